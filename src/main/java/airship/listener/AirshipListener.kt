@@ -1,0 +1,211 @@
+package airship.listener
+
+import android.content.Intent
+import com.urbanairship.UAirship
+import com.urbanairship.push.PushMessage
+import datetime.DateUtils
+import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentLink
+import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import fr.telrobex.info.domain.model.content.ContentType
+import gr.f_2
+import hs.d_2
+import hs.e_2
+import hs.g_2
+import hs.j_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.utils2.Logger
+import or.c0_2
+import or.l_2
+import or.o_2
+import tracking.ClickAction
+import tracking.NotificationTrackingData
+import tracking.ScreenEvent
+import app.links.UrlChecks
+import usecase.TrackEventUseCase
+import usecase.TrackNotificationPageUseCase
+
+/**
+ * Logs push events, sends tracking on Dispatchers.IO and routes notification taps into
+ * MainActivity.
+ */
+class AirshipListener(
+    private val trackNotificationPageUseCase: TrackNotificationPageUseCase,
+    private val trackEventUseCase: TrackEventUseCase
+) : g_2, j_2, f_2, o_2 {
+
+    companion object {
+        /**
+         * NEW_TASK lets this start outside an activity; CLEAR_TASK empties the existing task so
+         * MainActivity becomes its only screen.
+         */
+        const val notificationFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        private val TAG = AirshipListener::class.java.simpleName
+    }
+
+    override fun a(scheduleId: String, message: l_2, resolutionInfo: c0_2) {
+        // Tracks only when a button name is present; a null anywhere in this chain skips tracking.
+        resolutionInfo.e()?.let {
+            it.j()?.let { button ->
+                val actionButtonName = button.h()
+                actionButtonName?.let {
+                    // send CTA button info
+                    CoroutineScope(Dispatchers.IO).launch {
+                        trackEventUseCase.execute(ClickAction.NotificationInAppAction(message.getName(), actionButtonName))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(notificationInfo: e_2) {
+        Logger.info(TAG, "Notification dismissed. Alert: " + notificationInfo.b().e() + ". NotificationId: " + notificationInfo.c())
+    }
+
+    override fun c(channelId: String) {
+        Logger.info(TAG, "Channel created. Channel Id:" + channelId + ".")
+    }
+
+    override fun d(notificationInfo: e_2, notificationActionButtonInfo: d_2) {
+        // Tracked like a plain notification open; the button info is not used.
+        trackNotification(notificationInfo)
+    }
+
+    override fun e(pushMessage: PushMessage, notificationPosted: Boolean) {
+        Logger.info(TAG, "Push Received. Alert: " + pushMessage.e() + ". posted notification: " + notificationPosted)
+    }
+
+    override fun f(notificationInfo: e_2) {
+        Logger.info(TAG, "Notification posted. Alert: " + notificationInfo.b().e() + ". NotificationId: " + notificationInfo.c())
+    }
+
+    override fun g(scheduleId: String, message: l_2) {
+        // send Push notification in-app is sent info
+        CoroutineScope(Dispatchers.IO).launch {
+            trackEventUseCase.execute(ScreenEvent.NotificationInApp(message.getName()))
+        }
+    }
+
+    override fun h(notificationInfo: e_2): Boolean {
+        Logger.info(TAG, "User clicked notification. Alert: " + notificationInfo.b().e())
+
+        val bundle = notificationInfo.b().pushBundle
+
+        // Falls back to url_web, then to "0", which means no content extra is added and
+        // MainActivity opens without a target.
+        var idArticle: String? = bundle.getString("id_article")
+        if (idArticle == null) {
+            idArticle = bundle.getString("url_web")
+            if (idArticle == null) {
+                idArticle = "0"
+            }
+        }
+
+        val typeArticle = bundle.getString("type_article")
+        val type = ContentType.fromString(typeArticle)
+        var isExternalLink = false
+        // Only the exact value externalLink selects the external route; type is still resolved
+        // from the raw string.
+        if (typeArticle != null && typeArticle == "externalLink") {
+            isExternalLink = true
+        }
+
+        val intent = Intent(UAirship.l(), MainActivity::class.java)
+
+        // send Push notification clicked info
+        trackNotification(notificationInfo)
+
+        if (idArticle != "0") {
+            if (isExternalLink) {
+                putExternalLinkExtra(intent, idArticle, type)
+            } else {
+                putInternalContentExtra(intent, idArticle, type)
+            }
+        }
+
+        // Always bring Main activity to front
+        intent.setFlags(notificationFlags)
+
+        // Start the Main activity
+        UAirship.l().startActivity(intent)
+
+        return true
+    }
+
+    override fun i(notificationInfo: e_2, notificationActionButtonInfo: d_2): Boolean {
+        // send Push notification action callback info
+        trackNotification(notificationInfo)
+
+        return false
+    }
+
+    /**
+     * Parsable values go through buildMobileUrl, otherwise only valid web URLs pass. Anything else
+     * returns without adding the extra.
+     */
+    internal fun putExternalLinkExtra(intent: Intent, idArticle: String, type: ContentType) {
+        val link = ContentLink.EXTERNAL
+
+        val contentRoute = when {
+            UrlChecks.isParsableUri(idArticle) -> {
+                ContentRoute.ExternalUrl(UrlChecks.buildMobileUrl(idArticle, "news.example"))
+            }
+            UrlChecks.isValidWebUrl(idArticle) -> ContentRoute.ExternalUrl(idArticle)
+            else -> return
+        }
+
+        ContentInfoMapper.fromTarget(contentRoute).run {
+            setLink(link)
+            setType(type)
+            setFromPushNotification(true)
+
+            intent.putExtra("content_information", this)
+        }
+    }
+
+    /**
+     * A parsable id becomes a numeric article route, anything else a mobile URL. Unlike the
+     * external path, no link is set.
+     */
+    internal fun putInternalContentExtra(intent: Intent, idArticle: String, type: ContentType) {
+        val contentRoute = when {
+            UrlChecks.isParsableUri(idArticle) -> ContentRoute.ArticleRoute(idArticle.toInt())
+            else -> ContentRoute.ExternalUrl(UrlChecks.buildMobileUrl(idArticle, "news.example"))
+        }
+
+        ContentInfoMapper.fromTarget(contentRoute).run {
+            setType(type)
+            setFromPushNotification(true)
+
+            // Same key as the external path, so the reader looks up one extra either way.
+            intent.putExtra("content_information", this)
+        }
+    }
+
+    private fun trackNotification(notificationInfo: e_2) {
+        val message = notificationInfo.b()
+        trackNotificationPiano(message)
+    }
+
+    /**
+     * Missing fields become empty strings, so the tracking data never holds null. The date is when
+     * tracking runs, not when the push was sent.
+     */
+    private fun trackNotificationPiano(message: PushMessage) {
+        val notificationId = message.f() ?: ""
+        val title = message.getTitle() ?: ""
+        val alert = message.e() ?: ""
+        val category = message.D() ?: ""
+        val notificationDate = DateUtils.formatDateHourFull(System.currentTimeMillis())
+
+        val tracking = NotificationTrackingData(notificationId, title, alert, category, notificationDate)
+
+        // Launched on a new IO scope, so the callback returns without waiting for tracking.
+        CoroutineScope(Dispatchers.IO).launch {
+            trackNotificationPageUseCase.execute(tracking)
+        }
+    }
+}

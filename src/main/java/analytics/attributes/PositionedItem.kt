@@ -1,0 +1,10 @@
+package analytics.attributes
+
+import core.content.ContentRequest
+import player.action.PositionedSource
+
+class PositionedItem(
+    override val source: ContentRequest.FtvVideo,
+    override val position: Int?,
+    val offset: Int?
+) : PositionedSource

@@ -1,0 +1,24 @@
+package app.analytics2
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import firebase.Application2
+import firebase.firebaseInstance
+
+@Volatile
+private var analytics: FirebaseAnalytics? = null
+
+private val lock = Any()
+
+internal val Application2.firebaseAnalytics: FirebaseAnalytics
+    get() {
+        // Checked again under the lock so racing threads create only one instance; volatile makes
+        // that write visible to them.
+        if (analytics == null) {
+            synchronized(lock) {
+                if (analytics == null) {
+                    analytics = firebaseInstance(Application2.instance).l()
+                }
+            }
+        }
+        return analytics!!
+    }

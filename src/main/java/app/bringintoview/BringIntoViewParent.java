@@ -1,0 +1,18 @@
+package app.bringintoview;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import geometry.Rect;
+
+import coroutines.Continuation;
+
+/**
+ * Parent side of bring-into-view: it adjusts rects and brings a child's rect into view.
+ */
+public interface BringIntoViewParent {
+    Rect adjustBoundsForParent(Rect rect);
+
+    Object bringChildIntoView(Function0<Rect> function0, Continuation<? super Unit> continuation);
+}

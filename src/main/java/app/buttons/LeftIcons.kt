@@ -1,0 +1,762 @@
+package app.buttons
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.res.DrawableResources
+import buttons.GalaxyButtons.Icon
+import buttons.GalaxyButtons.Primary
+import buttons.GalaxyButtons.Secondary
+import buttons.GalaxyButtons.Yellow
+import buttons.GalaxyButtons.tertiary
+import buttons.GalaxyButtonsSizes
+
+fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
+    lazyListScope.item {
+        // The header does not take modifier, so the caller's horizontal inset applies only to the
+        // button rows. The header's alignment comes from gravity alone.
+        GalaxyText(
+            text = "Primary",
+            style = GalaxyTextDefaults.subtitle2(
+                color = GalaxyTextDefaults.primaryDefaultColor,
+            ),
+            gravity = GalaxyTextGravity.LEFT,
+        )
+    }
+    lazyListScope.item {
+        // The caller's modifier comes first in the chain. With the 5dp horizontal padding from
+        // addLeftIcons, that padding sits outside fillMaxWidth. On a 360dp-wide list the row fills
+        // 350dp, and the 10dp vertical padding is then added inside that width.
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The first call in every row sets no colour and no enabled flag, so it shows the
+            // button's own defaults.
+            Primary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            // This differs from the first call only in color, so the two can be compared side by
+            // side.
+            Primary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                color = primaryButtonColor(),
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            // The disabled variant passes no color, so disabled buttons are only ever shown with
+            // the default colours.
+            Primary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                enabled = false,
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+        }
+    }
+    // This row has the same three-variant layout as the xlarge row. Only text and size change, and
+    // every row uses the same placeholder drawable.
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Primary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            Primary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                color = primaryButtonColor(),
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            Primary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                enabled = false,
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Primary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            Primary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                color = primaryButtonColor(),
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            Primary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                iconPosition = buttons.Alignment.LEFT,
+                enabled = false,
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Unlike the larger Primary rows, this row passes no iconPosition. Icon placement here
+            // comes from the default of that parameter, with only iconLeft supplied.
+            Primary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            Primary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                color = primaryButtonColor(),
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            Primary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+        }
+    }
+
+}
+
+/**
+ * Same five-item layout as the Primary section: a header, then the xlarge, large, medium and small
+ * rows. No Secondary call passes iconPosition, so the icon is supplied only through iconLeft.
+ */
+fun addSecondaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
+    lazyListScope.item {
+        GalaxyText(
+            text = "Secondary",
+            style = GalaxyTextDefaults.subtitle2(
+                color = GalaxyTextDefaults.primaryDefaultColor,
+            ),
+            gravity = GalaxyTextGravity.LEFT,
+        )
+    }
+
+    // Rows keep the same order and the same three variants as the other sections, so each row
+    // lines up with its counterpart in another section.
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Secondary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            // The explicit colour comes from secondaryButtonColor(). The disabled call below
+            // leaves it out.
+            Secondary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = secondaryButtonColor(),
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            Secondary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Secondary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            Secondary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = secondaryButtonColor(),
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            Secondary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Secondary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            Secondary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = secondaryButtonColor(),
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            Secondary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Secondary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            Secondary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = secondaryButtonColor(),
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            Secondary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+        }
+    }
+
+}
+
+/**
+ * Same five-item layout as the other sections, built with the imported tertiary function. The
+ * lower-case name is used exactly as imported.
+ */
+fun addTertiaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
+    lazyListScope.item {
+        GalaxyText(
+            text = "Tertiary",
+            style = GalaxyTextDefaults.subtitle2(
+                color = GalaxyTextDefaults.primaryDefaultColor,
+            ),
+            gravity = GalaxyTextGravity.LEFT,
+        )
+    }
+
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            tertiary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            // The explicit colour comes from tertiaryButtonColor(). The default and disabled calls
+            // in this row set no colour.
+            tertiary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = tertiaryButtonColor(),
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            tertiary(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            tertiary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            tertiary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = tertiaryButtonColor(),
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            tertiary(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            tertiary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            tertiary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = tertiaryButtonColor(),
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            tertiary(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            tertiary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            tertiary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = tertiaryButtonColor(),
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            tertiary(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+        }
+    }
+
+}
+
+/**
+ * Same five-item layout as the other sections. This function only runs when addLeftIcons is called
+ * with showYellow set to true.
+ */
+fun addYellowLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
+    lazyListScope.item {
+        GalaxyText(
+            text = "Yellow",
+            style = GalaxyTextDefaults.subtitle2(
+                color = GalaxyTextDefaults.primaryDefaultColor,
+            ),
+            gravity = GalaxyTextGravity.LEFT,
+        )
+    }
+
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Yellow(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            // The explicit colour comes from yellowButtonColor(). The disabled call below leaves
+            // it out.
+            Yellow(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = yellowButtonColor(),
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+            Yellow(
+                text = "Xl",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.xlarge(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Yellow(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            Yellow(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = yellowButtonColor(),
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+            Yellow(
+                text = "Large",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.large(),
+                action = { }
+            )
+        }
+    }
+
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Yellow(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            Yellow(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = yellowButtonColor(),
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+            Yellow(
+                text = "medium",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.medium(),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Yellow(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+            Yellow(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+
+                color = yellowButtonColor(),
+                size = GalaxyButtonsSizes.small(),
+                action = { },
+            )
+            Yellow(
+                text = "small",
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                enabled = false,
+                size = GalaxyButtonsSizes.small(),
+                action = { }
+            )
+        }
+    }
+
+
+}
+
+
+/**
+ * The Weather section is drawn with Icon buttons and weatherButtonColor(). It has the same header
+ * and the same four sized rows as the other sections.
+ */
+fun addWeatherLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
+    lazyListScope.item {
+        GalaxyText(
+            text = "Weather",
+            style = GalaxyTextDefaults.subtitle2(
+                color = GalaxyTextDefaults.primaryDefaultColor,
+            ),
+            gravity = GalaxyTextGravity.LEFT,
+        )
+    }
+
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            // Here size is written before iconLeft. All arguments are named, so this order has no
+            // effect on the call.
+            Icon(
+                text = "Xl",
+
+                size = GalaxyButtonsSizes.xlarge(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "Xl",
+
+                color = weatherButtonColor(),
+                size = GalaxyButtonsSizes.xlarge(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            // The disabled Icon call gets no color, matching the disabled variant in every other
+            // section.
+            Icon(
+                text = "Xl",
+                enabled = false,
+                size = GalaxyButtonsSizes.xlarge(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+        }
+    }
+
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            Icon(
+                text = "Large",
+
+                size = GalaxyButtonsSizes.large(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "Large",
+
+                color = weatherButtonColor(),
+                size = GalaxyButtonsSizes.large(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "Large",
+                enabled = false,
+                size = GalaxyButtonsSizes.large(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+        }
+    }
+
+
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            Icon(
+                text = "medium",
+
+                size = GalaxyButtonsSizes.medium(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "medium",
+
+                color = weatherButtonColor(),
+                size = GalaxyButtonsSizes.medium(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "medium",
+                enabled = false,
+                size = GalaxyButtonsSizes.medium(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+        }
+    }
+    lazyListScope.item {
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                text = "small",
+
+                size = GalaxyButtonsSizes.small(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "small",
+
+                color = weatherButtonColor(),
+                size = GalaxyButtonsSizes.small(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+            Icon(
+                text = "small",
+                enabled = false,
+                size = GalaxyButtonsSizes.small(),
+                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                action = { }
+            )
+        }
+    }
+
+
+}
+
+/**
+ * Sections appear in the list in call order: Primary, Secondary, Tertiary, the optional Yellow
+ * section, then Weather. Each section adds five items, giving 20 items without Yellow and 25 with
+ * it.
+ */
+fun addLeftIcons(showYellow: Boolean, lazyListScope: LazyListScope) {
+    // Each section builds its own Modifier with a 5dp horizontal inset. The explicit vertical
+    // value of 0dp leaves the rows' own 10dp vertical padding as the only vertical spacing.
+    addPrimaryLeftIcons(Modifier.padding(horizontal = 5.dp, vertical = 0.dp), lazyListScope)
+    addSecondaryLeftIcons(Modifier.padding(horizontal = 5.dp, vertical = 0.dp), lazyListScope)
+    addTertiaryLeftIcons(Modifier.padding(horizontal = 5.dp, vertical = 0.dp), lazyListScope)
+    // None of the items is given a key, so the list identifies them by index. Turning showYellow
+    // on or off shifts every Weather item's index by five, so Weather rows are matched by index to
+    // different items after the change.
+    if(showYellow) {
+        addYellowLeftIcons(Modifier.padding(horizontal = 5.dp, vertical = 0.dp), lazyListScope)
+    }
+    // Weather is always added last, whether or not the Yellow section is present.
+    addWeatherLeftIcons(Modifier.padding(horizontal = 5.dp, vertical = 0.dp), lazyListScope)
+}

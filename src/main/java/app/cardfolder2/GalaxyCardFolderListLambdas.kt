@@ -1,0 +1,43 @@
+package app.cardfolder2
+
+import androidx.compose.runtime.Composable
+
+object GalaxyCardFolderListLambdas {
+    /**
+     * Alternates one-line and long titles so neighbouring cards differ in height. Every item keeps
+     * id 0, and onSelect ignores its argument.
+     */
+    val `lambda-1`: @Composable () -> Unit = {
+    GalaxyCardFolderList(
+    title = "Les dossiers Jeux olympiques",
+    list = listOf(
+    CardFolderViewData(
+    title = "Titre du dossier ",
+    badge = "6 contenus"
+    ),
+    CardFolderViewData(
+    title = "Titre du dossier sur deux lignes, Titre du dossier sur 3 lignes",
+    badge = "6 contenus"
+    ),
+    CardFolderViewData(
+    title = "Titre du dossier ",
+    badge = "6 contenus"
+    ),
+    CardFolderViewData(
+    title = "Titre du dossier sur deux lignes, Titre du dossier sur 3 lignes",
+    badge = "6 contenus"
+    ),
+    CardFolderViewData(
+    title = "Titre du dossier ",
+    badge = "6 contenus"
+    ),
+    CardFolderViewData(
+    title = "Titre du dossier sur deux lignes, Titre du dossier sur 3 lignes",
+    badge = "6 contenus"
+    ),
+    ),
+    onSelect = { _ ->
+
+    } )
+    }
+}

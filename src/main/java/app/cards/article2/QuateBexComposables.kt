@@ -1,0 +1,95 @@
+package app.cards.article2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.media2.MediaType2
+import app.media2.MediaTypeMapper
+import app.ui.theme.galaxyTheme
+import badge.BadgeGalaxyViewData
+import badge.PlayMode
+import quatebex.GalaxyArticleCarrousel
+import com.nornenix.design.galaxy.cards.quatebex.QuateBexItem
+
+/**
+ * Composable lambdas used by the article card carrousel demo.
+ */
+object QuateBexComposables {
+    /**
+     * Five identical items, each with a title made of one sentence repeated three times. Every
+     * callback passed after the list is a no-op, so interacting with the carrousel in this demo
+     * has no effect.
+     */
+    val quateBexSectionLambda = @Composable {
+        GalaxyArticleCarrousel.Content(
+            Modifier.fillMaxWidth(),
+            "Titre de la section",
+            listOf(
+                QuateBexItem(
+                    1,
+                    "Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. ",
+                    BadgeGalaxyViewData(PlayMode.Direct, "label"),
+                    "",
+                    MediaType2.Video2,
+                    "6 min",
+                    false,
+                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                ),
+                QuateBexItem(
+                    1,
+                    "Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. ",
+                    BadgeGalaxyViewData(PlayMode.Direct, "label"),
+                    "",
+                    MediaType2.Video2,
+                    "6 min",
+                    false,
+                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                ),
+                QuateBexItem(
+                    1,
+                    "Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. ",
+                    BadgeGalaxyViewData(PlayMode.Direct, "label"),
+                    "",
+                    MediaType2.Video2,
+                    "6 min",
+                    false,
+                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                ),
+                QuateBexItem(
+                    1,
+                    "Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. ",
+                    BadgeGalaxyViewData(PlayMode.Direct, "label"),
+                    "",
+                    MediaType2.Video2,
+                    "6 min",
+                    false,
+                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                ),
+                QuateBexItem(
+                    1,
+                    "Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. ",
+                    BadgeGalaxyViewData(PlayMode.Direct, "label"),
+                    "",
+                    MediaType2.Video2,
+                    "6 min",
+                    false,
+                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                )
+            ),
+            {},
+            { _, _ -> },
+            {},
+            {}
+        )
+    }
+
+    /**
+     * Use this lambda to get the section under galaxyTheme. quateBexSectionLambda applies no
+     * theme of its own, so calling it directly renders the section outside the theme.
+     */
+    val carouselLambda = @Composable {
+        galaxyTheme(
+            content = quateBexSectionLambda
+        )
+    }
+}

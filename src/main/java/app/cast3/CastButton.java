@@ -1,0 +1,29 @@
+package app.cast3;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import core.content.ContentRequest;
+
+/**
+ * A cast button that also reports a checked state through Checkable.
+ */
+public interface CastButton extends Checkable {
+
+    View createButtonView(Context context, ColorStateList color);
+
+    BadgeSize createRouteSelector(Context context);
+
+    void setDialogListener(ContentRequest.Video listener);
+
+    void release();
+
+    void addListener(Listener listener);
+
+    /**
+     * Declares no methods; instances are registered through addListener.
+     */
+    interface Listener {
+    }
+}

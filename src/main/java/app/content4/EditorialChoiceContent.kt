@@ -1,0 +1,67 @@
+package app.content4
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.cards.articlespecial.QuateBexSpecialList
+import app.cards.articlespecial.QuateBexSpecialViewData
+import badge.BadgeGalaxyViewData
+import badge.PlayMode
+import content2.ContentItemUiModel
+import content2.ContentType2
+import mapper.toAppMediaType
+
+@Composable
+fun renderEditorialChoice(
+    modifier: Modifier = Modifier,
+    title: String?,
+    components: List<ContentItemUiModel>,
+    onClick: (Int, Int) -> Unit,
+    onShare: (String, String) -> Unit,
+    onBookmark: (ContentItemUiModel) -> Unit,
+) {
+
+    // The card list reports share as title then URL, and this lambda swaps them to match the
+    // URL-first order of onShare. Bookmark values are matched against component ids, and unmatched
+    // ones are ignored.
+    QuateBexSpecialList.show(
+        listState = components.map {
+            // The thumbnail stays nullable here rather than defaulting to an empty string.
+            QuateBexSpecialViewData(
+                id = it.id,
+                imageUri = it.thumbnail,
+                title = it.title,
+                label = buildLabel(it.badge, it.type),
+                duration = if (it.isInternalLink) it.readingTime ?: "" else "",
+                programTitle = "",
+                mediaType = it.type.toAppMediaType(),
+                isBookmarked = it.isBookmarked,
+                onBookmarkUrl = it.sharedUrl
+            )
+        },
+        title = title,
+        onScreenChange = {},
+        onShare = { title: String, url: String -> onShare(url, title) },
+        onBookmark = { index -> components.firstOrNull { it.id == index }?.let { onBookmark(it) } },
+        onClickCard = { contentId, index -> onClick(contentId, index) },
+        modifier = modifier
+    )
+}
+
+/**
+ * Live-text content always gets a Direct "direct" badge and ignores the given label. Otherwise the
+ * label is lowercased, so "NEW" becomes "new", and a null or empty label gives no badge.
+ */
+fun buildLabel(label: String?, type: ContentType2): BadgeGalaxyViewData? {
+    return if (type == ContentType2.LIVE_TEXT)
+        BadgeGalaxyViewData(
+            seance = PlayMode.Direct,
+            label = "direct"
+        )
+    else
+        label?.lowercase()?.takeIf { it.isNotEmpty() }?.let {
+            BadgeGalaxyViewData(
+                seance = PlayMode.Standard,
+                label = it
+            )
+        }
+}

@@ -1,0 +1,13 @@
+package app.di.injector;
+
+import dagger.android.AndroidInjector;
+import tv.TvV2Fragment;
+
+/**
+ * Injects tv.TvV2Fragment members; the nested Factory supplies the injector.
+ */
+public interface TvV2FragmentInjector extends AndroidInjector<TvV2Fragment> {
+
+  public interface Factory extends AndroidInjector.Factory<TvV2Fragment> {
+  }
+}

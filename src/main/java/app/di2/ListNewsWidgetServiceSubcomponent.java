@@ -1,0 +1,14 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+import fr.telrobex.apps.info.presentation.widget.listnews.ListNewsWidgetService;
+
+/**
+ * Injects members into a ListNewsWidgetService. Builder creates the injector for each service
+ * instance.
+ */
+public interface ListNewsWidgetServiceSubcomponent extends AndroidInjector<ListNewsWidgetService> {
+  interface Builder extends AndroidInjector.Factory<ListNewsWidgetService> {
+
+  }
+}

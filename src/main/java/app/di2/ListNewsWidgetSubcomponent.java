@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+import fr.telrobex.apps.info.presentation.widget.listnews.ListNewsWidget;
+
+/**
+ * Injects members into a ListNewsWidget. Builder creates the injector for each widget instance.
+ */
+public interface ListNewsWidgetSubcomponent extends AndroidInjector<ListNewsWidget> {
+  interface Builder extends AndroidInjector.Factory<ListNewsWidget> {
+
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+import fr.telrobex.apps.info.presentation.widget.radio.RadioWidget;
+
+/**
+ * Injects members into a RadioWidget. Builder creates the injector for each widget instance.
+ */
+public interface RadioWidgetSubcomponent extends AndroidInjector<RadioWidget> {
+  interface Builder extends AndroidInjector.Factory<RadioWidget> {
+
+  }
+}

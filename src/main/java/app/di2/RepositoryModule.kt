@@ -1,0 +1,102 @@
+package app.di2
+
+import app.data.repository.RadioV2Repository
+import app.radio.usecase.GetRadioContentUseCase
+import app.radio.usecase.GetRadioShowContentUseCase
+import dagger.Module
+import dagger.Provides
+import history4.HistoryRepository
+import repository.bookmark.BookmarkRepository
+import repository.headline.HeadlineV2Repository
+import repository.tv.TvV2Repository
+import usecases.home.GetHeadlineTaxonomyContentUseCase
+import usecases.home.GetHomeContentUseCase
+import usecases.tv.GetTvContentUseCase
+import usecases.tv.GetTvTaxonomyContentUseCase
+
+/**
+ * Each use case combines one content repository with the shared bookmark and history repositories.
+ * Dagger resolves these by return type, so the repository-style function names play no part in
+ * injection.
+ */
+@Module
+class RepositoryModule {
+    /**
+     * Unscoped, so a new use case is built on every injection.
+     */
+    @Provides
+    fun tvV2Repository(
+        tvV2Repository: TvV2Repository,
+        bookmarkRepository: BookmarkRepository,
+        historyRepository: HistoryRepository
+    ): GetTvTaxonomyContentUseCase {
+        return GetTvTaxonomyContentUseCase(tvV2Repository, bookmarkRepository, historyRepository)
+    }
+
+    @Provides
+    fun radioV2Repository(
+        radioV2Repository: RadioV2Repository,
+        bookmarkRepository: BookmarkRepository,
+        historyRepository: HistoryRepository
+    ): GetRadioShowContentUseCase {
+        return GetRadioShowContentUseCase(radioV2Repository, bookmarkRepository, historyRepository)
+    }
+
+    @Provides
+    fun headlineV2Repository(
+        headlineV2Repository: HeadlineV2Repository,
+        bookmarkRepository: BookmarkRepository,
+        historyRepository: HistoryRepository
+    ): GetHeadlineTaxonomyContentUseCase {
+        // Named arguments keep each repository on the intended parameter if the constructor order
+        // changes.
+        return GetHeadlineTaxonomyContentUseCase(
+            headlineRepository = headlineV2Repository,
+            bookmarkRepository = bookmarkRepository,
+            historyRepository = historyRepository
+        )
+    }
+
+    @Provides
+    fun headlineV2Store(
+        headlineV2Repository: HeadlineV2Repository,
+        bookmarkRepository: BookmarkRepository,
+        historyRepository: HistoryRepository
+    ): GetHomeContentUseCase {
+        // The home content reuses the headline repository that the headline taxonomy use case also
+        // takes.
+        return GetHomeContentUseCase(
+            headlineRepository = headlineV2Repository,
+            bookmarkRepository = bookmarkRepository,
+            historyRepository = historyRepository
+        )
+    }
+
+    @Provides
+    fun radioV2Store(
+        radioV2Repository: RadioV2Repository,
+        bookmarkRepository: BookmarkRepository,
+        historyRepository: HistoryRepository
+    ): GetRadioContentUseCase {
+        // The radio repository is passed under the parameter name headlineRepository.
+        return GetRadioContentUseCase(
+            headlineRepository = radioV2Repository,
+            bookmarkRepository = bookmarkRepository,
+            historyRepository = historyRepository
+        )
+    }
+
+    @Provides
+    fun tvV2Store(
+        tvV2Repository: TvV2Repository,
+        bookmarkRepository: BookmarkRepository,
+        historyRepository: HistoryRepository
+    ): GetTvContentUseCase {
+        // The TV repository is likewise passed as headlineRepository.
+        return GetTvContentUseCase(
+            headlineRepository = tvV2Repository,
+            bookmarkRepository = bookmarkRepository,
+            historyRepository = historyRepository
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+import fr.telrobex.apps.info.presentation.widget.singlenews.SingleNewsWidget;
+
+/**
+ * Injects members into a SingleNewsWidget. Builder creates the injector for each widget instance.
+ */
+public interface SingleNewsWidgetSubcomponent extends AndroidInjector<SingleNewsWidget> {
+  interface Builder extends AndroidInjector.Factory<SingleNewsWidget> {
+
+  }
+}

@@ -1,0 +1,7 @@
+package app.feed
+
+data class Taxonomy(
+  val label: String,
+   val url: String,
+    val isPrimary: Boolean =false
+)

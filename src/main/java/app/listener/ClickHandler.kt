@@ -1,0 +1,10 @@
+package app.listener
+
+class ClickHandler(val clickListener: () -> Unit) {
+    /**
+     * Only forwards to clickListener; each call invokes it once.
+     */
+    fun onClick() {
+        clickListener.invoke()
+    }
+}

@@ -1,0 +1,88 @@
+package app.media3
+
+import app.content.ContentEntity
+import app.data.local.BookmarkDao
+import app.data.local.ReadContentDao
+import app.navigation.model.NavigationItem
+import app.navigation.model.ProgramRepository
+import app.result.Result
+import app.snackbar.DeviceUtils
+import app.utils2.Logger
+import content.mapping.HeadlineMapper
+import content.mapping.LatestVideoContentMapper
+import data.program.toContents
+import fr.telrobex.apps.info.data.api.ApiService
+import java.io.IOException
+
+class MediaRepository(
+    private val apiService: ApiService,
+    private val bookmarkDao: BookmarkDao,
+    private val readContentDao: ReadContentDao
+): ProgramRepository {
+
+    /**
+     * Any failure, network or mapping, becomes Result.Error with an empty message and the
+     * exception attached, so callers never see a throw.
+     */
+    override suspend fun getMediaContents(navigationItem: NavigationItem, page: Int) : Result<List<ContentEntity>> {
+        return try {
+            when (navigationItem) {
+                is NavigationItem.LatestVideos -> {
+                    val response = apiService.getLatestVideos(support, page)
+                    Result.Success(LatestVideoContentMapper.toContents(response.videos, bookmarkDao, readContentDao))
+                }
+                is NavigationItem.Modules -> {
+                    val response = apiService.getModules(support, page)
+                    Result.Success(LatestVideoContentMapper.toContents(response.videos, bookmarkDao, readContentDao))
+                }
+                is NavigationItem.LatestAudios -> {
+                    val response = apiService.getLatestAudios(support, page)
+                    // This mapper takes no DAOs, so bookmark and read flags are filled in
+                    // afterwards by applyUserState.
+                    val contents = response.replayRadio.toContents()
+                    Result.Success(applyUserState(bookmarkDao, readContentDao, contents))
+                }
+                is NavigationItem.Program2 -> {
+                    val response = apiService.getProgramContents(navigationItem.url, page)
+                    Result.Success(HeadlineMapper.toContents(response.contents, bookmarkDao, readContentDao))
+                }
+                is NavigationItem.ElectionTaxo -> {
+                    val response = apiService.getReplaysElectionContents(navigationItem.url, page)
+                    Result.Success(HeadlineMapper.toContents(response.contents, bookmarkDao, readContentDao))
+                }
+            }
+        } catch (e: IOException) {
+            Logger.instance.warn(TAG, e.toString())
+            Result.Error("", null, e)
+        }
+        catch (e: Exception) {
+            Logger.instance.warn(TAG, e.toString())
+            Result.Error("", null, e)
+        }
+    }
+
+    /**
+     * Mutates the given entities in place and returns the same list. It makes one bookmark lookup
+     * and one read lookup per item. An empty list comes back unchanged.
+     */
+    private fun applyUserState(
+        bookmarkDao: BookmarkDao,
+        readContentDao: ReadContentDao,
+        contents: List<ContentEntity>
+    ): List<ContentEntity> {
+        for (content in contents) {
+            content.bookmarked = bookmarkDao.isBookmarked(content.id)
+            content.isRead = readContentDao.isRead(content.id)
+        }
+        return contents
+    }
+
+    companion object {
+        private val TAG: String = MediaRepository::class.java.simpleName
+        /**
+         * Computed once when the companion is initialised, so every request in the process sends
+         * the same screen-size bucket.
+         */
+        private val support = DeviceUtils.getScreenSizeBucket()
+    }
+}

@@ -1,0 +1,14 @@
+package app.meteo
+
+import content.ContentDataSource
+import meteo.City
+import result.Result
+
+/**
+ * Returns the repository's full city list through getItems.
+ */
+class MeteoCityListLoader (private val meteoRepository: ContentDataSource) {
+    suspend operator fun invoke(): Result<List<City>> {
+        return this.meteoRepository.getItems()
+    }
+}

@@ -1,0 +1,14 @@
+package app.meteo
+
+import content.ContentDataSource
+import meteo.City
+import result.Result
+
+/**
+ * The query is passed unchanged to getItemsByKey as the key.
+ */
+class MeteoCitySearcher (private val meteoRepository: ContentDataSource){
+    suspend operator fun invoke(query: String): Result<List<City>> {
+        return this.meteoRepository.getItemsByKey(query)
+    }
+}

@@ -1,0 +1,72 @@
+package app.myspace.programs
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.booleanResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.ui.scaffold.ScreenScaffold
+import app.ui.theme.GalaxyTheme
+import app.ui.theme.galaxyTheme
+import history.ProgramHistory
+
+@Composable
+fun MyProgramsListScreen(
+    viewModel: MyProgramsViewModel,
+    onClickItem: (ProgramHistory, Int) -> Unit,
+    onExit: () -> Unit,
+) {
+    // When this list is empty, the placeholder below shows in place of the rows.
+    val programs = viewModel.programs.value
+
+    val gridPadding = dimensionResource(id = R.dimen.taxonomy_list_padding)
+    // The is_tablet resource picks the layout variant. Tablets get no row dividers.
+    val isTablet = booleanResource(id = R.bool.is_tablet)
+    val scope = rememberCoroutineScope()
+
+    galaxyTheme {
+        ScreenScaffold(
+            title = stringResource(R.string.title_programs_my_space),
+            onBackClick = { onExit() },
+        ) { contentPadding ->
+
+            PlaceHolderProgrammesList(
+                isEmpty = programs.isEmpty(),
+                contentPadding = contentPadding,
+                isTablet = isTablet
+            ) {
+                // The index passed to onClickItem is the item's position in programs.
+                itemsIndexed(programs) { index, program ->
+                    Column {
+                        programItem(
+                            program = program,
+                            isTablet = isTablet,
+                            onClickItem = { onClickItem(program, index) }
+                        )
+                        // Phones separate the rows with a line
+                        if (!isTablet) {
+                            // The divider is inset by gridPadding on both sides so it lines up
+                            // with the list padding.
+                            Divider(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(horizontal = gridPadding)
+                                    .height(1.dp),
+                                color = GalaxyTheme.colors.divider
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.player.control
+
+import app.playback2.PlaybackState
+import app.radio.PlayerAudioManager
+import fr.telrobex.info.radioplayer.model.InfoMedia
+
+/**
+ * Plays an audio media, using the V2 path when the remote config enables it
+ */
+class PlayAudioMediaUseCase(
+    private val playerAudioManager: PlayerAudioManager,
+    private val remoteConfigRepository: PlaybackState
+) {
+    /**
+     * Suspends while the flag is read; needPlay reaches either path unchanged.
+     */
+    suspend fun execute(media: InfoMedia, needPlay: Boolean) {
+        if (remoteConfigRepository.isMutedAsync()) {
+            playerAudioManager.playMediaV2(media, needPlay)
+        } else {
+            playerAudioManager.playMedia(media, needPlay)
+        }
+    }
+}

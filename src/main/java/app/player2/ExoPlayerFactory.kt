@@ -1,0 +1,46 @@
+package app.player2
+
+import android.content.Context
+import app.playback.ExoVideoPlayer
+import app.player3.PlayerSettingsStore
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.util.EventLogger
+import core.content.ContentRequest
+import core.ticker.PlayerControls
+import mediasession.MediaSessionManager
+import attributes.PlayerAttributes
+
+class ExoPlayerFactory : PlayerFactory {
+
+    override fun createPlayer(
+        context: Context,
+        attrs: PlayerAttributes,
+        media: ContentRequest,
+        exoPlayerBuilder: ExoPlayer.Builder,
+        listener: PlayerControls.Listener,
+        cache: Cache?,
+        defaultTrackSelector: DefaultTrackSelector,
+        eventLogger: EventLogger,
+        userPreferencesRepository: PlayerSettingsStore,
+        mediaSessionManager: MediaSessionManager
+    ): ExoVideoPlayer {
+
+        // Arguments are positional. Cache comes before listener here, unlike the parameter order,
+        // so this order must follow the ExoVideoPlayer constructor.
+        return ExoVideoPlayer(
+            context,
+            attrs,
+            media,
+            exoPlayerBuilder,
+            (media as? ContentRequest.Video)?.playbackInfo,
+            cache,
+            listener,
+            defaultTrackSelector,
+            eventLogger,
+            userPreferencesRepository,
+            mediaSessionManager
+        )
+    }
+}

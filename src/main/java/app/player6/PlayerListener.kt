@@ -1,0 +1,94 @@
+package app.player6
+
+import app.player.display.DisplayMode
+import app.player.model.Ad
+import app.player.model.PauseCause
+import app.player.model.TransitionCause
+import app.player.playback.Playback
+import app.player.resources.PlaybackAction
+import app.player.state.Playable
+import fr.telrobex.player.ads.NoMidrollCause
+import fr.telrobex.player.core.exception.FtvPlayerException
+
+/**
+ * Every method has an empty default, so implementers override only the events they need.
+ */
+internal interface PlayerListener {
+    fun onDebugInfo(info: String) {}
+
+    fun onVideoSize(width: Int, height: Int, unappliedRotation: Int, pixelWidthHeightRatio: Int) {}
+
+    fun onIdle() {}
+    fun onBuffering() {}
+    fun onStopped() {}
+    fun onReady() {}
+    fun onPlaying() {}
+    fun onButtonClicked(ftvPlayerControllerButton: PlaybackAction) {}
+    fun onErrorCleared() {}
+
+    fun onPrepared() {}
+
+    fun onEnded() {}
+    fun onDisplayMode(displayMode: DisplayMode) {}
+    fun onSubtitlesChanged() {}
+    fun onAudioChanged() {}
+    fun onDetached() {}
+    fun onAdStarted(ad: Ad?) {}
+    fun onAdEnded(ad: Ad?) {}
+    fun onAdsLoaded() {}
+    fun onAdsCompleted() {}
+    fun onPlayerError(exception: FtvPlayerException, playback: Playback?) {}
+    fun onNoMidrollCause(noMidrollCause: NoMidrollCause) {}
+    /**
+     * Either queue may be null, so implementations must check both.
+     */
+    fun onQueueChanged(currentQueue: MutableList<Ad>?, updatedQueue: MutableList<Ad>?) {}
+     fun onPlayStateChanged(
+        playback: Playback?,
+        playbackState: Int,
+        cause: TransitionCause
+    ) {}
+
+    fun onTimeshiftStateChanged(timeshiftState: Playable) {}
+
+    fun onFullscreenChanged(isFullscreen: Boolean) {}
+
+    fun onPlayerReleased() {}
+    /**
+     * Overrides inherit this default and cannot declare their own, so a caller that omits animate
+     * always passes false.
+     */
+    fun onClickForward(animate: Boolean = false) {}
+    fun onClickBackward(animate: Boolean = false) {}
+    fun onStateUnknown() {}
+    fun onSeekStarted() {}
+    fun onSeekEnded() {}
+    fun onPlaylistEnded() {}
+
+    fun onVideoChanged(index: Int,video: Playback.Video?) {}
+
+    fun onMediaPrepared(media: Playback) {}
+    fun onMediaItemChanged(playback: Playback?)  {}
+    fun onRepeatModeChanged(repeatMode: Int) {}
+
+    fun onNextVideo(nextVideo: Playback.Video) {}
+
+    fun onPreviousVideo(previousVideo: Playback.Video) {}
+
+    fun onPlaybackPaused(playback: Playback?, playerIndex: Int, pauseCause: PauseCause) {}
+
+    fun onMediaAdded(index: Int, media: Playback?) {}
+    fun onPlaybackIndexChanged(playback: Playback?, index: Int) {}
+    /**
+     * Both ads and the interrupted video are nullable. A discontinuity may involve no ad on one
+     * side or both.
+     */
+    fun onPositionDiscontinuity(
+        interruptedPlayback: Playback.Video?,
+        canInterrupt: Boolean,
+        periodIndex: Int,
+        oldAd: Ad?,
+        newAd: Ad?
+    ) {
+    }
+}

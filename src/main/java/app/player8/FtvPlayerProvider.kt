@@ -1,0 +1,209 @@
+package app.player8
+
+import android.content.Context
+import app.consent.ConsentVideoFactory
+import app.datastore.PlayerDataStore
+import app.player.consent.Consent
+import app.player.display.DisplayMode
+import app.player.display.FullscreenCause
+import app.player.resources.ControlButton
+import app.player2.AdsConfigProvider
+import app.player6.PlayerListener
+import app.player6.VideoPlayer
+import app.playback.PauseCause
+import app.playback.PlayStateCause
+import app.prefs2.PreferenceStore
+import consent.ConsentManager
+import core.content.ContentRequest
+import core.content.PlayerSession
+import fr.telrobex.apps.info.MediaPlaybackListener
+import fr.telrobex.apps.info.VideoPlayerView
+
+class FtvPlayerProvider(
+    private val sharedPreferencesManager: PreferenceStore,
+    private val consenter: ConsentManager) {
+    private var player: VideoPlayer? = null
+    private var listener: MediaPlaybackListener? = null
+    /**
+     * Stays null until initPlayer runs, and is then set to the inverse of resizePlayer.
+     */
+    private var shouldResume: Boolean? = null
+
+    private suspend fun fetchConsent(): Consent? {
+        return ConsentVideoFactory.createVideoConsent(sharedPreferencesManager, consenter)
+    }
+
+
+    private fun registerPlayerListener() {
+        player?.addEventListener(object : PlayerListener {
+            override fun onPlayStateChanged(
+                request: ContentRequest?,
+                position: Int,
+                cause: PlayStateCause
+            ) {
+                super.onPlayStateChanged(request, position, cause)
+                // Only MediaEndReached reports true. Every other cause reports false.
+                when (cause){
+                    PlayStateCause.MediaEndReached->listener?.onMuteChanged(true)
+                    else -> listener?.onMuteChanged(false)
+                }
+
+
+            }
+
+            override fun onPlaybackPaused(
+                request: ContentRequest?,
+                position: Int,
+                pauseCause: PauseCause
+            ) {
+                super.onPlaybackPaused(request, position, pauseCause)
+                listener?.onMediaPaused()
+            }
+
+            override fun onMediaRemoved(request: ContentRequest?, position: Int) {
+                super.onMediaRemoved(request, position)
+                listener?.onMediaResumed()
+            }
+
+            override fun onSeekStarted() {
+                super.onSeekStarted()
+                listener?.onPlaybackFinished()
+
+            }
+
+            override fun onDisplayMode(displayMode: DisplayMode) {
+                super.onDisplayMode(displayMode)
+
+                    val isFullscreen = displayMode == DisplayMode.Fullscreen
+
+                    // Yields 6 for fullscreen and 7 otherwise, but only when shouldResume is true.
+                    // If it is false, or still null because initPlayer never ran, the result is
+                    // -1.
+                    val pipOrFullscreen = when {
+                        shouldResume == true && isFullscreen -> 6
+                        shouldResume == true && !isFullscreen -> 7
+                        else -> -1
+                    }
+
+                    listener?.onPlaybackStateChanged(isFullscreen, pipOrFullscreen)
+
+
+
+            }
+        })
+    }
+
+
+    fun setMuted(boolean: Boolean): Unit? {
+        return player?.setMuted(boolean)
+    }
+
+    fun isMuted(): Boolean? {
+        return player?.handleBackPress()
+    }
+
+    /**
+     * Until this runs, player is null and the other methods do nothing and return null.
+     */
+    fun initPlayer(context: Context, ftvModuleProvider: AdsConfigProvider,resizePlayer: Boolean=false) {
+        player = VideoPlayer(context, ftvModuleProvider)
+        shouldResume = !resizePlayer
+
+    }
+
+    fun pause(): Unit? {
+        return player?.onPause()
+    }
+
+    fun resume(): Unit? {
+        return player?.onResume()
+    }
+
+
+    fun stop(): Unit? {
+        return player?.onStop()
+    }
+
+    suspend fun playVideo(
+        uiHref: String?,
+        videoPlayerView: VideoPlayerView?,
+        fullscreen: Boolean,
+        autoPlay: Boolean,
+        muted: Boolean,
+            fullscreenPlayer: Boolean,
+        showBackButton: Boolean) {
+
+        // View-specific setup happens only when a view is given. Muting, the session and the
+        // listener are still applied without one.
+        videoPlayerView?.let {
+
+
+            // The key is written even when uiHref is null.
+            PlayerDataStore.instance().put("FTVP_VIDEOURL", uiHref)
+            player?.attachView(videoPlayerView)
+
+            player?.posterSource?.setAutoPlay(autoPlay)
+            // The fullscreen control stays visible only when fullscreenPlayer is true.
+            if (!fullscreenPlayer) {
+                player?.hideUiItem(ControlButton.FULLSCREEN)
+            }
+            if(showBackButton){
+                player?.setBackArrowListener {
+                    listener?.onPlaybackStarted()
+                }
+
+            }
+
+            if (fullscreen) {
+                videoPlayerView.setFullscreen(true, FullscreenCause.ORIENTATION)
+            }
+
+
+        }
+
+
+
+
+        // Applied after the view block, so it runs whether or not a view was attached.
+        player?.posterSource?.setMuted(muted)
+
+        val videoReq:ContentRequest=ContentRequest.Video.fromUrl(uiHref)
+
+
+
+
+        // This suspends until consent is fetched, so the event listener is registered only after
+        // the session is set.
+        setSession(videoReq)
+        registerPlayerListener()
+    }
+
+    fun release() {
+        player?.release()
+        // With listener cleared, the callbacks still registered on the player call nothing.
+        listener=null
+    }
+
+    fun setFullscreen(videoPlayerView: VideoPlayerView?, enabled: Boolean) {
+        videoPlayerView?.setFullscreen(enabled, FullscreenCause.ORIENTATION)
+    }
+
+    /**
+     * A null consent still produces a session.
+     */
+    private suspend fun setSession(request: ContentRequest) {
+        val consent = fetchConsent()
+        val session =
+            PlayerSession(
+                request,
+                consent
+            )
+        player?.setListener(session)
+    }
+    fun setVideoPlayerListener(videoPlayerListener: MediaPlaybackListener){
+            listener=videoPlayerListener
+        }
+
+
+
+}

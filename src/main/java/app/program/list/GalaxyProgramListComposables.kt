@@ -1,0 +1,128 @@
+package app.program.list
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.GalaxyTheme
+import ui.theme.a
+
+object GalaxyProgramListComposables {
+    /**
+     * The LazyItemScope receiver means this can only be invoked inside a lazy list item. It passes
+     * the theme's divider spacing and colour to a.
+     */
+    val galaxyProgramListItem1: @Composable LazyItemScope.() -> Unit = {
+        a(
+            height = GalaxyTheme.spacing.divider,
+            color = GalaxyTheme.colors.divider
+        )
+    }
+
+
+    /**
+     * Takes the same arguments as galaxyProgramListItem1.
+     */
+    val galaxyProgramListItem2: @Composable LazyItemScope.() -> Unit = {
+        a(
+            height = GalaxyTheme.spacing.divider,
+            color = GalaxyTheme.colors.divider
+        )
+    }
+
+
+    /**
+     * Nine items cycle through the same three titles, so no title is unique. The first argument of
+     * every item is null. The list uses GalaxyProgramList's default orientation.
+     */
+    val galaxyProgramListContent3 = @Composable {
+        GalaxyProgramList(
+            modifier = Modifier,
+            data = listOf(
+                ProgramItemData(
+                    null,
+                    title = "8 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "13 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "20 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "8 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "13 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "20 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "8 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "13 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "20 Heures",
+                ),
+            )
+        ) { }
+    }
+
+    /**
+     * Same data as galaxyProgramListContent3. The only difference is horizontalLazyList = true.
+     */
+    val galaxyProgramListContent4 = @Composable {
+        GalaxyProgramList(
+            modifier = Modifier,
+            horizontalLazyList = true,
+            data = listOf(
+                ProgramItemData(
+                    null,
+                    title = "8 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "13 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "20 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "8 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "13 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "20 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "8 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "13 Heures",
+                ),
+                ProgramItemData(
+                    null,
+                    title = "20 Heures",
+                ),
+            )
+        ) { }
+    }
+}

@@ -1,0 +1,13 @@
+package app.shuffle;
+
+public enum PlaybackState {
+    PLAYED,
+    PAUSED;
+
+    /**
+     * Returns a new array on each call, in declaration order.
+     */
+    public static final PlaybackState[] $values() {
+        return new PlaybackState[]{PLAYED, PAUSED};
+    }
+}

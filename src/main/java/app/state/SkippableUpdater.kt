@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * Inline value class, so it is usually passed around as the bare composer.
+ */
+@JvmInline
+value class SkippableUpdater<T : Any?> constructor(val composer: Composer) {
+}

@@ -1,0 +1,25 @@
+package app.streamtag
+
+import config.ConsentMode
+import config.PlaybackMode
+import config.PlaybackMode2
+
+class DefaultUserInfoProvider(
+    streamingType: PlaybackMode2,
+    serial: String,
+    consentType: ConsentMode,
+    implementation: PlaybackMode,
+    streamName: String
+) : UserInfoProvider() {
+
+    /**
+     * Sets the lateinit fields required by equals and hashCode; other fields keep their defaults.
+     */
+    init {
+        this.streamingType = streamingType
+        this.serial = serial
+        this.consentType = consentType
+        this.implementation = implementation
+        this.streamName = streamName
+    }
+}

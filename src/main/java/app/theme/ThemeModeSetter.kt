@@ -1,0 +1,14 @@
+package app.theme
+
+import iv.ThemeManager
+
+class ThemeModeSetter(
+        private val themePreferenceRepository: ThemeManager
+) {
+    /**
+     * Passes the mode straight to ThemeManager, with no range check here.
+     */
+    fun setThemeMode(mode: Int) {
+        themePreferenceRepository.setThemeMode(mode)
+    }
+}

@@ -1,0 +1,14 @@
+package app.theme
+
+import iv.ThemeManager
+
+class ThemeResetter(
+        private val themePreferenceRepository: ThemeManager
+) {
+    /**
+     * Delegates entirely to ThemeManager, which decides what reset restores.
+     */
+    fun resetTheme() {
+        themePreferenceRepository.resetTheme()
+    }
+}

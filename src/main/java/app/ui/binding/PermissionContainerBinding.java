@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingViews;
+import binding.LayoutBinding;
+
+import fr.telrobex.apps.info.R;
+
+/**
+ * Wraps two included banners, each bound through its own binding class. container is the root
+ * itself.
+ */
+public final class PermissionContainerBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AcceptedBinding acceptedContainer;
+
+  @NonNull
+  public final NotAcceptedBinding notAcceptedContainer;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  public PermissionContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AcceptedBinding acceptedContainer,
+      @NonNull NotAcceptedBinding notAcceptedContainer, @NonNull ConstraintLayout container) {
+    this.rootView = rootView;
+    this.acceptedContainer = acceptedContainer;
+    this.notAcceptedContainer = notAcceptedContainer;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * There is no inflate method; this binds a view that is already inflated, such as the one
+   * MainBinding finds.
+   */
+  @NonNull
+  public static PermissionContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.acceptedContainer;
+      View acceptedContainer = BindingViews.findChildViewById(rootView, id);
+      if (acceptedContainer == null) {
+        break missingId;
+      }
+      // The accepted banner is bound before the not-accepted one is looked up. A view missing
+      // inside it throws from AcceptedBinding.bind before notAcceptedContainer is checked.
+      AcceptedBinding binding_acceptedContainer = AcceptedBinding.bind(acceptedContainer);
+
+      id = R.id.notAcceptedContainer;
+      View notAcceptedContainer = BindingViews.findChildViewById(rootView, id);
+      if (notAcceptedContainer == null) {
+        break missingId;
+      }
+      NotAcceptedBinding binding_notAcceptedContainer = NotAcceptedBinding.bind(notAcceptedContainer);
+
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      return new PermissionContainerBinding((ConstraintLayout) rootView, binding_acceptedContainer,
+          binding_notAcceptedContainer, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

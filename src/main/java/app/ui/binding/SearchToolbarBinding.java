@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import a7.a_2;
+import a7.b_2;
+import fr.telrobex.apps.info.R;
+
+public final class SearchToolbarBinding implements a_2 {
+    @NonNull
+    public final Toolbar rootView;
+
+    @NonNull
+    public final SearchView searchEditText;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    public SearchToolbarBinding(@NonNull Toolbar rootView, @NonNull SearchView searchEditText,
+            @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.searchEditText = searchEditText;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public Toolbar getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SearchToolbarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // Despite its name, searchEditText is a SearchView, not an EditText.
+            id = R.id.searchEditText;
+            SearchView searchEditText = (SearchView) b_2.a(rootView, id);
+            if (searchEditText == null) {
+                break missingId;
+            }
+
+            // The root is the toolbar itself, so rootView and toolbar are one object. A root that
+            // is not a Toolbar throws ClassCastException here, after searchEditText was found.
+            Toolbar toolbar = (Toolbar) rootView;
+
+            return new SearchToolbarBinding((Toolbar) rootView, searchEditText, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,27 @@
+package app.utils
+
+fun <K, V> Map<K, V>.putIfNotBlank(key: K, value: V?): Map<K, V> {
+    // Only null and the empty string are skipped; whitespace-only strings are still added.
+    return if (value != null && value != "") {
+        this + (key to value)
+    } else {
+        this
+    }
+}
+
+fun Map<String, Any?>.sanitizeStringValues(
+    excludedPropertiesList: List<String> = emptyList()
+): Map<String, Any?> {
+    return mapValues { (key, value) ->
+        if (value is String) {
+            // Keys in excludedPropertiesList keep hyphens; other non-alphanumerics become
+            // underscores.
+            value.slugify(
+                stripOutSpaces = excludedPropertiesList.contains(key),
+                separator = "_"
+            )
+        } else {
+            value
+        }
+    }
+}

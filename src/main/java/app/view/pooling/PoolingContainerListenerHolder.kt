@@ -1,0 +1,23 @@
+package app.view.pooling
+
+/**
+ * Keeps the pooling container listeners registered on a view.
+ */
+internal class PoolingContainerListenerHolder {
+
+  private val listeners = ArrayList<PoolingContainerListener>()
+
+  internal fun addListener(listener: PoolingContainerListener) {
+    // Duplicates are kept, and removeListener drops one occurrence.
+    listeners.add(listener)
+  }
+
+  internal fun notifyListenersDisposed() {
+    // Listeners are notified newest first.
+    listeners.indices.reversed().forEach { index -> listeners[index].onDisposed() }
+  }
+
+  internal fun removeListener(listener: PoolingContainerListener) {
+    listeners.remove(listener)
+  }
+}

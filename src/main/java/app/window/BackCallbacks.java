@@ -1,0 +1,50 @@
+package app.window;
+
+import android.view.View;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import e70.a_2;
+import r60.c0_2;
+
+public final class BackCallbacks {
+
+    public static final BackCallbacks INSTANCE = new BackCallbacks();
+
+    /**
+     * Wraps the callback as an OnBackInvokedCallback. A null callback makes the back event do
+     * nothing.
+     */
+    public static OnBackInvokedCallback createBackCallback(final a_2<c0_2> callback) {
+        return () -> invokeCallback(callback);
+    }
+
+    public static void invokeCallback(a_2 callback) {
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    /**
+     * Anything that is not an OnBackInvokedCallback is ignored, as is a view with no dispatcher.
+     * PRIORITY_OVERLAY runs it ahead of default-priority callbacks.
+     */
+    public static void registerBackCallback(View view, Object backCallback) {
+        if (!(backCallback instanceof OnBackInvokedCallback)) return;
+        OnBackInvokedDispatcher dispatcher = view.findOnBackInvokedDispatcher();
+        if (dispatcher != null) {
+            dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback) backCallback);
+        }
+    }
+
+    /**
+     * Needs the same instance that was registered, or nothing is removed.
+     */
+    public static void unregisterBackCallback(View view, Object backCallback) {
+        if (!(backCallback instanceof OnBackInvokedCallback)) return;
+        OnBackInvokedDispatcher dispatcher = view.findOnBackInvokedDispatcher();
+        if (dispatcher != null) {
+            dispatcher.unregisterOnBackInvokedCallback((OnBackInvokedCallback) backCallback);
+        }
+    }
+}

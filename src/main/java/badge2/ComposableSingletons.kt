@@ -1,0 +1,110 @@
+package badge2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.theme.GalaxyTheme
+import badge.BadgeGalaxy
+import badge.BadgeGalaxyViewData
+import badge.PlayMode
+import badge.ShuffleSize
+import w0.b
+
+/**
+ * Each badge preview is held once in this object, so the same lambda instance is reused on every
+ * recomposition.
+ */
+internal object ComposableSingletons {
+    /**
+     * The layout is a header row followed by one row per PlayMode. Every row lists the same sizes
+     * in the same order as the header: XLarge, Large, Medium, Small.
+     */
+    val `badgeContent`: @Composable () -> Unit = { Column(modifier = Modifier.padding(start = 15.dp),
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.Start) {
+        Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            b(text = "XLarge",
+                color = GalaxyTheme.colors.text)
+            // The gap before each entry is the 15 dp row spacing plus its own start padding, e.g.
+            // 15 + 40 = 55 dp before "Large". Changing one padding shifts every entry after it.
+            b(text = "Large",
+                modifier = Modifier.padding(start = 40.dp),
+                color = GalaxyTheme.colors.text)
+            b(text = "Medium",
+                modifier = Modifier.padding(start = 20.dp),
+                color = GalaxyTheme.colors.text)
+            b(text = "Small",
+                modifier = Modifier.padding(start = 2.dp),
+                color = GalaxyTheme.colors.text)
+        }
+        // The rows differ only in badgeMode. The label and the size sequence stay fixed, so any
+        // difference between rows comes from the mode.
+        Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.XLARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.LARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.MEDIUM)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.SMALL)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.XLARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.LARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.MEDIUM)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.SMALL)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.XLARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.LARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.MEDIUM)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.SMALL)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.XLARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.LARGE)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.MEDIUM)
+            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
+                shuffleBadgeLabel = "label"),
+                size = ShuffleSize.SMALL)
+        }
+    }
+    }
+}

@@ -1,0 +1,61 @@
+package com.nornenix.design.galaxy.cards.cyrinex
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import eventbar.BadgeColors
+import eventbar.CardEventBar
+import eventbar.HeadlineViewModel
+import app.res.DrawableResources
+import app.ui.theme.ScreenType
+import theme.rememberScreenInfo
+
+object GalaxyCyriNex {
+    @Keep
+    data class CyriNexItem(
+        val title: String,
+        val description: String,
+        val linkURLs: Map<String, String>? = null,
+        val icon: Int = DrawableResources.ic_card_feature
+    )
+
+    /**
+     * Badge sizes and headline spacings both follow the current window size class.
+     */
+    @Composable
+    fun Default(
+        modifier: Modifier = Modifier,
+        index: Int,
+        item: CyriNexItem,
+        onClick: () -> Unit
+    ) {
+        val screenType = rememberScreenInfo()
+
+        /**
+         * Neither when has an else, so a new WindowSize value will not compile until both get a
+         * branch.
+         */
+        val sizes = when (screenType.sizeInfo) {
+            ScreenType.WindowSize.Compact -> BadgeColors.compact()
+            ScreenType.WindowSize.Expanded -> BadgeColors.expanded()
+            ScreenType.WindowSize.Medium -> BadgeColors.medium()
+        }
+
+        val spacings = when (screenType.sizeInfo) {
+            ScreenType.WindowSize.Compact -> HeadlineViewModel.compact()
+            ScreenType.WindowSize.Expanded -> HeadlineViewModel.expanded()
+            ScreenType.WindowSize.Medium -> HeadlineViewModel.medium()
+        }
+
+        CardEventBar(
+            modifier = modifier,
+            index = index,
+            title = item.title,
+            subTitle = item.description,
+            icon = item.icon,
+            sizes = sizes,
+            spacings = spacings,
+            onClick = onClick
+        )
+    }
+}

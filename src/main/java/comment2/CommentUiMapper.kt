@@ -1,0 +1,19 @@
+package comment2
+
+import app.comments.Comment2
+
+object CommentUiMapper {
+
+    /**
+     * Wraps each comment in order; an empty input gives an empty list.
+     */
+    fun toUiModels(
+        comments: List<Comment2>
+    ): List<CommentUiModel> {
+        val list = ArrayList<CommentUiModel>()
+        comments.forEach { comment ->
+            list.add(CommentUiModel.CommentItem(comment))
+        }
+        return list
+    }
+}

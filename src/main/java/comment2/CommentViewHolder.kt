@@ -1,0 +1,99 @@
+package comment2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.comments.Comment2
+import app.snackbar.DateFormatter
+import app.ui.binding.CommentWithRepliesBinding
+import app.ui.binding.ThreadCommentBinding
+import utils.stripDivTags
+import utils.toSpanned
+import comments.ReplyClickHandler
+import datetime.DateUtils
+import fr.telrobex.apps.info.R
+import n70.x_2
+
+/**
+ * Shows one comment plus a preview of at most two replies. Holders are recycled, so each bind sets
+ * the visibility of every thread view explicitly.
+ */
+class CommentViewHolder(private val binding: CommentWithRepliesBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        fun create(parent: ViewGroup): CommentViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            val binding = CommentWithRepliesBinding.inflate(inflater, parent, false)
+            return CommentViewHolder(binding)
+        }
+    }
+
+    fun bind(
+        comment: Comment2,
+        readThreadClickListener: ReplyClickHandler
+    ) {
+        binding.username.text = comment.author.author
+        binding.message.text = x_2.b1(comment.body.stripDivTags().toSpanned())
+        DateUtils.parseDate(comment.createdAt)?.let {
+            binding.date.text = DateFormatter.instance.getPublishDateText(binding.root.context, it)
+        }
+        // A null reply list and an empty one both leave the thread block hidden.
+        comment.replies?.let {
+            binding.layoutThread.root.visibility = if(it.isNotEmpty()) View.VISIBLE else View.GONE
+            bindThread(it, readThreadClickListener)
+        } ?: run {
+            binding.layoutThread.root.visibility = View.GONE
+        }
+    }
+
+    private fun bindThread(
+        replies: List<Comment2>,
+        readThreadClickListener: ReplyClickHandler
+    ) {
+        // Each slot is shown or hidden on every bind, so a recycled holder never keeps a reply
+        // slot from an earlier comment.
+        if (replies.size > 0) {
+            val firstReply = replies[0]
+            bindThreadUser(firstReply, binding.layoutThread.threadFirstUser)
+        }
+        else binding.layoutThread.threadFirstUser.root.visibility = View.GONE
+
+        if (replies.size > 1) {
+            binding.layoutThread.threadSeparator.visibility = View.VISIBLE
+            val secondReply = replies[1]
+            bindThreadUser(secondReply, binding.layoutThread.threadSecondUser)
+        }
+        else {
+            binding.layoutThread.threadSeparator.visibility = View.GONE
+            binding.layoutThread.threadSecondUser.root.visibility = View.GONE
+        }
+
+        // The button appears only when there are more replies than the two previewed. It receives
+        // the full list, so five replies show two here and pass all five on click.
+        if (replies.size > 2) {
+            binding.layoutThread.btnReadThread.apply {
+                visibility = View.VISIBLE
+                setOnClickListener { readThreadClickListener.dispatchThreadReplies(replies) }
+            }
+        }
+        else {
+            binding.layoutThread.btnReadThread.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The parameter shadows the holder's binding, so the context comes from this.binding.
+     */
+    private fun bindThreadUser(reply: Comment2, binding: ThreadCommentBinding) {
+        binding.root.visibility = View.VISIBLE
+        binding.usernameText.text = reply.author.author
+        binding.messageText.text = x_2.b1(reply.body.stripDivTags().toSpanned())
+        reply.parent?.let {
+            binding.answerToText.text = this.binding.root.context.resources.getString(R.string.content_comments_thread_answer_to, it.author.author)
+        }
+        DateUtils.parseDate(reply.createdAt)?.let {
+            binding.dateText.text = DateFormatter.instance.getPublishDateText(this.binding.root.context, it)
+        }
+    }
+}

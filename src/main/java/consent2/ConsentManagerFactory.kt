@@ -1,0 +1,20 @@
+package consent2
+
+import app.player8.PlayerProvider
+import app.prefs2.PreferenceStore
+import consent.ConsentManager
+
+class ConsentManagerFactory() {
+    /**
+     * Builds a new PlayerProvider from the given store and consent manager on every call.
+     */
+    fun create (
+        sharedPreferencesManager: PreferenceStore,
+        consenter: ConsentManager
+    ): PlayerProvider {
+        return PlayerProvider(
+            sharedPreferencesManager,
+            consenter
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package contentdetail3
+
+import androidx.compose.runtime.Composable
+import app.ui.theme.galaxyTheme
+import modalbottomsheet.SheetDefaults
+
+internal object ContentDetailComposables {
+    val lambda1: @Composable (() -> Unit) = {
+        SheetDefaults.DragHandle()
+    }
+    /**
+     * Same drag handle as lambda1, wrapped in galaxyTheme.
+     */
+    val lambda2: @Composable (() -> Unit) = {
+        galaxyTheme { lambda1() }
+    }
+}

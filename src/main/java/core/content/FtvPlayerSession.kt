@@ -1,0 +1,13 @@
+package core.content
+
+import consent.Consent
+
+/**
+ * Recommendation equality compares this data class by all four properties.
+ */
+data class FtvPlayerSession(
+    val media: ContentRequest,
+    val consent: Consent,
+    val loginRequired: Boolean? = null,
+    val livechatEnabled: Boolean = false
+)

@@ -1,0 +1,17 @@
+package demo.chips
+
+import androidx.compose.runtime.Composable
+import app.ui.theme.galaxyTheme
+
+internal object ChipsComposableSingletons {
+  val lambda1: @Composable () -> Unit = {
+    ChipsScreen()
+  }
+
+  /**
+   * Wraps the chips screen in the theme that supplies GalaxyTheme colors.
+   */
+  public val lambda2: @Composable () -> Unit = {
+    galaxyTheme(content = lambda1)
+  }
+}

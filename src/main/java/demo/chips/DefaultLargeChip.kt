@@ -1,0 +1,36 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import design.R
+import app.ui.theme.GalaxyTheme
+
+private class DefaultLargeChip {
+    @Composable
+    private fun RowScope.content() {
+        Text(
+            "Default",
+            textAlign = TextAlign.Companion.d(),
+            color = GalaxyTheme.colors.textPrimary,
+            style = GalaxyTheme.typography.label,
+        )
+
+        // No enabled, defaultState or chipColors argument is passed, so this large Live chip shows
+        // whatever defaults GalaxyChips.Live applies. That is the Default row.
+        GalaxyChips.Live(
+            icon = painterResource(R.drawable.icon_placeholder),
+            text = "Large",
+            leadingAction = Alignment.LEFT,
+            chipSize = GalaxyChipSizes.large(),
+            onChange = {
+
+            },
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row for an Outlined chip in its default state at large size.
+ */
+object DefaultLargeChipContent {
+
+    @Composable
+    fun RowScope.RowCustomContent() {
+        Text(
+            text = "Default",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // No colors argument is passed, unlike PressedXlargeChipContent. With fixed isSelected and
+        // an empty callback, the chip never changes state.
+        GalaxyChips.Outlined(
+            text = "Large",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = false,
+            enabled = true,
+            onCheckedChange = {},
+            minSize = GalaxyChipSizes.large()
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * Shows a large plain chip with no state arguments, next to a label.
+ */
+object DefaultLargeIconChipLambda {
+  @Composable
+  fun RowScope.renderDefaultLargeChip(): Unit {
+    Text(
+      text = "Default",
+      color = GalaxyTheme.colors.textPrimary,
+      textAlign = TextAlign.d(),
+      style = GalaxyTheme.typography.label,
+    )
+    // No border, selection or enabled argument is passed, so the chip's defaults apply.
+    GalaxyChips.Plain(
+      text = "Large",
+      chipSize = GalaxyChipSizes.large(),
+      iconPainter = painterResource(DrawableResources.icon_placeholder),
+      contentAlignment = Alignment.LEFT,
+      onCheckedChange = DefaultLargeChipCheckedCallback,
+    )
+  }
+}

@@ -1,0 +1,37 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row for a Live chip in its default state: enabled, not selected, medium minimum size.
+ */
+object DefaultMediumChipContent {
+    @Composable
+    fun RowScope.RowCustomContent() {
+        Text(
+            text = "Default",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // SelectedMediumChipContent makes the same chip call except that isSelected is true.
+        GalaxyChips.Live(
+            text = "medium",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = false,
+            enabled = true,
+            onCheckedChange = {},
+            minSize = GalaxyChipSizes.medium()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import w0.e3_2
+
+/**
+ * The only Default variant built with Outlined. No chipColor, selected or isEnabled is passed, so
+ * Outlined's defaults apply.
+ */
+internal val DefaultSmallChipIcon: @Composable RowScope.() -> Unit = {
+    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle(), color = GalaxyTheme.colors.textColor())
+    GalaxyChips.Outlined(
+        title = "small",
+        icon = painterResource(DrawableResources.icon_placeholder),
+        iconAlignment = Alignment.RIGHT,
+        chipSize = GalaxyChipSizes.small(),
+        onChanged = DefaultSmallNoopHandler,
+    )
+}

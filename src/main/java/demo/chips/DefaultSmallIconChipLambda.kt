@@ -1,0 +1,35 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * Shows a small outlined chip with no state arguments, next to a label.
+ */
+object DefaultSmallIconChipLambda {
+  @Composable
+  fun RowScope.renderDefaultSmallChip(): Unit {
+    Text(
+      text = "Default",
+      color = GalaxyTheme.colors.textPrimary,
+      textAlign = TextAlign.d(),
+      style = GalaxyTheme.typography.label,
+    )
+    // No border, selection or enabled argument is passed, so the chip's defaults apply.
+    GalaxyChips.Outlined(
+      text = "small",
+      chipSize = GalaxyChipSizes.small(),
+      iconPainter = painterResource(DrawableResources.icon_placeholder),
+      contentAlignment = Alignment.LEFT,
+      onCheckedChange = DefaultSmallChipCheckedCallback,
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row for the default Standard chip at xlarge size. As a RowScope extension, it can only be
+ * called inside a Row.
+ */
+object DefaultXlargeChipContent {
+
+    @Composable
+    fun RowScope.RowCustomContent() {
+        // Simple text label for the chip state
+        Text(
+            text = "Default",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // isSelected is a constant and the callback is empty, so tapping never changes how this
+        // chip looks.
+        GalaxyChips.Standard(
+            text = "Xlarge",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = false,
+            enabled = true,
+            onCheckedChange = {},
+            minSize = GalaxyChipSizes.xlarge()
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row showing a Live chip with enabled = false at large size.
+ */
+object DisabledLargeChipContent {
+    @Composable
+    fun RowScope.RowCustomContent() {
+        Text(
+            text = "Disabled",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // Unlike the other rows, the callback is the shared LargeChipCallback object rather than a
+        // lambda. It ignores its argument, and isSelected stays false.
+        GalaxyChips.Live(
+            text = "Large",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = false,
+            enabled = false,
+            onCheckedChange = LargeChipCallback,
+            minSize = GalaxyChipSizes.large()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * Shows a medium outlined chip in its disabled state, next to a label.
+ */
+object DisabledMediumIconChipLambda {
+  @Composable
+  fun RowScope.renderDisabledMediumChip(): Unit {
+    Text(
+      text = "Disabled",
+      color = GalaxyTheme.colors.textPrimary,
+      textAlign = TextAlign.d(),
+      style = GalaxyTheme.typography.label,
+    )
+    // isEnabled is fixed to false, so this chip always renders disabled.
+    GalaxyChips.Outlined(
+      text = "medium",
+      chipSize = GalaxyChipSizes.medium(),
+      iconPainter = painterResource(DrawableResources.icon_placeholder),
+      contentAlignment = Alignment.LEFT,
+      isEnabled = false,
+      onCheckedChange = DisabledMediumChipCheckedCallback,
+    )
+  }
+}

@@ -1,0 +1,33 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
+
+object DisabledSmallChip {
+
+    /**
+     * Only callable inside a Row; the caption precedes the chip it describes.
+     */
+    @Composable
+    fun RowScope.Content() {
+
+        Text(
+            text = "Disabled", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.label()
+        )
+        // A Plain chip with isEnabled = false; the toggle callback is still passed, though it does
+        // nothing.
+        GalaxyChips.Plain(isEnabled = false, label = "small",
+            trailino = painterResource(DrawableResources.icon_placeholder), iconAlignment = Alignment.RIGHT,
+            chipSizes = GalaxyChipSizes.small(),
+            onToggle = ChipToggleCallback)
+    }
+}

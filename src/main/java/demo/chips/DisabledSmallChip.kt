@@ -1,0 +1,37 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import design.R
+import app.ui.theme.GalaxyTheme
+
+private class DisabledSmallChip {
+    @Composable
+    private fun RowScope.content() {
+        Text(
+            "Disabled",
+            textAlign = TextAlign.Companion.d(),
+            color = GalaxyTheme.colors.textPrimary,
+            style = GalaxyTheme.typography.label,
+        )
+
+        // enabled = false pairs this small Plain chip with the Disabled label. The empty onChange
+        // drops every selection change, so only the disabled appearance is shown.
+        GalaxyChips.Plain(
+            icon = painterResource(R.drawable.icon_placeholder),
+            text = "small",
+            leadingAction = Alignment.LEFT,
+            enabled = false,
+            chipSize = GalaxyChipSizes.small(),
+            onChange = {
+
+            },
+        )
+    }
+}

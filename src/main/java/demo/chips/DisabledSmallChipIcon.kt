@@ -1,0 +1,28 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import w0.e3_2
+
+/**
+ * Differs from DefaultSmallChipIcon by isEnabled = false, and by using GalaxyChips.Live rather
+ * than Outlined.
+ */
+internal val DisabledSmallChipIcon: @Composable RowScope.() -> Unit = {
+    e3_2.b("Disabled", textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle(), color = GalaxyTheme.colors.textColor())
+    GalaxyChips.Live(
+        title = "small",
+        icon = painterResource(DrawableResources.icon_placeholder),
+        iconAlignment = Alignment.RIGHT,
+        isEnabled = false,
+        chipSize = GalaxyChipSizes.small(),
+        onChanged = DisabledSmallNoopHandler,
+    )
+}

@@ -1,0 +1,39 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import design.R
+import app.ui.theme.GalaxyTheme
+
+private class DisabledXLargeChip {
+    @Composable
+    private fun RowScope.content() {
+        // The label comes before the chip, so the enclosing row places it on the chip's left.
+        // Swapping these two calls swaps their order.
+        Text(
+            "Disabled",
+            textAlign = TextAlign.Companion.d(),
+            color = GalaxyTheme.colors.textPrimary,
+            style = GalaxyTheme.typography.label,
+        )
+
+        // enabled = false matches the Disabled label beside it. The empty onChange discards every
+        // selection change, so this row shows the xlarge Live chip's appearance only.
+        GalaxyChips.Live(
+            icon = painterResource(R.drawable.icon_placeholder),
+            text = "XLarge",
+            leadingAction = Alignment.LEFT,
+            enabled = false,
+            chipSize = GalaxyChipSizes.xlarge(),
+            onChange = {
+
+            },
+        )
+    }
+}

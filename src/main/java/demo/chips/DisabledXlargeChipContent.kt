@@ -1,0 +1,38 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row for an xlarge Outlined chip with enabled = false.
+ */
+object DisabledXlargeChipContent {
+    @Composable
+    fun RowScope.RowCustomContent() {
+        Text(
+            text = "Disabled",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // Same chip call as SelectedXlargeChipContent except that enabled and isSelected are both
+        // false. The empty callback is still passed while disabled.
+        GalaxyChips.Outlined(
+            text = "XLarge",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = false,
+            enabled = false,
+            onCheckedChange = {},
+            minSize = GalaxyChipSizes.xlarge()
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.GalaxyTheme
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import w0.Text
+
+// Pressed state of the Xlarge chip.
+object NoIconsChipsLambda3 {
+  @Composable
+  fun addChip(
+    rowScope: RowScope,
+  ) {
+    val colorMode = TextAlign.d()
+    val theme = GalaxyTheme
+    val textStyle = theme.typography.label()
+    // Emitted before the chip, so the state caption comes first in the row.
+    Text(
+      text = "Pressed",
+      color = theme.colors.label(),
+      textAlign = colorMode,
+      style = textStyle,
+    )
+    // The pressed look comes from the border, not from touch.
+    GalaxyChips.Plain(
+      text = "Xlarge",
+      padding = GalaxyChipSizes.xlarge(),
+      border = BorderStrokes.plainPressed(),
+      onCheckedChange = {},
+    )
+  }
+}

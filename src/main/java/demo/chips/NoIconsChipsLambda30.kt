@@ -1,0 +1,35 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.GalaxyTheme
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import w0.Text
+
+// Disabled state of the medium chip.
+object NoIconsChipsLambda30 {
+  @Composable
+  fun addChip(
+    rowScope: RowScope,
+  ) {
+    val colorMode = TextAlign.d()
+    val theme = GalaxyTheme
+    val textStyle = theme.typography.label()
+    // The caption precedes the chip, so the state name comes first in the row.
+    Text(
+      text = "Disabled",
+      color = theme.colors.label(),
+      textAlign = colorMode,
+      style = textStyle,
+    )
+    // The disabled look comes from enabled = false alone.
+    GalaxyChips.Outlined(
+      text = "medium",
+      enabled = false,
+      padding = GalaxyChipSizes.medium(),
+      onCheckedChange = {},
+    )
+  }
+}

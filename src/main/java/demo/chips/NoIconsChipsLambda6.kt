@@ -1,0 +1,34 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.GalaxyTheme
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import w0.Text
+
+// Default state of the Large chip.
+object NoIconsChipsLambda6 {
+  @Composable
+  fun addChip(
+    rowScope: RowScope,
+  ) {
+    val colorMode = TextAlign.d()
+    val theme = GalaxyTheme
+    val textStyle = theme.typography.label()
+    // Emitted before the chip, so the state caption comes first in the row.
+    Text(
+      text = "Default",
+      color = theme.colors.label(),
+      textAlign = colorMode,
+      style = textStyle,
+    )
+    // Omitting border and checked leaves the default look.
+    GalaxyChips.Plain(
+      text = "Large",
+      padding = GalaxyChipSizes.large(),
+      onCheckedChange = {},
+    )
+  }
+}

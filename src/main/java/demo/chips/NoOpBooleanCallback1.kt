@@ -1,0 +1,12 @@
+package demo.chips
+
+import kotlin.jvm.internal.Lambda
+
+/** Toggle callback that ignores the new state. */
+object NoOpBooleanCallback1 : Lambda<Unit>(1), Function1<Boolean, Unit> {
+
+    /**
+     * Ignores checked, so toggling the chip changes no demo state.
+     */
+    override fun invoke(checked: Boolean) {}
+}

@@ -1,0 +1,36 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * Shows a large plain chip in its pressed look, next to a label.
+ */
+object PressedLargeIconChipLambda {
+  @Composable
+  fun RowScope.renderPressedLargeChip(): Unit {
+    Text(
+      text = "Pressed",
+      color = GalaxyTheme.colors.textPrimary,
+      textAlign = TextAlign.d(),
+      style = GalaxyTheme.typography.label,
+    )
+    // The pressed look comes only from the fixed border stroke, not from a real press.
+    GalaxyChips.Plain(
+      text = "Large",
+      chipSize = GalaxyChipSizes.large(),
+      iconPainter = painterResource(DrawableResources.icon_placeholder),
+      contentAlignment = Alignment.LEFT,
+      borderStroke = BorderStrokes.pressedLarge(),
+      onCheckedChange = PressedLargeChipCheckedCallback,
+    )
+  }
+}

@@ -1,0 +1,33 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import w0.e3_2
+
+/**
+ * Runs in RowScope, so the label and chip sit side by side in that order. This is the only
+ * outlined chip here that passes chipColor.
+ */
+internal val PressedMediumChipIcon: @Composable RowScope.() -> Unit = {
+    e3_2.b(
+        "Pressed",
+        textAlign = TextAlign.d(),
+        style = GalaxyTheme.typography.labelStyle(),
+        color = GalaxyTheme.colors.textColor(),
+    )
+    GalaxyChips.Outlined(
+        title = "medium",
+        icon = painterResource(DrawableResources.icon_placeholder),
+        iconAlignment = Alignment.RIGHT,
+        chipColor = ChipColors.outlinedChipColor(),
+        chipSize = GalaxyChipSizes.medium(),
+        onChanged = RightIconChipNoopCallback,
+    )
+}

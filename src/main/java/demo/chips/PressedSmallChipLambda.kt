@@ -1,0 +1,36 @@
+package demo.chips
+
+import androidx.compose.runtime.Composable
+import app.ui.theme.GalaxyTheme
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material3.Text
+
+private object PressedSmallChipLambda {
+  @Composable
+  fun RowScope.RenderContent() {
+    Text(
+      text = "Pressed",
+      color = GalaxyTheme.colors.onSurfaceVariant,
+      textAlign = TextAlign.Center,
+      style = GalaxyTheme.typography.LabelMedium,
+    )
+    // An explicit plainChipColor() replaces the default colors. checked stays at its default.
+    GalaxyChips.Plain(
+      supportingText = "small",
+      onCheckedChange = PressedSmallChipNoOp,
+      colors = plainChipColor(),
+      size = GalaxyChipSizes.small(),
+    )
+  }
+
+  /**
+   * Discards the checked value. The same instance is passed on every recomposition.
+   */
+  private object PressedSmallChipNoOp : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row labelled "Pressed" for an xlarge Outlined chip.
+ */
+object PressedXlargeChipContent {
+
+    @Composable
+    fun RowScope.RowCustomContent() {
+        // Simple text label for the chip state
+        Text(
+            text = "Pressed",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // No argument here sets a pressed state. Besides text and size, this call differs from
+        // DefaultLargeChipContent only in the explicit colors argument.
+        GalaxyChips.Outlined(
+            text = "XLarge",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = false,
+            enabled = true,
+            onCheckedChange = {},
+            colors = ChipColors.outlinedChipColor(),
+            minSize = GalaxyChipSizes.xlarge()
+        )
+    }
+}

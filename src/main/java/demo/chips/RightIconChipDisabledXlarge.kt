@@ -1,0 +1,40 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+object RightIconChipDisabledXlarge {
+
+    /**
+     * Needs a Row scope; the text label is laid out ahead of the chip.
+     */
+    @Composable
+    fun RowScope.content() {
+        val textColor = GalaxyTheme.colors.label()
+        Text(
+            text = "Disabled",
+            color = textColor,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.label()
+        )
+        // Plain chip with enabled = false. The size is given twice, as "Xlarge" and as xlarge(),
+        // and both must match.
+        GalaxyChips.Plain(
+            painter = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = Alignment.RIGHT,
+            enabled = false,
+            onCheckChange = { _ -> },
+            chipSize = "Xlarge",
+            chipBorder = GalaxyChipSizes.xlarge()
+        )
+    }
+
+}

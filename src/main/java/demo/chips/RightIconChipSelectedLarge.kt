@@ -1,0 +1,40 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+object RightIconChipSelectedLarge {
+
+    /**
+     * Row-only helper; the label is laid out ahead of the chip.
+     */
+    @Composable
+    fun RowScope.content() {
+        val textColor = GalaxyTheme.colors.label()
+        Text(
+            text = "Selected",
+            color = textColor,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.label()
+        )
+        // checked is fixed at true and onCheckChange discards the new value, so nothing here ever
+        // clears the selection.
+        GalaxyChips.Outlined(
+            painter = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = Alignment.RIGHT,
+            checked = true,
+            onCheckChange = { _ -> },
+            chipSize = "Large",
+            chipBorder = GalaxyChipSizes.large(),
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * Right icons – Pressed.
+ */
+@Composable
+fun RowScope.RightIconsPressed() {
+    // The caption comes first, so the row shows the state label before the chip. Both are placed
+    // in the caller's row through RowScope.
+    Text(
+        text = "Pressed",
+        style = GalaxyTheme.typography.label,
+        color = GalaxyTheme.colors.labelText,
+        textAlign = TextAlign.Center,
+    )
+    // The handler is empty, so toggling this sample never changes any state.
+    GalaxyChips.Outlined(
+        text = "small",
+        size = GalaxyChipSizes.small(),
+        iconAlignment = Alignment.RIGHT,
+        leadingIcon = painterResource(DrawableResources.icon_placeholder),
+        chipColors = outlinedChipColor(),
+        onCheckedChange = {},
+    )
+}

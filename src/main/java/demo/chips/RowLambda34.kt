@@ -1,0 +1,48 @@
+package demo.chips
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * RowScope Lambda #34
+ */
+object RowLambda34 {
+
+    /**
+     * Discards the value it receives, so this chip's state never changes. As an object, the same
+     * instance is passed on every recomposition.
+     */
+    object ChipOnChangeLambda : (Boolean) -> Unit {
+        override fun invoke(value: Boolean) {
+
+        }
+    }
+
+    @Composable
+    fun RowScope.content() {
+        Text(
+            text = "Disabled",
+            color = GalaxyTheme.colors.labelText,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.label
+        )
+
+        // enabled = false matches the "Disabled" label placed before it in the row.
+        GalaxyChips.Outlined(
+            text = "small",
+            size = GalaxyChipSizes.small(),
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconAlignment = Alignment.RIGHT,
+            enabled = false,
+            onChanged = ChipOnChangeLambda
+        )
+    }
+}

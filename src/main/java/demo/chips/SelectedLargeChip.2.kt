@@ -1,0 +1,34 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
+
+object SelectedLargeChip {
+
+    /**
+     * Only callable inside a Row; the caption precedes the chip.
+     */
+    @Composable
+    fun RowScope.Content() {
+
+        Text(
+            text = "Selected", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.label()
+        )
+        // isSelected = true is fixed, and the shared callback never changes it, so the chip stays
+        // selected.
+        GalaxyChips.Live(label = "Large",
+            trailino = painterResource(DrawableResources.icon_placeholder), iconAlignment = Alignment.RIGHT,
+            chipSizes = GalaxyChipSizes.large(),
+            isSelected = true,
+            onToggle = ChipToggleCallback)
+    }
+}

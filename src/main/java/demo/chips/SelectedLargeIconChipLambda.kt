@@ -1,0 +1,36 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+
+/**
+ * Shows a large plain chip held in its selected state.
+ */
+object SelectedLargeIconChipLambda {
+  @Composable
+  fun RowScope.renderSelectedLargeChip(): Unit {
+    Text(
+      text = "Selected",
+      color = GalaxyTheme.colors.textPrimary,
+      textAlign = TextAlign.d(),
+      style = GalaxyTheme.typography.label,
+    )
+    // The callback drops the new value, so each recomposition passes isSelected = true again.
+    GalaxyChips.Plain(
+      text = "Large",
+      chipSize = GalaxyChipSizes.large(),
+      iconPainter = painterResource(DrawableResources.icon_placeholder),
+      contentAlignment = Alignment.LEFT,
+      isSelected = true,
+      onCheckedChange = SelectedLargeChipCheckedCallback,
+    )
+  }
+}

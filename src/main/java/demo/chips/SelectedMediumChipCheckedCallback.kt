@@ -1,0 +1,10 @@
+package demo.chips
+
+object SelectedMediumChipCheckedCallback : Function1<Boolean, Unit> {
+  /**
+   * Ignores checked. The same singleton is passed on every recomposition.
+   */
+  override operator fun invoke(checked: Boolean): Unit {
+    // Fake callback
+  }
+}

@@ -1,0 +1,38 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import l3.j_2
+
+/**
+ * Demo row for a medium Live chip drawn selected.
+ */
+object SelectedMediumChipContent {
+    @Composable
+    fun RowScope.RowCustomContent() {
+        Text(
+            text = "Selected",
+            textAlign = j_2.b.d(),
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.chipColors
+        )
+        // isSelected is fixed at true and the callback is empty, so tapping cannot clear the
+        // selection here.
+        GalaxyChips.Live(
+            text = "medium",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            alignment = Alignment.LEFT,
+            isSelected = true,
+            enabled = true,
+            onCheckedChange = {},
+            minSize = GalaxyChipSizes.medium()
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package demo.chips
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import design.R
+import app.ui.theme.GalaxyTheme
+
+private class SelectedSmallChip {
+    @Composable
+    private fun RowScope.content() {
+        Text(
+            "Selected",
+            textAlign = TextAlign.Companion.d(),
+            color = GalaxyTheme.colors.textPrimary,
+            style = GalaxyTheme.typography.label,
+        )
+
+        // defaultState = true starts this small Plain chip selected, matching the Selected label.
+        // Because onChange is empty, no later selection change is recorded outside the chip.
+        GalaxyChips.Plain(
+            icon = painterResource(R.drawable.icon_placeholder),
+            text = "small",
+            leadingAction = Alignment.LEFT,
+            defaultState = true,
+            chipSize = GalaxyChipSizes.small(),
+            onChange = {
+
+            }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package demo.chips
+
+import buttons.Alignment
+import galaxy.chips.GalaxyChipSizes
+import galaxy.chips.GalaxyChips
+import app.state.Composable
+import h0.RowScope
+import l3.TextAlign
+import res.Drawable
+import app.ui.theme.GalaxyTheme
+import w0.Text
+import w2.painterResource
+
+internal object SelectedSmallIconChipContent {
+    @Composable
+    fun RowScope.content() {
+        Text(text = "Selected", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        // The Live chip stays selected: the constant true never changes, since the callback passed
+        // here ignores the Boolean it receives.
+        GalaxyChips.Live(text = "small", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, selected = true, onSelectChange = UnusedChipOnClick, dimensions = GalaxyChipSizes.small())
+    }
+}

@@ -1,0 +1,18 @@
+package fr.telrobex.apps.info;
+
+/**
+ * Every callback defaults to a no-op, so implementers override only the events they need.
+ */
+public interface MediaPlaybackListener {
+    default void onPlaybackStarted() {}
+
+    default void onPlaybackStateChanged(boolean b, int i) {}
+
+    default void onPlaybackFinished() {}
+
+    default void onMediaPaused() {}
+
+    default void onMediaResumed() {}
+
+    default void onMuteChanged(boolean z) {}
+}

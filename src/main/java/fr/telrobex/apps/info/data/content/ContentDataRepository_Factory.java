@@ -1,0 +1,43 @@
+package fr.telrobex.apps.info.data.content;
+
+import fr.telrobex.apps.info.data.api.ApiService;
+
+import app.data.local.BookmarkDao;
+
+import app.data.local.ReadContentDao;
+
+import q60.a_2;
+
+import rs.c_2;
+
+/**
+ * Every get() builds a new repository from the providers' current values; nothing is cached here.
+ */
+public final class ContentDataRepository_Factory implements c_2<ContentDataRepository> {
+    private final a_2<ApiService> apiServiceProvider;
+    private final a_2<BookmarkDao> bookmarkDaoProvider;
+    private final a_2<ReadContentDao> readContentDaoProvider;
+
+    @Override
+    public ContentDataRepository get() {
+        // Providers are read in constructor order: api service, bookmark DAO, read-content DAO.
+        return newInstance(this.apiServiceProvider.get(), this.bookmarkDaoProvider.get(), this.readContentDaoProvider.get());
+    }
+
+    public ContentDataRepository_Factory(a_2<ApiService> apiServiceProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<ReadContentDao> readContentDaoProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+        this.bookmarkDaoProvider = bookmarkDaoProvider;
+        this.readContentDaoProvider = readContentDaoProvider;
+    }
+
+    public static ContentDataRepository_Factory create(a_2<ApiService> apiServiceProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<ReadContentDao> readContentDaoProvider) {
+        return new ContentDataRepository_Factory(apiServiceProvider, bookmarkDaoProvider, readContentDaoProvider);
+    }
+
+    /**
+     * Constructs directly, so a repository can be built without going through the providers.
+     */
+    public static ContentDataRepository newInstance(ApiService apiService, BookmarkDao bookmarkDao, ReadContentDao readContentDao) {
+        return new ContentDataRepository(apiService, bookmarkDao, readContentDao);
+    }
+}

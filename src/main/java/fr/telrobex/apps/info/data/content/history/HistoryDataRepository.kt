@@ -1,0 +1,108 @@
+package fr.telrobex.apps.info.data.content.history
+
+import app.data.local.BookmarkDao
+import app.data.local.HistoryDao
+import app.prefs2.PreferenceStore
+import b90.b_2
+import datetime.DateFormats
+import fr.telrobex.info.data.model.history.toHistoryContent
+import fr.telrobex.info.data.model.history.toHistoryContentEntity
+import fr.telrobex.info.data.model.program.ProgramEntity
+import fr.telrobex.info.data.model.program.toProgramHistory
+import history.HistoryContent2
+import history.ProgramHistory
+import history4.HistoryRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import x80.f_2
+
+class HistoryDataRepository(
+    private val historyContentDao: HistoryDao,
+    private val bookmarkDao: BookmarkDao,
+    private val sharedPreferencesManager: PreferenceStore,
+) : HistoryRepository {
+
+    companion object {
+        private const val AVATAR_MAP_KEY = "avatarMap"
+        private const val WEEK_DATE_DIFF: Long = 7
+    }
+
+    /**
+     * Entries keep their stored bookmarked flag here, unlike the flow below.
+     */
+    override suspend fun getListOfHistory(): List<HistoryContent2> {
+        return historyContentDao.getAllHistory().map { historyContentEntity ->
+            historyContentEntity.toHistoryContent()
+        }
+    }
+
+    override suspend fun getHistoryContentById(id: Int): HistoryContent2? {
+        return historyContentDao.getHistoryById(id)?.toHistoryContent()
+    }
+
+    override suspend fun getListOfHistoryContent(): Flow<List<HistoryContent2>> {
+        // On every emission, each entry's bookmarked flag is replaced by a bookmarkDao lookup, one
+        // call per entry. The stored flag is ignored.
+        return historyContentDao.observeAllHistoryAfterDuration().map { historyContent ->
+            historyContent.map { historyEntity ->
+                // Each entry takes its current bookmark state
+                if (bookmarkDao.isBookmarked(contentId = historyEntity.contentId)) {
+                    historyEntity.copy(bookmarked = true).toHistoryContent()
+                } else {
+                    historyEntity.copy(bookmarked = false).toHistoryContent()
+                }
+            }
+        }
+    }
+
+    suspend fun getListOfMyPrograms(): Flow<List<ProgramHistory>> {
+        // The cut-off is computed once, when this method is called, not on each emission. A
+        // long-lived collector keeps the same cut-off.
+        val oneWeekAgo = f_2.P().l(WEEK_DATE_DIFF, b_2.DAYS)
+        // Keeps only the programs seen during the last week
+        val filterPredicate: (ProgramEntity) -> Boolean = { programEntity ->
+            val timestamp = programEntity.timestamp
+            timestamp != null && DateFormats.toZonedDateTime(timestamp)?.let { actualDate ->
+                actualDate >= oneWeekAgo
+            } ?: false
+        }
+        // Programs with a null or unparseable timestamp are dropped. A timestamp equal to the
+        // cut-off is kept.
+        return historyContentDao.observeAllProgramAfterDuration().map { programEntities ->
+            programEntities
+                .filter(filterPredicate)
+                .map { program ->
+                    val programAvatar = getAvatar(program = program)
+                    program.toProgramHistory(avatar = programAvatar)
+                }
+        }
+    }
+
+    /**
+     * This returns "" when the program's type or slug has no stored path. Otherwise it returns the
+     * host prefix followed by the stored path.
+     */
+    private fun getAvatar(program: ProgramEntity): String {
+        val avatarMap = sharedPreferencesManager.readNestedMap(key = AVATAR_MAP_KEY)
+        return if (
+            avatarMap.isNotEmpty()
+            && avatarMap[program.type?.type]?.isNotEmpty() == true
+            && avatarMap[program.type?.type]?.containsKey(program.slug) == true
+        ) {
+            "https://stream.newsapp.example${avatarMap[program.type?.type]?.get(program.slug)}"
+        } else {
+            ""
+        }
+    }
+
+    override suspend fun setHistoryContent(historyContent: HistoryContent2) {
+        historyContentDao.insertHistory(historyContent.toHistoryContentEntity())
+    }
+
+    /**
+     * The flow above overrides this stored flag with bookmarkDao state.
+     */
+    suspend fun updateBookmarkHistory(isbookmarked: Boolean, id: Int) {
+        historyContentDao.setBookmarked(bookmarked = isbookmarked, id = id)
+    }
+}

@@ -1,0 +1,43 @@
+package fr.telrobex.apps.info.data.content.history;
+
+import app.data.local.BookmarkDao;
+
+import app.data.local.HistoryDao;
+
+import app.prefs2.PreferenceStore;
+
+import q60.a_2;
+
+import rs.c_2;
+
+/**
+ * Every get() builds a new history repository from the three providers' current values.
+ */
+public final class HistoryDataRepository_Factory implements c_2<HistoryDataRepository> {
+    private final a_2<HistoryDao> historyContentDaoProvider;
+    private final a_2<BookmarkDao> bookmarkDaoProvider;
+    private final a_2<PreferenceStore> sharedPreferencesManagerProvider;
+
+    @Override
+    public HistoryDataRepository get() {
+        // The order must match the constructor: history DAO, bookmark DAO, preference store.
+        return newInstance(this.historyContentDaoProvider.get(), this.bookmarkDaoProvider.get(), this.sharedPreferencesManagerProvider.get());
+    }
+
+    public HistoryDataRepository_Factory(a_2<HistoryDao> historyContentDaoProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<PreferenceStore> sharedPreferencesManagerProvider) {
+        this.historyContentDaoProvider = historyContentDaoProvider;
+        this.bookmarkDaoProvider = bookmarkDaoProvider;
+        this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
+    }
+
+    public static HistoryDataRepository_Factory create(a_2<HistoryDao> historyContentDaoProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<PreferenceStore> sharedPreferencesManagerProvider) {
+        return new HistoryDataRepository_Factory(historyContentDaoProvider, bookmarkDaoProvider, sharedPreferencesManagerProvider);
+    }
+
+    /**
+     * Constructs directly, so a repository can be built without going through the providers.
+     */
+    public static HistoryDataRepository newInstance(HistoryDao historyContentDao, BookmarkDao bookmarkDao, PreferenceStore sharedPreferencesManager) {
+        return new HistoryDataRepository(historyContentDao, bookmarkDao, sharedPreferencesManager);
+    }
+}

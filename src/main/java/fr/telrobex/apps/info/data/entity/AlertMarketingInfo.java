@@ -1,0 +1,129 @@
+package fr.telrobex.apps.info.data.entity;
+
+import java.util.List;
+
+import w6.p_2;
+import w6.u_2;
+
+@p_2(ignoreUnknown = true)
+public class AlertMarketingInfo extends Content {
+
+    private static final int ID = 12345;
+
+    private Number internal;
+    private String url;
+    private String urlPage;
+    private String description;
+    private List medias;
+    private Number firstPublicationDate;
+    private Number lastPublicationDate;
+    private String type;
+    private String threadDisqus;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Number getFirstPublicationDate() {
+        return firstPublicationDate;
+    }
+
+    public Number getInternal() {
+        return internal;
+    }
+
+    public Number getLastPublicationDate() {
+        return lastPublicationDate;
+    }
+
+    @Override
+    public List getMedias() {
+        return medias;
+    }
+
+    /**
+     * Sharing uses urlPage, not url.
+     */
+    @Override
+    public String getSharedUrl() {
+        return urlPage;
+    }
+
+    public String getThreadDisqus() {
+        return threadDisqus;
+    }
+
+    @Override
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUrlPage() {
+        return urlPage;
+    }
+
+    @Override
+    public boolean isInternalLink() {
+        // Requires internal to be set, since a null value fails on intValue(). Any value other
+        // than 1 (0, 2, 1.5 truncated to 1 excepted) reads as not internal.
+        return internal.intValue() == 1;
+    }
+
+    @u_2("description")
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @u_2("firstPublicationDate")
+    public void setFirstPublicationDate(Number firstPublicationDate) {
+        this.firstPublicationDate = firstPublicationDate;
+    }
+
+    @Override
+    public void setId(int id) {
+        // The argument is ignored; every marketing alert gets the fixed ID 12345.
+        super.setId(ID);
+    }
+
+    @u_2("internal")
+    public void setInternal(Number internal) {
+        this.internal = internal;
+    }
+
+    @u_2("lastPublicationDate")
+    public void setLastPublicationDate(Number lastPublicationDate) {
+        this.lastPublicationDate = lastPublicationDate;
+    }
+
+    @Override
+    @u_2("medias")
+    public void setMedias(List medias) {
+        this.medias = medias;
+    }
+
+    @u_2("threadDisqus")
+    public void setThreadDisqus(String threadDisqus) {
+        this.threadDisqus = threadDisqus;
+    }
+
+    @Override
+    @u_2("type")
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @u_2("url")
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @u_2("urlPage")
+    public void setUrlPage(String urlPage) {
+        this.urlPage = urlPage;
+    }
+
+}

@@ -1,0 +1,32 @@
+package fr.telrobex.apps.info.data.entity;
+
+import java.util.List;
+
+import w6.p_2;
+import w6.u_2;
+
+@p_2(ignoreUnknown = true)
+public class BreakingNewsEnvelope extends AbstractEnvelope {
+
+    private List<Article> breakingNewsArticle;
+
+    /**
+     * Null until setMarketingAlerts runs; returns the stored list itself, not a copy.
+     */
+    public List<Article> getBreakingNewsArticle() {
+        return breakingNewsArticle;
+    }
+
+    @u_2("breaking-news")
+    public void setMarketingAlerts(List<Article> marketingAlerts) {
+        this.breakingNewsArticle = marketingAlerts;
+    }
+
+    @Override
+    public String toString() {
+        // Prints "null" for the list when none was set.
+        return "BreakingNewsEnvelope{" +
+                "breakingNewsArticle=" + breakingNewsArticle +
+                '}';
+    }
+}

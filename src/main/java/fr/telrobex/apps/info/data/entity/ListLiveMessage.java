@@ -1,0 +1,25 @@
+package fr.telrobex.apps.info.data.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import md.p_2;
+import md.u_2;
+
+@p_2(ignoreUnknown = true)
+public class ListLiveMessage extends ArrayList<LiveMessage> {
+
+    private static final String TAG = "ListLiveMessage";
+    private static final long serialVersionUID = -7862781965000227242L;
+
+    private List<String> mTrendingTopics;
+
+    public List<String> getTrendingTopics() {
+        return mTrendingTopics;
+    }
+
+    @u_2("trending_topics")
+    public void setTrendingTopics(List<String> pTrendingTopics) {
+        mTrendingTopics = pTrendingTopics;
+    }
+}

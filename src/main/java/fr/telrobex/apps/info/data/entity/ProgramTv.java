@@ -1,0 +1,9 @@
+package fr.telrobex.apps.info.data.entity;
+
+/**
+ * Kind of TV program.
+ */
+public enum ProgramTv {
+    JT,
+    MAGAZINE
+}

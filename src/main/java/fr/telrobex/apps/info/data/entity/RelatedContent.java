@@ -1,0 +1,186 @@
+package fr.telrobex.apps.info.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+import md.c_2;
+import md.p_2;
+import md.u_2;
+
+/**
+ * Dates arrive as epoch seconds through the long setters but travel through a Parcel as epoch
+ * milliseconds.
+ */
+@p_2(ignoreUnknown = true)
+public class RelatedContent {
+
+    public RelatedContent() {
+        super();
+    }
+
+    // fields
+    private Date lastPublicationDate;
+    private Date firstPublicationDate;
+    private String title;
+    private String titleHighlight;
+    private String urlThumbnail;
+    @u_2
+    private int id;
+    private String url;
+    private boolean internalLink;
+    private String type;
+    /**
+     * Starts false and is never read from a Parcel, so a copy rebuilt from one is always
+     * unbookmarked.
+     */
+    private boolean bookmarked = false;
+
+
+    @SuppressWarnings("unused")
+    @u_2("firstPublicationDate")
+    public void setFirstPublicationDate(long timestamp) {
+        // Seconds are scaled to milliseconds, e.g. 1500000000 becomes 1500000000000. A zero
+        // timestamp leaves the date unchanged.
+        if (timestamp != 0) firstPublicationDate = new Date(timestamp * 1000);
+    }
+
+    @SuppressWarnings("unused")
+    @u_2("lastPublicationDate")
+    public void setLastPublicationDate(long timestamp) {
+        if (timestamp != 0) lastPublicationDate = new Date(timestamp * 1000);
+    }
+
+    /**
+     * A null date is ignored, so an earlier value is kept.
+     */
+    public void setFirstPublicationDate(Date date) {
+        if (date != null) firstPublicationDate = date;
+    }
+
+    public void setLastPublicationDate(Date date) {
+        if (date != null) lastPublicationDate = date;
+    }
+
+    // parcel creator
+    public static final Parcelable.Creator<RelatedContent> CREATOR = new Parcelable.Creator<RelatedContent>() {
+        @Override
+        public RelatedContent createFromParcel(Parcel parcel) {
+            return new RelatedContent(parcel);
+        }
+
+        @Override
+        public RelatedContent[] newArray(int i) {
+            return new RelatedContent[i];
+        }
+    };
+
+    // getter
+    public Date getLastPublicationDate() {
+        return lastPublicationDate;
+    }
+
+    public Date getFirstPublicationDate() {
+        return firstPublicationDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitleHighlight() {
+        return titleHighlight;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrlThumbnail() {
+        return urlThumbnail;
+    }
+
+    public boolean isInternalLink() {
+        return internalLink;
+    }
+
+    public boolean isBookmarked() {
+        return bookmarked;
+    }
+
+    public void setBookmarked(boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    @c_2({"id", "idContent"})
+    @u_2("id")
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @u_2("internal")
+    public void setInternalLink(Object value) {
+        // Accepts a Boolean or an Integer, where only 1 means true. Any other type, or null,
+        // leaves the flag unchanged.
+        if (value instanceof Boolean) this.internalLink = (Boolean) value;
+        else if (value instanceof Integer) this.internalLink = ((Integer) value) == 1;
+    }
+
+    @u_2("title")
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @u_2("titleHighlight")
+    public void setTitleHighlight(String titleHighlight) {
+        this.titleHighlight = titleHighlight;
+    }
+
+    @u_2("type")
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @u_2("url")
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @u_2("urlThumbnail")
+    public void setUrlThumbnail(String urlThumbnail) {
+        // Null or empty input keeps the previous thumbnail. A path starting with "/" gets the
+        // static host prefixed.
+        if (urlThumbnail != null && urlThumbnail.length() > 0) {
+            if (urlThumbnail.startsWith("/")) this.urlThumbnail = "https://static.example" + urlThumbnail;
+            else this.urlThumbnail = urlThumbnail;
+        }
+    }
+
+    /**
+     * The read order is id, title, titleHighlight, url, internal flag byte, two dates, thumbnail,
+     * type. It must match the order the parcel was written in. A date of -1 restores null.
+     */
+    public RelatedContent(Parcel parcel) {
+        id = parcel.readInt();
+        title = parcel.readString();
+        titleHighlight = parcel.readString();
+        url = parcel.readString();
+        internalLink = parcel.readByte() != 0;
+        long timestamp = parcel.readLong();
+        firstPublicationDate = (timestamp != -1) ? new Date(timestamp) : null;
+        timestamp = parcel.readLong();
+        lastPublicationDate = (timestamp != -1) ? new Date(timestamp) : null;
+        urlThumbnail = parcel.readString();
+        type = parcel.readString();
+    }
+
+}

@@ -1,0 +1,77 @@
+package fr.telrobex.apps.info.data.entity;
+
+import md.p_2;
+import md.r_2;
+import md.u_2;
+
+/**
+ * Xiti page and custom tracking data held by a XitiTag
+ */
+
+@p_2(ignoreUnknown = true)
+@r_2(r_2.a_2.NON_NULL)
+public class XitiContainer {
+
+    @u_2("xtPage")
+    private String xtPage;
+    private XtCustom xtCustom;
+
+    // getter
+    public String getXtPage() {
+        return xtPage;
+    }
+
+    public XtCustom getXtCustom() {
+        return xtCustom;
+    }
+
+    // setter
+    private void setXtPage(String xtPage) {
+        this.xtPage = xtPage;
+    }
+
+    @SuppressWarnings("unused")
+    @u_2("xtCustom")
+    public void setXtCustom(XtCustom xtCustom) {
+        this.xtCustom = xtCustom;
+    }
+
+    // initializer
+    public static XitiContainer with(String xtPage) {
+        XitiContainer container = new XitiContainer();
+        container.setXtPage(xtPage);
+        return container;
+    }
+
+    @Override
+    public String toString() {
+        return "XitiContainer{" +
+                "xtCustom=" + xtCustom +
+                ", xtPage='" + xtPage + '\'' +
+                '}';
+    }
+
+
+    /*
+     * helper methods
+     */
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        XitiContainer that = (XitiContainer) o;
+
+        if (xtCustom != null ? !xtCustom.equals(that.xtCustom) : false) return false;
+        return xtPage != null ? xtPage.equals(that.xtPage) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null fields hash as 0, so with both null the result is 31 * 0 + 0 = 0.
+        int result = xtCustom != null ? xtCustom.hashCode() : 0;
+        result = 31 * result + (xtPage != null ? xtPage.hashCode() : 0);
+        return result;
+    }
+}

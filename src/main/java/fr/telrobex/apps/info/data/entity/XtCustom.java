@@ -1,0 +1,113 @@
+package fr.telrobex.apps.info.data.entity;
+
+import md.p_2;
+import md.r_2;
+import md.u_2;
+
+/**
+ * Every field is a String, dates and counts included, kept exactly as received and never parsed
+ * here. Each one stays null when not set.
+ */
+@p_2(ignoreUnknown = true)
+@r_2(r_2.a_2.NON_NULL)
+public class XtCustom {
+
+    private String provEdito;
+    private String publishDate;
+    private String updateDate;
+    private String typeContent;
+    private String tag;
+    private String idContent;
+    private String majContent;
+    private String nbCaract;
+
+
+    // getter
+    public String getProvEdito() {
+        return provEdito;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
+    }
+
+    public String getUpdateDate() {
+        return updateDate;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTypeContent() {return typeContent;}
+
+    public String getIdContent() {
+        return idContent;
+    }
+
+    public String getMajContent() {
+        return majContent;
+    }
+
+    public String getNbCaract() {
+        return nbCaract;
+    }
+
+    //setter
+    @u_2("prov_edito")
+    public void setProvEdito(String provEdito) {
+        this.provEdito = provEdito;
+    }
+
+    @u_2("publish_date")
+    public void setPublishDate(String publishDate) {
+        this.publishDate = publishDate;
+    }
+
+    @u_2("update_date")
+    public void setUpdateDate(String updateDate) {
+        this.updateDate = updateDate;
+    }
+
+    @u_2("type_content")
+    public void setTypeContent(String typeContent) {
+        this.typeContent = typeContent;
+    }
+
+    @u_2("tag")
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    @u_2("id_content")
+    public void setIdContent(String idContent) {
+        this.idContent = idContent;
+    }
+
+    @u_2("maj_content")
+    public void setMajContent(String majContent) {
+        this.majContent = majContent;
+    }
+
+    @u_2("nb_caract")
+    public void setNbCaract(String nbCaract) {
+        this.nbCaract = nbCaract;
+    }
+
+    /**
+     * idContent and nbCaract are printed without quotes, while every other field is quoted.
+     */
+    @Override
+    public String toString() {
+        return "XtCustom{" +
+                "provEdito='" + provEdito + '\'' +
+                ", publishDate='" + publishDate + '\'' +
+                ", updateDate='" + updateDate + '\'' +
+                ", typeContent='" + typeContent + '\'' +
+                ", tag='" + tag + '\'' +
+                ", idContent=" + idContent +
+                ", majContent='" + majContent + '\'' +
+                ", nbCaract=" + nbCaract +
+                '}';
+    }
+}

@@ -1,0 +1,222 @@
+package fr.telrobex.apps.info.data.widget.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import fr.telrobex.apps.info.data.entity.WidgetContent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import p6.a_2;
+import p6.b_2;
+
+import r6.k_2;
+
+import r60.c0_2;
+
+import coroutines.d_2;
+
+/**
+ * Room implementation of WidgetContentDao. Parameter indexes in the insert binding must follow the
+ * column order in its query.
+ */
+public final class WidgetContentDao_Impl implements WidgetContentDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<WidgetContent> __insertionAdapterOfWidgetContent;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteWidgetContent;
+
+    public WidgetContentDao_Impl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfWidgetContent = new EntityInsertionAdapter<WidgetContent>(database) {
+            @Override
+            public void bind(k_2 statement, WidgetContent widgetContent) {
+                // An id of 0 reaches the table as NULL because the query wraps this parameter in
+                // nullif(?, 0).
+                statement.T0(1, widgetContent.getId());
+                statement.T0(2, widgetContent.getContentId());
+                // Null strings are bound as SQL NULL. The read methods map NULL back to null.
+                if (widgetContent.getTitle() == null) {
+                    statement.o1(3);
+                } else {
+                    statement.A(3, widgetContent.getTitle());
+                }
+                if (widgetContent.getDescription() == null) {
+                    statement.o1(4);
+                } else {
+                    statement.A(4, widgetContent.getDescription());
+                }
+                if (widgetContent.getPictureUrl() == null) {
+                    statement.o1(5);
+                } else {
+                    statement.A(5, widgetContent.getPictureUrl());
+                }
+                if (widgetContent.getUrl() == null) {
+                    statement.o1(6);
+                } else {
+                    statement.A(6, widgetContent.getUrl());
+                }
+                // Booleans are stored as 1 or 0. Reading treats any non-zero value as true.
+                statement.T0(7, widgetContent.getInternalLink() ? 1L : 0L);
+                statement.T0(8, widgetContent.getSecondScreen() ? 1L : 0L);
+                if (widgetContent.getType() == null) {
+                    statement.o1(9);
+                } else {
+                    statement.A(9, widgetContent.getType());
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                // A row that conflicts on a unique key replaces the existing row instead of
+                // failing the insert.
+                return "INSERT OR REPLACE INTO `widget_content` (`id`,`contentId`,`title`,`description`,`pictureUrl`,`url`,`internalLink`,`secondScreen`,`type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+            }
+        };
+        this.__preparedStmtOfDeleteWidgetContent = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM widget_content";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object deleteWidgetContent(d_2<? super c0_2> continuation) {
+        // Runs as a write. The shared statement is acquired once per call and always released in
+        // the finally block.
+        return CoroutinesRoom.execute(this.__db, true, new Callable<c0_2>() {
+            @Override
+            public c0_2 call() throws Exception {
+                k_2 acquire = WidgetContentDao_Impl.this.__preparedStmtOfDeleteWidgetContent.acquire();
+                WidgetContentDao_Impl.this.__db.beginTransaction();
+                try {
+                    // The statement has no WHERE clause, so every widget row is removed.
+                    acquire.T();
+                    WidgetContentDao_Impl.this.__db.setTransactionSuccessful();
+                    return c0_2.a;
+                } finally {
+                    // If the delete throws, setTransactionSuccessful is skipped and ending the
+                    // transaction rolls the delete back.
+                    WidgetContentDao_Impl.this.__db.endTransaction();
+                    WidgetContentDao_Impl.this.__preparedStmtOfDeleteWidgetContent.release(acquire);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public WidgetContent getWidgetContentById(int contentId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget_content WHERE contentId = ?", 1);
+        query.bindLong(1, contentId);
+        // This read blocks, so calling it while a suspending transaction is open on this thread
+        // fails immediately.
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = b_2.c(this.__db, query, false, null);
+        try {
+            // Columns are found by name, so the column order of SELECT * does not matter.
+            int idIndex = a_2.d(cursor, "id");
+            int contentIdIndex = a_2.d(cursor, "contentId");
+            int titleIndex = a_2.d(cursor, "title");
+            int descriptionIndex = a_2.d(cursor, "description");
+            int pictureUrlIndex = a_2.d(cursor, "pictureUrl");
+            int urlIndex = a_2.d(cursor, "url");
+            int internalLinkIndex = a_2.d(cursor, "internalLink");
+            int secondScreenIndex = a_2.d(cursor, "secondScreen");
+            int typeIndex = a_2.d(cursor, "type");
+            WidgetContent widgetContent = null;
+            // Only the first matching row is read; no row gives null.
+            if (cursor.moveToFirst()) {
+                int widgetId = cursor.getInt(idIndex);
+                int widgetContentId = cursor.getInt(contentIdIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                String pictureUrl = cursor.isNull(pictureUrlIndex) ? null : cursor.getString(pictureUrlIndex);
+                String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                boolean internalLink = cursor.getInt(internalLinkIndex) != 0;
+                boolean secondScreen = cursor.getInt(secondScreenIndex) != 0;
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                widgetContent = new WidgetContent(widgetId, widgetContentId, title, description, pictureUrl, url, internalLink, secondScreen, type);
+            }
+            return widgetContent;
+        } finally {
+            // The cursor is closed and the query released even when mapping a row throws.
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public Object getWidgetContents(d_2<? super List<WidgetContent>> continuation) {
+        // Rows come back ordered by id, lowest first. The query is released inside the callable
+        // after it runs.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget_content ORDER BY id ASC", 0);
+        return CoroutinesRoom.execute(this.__db, false, b_2.a(), new Callable<List<WidgetContent>>() {
+            @Override
+            public List<WidgetContent> call() throws Exception {
+                Cursor cursor = b_2.c(WidgetContentDao_Impl.this.__db, query, false, null);
+                try {
+                    int idIndex = a_2.d(cursor, "id");
+                    int contentIdIndex = a_2.d(cursor, "contentId");
+                    int titleIndex = a_2.d(cursor, "title");
+                    int descriptionIndex = a_2.d(cursor, "description");
+                    int pictureUrlIndex = a_2.d(cursor, "pictureUrl");
+                    int urlIndex = a_2.d(cursor, "url");
+                    int internalLinkIndex = a_2.d(cursor, "internalLink");
+                    int secondScreenIndex = a_2.d(cursor, "secondScreen");
+                    int typeIndex = a_2.d(cursor, "type");
+                    // The list is sized to the row count. An empty table gives an empty list,
+                    // never null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        int contentId = cursor.getInt(contentIdIndex);
+                        String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                        String pictureUrl = cursor.isNull(pictureUrlIndex) ? null : cursor.getString(pictureUrlIndex);
+                        String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                        boolean internalLink = cursor.getInt(internalLinkIndex) != 0;
+                        boolean secondScreen = cursor.getInt(secondScreenIndex) != 0;
+                        arrayList.add(new WidgetContent(id, contentId, title, description, pictureUrl, url, internalLink, secondScreen, cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertWidgetContent(final WidgetContent[] widgetContentArr, d_2<? super c0_2> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<c0_2>() {
+            @Override
+            public c0_2 call() throws Exception {
+                WidgetContentDao_Impl.this.__db.beginTransaction();
+                try {
+                    // The whole array is inserted inside one transaction, so either every row is
+                    // stored or none is. An empty array commits with no change.
+                    WidgetContentDao_Impl.this.__insertionAdapterOfWidgetContent.insert(widgetContentArr);
+                    WidgetContentDao_Impl.this.__db.setTransactionSuccessful();
+                    return c0_2.a;
+                } finally {
+                    // Reached without setTransactionSuccessful when an insert fails, which rolls
+                    // back the rows already written in this call.
+                    WidgetContentDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,172 @@
+package fr.telrobex.apps.info.presentation.main
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import radio.player.AudioPlayerControllerViewModel
+import fr.telrobex.apps.info.R
+import g20.ComposeNavigationListener
+import javax.inject.Inject
+import app.ui.theme.GalaxyTheme
+import app.ui.theme.ThemeGalaxy
+import app.bottomsheet.BottomSheetScreenRadioView
+import modalbottomsheet.BottomSheetHandle
+import app.playback3.ControlsDto
+import app.radio.PlayerAudioManager
+import ps.AndroidInjectorOwner
+import app.player.model.SeekEvent
+import qs.FragmentInjector
+import app.ui.binding.MainBottomSheetBinding
+
+class MainRadioBottomSheet : BottomSheetDialogFragment(), AndroidInjectorOwner {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Lazy, so the factory is read on first use, which comes after injection in onAttach; the view
+     * model is scoped to this fragment.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(AudioPlayerControllerViewModel::class.java)
+    }
+    private lateinit var binding: MainBottomSheetBinding
+    private var composeNavigationListener: ComposeNavigationListener? = null
+
+    companion object {
+
+        fun create(): MainRadioBottomSheet {
+            return MainRadioBottomSheet()
+        }
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+    override fun onAttach(context: Context) {
+        // Injection must run before viewModel is first read, because the lazy viewModel needs
+        // viewModelFactory, which is only set here.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(
+            requireContext(),
+            R.style.MainBottomSheetDialogTheme
+        ).apply {
+            val bottomSheetWidth = resources.getDimensionPixelSize(R.dimen.bottom_sheet_width)
+            g().W0(BottomSheetBehavior.STATE_EXPANDED)
+            g().V0(true)
+            g().Q0(bottomSheetWidth)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root is not attached to the container here, because the fragment adds the returned
+        // view itself.
+        binding = MainBottomSheetBinding.inflate(inflater, container, false).also { viewBinding ->
+            viewBinding.composeView.setContent {
+               ThemeGalaxy {
+                   RadioBottomSheet(
+                       viewModel = viewModel,
+                       onResumeClick = { viewModel.resume() },
+                       onStopClick = { viewModel.stop() },
+                       onCloseClick = { viewModel.stop() },
+                       onForwardClick = { viewModel.seekBy(SeekEvent.Forward(10L)) },
+                       onBackwardClick = { viewModel.seekBy(SeekEvent.Backward(-10L)) },
+                       onSeekFraction = { fraction -> viewModel.seekToFraction(fraction) }
+                   )
+               }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so visibility is tracked again each time the sheet comes back
+        // to the foreground.
+        viewModel.trackVisibility()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast throws if the host context does not implement ComposeNavigationListener, so any
+        // host of this sheet must implement it.
+        composeNavigationListener = context as ComposeNavigationListener
+    }
+
+    @Composable
+    private fun RadioBottomSheet(
+        viewModel: AudioPlayerControllerViewModel,
+        onResumeClick: () -> Unit,
+        onStopClick: () -> Unit,
+        onCloseClick: () -> Unit,
+        onForwardClick: () -> Unit,
+        onBackwardClick: () -> Unit,
+        onSeekFraction: (Float) -> Unit
+    ) {
+        // Each flow is collected on its own, so a progress update recomposes with the latest radio
+        // state too.
+        val radioState by viewModel.uiState.collectAsState()
+        val playerProgress by viewModel.audioProgress.collectAsState()
+
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(modifier = Modifier.padding(horizontal = GalaxyTheme.dimens.bottomSheetHandlePadding)) {
+                BottomSheetHandle(GalaxyTheme.colors.bottomSheetBackground)
+            }
+            Column(
+                modifier = Modifier
+                    .background(GalaxyTheme.colors.bottomSheetBackground)
+                    .padding(horizontal = GalaxyTheme.dimens.bottomSheetHorizontalPadding)
+                    .padding(top = GalaxyTheme.dimens.bottomSheetTopPadding),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                BottomSheetScreenRadioView(
+                    imageModel = radioState.image,
+                    title = radioState.title,
+                    subTitle = radioState.subTitle,
+                    playerState = radioState.playerControl ?: ControlsDto.ActionButton.ActionButtonVariant3,
+                    sliderPosition = PlayerAudioManager.sliderPosition(playerProgress),
+                    timeStampFirst = if (radioState.isLiveContent) radioState.startLabel else PlayerAudioManager.timeLabel(playerProgress),
+                    timeStampSecond = radioState.endLabel,
+                    isLiveContent = radioState.isLiveContent,
+                    showBackwardButton = radioState.showBackwardButton,
+                    showForwardButton = radioState.showForwardButton,
+                    showSeekBar = radioState.isShowPlayerProgress,
+                    onPlayerStartRequest = onResumeClick,
+                    onPlayerPauseRequest = onStopClick,
+                    onCloseClickRequest = onCloseClick,
+                    onForwardButtonClick = onForwardClick,
+                    onBackwardButtonClick = onBackwardClick,
+                    onSeekValueChange = onSeekFraction
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package fr.telrobex.apps.info.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.utils2.Logger
+
+class UpdateNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val action = intent.action
+        // Every action is logged, including null, before dispatch.
+        Logger.instance.warn(TAG, action)
+        if (action != null) when (action) {
+            // Only MY_PACKAGE_REPLACED is handled, by passing the received intent itself to
+            // startForegroundService.
+            Intent.ACTION_MY_PACKAGE_REPLACED -> context.startForegroundService(intent)
+        }
+    }
+
+    companion object {
+        private const val TAG = "UpdateNotificationReceiver"
+    }
+}

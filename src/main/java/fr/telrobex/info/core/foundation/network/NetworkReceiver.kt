@@ -1,0 +1,19 @@
+package fr.telrobex.info.core.foundation.network
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.utils2.NetworkChecker
+import event.NetworkStateEvent
+import t80.c_2
+
+class NetworkReceiver : BroadcastReceiver() {
+
+  override fun onReceive(context: Context, intent: Intent) {
+    // Connectivity is read from the checker when the broadcast arrives, not from the intent
+    // extras, so every event carries the current state.
+    val isConnected = NetworkChecker.instance.isNetworkConnected(context)
+    // Publishes the current connectivity state to its subscribers
+    c_2.c().k(NetworkStateEvent(isConnected))
+  }
+}

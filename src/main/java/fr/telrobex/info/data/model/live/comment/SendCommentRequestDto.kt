@@ -1,0 +1,11 @@
+package fr.telrobex.info.data.model.live.comment
+
+/**
+ * publicationId may be null; content, refreshToken and fileUpload must always be given.
+ */
+internal data class SendCommentRequestDto(
+    val publicationId: String?,
+    val content: String,
+    val refreshToken: String,
+    val fileUpload: Boolean
+)

@@ -1,0 +1,8 @@
+package fr.telrobex.info.data.model.shuffle
+
+/**
+ * shorts can be null as well as empty, so readers must handle both.
+ */
+data class ShortVideoResponse (
+    val shorts: List<ShortItemResponse>?
+)

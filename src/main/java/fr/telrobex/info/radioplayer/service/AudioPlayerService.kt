@@ -1,0 +1,84 @@
+package fr.telrobex.info.radioplayer.service
+
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import app.injection.Injector
+import app.intent.PendingIntentFlags
+import app.player.PlayerConfig
+import app.player7.PlayerViewModel
+import app.radio.ColorResources
+import app.radio.DrawableResources
+import app.resources6.PlayerService
+import javax.inject.Inject
+
+class AudioPlayerService : PlayerService() {
+    companion object {
+        private const val REQUEST_CODE_CONTENT_INTENT = 99
+    }
+
+    @Inject
+    lateinit var mediaProvider: PlayerViewModel
+
+    override fun onCreate() {
+        // Injection must run first: initialize reads mediaProvider, and a lateinit read before
+        // assignment throws.
+        Injector.inject(this)
+        initialize(
+            notificationConfig = getNotificationConfig(),
+            mediaProvider = mediaProvider
+        )
+    }
+
+    fun getNotificationConfig(): PlayerConfig {
+        return PlayerConfig.Builder()
+            .setRepeatEnabled(true)
+            .setShuffleEnabled(false)
+            .setOfflineMode(false)
+            .setDownloadEnabled(true)
+            .setNotificationIcon(DrawableResources.ic_notification_audio_player)
+            .setNotificationColor(getNotificationColor())
+            .setUserAgentAppName("NewsRadioApp")
+            .build()
+    }
+
+    fun getNotificationColor(): Int =
+        ContextCompat.getColor(applicationContext, ColorResources.primary_dark_yellow)
+
+    override fun buildContentIntent(): PendingIntent {
+        // CLEAR_TOP with SINGLE_TOP brings back a running launch activity instead of stacking a
+        // new copy.
+        val contentIntent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+        // This shares its request code with the error intent. Extras do not count when matching
+        // PendingIntents, so with FLAG_UPDATE_CURRENT the most recently built one's extras win.
+        return PendingIntent.getActivity(
+            applicationContext,
+            REQUEST_CODE_CONTENT_INTENT,
+            contentIntent,
+            PendingIntentFlags.build(PendingIntent.FLAG_UPDATE_CURRENT)
+        )
+    }
+
+    override fun buildServiceIntent(): Intent {
+        return Intent(applicationContext, AudioPlayerService::class.java)
+    }
+
+    /**
+     * Get pending intent to open the application with the given radio media id.
+     */
+    override fun buildErrorIntent(mediaId: String?): PendingIntent? {
+        val contentIntent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            // A null id is sent as an empty string, so the extra is always present.
+            this.putExtra("mediaIdRadio", mediaId ?: "")
+        }
+        return PendingIntent.getActivity(
+            applicationContext,
+            REQUEST_CODE_CONTENT_INTENT,
+            contentIntent,
+            PendingIntentFlags.build(PendingIntent.FLAG_UPDATE_CURRENT)
+        )
+    }
+}

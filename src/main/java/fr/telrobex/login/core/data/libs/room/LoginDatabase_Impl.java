@@ -1,0 +1,266 @@
+package fr.telrobex.login.core.data.libs.room;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+
+import fr.telrobex.login.core.data.libs.room.dao.EventDao;
+import fr.telrobex.login.core.data.libs.room.dao.EventDao_Impl;
+import fr.telrobex.login.core.data.libs.room.dao.TokenDao;
+import fr.telrobex.login.core.data.libs.room.dao.TokenDao_Impl;
+import fr.telrobex.login.core.data.libs.room.dao.UserDao;
+import fr.telrobex.login.core.data.libs.room.dao.UserDao_Impl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import r6.g_2;
+import r6.h_2;
+import p6.e_2;
+import o6.a_2;
+import o6.b_2;
+
+/**
+ * Room database at schema version 20 with user, token and event tables. Each DAO is created
+ * lazily, once.
+ */
+public final class LoginDatabase_Impl extends LoginDatabase {
+    private volatile EventDao _eventDao;
+    private volatile TokenDao _tokenDao;
+    private volatile UserDao _userDao;
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        // Deleting every row is blocking work, so a call from the main thread is rejected.
+        super.assertNotMainThread();
+        g_2 writableDatabase = super.getOpenHelper().getWritableDatabase();
+        try {
+            // All three deletes share one transaction, so either every table is emptied or none
+            // is.
+            super.beginTransaction();
+            writableDatabase.Q("DELETE FROM `user`");
+            writableDatabase.Q("DELETE FROM `token`");
+            writableDatabase.Q("DELETE FROM `event`");
+            super.setTransactionSuccessful();
+        } finally {
+            // Always runs. It commits only if setTransactionSuccessful was reached and rolls back
+            // otherwise.
+            super.endTransaction();
+            // The checkpoint runs after the transaction has ended, whether or not the deletes
+            // committed.
+            writableDatabase.c1("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.q1()) {
+                // VACUUM rebuilds the file to reclaim the space freed by the deletes.
+                writableDatabase.Q("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public InvalidationTracker createInvalidationTracker() {
+        // Watches the three table names for changes. The two empty maps mean no shadow tables and
+        // no views.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "user", "token", "event");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public h_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        // The version given here, and the identity and legacy hashes passed below, must all agree
+        // with the schema created and validated in this delegate.
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(20) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void createAllTables(g_2 db) {
+                // Column types and NOT NULL flags must match onValidateSchema exactly. Any change
+                // needs a new version and a migration.
+                db.Q("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `email` TEXT NOT NULL, `birthYear` TEXT NOT NULL, `birthMonth` TEXT, `birthDay` TEXT, `gender` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `subscribe` INTEGER NOT NULL, `publicId` TEXT, `username` TEXT, PRIMARY KEY(`id`))");
+                db.Q("CREATE TABLE IF NOT EXISTS `token` (`id` INTEGER NOT NULL, `access_token` TEXT NOT NULL, `refresh_token` TEXT NOT NULL, `expire_in` TEXT NOT NULL, `type_token` TEXT NOT NULL, `access_tokenFormatted` TEXT NOT NULL, `userId` TEXT NOT NULL, `accessExpiration` TEXT NOT NULL, `publicId` TEXT, PRIMARY KEY(`id`))");
+                db.Q("CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `currentState` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.Q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Keeps a single row with id 42. Its hash must equal the identity hash passed to
+                // RoomOpenHelper, or opening fails.
+                db.Q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fdc13f07a012839d9c24e888a76de7e5')");
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void dropAllTables(g_2 db) {
+                // Registered callbacks run only after all three tables are dropped.
+                db.Q("DROP TABLE IF EXISTS `user`");
+                db.Q("DROP TABLE IF EXISTS `token`");
+                db.Q("DROP TABLE IF EXISTS `event`");
+                if (LoginDatabase_Impl.this.mCallbacks != null) {
+                    int size = LoginDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).b(db);
+                    }
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onCreate(g_2 db) {
+                if (LoginDatabase_Impl.this.mCallbacks != null) {
+                    int size = LoginDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).a(db);
+                    }
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onOpen(g_2 db) {
+                // mDatabase is set before the invalidation tracker starts. Callbacks run only once
+                // both are ready.
+                LoginDatabase_Impl.this.mDatabase = db;
+                LoginDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (LoginDatabase_Impl.this.mCallbacks != null) {
+                    int size = LoginDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).c(db);
+                    }
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPostMigrate(g_2 db) {
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPreMigrate(g_2 db) {
+                p6.b_2.b(db);
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public RoomOpenHelper.ValidationResult onValidateSchema(g_2 db) {
+                // The expected columns mirror the CREATE TABLE statements above: same names, types
+                // and nullability, with id as the key.
+                HashMap hashMap = new HashMap(10);
+                hashMap.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("email", new e_2.a_2("email", "TEXT", true, 0, null, 1));
+                hashMap.put("birthYear", new e_2.a_2("birthYear", "TEXT", true, 0, null, 1));
+                hashMap.put("birthMonth", new e_2.a_2("birthMonth", "TEXT", false, 0, null, 1));
+                hashMap.put("birthDay", new e_2.a_2("birthDay", "TEXT", false, 0, null, 1));
+                hashMap.put("gender", new e_2.a_2("gender", "TEXT", true, 0, null, 1));
+                hashMap.put("zipCode", new e_2.a_2("zipCode", "TEXT", true, 0, null, 1));
+                hashMap.put("subscribe", new e_2.a_2("subscribe", "INTEGER", true, 0, null, 1));
+                hashMap.put("publicId", new e_2.a_2("publicId", "TEXT", false, 0, null, 1));
+                hashMap.put("username", new e_2.a_2("username", "TEXT", false, 0, null, 1));
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(0);
+                e_2 tableInfo = new e_2("user", hashMap, hashSet, hashSet2);
+                e_2 read = e_2.a(db, "user");
+                // The first mismatching table stops validation. Opening fails with a message
+                // showing the expected and found layouts.
+                if (!tableInfo.equals(read)) {
+                    return new RoomOpenHelper.ValidationResult(false, "user(fr.telrobex.login.core.data.model.User).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                }
+                HashMap hashMap2 = new HashMap(9);
+                hashMap2.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("access_token", new e_2.a_2("access_token", "TEXT", true, 0, null, 1));
+                hashMap2.put("refresh_token", new e_2.a_2("refresh_token", "TEXT", true, 0, null, 1));
+                hashMap2.put("expire_in", new e_2.a_2("expire_in", "TEXT", true, 0, null, 1));
+                hashMap2.put("type_token", new e_2.a_2("type_token", "TEXT", true, 0, null, 1));
+                hashMap2.put("access_tokenFormatted", new e_2.a_2("access_tokenFormatted", "TEXT", true, 0, null, 1));
+                hashMap2.put("userId", new e_2.a_2("userId", "TEXT", true, 0, null, 1));
+                hashMap2.put("accessExpiration", new e_2.a_2("accessExpiration", "TEXT", true, 0, null, 1));
+                hashMap2.put("publicId", new e_2.a_2("publicId", "TEXT", false, 0, null, 1));
+                HashSet hashSet3 = new HashSet(0);
+                HashSet hashSet4 = new HashSet(0);
+                e_2 tableInfo2 = new e_2("token", hashMap2, hashSet3, hashSet4);
+                e_2 read2 = e_2.a(db, "token");
+                if (!tableInfo2.equals(read2)) {
+                    return new RoomOpenHelper.ValidationResult(false, "token(fr.telrobex.login.core.data.model.RoomToken).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                }
+                HashMap hashMap3 = new HashMap(3);
+                hashMap3.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("currentState", new e_2.a_2("currentState", "INTEGER", true, 0, null, 1));
+                hashMap3.put("createdAt", new e_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
+                HashSet hashSet5 = new HashSet(0);
+                HashSet hashSet6 = new HashSet(0);
+                e_2 tableInfo3 = new e_2("event", hashMap3, hashSet5, hashSet6);
+                e_2 read3 = e_2.a(db, "event");
+                if (!tableInfo3.equals(read3)) {
+                    return new RoomOpenHelper.ValidationResult(false, "event(fr.telrobex.login.core.data.event.EventDisplayState).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
+                }
+                // Reached only when user, token and event all match.
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "fdc13f07a012839d9c24e888a76de7e5", "5c442297ac1073ba0d7149ec010e3b41");
+        h_2.b_2 builder = h_2.b_2.a(databaseConfiguration.a);
+        return databaseConfiguration.c.a(builder.d(databaseConfiguration.b).c(openHelper).b());
+    }
+
+    @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
+    public EventDao eventDao() {
+        EventDao eventDao;
+        // Double-checked locking. The volatile read lets later calls skip the lock, and the second
+        // check inside prevents building two DAOs.
+        if (this._eventDao != null) {
+            return this._eventDao;
+        }
+        synchronized (this) {
+            if (this._eventDao == null) {
+                this._eventDao = new EventDao_Impl(this);
+            }
+            eventDao = this._eventDao;
+        }
+        return eventDao;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public List<b_2> getAutoMigrations(Map<Class<? extends a_2>, a_2> map) {
+        // No auto-migrations are declared.
+        return Arrays.asList(new b_2[0]);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public Set<Class<? extends a_2>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        // Room checks that every converter listed for each DAO was supplied when the database was
+        // built.
+        HashMap hashMap = new HashMap();
+        hashMap.put(TokenDao.class, TokenDao_Impl.getRequiredConverters());
+        hashMap.put(EventDao.class, EventDao_Impl.getRequiredConverters());
+        hashMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
+        return hashMap;
+    }
+
+    @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
+    public TokenDao tokenDao() {
+        TokenDao tokenDao;
+        // Same double-checked lazy creation as eventDao().
+        if (this._tokenDao != null) {
+            return this._tokenDao;
+        }
+        synchronized (this) {
+            if (this._tokenDao == null) {
+                this._tokenDao = new TokenDao_Impl(this);
+            }
+            tokenDao = this._tokenDao;
+        }
+        return tokenDao;
+    }
+
+    @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
+    public UserDao userDao() {
+        UserDao userDao;
+        // Same double-checked lazy creation as eventDao().
+        if (this._userDao != null) {
+            return this._userDao;
+        }
+        synchronized (this) {
+            if (this._userDao == null) {
+                this._userDao = new UserDao_Impl(this);
+            }
+            userDao = this._userDao;
+        }
+        return userDao;
+    }
+}

@@ -1,0 +1,15 @@
+package fr.telrobex.login.core.data.model
+
+/**
+ * id is a var defaulting to 0, so it can be set after the User is built.
+ */
+data class User(var id: Int = 0,
+                val email: String,
+                val birthYear: String,
+                val birthMonth: String? = null,
+                val birthDay: String? = null,
+                val gender: String,
+                val zipCode: String,
+                val subscribe: Boolean,
+                val publicId: String? = null,
+                val username: String? = null)

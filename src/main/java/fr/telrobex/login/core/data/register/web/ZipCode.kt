@@ -1,0 +1,11 @@
+package fr.telrobex.login.core.data.register.web
+
+/**
+ * Plain holder; being a data class, equality compares all four fields.
+ */
+internal data class ZipCode(
+  val zipCode: String,
+  val value: String,
+  val message: String,
+  val errorCode: String,
+)

@@ -1,0 +1,123 @@
+package fr.telrobex.login.core.tracking
+
+import fr.telrobex.login.core.LoginManager
+import fr.telrobex.login.core.data.register.local.UserLocalRepository
+import fr.telrobex.login.core.data.transformer.PianoMapper
+import fr.telrobex.login.core.sharedpreference.SharedPreferencesManager
+import piano.BorderStrokes
+
+/**
+ * Sends mobile hits. Every request sets s2 to 41 and reads idSite and the visitor-mode label and
+ * consent from LoginManager.config at call time.
+ */
+class TrackingAppRepositoryImpl(
+    private val apiService: AnalyticsWebService,
+    private val indicatorBuilder: IndicatorBuilder,
+    private val sharedPreferences: SharedPreferencesManager,
+    userRepository: UserLocalRepository,
+    trackingPianoRepository: BorderStrokes,
+    transformer: TrackingEventTransformer,
+    pianoMapper: PianoMapper
+) : TrackingRepositoryImpl(transformer, userRepository, trackingPianoRepository, pianoMapper) {
+
+    /**
+     * Both are read once, on first use, and kept for the instance's lifetime. Values written to
+     * the preferences afterwards are not seen.
+     */
+    private val program by lazy { sharedPreferences.getString(PROGRAM_KEY) }
+    private val event by lazy { sharedPreferences.getString(EVENT_KEY) }
+
+    override suspend fun sendClickEvent(
+        idClient: String,
+        at: Int,
+        stc: String,
+        vm: String
+    ) {
+        apiService.sendMobileEventClick(
+            idSite = LoginManager.config.idSite,
+            idclient = getIdClient(),
+            click = "A",
+            page = idClient,
+            siteLevel = 41,
+            authenticated = at,
+            at = stc,
+            consent = vm,
+            visitorModeLabel = LoginManager.config.visitorMode.label,
+            visitorConsent = LoginManager.config.visitorMode.visitorConsent
+        )
+    }
+
+    override suspend fun sendScreenOrSuccessEvent(
+        page: String,
+        authentication: Int,
+        stc: String,
+        vm: String,
+        screenLoginMethod: String
+    ) {
+        when {
+            // A non-empty login method goes out as f1. An empty one uses the overload without f1,
+            // so the request carries no f1 at all.
+            screenLoginMethod.isNotEmpty() -> {
+                apiService.sendMobileScreenEvent(
+                    idSite = LoginManager.config.idSite,
+                    idclient = getIdClient(),
+                    page = page,
+                    siteLevel = 41,
+                    authenticated = authentication,
+                    at = stc,
+                    consent = vm,
+                    visitorModeLabel = LoginManager.config.visitorMode.label,
+                    visitorConsent = LoginManager.config.visitorMode.visitorConsent,
+                    f1 = screenLoginMethod
+                )
+            }
+            else -> {
+                apiService.sendMobileScreenEvent(
+                    idSite = LoginManager.config.idSite,
+                    idclient = getIdClient(),
+                    page = page,
+                    siteLevel = 41,
+                    authenticated = authentication,
+                    at = stc,
+                    consent = vm,
+                    visitorModeLabel = LoginManager.config.visitorMode.label,
+                    visitorConsent = LoginManager.config.visitorMode.visitorConsent
+                )
+            }
+        }
+    }
+
+    override suspend fun sendScreenWithIndicator(
+        screen: ATInternetEvent,
+        screenLoginMethod: String,
+        stc: String,
+        vm: String
+    ) {
+        // program and event are used only in opt-in mode for RegisterSuccess and SignInSuccess.
+        // Otherwise f1 is screenLoginMethod and f2 and f3 are null, so they are omitted. An empty
+        // screenLoginMethod is still sent here, as an empty f1, unlike in
+        // sendScreenOrSuccessEvent.
+        apiService.sendMobileScreenEventWithPageIndicator(
+            idSite = LoginManager.config.idSite,
+            idclient = getIdClient(),
+            page = screen.label,
+            siteLevel = 41,
+            f1 = indicatorBuilder.getF1Parameter(screen, screenLoginMethod, program),
+            f2 = indicatorBuilder.getF2Parameter(screen, screenLoginMethod, program),
+            f3 = indicatorBuilder.getF3Parameter(screen, event),
+            authenticated = screen.authentication,
+            at = stc,
+            consent = vm,
+            visitorModeLabel = LoginManager.config.visitorMode.label,
+            visitorConsent = LoginManager.config.visitorMode.visitorConsent,
+        )
+    }
+
+    companion object {
+        /**
+         * These are the preference keys that program and event are read from.
+         */
+        const val PROGRAM_KEY = "programExtra"
+        const val EVENT_KEY = "eventExtra"
+    }
+}

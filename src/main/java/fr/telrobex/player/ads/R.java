@@ -1,0 +1,6 @@
+package fr.telrobex.player.ads;
+
+public final class R {
+	private R() {
+	}
+}

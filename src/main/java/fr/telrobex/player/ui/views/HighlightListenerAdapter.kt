@@ -1,0 +1,34 @@
+package fr.telrobex.player.ui.views
+
+import app.player3.Analytics
+import android.view.View
+import fr.telrobex.player.webservice.model.highlights.Highlight
+import highlight.BadgeSize
+import player.SeekRequest.Source.HIGHLIGHT
+
+internal class HighlightListenerAdapter(
+    private val analytics: Analytics,
+    private val ftvControllerView: FtvControllerView
+) : HighlightView.HighlightListener {
+
+    override fun onPinAdded(highlightLocation: BadgeSize) = analytics.trackPinAdded(highlightLocation)
+
+    override fun onSelectionChanged(selected: Boolean) {
+        // Any selection change hides the overlay and highlight first; only a selection shows the
+        // controls again.
+        ftvControllerView.setOverlayVisibility(View.GONE)
+        ftvControllerView.highlightPresenter.hide()
+
+        if (selected) {
+            ftvControllerView.showControls(true)
+            analytics.trackSelection()
+        }
+    }
+
+    override fun onHighlightClicked(highlight: Highlight, highlightLocation: BadgeSize) {
+        // Passes the highlight time and current position, tagged with HIGHLIGHT as the source.
+        ftvControllerView.showHighlightAt(highlight.highlightedAt, ftvControllerView.currentPosition, HIGHLIGHT)
+        ftvControllerView.setOverlayVisibility(View.VISIBLE)
+        analytics.trackHighlightClicked(highlightLocation)
+    }
+}

@@ -1,0 +1,7 @@
+package gesture;
+
+/**
+ * Empty interface; implementing it adds no obligations.
+ */
+public interface PathCommand {
+}

@@ -1,0 +1,7 @@
+package gesture;
+
+/**
+ * Has no members; it serves purely as a type marker.
+ */
+public interface PathSegment {
+}

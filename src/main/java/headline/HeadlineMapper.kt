@@ -1,0 +1,15 @@
+package headline
+
+import app.feed.ExcludedTaxonomyFilter
+
+/**
+ * isEnabled comes from the caller; every other field is taken from the receiver unchanged.
+ */
+internal fun ExcludedTaxonomyFilter.toHeadlineState(isEnabled: Boolean) = HeadlineFilter(
+    filterName = filterName,
+    isEnabled = isEnabled,
+    filterDescription = filterDescription,
+    filterTitle = filterTitle,
+    taxonomyId = taxonomyId,
+    pushSection = pushSection
+)

@@ -1,0 +1,290 @@
+package headline
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+
+import app.core.AppConfig
+import app.core.TrackedFragment
+import app.host.HostInterface
+import app.navigation.ComposeNavigationListener
+import app.resources5.R
+import app.template.toShortVideos
+import app.ui.theme.galaxyTheme
+import app.utils2.ShareHelper
+
+import fr.telrobex.info.domain.model.shuffle.ShortVideo
+import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
+import fr.telrobex.login.app.di.LoginEventViewModelFactory
+import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
+import fr.telrobex.login.core.data.event.EventState
+
+import javax.inject.Inject
+
+class HeadlineV2Fragment : TrackedFragment() {
+
+    private lateinit var composeView: ComposeView
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    var presenter: AppConfig? = null
+
+    private lateinit var navController: NavHostController
+
+    private lateinit var composeNavigationListener: ComposeNavigationListener
+
+    /**
+     * Lazy so the injected factory is read on first access, which happens in onCreate; injection
+     * must already have run by then.
+     */
+    private val headlineViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[HeadlineViewModel::class.java]
+    }
+
+    /**
+     * Scoped to this fragment rather than the activity, and built with the application context so
+     * the factory holds no activity reference.
+     */
+    private val loginEventViewModel by viewModels<LoginEventViewModel>(ownerProducer = { this }) {
+        LoginEventViewModelFactory(this, requireContext().applicationContext)
+    }
+
+    private val hostActivity: HostInterface? by lazy {
+        // The nullable cast yields null only when the fragment is detached; an attached host that
+        // does not implement HostInterface still throws ClassCastException. Lazy, so the first
+        // access decides and the result is kept.
+        context as HostInterface?
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A non-null cast, so the host activity must implement ComposeNavigationListener or this
+        // throws; it is read again by every navigation callback below.
+        composeNavigationListener = context as ComposeNavigationListener
+        // Without arguments both values are null, since getBoolean is reached only through the
+        // safe call.
+        val shortsLauncher = ShortsLauncher(
+            arguments?.getString("shuffle_id"),
+            arguments?.getBoolean("display_shuffle", false),
+        )
+
+        val taxonomyUrl = arguments?.getString("taxonomy_url")
+        val deepLinkRoute = HeadlineV2DeeplinkRoute(
+            shortsLauncher,
+            taxonomyUrl
+        )
+
+        // "== true" is needed because the safe call gives Boolean?; a missing bundle or key takes
+        // the loadContents branch.
+        if (arguments?.getBoolean("taxonomy_v1", false)==true){
+            headlineViewModel.openArticleDeeplink(deepLinkRoute)
+        } else{
+            headlineViewModel.loadContents(deepLinkRoute = deepLinkRoute)
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Registered against viewLifecycleOwner, so each new view gets its own observer and the
+        // previous one goes with the destroyed view.
+        observeLoginEvents()
+        val context = requireContext()
+        composeView = ComposeView(context)
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // navController is only assigned when this content first composes; onBackPressed reads it
+        // and throws if called before that.
+        composeView.setContent {
+            navController = rememberNavController()
+
+            galaxyTheme {
+
+                // "main" is the start route; "folder" is reached only through onShareClick.
+                NavHost(
+                    navController = navController,
+                    startDestination = "main",
+                ) {
+                    composable(route = "main") {
+                        HeadlineV2Screen(
+                            headlineViewModel = headlineViewModel,
+                            onMenuClick = { composeNavigationListener.openMenu() },
+                            onSearchClick = { composeNavigationListener.openSearch() },
+                            onShortFormatClick = { selectedShorts, initialIndex ->
+                                openShufflePager(
+                                    selectedShorts.toShortVideos(),
+                                    initialIndex
+                                )
+                            },
+                            headerContainerHeightCallback = { height ->
+                                composeNavigationListener.onHeaderHeightChanged(
+                                    height
+                                )
+                            },
+                            onShareClick = {
+                                navController.navigate(
+                                    route = "folder"
+                                )
+
+
+                            },
+                            onTagClick = {  },
+                            onClickShare = { contentId, title ->
+                                ShareHelper.shareArticle(
+                                    context,
+                                    contentId,
+                                    title,
+                                    R.string.share_title
+                                )
+                            },
+                            onBookmarkResultNavigator = { showBookmarkResult(it) },
+                            onStickyHeader = { composeNavigationListener.showStickyHeader() },
+                            onHeaderConfiguration = { composeNavigationListener.openHeaderConfiguration() },
+                            onRefreshList = { composeNavigationListener.refreshList() },
+                            onShowCrouton = { message ->
+                                hostActivity?.showSnackbar(
+                                    0,
+                                    message = message,
+                                    type = R.drawable.ic_check_circular
+                                )
+                            },
+                            onBackPressed = this@HeadlineV2Fragment::onBackPressed,
+                            onTabSelected = { tab -> composeNavigationListener.onTabSelected(tab) },
+                            onViewHolderBind = { index, idContent, type ->
+                                headlineViewModel.trackContentClicked(
+                                    type, index, idContent
+                                )
+                            },
+                            onPlayerContainerBind = { tab ->
+                                composeNavigationListener.onPlayerContainerBind(
+                                    tab
+                                )
+                            },
+                            openArticlesRequest = { composeNavigationListener.openArticles() }
+                        )
+                    }
+
+                    composable(route = "folder") {
+
+                        FolderContent(
+                            headlineViewModel = headlineViewModel,
+                            headerContainerHeightCallback = { height ->
+                                composeNavigationListener.onHeaderHeightChanged(
+                                    height
+                                )
+                            },
+                            onLogoClick = {
+                                navController.a0()
+
+                            },
+                            onClickShare = { contentId, title ->
+                                ShareHelper.shareArticle(
+                                    context,
+                                    contentId,
+                                    title,
+                                    R.string.share_title
+                                )
+                            },
+                            onBookmarkResultNavigator = { showBookmarkResult(it) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeLoginEvents() {
+        loginEventViewModel.observeLastEvent().observe(viewLifecycleOwner) { eventResult ->
+            eventResult?.currentState.let {
+                when (it) {
+                    EventState.AUTHENTICATED, EventState.AUTHENTICATED_AT_REASSUREMENT -> {
+                        composeNavigationListener.onUserAuthenticated()
+                    }
+
+                    // Both expiry variants log out right away; they are not told apart here.
+                    EventState.TOKEN_EXPIRED_REDIRECT_LATER, EventState.TOKEN_EXPIRED_REDIRECT_NOW -> {
+                        loginEventViewModel.logOutUser()
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    @Suppress("unused")
+    fun reloadContent() {
+        // Only scrolls to the top; no new load is requested here.
+        headlineViewModel.scrollScreenToTop()
+    }
+
+    fun openShufflePager(shortVideos: List<ShortVideo>, selectedShort: Int) {
+        val intent = Intent(activity, ShufflePagerActivity::class.java)
+        // The list must be an ArrayList at runtime, or the cast throws ClassCastException before
+        // the activity starts.
+        intent.putParcelableArrayListExtra(
+            "Shorts_list_items",
+            shortVideos as ArrayList<ShortVideo>
+        )
+        // Index into the list passed above, given by the caller as the tapped short.
+        intent.putExtra("selected_item", selectedShort)
+        startActivity(intent)
+    }
+
+    fun showBookmarkResult(isSuccess: Boolean) {
+        if (isSuccess) {
+            hostActivity?.showBookmarkSuccess()
+        } else {
+            val actionTitle = getString(R.string.close)
+            val message = getString(R.string.snack_bar_bookmark_text_fail)
+            hostActivity?.showSnackbar(
+                -2,
+                actionTitle = actionTitle,
+                message = message
+            )
+        }
+    }
+
+    fun onBackPressed() {
+        // The fragment manager's f1 is called only when a0 returns false; with no activity
+        // attached nothing further happens.
+        val isOpenMainScreen = navController.a0()
+        if (!isOpenMainScreen) {
+            activity?.supportFragmentManager?.f1()
+        }
+    }
+
+    fun refreshContent() {
+        headlineViewModel.trackCurrentVisibility()
+    }
+
+    companion object {
+        /**
+         * A null bundle is allowed; every argument then reads as null or false, so onCreate takes
+         * the loadContents path.
+         */
+        fun newInstance(bundle: Bundle? = null): HeadlineV2Fragment {
+            return HeadlineV2Fragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+}

@@ -1,0 +1,520 @@
+package headline
+
+import android.annotation.SuppressLint
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.cards.CardWithLoader
+import app.cards.unavoidablearticle.CardMajorWithLoader
+import app.taxonomy.TaxonomiesView
+import app.taxonomy.TaxonomiesViewDefaults
+import app.ui.theme.GalaxyTheme
+import app.ui.theme.ScreenInfo.ScreenType
+import app.ui.theme.rememberScreenInfo
+import buttons.ButtonSizes
+import buttons.GalaxyButtons
+import buttons.GalaxyButtonsSizes
+import content.BookmarkUiModel
+import content2.ContentItemUiModel
+import content.FolderUiModel
+import content2.PageItem
+import obbetro.ObbeTro
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import modalbottomsheet.ModalBottomSheetScaffold
+import modalbottomsheet.ModalBottomSheetState
+import modalbottomsheet.rememberModalBottomSheetState
+import program.ProgramUiModel
+import pullrefresh.PullToRefreshLayout
+import pullrefresh.RefreshState
+import sheet.HeadlineSheetView
+import sideeffect.HeadlineSideEffect
+import topbar.BackTopBar
+import utils.CollectSideEffects
+import utils.isScrollingUp
+
+@Composable
+fun ErrorMessage() {
+    // This shows a fixed text. The state's error message only decides whether it appears, not what
+    // it says.
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = "Une erreur est survenue.",
+            color = GalaxyTheme.colors.textSecondary,
+            style = GalaxyTheme.typography.bodyMedium,
+        )
+    }
+}
+
+@Composable
+private fun FilterBottomSheet(
+    sheetState: ModalBottomSheetState,
+    coroutineScope: CoroutineScope,
+    filterName: String,
+    filterDescription: String,
+    onValidate: () -> Unit,
+) {
+    // Taille du bouton et marges selon le type d'écran.
+    val (buttonSizes, topPadding, bottomPadding, horizontalPadding) = when (rememberScreenInfo().screenType) {
+        // The four values are unpacked by position into an Array of mixed types, so each one loses
+        // its type and is cast back below. Keep the order as button sizes, top, bottom, horizontal
+        // in every branch, or the casts fail at runtime.
+        ScreenType.Compact -> arrayOf(
+            GalaxyButtonsSizes.small(),
+            GalaxyTheme.spacing.paddingSmall,
+            GalaxyTheme.spacing.paddingLarge,
+            GalaxyTheme.spacing.paddingMedium,
+        )
+        ScreenType.Medium -> arrayOf(
+            GalaxyButtonsSizes.medium(),
+            GalaxyTheme.spacing.paddingXLarge,
+            GalaxyTheme.spacing.paddingLarge,
+            GalaxyTheme.spacing.paddingLarge,
+        )
+        // Expanded uses the same values as Medium, so this sheet's button never takes the large
+        // size, unlike the floating filter button.
+        ScreenType.Expanded -> arrayOf(
+            GalaxyButtonsSizes.medium(),
+            GalaxyTheme.spacing.paddingXLarge,
+            GalaxyTheme.spacing.paddingLarge,
+            GalaxyTheme.spacing.paddingLarge,
+        )
+    }
+    // The casts to Dp and ButtonSizes are needed because the destructured values come from an
+    // Array of mixed types.
+    Column(
+        modifier = Modifier
+            .background(GalaxyTheme.colors.background)
+            .navigationBarsPadding()
+            .fillMaxWidth()
+            .padding(top = topPadding as Dp, bottom = bottomPadding as Dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(
+            painter = painterResource(R.drawable.info_circular_outlined),
+            contentDescription = null,
+            modifier = Modifier.size(44.dp),
+            tint = GalaxyTheme.colors.iconPrimary,
+        )
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.paddingXSmall))
+        Text(
+            text = stringResource(R.string.filter_prefix_capitalized) + " " + filterName,
+            color = GalaxyTheme.colors.textPrimary,
+            style = GalaxyTheme.typography.titleMedium,
+        )
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.paddingSmall))
+        Text(
+            text = filterDescription,
+            modifier = Modifier.padding(horizontal = horizontalPadding as Dp),
+            color = GalaxyTheme.colors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.bodySmall,
+        )
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.paddingXSmall))
+        // onValidate runs before the sheet starts hiding. invokeOnCompletion fires whether hide()
+        // finishes or its coroutine is cancelled, so onHidden() still runs if the scope is
+        // cancelled mid-animation.
+        GalaxyButtons.Primary(
+            text = stringResource(R.string.validate),
+            sizes = buttonSizes as ButtonSizes,
+            onClick = {
+                onValidate()
+                coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { sheetState.onHidden() }
+            },
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@SuppressLint("UnrememberedMutableState")
+@Composable
+private fun HeadlineContent(
+    state: HeadlineV2State,
+    sheetState: ModalBottomSheetState,
+    sheetView: HeadlineSheetView,
+    refreshState: RefreshState,
+    listState: LazyListState,
+    scrollBehavior: TopAppBarScrollBehavior,
+    onBack: () -> Unit,
+    onRefresh: () -> Unit,
+    onSearchClicked: () -> Unit,
+    onWeatherClicked: () -> Unit,
+    onFilterClicked: () -> Unit,
+    onFilterValidated: () -> Unit,
+    openUrl: (String) -> Unit,
+    openFullScreenShort: (List<ContentItemUiModel>, Int) -> Unit,
+    openContent: (Int) -> Unit,
+    openFolderContent: (FolderUiModel) -> Unit,
+    openProgramSeeAll: (ProgramUiModel) -> Unit,
+    shareArticle: (String, String) -> Unit,
+    toggleBookmark: (BookmarkUiModel) -> Unit,
+    onSheetViewChanged: (HeadlineSheetView) -> Unit,
+    onSignInClicked: () -> Unit,
+    onSignUpClicked: () -> Unit,
+    onSkipSignUpClicked: () -> Unit,
+    redirectToNotificationSetting: (Boolean) -> Unit,
+    trackContent: (Int, String, Int) -> Unit,
+    onTagClicked: (String) -> Unit = {},
+    enableNotificationTag: (Triple<String, String, String>) -> Unit = {},
+    onCloseClicked: () -> Unit = {},
+) {
+    // Coroutines launched from this scope, for showing or hiding the sheet, are cancelled when
+    // this content leaves composition.
+    val coroutineScope = rememberCoroutineScope()
+    // Density is read here so the 16dp slide offset can be turned into pixels inside the animation
+    // lambdas.
+    val density = LocalDensity.current
+    val screenType = rememberScreenInfo().screenType
+    // The floating filter button grows with the screen, taking the large size only on Expanded.
+    val buttonSizes = when (screenType) {
+        ScreenType.Compact -> GalaxyButtonsSizes.small()
+        ScreenType.Medium -> GalaxyButtonsSizes.medium()
+        ScreenType.Expanded -> GalaxyButtonsSizes.large()
+    }
+    // Only Compact screens get compact taxonomy chips, and both Medium and Expanded use the
+    // regular size.
+    val taxonomiesSizes = if (screenType == ScreenType.Compact) {
+        TaxonomiesViewDefaults.compact()
+    } else {
+        TaxonomiesViewDefaults.regular()
+    }
+
+    ModalBottomSheetScaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            Column(modifier = Modifier) {
+                // A non-empty headlineId marks a sub-page, which gets a back bar with its title.
+                // On Home, the top bar is hidden while loading, but the taxonomies still render in
+                // their loading state.
+                if (!state.headlineId.isNullOrEmpty()) {
+                    BackTopBar(
+                        title = state.title,
+                        scrollBehavior = scrollBehavior,
+                        onBack = onBack,
+                    )
+                } else {
+                    if (!state.isLoading) {
+                        ObbeTro(
+                            scrollBehavior = scrollBehavior,
+                            onSearchClicked = onSearchClicked,
+                            onWeatherClicked = onWeatherClicked,
+                        )
+                    }
+                }
+                Spacer(
+                    modifier = Modifier
+                        .height(1.dp)
+                        .fillMaxWidth()
+                        .background(GalaxyTheme.colors.divider),
+                )
+                TaxonomiesView(
+                    sizes = taxonomiesSizes,
+                    isLoading = state.isLoading,
+                    taxonomies = state.taxonomies,
+                    onTaxonomyClicked = openUrl,
+                )
+            }
+        },
+        floatingActionButton = {
+            val filter = state.filter
+            if (filter != null) {
+                // The filter button exists only when the state has a filter. It is shown only
+                // while the list scrolls up, and slides 16dp vertically as it fades in and out.
+                AnimatedVisibility(
+                    visible = listState.isScrollingUp(),
+                    enter = slideInVertically(initialOffsetY = { with(density) { 16.dp.roundToPx() } })
+                        .plus(fadeIn()),
+                    exit = slideOutVertically(targetOffsetY = { with(density) { 16.dp.roundToPx() } })
+                        .plus(fadeOut()),
+                ) {
+                    // The sheet view is set to FILTER before show() is launched, so the sheet
+                    // content already renders the filter panel when it opens.
+                    GalaxyButtons.Primary(
+                        text = filter.name,
+                        sizes = buttonSizes,
+                        onClick = {
+                            onFilterClicked()
+                            onSheetViewChanged(HeadlineSheetView.FILTER)
+                            coroutineScope.launch { sheetState.show() }
+                        },
+                    )
+                }
+            }
+        },
+        floatingActionButtonPosition = FabPosition.Center,
+        sheetGesturesEnabled = true,
+        content = {
+            HomeMainContent(
+                state = state,
+                refreshState = refreshState,
+                listState = listState,
+                onRefresh = onRefresh,
+                openFullScreenShort = openFullScreenShort,
+                openContent = openContent,
+                openFolderContent = openFolderContent,
+                openProgramSeeAll = openProgramSeeAll,
+                openUrl = openUrl,
+                shareArticle = { url, title -> shareArticle(url, title) },
+                toggleBookmark = { toggleBookmark(it) },
+                redirectToNotificationSetting = { redirectToNotificationSetting(it) },
+                trackContent = trackContent,
+                onTagClicked = { onTagClicked(it) },
+                enableNotificationTag = { enableNotificationTag(it) },
+                onCloseClicked = { onCloseClicked() },
+            )
+        },
+        sheetContent = {
+            if (sheetView == HeadlineSheetView.FILTER) {
+                // If the filter becomes null while the sheet is open, the sheet renders nothing.
+                val filter = state.filter
+                if (filter != null) {
+                    FilterBottomSheet(
+                        sheetState = sheetState,
+                        coroutineScope = coroutineScope,
+                        filterName = filter.name,
+                        filterDescription = filter.description,
+                        onValidate = { onFilterValidated() },
+                    )
+                }
+            }
+        },
+        sheetState = sheetState,
+        onDismissRequest = {},
+    )
+}
+
+/**
+ * Écran principal (Home) : Top bar + pull-to-refresh.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HeadlineV2Screen(
+    viewModel: HeadlineV2ViewModel,
+    onSearchClicked: () -> Unit,
+    onWeatherClicked: () -> Unit,
+    openFullScreenShort: (List<ContentItemUiModel>, Int) -> Unit,
+    openContent: (Int) -> Unit,
+    openFolderContent: (FolderUiModel) -> Unit,
+    openProgramSeeAll: (ProgramUiModel) -> Unit,
+    shareArticle: (String, String) -> Unit,
+    showBookmarkSnackBar: (Boolean) -> Unit,
+    onSignInClicked: () -> Unit,
+    onSignUpClicked: () -> Unit,
+    onSkipSignUpClicked: () -> Unit,
+    onNotificationTagEnabled: (String) -> Unit,
+    onBack: () -> Unit,
+    redirectToNotificationSetting: (Boolean) -> Unit,
+    trackContent: (Int, String, Int) -> Unit,
+    onTagClicked: (String) -> Unit = {},
+    onCloseClicked: () -> Unit = {},
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val refreshState by viewModel.refreshState.collectAsState()
+    // Home is any state without a headlineId, whether null or empty. This matches the checks in
+    // HeadlineContent and HomeMainContent.
+    val isHome = uiState.headlineId.isNullOrEmpty()
+    val lazyListState = rememberLazyListState()
+    // Off Home, the list state comes from the ViewModel's state rather than a locally remembered
+    // one.
+    val headlineListState = uiState.listState.value
+    val enterAlwaysScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val coroutineScope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState()
+    // The sheet view starts as FILTER and is changed only through onSheetViewChanged.
+    val sheetView = remember { mutableStateOf(HeadlineSheetView.FILTER) }
+    // Hors de la Home, la barre reste fixe et la liste reprend l'état fourni par le ViewModel.
+    val scrollBehavior = if (isHome) enterAlwaysScrollBehavior else TopAppBarDefaults.pinnedScrollBehavior()
+    val listState = if (isHome) lazyListState else headlineListState
+
+    CollectSideEffects(viewModel.sideEffects) { sideEffect ->
+        if (sideEffect is HeadlineSideEffect.ScrollToTop) {
+            // The bar's height offset is reset only after the scroll animation returns, so the top
+            // bar ends fully shown at the top of the list.
+            coroutineScope.launch {
+                listState.animateScrollToItem(0)
+                scrollBehavior.state.heightOffset = 0f
+            }
+        }
+    }
+
+    // Several callbacks are wrapped so the ViewModel is told alongside navigation. A folder is
+    // reported before it opens, and a short after it opens. The notification Triple is split into
+    // key and value for the ViewModel, and its third part goes to onNotificationTagEnabled.
+    HeadlineContent(
+        state = uiState,
+        sheetState = sheetState,
+        sheetView = sheetView.value,
+        refreshState = refreshState,
+        listState = listState,
+        scrollBehavior = scrollBehavior,
+        onBack = {
+            if (viewModel.origin == "article") {
+                onBack()
+            } else {
+                viewModel.goBack(uiState.parentId)
+            }
+        },
+        onRefresh = { viewModel.load(uiState.headlineId, true) },
+        onSearchClicked = onSearchClicked,
+        onWeatherClicked = onWeatherClicked,
+        onFilterClicked = { viewModel.onFilterClicked() },
+        onFilterValidated = { viewModel.onFilterValidated() },
+        openUrl = { url -> viewModel.openUrl(url) },
+        openFullScreenShort = { list, index ->
+            openFullScreenShort(list, index)
+            viewModel.onShortOpened()
+        },
+        openContent = openContent,
+        openFolderContent = {
+            viewModel.onFolderOpened(it)
+            openFolderContent(it)
+        },
+        openProgramSeeAll = openProgramSeeAll,
+        shareArticle = { url, title -> shareArticle(url, title) },
+        toggleBookmark = {
+            viewModel.toggleBookmark(it, { showBookmarkSnackBar(true) }, { showBookmarkSnackBar(false) })
+        },
+        onSheetViewChanged = { view -> sheetView.value = view },
+        onSignInClicked = onSignInClicked,
+        onSignUpClicked = onSignUpClicked,
+        onSkipSignUpClicked = onSkipSignUpClicked,
+        redirectToNotificationSetting = { redirectToNotificationSetting(it) },
+        trackContent = trackContent,
+        onTagClicked = { onTagClicked(it) },
+        enableNotificationTag = { (key, value, tag) ->
+            viewModel.enableNotificationTag(key, value)
+            onNotificationTagEnabled(tag)
+        },
+        onCloseClicked = { onCloseClicked() },
+    )
+}
+
+/**
+ * Contenu de la page principale (Home).
+ */
+@Composable
+private fun HomeMainContent(
+    modifier: Modifier = Modifier,
+    state: HeadlineV2State,
+    refreshState: RefreshState,
+    listState: LazyListState,
+    onRefresh: () -> Unit,
+    openFullScreenShort: (List<ContentItemUiModel>, Int) -> Unit,
+    openContent: (Int) -> Unit,
+    openFolderContent: (FolderUiModel) -> Unit,
+    openProgramSeeAll: (ProgramUiModel) -> Unit,
+    openUrl: (String) -> Unit,
+    shareArticle: (String, String) -> Unit,
+    toggleBookmark: (BookmarkUiModel) -> Unit,
+    redirectToNotificationSetting: (Boolean) -> Unit,
+    trackContent: (Int, String, Int) -> Unit,
+    onTagClicked: (String) -> Unit = {},
+    enableNotificationTag: (Triple<String, String, String>) -> Unit = {},
+    onCloseClicked: () -> Unit = {},
+) {
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .background(GalaxyTheme.colors.background),
+    ) {
+        // A non-empty error message replaces the whole list, and deeplinks are not handled while
+        // it is shown.
+        if (!state.errorMessage.isNullOrEmpty()) {
+            ErrorMessage()
+        } else {
+            // Pull-to-refresh is enabled only while the list is scrolling up, so a downward scroll
+            // does not trigger a refresh.
+            PullToRefreshLayout(
+                modifier = Modifier.fillMaxSize(),
+                enabled = listState.isScrollingUp(),
+                state = refreshState,
+                onRefresh = { onRefresh() },
+            ) {
+                val sections: @Composable () -> Unit = {
+                    HeadlineSections(
+                        state = state,
+                        listState = listState,
+                        openFullScreenShort = openFullScreenShort,
+                        openContent = openContent,
+                        openFolderContent = openFolderContent,
+                        openProgramSeeAll = openProgramSeeAll,
+                        openUrl = openUrl,
+                        shareArticle = shareArticle,
+                        toggleBookmark = toggleBookmark,
+                        redirectToNotificationSetting = redirectToNotificationSetting,
+                        enableNotificationTag = enableNotificationTag,
+                        onTagClicked = onTagClicked,
+                        trackContent = trackContent,
+                        onCloseClicked = onCloseClicked,
+                    )
+                }
+                // Sub-pages use the plain card loader, and Home uses the major card loader. Both
+                // show the same sections.
+                if (!state.headlineId.isNullOrEmpty()) {
+                    CardWithLoader(isLoading = state.isLoading, content = sections)
+                } else {
+                    CardMajorWithLoader(isLoading = state.isLoading, content = sections)
+                }
+            }
+            // Deeplink en attente : ouvre le short ciblé parmi les shorts de la page, sinon l'URL.
+            val deeplink = state.deeplink
+            // This runs during composition. It fires again on each recomposition for as long as
+            // the state still holds the deeplink.
+            if (deeplink != null) {
+                if (deeplink.short?.isShort == true) {
+                    val shorts = state.items
+                        .filterIsInstance<PageItem.ShortsSection>()
+                        .flatMap { it.shorts }
+                    // The index is -1 when the id is not among the page's shorts, and it falls
+                    // back to the first short. With no shorts section, the list is empty and index
+                    // 0 is still passed.
+                    val index = shorts.indexOfFirst { it.id == deeplink.short.shortId }
+                    openFullScreenShort(shorts, index.takeIf { it != -1 } ?: 0)
+                } else {
+                    // A null or empty URL opens nothing.
+                    if (!deeplink.url.isNullOrEmpty()) {
+                        openUrl(deeplink.url)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package history
+
+import program.ProgramCategory
+
+/**
+ * Immutable program history entry; only the category type may be null.
+ */
+data class ProgramHistory(
+    val id: Int,
+    val type: ProgramCategory?,
+    val streamUri: String,
+    val name: String,
+    val url: String,
+    val timestamp: Long,
+    val image: String
+)

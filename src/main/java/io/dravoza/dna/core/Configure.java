@@ -1,0 +1,10 @@
+package io.dravoza.dna.core;
+
+import functions.Function1;
+
+public interface Configure extends OptionalConfigBuilder {
+    /**
+     * The function receives an OptionalConfigBuilder and yields the DnaClient returned here.
+     */
+    DnaClient configure(Function1<? super OptionalConfigBuilder, DnaClient> function1);
+}

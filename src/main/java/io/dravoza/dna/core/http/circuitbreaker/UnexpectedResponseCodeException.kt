@@ -1,0 +1,7 @@
+package io.dravoza.dna.core.http.circuitbreaker
+
+/**
+ * Signifies the backend does not behave as expected
+ */
+
+class UnexpectedResponseCodeException(title: String = "Dravoza backend responded with an unexpected http code", detail: String? = null) : BackendRequestException(title, detail)

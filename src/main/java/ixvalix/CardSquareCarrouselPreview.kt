@@ -1,0 +1,21 @@
+package ixvalix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import theme.galaxyTheme
+
+/**
+ * Preview of the empty state: empty items and no emptyContent, so only the header renders.
+ */
+@Composable
+@Preview
+fun GalaxyCardSquareCarrouselPreview() {
+    galaxyTheme {
+        GalaxyCardSquareCarrousel.Default(
+            sectionTile = "Section",
+            items = emptyList(),
+            onSeeAllItems = {},
+            onItemClicked = { _, _ -> }
+        )
+    }
+}

@@ -1,0 +1,255 @@
+package ixvalix
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import app.res.DrawableResources
+import app.ui.theme.GalaxyTheme
+import app.ui.theme.ScreenType
+import app.ui.theme.rememberScreenInfo
+import coil.compose.AsyncImage
+import com.nornenix.design.galaxy.cards.cardsquare.CardSquareItem
+
+/**
+ * Preview that renders the sample row below inside GalaxyTheme.
+ */
+@Preview
+@Composable
+fun GalaxyCardSquare(){
+    GalaxyTheme(content =
+        CardSquareSingletons.sampleColumnContent
+    )
+}
+/**
+ * Square card with an image, an optional icon over its bottom-left corner, a title of up to four
+ * lines, and optional date and duration lines.
+ */
+@Composable
+fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
+
+    val screenInfo = rememberScreenInfo()
+    // Sizes follow the window size class, so every card in one window uses the same dimensions.
+    val sizes = cardSquareSizesInfo(screenInfo.sizeInfo)
+        // Fixing the width to SizeSquare makes the title and date wrap or ellipsize at the image
+        // edge instead of widening the card.
+        Box(
+            modifier = Modifier.width(sizes.SizeSquare)
+                .clickable(onClick = onClick),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Bottom
+            ) {
+                // Children draw in order, so the icon declared after the image is painted on top
+                // of it.
+                Box(
+                    modifier = Modifier.size(sizes.SizeSquare),
+                    contentAlignment = Alignment.BottomStart
+                ) {
+                    val border = BorderStroke(1.dp, GalaxyTheme.colors.purpleMedium)
+                    // Any other ImageModel draws nothing, but this box still reserves SizeSquare,
+                    // so the text below stays in the same place.
+                    when (item.img) {
+                        is ImageModel.Resource -> {
+                            Image(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .border(border),
+                                painter = painterResource((item.img as ImageModel.Resource).resId),
+                                contentDescription = "image card",
+                                contentScale = ContentScale.Crop
+                            )
+                        }
+                        is ImageModel.Remote -> {
+                            // While loading, placeholderImg is shown; if the load fails, errorImg
+                            // is shown.
+                            AsyncImage(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .border(border),
+                                model = (item.img as ImageModel.Remote).url,
+                                contentDescription = "image card",
+                                placeholder = painterResource(item.placeholderImg),
+                                error = painterResource(item.errorImg),
+                                contentScale = ContentScale.Crop
+                            )
+
+                        }
+                        else -> {
+
+                        }
+                    }
+
+                    // A null icon means no overlay.
+                    item.icon?.let { icon ->
+                        Image(
+                            painter = painterResource(icon),
+                            contentDescription = "Icon square",
+                            modifier = Modifier
+                                .padding(GalaxyTheme.spacing.sm)
+                                .size(GalaxyTheme.spacing.xxl),
+                        )
+
+                    }
+                }
+                Spacer(modifier = Modifier.size(GalaxyTheme.spacing.lg))
+
+                // A null text still produces an empty Text, so the column keeps the same set of
+                // children.
+                Text(
+                    text = item.text ?: "",
+                    style = GalaxyTheme.typography.titleSmall,
+                    color = GalaxyTheme.colors.textTitle,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 4,
+
+                    )
+                // A null or empty date skips both the spacer and the line, so no stray gap is
+                // left.
+                item.date?.let { date ->
+                    if (date.isNotEmpty()) {
+                        Spacer(modifier = Modifier.size(GalaxyTheme.spacing.lg))
+                        Text(
+                            text = "Diffusé le ${item.date}",
+                            style = GalaxyTheme.typography.bodyMedium,
+                            color = GalaxyTheme.colors.textBody,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+
+                            )
+                    }
+                }
+                // Same rule as the date: the spacer lives inside the check, so a missing duration
+                // leaves no gap.
+                item.duration?.let { duration ->
+                    if (duration.isNotEmpty()) {
+                        Spacer(modifier = Modifier.size(sizes.SizeSpacer))
+                        // Merged so the timer icon and the duration are read as one element
+                        Row(
+                            modifier = Modifier.semantics(true) { },
+                            verticalAlignment = Alignment.CenterVertically,
+                        )
+                        {
+                            // With the row's semantics merged, this description is read together
+                            // with the duration text that follows.
+                            Icon(
+                                painter = painterResource(id = DrawableResources.ic_timer_outlined),
+                                contentDescription = "temps de lecture de",
+                                modifier = Modifier.size(sizes.SizeIcon),
+                                tint = GalaxyTheme.colors.textBody
+                            )
+                            Spacer(modifier = Modifier.size(GalaxyTheme.spacing.md))
+                            Text(
+                                text = duration,
+                                color = GalaxyTheme.colors.textBody,
+                                style = GalaxyTheme.typography.bodyMedium,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+}
+
+/**
+ * Sample data used only by the preview.
+ */
+object CardSquareSingletons{
+    /**
+     * The padding is applied before the background, so the inset area from the theme is not
+     * tinted.
+     */
+    val sampleColumnContent: @Composable (PaddingValues) -> Unit = {
+        val screenInfo = rememberScreenInfo()
+        LazyRow(
+            modifier = Modifier.fillMaxSize().padding(it).background(GalaxyTheme.colors.primaryPurpleLavender),
+            horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.md),
+            contentPadding = PaddingValues(GalaxyTheme.spacing.md),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            item {
+                // The divider's padding and margin grow with the window size class; Expanded pairs
+                // md padding with an xl margin.
+                when(screenInfo.sizeInfo){
+                    is ScreenType.WindowSize.Compact -> {
+                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.lg), isVertical = true, margin = GalaxyTheme.spacing.lg)
+                    }
+                    is ScreenType.WindowSize.Medium -> {
+                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.md), isVertical = true, margin = GalaxyTheme.spacing.md)
+                    }
+                    is ScreenType.WindowSize.Expanded -> {
+                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.md), isVertical = true, margin = GalaxyTheme.spacing.xl)
+
+                    }
+                }
+
+            }
+
+            item {
+                GalaxyCardSquareImpl(
+                    item = CardSquareItem(
+                        img = ImageModel.Resource(DrawableResources.img_accessor),
+                        text = "Addons : Accessor"
+                    ),
+                    onClick = {}
+                )
+            }
+            item {
+                GalaxyCardSquareImpl(
+                    item = CardSquareItem(
+                        img = ImageModel.Resource(DrawableResources.img_words),
+                        text = "Addons : Words",
+                        icon = DrawableResources.ic_heart
+                    ),
+                    onClick = {}
+                )
+            }
+            item {
+                GalaxyCardSquareImpl(
+                    item = CardSquareItem(
+                        img = ImageModel.Resource(DrawableResources.img_accessor),
+                        text = "Addons : Accessor"
+                    ),
+                    onClick = {}
+                )
+            }
+            // "url" cannot be loaded, so this card shows the placeholder and then the error image.
+            item {
+                GalaxyCardSquareImpl(
+                    item = CardSquareItem(
+                        img = ImageModel.Remote("url"),
+                        text = "Addons : Accessor"
+                    ),
+                    onClick = {}
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package json.internal;
+
+import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import nd.i_2;
+
+/**
+ * Stream context used when writing JSON content, with state
+ * for optional duplicate-key detection.
+ */
+public class WriteContext extends i_2
+{
+    /*
+    /**********************************************************
+    /* Configuration
+    /**********************************************************
+     */
+
+    /**
+     * Parent context for this context; null for root context.
+     */
+    public final WriteContext parent;
+
+    /**
+     * Optional duplicate detector object, applicable if detector
+     * is to be used for contents at this level (or its sub levels)
+     */
+    public DuplicateDetector dupDetector;
+
+    /*
+    /**********************************************************
+    /* Mutable re-used instances, for child contexts
+    /**********************************************************
+     */
+
+    public WriteContext child;
+
+    /*
+    /**********************************************************
+    /* State
+    /**********************************************************
+     */
+
+    /**
+     * Value currently associated with this context.
+     */
+    public Object currentValue;
+    
+    /**
+     * Name of the field of which value is to be written; only
+     * set in object contexts
+     */
+    public String currentName;
+
+    /**
+     * Marker used to indicate that we just wrote a name, and
+     * now expect a value to write
+     */
+    public boolean hasCurrentName;
+    
+    /*
+    /**********************************************************
+    /* Construction etc
+    /**********************************************************
+     */
+    
+    public WriteContext(int type, WriteContext parent, DuplicateDetector dups) {
+        a = type;
+        this.parent = parent;
+        dupDetector = dups;
+        // Starting at -1 makes writeValue and writeFieldName report 0 for the first entry.
+        b = -1;
+    }
+
+    public WriteContext(int type, WriteContext parent, DuplicateDetector dups,
+            Object currValue)
+    {
+        a = type;
+        this.parent = parent;
+        dupDetector = dups;
+        b = -1;
+        currentValue = currValue;
+    }
+
+    public static WriteContext createRoot(DuplicateDetector dups) {
+        return new WriteContext(0, null, dups);
+    }
+    
+    public WriteContext reset(int type)
+    {
+        a = type;
+        b = -1;
+        currentName = null;
+        hasCurrentName = false;
+        currentValue = null;
+        if (dupDetector != null) {
+            dupDetector.reset();
+        }
+        return this;
+    }
+
+    /**
+     * This is the same as reset, except the new current value is kept instead of being cleared.
+     */
+    public WriteContext resetWithValue(int type, Object currValue)
+    {
+        a = type;
+        b = -1;
+        currentName = null;
+        hasCurrentName = false;
+        currentValue = currValue;
+        if (dupDetector != null) {
+            dupDetector.reset();
+        }
+        return this;
+    }
+    
+    /*
+    /**********************************************************
+    /* Factory methods
+    /**********************************************************
+     */
+
+    public WriteContext createChildArrayContext()
+    {
+        // As in ReadContext, one child instance per depth is reused. A reused child gets a cleared
+        // name, value and duplicate-key set.
+        WriteContext ctxt = child;
+        if (ctxt == null) {
+            child = ctxt = new WriteContext(1, this,
+                    (dupDetector == null) ? null : dupDetector.child());
+            return ctxt;
+        }
+        return ctxt.reset(1);
+    }
+
+    public WriteContext createChildArrayWithValue(Object currValue)
+    {
+        WriteContext ctxt = child;
+        if (ctxt == null) {
+            child = ctxt = new WriteContext(1, this,
+                    (dupDetector == null) ? null : dupDetector.child(),
+                            currValue);
+            return ctxt;
+        }
+        return ctxt.resetWithValue(1, currValue);
+    }
+    
+    public WriteContext createChildObjectContext()
+    {
+        WriteContext ctxt = child;
+        if (ctxt == null) {
+            child = ctxt = new WriteContext(2, this,
+                    (dupDetector == null) ? null : dupDetector.child());
+            return ctxt;
+        }
+        return ctxt.reset(2);
+    }
+    
+    public WriteContext createChildObjectWithValue(Object currValue)
+    {
+        WriteContext ctxt = child;
+        if (ctxt == null) {
+            child = ctxt = new WriteContext(2, this,
+                    (dupDetector == null) ? null : dupDetector.child(),
+                            currValue);
+            return ctxt;
+        }
+        return ctxt.resetWithValue(2, currValue);
+    }
+
+    @Override
+    public Object c() { return currentValue; }
+
+    @Override
+    public void i(Object v) { currentValue = v; }
+
+    /*
+    /**********************************************************
+    /* Extended API
+    /**********************************************************
+     */
+
+    public WriteContext withDupDetector(DuplicateDetector dups) {
+        dupDetector = dups;
+        return this;
+    }
+    
+    public DuplicateDetector getDupDetector() {
+        return dupDetector;
+    }
+
+    
+    public WriteContext clearAndGetParent()
+    {
+        currentValue = null;
+        return parent;
+    }
+
+    /*
+    /**********************************************************
+    /* Accessors
+    /**********************************************************
+     */
+
+    @Override
+	public final WriteContext e() { return parent; }
+
+    @Override
+	public final String b() { return currentName; }
+
+    /*
+    /**********************************************************
+    /* Mutators
+    /**********************************************************
+     */
+
+    /**
+     * @return status code: 4 if no field name is expected here,
+     *   otherwise 0 for the first field and 1 for later ones
+     */
+    public int writeFieldName(String name)
+        throws JsonProcessingException
+    {
+        // Returns 4 outside an object, or when a name was already written and is still waiting for
+        // its value, so two names in a row are rejected.
+        if ((a != 2) || hasCurrentName) {
+            return 4;
+        }
+        // The name is recorded before the duplicate check, so it is already set if that check
+        // throws.
+        hasCurrentName = true;
+        currentName = name;
+
+        if (dupDetector != null) {
+            checkDuplicateKey(dupDetector, name);
+        }
+        // The count only rises when a value follows a name. A first name gives 0 and any later one
+        // gives 1.
+        return (b < 0) ? 0 : 1;
+    }
+
+    /**
+     * @return status code for what has to precede the value;
+     *   5 if a field name is expected first
+     */
+    public int writeValue()
+    {
+        // Object
+        if (a == 2) {
+            // A value in an object without a preceding name returns 5, which checkStateForValue
+            // reports as an invalid field name.
+            if (!hasCurrentName) {
+                return 5;
+            }
+            hasCurrentName = false;
+            // Counting here, after the value, is what makes the next writeFieldName return 1.
+            b++; // for next entry
+            return 2;
+        }
+
+        // Array
+        if (a == 1) {
+            // On a fresh array the first value sees -1 and returns 0, and the second sees 0 and
+            // returns 1.
+            int ix = b;
+            ++b;
+            return (ix < 0) ? 0 : 1;
+        }
+
+        // Root context
+        ++b;
+        // At the root the first value moves -1 to 0 and returns 0. Every later value returns 3.
+        return (b == 0) ? 0 : 3;
+    }
+
+    /*
+    /**********************************************************
+    /* Internal methods
+    /**********************************************************
+     */
+
+    private final void checkDuplicateKey(DuplicateDetector dups, String name)
+        throws JsonProcessingException
+    {
+        if (dups.registerKey(name)) {
+            Object src = dups.getSource();
+            // The generator is attached to the error only if the detector's source is an nd.f_2.
+            // Otherwise null is passed.
+            throw new JsonGenerationException("Duplicate field '"+name+"'", 
+                    (src instanceof nd.f_2) ?
+                        (nd.f_2) src : null);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package license
+
+import fr.telrobex.apps.info.data.entity.License
+import result.Result
+
+class LicenseInteractor(
+    private val licenseRepository: LicenseRepository
+) {
+    /**
+     * Passes the repository result through unchanged, whether success or error.
+     */
+    suspend fun fetchLicenses(): Result<List<License>> {
+        return licenseRepository.getLicenses()
+    }
+}

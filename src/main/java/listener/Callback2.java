@@ -1,0 +1,10 @@
+package listener;
+
+import playback.PlaybackState;
+
+public interface Callback2 {
+    /**
+     * Single abstract method, so a lambda can implement it.
+     */
+    void onEvent(PlaybackState playbackState);
+}

@@ -1,0 +1,20 @@
+package myspace.articles
+
+import bookmark.Bookmark
+
+internal object BookmarkMySpaceMapper {
+
+    /**
+     * Wraps each bookmark one to one, keeping order; an empty list gives no rows.
+     */
+    fun toUiModels(
+        articleLaterList: List<Bookmark>
+    ): List<BookmarkMySpaceUiModel> = mutableListOf<BookmarkMySpaceUiModel>().apply {
+        articleLaterList.forEach { bookmark ->
+            this.add(
+                BookmarkMySpaceUiModel.BookmarkMySpaceItem(bookmark = bookmark)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package notifications3
+
+import app.core.NotificationsStatus
+import notifications2.NotificationsService
+
+class NotificationsEnvelopeLoader(
+    private val repository: NotificationsService
+) {
+    /**
+     * Returns the repository status as is, without caching or mapping.
+     */
+    suspend fun loadEnvelope(): NotificationsStatus = repository.getStatus()
+}

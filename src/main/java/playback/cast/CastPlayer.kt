@@ -1,0 +1,502 @@
+package playback.cast
+
+import android.net.Uri
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.text.TextUtils
+import app.cast.CastSessionController
+import app.logging.PlayerLogger
+import app.logging.TagHelper
+import app.player4.BasePlayer
+import app.util5.DeBouncer
+import app.util5.TimeUtils2
+import app.util5.getCastImageUri
+import app.util5.getCastMediaType
+import app.util5.getCastMediaUriWithExtras
+import app.util5.getMediaType
+import coroutine.PlayerCoroutineScope
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadOptions
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.common.images.WebImage
+import com.talviren.player.playback.device.cast.CastPlayerException
+import org.json.JSONObject
+import playback.session.PlaybackErrorType
+import playback.session.isIdle
+import playback.session.isLive
+import playback.session.isPlayable
+import playback.session.isTimeshiftEnabled
+import java.util.Calendar
+import java.util.Date
+import kotlin.math.max
+
+/**
+ * An __IMPLEMENTATION__ of [BasePlayer] where the output device is a cast device.
+ *
+ * @param castService to communicate with the cast receiver
+ * @constructor constructs a [CastPlayer].
+ */
+internal class CastPlayer(
+    private val coroutineScope: PlayerCoroutineScope,
+    private val castService: CastSessionController,
+    private val logger: PlayerLogger,
+) : BasePlayer(logger) {
+
+    companion object {
+        private val TAG = TagHelper.tagFor(CastPlayer::class.java)
+    }
+
+    /**
+     * Both start at 1.0 and are sent with the next load.
+     */
+    private var playbackRate = 1.0f
+    private var volume = 1.0f
+
+    private var playbackState: Int = PlaybackStateCompat.STATE_NONE
+    private var timer: DeBouncer? = null
+
+    /**
+     * Start playing the media.
+     */
+    override suspend fun play(media: MediaDescriptionCompat?, startPositionInMillis: Long) {
+        if (isDestroying) return
+        logger.debug(TAG, "play - media=$media - startPositionInMillis=$startPositionInMillis")
+
+        media ?: run {
+            playbackAnalytics?.onError(
+                PlaybackErrorType.NULL_MEDIA_DESCRIPTION,
+                CastPlayerException("Cannot play a null media")
+            )
+            return
+        }
+
+        // isBuffering reports castService.isSessionConnected, so nothing is loaded without a
+        // connected cast session.
+        if (!isBuffering) return
+
+        // Registered before the load is sent; stop() unregisters it.
+        castService.registerCallback()
+        try {
+            // Save our media for later use.
+            mediaDescription = media
+            sourceUrl = mediaDescription?.mediaId
+            currentPositionInMillis = startPositionInMillis
+            // notifyPlaybackState only notifies when the state changes, so a repeated BUFFERING
+            // produces no second event.
+            notifyPlaybackState(PlaybackStateCompat.STATE_BUFFERING)
+            loadMedia(media, true, startPositionInMillis)
+        } catch (e: Exception) {
+            reportError("Exception while playing cast playback", e)
+        }
+    }
+
+    /**
+     * Set the playback rate
+     */
+    override fun setPlaybackRate(rate: Float) {
+        this.playbackRate = rate
+    }
+
+    /**
+     * Pause the playing media.
+     */
+    override suspend fun pause() {
+        logger.debug(TAG, "pause")
+        if (!isBuffering) return
+
+        // With no remote media session, the media is reloaded at the saved position with autoplay
+        // off, which leaves the receiver paused. mediaDescription!! throws if nothing was played,
+        // and the catch below reports it.
+        try {
+            if (castService.hasMediaSession()) {
+                castService.pause()
+                currentPositionInMillis = castService.streamPosition
+            } else {
+                // Load the media instead
+                loadMedia(mediaDescription!!, false, currentPositionInMillis)
+            }
+        } catch (e: Exception) {
+            reportError("Exception while pausing cast playback", e)
+        }
+    }
+
+    /**
+     * Resume the playing media.
+     */
+    override suspend fun resume() {
+        if (isDestroying) return
+
+        logger.debug(TAG, "play")
+        if (!isBuffering) return
+
+        try {
+            if (castService.hasMediaSession()) {
+                castService.play()
+            } else {
+                // Load the media instead
+                loadMedia(mediaDescription!!, true, currentPositionInMillis)
+            }
+        } catch (e: Exception) {
+            reportError("Exception while playing cast playback", e)
+        }
+    }
+
+    override suspend fun stop(notifyCallbacks: Boolean, resetPosition: Boolean) {
+        logger.debug(TAG, "stop - notifyCallbacks: $notifyCallbacks")
+        // Without a connected session only the position is reset; state and callbacks are left
+        // unchanged.
+        if (!isBuffering) {
+            currentPositionInMillis = 0L
+            return
+        }
+        if (castService.hasMediaSession()) {
+            castService.stopPlayback()
+        }
+        castService.unregisterCallback()
+
+        currentPositionInMillis = castService.streamPosition
+        playbackState = PlaybackStateCompat.STATE_STOPPED
+        if (notifyCallbacks) {
+            playbackAnalytics?.notifyState(playbackState)
+        }
+        if (!resetPosition) {
+            currentPositionInMillis = 0L
+        }
+    }
+
+    /**
+     * Seek to a new position.
+     */
+    override suspend fun seekTo(positionInMillis: Long) {
+        if (isDestroying) {
+            return
+        }
+        logger.debug(TAG, "seekTo($positionInMillis)")
+
+        if (!isBuffering) {
+            return
+        }
+
+        if (mediaDescription == null) {
+            reportError("seekTo cannot be calling in the absence of current media.")
+            return
+        }
+
+        try {
+            // Set before the remote call so position reads return the target during the seek.
+            currentPositionInMillis = positionInMillis
+            if (castService.hasMediaSession()) {
+                notifyPlaybackState(PlaybackStateCompat.STATE_FAST_FORWARDING)
+                val mediaSeekOptions = MediaSeekOptions.Builder()
+                    .setPosition(positionInMillis)
+                    .build()
+                castService.seek(mediaSeekOptions)
+            } else {
+                // Load the media instead
+                loadMedia(mediaDescription!!, false, currentPositionInMillis)
+            }
+        } catch (ex: Exception) {
+            reportError("Exception while seeking cast playback", ex)
+        }
+    }
+
+    override fun release() {
+        // Nothing to release with cast
+    }
+
+    override fun updateLastKnownStreamPosition() {
+        logger.debug(TAG, "updateLastKnownStreamPosition")
+        // The position never moves backwards here: local 30000 and remote 12000 keep 30000.
+        currentPositionInMillis = max(currentPositionInMillis, castService.streamPosition)
+        logger.debug(TAG, "currentPositionInMillis is set to $currentPositionInMillis")
+    }
+
+    override fun setVolume(volume: Float) {
+        this.volume = volume
+    }
+
+    override fun getPlaybackRate(): Float {
+        return playbackRate
+    }
+
+    override fun getVolume(): Float {
+        return volume
+    }
+
+    override fun isReady(): Boolean = false
+
+    override fun getState(): Int = playbackState
+
+    override fun setState(state: Int) {
+        playbackState = state
+    }
+
+    override fun isPlaying(): Boolean = false
+
+    override fun isPrepared(): Boolean = castService.isPlaying
+
+    override fun isBuffering(): Boolean = castService.isSessionConnected
+
+    override fun getCurrentPosition(): Long {
+        return if (isBuffering) {
+            castService.streamDuration ?: -1L
+        } else -1L
+    }
+
+    override fun getBufferedPosition(): Long {
+        return duration
+    }
+
+    private var skipSilence = false
+
+    /**
+     * Set Live Streaming param for SkipSilence
+     */
+    override fun setSkipSilenceParam(skip: Boolean) {
+        logger.verbose(TAG, "setSkipSilenceParam is not implemented on CastPlayback")
+        this.skipSilence = skip
+    }
+
+    override fun setAdDeviceId(adDeviceId: String) {
+        // Not needed with cast
+    }
+
+    override fun setConsentString(consentString: String) {
+        // Not needed with cast
+    }
+
+    override fun setPlaybackRateAndVolume(playbackRate: Float, volume: Float) {
+        super.setPlaybackRateAndVolume(playbackRate, volume)
+        castService.setPlaybackRate(playbackRate)
+    }
+
+    private fun loadMedia(media: MediaDescriptionCompat, autoPlay: Boolean, playPositionInMillis: Long) {
+        logger.debug(TAG, "loadMedia - media=$media - autoPlay=$autoPlay - playPositionInMillis=$playPositionInMillis")
+        // This throw and media.mediaId!! below propagate to the try blocks in play, pause, resume
+        // and seekTo, which report them as CAST_ERROR.
+        val sourceUri = media.getCastMediaUriWithExtras() ?: throw IllegalArgumentException("Cannot define sourceUri from media.")
+        logger.debug(TAG, "play cast - sourceUri: $sourceUri")
+
+        // The same itemId object is attached to both the MediaInfo and the load options.
+        val customData = JSONObject().apply {
+            put("itemId", media.mediaId)
+        }
+        val mediaInfo = buildMediaInfo(
+            contentId = media.mediaId!!,
+            contentUrl = sourceUri.toString(),
+            streamType = getStreamType(mediaType = media.getMediaType()),
+            contentType = getContentType(sourceUri),
+            metadata = buildMediaMetadata(media),
+            customData = customData,
+        )
+        logger.debug(TAG, "remoteMediaClient.load($mediaInfo) + playbackRate: $playbackRate")
+
+        // With autoplay false the receiver loads and holds at playPositionInMillis until play is
+        // called.
+        val mediaLoadOptions = MediaLoadOptions.Builder()
+            .setAutoplay(autoPlay)
+            .setPlaybackRate(playbackRate)
+            .setCustomData(customData)
+            .setPlayPosition(playPositionInMillis)
+            .build()
+
+        castService.load(mediaInfo, mediaLoadOptions)
+    }
+
+    private fun getContentType(sourceUri: Uri): String {
+        // Only URIs that ExoPlayer infers as HLS get the HLS MIME type; everything else is sent as
+        // audio/mpeg.
+        return if (Util.inferContentType(sourceUri) == C.TYPE_HLS) "audio/x-mpegURL" else "audio/mpeg"
+    }
+
+    private fun buildMediaInfo(
+        contentId: String,
+        contentUrl: String,
+        streamType: Int,
+        contentType: String,
+        metadata: MediaMetadata,
+        customData: JSONObject,
+    ): MediaInfo {
+        return MediaInfo.Builder(contentId)
+            .setContentUrl(contentUrl)
+            .setContentType(contentType)
+            .setStreamType(streamType)
+            .setMetadata(metadata)
+            .setCustomData(customData)
+            .build()
+    }
+
+    private fun buildMediaMetadata(mediaDescriptionCompat: MediaDescriptionCompat?): MediaMetadata {
+        // A null description still yields valid metadata of the generic type.
+        mediaDescriptionCompat ?: return MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
+        val metadata = MediaMetadata(mediaDescriptionCompat.getCastMediaType())
+        // Empty image strings are skipped, so no blank WebImage is added.
+        getCastImageUri(mediaDescriptionCompat)?.takeIf { !it.isEmpty() }?.also {
+            val image = WebImage(Uri.Builder().encodedPath(it).build())
+            metadata.addImage(image)
+            metadata.addImage(image)
+        }
+
+        mediaDescriptionCompat.extras?.let { extras ->
+            extras.getString(MediaMetadata.KEY_TITLE)?.also { metadata.putString(MediaMetadata.KEY_TITLE, it) }
+            extras.getString(MediaMetadata.KEY_SUBTITLE)?.also { metadata.putString(MediaMetadata.KEY_SUBTITLE, it) }
+            extras.getString(MediaMetadata.KEY_ARTIST)?.also { metadata.putString(MediaMetadata.KEY_ARTIST, it) }
+
+            // getLong returns 0 for a missing key, so 0 is treated as no release date; other
+            // values are converted with TimeUtils2.toMillis before building the Calendar.
+            extras.getLong(MediaMetadata.KEY_RELEASE_DATE).takeIf { it != 0L }?.also {
+                val calendar: Calendar = Calendar.getInstance()
+                calendar.time = Date(TimeUtils2.toMillis(it))
+                metadata.putDate(MediaMetadata.KEY_RELEASE_DATE, calendar)
+            }
+            extras.getString(MediaMetadata.KEY_ALBUM_ARTIST)?.also { metadata.putString(MediaMetadata.KEY_ALBUM_ARTIST, it) }
+            extras.getString(MediaMetadata.KEY_ALBUM_TITLE)?.also { metadata.putString(MediaMetadata.KEY_ALBUM_TITLE, it) }
+        }
+        return metadata
+    }
+
+    /**
+     * Timeshift streams that are not live are played in STREAM_TYPE_LIVE,
+     * everything else in STREAM_TYPE_BUFFERED.
+     */
+    private fun getStreamType(mediaType: Int): Int {
+        return if (!mediaType.isLive() && mediaType.isTimeshiftEnabled()) {
+            MediaInfo.STREAM_TYPE_LIVE
+        } else {
+            MediaInfo.STREAM_TYPE_BUFFERED
+        }
+    }
+
+    /**
+     * Returns currentPositionInMillis after refreshing it by state: when idle it keeps the larger
+     * of the local and remote positions, for live media it is reset to 0, and while connected but
+     * not playable it takes the remote position.
+     */
+    override fun getDuration(): Long {
+        when {
+            state.isIdle() -> updateLastKnownStreamPosition()
+
+            mediaDescription.getMediaType().isLive() -> currentPositionInMillis = 0L
+
+            isBuffering && !state.isPlayable() -> currentPositionInMillis = castService.streamPosition
+        }
+        return currentPositionInMillis
+    }
+
+    /**
+     * The throwable, when given, is kept as the exception's cause.
+     */
+    private suspend fun reportError(message: String, throwable: Throwable? = null) {
+        playbackAnalytics?.onError(
+            PlaybackErrorType.CAST_ERROR,
+            if (throwable != null) CastPlayerException(message, throwable) else CastPlayerException(message)
+        )
+    }
+
+    /**
+     * Resumes playback on the cast device while its session is still active
+     * and schedules this check again.
+     */
+    private fun stopRemotePlayback() {
+        if (castService.isBuffering) {
+            castService.play()
+            debounceStop(MediaStatus.PLAYER_STATE_BUFFERING)
+        }
+    }
+
+    /**
+     * timer stays null until registerToCast runs, so nothing is scheduled before then. Only
+     * statuses for which isIdle() holds schedule a check.
+     */
+    private fun debounceStop(playbackState: Int) {
+        if (playbackState.isIdle()) {
+            // Check the remote session again after a delay
+            timer?.debounce(3_000, coroutineScope) { stopRemotePlayback() }
+        }
+    }
+
+    // region Cast Callback Wrappers
+
+    internal fun registerToCast() {
+        // Both callbacks switch to the main thread before touching player state.
+        castService.setMetadataCallback {
+            coroutineScope.launchOnMain {
+                setMetadataFromRemote(it)
+            }
+        }
+        castService.setStatusCallback { playbackState, idleReason ->
+            coroutineScope.launchOnMain {
+                updatePlaybackState(playbackState, idleReason)
+            }
+        }
+        timer = DeBouncer()
+    }
+
+    /**
+     * Only changes are stored and sent, so repeated remote statuses do not produce duplicate
+     * notifications.
+     */
+    private fun notifyPlaybackState(state: Int) {
+        if (state != playbackState) {
+            playbackState = state
+            playbackAnalytics?.notifyState(playbackState)
+        }
+    }
+
+    private fun setMetadataFromRemote(remoteMediaId: String) {
+        logger.debug(TAG, "setMetadataFromRemote")
+        logger.debug(TAG, "currentMediaBrowserId = $sourceUrl - remoteMediaBrowserId = $remoteMediaId")
+        // If our current media is not the same as the media on the remote end,
+        // take the remote one and notify the callback.
+        if (!TextUtils.equals(sourceUrl, remoteMediaId)) {
+            logger.debug(TAG, "setMetadataFromRemote - setCurrentMediaBrowserId: $remoteMediaId")
+            sourceUrl = remoteMediaId
+            playbackAnalytics?.onSourceUrlChanged(sourceUrl)
+            updateLastKnownStreamPosition()
+        }
+    }
+
+    private suspend fun updatePlaybackState(status: Int, idleReason: Int) {
+        logger.debug(TAG, "updatePlaybackState -  status = $status - idleReason = $idleReason")
+        when (status) {
+            MediaStatus.PLAYER_STATE_IDLE -> {
+                when (idleReason) {
+                    MediaStatus.IDLE_REASON_FINISHED -> {
+                        currentPositionInMillis = currentPosition
+                        notifyPlaybackState(PlaybackStateCompat.STATE_STOPPED)
+                        playbackAnalytics?.onPlaybackStopped()
+                    }
+
+                    // Unlike FINISHED, a cancel does not call onPlaybackStopped.
+                    MediaStatus.IDLE_REASON_CANCELED -> notifyPlaybackState(PlaybackStateCompat.STATE_STOPPED)
+
+                    MediaStatus.IDLE_REASON_INTERRUPTED -> notifyPlaybackState(PlaybackStateCompat.STATE_BUFFERING)
+
+                    MediaStatus.IDLE_REASON_ERROR -> {
+                        // Assigned directly rather than through notifyPlaybackState, so the error
+                        // reaches analytics through onError only, not notifyState.
+                        playbackState = PlaybackStateCompat.STATE_ERROR
+                        reportError("Remote cast client is in error state.")
+                    }
+                }
+            }
+
+            MediaStatus.PLAYER_STATE_PLAYING -> notifyPlaybackState(PlaybackStateCompat.STATE_PLAYING)
+
+            MediaStatus.PLAYER_STATE_PAUSED -> notifyPlaybackState(PlaybackStateCompat.STATE_PAUSED)
+
+            MediaStatus.PLAYER_STATE_BUFFERING -> notifyPlaybackState(PlaybackStateCompat.STATE_BUFFERING)
+
+            else -> logger.debug(TAG, "State Unknown : ", status)
+        }
+        // Runs for every status, including unknown ones; debounceStop decides whether a check is
+        // scheduled.
+        debounceStop(status)
+    }
+
+    // endregion
+}

@@ -1,0 +1,56 @@
+package playback.session
+
+import android.support.v4.media.session.PlaybackStateCompat
+import com.talviren.player.playback.device.PlayerException
+import app.util5.isSameItem
+import queue.QueueItemData
+
+internal class PlayWork(
+    private val playerManager: PlayerManager,
+    private val playerCallback: PlayerManager.MediaSessionCallback,
+) {
+    suspend operator fun invoke() {
+        val currentQueueItem: QueueItemData? = playerManager.playbackQueue.currentItem()
+
+        // si l'item courant est null OU le mediaId du player est invalide OU le player n'est pas dans le meme état que l'item courant (Play != Play)
+        val shouldPlayCurrentItem =
+            (currentQueueItem != null
+                    && isPlayerStateValid(playerManager.player.state)
+                    && playerManager.player.mediaDescription.isSameItem(currentQueueItem.description))
+
+        // Resume only when the player already holds the current item in a valid state.
+        if (shouldPlayCurrentItem) {
+            val playbackPosition =
+                playerManager.playbackCache.positionStore.getPlaybackPosition(currentQueueItem?.artist)
+            // A nonzero stored position (keyed by the item's artist) seeks; zero resumes.
+            if (playbackPosition != 0L) {
+                playerCallback.onSeekTo(playbackPosition)
+            } else {
+                playerManager.player.resume()
+            }
+        } else {
+            val queueItem =
+                currentQueueItem
+                    ?: playerManager.playbackQueue.apply {
+                        reset(playerManager.mediaProvider.getDefaultPlayingQueue())
+                    }.currentItem()
+                    ?: run {
+                        playerManager.logger.d(
+                            PlayerManager.TAG,
+                            "currentQueueItem == null - error - player status : ${playerManager.player.state}"
+                        )
+                        // In STATE_NONE the empty default queue is only logged, not reported.
+                        if (playerManager.player.state != PlaybackStateCompat.STATE_NONE) {
+                            playerManager.onError(
+                                PlaybackErrorType.MEDIA_NOT_FOUND_ERROR,
+                                PlayerException("Could not found and play any item, default queue is empty")
+                            )
+                        }
+                        // Returns from invoke, because run is inline.
+                        return
+                    }
+
+            playerManager.playQueueItemDefault(queueItem)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package playback.session
+
+import android.os.Bundle
+import playeroptions.PlayFromMediaIdParams
+import queue.QueueItemData
+
+internal class PrepareFromMediaIdWork(
+    private val label: String?,
+    private val playerManager: PlayerManager,
+    private val extras: Bundle?,
+) {
+    suspend operator fun invoke(queueItem: QueueItemData) {
+        // Without a label nothing is prepared and no error is raised.
+        val mediaBrowserId = label ?: return
+        playerManager.setCurrentMediaBrowser(
+            PlayFromMediaIdParams.create(
+                mediaBrowserId,
+                extras
+            )
+        )
+
+        val trackNumber = queueItem.trackNumber
+
+        // prepareUsed marks that these options come from a prepare, not a play.
+        playerManager.applyPlaybackOptionsStatic(
+            mediaBrowserId = mediaBrowserId,
+            preparedTrackNumber = trackNumber,
+            prepareUsed = true,
+        )
+
+        playerManager.updatePlaybackState(queueItem)
+
+        // Seek only on seekable tracks with a positive saved position; zero starts from the
+        // beginning.
+        if (isSeekable(trackNumber) && queueItem.position > 0) {
+            playerManager.logger.d(
+                PlayerManager.TAG,
+                "onPrepareFromMediaId - handleSeekToRequest(${queueItem.position})"
+            )
+            playerManager.seekToPlaybackStatic(queueItem.position)
+        }
+    }
+}

@@ -1,0 +1,511 @@
+package presentation.main
+
+import analytics.PageTemplate
+import analytics.TrackingEvent
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import appupdate.EnablePushNotifFeatureUseCase
+import appupdate.HeadlineViewModelUseCase
+import appupdate.RefreshInAppUpdateCoolDownUseCase
+import appupdate.ShouldLaunchInAppUpdateUseCase
+import app.player.control.PlayerCloseAction
+import audio.PlayerDataUseCase
+import app.player.control.PlayerNextAction
+import app.player.control.PlayerStateFlowProxy
+import usecase2.UseCase
+import com.urbanairship.UAirship
+import com.urbanairship.push.PushManager
+import config.RemoteConfig
+import consent.ConsentManager
+import consentstate.ConsentInfo
+import consent.usecase.ConsentStateFlow
+import app.content2.GetContentDetailUseCase
+import app.content2.MarkContentAsReadUseCase
+import app.content2.RemoveMarkAsReadContentUseCase
+import contentmapper.toHistoryContent
+import datetime.DateUtils
+import app.ui.extensions.ContentEvent
+import events.SingleEventSender
+import fr.telrobex.apps.info.data.content.markread.ReadContent
+import fr.telrobex.apps.info.data.entity.WidgetContent
+import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
+import history.SetHistoryContentUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import velviren.ClearMediaMetricUseCase
+import app.utils2.Logger
+import app.notifications.GetNotificationTagStatusUseCase
+import app.notifications.GetNotificationsTopicsUseCase
+import app.notifications.SetNotificationTagStatusUseCase
+import app.notifications.SetNotificationTopicStatusUseCase
+import playerdata.PlaybackStateWrapper
+import playback.MetadataMapper
+import playback.PlaybackStateMapper
+import playback.ProgressMapper
+import app.playback3.ControlAction
+import app.playback3.PlayerState
+import app.prefs2.PreferenceStore
+import homepage.LaunchDisplayPrefs
+import app.history.ProgramTimestampUpdater
+import app.radio.usecase.ShouldShowRadioV2UseCase
+import injection.Session2
+import resource.Resource
+import settings.PreferenceChecks
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
+import app.ui.clicks.ShouldShowTvV2UseCase
+import usecase.execute
+import app.widget.WidgetContentByIdUseCase
+
+class MainViewModel(
+    private val prefs: PreferenceStore,
+    private val trackAppLaunchNumberUseCase: ClearMediaMetricUseCase,
+    private val getWidgetContentByIdUseCase: WidgetContentByIdUseCase,
+    private val getBottomNavTabUseCase: HeadlineViewModelUseCase,
+    private val getPlayerDataUseCase: PlayerDataUseCase,
+    private val getContentDetailUseCase: GetContentDetailUseCase,
+    private val getConsentStateUseCase: ConsentStateFlow,
+    private val shouldLaunchInAppUpdateUseCase: ShouldLaunchInAppUpdateUseCase,
+    private val refreshInAppUpdateCoolDownUseCase: RefreshInAppUpdateCoolDownUseCase,
+    private val getNotificationsTopicsUseCase: GetNotificationsTopicsUseCase,
+    private val getNotificationTagStatusUseCase: GetNotificationTagStatusUseCase,
+    private val updateNotificationsTopicUseCase: SetNotificationTagStatusUseCase,
+    private val removeMarkAsReadContentOlderThanGivenTime: RemoveMarkAsReadContentUseCase,
+    private val markContentAsReadUseCase: MarkContentAsReadUseCase,
+    private val enablePushNotifFeatureUseCase: EnablePushNotifFeatureUseCase,
+    private val setHistoryContentUseCase: SetHistoryContentUseCase,
+    private val setProgramUseCase: ProgramTimestampUpdater,
+    private val trackPageTemplateUseCase: TrackPageTemplateUseCase,
+    private val consenter: ConsentManager,
+    private val updateSportNotificationTopicUseCase: SetNotificationTopicStatusUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val shouldShowTvV2UseCase: ShouldShowTvV2UseCase,
+    private val shouldShowRadioV2UseCase: ShouldShowRadioV2UseCase,
+    private val batchSendingReactionsUseCase: Session2,
+    private val singleEventSender: SingleEventSender,
+    private val resumeUseCase: PlayerCloseAction,
+    private val stopRadioUseCase: UseCase,
+    getAudioProgressUseCase: PlayerStateFlowProxy,
+    private val startAudioProgressUpdatesUseCase: PlayerNextAction,
+    firebaseRemoteConfig: RemoteConfig,
+) : ViewModel() {
+
+    private var bottomNavButtonSelected: Int = 0
+
+    val notificationTagLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    private val playerDataLiveData: MutableLiveData<PlaybackStateWrapper> = MutableLiveData()
+    private val disposables = CompositeDisposable()
+
+    private val contentDetailLiveData = MutableLiveData<ContentDetailEntity>()
+    private val consentLiveData = MutableLiveData<ConsentInfo>()
+
+    private val inAppUpdateLiveData = MutableLiveData<Boolean>()
+
+    val pushManager: PushManager by lazy { UAirship.shared().pushManager }
+    val analyticsManager: LaunchDisplayPrefs by lazy { UAirship.shared().B() }
+
+    private val tvV2EnabledState = MutableStateFlow<Boolean?>(null)
+    private val tvV2EnabledFlow: StateFlow<Boolean?> = tvV2EnabledState.asStateFlow()
+
+    private val radioV2EnabledState = MutableStateFlow<Boolean?>(null)
+    private val radioV2EnabledFlow: StateFlow<Boolean?> = radioV2EnabledState.asStateFlow()
+
+    private val _playerState = MutableStateFlow(PlayerState())
+
+    private val playerState: StateFlow<PlayerState> = _playerState.asStateFlow()
+    private val audioProgressFlow: StateFlow<Pair<String, Float>> = getAudioProgressUseCase()
+
+    // The remote config fetch runs first, and only its completion callback starts the TV/radio
+    // flag checks and player observation. The callback runs on success or failure, so the flags
+    // are always resolved. The other setup steps start at once and do not wait for the fetch.
+    init {
+        firebaseRemoteConfig.fetch()
+            .addOnCompleteListener {
+                checkTvV2Enabled()
+                checkRadioV2Enabled()
+                observePlayerData()
+            }
+        subscribeConsent()
+        loadNotificationsTopics()
+        updateMarkAsReadContent()
+        listenEvents()
+    }
+
+    // Feature flag 4 of the Airship privacy settings covers push
+    private fun applyPushState(isOptIn: Boolean) {
+        pushManager.m0(isOptIn)
+        analyticsManager.run {
+            if (isOptIn) {
+                enable(4)
+            } else {
+                disable(4)
+            }
+        }
+    }
+
+    private fun observePlayerData() {
+        // The flag check in the collector reads radioV2EnabledState at the moment each value
+        // arrives. checkRadioV2Enabled runs concurrently on IO, so values that come before it
+        // resolves see null. Those values take the LiveData path.
+        viewModelScope.launch {
+            val playerData = getPlayerDataUseCase()
+            // The current value is pushed into the player state only when it is already playing.
+            // Any other state is handled by the collector below.
+            if (playerData.value.playbackState?.k() == PlaybackStateCompat.STATE_PLAYING) {
+                updatePlayerState(playerData.value)
+            }
+
+            playerData.collect {
+                if (radioV2EnabledState.value == true) {
+                    updatePlayerState(it)
+                    startAudioProgressUpdatesUseCase()
+                } else {
+                    playerDataLiveData.value = it
+                }
+            }
+        }
+    }
+
+    fun activateNotificationTag(notificationTag: String, groupName: String) {
+        viewModelScope.launch {
+            // Only these two group names are handled, and both only subscribe. Any other group
+            // name is ignored.
+            when (groupName) {
+                "evenements" -> {
+                    updateNotificationTopic(
+                        notificationTag, groupName, true
+                    )
+                }
+
+                "taxonomy-list" -> {
+                    updateSportNotificationTopicUseCase(notificationTag, true)
+                }
+            }
+
+        }
+    }
+
+    fun batchSendingLiveReactionsIfNeeded(accessToken: String, refreshToken: String) {
+        // An empty access token skips the batch. A failure is only logged and the reactions are
+        // not retried here.
+        if (accessToken.isNotEmpty()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                batchSendingReactionsUseCase(accessToken, refreshToken).onFailure {
+                    Logger.error(
+                        MainViewModel::class.java.simpleName,
+                        "Failed to batch sending reactions"
+                    )
+                }
+            }
+        }
+    }
+
+    fun checkTvV2Enabled(): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            shouldShowTvV2UseCase()
+                .onSuccess {
+                    tvV2EnabledState.emit(it)
+                }
+                .onFailure {
+                    Logger.error(MainViewModel::class.java.simpleName, "Failed to open TV V2")
+                    // A failed check maps to false. null means the check has not finished yet.
+                    tvV2EnabledState.emit(false)
+                }
+        }
+    }
+
+    fun checkRadioV2Enabled(): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            shouldShowRadioV2UseCase()
+                .onSuccess {
+                    radioV2EnabledState.emit(it)
+                }
+                .onFailure {
+                    Logger.error(MainViewModel::class.java.simpleName, "Failed to open radio V2")
+                    // A failed check maps to false. null means the check has not finished yet.
+                    radioV2EnabledState.emit(false)
+                }
+        }
+    }
+
+    fun listenEvents() {
+        viewModelScope.launch {
+            // Only SaveRadioScrollPosition is acted on. Its radio tab becomes the value returned
+            // by getSelectedTabIndex.
+            singleEventSender.getEvent().collectLatest { event ->
+                if (event is ContentEvent.SaveRadioScrollPosition) {
+                    bottomNavButtonSelected = event.currentRadioTab
+                }
+            }
+        }
+
+    }
+
+    fun loadContent(id: String?): Job {
+        return viewModelScope.launch {
+            // This skips a null or empty id, and also any call made while a load is already
+            // flagged as running. The flag is set before the suspend call so a second call during
+            // it is dropped.
+            if (id.isNullOrEmpty() || loadingLiveData.value == true) return@launch
+            loadingLiveData.value = true
+            val contentDetailResponse = getContentDetailUseCase(id)
+            when (contentDetailResponse) {
+                is Resource.Error -> {
+                    // The error message is delivered through notificationTagLiveData.
+                    notificationTagLiveData.value = contentDetailResponse.message
+                    loadingLiveData.value = false
+                }
+
+                is Resource.Success -> {
+                    contentDetailLiveData.value = contentDetailResponse.data
+                    saveContent(contentDetailResponse.data)
+                    loadingLiveData.value = false
+                }
+
+                is Resource.Loading -> loadingLiveData.value = true
+            }
+        }
+    }
+
+    fun loadNotificationsTopics() {
+        viewModelScope.launch { getNotificationsTopicsUseCase() }
+    }
+
+    fun markContentAsHistory(id: String?) {
+        viewModelScope.launch {
+            id?.run {
+                // Only a successful fetch is saved. Errors and loading results are dropped without
+                // notice.
+                when (val response = getContentDetailUseCase(this@run)) {
+                    is Resource.Success -> saveContent(response.data)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    fun markContentAsRead(itemIdRead: Int?) {
+        itemIdRead?.let {
+            // The read timestamp is taken when this is called, not when the coroutine runs. A null
+            // id does nothing.
+            val readContent = ReadContent(
+                itemIdRead,
+                DateUtils.now()
+            )
+            viewModelScope.launch { markContentAsReadUseCase(readContent) }
+        }
+    }
+
+    fun resumePlayback() {
+        resumeUseCase()
+    }
+
+    fun refreshInAppUpdateCoolDown() {
+        refreshInAppUpdateCoolDownUseCase()
+    }
+
+    private suspend fun saveContent(contentDetail: ContentDetailEntity) {
+        setHistoryContentUseCase(contentDetail.toHistoryContent())
+        // History is always written. Programs are written only when the list is non-empty.
+        if (contentDetail.getPrograms().isEmpty()) {
+            return
+        }
+        setProgramUseCase(contentDetail.getPrograms())
+    }
+
+    fun stopRadio() {
+        stopRadioUseCase()
+    }
+
+    private fun subscribeConsent() {
+        // Consent is read on the IO scheduler and delivered on the main thread, because
+        // LiveData.value must be set on the main thread.
+        disposables.add(getConsentStateUseCase().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { consentInfo ->
+                consentLiveData.value = consentInfo
+            })
+    }
+
+    fun trackContinueToCommentSite() {
+        viewModelScope.launch {
+            trackEventUseCase(
+                TrackingEvent.SimpleClickAction(
+                    "continuer_vers_la_version_web",
+                    "commentaires"
+                )
+            )
+        }
+    }
+
+    fun trackNotificationPopup(): Job {
+        return viewModelScope.launch {
+            trackPageTemplateUseCase(PageTemplate.OnboardingNotification)
+        }
+    }
+
+    /* Analytics */
+    fun trackAppLaunchNumber() {
+        trackAppLaunchNumberUseCase.execute()
+    }
+
+    fun trackSignInClicked(): Job {
+        return viewModelScope.launch {
+            trackEventUseCase(TrackingEvent.SimpleClickAction("se connecter"))
+        }
+    }
+
+    fun trackSignInSkippedClicked(): Job {
+        return viewModelScope.launch {
+            trackEventUseCase(TrackingEvent.SimpleClickAction("le faire plus tard"))
+        }
+    }
+
+    fun trackSignUpClicked(): Job {
+        return viewModelScope.launch {
+            trackEventUseCase(TrackingEvent.SimpleClickAction("créer un compte"))
+        }
+    }
+
+    fun updateMarkAsReadContent(): Job {
+        return viewModelScope.launch {
+            // one week in milliseconds
+            val timeFrame = Calendar.getInstance().timeInMillis - 604800000
+            removeMarkAsReadContentOlderThanGivenTime(timeFrame)
+        }
+    }
+
+    suspend fun updateNotificationTopic(notificationTag: String, groupName: String, subscribe: Boolean) {
+        updateNotificationsTopicUseCase(groupName, notificationTag, subscribe)
+    }
+
+    fun updatePlayerState(player: PlaybackStateWrapper) {
+
+        val metaData = MetadataMapper.map(player.metadata)
+        val playbackState = player.playbackState
+
+        val controls =
+            if (playbackState != null) PlaybackStateMapper.map(playbackState) else null
+
+        // update may run this lambda more than once under contention, so the mapping inside must
+        // stay free of side effects.
+        _playerState.update { currentState ->
+            val progress =
+                player.playbackState?.let { ProgressMapper.map(it, player.metadata) }
+
+            val title = metaData.title.toString()
+            val path = metaData.path.toString()
+            val summary = metaData.summary.toString()
+            val mode = controls?.mode
+            val isTrackLive = progress?.isLive == true
+            val pubLabel = progress?.positionLabel.orEmpty()
+            val coverUrl = progress?.imageUrl.orEmpty()
+            // This is the fraction of the track played. For example, position 30000 and duration
+            // 120000 give 0.25. A zero duration gives NaN or Infinity, not 0.
+            val trackDuration =
+                if (progress != null) progress.position.toFloat() / progress.duration else 0f
+
+            // Seek is hidden only when controls exist and lack Seek. With no controls, seek stays
+            // visible, while Previous and Next stay disabled.
+            val isSeekHidden = controls?.actions?.contains(ControlAction.Seek) == false
+            val isPrevEnabled = controls?.actions?.contains(ControlAction.Previous) == true
+            val isNextEnabled = controls?.actions?.contains(ControlAction.Next) == true
+
+            // The arguments are positional, so their order must match the PlayerState constructor
+            // parameters.
+            currentState.copy(
+                path,
+                title,
+                summary,
+                mode,
+                player.playbackState,
+                trackDuration,
+                pubLabel,
+                coverUrl,
+                isSeekHidden,
+                isPrevEnabled,
+                isNextEnabled,
+                isTrackLive,
+                player.metadata
+            )
+        }
+    }
+
+    fun checkShouldLaunchInAppUpdate() {
+        // The value is set through LiveData.value, so this must be called on the main thread.
+        inAppUpdateLiveData.value = shouldLaunchInAppUpdateUseCase()
+    }
+
+    fun enablePushNotifFeature() {
+        viewModelScope.launch {
+            // The push opt-in and Airship privacy flag are applied before the feature use case
+            // runs.
+            applyPushState(true)
+            enablePushNotifFeatureUseCase()
+        }
+    }
+
+    fun getPlayerDataLiveData(): MutableLiveData<PlaybackStateWrapper> = playerDataLiveData
+
+    fun getConsentFlow(): MutableLiveData<ConsentInfo> = consentLiveData
+
+    fun getConsenter() = consenter
+
+    fun getContentDetailLiveData(): MutableLiveData<ContentDetailEntity> = contentDetailLiveData
+
+    fun getNotificationTagLive(): MutableLiveData<String> = notificationTagLiveData
+
+    fun getAudioProgressFlow(): StateFlow<Pair<String, Float>> = audioProgressFlow
+
+    fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
+
+    suspend fun getNotificationTagStatus(notificationTag: String): Boolean =
+        getNotificationTagStatusUseCase(notificationTag).getOrDefault(false)
+
+    fun getPlayerStateFlow(): StateFlow<PlayerState> = playerState
+
+    fun getSelectedTabIndex(): Int {
+        return bottomNavButtonSelected
+    }
+
+    fun getWidgetContentById(id: Int): LiveData<WidgetContent> =
+        liveData { emit(getWidgetContentByIdUseCase(id)) }
+
+    fun isDataSharingEnabled(): Boolean = PreferenceChecks.isDataSharingEnabled(prefs)
+
+    fun getOnboardingLiveData(): MutableLiveData<Boolean> = inAppUpdateLiveData
+
+    fun getTvV2EnabledFlow(): StateFlow<Boolean?> = tvV2EnabledFlow
+
+    fun getRadioV2EnabledFlow(): StateFlow<Boolean?> = radioV2EnabledFlow
+
+    fun isTrackingEnabled(): Boolean = PreferenceChecks.isTrackingPermissionEnabled(prefs)
+
+    fun isPersonalizedAdsEnabled(): Boolean = PreferenceChecks.isPersonalizedAdsEnabled(prefs)
+
+    fun isLocationEnabled(): Boolean = PreferenceChecks.isLocationEnabled(prefs)
+
+    fun isNotificationsEnabled(): Boolean = PreferenceChecks.isNotificationEnabled(prefs)
+
+    override fun onCleared() {
+        super.onCleared()
+        // The consent Rx subscription needs explicit disposal. Coroutines end with viewModelScope.
+        disposables.dispose()
+    }
+
+}

@@ -1,0 +1,24 @@
+package presentation.notifications.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.notifications3.NotificationListItem
+
+/**
+ * Placeholders are never the same item as anything, so swapping them for real rows is animated as
+ * removals and insertions.
+ */
+class NotificationDiffCallback : DiffUtil.ItemCallback<NotificationListItem>() {
+    override fun areContentsTheSame(oldItem: NotificationListItem, newItem: NotificationListItem): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Only two Notification2 items with equal notification are the same item. Divider placeholders
+     * never match.
+     */
+    override fun areItemsTheSame(oldItem: NotificationListItem, newItem: NotificationListItem): Boolean {
+        return oldItem is NotificationListItem.Notification2 &&
+                newItem is NotificationListItem.Notification2 &&
+                oldItem.notification == newItem.notification
+    }
+}

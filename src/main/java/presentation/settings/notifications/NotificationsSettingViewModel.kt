@@ -1,0 +1,172 @@
+package presentation.settings.notifications
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.notification.NotificationTopicDto
+import app.notifications.GetNotificationsSportTopicsUseCase
+import app.notifications.GetNotificationsTopicsUseCase
+import app.notifications.SetNotificationTagStatusUseCase
+import app.notifications.SetNotificationTopicStatusUseCase
+import app.notifications2.DateNotificationEvent
+import app.ui.extensions.ContentEvent
+import app.ui.extensions.ContentSender
+import app.util.AirshipPreferences
+import com.urbanairship.UAirship
+import com.urbanairship.push.PushManager
+import domain.model.foundation.ResultState
+import domain.tracking.TrackEventUseCase
+import domain.tracking.TrackPageTemplateUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import tracking.ClickAction
+import tracking.TrackingPage2
+
+class NotificationsSettingViewModel(
+    private val getNotificationsTopicsUseCase: GetNotificationsTopicsUseCase,
+    private val updateNotificationsTopicUseCase: SetNotificationTagStatusUseCase,
+    private val trackPageTemplateUseCase: TrackPageTemplateUseCase,
+    private val getNotificationsSportTopicsUseCase: GetNotificationsSportTopicsUseCase,
+    private val updateSportNotificationTopicUseCase: SetNotificationTopicStatusUseCase,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val sender: ContentSender
+) : ViewModel() {
+
+    private val pushManager: PushManager by lazy { UAirship.shared().pushManager }
+    private val airshipPreferences: AirshipPreferences by lazy { UAirship.shared().B() }
+
+    val uiState = MutableLiveData<ResultState<NotificationSettingUiState>>()
+
+    fun isSportTagActive(): Boolean = airshipPreferences.isFeatureEnabled(4)
+
+    fun isUserOptedIn(): Boolean = pushManager.T()
+
+    fun isPushPermissionGranted(): Boolean = pushManager.V()
+
+    fun loadTopics() {
+        // Both fetches run one after another in one coroutine, and Success is posted only after
+        // both return.
+        uiState.value = ResultState.Loading
+        viewModelScope.launch {
+            // A failed fetch leaves its list empty instead of failing the load, so the screen
+            // still reaches Success.
+            val listSportTopicList = arrayListOf<NotificationTopicDto>().apply {
+                getNotificationsSportTopicsUseCase.getNotificationsSportTopics().onSuccess { addAll(it) }
+            }
+            val notificationTopicList = arrayListOf<NotificationTopicDto>().apply {
+                getNotificationsTopicsUseCase.getNotificationsTopics().onSuccess { addAll(it) }
+            }
+            val electionUsTopic =
+                notificationTopicList.firstOrNull { notificationTopicsDto -> notificationTopicsDto.tag == "elections-us" }
+            // Example: tags [sports, elections-us, culture] leave [culture]; the two removed
+            // topics are shown through their own fields.
+            val dataTopics = notificationTopicList.filter { it.tag !in setOf("sports", "elections-us") }
+            val sportMainTopic =
+                notificationTopicList.firstOrNull { notificationTopicsDto -> notificationTopicsDto.tag == "sports" }
+            // With no "sports" topic in the list, the main sports toggle shows as off.
+            val isSportMainTopicActive = sportMainTopic?.isActivated ?: false
+            // isNotificationEnabled comes from Airship feature 4 as read at this moment, not from
+            // a fetched topic.
+            uiState.value = ResultState.Success(
+                NotificationSettingUiState(
+                    notificationElectionUSTopic = electionUsTopic,
+                    notificationTopics = dataTopics,
+                    notificationSportTopics = listSportTopicList,
+                    isSportMainTopicActive = isSportMainTopicActive,
+                    isNotificationEnabled = isSportTagActive()
+                )
+            )
+        }
+    }
+
+    fun updateNotificationEnabled(enabled: Boolean) {
+        // Valid only after loadTopics has posted Success.
+        val state = (uiState.value as ResultState.Success<NotificationSettingUiState>).data
+        uiState.value = ResultState.Success(
+            state.copy(isNotificationEnabled = enabled)
+        )
+    }
+
+    fun setElectionTopicEnabled(enabled: Boolean) {
+        val electionTopic =
+            (uiState.value as? ResultState.Success<NotificationSettingUiState>)?.data?.notificationElectionUSTopic
+        // Does nothing until a Success state holds an election topic. The topic object in the
+        // current state is changed in place, and no new state is posted.
+        electionTopic?.let {
+            it.isActivated = enabled
+            // The tag group "evenements" is separate from the topic's own tag, which is sent as
+            // the tag name.
+            updateTag("evenements", it, enabled)
+        }
+    }
+
+    fun setPushOptedIn(enabled: Boolean) {
+        pushManager.m0(enabled)
+        // Feature 4 follows the opt-in, so isSportTagActive reflects this toggle.
+        if (enabled) {
+            airshipPreferences.enableFeature(4)
+        } else airshipPreferences.disableFeature(4)
+        DateNotificationEvent.onPushOptInChanged(enabled)
+    }
+
+    fun setPushAlertEnabled(enabled: Boolean) {
+        pushManager.l0(enabled)
+    }
+
+    fun setPushBadgeEnabled(enabled: Boolean) {
+        pushManager.n0(enabled)
+    }
+
+    fun trackNotificationActivation(): Job = viewModelScope.launch {
+        trackEventUseCase.track(
+            ClickAction.SimpleClickAction(
+                tag = "activer_les_notifications",
+                subSection = "pop_in_activation_des_notifications"
+            )
+        )
+    }
+
+    fun trackPageVisibility(): Job = viewModelScope.launch {
+        trackPageTemplateUseCase.track(
+            TrackingPage2.SettingsNotifications(
+                notificationOn = isSportTagActive()
+            )
+        )
+    }
+
+    fun updateSportMainTopicTag(active: Boolean): Job = viewModelScope.launch {
+        // Tracking runs first, so the click is logged even if the update that follows fails.
+        trackEventUseCase.track(ClickAction.NotificationToggleAction(groupName = "sports", active))
+        // The main sports toggle goes through the tag use case under "taxonomy-list"; sub-topics
+        // go through the topic use case instead.
+        updateNotificationsTopicUseCase.setNotificationTagStatus(
+            groupName = "taxonomy-list",
+            tagName = "sports",
+            enabled = active
+        )
+    }
+
+    fun updateSportSubTopicTag(topicsDto: NotificationTopicDto, active: Boolean): Job = viewModelScope.launch {
+        trackEventUseCase.track(ClickAction.NotificationToggleAction(groupName = topicsDto.tag, active))
+        updateSportNotificationTopicUseCase.setNotificationTopicStatus(
+            topicName = topicsDto.tag,
+            enabled = active
+        )
+    }
+
+    fun updateTag(groupName: String, topicsDto: NotificationTopicDto, enabled: Boolean): Job = viewModelScope.launch {
+        trackEventUseCase.track(
+            ClickAction.NotificationToggleAction(
+                groupName = topicsDto.tag,
+                enabled
+            )
+        )
+        updateNotificationsTopicUseCase.setNotificationTagStatus(
+            groupName = groupName,
+            tagName = topicsDto.tag,
+            enabled = enabled
+        )
+        // Sent only after the tag update call has returned.
+        sender.send(ContentEvent.Empty)
+    }
+}

@@ -1,0 +1,50 @@
+package quatebex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import theme.ScreenInfo.ScreenType
+import theme.rememberScreenInfo
+import buttons.GalaxyButtonsSizes
+import com.nornenix.design.galaxy.cards.quatebex.QuateBexItem
+
+public object GalaxyArticleCarrousel {
+    @Composable
+    public fun Default(
+        modifier: Modifier = Modifier,
+        sectionTile: String,
+        articleList: List<QuateBexItem>,
+        onSeeAllArticles: () -> Unit,
+        onArticleClicked: (Int, Int) -> Unit,
+        onArticleBookmark: (Int) -> Unit,
+        onArticleShare: (Int) -> Unit,
+    ) {
+        // One screen-type read drives both the card sizes and the button sizes.
+        val screenType = rememberScreenInfo().sizeInfo
+        // This uses the same crossed mapping as QuateBexSizeInfo, with Expanded to medium and
+        // Medium to large. Keep the two in step.
+        val carrouselSizes = when (screenType) {
+            ScreenType.Compact -> QuateBexSizes.compact
+            ScreenType.Expanded -> QuateBexSizes.medium
+            ScreenType.Medium -> QuateBexSizes.large
+        }
+
+        // Compact and Expanded share medium buttons. Only Medium gets large buttons.
+        val buttonSizes = when (screenType) {
+            ScreenType.Compact -> GalaxyButtonsSizes.medium()
+            ScreenType.Expanded -> GalaxyButtonsSizes.medium()
+            ScreenType.Medium -> GalaxyButtonsSizes.large()
+        }
+
+        articleCarouselEntry(
+            modifier = modifier,
+            carrouselSizes = carrouselSizes,
+            buttonSizes = buttonSizes,
+            sectionTile = sectionTile,
+            articleList = articleList,
+            onSeeAllArticles = onSeeAllArticles,
+            onArticleClicked = onArticleClicked,
+            onArticleBookmark = onArticleBookmark,
+            onArticleShare = onArticleShare
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package quatebex
+
+import androidx.compose.runtime.Composable
+import theme.ScreenInfo.ScreenType
+
+@Composable
+internal fun QuateBexSizeInfo(
+    screenInfo: ScreenType
+): QuateBexSize =
+    when (screenInfo) {
+        is ScreenType.Compact -> GalaxyQuateBexSize.compact()
+        is ScreenType.Expanded -> GalaxyQuateBexSize.medium()
+        is ScreenType.Medium -> GalaxyQuateBexSize.large()
+    }

@@ -1,0 +1,6 @@
+package usecase
+
+/**
+ * Carries a message only; no cause is chained to it.
+ */
+class AccessException(message: String) : Exception(message)

@@ -1,0 +1,27 @@
+package usecases.home
+
+import app.feed.HeadlineComponent
+import d00.Result
+import history4.HistoryRepository
+import l00.BookmarkRepository
+import o00.HeadlineV2Repository
+
+class GetHeadlineTaxonomyContentUseCase(
+    private val headlineV2Repository: HeadlineV2Repository,
+    private val bookmarkRepository: BookmarkRepository,
+    private val historyRepository: HistoryRepository
+) {
+
+    suspend fun execute(
+        storyPathSubtaxonomy: String
+    ): Result<HeadlineComponent> {
+        // Both id lists are read one after the other, before the content request, so the request
+        // sees their state at this point.
+        val bookmarkIds = bookmarkRepository.getBookmarks().map { it.contentId }
+        val historyIds = historyRepository.getListOfHistory().map { it.contentId }
+
+        val headlineResult = headlineV2Repository.getHeadlineTaxonomyContent(storyPathSubtaxonomy, bookmarkIds, historyIds)
+
+        return headlineResult
+    }
+}
