@@ -101,9 +101,7 @@ public final class DefaultHomePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.facebook.stetho.R, so the home button in the layout must
-            // carry that same id value.
-            id = com.facebook.stetho.R.id.home;
+            id = R.id.home;
             MaterialRadioButton homeRadio = ViewBindings.findChildViewById(rootView, id);
             if (homeRadio == null) {
                 break missingId;
@@ -121,8 +119,7 @@ public final class DefaultHomePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Also taken from com.facebook.stetho.R; the same rule applies.
-            id = com.facebook.stetho.R.id.radio;
+            id = R.id.radio;
             MaterialRadioButton radioOption = ViewBindings.findChildViewById(rootView, id);
             if (radioOption == null) {
                 break missingId;
