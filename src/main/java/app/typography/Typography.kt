@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
  * read is replaced. It is not a data class, so equality is by reference: a new instance provided
  * through compositionLocalOf always counts as a change.
  */
-class AppTypography(
+class Typography(
     labelBadgeXlarge: TextStyle,
     labelBadgelarge: TextStyle,
     labelBadgeMedium: TextStyle,

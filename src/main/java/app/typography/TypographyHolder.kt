@@ -1,9 +1,7 @@
 package app.typography
 
-import androidx.compose.material.Typography
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import kotlin.Function0
 
 object TypographyHolder {
 
@@ -11,12 +9,12 @@ object TypographyHolder {
      * compositionLocalOf calls the default factory only when no provider above supplies a value,
      * so reading this outside a provider yields TextStyles.styles instead of failing.
      */
-    val typographyState: ProvidableCompositionLocal<AppTypography> = compositionLocalOf(
+    val typographyState: ProvidableCompositionLocal<Typography> = compositionLocalOf(
         defaultFactory = DefaultTypographyProvider
     )
 
-    private object DefaultTypographyProvider : Function0<AppTypography> {
-        override fun invoke(): AppTypography {
+    private object DefaultTypographyProvider : () -> Typography {
+        override fun invoke(): Typography {
             return TextStyles.styles
         }
     }
@@ -25,7 +23,7 @@ object TypographyHolder {
      * Maps Material slots onto app styles, so Material components reading body1, body2, caption or
      * h1–h4 match the app's own text.
      */
-    val defaultTextStyle: Typography = Typography(
+    val defaultTextStyle: androidx.compose.material.Typography = androidx.compose.material.Typography(
         body1 = TextStyles.styles.body18Regular,
         body2 = TextStyles.styles.body16Regular,
         caption = TextStyles.styles.captionRegular,

@@ -1,8 +1,8 @@
 package ui.theme
 
-import b0.m0_2
-import z1.u1_2
-import z1.w1_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 
 class ColorScheme(
     val primaryColor: Long,
@@ -12,9 +12,13 @@ class ColorScheme(
     val contentColor: Long
 ) {
     fun lerp(fraction: Float): Long {
-        // Only primaryColor and secondaryColor take part, and fraction passes through m0_2.c().a
+        // Only primaryColor and secondaryColor take part, and fraction passes through the easing
         // first.
-        return w1_2.h(primaryColor, secondaryColor, m0_2.c().a(fraction))
+        return lerp(
+            Color(primaryColor.toULong()),
+            Color(secondaryColor.toULong()),
+            FastOutSlowInEasing.transform(fraction)
+        ).value.toLong()
     }
 
     // A value of 16L keeps the current color
@@ -39,22 +43,20 @@ class ColorScheme(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ColorScheme) return false
-        // Colors are compared with u1_2.n and hashed with u1_2.t, so these two must stay
-        // consistent.
-        if (!u1_2.n(primaryColor, other.primaryColor)) return false
-        if (!u1_2.n(secondaryColor, other.secondaryColor)) return false
-        if (!u1_2.n(tertiaryColor, other.tertiaryColor)) return false
-        if (!u1_2.n(backgroundColor, other.backgroundColor)) return false
-        if (!u1_2.n(contentColor, other.contentColor)) return false
+        if (primaryColor != other.primaryColor) return false
+        if (secondaryColor != other.secondaryColor) return false
+        if (tertiaryColor != other.tertiaryColor) return false
+        if (backgroundColor != other.backgroundColor) return false
+        if (contentColor != other.contentColor) return false
         return true
     }
 
     override fun hashCode(): Int {
-        var result = u1_2.t(primaryColor)
-        result = result * 31 + u1_2.t(secondaryColor)
-        result = result * 31 + u1_2.t(tertiaryColor)
-        result = result * 31 + u1_2.t(backgroundColor)
-        result = result * 31 + u1_2.t(contentColor)
+        var result = primaryColor.hashCode()
+        result = result * 31 + secondaryColor.hashCode()
+        result = result * 31 + tertiaryColor.hashCode()
+        result = result * 31 + backgroundColor.hashCode()
+        result = result * 31 + contentColor.hashCode()
         return result
     }
 }

@@ -1,15 +1,15 @@
 package ui.theme
 
-import app.window.s_2
+import androidx.compose.ui.window.SecureFlagPolicy
 
 internal class InheritableFlag(
-    val mode: s_2 = s_2.Inherit,
+    val mode: SecureFlagPolicy = SecureFlagPolicy.Inherit,
     val enabled: Boolean = true
 ) {
     /**
-     * Takes only enabled, and mode is always s_2.Inherit.
+     * Takes only enabled, and mode is always SecureFlagPolicy.Inherit.
      */
-    constructor(enabled: Boolean = true) : this(s_2.Inherit, enabled)
+    constructor(enabled: Boolean = true) : this(SecureFlagPolicy.Inherit, enabled)
 
     /**
      * Value equality over mode and enabled, matching hashCode.

@@ -4,10 +4,10 @@ import androidx.compose.runtime.compositionLocalOf
 
 object ColorDefaults {
     private val defaultColors = GalaxyRadius(
-        Size32 = Dimens.size32,
-        Size16 = Dimens.size16,
-        Size8 = Dimens.size8,
-        Size4 = Dimens.size4
+        spacing32 = Dimens.size32,
+        spacing16 = Dimens.size16,
+        spacing8 = Dimens.size8,
+        spacing4 = Dimens.size4
     )
 
     /**

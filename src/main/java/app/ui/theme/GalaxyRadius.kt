@@ -1,13 +1,13 @@
 package app.ui.theme
 
-import o3.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Constructor and componentN order runs from spacing32 down to spacing4.
  */
 data class GalaxyRadius(
-    val spacing32: h_2,
-    val spacing16: h_2,
-    val spacing8: h_2,
-    val spacing4: h_2
+    val spacing32: Dp,
+    val spacing16: Dp,
+    val spacing8: Dp,
+    val spacing4: Dp
 )

@@ -1,19 +1,19 @@
 package app.ui.theme
 
-import o0.f_2
+import androidx.compose.foundation.shape.CornerSize
 
 /**
  * Constructor and componentN order runs from radius0 up to radius50.
  */
 data class GalaxyShapes(
-    val radius0: f_2,
-    val radius2: f_2,
-    val radius4: f_2,
-    val radius8: f_2,
-    val radius16: f_2,
-    val radius18: f_2,
-    val radius24: f_2,
-    val radius36: f_2,
-    val radius38: f_2,
-    val radius50: f_2
+    val radius0: CornerSize,
+    val radius2: CornerSize,
+    val radius4: CornerSize,
+    val radius8: CornerSize,
+    val radius16: CornerSize,
+    val radius18: CornerSize,
+    val radius24: CornerSize,
+    val radius36: CornerSize,
+    val radius38: CornerSize,
+    val radius50: CornerSize
 )

@@ -44,8 +44,8 @@ object ShapeDefaults {
      * sharing one.
      */
     val fallbackStyle = Shapes(
-        small = shapes.Radius4,
-        medium = shapes.Radius4,
-        large = shapes.Radius0
+        small = shapes.radius4,
+        medium = shapes.radius4,
+        large = shapes.radius0
     )
 }
