@@ -8,7 +8,7 @@ import app.utils.sanitizeStringValues
  * Base class for all the actions that can be called when a user clicks somewhere
  * @constructor Initialize with the click event type
  */
-sealed class ClickAction : BaseAction(EventType.CLICK.key) {
+abstract class ClickAction : BaseAction(EventType.CLICK.key) {
     /**
      * Instructif Action
      * Click on the instructif in the app

@@ -12,7 +12,7 @@ public final class NoticeAction extends ClickAction {
     public final boolean agree;
 
     public NoticeAction(boolean agree) {
-        super(null);
+        super();
         this.agree = agree;
         // The click value is derived from agree, so equals and hashCode only need to compare
         // agree.
@@ -27,7 +27,7 @@ public final class NoticeAction extends ClickAction {
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_analytics", agree);
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_targeted_advertising", agree);
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_custom_content", agree);
-        return MapExtensionsKt.sanitizeStringValuesWithDefaults(map, null, 1, null);
+        return MapExtensionsKt.sanitizeStringValues(map, java.util.Collections.emptyList());
     }
 
     @Override

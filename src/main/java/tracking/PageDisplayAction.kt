@@ -15,4 +15,6 @@ sealed class PageDisplayAction: BaseTrackingEvent(EventType.PAGE_DISPLAY.key) {
         // Default for subclasses with no page-specific properties; overriding is optional.
         return emptyMap()
     }
+
+    override fun toMap(): Map<String, Any> = pageParams()
 }

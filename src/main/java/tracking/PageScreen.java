@@ -53,7 +53,7 @@ public enum PageScreen {
     /**
      * Builds a new PageContextualProperties from name and section on every call.
      */
-    public final PageContextualProperties toPageInfo() {
-        return new PageContextualProperties(name, section);
+    public final PianoFrontPageContextualProperties toPageInfo() {
+        return new PianoFrontPageContextualProperties(name, section);
     }
 }

@@ -12,7 +12,7 @@ public final class ParameterAction extends ClickAction {
     public final boolean agreeAll;
 
     public ParameterAction(boolean agreeAll) {
-        super(null);
+        super();
         this.agreeAll = agreeAll;
         // Derived from agreeAll, so equals and hashCode ignore it.
         this.action = agreeAll ? "tout_accepter" : "tout_refuser";
@@ -26,7 +26,7 @@ public final class ParameterAction extends ClickAction {
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_analytics", agreeAll);
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_targeted_advertising", agreeAll);
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_custom_content", agreeAll);
-        return MapExtensionsKt.sanitizeStringValuesWithDefaults(map, null, 1, null);
+        return MapExtensionsKt.sanitizeStringValues(map, java.util.Collections.emptyList());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ParameterChoices extends ClickAction {
     public final boolean customContent;
 
     public ParameterChoices(boolean analytics, boolean advertising, boolean customContent) {
-        super(null);
+        super();
         this.analytics = analytics;
         this.advertising = advertising;
         this.customContent = customContent;
@@ -27,7 +27,7 @@ public final class ParameterChoices extends ClickAction {
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_analytics", analytics);
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_targeted_advertising", advertising);
         map = MapExtensionsKt.putIfNotBlank(map, "cmp_custom_content", customContent);
-        return MapExtensionsKt.sanitizeStringValuesWithDefaults(map, null, 1, null);
+        return MapExtensionsKt.sanitizeStringValues(map, java.util.Collections.emptyList());
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class PartnersAction extends ClickAction {
     public static final PartnersAction instance = new PartnersAction();
 
     public PartnersAction() {
-        super(null);
+        super();
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class PartnersAction extends ClickAction {
         Map<String, Object> map = baseParams();
         map = MapExtensionsKt.putIfNotBlank(map, AnalyticsParam.FEATURE.getKey(), "cmp_partenaires");
         map = MapExtensionsKt.putIfNotBlank(map, AnalyticsParam.CLICK.getKey(), "enregistrer");
-        return MapExtensionsKt.sanitizeStringValuesWithDefaults(map, null, 1, null);
+        return MapExtensionsKt.sanitizeStringValues(map, java.util.Collections.emptyList());
     }
 }

@@ -67,14 +67,14 @@ sealed class ScreenEvent : BaseAction(EventType.SCREEN.key) {
         val campaign: String? = null,
     ) : ScreenEvent() {
         /**
-         * The campaign goes under a SourceParam key, not an AnalyticsParam key like the feature.
+         * The campaign goes under a CampaignParam key, not an AnalyticsParam key like the feature.
          * sanitizeStringValues runs last, so it covers every value put before it, the campaign
          * included.
          */
         override fun toParams(): Map<String, Any> =
             baseParams()
                 .putIfNotBlank(AnalyticsParam.FEATURE.key, "push_notification_inapp")
-                .putIfNotBlank(SourceParam.ONSITEAD_CAMPAIGN.key, campaign)
+                .putIfNotBlank(CampaignParam.ONSITEAD_CAMPAIGN.key, campaign)
                 .sanitizeStringValues()
     }
 

@@ -2,7 +2,7 @@ package tracking
 
 import app.utils.putIfNotBlank
 import app.utils.sanitizeStringValues
-import app.utils.toSlug
+import app.utils.slugify
 import tracking.piano.PianoInMemoryStorage
 
 /**
@@ -10,9 +10,14 @@ import tracking.piano.PianoInMemoryStorage
  * buildParams; the toMap overrides below sanitize whatever its value.
  */
 sealed class TrackingPage2(
-    val pageInfo: PageContextualProperties,
+    val pageInfo: PianoFrontPageContextualProperties,
     val stripNulls: Boolean = true,
 ) : PageDisplayAction() {
+
+    override val storedParams: Map<String, Any>
+        get() = mapOf(PageDimension.PAGE.key to pageInfo.page, PageDimension.PAGE_TYPE.key to pageInfo.pageType)
+
+    override fun pageParams(): Map<String, Any> = buildParams()
 
     fun buildParams(): Map<String, Any> {
         // The origin values are read from storage before it is overwritten further down, so they
@@ -74,8 +79,8 @@ sealed class TrackingPage2(
      * page is the slug of the label, so folders whose labels share a slug report as the same page.
      */
     data class Folder(val label: String) : TrackingPage2(
-        pageInfo = PageContextualProperties(
-            page = label.toSlug(),
+        pageInfo = PianoFrontPageContextualProperties(
+            page = label.slugify(),
             pageType = AnalyticsParam.FOLDER.key
         )
     )
@@ -144,7 +149,7 @@ sealed class TrackingPage2(
         val tag: String,
         val program: String,
         val channel: String,
-    ) : TrackingPage2(pageInfo = PageContextualProperties(contentTitle, "contenu")) {
+    ) : TrackingPage2(pageInfo = PianoFrontPageContextualProperties(contentTitle, "contenu")) {
         override fun toMap(): Map<String, Any> = pageParams()
             .putIfNotBlank(AnalyticsParam.THEMATIC.key, thematic)
             .putIfNotBlank(AnalyticsParam.SUB_THEMATIC.key, subThematic)
@@ -201,7 +206,7 @@ sealed class TrackingPage2(
         val subThematic: String,
         val contentTitle: String,
         val tag: String,
-    ) : TrackingPage2(pageInfo = PageContextualProperties("commentaires", "commentaires")) {
+    ) : TrackingPage2(pageInfo = PianoFrontPageContextualProperties("commentaires", "commentaires")) {
         override fun toMap(): Map<String, Any> = pageParams()
             .putIfNotBlank(AnalyticsParam.THEMATIC.key, thematic)
             .putIfNotBlank(AnalyticsParam.SUB_THEMATIC.key, subThematic)
@@ -215,7 +220,7 @@ sealed class TrackingPage2(
      * titles share a slug.
      */
     data class ShuffleVideo(val position: Int, val title: String) :
-        TrackingPage2(PageContextualProperties(title.toSlug(), "video_shuffle")) {
+        TrackingPage2(PianoFrontPageContextualProperties(title.slugify(), "video_shuffle")) {
         override fun toMap(): Map<String, Any> = pageParams()
             .putIfNotBlank(AnalyticsParam.POSITION.key, position)
             .sanitizeStringValues()

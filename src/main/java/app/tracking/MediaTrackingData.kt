@@ -3,7 +3,7 @@ package app.tracking
 /**
  * toAnalyticsMap never reads state. The non-null isLive always yields a broadcasting type.
  */
-internal data class MediaTrackingData(
+data class MediaTrackingData(
     val state: PlayerState?,
     val contentId: String?,
     val content: String?,

@@ -9,9 +9,10 @@ fun <K, V> Map<K, V>.putIfNotBlank(key: K, value: V?): Map<K, V> {
     }
 }
 
-fun Map<String, Any?>.sanitizeStringValues(
+@Suppress("UNCHECKED_CAST")
+fun <V> Map<String, V>.sanitizeStringValues(
     excludedPropertiesList: List<String> = emptyList()
-): Map<String, Any?> {
+): Map<String, V> {
     return mapValues { (key, value) ->
         if (value is String) {
             // Keys in excludedPropertiesList keep hyphens; other non-alphanumerics become
@@ -19,7 +20,7 @@ fun Map<String, Any?>.sanitizeStringValues(
             value.slugify(
                 stripOutSpaces = excludedPropertiesList.contains(key),
                 separator = "_"
-            )
+            ) as V
         } else {
             value
         }

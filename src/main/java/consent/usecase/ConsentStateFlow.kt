@@ -2,13 +2,13 @@ package consent.usecase
 
 import consent.ConsentManager
 import consent.model.ConsentInfo
-import q50.l_2
+import io.reactivex.Observable
 
 class ConsentStateFlow(private val consenter: ConsentManager) {
 
     /**
      * Delegates on every read; this class keeps no flow of its own.
      */
-    val consentFlow: l_2<ConsentInfo>
+    val consentFlow: Observable<ConsentInfo>
         get() = consenter.consentFlow()
 }

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** The audio player's states that Piano's media tracking reports. */
+enum class PlayerState { Started, Paused, Resumed, Stopped }

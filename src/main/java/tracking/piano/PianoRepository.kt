@@ -1,0 +1,21 @@
+package tracking.piano
+
+import app.tracking.MediaTrackingData
+import tracking.BaseTrackingEvent
+import tracking.NotificationTrackingData
+import tracking.TrackingPage2
+
+/**
+ * Sends the app's page and click events, push openings and audio playback to Piano Analytics, and
+ * keeps Piano's privacy mode. PianoTrackingRepository implements it.
+ */
+interface PianoRepository {
+    suspend fun sendDeeplinkEvent(data: Map<String, String>)
+    suspend fun getVisitorId(): String
+    suspend fun trackLifecycle(data: MediaTrackingData)
+    suspend fun sendPageDisplay(data: NotificationTrackingData)
+    suspend fun getPrivacyMode(): ConsentMode
+    suspend fun sendEvent(data: BaseTrackingEvent)
+    suspend fun sendPageTemplate(page: TrackingPage2)
+    fun setPrivacyMode(privacyMode: ConsentMode)
+}
