@@ -8,6 +8,9 @@
 3. Runs aapt over the app's res/ and the AARs' res/ and writes R.java for the app's package, for
    every other package that the code imports an R from, and for each AAR's package (from the
    AAR's R.txt, with the ids of aapt's R.txt); javac compiles them into target/classes.
+   Before that it pins, in target/app-res/values/public_tables.xml, every resource that the
+   code's resource-id tables give by number (static final int / const val NAME = 0x7f...), where
+   a resource of that type and name exists, so that R and the tables agree.
 4. Writes com/android/tools/test_config.properties so that Robolectric loads the resources.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -216,16 +219,87 @@ def project_r_packages():
     return found
 
 
+# Type bytes of the original build's ids, as the tables give them.
+TABLE_TYPES = {0x02: 'animator', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font',
+               0x0a: 'id', 0x0b: 'integer', 0x0d: 'layout', 0x12: 'plurals', 0x14: 'string'}
+VALUE_TAGS = {'string', 'color', 'dimen', 'integer', 'plurals', 'bool', 'array', 'string-array',
+              'integer-array', 'style', 'attr', 'fraction'}
+
+
+def declared(res_dirs, plus_ids=True):
+    """(type, name) of each resource that the res folders declare (with plus_ids, @+id too)."""
+    found = set()
+    for res in res_dirs:
+        for folder in os.listdir(res):
+            rtype = folder.split('-')[0]
+            for f in os.listdir(os.path.join(res, folder)):
+                path = os.path.join(res, folder, f)
+                text = open(path, encoding='utf-8', errors='replace').read() if f.endswith('.xml') else ''
+                if rtype != 'values':
+                    found.add((rtype, f.split('.')[0]))
+                else:
+                    for tag, name in re.findall(r'<([\w-]+)\s[^>]*?name="([^"]+)"', text):
+                        if tag == 'item':
+                            m = re.search(r'<item\s[^>]*?type="(\w+)"[^>]*?name="%s"|<item\s[^>]*?name="%s"[^>]*?type="(\w+)"'
+                                          % (re.escape(name), re.escape(name)), text)
+                            if m:
+                                found.add((m.group(1) or m.group(2), name))
+                        elif tag in VALUE_TAGS:
+                            found.add((tag, name))
+                        elif tag in ('flag', 'enum') and plus_ids:  # aapt gives each an id
+                            found.add(('id', name))
+                for name in re.findall(r'@\+id/([\w.]+)', text) if plus_ids else []:
+                    found.add(('id', name))
+    return found
+
+
+def table_publics(res_dirs, out_res):
+    """Writes public.xml for the resources that the code's id tables give by number."""
+    pat = re.compile(r'(?:static final int|const val)\s+(\w+)\s*(?::\s*Int\s*)?=\s*(0x7f[0-9a-fA-F]{6}|21\d{8})\b')
+    pinned = {}
+    for d, _, files in os.walk(os.path.join(ROOT, 'src/main/java')):
+        for f in files:
+            if f.endswith(('.java', '.kt')):
+                for name, value in pat.findall(open(os.path.join(d, f), encoding='utf-8', errors='replace').read()):
+                    value = int(value, 16) if value.startswith('0x') else int(value)
+                    rtype = TABLE_TYPES.get((value >> 16) & 0xff)
+                    if rtype:
+                        pinned[(rtype, name)] = value
+    already = set()
+    for d, _, files in os.walk(os.path.join(ROOT, 'src/main/res')):
+        for f in files:
+            if f.endswith('.xml'):
+                text = open(os.path.join(d, f), encoding='utf-8').read()
+                already.update(re.findall(r'<public\s+type="(\w+)"\s+name="([^"]+)"', text))
+    exists = declared(res_dirs)
+    in_values = declared(res_dirs[:1], plus_ids=False)
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    for (rtype, name), value in sorted(pinned.items(), key=lambda x: x[1]):
+        if (rtype, name) in exists and (rtype, name) not in already:
+            if rtype == 'id' and (rtype, name) not in in_values:  # aapt 1 wants it in values
+                lines.append('    <item type="id" name="%s" />' % name)
+            lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (rtype, name, value))
+    lines.append('</resources>')
+    shutil.copytree(os.path.join(ROOT, 'src/main/res'), out_res)
+    with open(os.path.join(out_res, 'values', 'public_tables.xml'), 'w') as f:
+        f.write('\n'.join(lines) + '\n')
+    return sum(1 for line in lines if '<public' in line)
+
+
 def run_aapt(libs):
     gen = os.path.join(T, 'generated-sources', 'aapt')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-S', os.path.join(ROOT, 'src/main/res')]
-    for _, _, _, res in libs:
-        if res:
-            cmd += ['-S', res]
+]
+    lib_res = [res for _, _, _, res in libs if res]
+    app_res = os.path.join(T, 'app-res')  # src/main/res with the tables' pins
+    shutil.rmtree(app_res, ignore_errors=True)
+    count = table_publics([os.path.join(ROOT, 'src/main/res')] + lib_res, app_res)
+    cmd += ['-S', app_res]
+    for res in lib_res:
+        cmd += ['-S', res]
     assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
@@ -255,7 +329,7 @@ def run_aapt(libs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout[-5000:] + r.stderr[-5000:])
         sys.exit('javac of the R classes failed')
-    print('prepare: R classes for %d packages' % len(done))
+    print('prepare: R classes for %d packages, %d resources pinned to the tables\' ids' % (len(done), count))
 
 
 def test_config():
