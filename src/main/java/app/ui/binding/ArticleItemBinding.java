@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 
@@ -13,7 +13,7 @@ import fr.telrobex.apps.info.R;
  * Holds the views of one article item layout. Every child is typed as plain View, so callers cast
  * each one to the widget type they need.
  */
-public final class ArticleItemBinding implements a_2 {
+public final class ArticleItemBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -84,79 +84,79 @@ public final class ArticleItemBinding implements a_2 {
     // The return inside the block is the only normal exit.
     missingId: {
       int authorAvatarId = R.id.author_avatar;
-      final View authorAvatar = b_2.a(view, authorAvatarId);
+      final View authorAvatar = ViewBindings.findChildViewById(view, authorAvatarId);
       if (authorAvatar == null) {
         missingId = authorAvatarId;
         break missingId;
       }
       int authorsGroupsId = R.id.authors_groups;
-      final View authorsGroups = b_2.a(view, authorsGroupsId);
+      final View authorsGroups = ViewBindings.findChildViewById(view, authorsGroupsId);
       if (authorsGroups == null) {
         missingId = authorsGroupsId;
         break missingId;
       }
       int authorsNamesId = R.id.authors_names;
-      final View authorsNames = b_2.a(view, authorsNamesId);
+      final View authorsNames = ViewBindings.findChildViewById(view, authorsNamesId);
       if (authorsNames == null) {
         missingId = authorsNamesId;
         break missingId;
       }
       int contentImageId = R.id.content_image;
-      final View contentImage = b_2.a(view, contentImageId);
+      final View contentImage = ViewBindings.findChildViewById(view, contentImageId);
       if (contentImage == null) {
         missingId = contentImageId;
         break missingId;
       }
       int description1Id = R.id.description_1;
-      final View description1 = b_2.a(view, description1Id);
+      final View description1 = ViewBindings.findChildViewById(view, description1Id);
       if (description1 == null) {
         missingId = description1Id;
         break missingId;
       }
       int description2Id = R.id.description_2;
-      final View description2 = b_2.a(view, description2Id);
+      final View description2 = ViewBindings.findChildViewById(view, description2Id);
       if (description2 == null) {
         missingId = description2Id;
         break missingId;
       }
       int description3Id = R.id.description_3;
-      final View description3 = b_2.a(view, description3Id);
+      final View description3 = ViewBindings.findChildViewById(view, description3Id);
       if (description3 == null) {
         missingId = description3Id;
         break missingId;
       }
       int editDateId = R.id.edit_date;
-      final View editDate = b_2.a(view, editDateId);
+      final View editDate = ViewBindings.findChildViewById(view, editDateId);
       if (editDate == null) {
         missingId = editDateId;
         break missingId;
       }
       int firstHorizontalSeparatorId = R.id.first_horizontal_separator;
-      final View firstHorizontalSeparator = b_2.a(view, firstHorizontalSeparatorId);
+      final View firstHorizontalSeparator = ViewBindings.findChildViewById(view, firstHorizontalSeparatorId);
       if (firstHorizontalSeparator == null) {
         missingId = firstHorizontalSeparatorId;
         break missingId;
       }
       int publishDateId = R.id.publish_date;
-      final View publishDate = b_2.a(view, publishDateId);
+      final View publishDate = ViewBindings.findChildViewById(view, publishDateId);
       if (publishDate == null) {
         missingId = publishDateId;
         break missingId;
       }
       int readTimeId = R.id.read_time;
-      final View readTime = b_2.a(view, readTimeId);
+      final View readTime = ViewBindings.findChildViewById(view, readTimeId);
       if (readTime == null) {
         missingId = readTimeId;
         break missingId;
       }
       int secondHorizontalSeparatorId = R.id.second_horizontal_separator;
-      final View secondHorizontalSeparator = b_2.a(view, secondHorizontalSeparatorId);
+      final View secondHorizontalSeparator = ViewBindings.findChildViewById(view, secondHorizontalSeparatorId);
       if (secondHorizontalSeparator == null) {
         missingId = secondHorizontalSeparatorId;
         break missingId;
       }
       int subtitleId = R.id.subtitle;
-      final View subtitle = b_2.a(view, subtitleId);
+      final View subtitle = ViewBindings.findChildViewById(view, subtitleId);
       if (subtitle == null) {
         missingId = subtitleId;
         break missingId;
@@ -164,7 +164,7 @@ public final class ArticleItemBinding implements a_2 {
       // This id comes from androidx.media.R, not the app's R. The layout's title view must carry
       // that same id or this lookup returns null.
       int titleId = androidx.media.R.id.title;
-      final View title = b_2.a(view, titleId);
+      final View title = ViewBindings.findChildViewById(view, titleId);
       if (title == null) {
         missingId = titleId;
         break missingId;

@@ -11,8 +11,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 
@@ -21,7 +21,7 @@ import fr.telrobex.apps.info.R;
  * each with NeverPlay, Wifi and WifiAndData buttons plus a title, and it holds the toolbar as a
  * nested binding.
  */
-public final class AutoPlaySettingsBinding implements a_2 {
+public final class AutoPlaySettingsBinding implements ViewBinding {
 
   public final CoordinatorLayout root;
 
@@ -86,67 +86,67 @@ public final class AutoPlaySettingsBinding implements a_2 {
       // Ids mix snake_case, as in auto_play_radio_group, with camelCase, as in
       // autoPlayRadioNeverPlayCheck. Each must match the layout exactly as written.
       int autoPlayRadioGroupId = R.id.auto_play_radio_group;
-      RadioGroup autoPlayRadioGroup = (RadioGroup) b_2.a(view, autoPlayRadioGroupId);
+      RadioGroup autoPlayRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, autoPlayRadioGroupId);
       if (autoPlayRadioGroup == null) {
         missingId = autoPlayRadioGroupId;
         break missingId;
       }
       int autoPlayRadioNeverPlayCheckId = R.id.autoPlayRadioNeverPlayCheck;
-      MaterialRadioButton autoPlayRadioNeverPlayCheck = (MaterialRadioButton) b_2.a(view, autoPlayRadioNeverPlayCheckId);
+      MaterialRadioButton autoPlayRadioNeverPlayCheck = (MaterialRadioButton) ViewBindings.findChildViewById(view, autoPlayRadioNeverPlayCheckId);
       if (autoPlayRadioNeverPlayCheck == null) {
         missingId = autoPlayRadioNeverPlayCheckId;
         break missingId;
       }
       int autoPlayRadioTitleId = R.id.auto_play_radio_title;
-      MaterialTextView autoPlayRadioTitle = (MaterialTextView) b_2.a(view, autoPlayRadioTitleId);
+      MaterialTextView autoPlayRadioTitle = (MaterialTextView) ViewBindings.findChildViewById(view, autoPlayRadioTitleId);
       if (autoPlayRadioTitle == null) {
         missingId = autoPlayRadioTitleId;
         break missingId;
       }
       int autoPlayRadioWifiAndDataCheckId = R.id.autoPlayRadioWifiAndDataCheck;
-      MaterialRadioButton autoPlayRadioWifiAndDataCheck = (MaterialRadioButton) b_2.a(view, autoPlayRadioWifiAndDataCheckId);
+      MaterialRadioButton autoPlayRadioWifiAndDataCheck = (MaterialRadioButton) ViewBindings.findChildViewById(view, autoPlayRadioWifiAndDataCheckId);
       if (autoPlayRadioWifiAndDataCheck == null) {
         missingId = autoPlayRadioWifiAndDataCheckId;
         break missingId;
       }
       int autoPlayRadioWifiCheckId = R.id.autoPlayRadioWifiCheck;
-      MaterialRadioButton autoPlayRadioWifiCheck = (MaterialRadioButton) b_2.a(view, autoPlayRadioWifiCheckId);
+      MaterialRadioButton autoPlayRadioWifiCheck = (MaterialRadioButton) ViewBindings.findChildViewById(view, autoPlayRadioWifiCheckId);
       if (autoPlayRadioWifiCheck == null) {
         missingId = autoPlayRadioWifiCheckId;
         break missingId;
       }
       int autoPlayTvNeverPlayCheckId = R.id.autoPlayTvNeverPlayCheck;
-      MaterialRadioButton autoPlayTvNeverPlayCheck = (MaterialRadioButton) b_2.a(view, autoPlayTvNeverPlayCheckId);
+      MaterialRadioButton autoPlayTvNeverPlayCheck = (MaterialRadioButton) ViewBindings.findChildViewById(view, autoPlayTvNeverPlayCheckId);
       if (autoPlayTvNeverPlayCheck == null) {
         missingId = autoPlayTvNeverPlayCheckId;
         break missingId;
       }
       int autoPlayTvRadioGroupId = R.id.auto_play_tv_radio_group;
-      RadioGroup autoPlayTvRadioGroup = (RadioGroup) b_2.a(view, autoPlayTvRadioGroupId);
+      RadioGroup autoPlayTvRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, autoPlayTvRadioGroupId);
       if (autoPlayTvRadioGroup == null) {
         missingId = autoPlayTvRadioGroupId;
         break missingId;
       }
       int autoPlayTvTitleId = R.id.auto_play_tv_title;
-      MaterialTextView autoPlayTvTitle = (MaterialTextView) b_2.a(view, autoPlayTvTitleId);
+      MaterialTextView autoPlayTvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, autoPlayTvTitleId);
       if (autoPlayTvTitle == null) {
         missingId = autoPlayTvTitleId;
         break missingId;
       }
       int autoPlayTvWifiAndDataCheckId = R.id.autoPlayTvWifiAndDataCheck;
-      MaterialRadioButton autoPlayTvWifiAndDataCheck = (MaterialRadioButton) b_2.a(view, autoPlayTvWifiAndDataCheckId);
+      MaterialRadioButton autoPlayTvWifiAndDataCheck = (MaterialRadioButton) ViewBindings.findChildViewById(view, autoPlayTvWifiAndDataCheckId);
       if (autoPlayTvWifiAndDataCheck == null) {
         missingId = autoPlayTvWifiAndDataCheckId;
         break missingId;
       }
       int autoPlayTvWifiCheckId = R.id.autoPlayTvWifiCheck;
-      MaterialRadioButton autoPlayTvWifiCheck = (MaterialRadioButton) b_2.a(view, autoPlayTvWifiCheckId);
+      MaterialRadioButton autoPlayTvWifiCheck = (MaterialRadioButton) ViewBindings.findChildViewById(view, autoPlayTvWifiCheckId);
       if (autoPlayTvWifiCheck == null) {
         missingId = autoPlayTvWifiCheckId;
         break missingId;
       }
       int toolbarLayoutId = R.id.toolbarLayout;
-      AppBarLayout toolbarLayout = (AppBarLayout) b_2.a(view, toolbarLayoutId);
+      AppBarLayout toolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, toolbarLayoutId);
       if (toolbarLayout == null) {
         missingId = toolbarLayoutId;
         break missingId;
@@ -154,7 +154,7 @@ public final class AutoPlaySettingsBinding implements a_2 {
       // The toolbar field is filled from the view with id toolbar_rootView, not from an id named
       // toolbar.
       int toolbarRootViewId = R.id.toolbar_rootView;
-      View toolbarRootView = b_2.a(view, toolbarRootViewId);
+      View toolbarRootView = ViewBindings.findChildViewById(view, toolbarRootViewId);
       if (toolbarRootView == null) {
         missingId = toolbarRootViewId;
         break missingId;

@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 
@@ -19,7 +19,7 @@ import fr.telrobex.apps.info.R;
  * Binds the bookmark screen. emptyView, placeholderContent and toolbarBackContent are nested
  * bindings built from included views.
  */
-public final class BookmarkFragmentBinding implements a_2 {
+public final class BookmarkFragmentBinding implements ViewBinding {
 
   public final CoordinatorLayout root;
 
@@ -62,14 +62,14 @@ public final class BookmarkFragmentBinding implements a_2 {
     int missingId;
     missingId: {
       int emptyViewId = R.id.emptyView;
-      View emptyView = b_2.a(view, emptyViewId);
+      View emptyView = ViewBindings.findChildViewById(view, emptyViewId);
       if (emptyView == null) {
         missingId = emptyViewId;
         break missingId;
       }
       NetworkErrorBinding bindingEmptyView = NetworkErrorBinding.bind(emptyView);
       int layoutPlaceholderContentId = R.id.layout_placeholder_content;
-      View layoutPlaceholderContent = b_2.a(view, layoutPlaceholderContentId);
+      View layoutPlaceholderContent = ViewBindings.findChildViewById(view, layoutPlaceholderContentId);
       if (layoutPlaceholderContent == null) {
         missingId = layoutPlaceholderContentId;
         break missingId;
@@ -78,7 +78,7 @@ public final class BookmarkFragmentBinding implements a_2 {
       // ShimmerFrameLayout or a ClassCastException is thrown here.
       ShimmerPlaceholderBinding bindingLayoutPlaceholderContent = ShimmerPlaceholderBinding.bind(layoutPlaceholderContent);
       int layoutToolbarBackContentId = R.id.layout_toolbar_back_content;
-      View layoutToolbarBackContent = b_2.a(view, layoutToolbarBackContentId);
+      View layoutToolbarBackContent = ViewBindings.findChildViewById(view, layoutToolbarBackContentId);
       if (layoutToolbarBackContent == null) {
         missingId = layoutToolbarBackContentId;
         break missingId;
@@ -86,19 +86,19 @@ public final class BookmarkFragmentBinding implements a_2 {
       ToolbarBinding bindingLayoutToolbarBackContent = ToolbarBinding.bind(layoutToolbarBackContent);
       // The id recyclerViewBookmark reverses the word order of the field bookmarkRecyclerView.
       int bookmarkRecyclerViewId = R.id.recyclerViewBookmark;
-      RecyclerView bookmarkRecyclerView = (RecyclerView) b_2.a(view, bookmarkRecyclerViewId);
+      RecyclerView bookmarkRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, bookmarkRecyclerViewId);
       if (bookmarkRecyclerView == null) {
         missingId = bookmarkRecyclerViewId;
         break missingId;
       }
       int swipeToRefreshContainerId = R.id.swipeToRefreshContainer;
-      SwipeRefreshLayout swipeToRefreshContainer = (SwipeRefreshLayout) b_2.a(view, swipeToRefreshContainerId);
+      SwipeRefreshLayout swipeToRefreshContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, swipeToRefreshContainerId);
       if (swipeToRefreshContainer == null) {
         missingId = swipeToRefreshContainerId;
         break missingId;
       }
       int toolbarLayoutId = R.id.toolbarLayout;
-      AppBarLayout toolbarLayout = (AppBarLayout) b_2.a(view, toolbarLayoutId);
+      AppBarLayout toolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, toolbarLayoutId);
       if (toolbarLayout == null) {
         missingId = toolbarLayoutId;
         break missingId;

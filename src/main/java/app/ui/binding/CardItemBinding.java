@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 
@@ -15,7 +15,7 @@ import fr.telrobex.apps.info.R;
  * Binds a card item. root is kept as an uncast View, and card is a separate MaterialCardView child
  * found by id, not the root.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
 
   public final View root;
 
@@ -40,13 +40,13 @@ public final class CardItemBinding implements a_2 {
     missingId: {
       // The resource id is artImageview with a lowercase v, while the field is artImageView.
       int artImageViewId = R.id.artImageview;
-      AppCompatImageView artImageView = (AppCompatImageView) b_2.a(view, artImageViewId);
+      AppCompatImageView artImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, artImageViewId);
       if (artImageView == null) {
         missingId = artImageViewId;
         break missingId;
       }
       int cardId = R.id.card;
-      MaterialCardView card = (MaterialCardView) b_2.a(view, cardId);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, cardId);
       if (card == null) {
         missingId = cardId;
         break missingId;

@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
 /**
  * There is no inflate here, so instances come only from bind on a root that was already inflated.
  */
-public final class DailyWeatherBinding implements a_2 {
+public final class DailyWeatherBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,19 +50,19 @@ public final class DailyWeatherBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.dailyWeatherPager;
-            ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.dailyWeatherTabs;
-            TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.dailyWeatherTitle;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a7.a_2;
+import androidx.viewbinding.ViewBinding;
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 
 /**
  * The layout root is the date text itself, so rootView and dateText always hold the same object.
  */
-public final class DateNotificationItemBinding implements a_2 {
+public final class DateNotificationItemBinding implements ViewBinding {
     @NonNull
     public final TypefacedTextView rootView;
 

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 
 /**
  * Binds the search network-error layout. container and root are the same LinearLayout.
  */
-public final class ErrorNetworkSearchBinding implements a_2 {
+public final class ErrorNetworkSearchBinding implements ViewBinding {
 
   public final LinearLayout root;
 
@@ -43,7 +43,7 @@ public final class ErrorNetworkSearchBinding implements a_2 {
       // ClassCastException before retryButton is checked.
       LinearLayout container = (LinearLayout) view;
       int retryButtonId = R.id.retryButton;
-      AppCompatButton retryButton = (AppCompatButton) b_2.a(view, retryButtonId);
+      AppCompatButton retryButton = (AppCompatButton) ViewBindings.findChildViewById(view, retryButtonId);
       if (retryButton == null) {
         missingId = retryButtonId;
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a7.a_2;
+import androidx.viewbinding.ViewBinding;
 import fr.telrobex.apps.info.R;
 
 import io.getstream.photoview.PhotoView;
@@ -15,7 +15,7 @@ import io.getstream.photoview.PhotoView;
 /**
  * The layout root is the PhotoView itself, so rootView and image always hold the same object.
  */
-public final class FullscreenSlideshowItemBinding implements a_2 {
+public final class FullscreenSlideshowItemBinding implements ViewBinding {
     @NonNull
     public final PhotoView rootView;
 

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.card.MaterialCardView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 
@@ -21,7 +21,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
  * The bookmark area is a nested BookmarkBinding. Every other field is a direct view, and all of
  * them are required.
  */
-public final class HighlightContentItemBinding implements a_2 {
+public final class HighlightContentItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -108,7 +108,7 @@ public final class HighlightContentItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.bookmarkLayout;
-            View bookmark = b_2.a(rootView, id);
+            View bookmark = ViewBindings.findChildViewById(rootView, id);
             if (bookmark == null) {
                 break missingId;
             }
@@ -117,13 +117,13 @@ public final class HighlightContentItemBinding implements a_2 {
             BookmarkBinding binding_bookmark = BookmarkBinding.bind(bookmark);
 
             id = R.id.contentContainerCardView;
-            MaterialCardView contentCard = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView contentCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (contentCard == null) {
                 break missingId;
             }
 
             id = R.id.iconType;
-            ImageView iconType = (ImageView) b_2.a(rootView, id);
+            ImageView iconType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconType == null) {
                 break missingId;
             }
@@ -131,37 +131,37 @@ public final class HighlightContentItemBinding implements a_2 {
             // The field name and the id differ here (overlay vs overlayType), so searching the
             // layout by field name will not find this view.
             id = R.id.overlayType;
-            ImageView overlay = (ImageView) b_2.a(rootView, id);
+            ImageView overlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
             id = R.id.publishDate;
-            TypefacedTextView publishDate = (TypefacedTextView) b_2.a(rootView, id);
+            TypefacedTextView publishDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
             if (publishDate == null) {
                 break missingId;
             }
 
             id = R.id.relatedContentExpandCollapseContents;
-            AppCompatButton relatedContentExpandCollapseContents = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton relatedContentExpandCollapseContents = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (relatedContentExpandCollapseContents == null) {
                 break missingId;
             }
 
             id = R.id.relatedContentsContainer;
-            LinearLayout relatedContentsContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout relatedContentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (relatedContentsContainer == null) {
                 break missingId;
             }
 
             id = R.id.separatorLine;
-            View separatorLine = b_2.a(rootView, id);
+            View separatorLine = ViewBindings.findChildViewById(rootView, id);
             if (separatorLine == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) b_2.a(rootView, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
@@ -169,13 +169,13 @@ public final class HighlightContentItemBinding implements a_2 {
             // This id comes from androidx.media's R class, not the app's. The layout's title view
             // must carry that same id value for the lookup to succeed.
             id = androidx.media.R.id.title;
-            TypefacedTextView title = (TypefacedTextView) b_2.a(rootView, id);
+            TypefacedTextView title = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.type;
-            TypefacedTextView type = (TypefacedTextView) b_2.a(rootView, id);
+            TypefacedTextView type = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,7 +26,7 @@ import fr.telrobex.apps.info.presentation.common.view.ProgressAnimatedFloatingAc
  * Holds the views of the main screen layout, looked up once by bind. Every field is required. The
  * two permission banners are exposed as their own nested bindings, not as raw views.
  */
-public final class MainBinding implements LayoutBinding {
+public final class MainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -124,43 +124,43 @@ public final class MainBinding implements LayoutBinding {
       // The field is named audioProgressFab, but the layout id is audioProgressAnimatedFAB. The id
       // is what must exist in the layout.
       id = R.id.audioProgressAnimatedFAB;
-      ProgressAnimatedFloatingActionButton audioProgressFab = BindingViews.findChildViewById(rootView, id);
+      ProgressAnimatedFloatingActionButton audioProgressFab = ViewBindings.findChildViewById(rootView, id);
       if (audioProgressFab == null) {
         break missingId;
       }
 
       id = R.id.barrierFragment;
-      Barrier barrierFragment = BindingViews.findChildViewById(rootView, id);
+      Barrier barrierFragment = ViewBindings.findChildViewById(rootView, id);
       if (barrierFragment == null) {
         break missingId;
       }
 
       id = R.id.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = BindingViews.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      FragmentContainerView contentContainer = BindingViews.findChildViewById(rootView, id);
+      FragmentContainerView contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.fabContainer;
-      CoordinatorLayout fabContainer = BindingViews.findChildViewById(rootView, id);
+      CoordinatorLayout fabContainer = ViewBindings.findChildViewById(rootView, id);
       if (fabContainer == null) {
         break missingId;
       }
 
       id = R.id.liveCommentFAB;
-      FloatingActionButton liveCommentFAB = BindingViews.findChildViewById(rootView, id);
+      FloatingActionButton liveCommentFAB = ViewBindings.findChildViewById(rootView, id);
       if (liveCommentFAB == null) {
         break missingId;
       }
 
       id = R.id.onBoardingpermissionNotification;
-      View onBoardingpermissionNotification = BindingViews.findChildViewById(rootView, id);
+      View onBoardingpermissionNotification = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingpermissionNotification == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class MainBinding implements LayoutBinding {
       PermissionContainerBinding binding_onBoardingpermissionNotification = PermissionContainerBinding.bind(onBoardingpermissionNotification);
 
       id = R.id.overlay_view;
-      View overlayView = BindingViews.findChildViewById(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.permissionNotification;
-      View permissionNotification = BindingViews.findChildViewById(rootView, id);
+      View permissionNotification = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotification == null) {
         break missingId;
       }
@@ -183,37 +183,37 @@ public final class MainBinding implements LayoutBinding {
       PermissionNotificationBinding binding_permissionNotification = PermissionNotificationBinding.bind(permissionNotification);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = BindingViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressbar_view_group;
-      Group progressbarViewGroup = BindingViews.findChildViewById(rootView, id);
+      Group progressbarViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressbarViewGroup == null) {
         break missingId;
       }
 
       id = R.id.pushAlertContainer;
-      LinearLayout pushAlertContainer = BindingViews.findChildViewById(rootView, id);
+      LinearLayout pushAlertContainer = ViewBindings.findChildViewById(rootView, id);
       if (pushAlertContainer == null) {
         break missingId;
       }
 
       id = R.id.pushAlertFragment;
-      FragmentContainerView pushAlertFragment = BindingViews.findChildViewById(rootView, id);
+      FragmentContainerView pushAlertFragment = ViewBindings.findChildViewById(rootView, id);
       if (pushAlertFragment == null) {
         break missingId;
       }
 
       id = R.id.snackBarContainer;
-      FrameLayout snackBarContainer = BindingViews.findChildViewById(rootView, id);
+      FrameLayout snackBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackBarContainer == null) {
         break missingId;
       }
 
       id = R.id.sticky_radio_player;
-      ComposeView stickyRadioPlayer = BindingViews.findChildViewById(rootView, id);
+      ComposeView stickyRadioPlayer = ViewBindings.findChildViewById(rootView, id);
       if (stickyRadioPlayer == null) {
         break missingId;
       }

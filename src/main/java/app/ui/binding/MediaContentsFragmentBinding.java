@@ -12,15 +12,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
 /**
  * The toolbar is exposed as a nested SettingsToolbarTitleBinding rather than as a raw view. Every
  * view listed here is required.
  */
-public final class MediaContentsFragmentBinding implements a_2 {
+public final class MediaContentsFragmentBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -73,19 +73,19 @@ public final class MediaContentsFragmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.swipeToRefreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = b_2.a(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class MediaContentsFragmentBinding implements a_2 {
             SettingsToolbarTitleBinding binding_toolbar = SettingsToolbarTitleBinding.bind(toolbar);
 
             id = R.id.toolbarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }

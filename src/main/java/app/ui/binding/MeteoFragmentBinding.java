@@ -13,15 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
 /**
  * Three regions are exposed as nested bindings: historyMeteo, toolbar and weatherContainer. Each
  * one is built by its own bind.
  */
-public final class MeteoFragmentBinding implements a_2 {
+public final class MeteoFragmentBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -94,13 +94,13 @@ public final class MeteoFragmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.citiesRecyclerView;
-            RecyclerView citiesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView citiesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (citiesRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.historyMeteoContainer;
-            View historyMeteo = b_2.a(rootView, id);
+            View historyMeteo = ViewBindings.findChildViewById(rootView, id);
             if (historyMeteo == null) {
                 break missingId;
             }
@@ -109,32 +109,32 @@ public final class MeteoFragmentBinding implements a_2 {
             HistoryListBinding binding_historyMeteo = HistoryListBinding.bind(historyMeteo);
 
             id = R.id.parentContainer;
-            ConstraintLayout parentContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout parentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (parentContainer == null) {
                 break missingId;
             }
 
             id = R.id.pullToRefreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = b_2.a(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             MeteoToolbarBinding binding_toolbar = MeteoToolbarBinding.bind(toolbar);
 
             id = R.id.toolbarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.weatherContainer;
-            View weatherContainer = b_2.a(rootView, id);
+            View weatherContainer = ViewBindings.findChildViewById(rootView, id);
             if (weatherContainer == null) {
                 break missingId;
             }

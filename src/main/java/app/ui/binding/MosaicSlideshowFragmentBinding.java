@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
 /**
  * The root is a ScrollView, and all five child views are required.
  */
-public final class MosaicSlideshowFragmentBinding implements a_2 {
+public final class MosaicSlideshowFragmentBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
 
@@ -80,13 +80,13 @@ public final class MosaicSlideshowFragmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.closeBtn;
-            AppCompatImageView closeBtn = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.copyright;
-            AppCompatTextView copyright = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView copyright = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (copyright == null) {
                 break missingId;
             }
@@ -94,13 +94,13 @@ public final class MosaicSlideshowFragmentBinding implements a_2 {
             // The field is slideshowLayout but the id is mosaicSlideshowLayout, and recyclerView
             // uses slideShowRecyclerView. The error message shows the id names.
             id = R.id.mosaicSlideshowLayout;
-            ConstraintLayout slideshowLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout slideshowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (slideshowLayout == null) {
                 break missingId;
             }
 
             id = R.id.slideShowRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class MosaicSlideshowFragmentBinding implements a_2 {
             // This id comes from androidx.media's R class rather than the app's, so the title view
             // in this layout must carry that id value.
             id = androidx.media.R.id.title;
-            MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.AsyncImageView;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
@@ -16,7 +16,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
  * Instances are built only through bind, from a root inflated elsewhere. All four child views are
  * required.
  */
-public final class NetworkErrorBinding implements a_2 {
+public final class NetworkErrorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class NetworkErrorBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.backToTitle;
-            LinearLayout backToTitle = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout backToTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (backToTitle == null) {
                 break missingId;
             }
 
             id = R.id.backToTitleText;
-            TypefacedTextView backToTitleText = (TypefacedTextView) b_2.a(rootView, id);
+            TypefacedTextView backToTitleText = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
             if (backToTitleText == null) {
                 break missingId;
             }
@@ -71,13 +71,13 @@ public final class NetworkErrorBinding implements a_2 {
             // secondMessage vs text_view_second_message). The exception reports the id name, not
             // the field.
             id = R.id.network_error_image;
-            AsyncImageView networkErrorImage = (AsyncImageView) b_2.a(rootView, id);
+            AsyncImageView networkErrorImage = (AsyncImageView) ViewBindings.findChildViewById(rootView, id);
             if (networkErrorImage == null) {
                 break missingId;
             }
 
             id = R.id.text_view_second_message;
-            TypefacedTextView secondMessage = (TypefacedTextView) b_2.a(rootView, id);
+            TypefacedTextView secondMessage = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondMessage == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 
 /**
  * The root doubles as container, so rootView and container always refer to the same LinearLayout.
  */
-public final class NoResultLegislativeBinding implements LayoutBinding {
+public final class NoResultLegislativeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class NoResultLegislativeBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.noResultForQueryText;
-      AppCompatTextView noResultText = BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView noResultText = ViewBindings.findChildViewById(rootView, id);
       if (noResultText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 
@@ -17,7 +17,7 @@ import fr.telrobex.apps.info.R;
  * Binding for a layout whose root is a ConstraintLayout. container and rootView are the same
  * object.
  */
-public final class NotAcceptedBinding implements LayoutBinding {
+public final class NotAcceptedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,13 +57,13 @@ public final class NotAcceptedBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.ic_permission;
-      ImageView icPermission = BindingViews.findChildViewById(rootView, id);
+      ImageView icPermission = ViewBindings.findChildViewById(rootView, id);
       if (icPermission == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      AppCompatButton okButton = BindingViews.findChildViewById(rootView, id);
+      AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class NotAcceptedBinding implements LayoutBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = androidx.media.R.id.title;
-      AppCompatTextView title = BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

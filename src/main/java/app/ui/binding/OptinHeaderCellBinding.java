@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
@@ -14,7 +14,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 /**
  * Binds an opt-in header cell. card and root are both the CardView passed in.
  */
-public final class OptinHeaderCellBinding implements a_2 {
+public final class OptinHeaderCellBinding implements ViewBinding {
 
   public final CardView root;
 
@@ -52,20 +52,20 @@ public final class OptinHeaderCellBinding implements a_2 {
       // child id is checked.
       CardView card = (CardView) view;
       int headerCellActivateOptinId = R.id.headerCellActivateOptin;
-      TypefacedTextView headerCellActivateOptin = (TypefacedTextView) b_2.a(view, headerCellActivateOptinId);
+      TypefacedTextView headerCellActivateOptin = (TypefacedTextView) ViewBindings.findChildViewById(view, headerCellActivateOptinId);
       if (headerCellActivateOptin == null) {
         missingId = headerCellActivateOptinId;
         break missingId;
       }
       int headerCellTextOptinId = R.id.header_cell_text_optin;
-      TypefacedTextView headerCellTextOptin = (TypefacedTextView) b_2.a(view, headerCellTextOptinId);
+      TypefacedTextView headerCellTextOptin = (TypefacedTextView) ViewBindings.findChildViewById(view, headerCellTextOptinId);
       if (headerCellTextOptin == null) {
         missingId = headerCellTextOptinId;
         break missingId;
       }
       // parentView is a child LinearLayout found by id, not the parent of view.
       int parentViewId = R.id.parentView;
-      LinearLayout parentView = (LinearLayout) b_2.a(view, parentViewId);
+      LinearLayout parentView = (LinearLayout) ViewBindings.findChildViewById(view, parentViewId);
       if (parentView == null) {
         missingId = parentViewId;
         break missingId;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 
@@ -14,7 +14,7 @@ import fr.telrobex.apps.info.R;
  * Wraps two included banners, each bound through its own binding class. container is the root
  * itself.
  */
-public final class PermissionContainerBinding implements LayoutBinding {
+public final class PermissionContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class PermissionContainerBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.acceptedContainer;
-      View acceptedContainer = BindingViews.findChildViewById(rootView, id);
+      View acceptedContainer = ViewBindings.findChildViewById(rootView, id);
       if (acceptedContainer == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class PermissionContainerBinding implements LayoutBinding {
       AcceptedBinding binding_acceptedContainer = AcceptedBinding.bind(acceptedContainer);
 
       id = R.id.notAcceptedContainer;
-      View notAcceptedContainer = BindingViews.findChildViewById(rootView, id);
+      View notAcceptedContainer = ViewBindings.findChildViewById(rootView, id);
       if (notAcceptedContainer == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
 /**
  * Every view in the pick-hours dialog layout is required, and bind throws if any of them is
  * absent.
  */
-public final class PickHoursDialogBinding implements a_2 {
+public final class PickHoursDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -106,49 +106,49 @@ public final class PickHoursDialogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btNotificationPickerCancel;
-            Button btNotificationPickerCancel = (Button) b_2.a(rootView, id);
+            Button btNotificationPickerCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btNotificationPickerCancel == null) {
                 break missingId;
             }
 
             id = R.id.btNotificationPickerConfirm;
-            Button btNotificationPickerConfirm = (Button) b_2.a(rootView, id);
+            Button btNotificationPickerConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btNotificationPickerConfirm == null) {
                 break missingId;
             }
 
             id = R.id.layoutHourPicker;
-            RelativeLayout layoutHourPicker = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutHourPicker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutHourPicker == null) {
                 break missingId;
             }
 
             id = R.id.lbl_A_;
-            MaterialTextView lblA = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView lblA = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (lblA == null) {
                 break missingId;
             }
 
             id = R.id.lblPickHourTitle;
-            MaterialTextView lblPickHourTitle = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView lblPickHourTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (lblPickHourTitle == null) {
                 break missingId;
             }
 
             id = R.id.timePickerSettingsEnd;
-            TimePicker timePickerSettingsEnd = (TimePicker) b_2.a(rootView, id);
+            TimePicker timePickerSettingsEnd = (TimePicker) ViewBindings.findChildViewById(rootView, id);
             if (timePickerSettingsEnd == null) {
                 break missingId;
             }
 
             id = R.id.timePickerSettingsStart;
-            TimePicker timePickerSettingsStart = (TimePicker) b_2.a(rootView, id);
+            TimePicker timePickerSettingsStart = (TimePicker) ViewBindings.findChildViewById(rootView, id);
             if (timePickerSettingsStart == null) {
                 break missingId;
             }
 
             id = R.id.viewBorderPickerHour;
-            View viewBorderPickerHour = b_2.a(rootView, id);
+            View viewBorderPickerHour = ViewBindings.findChildViewById(rootView, id);
             if (viewBorderPickerHour == null) {
                 break missingId;
             }

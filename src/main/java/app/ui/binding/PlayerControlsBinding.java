@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talviren.progresscirclebutton.ProgressCircleButton;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.radio.binder.view.ProgressBar;
@@ -17,7 +17,7 @@ import fr.telrobex.apps.info.presentation.radio.binder.view.ProgressBar;
  * Binds the player control row. The root is kept as a plain View and never cast, so any root view
  * type is accepted.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
 
   public final View root;
 
@@ -65,19 +65,19 @@ public final class PlayerControlsBinding implements a_2 {
     int missingId;
     missingId: {
       int backwardButtonId = R.id.backwardButton;
-      AppCompatImageView backwardButton = (AppCompatImageView) b_2.a(view, backwardButtonId);
+      AppCompatImageView backwardButton = (AppCompatImageView) ViewBindings.findChildViewById(view, backwardButtonId);
       if (backwardButton == null) {
         missingId = backwardButtonId;
         break missingId;
       }
       int forwardButtonId = R.id.forwardButton;
-      AppCompatImageView forwardButton = (AppCompatImageView) b_2.a(view, forwardButtonId);
+      AppCompatImageView forwardButton = (AppCompatImageView) ViewBindings.findChildViewById(view, forwardButtonId);
       if (forwardButton == null) {
         missingId = forwardButtonId;
         break missingId;
       }
       int mainActionButtonId = R.id.mainActionButton;
-      ProgressCircleButton mainActionButton = (ProgressCircleButton) b_2.a(view, mainActionButtonId);
+      ProgressCircleButton mainActionButton = (ProgressCircleButton) ViewBindings.findChildViewById(view, mainActionButtonId);
       if (mainActionButton == null) {
         missingId = mainActionButtonId;
         break missingId;
@@ -85,25 +85,25 @@ public final class PlayerControlsBinding implements a_2 {
       int progressBarId = R.id.progressBar;
       // ProgressBar here is the app's own class from the radio binder package, not
       // android.widget.ProgressBar.
-      ProgressBar progressBar = (ProgressBar) b_2.a(view, progressBarId);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, progressBarId);
       if (progressBar == null) {
         missingId = progressBarId;
         break missingId;
       }
       int progressEndTimeId = R.id.progressEndTime;
-      AppCompatTextView progressEndTime = (AppCompatTextView) b_2.a(view, progressEndTimeId);
+      AppCompatTextView progressEndTime = (AppCompatTextView) ViewBindings.findChildViewById(view, progressEndTimeId);
       if (progressEndTime == null) {
         missingId = progressEndTimeId;
         break missingId;
       }
       int progressStartTimeId = R.id.progressStartTime;
-      AppCompatTextView progressStartTime = (AppCompatTextView) b_2.a(view, progressStartTimeId);
+      AppCompatTextView progressStartTime = (AppCompatTextView) ViewBindings.findChildViewById(view, progressStartTimeId);
       if (progressStartTime == null) {
         missingId = progressStartTimeId;
         break missingId;
       }
       int showMoreButtonId = R.id.showMoreButton;
-      AppCompatImageView showMoreButton = (AppCompatImageView) b_2.a(view, showMoreButtonId);
+      AppCompatImageView showMoreButton = (AppCompatImageView) ViewBindings.findChildViewById(view, showMoreButtonId);
       if (showMoreButton == null) {
         missingId = showMoreButtonId;
         break missingId;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
@@ -14,7 +14,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 /**
  * Binds a titled block holding a RecyclerView of programs.
  */
-public final class ProgramBlockBinding implements a_2 {
+public final class ProgramBlockBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -43,13 +43,13 @@ public final class ProgramBlockBinding implements a_2 {
     int missingId;
     missingId: {
       int blockTitleId = R.id.blockTitle;
-      TypefacedTextView blockTitle = (TypefacedTextView) b_2.a(view, blockTitleId);
+      TypefacedTextView blockTitle = (TypefacedTextView) ViewBindings.findChildViewById(view, blockTitleId);
       if (blockTitle == null) {
         missingId = blockTitleId;
         break missingId;
       }
       int programRecyclerViewId = R.id.programRecyclerView;
-      RecyclerView programRecyclerView = (RecyclerView) b_2.a(view, programRecyclerViewId);
+      RecyclerView programRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, programRecyclerViewId);
       if (programRecyclerView == null) {
         missingId = programRecyclerViewId;
         break missingId;

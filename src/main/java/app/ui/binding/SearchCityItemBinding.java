@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 
-public final class SearchCityItemBinding implements LayoutBinding {
+public final class SearchCityItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SearchCityItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.cityName;
-      AppCompatTextView cityName = BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView cityName = ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
@@ -24,7 +24,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
  * Five views are optional and are null when the inflated layout lacks them; callers must check
  * them before use.
  */
-public final class SearchItemBinding implements LayoutBinding {
+public final class SearchItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -111,13 +111,13 @@ public final class SearchItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.bookmarkBtn;
-      AppCompatImageView bookmarkButton = BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView bookmarkButton = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkButton == null) {
         break missingId;
       }
 
       id = R.id.bookmarkLayout;
-      FrameLayout bookmarkLayout = BindingViews.findChildViewById(rootView, id);
+      FrameLayout bookmarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkLayout == null) {
         break missingId;
       }
@@ -126,46 +126,46 @@ public final class SearchItemBinding implements LayoutBinding {
       View container = rootView;
 
       id = R.id.overlayType;
-      ImageView overlayType = BindingViews.findChildViewById(rootView, id);
+      ImageView overlayType = ViewBindings.findChildViewById(rootView, id);
       if (overlayType == null) {
         break missingId;
       }
 
       id = R.id.publishDate;
-      TypefacedTextView publishDate = BindingViews.findChildViewById(rootView, id);
+      TypefacedTextView publishDate = ViewBindings.findChildViewById(rootView, id);
       if (publishDate == null) {
         break missingId;
       }
 
       // These views are optional in the layout
-      ConstraintLayout publishDateBookmarkContainer = BindingViews.findChildViewById(rootView,
+      ConstraintLayout publishDateBookmarkContainer = ViewBindings.findChildViewById(rootView,
           R.id.publishDateBookmarkContainer);
 
       // Optional lookups do not touch id, and it still holds publishDate's id. That value is only
       // read after a break, and these lookups never break.
-      AppCompatButton relatedContentExpandCollapseButton = BindingViews.findChildViewById(rootView,
+      AppCompatButton relatedContentExpandCollapseButton = ViewBindings.findChildViewById(rootView,
           R.id.relatedContentExpandCollapseContents);
 
-      LinearLayout relatedContentsContainer = BindingViews.findChildViewById(rootView,
+      LinearLayout relatedContentsContainer = ViewBindings.findChildViewById(rootView,
           R.id.relatedContentsContainer);
 
-      View separatorLine = BindingViews.findChildViewById(rootView, R.id.separatorLine);
+      View separatorLine = ViewBindings.findChildViewById(rootView, R.id.separatorLine);
 
       id = R.id.thumbnail;
-      ImageView thumbnail = BindingViews.findChildViewById(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = androidx.media.R.id.title;
-      TypefacedTextView title = BindingViews.findChildViewById(rootView, id);
+      TypefacedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Also optional, and placed after the required title lookup. Moving it does not change which
       // id a failure reports, because it never breaks.
-      ConstraintLayout titleThumbnailContainer = BindingViews.findChildViewById(rootView,
+      ConstraintLayout titleThumbnailContainer = ViewBindings.findChildViewById(rootView,
           R.id.titleThumbnailContainer);
 
       return new SearchItemBinding((View) rootView, bookmarkButton, bookmarkLayout,

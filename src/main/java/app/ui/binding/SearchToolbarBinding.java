@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
-public final class SearchToolbarBinding implements a_2 {
+public final class SearchToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar rootView;
 
@@ -39,7 +39,7 @@ public final class SearchToolbarBinding implements a_2 {
         missingId: {
             // Despite its name, searchEditText is a SearchView, not an EditText.
             id = R.id.searchEditText;
-            SearchView searchEditText = (SearchView) b_2.a(rootView, id);
+            SearchView searchEditText = (SearchView) ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,7 +20,7 @@ import fr.telrobex.apps.info.R;
  * Binding for the confidentiality settings screen. It holds four text rows, each paired with a
  * separator view, plus the app bar and an included toolbar bound as its own ToolbarBinding.
  */
-public final class SettingsConfidentialityBinding implements LayoutBinding {
+public final class SettingsConfidentialityBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -101,55 +101,55 @@ public final class SettingsConfidentialityBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.cgu;
-      MaterialTextView cgu = BindingViews.findChildViewById(rootView, id);
+      MaterialTextView cgu = ViewBindings.findChildViewById(rootView, id);
       if (cgu == null) {
         break missingId;
       }
 
       id = R.id.cgu_separator;
-      View cguSeparator = BindingViews.findChildViewById(rootView, id);
+      View cguSeparator = ViewBindings.findChildViewById(rootView, id);
       if (cguSeparator == null) {
         break missingId;
       }
 
       id = R.id.consentAT;
-      MaterialTextView consentAt = BindingViews.findChildViewById(rootView, id);
+      MaterialTextView consentAt = ViewBindings.findChildViewById(rootView, id);
       if (consentAt == null) {
         break missingId;
       }
 
       id = R.id.consent_at_separator;
-      View consentAtSeparator = BindingViews.findChildViewById(rootView, id);
+      View consentAtSeparator = ViewBindings.findChildViewById(rootView, id);
       if (consentAtSeparator == null) {
         break missingId;
       }
 
       id = R.id.consentDidomi;
-      MaterialTextView consentDidomi = BindingViews.findChildViewById(rootView, id);
+      MaterialTextView consentDidomi = ViewBindings.findChildViewById(rootView, id);
       if (consentDidomi == null) {
         break missingId;
       }
 
       id = R.id.consent_didomi_separator;
-      View consentDidomiSeparator = BindingViews.findChildViewById(rootView, id);
+      View consentDidomiSeparator = ViewBindings.findChildViewById(rootView, id);
       if (consentDidomiSeparator == null) {
         break missingId;
       }
 
       id = R.id.licence;
-      MaterialTextView licence = BindingViews.findChildViewById(rootView, id);
+      MaterialTextView licence = ViewBindings.findChildViewById(rootView, id);
       if (licence == null) {
         break missingId;
       }
 
       id = R.id.licence_separator;
-      View licenceSeparator = BindingViews.findChildViewById(rootView, id);
+      View licenceSeparator = ViewBindings.findChildViewById(rootView, id);
       if (licenceSeparator == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      AppBarLayout toolbarLayout = BindingViews.findChildViewById(rootView, id);
+      AppBarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class SettingsConfidentialityBinding implements LayoutBinding {
       // The included toolbar is looked up under toolbar_rootView. A view missing inside it is
       // reported by ToolbarBinding.bind with its own id.
       id = R.id.toolbar_rootView;
-      View toolbar = BindingViews.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

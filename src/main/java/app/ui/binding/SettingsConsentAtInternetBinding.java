@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -21,7 +21,7 @@ import fr.telrobex.apps.info.R;
  * Binding for the consent settings screen. All four views are required, and the toolbar is exposed
  * as a nested ToolbarBinding.
  */
-public final class SettingsConsentAtInternetBinding implements LayoutBinding {
+public final class SettingsConsentAtInternetBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -70,13 +70,13 @@ public final class SettingsConsentAtInternetBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.optOutSwitch;
-      SwitchMaterial optOutSwitch = BindingViews.findChildViewById(rootView, id);
+      SwitchMaterial optOutSwitch = ViewBindings.findChildViewById(rootView, id);
       if (optOutSwitch == null) {
         break missingId;
       }
 
       id = R.id.settingsList;
-      NestedScrollView settingsList = BindingViews.findChildViewById(rootView, id);
+      NestedScrollView settingsList = ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class SettingsConsentAtInternetBinding implements LayoutBinding {
       // It is bound before toolbarLayout is checked, so a view missing inside the toolbar is
       // reported ahead of a missing toolbarLayout.
       id = R.id.toolbar;
-      View toolbar = BindingViews.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.toolbarLayout;
-      AppBarLayout toolbarLayout = BindingViews.findChildViewById(rootView, id);
+      AppBarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

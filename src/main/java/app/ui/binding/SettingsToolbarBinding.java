@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
 /**
  * The root is the toolbar, so rootView and toolbar are one object. settingsButton and toolbarText
  * are looked up under it.
  */
-public final class SettingsToolbarBinding implements a_2 {
+public final class SettingsToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar rootView;
 
@@ -48,7 +48,7 @@ public final class SettingsToolbarBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.settings_btn;
-            AppCompatImageView settingsButton = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView settingsButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingsButton == null) {
                 break missingId;
             }
@@ -59,7 +59,7 @@ public final class SettingsToolbarBinding implements a_2 {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.toolbar_text;
-            AppCompatTextView toolbarText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView toolbarText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarText == null) {
                 break missingId;
             }

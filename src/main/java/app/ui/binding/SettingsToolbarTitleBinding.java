@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 
-public final class SettingsToolbarTitleBinding implements a_2 {
+public final class SettingsToolbarTitleBinding implements ViewBinding {
     @NonNull
     public final androidx.appcompat.widget.Toolbar rootView;
 
@@ -45,7 +45,7 @@ public final class SettingsToolbarTitleBinding implements a_2 {
             // Only the title is required. If it is missing, the NullPointerException below names
             // its id.
             id = R.id.toolbarTitle;
-            TypefacedTextView title = (TypefacedTextView) b_2.a(rootView, id);
+            TypefacedTextView title = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

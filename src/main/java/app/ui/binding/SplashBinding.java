@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 
-public final class SplashBinding implements LayoutBinding {
+public final class SplashBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class SplashBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.logoSplash;
-      AppCompatImageView logo = BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.splashProgressBar;
-      ProgressBar progressBar = BindingViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtViewAppVersion;
-      TypefacedTextView versionText = BindingViews.findChildViewById(rootView, id);
+      TypefacedTextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

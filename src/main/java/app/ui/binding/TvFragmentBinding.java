@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
@@ -20,7 +20,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 /**
  * Binds the TV screen. toolbar and tvVideoPlayer are nested bindings built from included views.
  */
-public final class TvFragmentBinding implements a_2 {
+public final class TvFragmentBinding implements ViewBinding {
 
   public final CoordinatorLayout root;
 
@@ -67,13 +67,13 @@ public final class TvFragmentBinding implements a_2 {
     int missingId;
     missingId: {
       int carouselsRecyclerViewId = R.id.carouselsRecyclerView;
-      RecyclerView carouselsRecyclerView = (RecyclerView) b_2.a(view, carouselsRecyclerViewId);
+      RecyclerView carouselsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, carouselsRecyclerViewId);
       if (carouselsRecyclerView == null) {
         missingId = carouselsRecyclerViewId;
         break missingId;
       }
       int pullToRefreshLayoutId = R.id.pullToRefreshLayout;
-      SwipeRefreshLayout pullToRefreshLayout = (SwipeRefreshLayout) b_2.a(view, pullToRefreshLayoutId);
+      SwipeRefreshLayout pullToRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, pullToRefreshLayoutId);
       if (pullToRefreshLayout == null) {
         missingId = pullToRefreshLayoutId;
         break missingId;
@@ -81,13 +81,13 @@ public final class TvFragmentBinding implements a_2 {
       // The resource id is scrollViewTV, while the field is scrollViewTv. A rename must keep the
       // id matching the layout.
       int scrollViewTvId = R.id.scrollViewTV;
-      NestedScrollView scrollViewTv = (NestedScrollView) b_2.a(view, scrollViewTvId);
+      NestedScrollView scrollViewTv = (NestedScrollView) ViewBindings.findChildViewById(view, scrollViewTvId);
       if (scrollViewTv == null) {
         missingId = scrollViewTvId;
         break missingId;
       }
       int toolbarId = R.id.toolbar;
-      View toolbar = b_2.a(view, toolbarId);
+      View toolbar = ViewBindings.findChildViewById(view, toolbarId);
       if (toolbar == null) {
         missingId = toolbarId;
         break missingId;
@@ -95,20 +95,20 @@ public final class TvFragmentBinding implements a_2 {
       // The toolbar field stores this binding, not the raw view found above.
       MainToolbarBinding bindingToolbar = MainToolbarBinding.bind(toolbar);
       int toolbarLayoutId = R.id.toolbarLayout;
-      AppBarLayout toolbarLayout = (AppBarLayout) b_2.a(view, toolbarLayoutId);
+      AppBarLayout toolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, toolbarLayoutId);
       if (toolbarLayout == null) {
         missingId = toolbarLayoutId;
         break missingId;
       }
       int tvVideoPlayerId = R.id.tvVideoPlayer;
-      View tvVideoPlayer = b_2.a(view, tvVideoPlayerId);
+      View tvVideoPlayer = ViewBindings.findChildViewById(view, tvVideoPlayerId);
       if (tvVideoPlayer == null) {
         missingId = tvVideoPlayerId;
         break missingId;
       }
       VideoPlayerBinding bindingTvVideoPlayer = VideoPlayerBinding.bind(tvVideoPlayer);
       int videoTitleId = R.id.videoTitle;
-      TypefacedTextView videoTitle = (TypefacedTextView) b_2.a(view, videoTitleId);
+      TypefacedTextView videoTitle = (TypefacedTextView) ViewBindings.findChildViewById(view, videoTitleId);
       if (videoTitle == null) {
         missingId = videoTitleId;
         break missingId;

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.VideoPlayerView;
 
-public final class VideoBinding implements LayoutBinding {
+public final class VideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class VideoBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
-      VideoPlayerView videoPlayer = BindingViews.findChildViewById(rootView, id);
+      VideoPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
