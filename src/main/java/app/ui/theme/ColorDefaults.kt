@@ -3,7 +3,7 @@ package app.ui.theme
 import androidx.compose.runtime.compositionLocalOf
 
 object ColorDefaults {
-    private val defaultColors = GalaxyRadius(
+    val defaultColors = GalaxyRadius(
         spacing32 = Dimens.size32,
         spacing16 = Dimens.size16,
         spacing8 = Dimens.size8,

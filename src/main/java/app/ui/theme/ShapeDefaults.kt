@@ -1,6 +1,7 @@
 package app.ui.theme
 
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.unit.dp
@@ -21,7 +22,7 @@ object ShapeDefaults {
      * These arguments are positional, so their order must match GalaxyShapes' parameters. Here
      * they run in ascending order from 0 to 50 dp.
      */
-    private val shapes = GalaxyShapes(
+    val shapes = GalaxyShapes(
         CornerSize(sizeZero),
         CornerSize(sizeTwo),
         CornerSize(sizeFour),
@@ -44,8 +45,8 @@ object ShapeDefaults {
      * sharing one.
      */
     val fallbackStyle = Shapes(
-        small = shapes.radius4,
-        medium = shapes.radius4,
-        large = shapes.radius0
+        small = RoundedCornerShape(shapes.radius4),
+        medium = RoundedCornerShape(shapes.radius4),
+        large = RoundedCornerShape(shapes.radius0)
     )
 }
