@@ -22,17 +22,17 @@ object LoginConfigUtils {
     ) {
         LoginManager.apply {
             config = fr.telrobex.login.core.LoginConfig(
-                app = appId.toString(),
-                appSource = "",
-                fullScreen = false,
-                mode = Environment.PROD,
+                idSite = appId.toString(),
+                idClient = "",
+                isMandatoryLogin = false,
+                environment = Environment.PROD,
                 product = Product.FRANCE_INFO,
-                childSmileyEnabled = false,
-                pianoSiteId = pianoSiteId,
-                pianoServer = pianoIdServer,
+                activePreFillForm = false,
+                pianoIdSite = pianoSiteId,
+                pianoDomain = pianoIdServer,
             )
             initWith(
-                theme = LoginTheme(isDarkTheme = true),
+                loginTheme = LoginTheme(isSnackBarDark = true),
             )
         }
     }

@@ -24,7 +24,7 @@ internal fun tokenRepositoryFactory(context: Context): TokenRepository {
     val tokenDao = LoginDatabase.getInstance(context.applicationContext).tokenDao()
     val userDao = LoginDatabase.getInstance(context.applicationContext).userDao()
     val tokenRenewService =
-        getRetrofitWithCacheNotEnabled(context).create(TokenRenewApiService::class.java)
+        context.getRetrofitWithCacheNotEnabled().create(TokenRenewApiService::class.java)
 
     // The arguments are positional and must follow TokenRepositoryImpl's constructor order.
     return TokenRepositoryImpl(

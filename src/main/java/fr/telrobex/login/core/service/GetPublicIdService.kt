@@ -65,7 +65,7 @@ class GetPublicIdService(appContext: Context, params: WorkerParameters) :
                 }
             }
             // Checked before the job is awaited
-            if (successToGetId) workManager.a(GetPublicIdService::class.simpleName.toString())
+            if (successToGetId) workManager.cancelAllWorkByTag(GetPublicIdService::class.simpleName.toString())
             // The result below is read only after the job has finished, so it sees the flag set
             // inside it.
             jobs.join()

@@ -27,7 +27,7 @@ class PublicIdServiceRepositoryImpl(
     }
 
     override fun cancelPublicIdService() {
-        workManager.b(WORK_UNIQUE_ID)
+        workManager.cancelUniqueWork(WORK_UNIQUE_ID)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package fr.telrobex.login.core.utils
 
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.crashlytics.crashlytics
 
 fun Throwable.logException() {
     Firebase.crashlytics?.recordException(this)

@@ -7,7 +7,7 @@ import fr.telrobex.login.core.data.register.web.ResponseApi
 import fr.telrobex.login.core.data.security.JWT
 import fr.telrobex.login.core.domain.MissingFields
 import fr.telrobex.login.core.domain.Token
-import fr.telrobex.login.core.domain.formattedAccessToken
+import fr.telrobex.login.core.domain.getFormattedAccessToken
 import fr.telrobex.login.core.utils.logException
 import fr.telrobex.login.core.utils.tracking.LoginTrackingError
 import kotlin.coroutines.resume
@@ -38,17 +38,17 @@ class CatchUpFormRepositoryImpl(
                     JSONObject(jwtUtils.decoded(token.accessToken))
 
                 val dto = MissingInfoDTO(
-                    dayOfBirth = fields.birthDay,
-                    monthOfBirth = fields.birthMonth,
-                    yearOfBirth = fields.birthYear,
+                    birthDay = fields.birthDay,
+                    birthMonth = fields.birthMonth,
+                    birthYear = fields.birthYear,
                     gender = fields.gender,
-                    postalCode = fields.zipCode,
-                    registerToken = it,
+                    zipCode = fields.zipCode,
+                    regToken = it,
                     username = fields.username,
                 )
                 api.finalizeRegistration(
                     token.refreshToken,
-                    token.formattedAccessToken,
+                    token.getFormattedAccessToken(),
                     LoginManager.config.product.appProduct,
                     accessJson.getString("userId"),
                     dto.toString().toRequestBody("application/json".toMediaType()),
@@ -104,7 +104,7 @@ class CatchUpFormRepositoryImpl(
                                     else -> continuation.resume(CallBackCatchUpForm.CallBackCatchUpFormGenericError())
                                 }
                             } catch (e: Exception) {
-                                logException(e)
+                                e.logException()
                                 continuation.resume(CallBackCatchUpForm.CallBackCatchUpFormGenericError())
                             }
                         }

@@ -8,10 +8,10 @@ class LoginCodeTransformer {
         // userCode "AB12" becomes ["A","B","1","2"]; expiresIn is divided by 60, so 900 becomes
         // 15.
         return LoginWithCodeDisplayable(
-            code = loginWithCode.userCode.map { it.toString() },
+            userCode = loginWithCode.userCode.map { it.toString() },
             apiCode = loginWithCode.apiCode,
             expiresIn = loginWithCode.expiresIn / 60,
-            pollingInterval = loginWithCode.interval
+            interval = loginWithCode.interval
         )
     }
 }

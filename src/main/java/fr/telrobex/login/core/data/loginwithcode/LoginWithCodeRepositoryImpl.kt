@@ -13,7 +13,7 @@ class LoginWithCodeRepositoryImpl(
      * Any exception is turned into null, so callers see failure and no code alike.
      */
     override suspend fun getCode(clientId: String?) = try {
-        api.getLoginWithCode(clientId = clientId)
+        api.getLoginWithCode(offer = clientId)
     } catch (exception: Exception) {
         null
     }

@@ -3,7 +3,7 @@ package fr.telrobex.login.core.data.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "tokens")
+@Entity(tableName = "token")
 data class RoomToken(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

@@ -1,9 +1,13 @@
 package fr.telrobex.login.core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id is a var defaulting to 0, so it can be set after the User is built.
  */
-data class User(var id: Int = 0,
+@Entity(tableName = "user")
+data class User(@PrimaryKey var id: Int = 0,
                 val email: String,
                 val birthYear: String,
                 val birthMonth: String? = null,

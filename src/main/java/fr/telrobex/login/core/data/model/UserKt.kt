@@ -43,7 +43,7 @@ fun SupportSQLiteDatabase.existsColumnInTable(inTable: String, columnToCheck: St
     var cursor: Cursor? = null
     return try {
         // LIMIT 0 fetches no rows, only the columns
-        cursor = query("SELECT * FROM $inTable LIMIT 0", null)
+        cursor = query("SELECT * FROM $inTable LIMIT 0")
         // getColumnIndex gives us the index (0 to ...) of the column => -1 if it doesn't exist
         cursor.getColumnIndex(columnToCheck) != -1
     } catch (e: Exception) {

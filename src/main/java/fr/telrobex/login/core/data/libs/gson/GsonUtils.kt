@@ -11,7 +11,7 @@ object GsonUtils {
      * through DateDeserializer.
      */
     val gson: Gson = GsonBuilder()
-        .c()
-        .d(Date::class.java, DateDeserializer)
+        .setLenient()
+        .registerTypeAdapter(Date::class.java, DateDeserializer.INSTANCE)
         .create()
 }

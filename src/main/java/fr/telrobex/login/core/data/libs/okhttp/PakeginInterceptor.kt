@@ -5,11 +5,10 @@ import fr.telrobex.login.core.Environment
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.R
 import fr.telrobex.login.core.data.security.BodyEncrypt
-import j80.c_2
-import n70.x_2
 import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
+import okio.Buffer
 
 /**
  * Signs each request with an HMAC over the tokens, path, timestamp and body, sent in headers whose
@@ -33,9 +32,9 @@ class PakeginInterceptor(context: Context) : Interceptor {
     private fun bodyToString(requestBody: RequestBody?): String {
         var returnBody = ""
         if (requestBody != null) {
-            val buffer = c_2()
+            val buffer = Buffer()
             requestBody.writeTo(buffer)
-            returnBody = buffer.D()
+            returnBody = buffer.readUtf8()
         }
         return returnBody
     }
@@ -52,7 +51,7 @@ class PakeginInterceptor(context: Context) : Interceptor {
 
         val path = request.url.toUri().toString()
         // Path relative to the configured base URL
-        val formatedPath = x_2.Q0(path, baseStringUrl)
+        val formatedPath = path.removePrefix(baseStringUrl)
         // PROD signs with the production key, and every other environment uses the preprod key.
         val pakeginKey = if (LoginManager.config.environment == Environment.PROD)
                LoginManager.config.product.prodKeyValue

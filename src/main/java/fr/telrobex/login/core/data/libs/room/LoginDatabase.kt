@@ -1,14 +1,22 @@
 package fr.telrobex.login.core.data.libs.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import fr.telrobex.login.core.data.event.EventDisplayState
+import fr.telrobex.login.core.data.libs.room.converter.EventStateConverter
 import fr.telrobex.login.core.data.libs.room.dao.EventDao
 import fr.telrobex.login.core.data.libs.room.dao.TokenDao
 import fr.telrobex.login.core.data.libs.room.dao.UserDao
 import fr.telrobex.login.core.data.model.MIGRATION_17_18
 import fr.telrobex.login.core.data.model.MIGRATION_18_20
+import fr.telrobex.login.core.data.model.RoomToken
+import fr.telrobex.login.core.data.model.User
 
+@Database(entities = [User::class, RoomToken::class, EventDisplayState::class], version = 20, exportSchema = false)
+@TypeConverters(EventStateConverter::class)
 internal abstract class LoginDatabase: RoomDatabase() {
 
     abstract fun eventDao(): EventDao
@@ -32,7 +40,7 @@ internal abstract class LoginDatabase: RoomDatabase() {
                 DATABASE_NAME)
                 .addMigrations(MIGRATION_17_18)
                 .addMigrations(MIGRATION_18_20)
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
 
             return dbBuilder

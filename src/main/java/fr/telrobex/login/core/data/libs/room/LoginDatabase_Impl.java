@@ -19,11 +19,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r6.g_2;
-import r6.h_2;
-import p6.e_2;
-import o6.a_2;
-import o6.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database at schema version 20 with user, token and event tables. Each DAO is created
@@ -38,14 +39,14 @@ public final class LoginDatabase_Impl extends LoginDatabase {
     public void clearAllTables() {
         // Deleting every row is blocking work, so a call from the main thread is rejected.
         super.assertNotMainThread();
-        g_2 writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes share one transaction, so either every table is emptied or none
             // is.
             super.beginTransaction();
-            writableDatabase.Q("DELETE FROM `user`");
-            writableDatabase.Q("DELETE FROM `token`");
-            writableDatabase.Q("DELETE FROM `event`");
+            writableDatabase.execSQL("DELETE FROM `user`");
+            writableDatabase.execSQL("DELETE FROM `token`");
+            writableDatabase.execSQL("DELETE FROM `event`");
             super.setTransactionSuccessful();
         } finally {
             // Always runs. It commits only if setTransactionSuccessful was reached and rolls back
@@ -53,65 +54,65 @@ public final class LoginDatabase_Impl extends LoginDatabase {
             super.endTransaction();
             // The checkpoint runs after the transaction has ended, whether or not the deletes
             // committed.
-            writableDatabase.c1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.q1()) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 // VACUUM rebuilds the file to reclaim the space freed by the deletes.
-                writableDatabase.Q("VACUUM");
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public InvalidationTracker createInvalidationTracker() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Watches the three table names for changes. The two empty maps mean no shadow tables and
         // no views.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "user", "token", "event");
     }
 
     @Override // androidx.room.RoomDatabase
-    public h_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The version given here, and the identity and legacy hashes passed below, must all agree
         // with the schema created and validated in this delegate.
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(20) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void createAllTables(g_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Column types and NOT NULL flags must match onValidateSchema exactly. Any change
                 // needs a new version and a migration.
-                db.Q("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `email` TEXT NOT NULL, `birthYear` TEXT NOT NULL, `birthMonth` TEXT, `birthDay` TEXT, `gender` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `subscribe` INTEGER NOT NULL, `publicId` TEXT, `username` TEXT, PRIMARY KEY(`id`))");
-                db.Q("CREATE TABLE IF NOT EXISTS `token` (`id` INTEGER NOT NULL, `access_token` TEXT NOT NULL, `refresh_token` TEXT NOT NULL, `expire_in` TEXT NOT NULL, `type_token` TEXT NOT NULL, `access_tokenFormatted` TEXT NOT NULL, `userId` TEXT NOT NULL, `accessExpiration` TEXT NOT NULL, `publicId` TEXT, PRIMARY KEY(`id`))");
-                db.Q("CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `currentState` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.Q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `email` TEXT NOT NULL, `birthYear` TEXT NOT NULL, `birthMonth` TEXT, `birthDay` TEXT, `gender` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `subscribe` INTEGER NOT NULL, `publicId` TEXT, `username` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `token` (`id` INTEGER NOT NULL, `access_token` TEXT NOT NULL, `refresh_token` TEXT NOT NULL, `expire_in` TEXT NOT NULL, `type_token` TEXT NOT NULL, `access_tokenFormatted` TEXT NOT NULL, `userId` TEXT NOT NULL, `accessExpiration` TEXT NOT NULL, `publicId` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `currentState` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keeps a single row with id 42. Its hash must equal the identity hash passed to
                 // RoomOpenHelper, or opening fails.
-                db.Q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fdc13f07a012839d9c24e888a76de7e5')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fdc13f07a012839d9c24e888a76de7e5')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void dropAllTables(g_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Registered callbacks run only after all three tables are dropped.
-                db.Q("DROP TABLE IF EXISTS `user`");
-                db.Q("DROP TABLE IF EXISTS `token`");
-                db.Q("DROP TABLE IF EXISTS `event`");
+                db.execSQL("DROP TABLE IF EXISTS `user`");
+                db.execSQL("DROP TABLE IF EXISTS `token`");
+                db.execSQL("DROP TABLE IF EXISTS `event`");
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).b(db);
+                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onCreate(g_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onOpen(g_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker starts. Callbacks run only once
                 // both are ready.
                 LoginDatabase_Impl.this.mDatabase = db;
@@ -119,69 +120,69 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).c(db);
+                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onPostMigrate(g_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onPreMigrate(g_2 db) {
-                p6.b_2.b(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public RoomOpenHelper.ValidationResult onValidateSchema(g_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The expected columns mirror the CREATE TABLE statements above: same names, types
                 // and nullability, with id as the key.
                 HashMap hashMap = new HashMap(10);
-                hashMap.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("email", new e_2.a_2("email", "TEXT", true, 0, null, 1));
-                hashMap.put("birthYear", new e_2.a_2("birthYear", "TEXT", true, 0, null, 1));
-                hashMap.put("birthMonth", new e_2.a_2("birthMonth", "TEXT", false, 0, null, 1));
-                hashMap.put("birthDay", new e_2.a_2("birthDay", "TEXT", false, 0, null, 1));
-                hashMap.put("gender", new e_2.a_2("gender", "TEXT", true, 0, null, 1));
-                hashMap.put("zipCode", new e_2.a_2("zipCode", "TEXT", true, 0, null, 1));
-                hashMap.put("subscribe", new e_2.a_2("subscribe", "INTEGER", true, 0, null, 1));
-                hashMap.put("publicId", new e_2.a_2("publicId", "TEXT", false, 0, null, 1));
-                hashMap.put("username", new e_2.a_2("username", "TEXT", false, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                hashMap.put("birthYear", new TableInfo.Column("birthYear", "TEXT", true, 0, null, 1));
+                hashMap.put("birthMonth", new TableInfo.Column("birthMonth", "TEXT", false, 0, null, 1));
+                hashMap.put("birthDay", new TableInfo.Column("birthDay", "TEXT", false, 0, null, 1));
+                hashMap.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+                hashMap.put("zipCode", new TableInfo.Column("zipCode", "TEXT", true, 0, null, 1));
+                hashMap.put("subscribe", new TableInfo.Column("subscribe", "INTEGER", true, 0, null, 1));
+                hashMap.put("publicId", new TableInfo.Column("publicId", "TEXT", false, 0, null, 1));
+                hashMap.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                e_2 tableInfo = new e_2("user", hashMap, hashSet, hashSet2);
-                e_2 read = e_2.a(db, "user");
+                TableInfo tableInfo = new TableInfo("user", hashMap, hashSet, hashSet2);
+                TableInfo read = TableInfo.read(db, "user");
                 // The first mismatching table stops validation. Opening fails with a message
                 // showing the expected and found layouts.
                 if (!tableInfo.equals(read)) {
                     return new RoomOpenHelper.ValidationResult(false, "user(fr.telrobex.login.core.data.model.User).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(9);
-                hashMap2.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("access_token", new e_2.a_2("access_token", "TEXT", true, 0, null, 1));
-                hashMap2.put("refresh_token", new e_2.a_2("refresh_token", "TEXT", true, 0, null, 1));
-                hashMap2.put("expire_in", new e_2.a_2("expire_in", "TEXT", true, 0, null, 1));
-                hashMap2.put("type_token", new e_2.a_2("type_token", "TEXT", true, 0, null, 1));
-                hashMap2.put("access_tokenFormatted", new e_2.a_2("access_tokenFormatted", "TEXT", true, 0, null, 1));
-                hashMap2.put("userId", new e_2.a_2("userId", "TEXT", true, 0, null, 1));
-                hashMap2.put("accessExpiration", new e_2.a_2("accessExpiration", "TEXT", true, 0, null, 1));
-                hashMap2.put("publicId", new e_2.a_2("publicId", "TEXT", false, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("access_token", new TableInfo.Column("access_token", "TEXT", true, 0, null, 1));
+                hashMap2.put("refresh_token", new TableInfo.Column("refresh_token", "TEXT", true, 0, null, 1));
+                hashMap2.put("expire_in", new TableInfo.Column("expire_in", "TEXT", true, 0, null, 1));
+                hashMap2.put("type_token", new TableInfo.Column("type_token", "TEXT", true, 0, null, 1));
+                hashMap2.put("access_tokenFormatted", new TableInfo.Column("access_tokenFormatted", "TEXT", true, 0, null, 1));
+                hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                hashMap2.put("accessExpiration", new TableInfo.Column("accessExpiration", "TEXT", true, 0, null, 1));
+                hashMap2.put("publicId", new TableInfo.Column("publicId", "TEXT", false, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                e_2 tableInfo2 = new e_2("token", hashMap2, hashSet3, hashSet4);
-                e_2 read2 = e_2.a(db, "token");
+                TableInfo tableInfo2 = new TableInfo("token", hashMap2, hashSet3, hashSet4);
+                TableInfo read2 = TableInfo.read(db, "token");
                 if (!tableInfo2.equals(read2)) {
                     return new RoomOpenHelper.ValidationResult(false, "token(fr.telrobex.login.core.data.model.RoomToken).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(3);
-                hashMap3.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("currentState", new e_2.a_2("currentState", "INTEGER", true, 0, null, 1));
-                hashMap3.put("createdAt", new e_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("currentState", new TableInfo.Column("currentState", "INTEGER", true, 0, null, 1));
+                hashMap3.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
-                e_2 tableInfo3 = new e_2("event", hashMap3, hashSet5, hashSet6);
-                e_2 read3 = e_2.a(db, "event");
+                TableInfo tableInfo3 = new TableInfo("event", hashMap3, hashSet5, hashSet6);
+                TableInfo read3 = TableInfo.read(db, "event");
                 if (!tableInfo3.equals(read3)) {
                     return new RoomOpenHelper.ValidationResult(false, "event(fr.telrobex.login.core.data.event.EventDisplayState).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
@@ -189,8 +190,8 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "fdc13f07a012839d9c24e888a76de7e5", "5c442297ac1073ba0d7149ec010e3b41");
-        h_2.b_2 builder = h_2.b_2.a(databaseConfiguration.a);
-        return databaseConfiguration.c.a(builder.d(databaseConfiguration.b).c(openHelper).b());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.name(databaseConfiguration.name).callback(openHelper).build());
     }
 
     @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
@@ -211,18 +212,18 @@ public final class LoginDatabase_Impl extends LoginDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<b_2> getAutoMigrations(Map<Class<? extends a_2>, a_2> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared.
-        return Arrays.asList(new b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<? extends a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override // androidx.room.RoomDatabase
-    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Room checks that every converter listed for each DAO was supplied when the database was
         // built.
         HashMap hashMap = new HashMap();

@@ -3,4 +3,4 @@ package fr.telrobex.login.core.data.model.api
 /**
  * Holds only the scanned code.
  */
-class ScanCodeRequest(val code: String)
+class ScanCodeRequest(val code: String?)

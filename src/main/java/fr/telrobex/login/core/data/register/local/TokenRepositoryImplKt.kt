@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Returns true while the elapsed time currentTime - savedTime is still below expiresIn.
  */
-fun isTokenExpired(repository: TokenRepository, currentTime: Int, savedTime: Long, expiresIn: Int): Boolean =
+fun TokenRepository.isTokenExpired(currentTime: Int, savedTime: Long, expiresIn: Int): Boolean =
     currentTime - savedTime < expiresIn
 
 fun TokenRepositoryImpl.getErrorCodeFromJson(response: Response<RoomToken>): String {
@@ -25,7 +25,7 @@ fun TokenRepositoryImpl.getErrorCodeFromJson(response: Response<RoomToken>): Str
             jsonObj.getJSONObject(ApiKey.KEY_DETAILS.value).toString()
         }
     } catch (e: Exception) {
-        logException(e)
+        e.logException()
         "-1"
     }
 }

@@ -127,7 +127,7 @@ internal class ConnectRepositoryImpl(
                 DEFAULT_LOGIN_ATTEMPTS
             }
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
             DEFAULT_LOGIN_ATTEMPTS
         }
     }
@@ -225,7 +225,7 @@ internal class ConnectRepositoryImpl(
      * Any exception from the call is logged and swallowed, and a fixed JsonSearchEmail is returned
      * instead of propagating.
      */
-    override suspend fun searchEmail(clientId: String?, email: String?): JsonSearchEmail {
+    override suspend fun searchEmail(clientId: String, email: String): JsonSearchEmail {
         return try {
             val emailBodyDTO = UserLoginApiService.EmailBodyDTO(email)
             api.searchEmail(clientId, emailBodyDTO)

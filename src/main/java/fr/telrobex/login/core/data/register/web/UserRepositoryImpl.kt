@@ -36,7 +36,7 @@ internal class UserRepositoryImpl(
 
   private fun isZipCodeMessage(it: JSONObject) = it.has(ApiKey.KEY_ZIPCODE.value)
 
-  override suspend fun getUser(clientId: String, token: Token): DataResult<User> =
+  override suspend fun getUser(clientId: String, token: Token): DataResult<User?> =
     suspendCoroutine { continuation ->
       val roomToken = transformer.transform(token)
       api.getUser(

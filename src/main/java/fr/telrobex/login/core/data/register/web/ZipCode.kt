@@ -3,7 +3,7 @@ package fr.telrobex.login.core.data.register.web
 /**
  * Plain holder; being a data class, equality compares all four fields.
  */
-internal data class ZipCode(
+data class ZipCode(
   val zipCode: String,
   val value: String,
   val message: String,
