@@ -108,7 +108,8 @@ def unpack_aars():
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for c in j.namelist():
-                        if c.endswith('/') or c.startswith('META-INF/') and not c.startswith('META-INF/services/'):
+                        if c.endswith('/') or c.startswith('META-INF/') and not c.startswith('META-INF/services/') \
+                                and not c.endswith('.kotlin_module'):
                             continue
                         if c.endswith('module-info.class'):
                             continue
