@@ -51,7 +51,7 @@ fun BadgeGalaxy(
             .border(
                 width = 1.dp,
                 color = badgeResources.strokeColor,
-                shape = RoundedCornerShape(GalaxyTheme.radius.small)
+                shape = RoundedCornerShape(GalaxyTheme.radius.spacing4)
             )
     } else {
         modifier
@@ -98,7 +98,7 @@ private fun LeadingContent(badgeType: PlayMode, badgeSize: ShuffleSize) {
             Text(
                 text = ":",
                 modifier = Modifier.wrapContentSize(Alignment.Center),
-                color = GalaxyTheme.colors.textColor,
+                color = GalaxyTheme.colors.text,
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     fontSize = badgeTextSize(badgeSize),
@@ -195,19 +195,19 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
     // This when has no else, so it must cover every ShuffleSize value.
     val textStyle = when (badgeSize) {
         ShuffleSize.XLARGE -> {
-            GalaxyTheme.typography.xLargeStyle
+            GalaxyTheme.typography.buttonXLarge
         }
 
         ShuffleSize.LARGE -> {
-            GalaxyTheme.typography.largeStyle
+            GalaxyTheme.typography.buttonLarge
         }
 
         ShuffleSize.MEDIUM -> {
-            GalaxyTheme.typography.mediumStyle
+            GalaxyTheme.typography.buttonMedium
         }
 
         ShuffleSize.SMALL -> {
-            GalaxyTheme.typography.smallStyle
+            GalaxyTheme.typography.buttonSmall
         }
     }
     val colors = GalaxyTheme.colors
@@ -239,7 +239,7 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
 
         else -> {
             ContentColor(
-                GalaxyTheme.typography.body,
+                GalaxyTheme.typography.body16Regular,
                 false,
                 colors.onSurface,
                 colors.onSurface,

@@ -27,7 +27,7 @@ import coil.compose.AsyncImage
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 /**
  * Shuffle card: a cropped image with an optional "nouveau" badge, and a description and
@@ -49,8 +49,8 @@ fun CardShuffle(
     // Surface stacks its children, so the Column below is drawn over the image.
     Surface(
         modifier = modifier
-            .width(GalaxyTheme.spacing.cardShuffleWidth)
-            .height(GalaxyTheme.spacing.cardShuffleHeight)
+            .width(GalaxyTheme.spacing.dimension16.dp)
+            .height(GalaxyTheme.spacing.dimension17.dp)
             .clickable { onClick() },
         elevation = 0.dp
     ) {
@@ -58,8 +58,8 @@ fun CardShuffle(
         // A failed load shows the fallback card background instead of leaving the area empty.
         AsyncImage(
             modifier = Modifier
-                .width(GalaxyTheme.spacing.cardShuffleWidth)
-                .height(GalaxyTheme.spacing.cardShuffleHeight),
+                .width(GalaxyTheme.spacing.dimension16.dp)
+                .height(GalaxyTheme.spacing.dimension17.dp),
             model = urlImage,
             contentDescription = "",
             contentScale = ContentScale.Crop,
@@ -68,8 +68,8 @@ fun CardShuffle(
 
         Column(
             modifier = Modifier
-                .width(GalaxyTheme.spacing.cardShuffleWidth)
-                .height(GalaxyTheme.spacing.cardShuffleHeight)
+                .width(GalaxyTheme.spacing.dimension16.dp)
+                .height(GalaxyTheme.spacing.dimension17.dp)
         ) {
             // The badge sits at the top-left only for new items. Without it the column starts
             // directly with the spacer.
@@ -88,8 +88,8 @@ fun CardShuffle(
             Spacer(modifier = Modifier.weight(1f))
             // Compact screens use the small spacing; other sizes use medium padding and nano-sized
             // icons.
-            val paddingVertical = if (isCompact) GalaxyTheme.spacing.spacingSmall else GalaxyTheme.spacing.spacingMedium
-            val paddingVerticalIcon = if (isCompact) GalaxyTheme.spacing.spacingSmall else GalaxyTheme.spacing.spacingNano
+            val paddingVertical = if (isCompact) GalaxyTheme.spacing.dimension3.dp else GalaxyTheme.spacing.dimension5.dp
+            val paddingVerticalIcon = if (isCompact) GalaxyTheme.spacing.dimension3.dp else GalaxyTheme.spacing.dimension1.dp
             val spacerAround = if (isCompact) 7.dp else 5.dp
 
 
@@ -114,10 +114,10 @@ fun CardShuffle(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = description,
-                    color = GalaxyTheme.colors.contentQuart,
-                    style = GalaxyTheme.typography.body2
+                    color = GalaxyTheme.colors.textTertiary,
+                    style = GalaxyTheme.typography.body16Regular
                 )
-                Spacer(modifier = Modifier.height(GalaxyTheme.spacing.descriptionSpacing))
+                Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
                 Row(
                     modifier = Modifier.wrapContentWidth(),
                     verticalAlignment = Alignment.CenterVertically
@@ -126,7 +126,7 @@ fun CardShuffle(
                         modifier = Modifier.size(paddingVerticalIcon),
                         painter = painterResource(DrawableResources.shuffle_play_icn),
                         contentDescription = null,
-                        tint = GalaxyTheme.colors.contentQuart
+                        tint = GalaxyTheme.colors.textTertiary
                     )
 
                     // Dot separator between the shuffle and timer icons. Its size follows
@@ -135,14 +135,14 @@ fun CardShuffle(
                         modifier = Modifier.padding(top = 4.dp).padding(horizontal = 5.dp).size(spacerAround),
                         painter = painterResource(DrawableResources.ic_dot),
                         contentDescription = null,
-                        tint = GalaxyTheme.colors.borderQuart
+                        tint = GalaxyTheme.colors.divider
                     )
 
                     Icon(
                         modifier = Modifier.size(paddingVerticalIcon),
                         painter = painterResource(DrawableResources.icn_timer_shuffle),
                         contentDescription = null,
-                        tint = GalaxyTheme.colors.contentQuart
+                        tint = GalaxyTheme.colors.textTertiary
                     )
 
                     // Bottom-aligned so the caption lines up with the icons' baseline area.
@@ -151,8 +151,8 @@ fun CardShuffle(
                             .padding(start = 4.dp)
                             .wrapContentHeight(align = Alignment.Bottom),
                         text = readingTime,
-                        color = GalaxyTheme.colors.informationQuart,
-                        style = GalaxyTheme.typography.caption
+                        color = GalaxyTheme.colors.link,
+                        style = GalaxyTheme.typography.captionRegular
                     )
                 }
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.BadgeDemoBinding
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import androidx.compose.runtime.Composable
 
 class BadgeFragment : Fragment() {
@@ -23,7 +23,7 @@ class BadgeFragment : Fragment() {
 
     @Composable
     fun BadgePreview() {
-        galaxyTheme {
+        GalaxyTheme {
             Surface {
                 GalaxyButtonSelectionMenu(
                     modifier = Modifier
@@ -49,7 +49,7 @@ class BadgeFragment : Fragment() {
         )
 
         binding.buttons.setContent {
-            galaxyTheme {
+            GalaxyTheme {
                 BadgePreview()
             }
         }

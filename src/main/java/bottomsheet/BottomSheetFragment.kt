@@ -39,7 +39,6 @@ import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
 import theme.currentScreenInfo
-import theme.galaxyTheme
 
 class BottomSheetFragment : Fragment() {
 
@@ -66,7 +65,7 @@ class BottomSheetFragment : Fragment() {
             // onCreateView.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                galaxyTheme {
+                GalaxyTheme {
                     val sheetState = rememberModalBottomSheetState()
                     val scope = rememberCoroutineScope()
                     ModalBottomSheetScaffold(
@@ -114,9 +113,9 @@ class BottomSheetFragment : Fragment() {
             for (i in 1..40) {
                 Text(
                     text = "hello $i",
-                    modifier = Modifier.padding(GalaxyTheme.spacing.value),
+                    modifier = Modifier.padding(GalaxyTheme.spacing.dimension5.dp),
                     color = GalaxyTheme.colors.primary,
-                    style = GalaxyTheme.typography.body
+                    style = GalaxyTheme.typography.body16Regular
                 )
             }
         }
@@ -145,22 +144,22 @@ class BottomSheetFragment : Fragment() {
                 painter = painterResource(DrawableResources.icon_placeholder),
                 contentDescription = null,
                 modifier = Modifier.size(44.dp),
-                tint = GalaxyTheme.colors.icon
+                tint = GalaxyTheme.colors.iconTint
             )
-            Spacer(Modifier.height(GalaxyTheme.spacing.sectionSpacing))
+            Spacer(Modifier.height(GalaxyTheme.spacing.dimension7.dp))
 
             Text(
                 text = "Titre",
-                style = GalaxyTheme.typography.title
+                style = GalaxyTheme.typography.cardTitle2
             )
 
-            Spacer(Modifier.height(GalaxyTheme.spacing.textSpacing))
+            Spacer(Modifier.height(GalaxyTheme.spacing.dimension2.dp))
             Text(
                 text = "Text body",
                 style = sizeInfo.demoTextStyle
             )
 
-            Spacer(Modifier.height(GalaxyTheme.spacing.sectionSpacing))
+            Spacer(Modifier.height(GalaxyTheme.spacing.dimension7.dp))
             GalaxyButtons.Primary(
                 text = "dismiss",
                 onClick = {

@@ -252,7 +252,7 @@ public object GalaxyButtons {
         modifier = modifier
           .wrapContentSize()
           .height(sizes.height)
-          .padding(vertical = GalaxyTheme.spacing.small)
+          .padding(vertical = GalaxyTheme.spacing.dimension3.dp)
           .padding(sizes.contentPadding),
         verticalArrangement = Arrangement.spacedBy(sizes.iconPadding),
         horizontalAlignment = Alignment.CenterHorizontally

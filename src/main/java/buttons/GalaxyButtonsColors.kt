@@ -21,7 +21,7 @@ object GalaxyButtonsColors {
      */
     @Composable
     fun primary(
-        containerColor: Color = GalaxyTheme.colors.primaryButtonContainer(),
+        containerColor: Color = GalaxyTheme.colors.primary(),
         contentColor: Color = GalaxyTheme.colors.primaryButtonContent(),
         disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer(),
         disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent(),

@@ -87,7 +87,7 @@ object DraleTra {
                 Text(
                     text = title,
                     color = colors.titleColor,
-                    style = if (isTablet) GalaxyTheme.typography.tabletTitle else GalaxyTheme.typography.phoneTitle
+                    style = if (isTablet) GalaxyTheme.typography.headlineTitle2 else GalaxyTheme.typography.headlineTitle3
                 )
                 Spacer(
                     Modifier.size(dimensionResource(R.dimen.contextual_message_title_padding_bottom))

@@ -68,7 +68,7 @@ fun HighlightedText(text: String, highlights: List<Highlight2>, modifier: Modifi
         }
     }.toAnnotatedString()
     val style =
-    if (isTablet) GalaxyTheme.typography.tabletText.copy(color = color) else GalaxyTheme.typography.mobileText.copy(color = color)
+    if (isTablet) GalaxyTheme.typography.body18Regular.copy(color = color) else GalaxyTheme.typography.body16Regular.copy(color = color)
 
     ClickableText(
         text = annotatedText,

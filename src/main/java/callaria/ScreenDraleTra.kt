@@ -1,13 +1,13 @@
 package callaria
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 /**
- * Content placed in this body is rendered inside galaxyTheme.
+ * Content placed in this body is rendered inside GalaxyTheme.
  */
 @Composable
 fun ScreenDraleTra(
-) = galaxyTheme {
+) = GalaxyTheme {
 
 }

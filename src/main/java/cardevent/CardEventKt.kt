@@ -146,7 +146,7 @@ fun cardEventImp(
                                 else GalaxyTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         minLines = 4,
-                        style = GalaxyTheme.typography.cardTitle,
+                        style = GalaxyTheme.typography.cardTitle2,
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -174,7 +174,7 @@ fun cardEventImp(
                             Text(
                                     text = subtitle,
                                     color = GalaxyTheme.colors.textSecondary,
-                                    style = GalaxyTheme.typography.caption,
+                                    style = GalaxyTheme.typography.captionRegular,
                             )
                         }
                     }

@@ -124,7 +124,7 @@ object GalaxyCardEventCarrousel {
                         text = sectionTile,
                         modifier = Modifier.wrapContentWidth(),
                         color = GalaxyTheme.colors.textPrimary,
-                        style = GalaxyTheme.typography.title,
+                        style = GalaxyTheme.typography.cardTitle2,
                     )
 
                     /** Button All articles right **/

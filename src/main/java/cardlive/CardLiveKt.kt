@@ -67,7 +67,7 @@ import livemessage.UnsupportedLiveMessage
 import galaxy.live.videopost.VideoPost
 import app.ui.theme.GalaxyTheme
 import theme.ScreenInfo.WindowSize
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 @Composable
 fun CardLive(
@@ -81,7 +81,7 @@ fun CardLive(
     onLinkClick: ((String) -> Unit)? = null,
 ) {
     val isMobile = rememberScreenInfo().sizeInfo is WindowSize.Compact
-    val horizontalPadding = if (isMobile) GalaxyTheme.spacing.small else GalaxyTheme.spacing.large
+    val horizontalPadding = if (isMobile) GalaxyTheme.spacing.dimension3.dp else GalaxyTheme.spacing.dimension7.dp
     val fillWidth = Modifier.fillMaxWidth()
     val collapsedHeight by remember { derivedStateOf { 300.dp } }
     val collapsedHeightPx = with(LocalDensity.current) { collapsedHeight.toPx() }
@@ -94,7 +94,7 @@ fun CardLive(
     // Readers compare with == true, so null behaves as "not expandable".
     var isExpandable by rememberSaveable(uiModel.id) { mutableStateOf<Boolean?>(null) }
     var isExpanded by rememberSaveable(uiModel.id) { mutableStateOf(false) }
-    val buttonRowHeight = if (isMobile) GalaxyTheme.spacing.xxxLarge else GalaxyTheme.spacing.xxLarge
+    val buttonRowHeight = if (isMobile) GalaxyTheme.spacing.dimension13.dp else GalaxyTheme.spacing.dimension11.dp
 
     // Sticky cards are collapsed to a fixed height, unless they are only slightly taller than it
     val heightModifier = if (uiModel.isSticky) {
@@ -169,9 +169,9 @@ fun CardLive(
                         publishedDate = uiModel.publishedDate,
                     )
                     if (isMobile) {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.medium))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension5.dp))
                     } else {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.large))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp))
                     }
                     // Only the first item loses its top padding, so the content sits directly
                     // under the author spacing.
@@ -186,17 +186,17 @@ fun CardLive(
 
                     if (uiModel.related.isNotEmpty()) {
                         if (isMobile) {
-                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.small))
+                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                         } else {
-                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.large))
+                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp))
                         }
                         Column(
                             modifier = Modifier
-                                .padding(top = GalaxyTheme.spacing.small)
+                                .padding(top = GalaxyTheme.spacing.dimension3.dp)
                                 .conditional(isMobile) {
                                     Modifier.padding(horizontal = 8.dp)
                                 },
-                            verticalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.small)
+                            verticalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.dimension3.dp)
                         ) {
                             uiModel.related.forEach { relatedItem ->
                                 RelatedCardLive(
@@ -211,9 +211,9 @@ fun CardLive(
                     // The small spacer appears in both branches. The button row, including the
                     // instructive button, is shown only when comment or share is enabled.
                     if (!showComment && !showShare) {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.small))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                     } else {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.small))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                         Row(
                             modifier = Modifier
                                 .height(buttonRowHeight)
@@ -241,7 +241,7 @@ fun CardLive(
                                         }
                                     )
                                 }
-                                Spacer(modifier = Modifier.width(GalaxyTheme.spacing.small))
+                                Spacer(modifier = Modifier.width(GalaxyTheme.spacing.dimension3.dp))
                             }
                             if (showShare) {
                                 if (isMobile) {
@@ -259,7 +259,7 @@ fun CardLive(
                                         onClick = { onShareClick?.invoke() }
                                     )
                                 }
-                                Spacer(modifier = Modifier.width(GalaxyTheme.spacing.small))
+                                Spacer(modifier = Modifier.width(GalaxyTheme.spacing.dimension3.dp))
                             }
 
                             // A null isInstructive hides the button, while true or false sets its
@@ -279,11 +279,11 @@ fun CardLive(
                             }
                         }
                     }
-                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.small))
+                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                     // Keeps the last content clear of the toggle button, which overlays the bottom
                     // of the card when expanded.
                     if (isExpandable == true && isExpanded) {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.xxxLarge))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension13.dp))
                     }
                 }
                 // This column is drawn over the content column in the same Box. When collapsed it
@@ -326,7 +326,7 @@ fun CardLive(
                             GalaxyButtons.Link(
                                 Modifier
                                     .align(Alignment.BottomCenter)
-                                    .padding(bottom = GalaxyTheme.spacing.small),
+                                    .padding(bottom = GalaxyTheme.spacing.dimension3.dp),
                                 if (isExpanded) "afficher moins" else "afficher plus",
                                 painterResource(if (isExpanded) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down),
                                 ButtonAlignment.RIGHT,
@@ -355,7 +355,7 @@ fun CardLiveItem(
         is LiveContentItem.Paragraph -> {
             RichTextLiveMessage(
                 if (isFirst) Modifier
-                else Modifier.padding(top = GalaxyTheme.spacing.extraSmall),
+                else Modifier.padding(top = GalaxyTheme.spacing.dimension2.dp),
                 item.html,
                 onTextClick
             )
@@ -364,11 +364,11 @@ fun CardLiveItem(
             // Priority is small first, then tablet. A small blockquote inside a related card
             // always gets micro padding, even on a tablet.
             val topPadding = if (isSmall) {
-                GalaxyTheme.spacing.micro
+                GalaxyTheme.spacing.dimension1.dp
             } else if (isTablet) {
                 26.dp
             } else {
-                GalaxyTheme.spacing.large
+                GalaxyTheme.spacing.dimension7.dp
             }
             BlockquoteLiveMessage(
                 Modifier.padding(top = topPadding),
@@ -435,8 +435,8 @@ fun RelatedCardLive(
 ) {
     val isMobile = rememberScreenInfo().sizeInfo is WindowSize.Compact
     val isTablet = rememberScreenInfo().sizeInfo is WindowSize.Medium
-    val dividerColumnWidth = if (isMobile) GalaxyTheme.spacing.extraLarge else GalaxyTheme.spacing.xxLarge
-    val dividerSpacing = if (isMobile) GalaxyTheme.spacing.extraSmall else GalaxyTheme.spacing.large
+    val dividerColumnWidth = if (isMobile) GalaxyTheme.spacing.dimension9.dp else GalaxyTheme.spacing.dimension11.dp
+    val dividerSpacing = if (isMobile) GalaxyTheme.spacing.dimension2.dp else GalaxyTheme.spacing.dimension7.dp
     val density = LocalDensity.current
     // Measured from the content column and used as the divider height. It is 0 dp on the first
     // pass, so the divider appears only after the content has been laid out.
@@ -451,7 +451,7 @@ fun RelatedCardLive(
         ) {
             Column(
                 modifier = Modifier
-                    .padding(top = GalaxyTheme.spacing.micro)
+                    .padding(top = GalaxyTheme.spacing.dimension1.dp)
                     .fillMaxHeight()
                     .width(dividerColumnWidth),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -481,7 +481,7 @@ fun RelatedCardLive(
                         onLinkClick = onLinkClick,
                     )
                     if (related.related.isNotEmpty()) {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.small))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                         Column {
                             related.related.forEach { relatedItem ->
                                 RelatedCardLive(
@@ -493,7 +493,7 @@ fun RelatedCardLive(
                         }
                     }
                 }
-                Spacer(modifier = Modifier.height(GalaxyTheme.spacing.micro))
+                Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension1.dp))
             }
         }
     }

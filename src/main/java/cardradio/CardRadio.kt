@@ -115,7 +115,7 @@ fun cardRadioPrimary(
                 Text(
                     text = title,
                     modifier = Modifier.wrapContentWidth(),
-                    style = GalaxyTheme.typography.primaryTitle,
+                    style = GalaxyTheme.typography.cardTitle1,
                     color = Color.White
                 )
                 Text(
@@ -206,7 +206,7 @@ fun cardRadioSecondary(
                         .weight(1f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = GalaxyTheme.typography.secondaryTitle,
+                    style = GalaxyTheme.typography.cardTitle3,
                     color = Color.White
                 )
                 // Pause shows while selected and play otherwise, always tinted white.

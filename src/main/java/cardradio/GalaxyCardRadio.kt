@@ -3,7 +3,7 @@ package cardradio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.ScreenType
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 object GalaxyCardRadio {
     @Composable

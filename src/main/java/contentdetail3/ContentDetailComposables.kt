@@ -1,7 +1,7 @@
 package contentdetail3
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import modalbottomsheet.SheetDefaults
 
 internal object ContentDetailComposables {
@@ -9,9 +9,9 @@ internal object ContentDetailComposables {
         SheetDefaults.DragHandle()
     }
     /**
-     * Same drag handle as lambda1, wrapped in galaxyTheme.
+     * Same drag handle as lambda1, wrapped in GalaxyTheme.
      */
     val lambda2: @Composable (() -> Unit) = {
-        galaxyTheme { lambda1() }
+        GalaxyTheme { lambda1() }
     }
 }

@@ -72,7 +72,7 @@ private fun CyriNexImpl(
             ) {
                 Text(
                     text = title,
-                    style = GalaxyTheme.typography.cardTitle,
+                    style = GalaxyTheme.typography.cardTitle2,
                     color = GalaxyTheme.colors.titleText
                 )
                 Icon(
@@ -92,8 +92,8 @@ private fun CyriNexImpl(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(end = spacings.iconPadding),
-                style = GalaxyTheme.typography.cardSubtitle,
-                color = GalaxyTheme.colors.secondaryText,
+                style = GalaxyTheme.typography.metadata1Regular,
+                color = GalaxyTheme.colors.textSecondary,
                 maxLines = 2
             )
         }

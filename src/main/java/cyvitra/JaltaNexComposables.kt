@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import jaltanex.JaltaNexData
 import jaltanex.CardSize
 import jaltanex.GalaxyJaltaNex
@@ -21,7 +21,7 @@ object JaltaNexComposables {
      */
     val lambda2= @Composable {
         // Wraps everything in the theme so the cards read galaxy styling rather than defaults.
-        galaxyTheme {
+        GalaxyTheme {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -1,7 +1,7 @@
 package draletra
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import callaria.ScreenDraleTra
 
 /**
@@ -16,9 +16,9 @@ object ComposableSingletons {
     }
 
     /**
-     * Wraps lambda1 in galaxyTheme, so the screen is always drawn inside that theme.
+     * Wraps lambda1 in GalaxyTheme, so the screen is always drawn inside that theme.
      */
     val lambda2: @Composable () -> Unit = {
-        galaxyTheme(content = ComposableSingletons.lambda1)
+        GalaxyTheme(content = ComposableSingletons.lambda1)
     }
 }

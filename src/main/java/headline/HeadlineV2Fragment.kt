@@ -20,7 +20,7 @@ import app.host.HostInterface
 import app.navigation.ComposeNavigationListener
 import app.resources5.R
 import app.template.toShortVideos
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
 
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
@@ -116,7 +116,7 @@ class HeadlineV2Fragment : TrackedFragment() {
         composeView.setContent {
             navController = rememberNavController()
 
-            galaxyTheme {
+            GalaxyTheme {
 
                 // "main" is the start route; "folder" is reached only through onShareClick.
                 NavHost(

@@ -79,7 +79,7 @@ fun ErrorMessage() {
         Text(
             text = "Une erreur est survenue.",
             color = GalaxyTheme.colors.textSecondary,
-            style = GalaxyTheme.typography.bodyMedium,
+            style = GalaxyTheme.typography.body16Regular,
         )
     }
 }
@@ -93,29 +93,29 @@ private fun FilterBottomSheet(
     onValidate: () -> Unit,
 ) {
     // Taille du bouton et marges selon le type d'écran.
-    val (buttonSizes, topPadding, bottomPadding, horizontalPadding) = when (rememberScreenInfo().screenType) {
+    val (buttonSizes, topPadding, bottomPadding, horizontalPadding) = when (rememberScreenInfo().sizeInfo) {
         // The four values are unpacked by position into an Array of mixed types, so each one loses
         // its type and is cast back below. Keep the order as button sizes, top, bottom, horizontal
         // in every branch, or the casts fail at runtime.
         ScreenType.Compact -> arrayOf(
             GalaxyButtonsSizes.small(),
-            GalaxyTheme.spacing.paddingSmall,
-            GalaxyTheme.spacing.paddingLarge,
-            GalaxyTheme.spacing.paddingMedium,
+            GalaxyTheme.spacing.dimension3.dp,
+            GalaxyTheme.spacing.dimension7.dp,
+            GalaxyTheme.spacing.dimension5.dp,
         )
         ScreenType.Medium -> arrayOf(
             GalaxyButtonsSizes.medium(),
-            GalaxyTheme.spacing.paddingXLarge,
-            GalaxyTheme.spacing.paddingLarge,
-            GalaxyTheme.spacing.paddingLarge,
+            GalaxyTheme.spacing.dimension9.dp,
+            GalaxyTheme.spacing.dimension7.dp,
+            GalaxyTheme.spacing.dimension7.dp,
         )
         // Expanded uses the same values as Medium, so this sheet's button never takes the large
         // size, unlike the floating filter button.
         ScreenType.Expanded -> arrayOf(
             GalaxyButtonsSizes.medium(),
-            GalaxyTheme.spacing.paddingXLarge,
-            GalaxyTheme.spacing.paddingLarge,
-            GalaxyTheme.spacing.paddingLarge,
+            GalaxyTheme.spacing.dimension9.dp,
+            GalaxyTheme.spacing.dimension7.dp,
+            GalaxyTheme.spacing.dimension7.dp,
         )
     }
     // The casts to Dp and ButtonSizes are needed because the destructured values come from an
@@ -134,21 +134,21 @@ private fun FilterBottomSheet(
             modifier = Modifier.size(44.dp),
             tint = GalaxyTheme.colors.iconPrimary,
         )
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.paddingXSmall))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
         Text(
             text = stringResource(R.string.filter_prefix_capitalized) + " " + filterName,
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.titleMedium,
+            style = GalaxyTheme.typography.cardTitle2,
         )
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.paddingSmall))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
         Text(
             text = filterDescription,
             modifier = Modifier.padding(horizontal = horizontalPadding as Dp),
             color = GalaxyTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.bodySmall,
+            style = GalaxyTheme.typography.body14Regular,
         )
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.paddingXSmall))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
         // onValidate runs before the sheet starts hiding. invokeOnCompletion fires whether hide()
         // finishes or its coroutine is cancelled, so onHidden() still runs if the scope is
         // cancelled mid-animation.
@@ -202,7 +202,7 @@ private fun HeadlineContent(
     // Density is read here so the 16dp slide offset can be turned into pixels inside the animation
     // lambdas.
     val density = LocalDensity.current
-    val screenType = rememberScreenInfo().screenType
+    val screenType = rememberScreenInfo().sizeInfo
     // The floating filter button grows with the screen, taking the large size only on Expanded.
     val buttonSizes = when (screenType) {
         ScreenType.Compact -> GalaxyButtonsSizes.small()

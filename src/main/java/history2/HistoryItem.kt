@@ -118,7 +118,7 @@ fun HistoryItemSmart(
                 color = GalaxyTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                style = GalaxyTheme.typography.title
+                style = GalaxyTheme.typography.cardTitle2
             )
 
             Box(

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import fr.telrobex.apps.info.R
 import app.resources.ScaffoldTopBar
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import history3.HistoryUi
 import kotlinx.coroutines.launch
 
@@ -37,7 +36,7 @@ fun HistoriesScreen(
     val coroutineScope = rememberCoroutineScope()
 
 
-    galaxyTheme {
+    GalaxyTheme {
         ScaffoldTopBar(
             titleText = stringResource(R.string.title_history_my_space),
             onBackArrowClickListener = { onExit.invoke() },

@@ -2,7 +2,7 @@ package ixvalix
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 /**
  * Preview of the empty state: empty items and no emptyContent, so only the header renders.
@@ -10,7 +10,7 @@ import theme.galaxyTheme
 @Composable
 @Preview
 fun GalaxyCardSquareCarrouselPreview() {
-    galaxyTheme {
+    GalaxyTheme {
         GalaxyCardSquareCarrousel.Default(
             sectionTile = "Section",
             items = emptyList(),

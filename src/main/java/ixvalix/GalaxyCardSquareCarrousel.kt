@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import com.nornenix.design.galaxy.cards.cardsquare.CardSquareItem
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType.WindowSize
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 import resources.R
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes

@@ -72,7 +72,7 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                     modifier = Modifier.size(sizes.SizeSquare),
                     contentAlignment = Alignment.BottomStart
                 ) {
-                    val border = BorderStroke(1.dp, GalaxyTheme.colors.purpleMedium)
+                    val border = BorderStroke(1.dp, GalaxyTheme.colors.primary)
                     // Any other ImageModel draws nothing, but this box still reserves SizeSquare,
                     // so the text below stays in the same place.
                     when (item.img) {
@@ -112,20 +112,20 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                             painter = painterResource(icon),
                             contentDescription = "Icon square",
                             modifier = Modifier
-                                .padding(GalaxyTheme.spacing.sm)
-                                .size(GalaxyTheme.spacing.xxl),
+                                .padding(GalaxyTheme.spacing.dimension3.dp)
+                                .size(GalaxyTheme.spacing.dimension11.dp),
                         )
 
                     }
                 }
-                Spacer(modifier = Modifier.size(GalaxyTheme.spacing.lg))
+                Spacer(modifier = Modifier.size(GalaxyTheme.spacing.dimension7.dp))
 
                 // A null text still produces an empty Text, so the column keeps the same set of
                 // children.
                 Text(
                     text = item.text ?: "",
-                    style = GalaxyTheme.typography.titleSmall,
-                    color = GalaxyTheme.colors.textTitle,
+                    style = GalaxyTheme.typography.cardTitle3,
+                    color = GalaxyTheme.colors.titleText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
 
@@ -134,11 +134,11 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                 // left.
                 item.date?.let { date ->
                     if (date.isNotEmpty()) {
-                        Spacer(modifier = Modifier.size(GalaxyTheme.spacing.lg))
+                        Spacer(modifier = Modifier.size(GalaxyTheme.spacing.dimension7.dp))
                         Text(
                             text = "Diffusé le ${item.date}",
-                            style = GalaxyTheme.typography.bodyMedium,
-                            color = GalaxyTheme.colors.textBody,
+                            style = GalaxyTheme.typography.body16Regular,
+                            color = GalaxyTheme.colors.text,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
 
@@ -162,13 +162,13 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                                 painter = painterResource(id = DrawableResources.ic_timer_outlined),
                                 contentDescription = "temps de lecture de",
                                 modifier = Modifier.size(sizes.SizeIcon),
-                                tint = GalaxyTheme.colors.textBody
+                                tint = GalaxyTheme.colors.text
                             )
-                            Spacer(modifier = Modifier.size(GalaxyTheme.spacing.md))
+                            Spacer(modifier = Modifier.size(GalaxyTheme.spacing.dimension5.dp))
                             Text(
                                 text = duration,
-                                color = GalaxyTheme.colors.textBody,
-                                style = GalaxyTheme.typography.bodyMedium,
+                                color = GalaxyTheme.colors.text,
+                                style = GalaxyTheme.typography.body16Regular,
                             )
                         }
                     }
@@ -188,9 +188,9 @@ object CardSquareSingletons{
     val sampleColumnContent: @Composable (PaddingValues) -> Unit = {
         val screenInfo = rememberScreenInfo()
         LazyRow(
-            modifier = Modifier.fillMaxSize().padding(it).background(GalaxyTheme.colors.primaryPurpleLavender),
-            horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.md),
-            contentPadding = PaddingValues(GalaxyTheme.spacing.md),
+            modifier = Modifier.fillMaxSize().padding(it).background(GalaxyTheme.colors.primary),
+            horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.dimension5.dp),
+            contentPadding = PaddingValues(GalaxyTheme.spacing.dimension5.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             item {
@@ -198,13 +198,13 @@ object CardSquareSingletons{
                 // md padding with an xl margin.
                 when(screenInfo.sizeInfo){
                     is ScreenType.WindowSize.Compact -> {
-                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.lg), isVertical = true, margin = GalaxyTheme.spacing.lg)
+                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.dimension7.dp), isVertical = true, margin = GalaxyTheme.spacing.dimension7.dp)
                     }
                     is ScreenType.WindowSize.Medium -> {
-                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.md), isVertical = true, margin = GalaxyTheme.spacing.md)
+                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.dimension5.dp), isVertical = true, margin = GalaxyTheme.spacing.dimension5.dp)
                     }
                     is ScreenType.WindowSize.Expanded -> {
-                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.md), isVertical = true, margin = GalaxyTheme.spacing.xl)
+                        HorizontalLine(modifier = Modifier.width(100.dp).padding(GalaxyTheme.spacing.dimension5.dp), isVertical = true, margin = GalaxyTheme.spacing.dimension9.dp)
 
                     }
                 }

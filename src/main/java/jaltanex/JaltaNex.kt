@@ -123,7 +123,7 @@ fun JaltaNex(
                         modifier = Modifier.weight(1f).padding(end = 40.dp),
                         color = Color.White,
                         maxLines = 2,
-                        style = GalaxyTheme.typography.titleSmall,
+                        style = GalaxyTheme.typography.cardTitle3,
                     )
                     // The button uses the dark palette regardless of the app theme, as the title
                     // is always white on the card artwork.
@@ -149,7 +149,7 @@ fun JaltaNex(
                     Text(
                         text = title,
                         color = Color.White,
-                        style = GalaxyTheme.typography.titleMedium,
+                        style = GalaxyTheme.typography.cardTitle2,
                     )
                     CompositionLocalProvider(LocalGalaxyColors provides DarkGalaxyColors) {
                         GalaxyButtons.Primary(
@@ -176,7 +176,7 @@ fun JaltaNex(
                         text = title,
                         color = Color.White,
                         textAlign = TextAlign.Center,
-                        style = GalaxyTheme.typography.titleMedium,
+                        style = GalaxyTheme.typography.cardTitle2,
                     )
                     CompositionLocalProvider(LocalGalaxyColors provides DarkGalaxyColors) {
                         GalaxyButtons.Primary(

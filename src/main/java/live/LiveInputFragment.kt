@@ -27,7 +27,6 @@ import app.binding.ComposeFragmentDemoBinding
 import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import com.nornenix.design.galaxy.demo.DemoActivity
 import live2.LiveInput
 
@@ -55,7 +54,7 @@ class LiveInputFragment : Fragment() {
 			uncheckedThumbColor = GalaxyTheme.colors.onSurface,
 		)
 		val switchLabelColor = GalaxyTheme.colors.primary
-		val switchLabelStyle = GalaxyTheme.typography.body
+		val switchLabelStyle = GalaxyTheme.typography.body16Regular
 
 		Column(
 			modifier = Modifier,
@@ -143,7 +142,7 @@ class LiveInputFragment : Fragment() {
 			setContent {
 				// DemoLiveInput reads GalaxyTheme colors and typography, so it is composed inside
 				// galaxyTheme.
-				galaxyTheme {
+				GalaxyTheme {
 					DemoLiveInput()
 				}
 			}

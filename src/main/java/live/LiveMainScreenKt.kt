@@ -86,7 +86,7 @@ fun LiveMainScreen(){
     val navController= rememberNavController()
     Scaffold(
         modifier= Modifier.verticalScroll(rememberScrollState()),
-        backgroundColor = GalaxyTheme.colors.screenBackground,
+        backgroundColor = GalaxyTheme.colors.background,
         bottomBar ={
             BottomBar(
                 navController,

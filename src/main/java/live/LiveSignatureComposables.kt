@@ -28,7 +28,7 @@ object LiveSignatureComposables {
         }
         Column (
             modifier = Modifier
-                .background(GalaxyTheme.colors.backgroundPrimary),
+                .background(GalaxyTheme.colors.background),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {

@@ -1,5 +1,6 @@
 package live2
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -59,9 +60,9 @@ fun AuthorRelatedView(
         // moves it down from the avatar's top edge.
         Text(
             name,
-            modifier = Modifier.fillMaxWidth().padding(top = GalaxyTheme.spacing.spacingSmall),
-            color = GalaxyTheme.colors.primaryText,
-            style = GalaxyTheme.typography.body,
+            modifier = Modifier.fillMaxWidth().padding(top = GalaxyTheme.spacing.dimension3.dp),
+            color = GalaxyTheme.colors.textPrimary,
+            style = GalaxyTheme.typography.body16Regular,
         )
     }
 }

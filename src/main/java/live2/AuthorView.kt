@@ -71,15 +71,15 @@ fun AuthorView(
                 authorUIModel.name,
                 Modifier.fillMaxWidth(),
                 color = GalaxyTheme.colors.titleText,
-                style = GalaxyTheme.typography.title,
+                style = GalaxyTheme.typography.cardTitle2,
             )
             Spacer(modifier = Modifier.height(spaceTitleCompanyDate))
             // The arguments are passed by position, so their order must match CompanyDateText's
             // parameters. Company comes before the published date.
             CompanyDateText(
                 Modifier.fillMaxWidth(),
-                GalaxyTheme.colors.secondaryText,
-                GalaxyTheme.typography.caption,
+                GalaxyTheme.colors.textSecondary,
+                GalaxyTheme.typography.captionRegular,
                 authorUIModel.company,
                 publishedDate,
             )

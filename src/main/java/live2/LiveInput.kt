@@ -52,7 +52,7 @@ fun LiveInput(
     backgroundColor: Color = GalaxyTheme.colors.inputBackground,
     textColor: Color = GalaxyTheme.colors.inputText,
     placeholderColor: Color = GalaxyTheme.colors.inputPlaceholder,
-    disabledColor: Color = GalaxyTheme.colors.inputTextDisabled,
+    disabledColor: Color = GalaxyTheme.colors.textDisabled,
     borderColor: Color = GalaxyTheme.colors.inputBorder,
     focusedColor: Color = GalaxyTheme.colors.inputBorderFocused,
     disabledBorderColor: Color = GalaxyTheme.colors.inputBorderDisabled,
@@ -89,7 +89,7 @@ fun LiveInput(
         else -> borderColor
     }
 
-    val verticalPadding = if (lines.value > 1) GalaxyTheme.spacing.small else GalaxyTheme.spacing.extraSmall
+    val verticalPadding = if (lines.value > 1) GalaxyTheme.spacing.dimension3.dp else GalaxyTheme.spacing.dimension2.dp
 
     // This one colour serves both the typed text and the placeholder. An empty field shows the
     // placeholder colour.
@@ -120,13 +120,13 @@ fun LiveInput(
     Row(
         modifier = modifier
             .background(backgroundColor)
-            .padding(horizontal = GalaxyTheme.spacing.medium, vertical = GalaxyTheme.spacing.small)
+            .padding(horizontal = GalaxyTheme.spacing.dimension5.dp, vertical = GalaxyTheme.spacing.dimension3.dp)
     ) {
         //leading icon
         leadingIcon?.let {
             val interactionSource = remember { MutableInteractionSource() }
             GalaxyButtons.IconButton(
-                modifier = Modifier.padding(top = contentPadding, end = GalaxyTheme.spacing.small),
+                modifier = Modifier.padding(top = contentPadding, end = GalaxyTheme.spacing.dimension3.dp),
                 icon = painterResource(it),
                 iconAlignment = IconAlignment.CENTER,
                 enabled = isEnabled,
@@ -146,7 +146,7 @@ fun LiveInput(
             //Input
             Column(
                 modifier = Modifier
-                    .defaultMinSize(minHeight = GalaxyTheme.spacing.inputMinHeight)
+                    .defaultMinSize(minHeight = GalaxyTheme.spacing.dimension13.dp)
                     .border(1.dp, background, borderShape),
                 verticalArrangement = Arrangement.Center
             ) {
@@ -159,10 +159,10 @@ fun LiveInput(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = GalaxyTheme.spacing.medium, vertical = verticalPadding)
+                        .padding(horizontal = GalaxyTheme.spacing.dimension5.dp, vertical = verticalPadding)
                         .onFocusChanged { isFocused.value = it.isFocused },
                     enabled = isEnabled,
-                    textStyle = GalaxyTheme.typography.body.copy(color = trailingTextColor),
+                    textStyle = GalaxyTheme.typography.body16Regular.copy(color = trailingTextColor),
                     onTextLayout = { lines.value = it.lineCount },
                     decorationBox = { innerTextField ->
                         TextFieldDefaults.TextFieldDecorationBox(
@@ -175,7 +175,7 @@ fun LiveInput(
                             placeholder = {
                                 Text(
                                     text = placeholder,
-                                    style = GalaxyTheme.typography.body.copy(color = trailingTextColor)
+                                    style = GalaxyTheme.typography.body16Regular.copy(color = trailingTextColor)
                                 )
                             },
                             contentPadding = PaddingValues(0.dp)
@@ -188,7 +188,7 @@ fun LiveInput(
             if (isEnabled && showHelper) {
                 // The helper row and counter are shown only when the field is enabled and
                 // showHelper is set. A disabled field never shows the over-limit message.
-                Spacer(modifier = Modifier.height(GalaxyTheme.spacing.small))
+                Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
@@ -196,14 +196,14 @@ fun LiveInput(
                     Text(
                         text = stringResource(R.string.live_helper, maxLength),
                         color = helperTextColor,
-                        style = GalaxyTheme.typography.caption
+                        style = GalaxyTheme.typography.captionRegular
                     )
                     // Counts String.length, which is UTF-16 units, so an emoji can count as 2. The
                     // counter can read past the limit, for example 351 of 350.
                     Text(
                         text = stringResource(R.string.live_helper_indicator, input.value.length, maxLength),
                         color = helperTextColor,
-                        style = GalaxyTheme.typography.caption
+                        style = GalaxyTheme.typography.captionRegular
                     )
                 }
             }
@@ -213,12 +213,12 @@ fun LiveInput(
         trailingIcon?.let {
             val interactionSource = remember { MutableInteractionSource() }
             GalaxyButtons.IconButton(
-                modifier = Modifier.padding(start = GalaxyTheme.spacing.small, top = contentPadding),
+                modifier = Modifier.padding(start = GalaxyTheme.spacing.dimension3.dp, top = contentPadding),
                 icon = painterResource(it),
                 iconAlignment = IconAlignment.CENTER,
                 enabled = isEnabled && isTrailingIconEnabled && !showLabel.value && input.value.isNotEmpty(),
                 colors = GalaxyButtonsColors.colors(
-                    GalaxyTheme.colors.inputIcon,
+                    GalaxyTheme.colors.inputText,
                     interactionSource = interactionSource
                 ),
                 sizes = buttonSizes.copy(iconSize = 20.dp, contentPadding = 0.dp),

@@ -1,5 +1,6 @@
 package obbetro
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
@@ -17,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import headline.R
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import ui.theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 /**
  * Top bar principale de Headline.
@@ -53,8 +54,8 @@ fun ObbeTro(
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = GalaxyTheme.colors.topBarContainer,
-                scrolledContainerColor = GalaxyTheme.colors.topBarContainer,
+                containerColor = GalaxyTheme.colors.surface,
+                scrolledContainerColor = GalaxyTheme.colors.surface,
                 titleContentColor = Color.Unspecified,
             ),
             scrollBehavior = scrollBehavior,
@@ -69,11 +70,11 @@ fun ObbeTro(
                     onSearchClicked = onSearchClicked,
                     onWeatherClicked = onWeatherClicked
                 )
-                Spacer(modifier = Modifier.width(GalaxyTheme.spacing.s))
+                Spacer(modifier = Modifier.width(GalaxyTheme.spacing.dimension3.dp))
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = GalaxyTheme.colors.topBarContainer,
-                scrolledContainerColor = GalaxyTheme.colors.topBarContainer,
+                containerColor = GalaxyTheme.colors.surface,
+                scrolledContainerColor = GalaxyTheme.colors.surface,
                 titleContentColor = Color.Unspecified,
             ),
             scrollBehavior = scrollBehavior,

@@ -57,8 +57,8 @@ internal fun LinearProgressBar(
             modifier = Modifier
                 .height(4.dp)
                 .fillMaxWidth(),
-            color = GalaxyTheme.colors.progressIndicator,
-            backgroundColor = GalaxyTheme.colors.progressTrack
+            color = GalaxyTheme.colors.primary,
+            backgroundColor = GalaxyTheme.colors.switchTrack
         )
     } else {
         Divider(
@@ -88,7 +88,7 @@ fun LinearProgressBarRow(
                 || indicatorState == IndicatorMode.REFRESHTHRESHOLD
                 || indicatorState == IndicatorMode.REFRESHING
             ) {
-                LinearProgressBar(indicatorProgress, GalaxyTheme.colors.progressTrack.copy(alpha = scrollY.coerceAtMost(1f)))
+                LinearProgressBar(indicatorProgress, GalaxyTheme.colors.switchTrack.copy(alpha = scrollY.coerceAtMost(1f)))
             } else {
                 LinearProgressBar(indicatorProgress, GalaxyTheme.colors.surface)
             }
@@ -100,7 +100,7 @@ fun LinearProgressBarRow(
                 || indicatorState == IndicatorMode.REFRESHTHRESHOLD
                 || indicatorState == IndicatorMode.REFRESHING
             ) {
-                LinearProgressBar(indicatorProgress, GalaxyTheme.colors.progressTrack.copy(alpha = scrollY.coerceAtMost(1f)))
+                LinearProgressBar(indicatorProgress, GalaxyTheme.colors.switchTrack.copy(alpha = scrollY.coerceAtMost(1f)))
             } else {
                 LinearProgressBar(indicatorProgress, GalaxyTheme.colors.surface)
             }

@@ -128,9 +128,9 @@ internal fun PullToRefreshIndicator(
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = stringResource(id = R.string.last_updated, timeElapsed),
-                modifier = Modifier.padding(horizontal = GalaxyTheme.dimens.horizontalPadding),
+                modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
                 color = GalaxyTheme.colors.onSurface,
-                style = GalaxyTheme.typography.caption
+                style = GalaxyTheme.typography.captionRegular
             )
             Spacer(modifier = Modifier.height(sizeInfo.bottomSpacing))
         }

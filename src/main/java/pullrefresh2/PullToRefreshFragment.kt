@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import pullrefresh.PullToRefreshLayout
 
 class PullToRefreshFragment : Fragment() {
@@ -82,10 +81,10 @@ class PullToRefreshFragment : Fragment() {
                         }
                     }
                     is UiState.ContentState -> {
-                        galaxyTheme {
+                        GalaxyTheme {
                             Surface(
                                 modifier = Modifier.fillMaxSize(),
-                                color = GalaxyTheme.colors.surfaceColor()
+                                color = GalaxyTheme.colors.surface()
                             ) {
                                 // The pull gesture calls refresh on the view model, and the list
                                 // state collected above drives the indicator.

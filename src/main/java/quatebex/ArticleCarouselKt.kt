@@ -78,7 +78,7 @@ fun ArticleCarrousel(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = title,
-                    style = GalaxyTheme.typography.headline,
+                    style = GalaxyTheme.typography.headlineTitle2,
                     color = GalaxyTheme.colors.textPrimary,
                     maxLines = 2
                 )

@@ -3,7 +3,7 @@ package quatebex
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme.ScreenInfo.ScreenType
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 import buttons.GalaxyButtonsSizes
 import com.nornenix.design.galaxy.cards.quatebex.QuateBexItem
 

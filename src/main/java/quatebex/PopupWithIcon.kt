@@ -61,7 +61,7 @@ fun PopupWithIcon(
                 }
                 Text(
                     text,
-                    style = GalaxyTheme.typography.body.copy(color = GalaxyTheme.colors.onSurface)
+                    style = GalaxyTheme.typography.body16Regular.copy(color = GalaxyTheme.colors.onSurface)
                 )
             }
             // Hides the popup again one second after it is shown

@@ -24,7 +24,7 @@ import app.program.ListDetailProgramScreen
 import app.program.ProgramTaxonomyScreen
 import resources.ResourceStrings
 import app.utils2.ShareHelper
-import theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import app.core.TrackedFragment
 
 class RadioV2Fragment : TrackedFragment() {
@@ -114,7 +114,7 @@ class RadioV2Fragment : TrackedFragment() {
                 }
             }
 
-            galaxyTheme(false) {
+            GalaxyTheme(false) {
                 NavHost(
                     navController = navController,
                     startDestination = "main"

@@ -1,10 +1,10 @@
 package searchbar
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 @Composable
 fun ScreenSearchBar() {
     // Renders the shared screen content inside the app theme.
-    galaxyTheme(content = SearchBarSingletons.screenContent)
+    GalaxyTheme(content = SearchBarSingletons.screenContent)
 }

@@ -52,7 +52,7 @@ class SearchListBuilder(
                     text = itemTextData,
                     color = colors.contentColor,
                     textAlign = TextAlign.Left,
-                    style = GalaxyTheme.typography.listItem
+                    style = GalaxyTheme.typography.body16Regular
                 )
             }
         }

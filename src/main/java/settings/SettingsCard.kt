@@ -1,5 +1,6 @@
 package settings
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +14,7 @@ import cards.Cards
 import fr.telrobex.apps.info.R
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import theme.galaxyTheme
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 /**
  * Horizontally scrolling row of setting shortcuts; each card only forwards its click to the
@@ -31,10 +31,10 @@ fun SettingCards(
     // Only the Compact window size gets the smaller padding; every other size falls back to the
     // larger values below.
     val compact = rememberScreenInfo().sizeInfo is ScreenType.WindowSize.Compact
-    val horizontalPadding = if (compact) GalaxyTheme.spacing.small else GalaxyTheme.spacing.large
-    val verticalPadding = if (compact) GalaxyTheme.spacing.small else GalaxyTheme.spacing.medium
+    val horizontalPadding = if (compact) GalaxyTheme.spacing.dimension3.dp else GalaxyTheme.spacing.dimension7.dp
+    val verticalPadding = if (compact) GalaxyTheme.spacing.dimension3.dp else GalaxyTheme.spacing.dimension5.dp
 
-    galaxyTheme {
+    GalaxyTheme {
 
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
@@ -42,7 +42,7 @@ fun SettingCards(
                 horizontal = horizontalPadding,
                 vertical = verticalPadding
             ),
-            horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.small)
+            horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.dimension3.dp)
         ) {
 
             // Informations

@@ -65,13 +65,13 @@ object GalaxySnackBar {
                 painter = painterResource(iconRes),
                 contentDescription = "SnackBar Leading Icon",
                 modifier = Modifier.size(24.dp),
-                tint = GalaxyTheme.colors.grey66
+                tint = GalaxyTheme.colors.textTertiary
             )
             Text(
                 text = snackBarData.message,
                 modifier = Modifier.weight(1f),
-                style = GalaxyTheme.typography.body,
-                color = GalaxyTheme.colors.grey66
+                style = GalaxyTheme.typography.body16Regular,
+                color = GalaxyTheme.colors.textTertiary
             )
             // An action label takes precedence: showClose has no effect whenever actionLabel is
             // non-null.
@@ -87,7 +87,7 @@ object GalaxySnackBar {
                     modifier = Modifier
                         .size(24.dp)
                         .clickable { onDismissClick() },
-                    tint = GalaxyTheme.colors.grey66
+                    tint = GalaxyTheme.colors.textTertiary
                 )
             }
         }

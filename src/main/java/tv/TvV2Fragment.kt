@@ -25,7 +25,7 @@ import app.mapper.toShortVideos
 import app.player8.FtvPlayerProvider
 import app.prefs2.PreferenceStore
 import app.program.ListDetailProgramScreen
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import app.utils.NetworkUtils
 import app.utils.ShareUtils
 import app.video.VideoFormat
@@ -96,7 +96,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
             // channel id.
             val selectedProgram = uiState.programs.firstOrNull { it.id == uiState.selectedChannel?.id }
 
-            galaxyTheme {
+            GalaxyTheme {
                 NavHost(navController = navController, startDestination = "main") {
                     composable("main") {
                         TvMainScreen(

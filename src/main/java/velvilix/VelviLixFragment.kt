@@ -17,7 +17,7 @@ import app.res.StringResources
 import app.utils2.Logger
 import com.nornenix.design.galaxy.demo.DemoActivity
 import galaxy.navigation.GalaxyVelviLix
-import theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 class VelviLixFragment : Fragment() {
     private var binding: ComposeFragmentDemoBinding? = null
@@ -43,7 +43,7 @@ class VelviLixFragment : Fragment() {
             // binding being cleared in onDestroyView.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                galaxyTheme {
+                GalaxyTheme {
                     DemoVelviLix()
                 }
             }

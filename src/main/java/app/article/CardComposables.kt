@@ -1,7 +1,7 @@
 package app.article
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 object CardComposables {
     val previewCard: @Composable () -> Unit = {
@@ -9,10 +9,10 @@ object CardComposables {
     }
 
     /**
-     * Same card as previewCard, but passed as galaxyTheme content.
+     * Same card as previewCard, but passed as GalaxyTheme content.
      */
     val previewLambda: @Composable () -> Unit = {
-        galaxyTheme (content=previewCard)
+        GalaxyTheme (content=previewCard)
     }
 
 }

@@ -53,7 +53,7 @@ private fun QuateBexPreview() {
     val onSelect: (String) -> Unit = { mediaTypeState.value = it }
     val isPremiumState = remember { mutableStateOf(false) }
     val withRelatedArticle = remember { mutableStateOf(true) }
-    val size = rememberScreenInfo().screenType
+    val size = rememberScreenInfo().sizeInfo
     // Card dimensions follow the current screen type, so the bottom gap below changes with device
     // size.
     val cardSize = resolveSize(size)
@@ -112,7 +112,7 @@ private fun QuateBexPreview() {
                         )
                         Text(
                             option,
-                            style = GalaxyTheme.typography.body,
+                            style = GalaxyTheme.typography.body16Regular,
                             color = GalaxyTheme.colors.textPrimary
                         )
                     }
@@ -126,7 +126,7 @@ private fun QuateBexPreview() {
                 )
                 Text(
                     "Premium",
-                    style = GalaxyTheme.typography.body,
+                    style = GalaxyTheme.typography.body16Regular,
                     color = GalaxyTheme.colors.textPrimary
                 )
             }
@@ -138,7 +138,7 @@ private fun QuateBexPreview() {
                 )
                 Text(
                     "Articles associées",
-                    style = GalaxyTheme.typography.body,
+                    style = GalaxyTheme.typography.body16Regular,
                     color = GalaxyTheme.colors.textPrimary
                 )
             }

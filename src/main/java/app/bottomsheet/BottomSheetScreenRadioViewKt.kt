@@ -77,7 +77,7 @@ fun BottomSheetScreenRadioView(
     Column(
         modifier = Modifier
             .padding(horizontal = bottomSheetScreenRadioViewSizes.horizontalPadding)
-            .padding(vertical = GalaxyTheme.spacing.contentSpacing)
+            .padding(vertical = GalaxyTheme.spacing.dimension3.dp)
             .fillMaxWidth()
             .widthIn(max = bottomSheetScreenRadioViewSizes.maxWidth),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -99,7 +99,7 @@ fun BottomSheetScreenRadioView(
                 onValueChange = seekAudioPlayer,
             )
 
-            Spacer(Modifier.height(GalaxyTheme.spacing.controlsSpacing))
+            Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
 
             ControlView(
                 playerControl = playerControl,
@@ -155,23 +155,23 @@ private fun ColumnScope.BodyView(
                 contentScale = ContentScale.Crop,
             )
 
-            Spacer(Modifier.height(GalaxyTheme.spacing.imageSpacing))
+            Spacer(Modifier.height(GalaxyTheme.spacing.dimension4.dp))
 
             Text(
                 text = title,
                 color = GalaxyTheme.colors.textPrimary,
                 maxLines = 1,
-                style = GalaxyTheme.typography.title,
+                style = GalaxyTheme.typography.cardTitle2,
             )
 
-            Spacer(Modifier.height(GalaxyTheme.spacing.titleSpacing))
+            Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
 
             Text(
                 text = text,
                 color = GalaxyTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 maxLines = 4,
-                style = GalaxyTheme.typography.body,
+                style = GalaxyTheme.typography.body16Regular,
             )
         })
 }
@@ -235,14 +235,14 @@ private fun SliderProgress(sliderValue: Float, startLabel: String, endLabel: Str
                         text = startLabel,
                         color = GalaxyTheme.colors.textSecondary,
                         maxLines = 1,
-                        style = GalaxyTheme.typography.label,
+                        style = GalaxyTheme.typography.captionBold,
                     )
 
                     Text(
                         text = endLabel,
                         color = GalaxyTheme.colors.textSecondary,
                         maxLines = 1,
-                        style = GalaxyTheme.typography.label,
+                        style = GalaxyTheme.typography.captionBold,
                     )
                 })
         }
@@ -282,7 +282,7 @@ private fun ControlView(
                 )
             }
 
-            Spacer(Modifier.width(GalaxyTheme.spacing.contentSpacing))
+            Spacer(Modifier.width(GalaxyTheme.spacing.dimension3.dp))
 
             val interactionSource = remember { MutableInteractionSource() }
 
@@ -318,7 +318,7 @@ private fun ControlView(
                 },
             )
 
-            Spacer(Modifier.width(GalaxyTheme.spacing.contentSpacing))
+            Spacer(Modifier.width(GalaxyTheme.spacing.dimension3.dp))
 
             if (showJumpForward) {
                 // Kept separate from the main button's source for the same reason as the backward

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.animatedbutton.AnimatedButtonState
@@ -64,6 +64,6 @@ internal object AnimatedButtonsSingletons {
     }
 
     val animatedButtonsPreview: @Composable () -> Unit = {
-        galaxyTheme(content = animatedButtonsContent)
+        GalaxyTheme(content = animatedButtonsContent)
     }
 }

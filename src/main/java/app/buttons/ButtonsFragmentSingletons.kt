@@ -1,7 +1,7 @@
 package app.buttons
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 internal object ButtonsFragmentSingletons {
     val buttonsContent: @Composable () -> Unit = {
@@ -9,10 +9,10 @@ internal object ButtonsFragmentSingletons {
     }
 
     /**
-     * Wraps the screen in galaxyTheme; ButtonsFragment sets this lambda as its content.
+     * Wraps the screen in GalaxyTheme; ButtonsFragment sets this lambda as its content.
      */
     val buttonsPreview: @Composable () -> Unit = {
-        galaxyTheme(
+        GalaxyTheme(
             content = buttonsContent
         )
     }

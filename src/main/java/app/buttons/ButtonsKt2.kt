@@ -22,7 +22,7 @@ object ButtonsKt2 {
             text = "No Icons",
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.heading,
+            style = GalaxyTheme.typography.headlineTitle3,
         )
     }
 
@@ -32,7 +32,7 @@ object ButtonsKt2 {
             text = "Left Icons",
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.heading,
+            style = GalaxyTheme.typography.headlineTitle3,
         )
     }
 
@@ -42,7 +42,7 @@ object ButtonsKt2 {
             text = "Button Icons",
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.heading,
+            style = GalaxyTheme.typography.headlineTitle3,
         )
     }
 
@@ -52,7 +52,7 @@ object ButtonsKt2 {
             text = "Right Icons",
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.heading,
+            style = GalaxyTheme.typography.headlineTitle3,
         )
     }
 }

@@ -32,7 +32,7 @@ object IconsButtonKt {
             modifier = Modifier.fillMaxWidth().padding(10.dp),
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
     }
 }

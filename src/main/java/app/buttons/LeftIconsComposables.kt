@@ -27,7 +27,7 @@ object LeftIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -39,7 +39,7 @@ object LeftIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -51,7 +51,7 @@ object LeftIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -63,7 +63,7 @@ object LeftIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -75,7 +75,7 @@ object LeftIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 

@@ -26,7 +26,7 @@ object NoIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -38,7 +38,7 @@ object NoIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -50,7 +50,7 @@ object NoIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 
@@ -62,7 +62,7 @@ object NoIconsComposables {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 

@@ -22,7 +22,7 @@ import app.ui.theme.GalaxyTheme
 val primaryIconLambda: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Primary",
-        style = GalaxyTheme.typography.label,
+        style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
         textAlign = TextAlign.d(),
         modifier = Modifier
@@ -34,7 +34,7 @@ val primaryIconLambda: @Composable LazyItemScope.() -> Unit = {
 val secondaryIconLambda: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Secondary",
-        style = GalaxyTheme.typography.label,
+        style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
         textAlign = TextAlign.d(),
         modifier = Modifier
@@ -46,7 +46,7 @@ val secondaryIconLambda: @Composable LazyItemScope.() -> Unit = {
 val tertiaryIconLambda: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Tertiary",
-        style = GalaxyTheme.typography.label,
+        style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
         textAlign = TextAlign.d(),
         modifier = Modifier
@@ -58,7 +58,7 @@ val tertiaryIconLambda: @Composable LazyItemScope.() -> Unit = {
 val yellowIconLambda: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Yellow",
-        style = GalaxyTheme.typography.label,
+        style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
         textAlign = TextAlign.d(),
         modifier = Modifier
@@ -70,7 +70,7 @@ val yellowIconLambda: @Composable LazyItemScope.() -> Unit = {
 val weatherIconLambda: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Weather",
-        style = GalaxyTheme.typography.label,
+        style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
         textAlign = TextAlign.d(),
         modifier = Modifier

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import obretix.ObreTixSection
 
 /**
@@ -80,7 +79,7 @@ class SegmentedButtonsFragment : Fragment() {
         ) {
             Text(
                 text = label,
-                style = GalaxyTheme.typography.body1
+                style = GalaxyTheme.typography.body18Regular
             )
 
             Switch(
@@ -111,7 +110,7 @@ class SegmentedButtonsFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                galaxyTheme {
+                GalaxyTheme {
                         Box(
                             modifier =
                                 Modifier

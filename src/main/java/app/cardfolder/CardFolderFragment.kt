@@ -51,7 +51,7 @@ class CardFolderFragment : Fragment() {
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
-                        .background(GalaxyTheme.colors.neutralBackground),
+                        .background(GalaxyTheme.colors.background),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {

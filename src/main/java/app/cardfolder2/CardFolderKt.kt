@@ -24,7 +24,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import app.ui.theme.rememberScreenInfo
 import badge.BadgeGalaxy
 import badge.BadgeGalaxyViewData
@@ -58,7 +57,7 @@ fun GalaxyCardFolder(viewData: CardFolderViewData, onClick: (() -> Unit)) {
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         backgroundColor = GalaxyTheme.colors.cardBackground,
-        border = BorderStroke(1.dp, GalaxyTheme.colors.border),
+        border = BorderStroke(1.dp, GalaxyTheme.colors.outline),
         elevation = 0.dp
     ) {
         Column(
@@ -78,7 +77,7 @@ fun GalaxyCardFolder(viewData: CardFolderViewData, onClick: (() -> Unit)) {
                 text = title,
                 modifier = Modifier.padding(start = padding, end = padding, bottom = padding),
                 color = GalaxyTheme.colors.textPrimary,
-                style = GalaxyTheme.typography.caption
+                style = GalaxyTheme.typography.captionRegular
             )
 
             // Takes all leftover height, which pins the image to the card's bottom edge whatever
@@ -106,7 +105,7 @@ fun GalaxyCardFolder(viewData: CardFolderViewData, onClick: (() -> Unit)) {
 fun GalaxyCardFolderPreview() {
     // A max intrinsic height gives fillMaxHeight and the weight spacer a finite height to resolve
     // against.
-    galaxyTheme {
+    GalaxyTheme {
         Box(
             modifier = Modifier.height(IntrinsicSize.Max),
             contentAlignment = Alignment.TopStart

@@ -44,9 +44,9 @@ fun GalaxyCardFolderList(title: String, viewData: List<CardFolderViewData>, onCl
             text = title,
             modifier = Modifier.padding(start = widthDp.value),
             color = GalaxyTheme.colors.primary,
-            style = GalaxyTheme.typography.title
+            style = GalaxyTheme.typography.cardTitle2
         )
-        Spacer(Modifier.height(GalaxyTheme.dimensions.spacing))
+        Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
         // Padding comes after horizontalScroll, so the start inset is part of the scrolled content
         // and scrolls off with the cards. IntrinsicSize.Max gives the row the tallest card's
         // height.

@@ -71,7 +71,7 @@ fun GalaxyCardList(
             .clickable { onClick() },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val screenType = rememberScreenInfo().screenType
+        val screenType = rememberScreenInfo().sizeInfo
         val dimensionDefaults = LocalDimensionDefaults.current
         val isCompact = screenType is ScreenInfo.ScreenType.Compact
         // Compact screens use the small badge and button sizes
@@ -116,7 +116,7 @@ fun GalaxyCardList(
                         Text(
                             text = title,
                             modifier = Modifier,
-                            style = GalaxyTheme.typography.cardTitle,
+                            style = GalaxyTheme.typography.cardTitle2,
                             color = if (isSelected) {
                                 GalaxyTheme.colors.titleSelected
                             } else {
@@ -171,13 +171,13 @@ fun GalaxyCardList(
                                 painter = painterResource(R.drawable.ic_timer_outlined),
                                 contentDescription = "temps de lecture de",
                                 modifier = Modifier.size(dimensions.timerIconSize),
-                                tint = GalaxyTheme.colors.readingTime
+                                tint = GalaxyTheme.colors.textSecondary
                             )
                             Spacer(Modifier.size(dimensionDefaults.iconTextSpacing))
                             Text(
                                 text = timerReadingText,
-                                style = GalaxyTheme.typography.readingTime,
-                                color = GalaxyTheme.colors.readingTime
+                                style = GalaxyTheme.typography.metadata2Regular,
+                                color = GalaxyTheme.colors.textSecondary
                             )
                         }
                     }

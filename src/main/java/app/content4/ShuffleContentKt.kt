@@ -61,7 +61,7 @@ fun ShuffleContent(
         shuffleSizeInfo.horizontalExtraPadding
 
   Column(modifier = modifier.background(color = GalaxyTheme.colors.background)) {
-    Spacer(modifier = Modifier.height(GalaxyTheme.dimens.blockVerticalSpacing))
+    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp))
     // Uses the same start padding as the cards' content padding, so the icon lines up with the
     // first card.
     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(start = horizontalPadding)) {
@@ -75,10 +75,10 @@ fun ShuffleContent(
           text = blockTitle,
           modifier =
             Modifier
-              .padding(start = GalaxyTheme.dimens.smallSpacing)
-              .padding(top = GalaxyTheme.dimens.smallSpacing),
+              .padding(start = GalaxyTheme.spacing.dimension3.dp)
+              .padding(top = GalaxyTheme.spacing.dimension3.dp),
           color = GalaxyTheme.colors.onBackground,
-          style = GalaxyTheme.typography.blockTitle,
+          style = GalaxyTheme.typography.headlineTitle4,
         )
     }
     Spacer(modifier = Modifier.height(shuffleSizeInfo.titleBottomSpacer))
@@ -88,7 +88,7 @@ fun ShuffleContent(
     } else {
       TabletShuffleRow(shorts, horizontalPadding, clickItemListener)
     }
-    Spacer(modifier = Modifier.height(GalaxyTheme.dimens.blockVerticalSpacing))
+    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp))
   }
 }
 
@@ -101,7 +101,7 @@ private fun CompactShufflePager(shorts: List<ShortVideoUiModel>, horizontalPaddi
   HorizontalPager(
     state = pagerState,
     contentPadding = PaddingValues(horizontal = horizontalPadding),
-    pageSize = PageSize.Fixed(GalaxyTheme.dimens.shuffleCardWidth),
+    pageSize = PageSize.Fixed(GalaxyTheme.spacing.dimension16.dp),
     pageSpacing = 4.dp,
   ) { page ->
     val short = shorts[page]
@@ -179,7 +179,7 @@ private fun TabletShuffleRow(shorts: List<ShortVideoUiModel>, horizontalPadding:
   LazyRow(
     state = lazyListState,
     contentPadding = PaddingValues(horizontal = horizontalPadding),
-    horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.dimens.itemSpacing),
+    horizontalArrangement = Arrangement.spacedBy(GalaxyTheme.spacing.dimension3.dp),
     flingBehavior = flingBehavior,
   ) {
     items(

@@ -163,7 +163,7 @@ fun CountDownCard(
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         maxLines = 3,
-                        style = GalaxyTheme.typography.body
+                        style = GalaxyTheme.typography.body16Regular
                     )
                 }
             }
@@ -173,7 +173,7 @@ fun CountDownCard(
                         text = finishedTitle,
                         color = GalaxyTheme.colors.textAccent,
                         textAlign = TextAlign.Center,
-                        style = GalaxyTheme.typography.title
+                        style = GalaxyTheme.typography.cardTitle2
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
@@ -182,7 +182,7 @@ fun CountDownCard(
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         maxLines = 3,
-                        style = GalaxyTheme.typography.body
+                        style = GalaxyTheme.typography.body16Regular
                     )
                 }
                 // The reminder button is shown in both the counting and the finished state.
@@ -245,14 +245,14 @@ fun CountDownTimePart(modifier: Modifier = Modifier, text: String, label: String
                 modifier = Modifier.clearAndSetSemantics {},
                 color = GalaxyTheme.colors.textAccent,
                 textAlign = TextAlign.Center,
-                style = GalaxyTheme.typography.title
+                style = GalaxyTheme.typography.cardTitle2
             )
             Text(
                 text = label.uppercase(),
                 modifier = Modifier.clearAndSetSemantics {},
                 color = GalaxyTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = GalaxyTheme.typography.caption
+                style = GalaxyTheme.typography.captionRegular
             )
         }
     }

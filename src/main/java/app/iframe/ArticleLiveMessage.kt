@@ -63,9 +63,9 @@ fun ArticleLiveMessage(
             }
         },
         modifier = modifier.then(articleHeight),
-        shape = RoundedCornerShape(GalaxyTheme.radius.cornerRadius),
+        shape = RoundedCornerShape(GalaxyTheme.radius.spacing8),
         color = Color.White,
-        border = BorderStroke(1.dp, GalaxyTheme.colors.borderColor),
+        border = BorderStroke(1.dp, GalaxyTheme.colors.outline),
         elevation = 0.dp
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
@@ -91,8 +91,8 @@ fun ArticleLiveMessage(
                 // ellipsis.
                 Text(
                     text = article.title ?: "",
-                    color = GalaxyTheme.colors.titleColor,
-                    style = GalaxyTheme.typography.titleStyle,
+                    color = GalaxyTheme.colors.titleText,
+                    style = GalaxyTheme.typography.cardTitle2,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
                 )

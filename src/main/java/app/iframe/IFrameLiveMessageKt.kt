@@ -55,11 +55,11 @@ fun IFrameLiveMessage(frameUrl: String) {
             modifier = modifier,
             contentAlignment = Alignment.TopStart
         ) {
-            Box(modifier = Modifier.padding(top = GalaxyTheme.spacing.loaderTopPadding).fillMaxWidth().height(GalaxyTheme.spacing.loaderHeight), contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier.padding(top = GalaxyTheme.spacing.dimension7.dp).fillMaxWidth().height(GalaxyTheme.spacing.dimension11.dp), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(
-                    modifier = Modifier.size(GalaxyTheme.spacing.loaderSize),
-                    color = GalaxyTheme.colors.loaderColor,
-                    strokeWidth = GalaxyTheme.spacing.loaderStrokeWidth
+                    modifier = Modifier.size(GalaxyTheme.spacing.dimension11.dp),
+                    color = GalaxyTheme.colors.loader,
+                    strokeWidth = GalaxyTheme.spacing.dimension1.dp
                 )
             }
             // This cast requires the view to be hosted by an Activity context. The chrome client

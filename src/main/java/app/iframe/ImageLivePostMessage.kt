@@ -25,7 +25,7 @@ import coil.decode.ImageDecoderDecoder
 import design.R
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 @Composable
 fun ImageLivePostMessage(
@@ -113,7 +113,7 @@ fun ImageLivePostMessage(
         // Without a title there is no spacer either, and the image stands alone.
         if(title!=null) {
 
-            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.large))
+            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp))
             // The title reuses the image's width modifier, so the text wraps to the image width
             // and is centred under it.
             Column(
@@ -122,9 +122,9 @@ fun ImageLivePostMessage(
             ) {
                 Text(
                     text = title,
-                    color = GalaxyTheme.colors.textColor,
+                    color = GalaxyTheme.colors.text,
                     textAlign = TextAlign.Center,
-                    style = GalaxyTheme.typography.bodyStyle
+                    style = GalaxyTheme.typography.body16Regular
                 )
             }
         }

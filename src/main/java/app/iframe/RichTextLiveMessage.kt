@@ -12,7 +12,7 @@ fun RichTextLiveMessage(
     text: AnnotatedString,
     onUrlClick: ((String) -> Unit)? = null,
 ) {
-    val style = GalaxyTheme.typography.bodyText
+    val style = GalaxyTheme.typography.body16Regular
     ClickableText(
         text = text,
         modifier = modifier,

@@ -63,13 +63,13 @@ object UnsupportedPostLiveSingletons {
                         text = "Ce format n\u2019est pas pris en charge par cette version de l\u2019application",
                         modifier = Modifier.fillMaxWidth(),
                         color = GalaxyTheme.colors.textSecondary,
-                        style = GalaxyTheme.typography.titleText,
+                        style = GalaxyTheme.typography.cardTitle2,
                     )
                     Text(
                         text = "Veuillez t\u00e9l\u00e9charger la derni\u00e8re mise \u00e0 jour pour pouvoir l\u2019afficher.",
                         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
                         color = GalaxyTheme.colors.textSecondary,
-                        style = GalaxyTheme.typography.bodyText,
+                        style = GalaxyTheme.typography.body16Regular,
                     )
                 }
             }

@@ -15,8 +15,8 @@ internal object SendCommentComposables {
     val participateLambda = @Composable {
         Text(
             text = "Participer au live",
-            color = GalaxyTheme.colors.primaryContent,
-            style = GalaxyTheme.typography.headerTitle
+            color = GalaxyTheme.colors.onPrimary,
+            style = GalaxyTheme.typography.headlineTitle3
         )
     }
 
@@ -25,7 +25,7 @@ internal object SendCommentComposables {
             painter = painterResource(R.drawable.ic_back_left),
             contentDescription = "Quitter l'ecran de connexion",
 
-            tint = GalaxyTheme.colors.primaryContent,
+            tint = GalaxyTheme.colors.onPrimary,
         )
     }
 }

@@ -73,7 +73,7 @@ fun AddPhotoMenu(
     ListItems(
         modifier = Modifier
             .fillMaxWidth()
-            .background(GalaxyTheme.colors.bgNeutralPrimary),
+            .background(GalaxyTheme.colors.background),
         items = items,
         onItemClick = { index ->
             when (index) {
@@ -162,12 +162,12 @@ private fun MessageThread(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(GalaxyTheme.colors.bgNeutralPrimary)
-            .padding(horizontal = GalaxyTheme.spacing.spacingS)
+            .background(GalaxyTheme.colors.background)
+            .padding(horizontal = GalaxyTheme.spacing.dimension3.dp)
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val spacing = if(isTablet) GalaxyTheme.spacing.spacing1_10 else GalaxyTheme.spacing.spacingM3
+        val spacing = if(isTablet) GalaxyTheme.spacing.dimension1.dp else GalaxyTheme.spacing.dimension4.dp
         Spacer(modifier = Modifier.height(spacing))
 
         MessageLive(
@@ -179,7 +179,7 @@ private fun MessageThread(
             onEdit = {}
         )
 
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.spacingM3))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension4.dp))
 
         val highlights = listOf(
             Highlight2(
@@ -196,7 +196,7 @@ private fun MessageThread(
             highlights = highlights
         )
 
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.spacingM3))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension4.dp))
 
         // The banned view replaces the sent bubble only when a comment was sent and the user is
         // banned. In that case no photo bubble is shown.
@@ -226,7 +226,7 @@ private fun MessageThread(
         // The success card needs a text or photo send and no ban. A banned user sees the warning
         // instead.
         if((state.isCommentSent || state.isPhotoSent) && !state.isUserBanned) {
-            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.spacingM3))
+            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension4.dp))
             DraleTra.Success(
                 modifier = m.padding(start = 4.dp),
                 title = "Votre message a bien été envoyé",
@@ -501,7 +501,7 @@ private fun TopBarLoginScreen(
     TopAppBar(
         title = {},
         modifier = Modifier
-            .padding(start = GalaxyTheme.spacing.gradientHeight - 16.dp),
+            .padding(start = GalaxyTheme.spacing.dimension11.dp - 16.dp),
         navigationIcon = {
             IconButton(onClick = { onClick() }) {
                 Icon(
@@ -511,7 +511,7 @@ private fun TopBarLoginScreen(
                 )
             }
         },
-        backgroundColor = GalaxyTheme.colors.bgNeutralPrimary,
+        backgroundColor = GalaxyTheme.colors.background,
         elevation = 0.dp
     )
 }

@@ -25,7 +25,7 @@ import app.core.AppConfig
 import app.core.TrackedFragment
 import app.links.LinkParser
 import app.links.UrlChecks
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import fr.telrobex.info.utils.base.ComposeNavigationListener
 import live.main.LiveV2ViewModel
 import java.io.File
@@ -109,7 +109,7 @@ public class LiveV2Fragment(
             // This is reassigned on each composition of this content. Callbacks that use
             // navController must not run before the first composition.
             navController = rememberNavController()
-            galaxyTheme {
+            GalaxyTheme {
                 setupNavGraph(
                     navController, liveViewModel,
                     commentViewModel,

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import app.core.TrackedFragment
 import app.databinding.FragmentShuffleFullScreenBinding
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import datetime.DateFormats
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
@@ -115,11 +115,11 @@ class ShuffleFullScreenFragment : TrackedFragment() {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
 
             composeView.setContent {
-                galaxyTheme {
+                GalaxyTheme {
                     // If the activity or any of its states is null, the composition shows nothing.
-                    val visibility = pagerActivity?.viewState ?: return@galaxyTheme
-                    val zenModeEnabled = pagerActivity?.zenModeEnabled ?: return@galaxyTheme
-                    val playbackState = pagerActivity?.playbackState ?: return@galaxyTheme
+                    val visibility = pagerActivity?.viewState ?: return@GalaxyTheme
+                    val zenModeEnabled = pagerActivity?.zenModeEnabled ?: return@GalaxyTheme
+                    val playbackState = pagerActivity?.playbackState ?: return@GalaxyTheme
 
                     ControllerScreen(
                         dateLabel = date,

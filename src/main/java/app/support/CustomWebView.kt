@@ -75,7 +75,7 @@ fun CustomWebView(modifier: Modifier = Modifier, url: String) {
                 text = errorMessage.errorMessage,
                 color = GalaxyTheme.colors.primary,
                 textAlign = TextAlign.Center,
-                style = GalaxyTheme.typography.body
+                style = GalaxyTheme.typography.body16Regular
             )
 
         }

@@ -53,7 +53,7 @@ fun GalaxyCardFeatureImpl(
     val offsetSize = sizes.iconSize / 2
     // The accent is read here, in composable scope, because the buildAnnotatedString block below
     // is not composable and cannot read the theme.
-    val firstLetterColor = GalaxyTheme.colors.accent
+    val firstLetterColor = GalaxyTheme.colors.primaryVariant
 
     // The card's content sits in a Box, so the back icon, the title column and the bottom column
     // overlap as layers, drawn in this order.

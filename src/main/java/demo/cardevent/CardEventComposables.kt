@@ -7,7 +7,7 @@ import badge.BadgeGalaxyViewData
 import badge.BadgeType
 import cardevent.GalaxyCardEventCarrousel
 import com.nornenix.design.galaxy.cards.cardEvent.CardEventItem
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 
@@ -138,7 +138,7 @@ object CardEventComposables {
         fun Content() {
             // Runs the section preview as the theme's content. The fragment shows this wrapped
             // version.
-            galaxyTheme(content = cardEventPreview)
+            GalaxyTheme(content = cardEventPreview)
         }
     }
 }

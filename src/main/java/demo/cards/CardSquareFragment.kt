@@ -1,5 +1,6 @@
 package demo.cards
 
+import androidx.compose.ui.unit.dp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +57,7 @@ class CardSquareFragment : Fragment() {
                 ) {
                     GalaxyCardSquare()
                     Spacer(
-                        modifier = Modifier.height(GalaxyTheme.spacing.sectionGap),
+                        modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp),
                     )
                     CardSquareCarrouselPreview()
                 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.CardShuffleDemoBinding
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import badge.CardShuffle
 
 class CardShuffleFragment : Fragment() {
@@ -25,7 +25,7 @@ class CardShuffleFragment : Fragment() {
 
     @Composable
     fun CardPreview(){
-        galaxyTheme {
+        GalaxyTheme {
             CardShuffle(
                 Modifier,
                 imageUrl = "url_image",
@@ -51,7 +51,7 @@ class CardShuffleFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                galaxyTheme {
+                GalaxyTheme {
                     CardPreview()
                 }
             }

@@ -28,7 +28,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -47,7 +47,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "small",
@@ -72,7 +72,7 @@ internal object ChipLambdas {
                 .fillMaxWidth(),
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.sectionTitle,
+            style = GalaxyTheme.typography.headlineTitle4,
         )
     }
 
@@ -85,7 +85,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -103,7 +103,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -121,7 +121,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -140,7 +140,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -154,7 +154,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -168,7 +168,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -182,7 +182,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -197,7 +197,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -215,7 +215,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -229,7 +229,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -244,7 +244,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -258,7 +258,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -272,7 +272,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -286,7 +286,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -301,7 +301,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -323,7 +323,7 @@ internal object ChipLambdas {
                 .fillMaxWidth(),
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.sectionTitle,
+            style = GalaxyTheme.typography.headlineTitle4,
         )
     }
 
@@ -336,7 +336,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "xlarge",
@@ -350,7 +350,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "xlarge",
@@ -364,7 +364,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "xlarge",
@@ -379,7 +379,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "xlarge",
@@ -393,7 +393,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "large",
@@ -407,7 +407,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "large",
@@ -421,7 +421,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "large",
@@ -436,7 +436,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "large",
@@ -450,7 +450,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "medium",
@@ -464,7 +464,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "medium",
@@ -482,7 +482,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "medium",
@@ -497,7 +497,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "medium",
@@ -511,7 +511,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "small",
@@ -525,7 +525,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "small",
@@ -539,7 +539,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
             label = "small",
@@ -560,7 +560,7 @@ internal object ChipLambdas {
                 .fillMaxWidth(),
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.sectionTitle,
+            style = GalaxyTheme.typography.headlineTitle4,
         )
     }
 
@@ -573,7 +573,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -588,7 +588,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -607,7 +607,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -623,7 +623,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "xlarge",
@@ -638,7 +638,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -653,7 +653,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -668,7 +668,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -684,7 +684,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "large",
@@ -699,7 +699,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -714,7 +714,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -729,7 +729,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -745,7 +745,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "medium",
@@ -760,7 +760,7 @@ internal object ChipLambdas {
             text = "Default",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -775,7 +775,7 @@ internal object ChipLambdas {
             text = "Focused",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -790,7 +790,7 @@ internal object ChipLambdas {
             text = "Selected",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",
@@ -806,7 +806,7 @@ internal object ChipLambdas {
             text = "Pressed",
             color = GalaxyTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
             label = "small",

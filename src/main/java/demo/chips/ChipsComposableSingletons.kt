@@ -1,7 +1,7 @@
 package demo.chips
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 internal object ChipsComposableSingletons {
   val lambda1: @Composable () -> Unit = {
@@ -12,6 +12,6 @@ internal object ChipsComposableSingletons {
    * Wraps the chips screen in the theme that supplies GalaxyTheme colors.
    */
   public val lambda2: @Composable () -> Unit = {
-    galaxyTheme(content = lambda1)
+    GalaxyTheme(content = lambda1)
   }
 }

@@ -34,8 +34,8 @@ fun BottomNavigation(navController: NavController) {
     val items = listOf(IconOption.NoIcon, IconOption.LeftIcon, IconOption.RightIcon)
 
     BottomNavigation(
-        backgroundColor = GalaxyTheme.colors.backgroundPrimary,
-        contentColor = GalaxyTheme.colors.contentPrimary
+        backgroundColor = GalaxyTheme.colors.background,
+        contentColor = GalaxyTheme.colors.textPrimary
     ) {
         // Reading the back stack as state makes the bar recompose after every navigation, so the
         // highlighted tab follows the current screen.
@@ -43,7 +43,7 @@ fun BottomNavigation(navController: NavController) {
         // This is null until the graph has a destination, so no item shows as selected at first.
         val currentDestination = navBackStackEntry?.destination?.route
         items.forEach { item ->
-            val disabledColor = GalaxyTheme.colors.contentPrimary.copy(alpha = 0.3f)
+            val disabledColor = GalaxyTheme.colors.textPrimary.copy(alpha = 0.3f)
             BottomNavigationItem(
                 selected = currentDestination == item.key,
                 onClick = {
@@ -68,7 +68,7 @@ fun BottomNavigation(navController: NavController) {
                 },
                 label = { Text(item.label, fontSize = 9.sp) },
                 alwaysShowLabel = true,
-                selectedContentColor = GalaxyTheme.colors.contentPrimary,
+                selectedContentColor = GalaxyTheme.colors.textPrimary,
                 unselectedContentColor = disabledColor
             )
         }
@@ -85,7 +85,7 @@ fun ChipsScreen() {
             NavigationGraphChips(
                 modifier = Modifier
                     .padding(innerPadding)
-                    .background(GalaxyTheme.colors.backgroundPrimary),
+                    .background(GalaxyTheme.colors.background),
                 navController
             )
         },

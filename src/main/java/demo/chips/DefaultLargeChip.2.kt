@@ -20,8 +20,8 @@ object DefaultLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Default", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            text = "Default", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold()
         )
         // No isEnabled or isSelected is passed, so the chip's own defaults decide what the
         // "Default" state looks like.

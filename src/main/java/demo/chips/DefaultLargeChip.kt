@@ -18,7 +18,7 @@ private class DefaultLargeChip {
             "Default",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // No enabled, defaultState or chipColors argument is passed, so this large Live chip shows

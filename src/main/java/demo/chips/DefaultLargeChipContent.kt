@@ -22,7 +22,7 @@ object DefaultLargeChipContent {
             text = "Default",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // No colors argument is passed, unlike PressedXlargeChipContent. With fixed isSelected and
         // an empty callback, the chip never changes state.

@@ -16,7 +16,7 @@ import w0.e3_2
  * large variants each add one of these.
  */
 internal val DefaultLargeChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle(), color = GalaxyTheme.colors.textColor())
+    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular(), color = GalaxyTheme.colors.text())
     GalaxyChips.Plain(
         title = "Large",
         icon = painterResource(DrawableResources.icon_placeholder),

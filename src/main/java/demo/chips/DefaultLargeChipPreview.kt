@@ -18,8 +18,8 @@ internal object DefaultLargeChipPreview {
         val layoutDirection = j_2.b.d()
         b(
             "Default",
-            style = GalaxyTheme.typography.labelStyle(),
-            color = GalaxyTheme.colors.labelColor(),
+            style = GalaxyTheme.typography.captionRegular(),
+            color = GalaxyTheme.colors.label(),
             textAlign = layoutDirection
         )
 

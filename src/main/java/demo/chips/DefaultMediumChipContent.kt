@@ -21,7 +21,7 @@ object DefaultMediumChipContent {
             text = "Default",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // SelectedMediumChipContent makes the same chip call except that isSelected is true.
         GalaxyChips.Live(

@@ -16,7 +16,7 @@ import w0.e3_2
  * Outlined's defaults apply.
  */
 internal val DefaultSmallChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle(), color = GalaxyTheme.colors.textColor())
+    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular(), color = GalaxyTheme.colors.text())
     GalaxyChips.Outlined(
         title = "small",
         icon = painterResource(DrawableResources.icon_placeholder),

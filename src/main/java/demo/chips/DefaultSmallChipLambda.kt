@@ -16,7 +16,7 @@ private object DefaultSmallChipLambda {
       text = "Default",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     GalaxyChips.Plain(
       supportingText = "small",

@@ -14,7 +14,7 @@ import w2.painterResource
 internal object DefaultSmallIconChipContent {
     @Composable
     fun RowScope.content() {
-        Text(text = "Default", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        Text(text = "Default", color = GalaxyTheme.colors.text, textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular)
         // Baseline sample: no state flag or colors are passed, so the Live chip shows its own
         // defaults at small size.
         GalaxyChips.Live(text = "small", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, onSelectChange = UnusedChipOnClick, dimensions = GalaxyChipSizes.small())

@@ -21,7 +21,7 @@ object DefaultSmallIconChipLambda {
       text = "Default",
       color = GalaxyTheme.colors.textPrimary,
       textAlign = TextAlign.d(),
-      style = GalaxyTheme.typography.label,
+      style = GalaxyTheme.typography.captionBold,
     )
     // No border, selection or enabled argument is passed, so the chip's defaults apply.
     GalaxyChips.Outlined(

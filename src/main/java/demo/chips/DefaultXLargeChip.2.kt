@@ -20,8 +20,8 @@ object DefaultXLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Default", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            text = "Default", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold()
         )
         // Outlined variant with no enabled or selected flags, so it shows the component's default
         // state.

@@ -18,7 +18,7 @@ private class DefaultXLargeChip {
             "Default",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // This Default row uses GalaxyChips.Outlined rather than Live, with no enabled or

@@ -15,7 +15,7 @@ private object DefaultXLargeChipLambda {
       text = "Default",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // Neither checked nor colors is passed, so both keep the chip's declared defaults.
     GalaxyChips.Live(

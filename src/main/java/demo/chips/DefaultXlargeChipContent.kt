@@ -24,7 +24,7 @@ object DefaultXlargeChipContent {
             text = "Default",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // isSelected is a constant and the callback is empty, so tapping never changes how this
         // chip looks.

@@ -21,7 +21,7 @@ object DisabledLargeChipContent {
             text = "Disabled",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // Unlike the other rows, the callback is the shared LargeChipCallback object rather than a
         // lambda. It ignores its argument, and isSelected stays false.

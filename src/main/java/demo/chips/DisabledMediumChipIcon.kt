@@ -19,8 +19,8 @@ internal val DisabledMediumChipIcon: @Composable RowScope.() -> Unit = {
     e3_2.b(
         "Disabled",
         textAlign = TextAlign.d(),
-        style = GalaxyTheme.typography.labelStyle(),
-        color = GalaxyTheme.colors.textColor(),
+        style = GalaxyTheme.typography.captionRegular(),
+        color = GalaxyTheme.colors.text(),
     )
     GalaxyChips.Outlined(
         title = "medium",

@@ -15,7 +15,7 @@ private object DisabledMediumChipLambda {
       text = "Disabled",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // Only enabled is set to false. checked and colors keep their defaults.
     GalaxyChips.Plain(

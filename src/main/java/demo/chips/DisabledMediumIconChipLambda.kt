@@ -21,7 +21,7 @@ object DisabledMediumIconChipLambda {
       text = "Disabled",
       color = GalaxyTheme.colors.textPrimary,
       textAlign = TextAlign.d(),
-      style = GalaxyTheme.typography.label,
+      style = GalaxyTheme.typography.captionBold,
     )
     // isEnabled is fixed to false, so this chip always renders disabled.
     GalaxyChips.Outlined(

@@ -20,8 +20,8 @@ object DisabledSmallChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Disabled", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            text = "Disabled", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold()
         )
         // A Plain chip with isEnabled = false; the toggle callback is still passed, though it does
         // nothing.

@@ -18,7 +18,7 @@ private class DisabledSmallChip {
             "Disabled",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // enabled = false pairs this small Plain chip with the Disabled label. The empty onChange

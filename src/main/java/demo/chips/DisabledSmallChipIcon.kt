@@ -16,7 +16,7 @@ import w0.e3_2
  * than Outlined.
  */
 internal val DisabledSmallChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Disabled", textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle(), color = GalaxyTheme.colors.textColor())
+    e3_2.b("Disabled", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular(), color = GalaxyTheme.colors.text())
     GalaxyChips.Live(
         title = "small",
         icon = painterResource(DrawableResources.icon_placeholder),

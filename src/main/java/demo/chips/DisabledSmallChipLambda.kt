@@ -15,7 +15,7 @@ private object DisabledSmallChipLambda {
       text = "Disabled",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     GalaxyChips.Outlined(
       enabled = false,

@@ -24,7 +24,7 @@ object DisabledSmallIconChipLambda {
       text = "Disabled",
       color = GalaxyTheme.colors.textPrimary,
       textAlign = TextAlign.d(),
-      style = GalaxyTheme.typography.label,
+      style = GalaxyTheme.typography.captionBold,
     )
     // isEnabled is always false here, so this chip always renders disabled.
     GalaxyChips.Live(

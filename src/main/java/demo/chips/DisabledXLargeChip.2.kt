@@ -21,8 +21,8 @@ object DisabledXLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Disabled", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            text = "Disabled", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold()
         )
         // isEnabled = false gives the disabled look; the caption is emitted first, so it precedes
         // the chip.

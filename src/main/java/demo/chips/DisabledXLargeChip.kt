@@ -20,7 +20,7 @@ private class DisabledXLargeChip {
             "Disabled",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // enabled = false matches the Disabled label beside it. The empty onChange discards every

@@ -18,8 +18,8 @@ internal object DisabledXLargeChipPreview {
         val layoutDirection = j_2.b.d()
         b(
             "Disabled",
-            style = GalaxyTheme.typography.labelStyle(),
-            color = GalaxyTheme.colors.labelColor(),
+            style = GalaxyTheme.typography.captionRegular(),
+            color = GalaxyTheme.colors.label(),
             textAlign = layoutDirection
         )
 

@@ -21,7 +21,7 @@ object DisabledXlargeChipContent {
             text = "Disabled",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // Same chip call as SelectedXlargeChipContent except that enabled and isSelected are both
         // false. The empty callback is still passed while disabled.

@@ -14,7 +14,7 @@ import w2.painterResource
 internal object DisabledXlargeIconChipContent {
     @Composable
     fun RowScope.content() {
-        Text(text = "Disabled", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        Text(text = "Disabled", color = GalaxyTheme.colors.text, textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular)
         // The only Plain chip among these samples; disabled through enabled = false, with xlarge
         // dimensions and the shared no-op callback.
         GalaxyChips.Plain(text = "Xlarge", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, enabled = false, onSelectChange = UnusedChipOnClick, dimensions = GalaxyChipSizes.xlarge())

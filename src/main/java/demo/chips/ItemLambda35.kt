@@ -21,9 +21,9 @@ object ItemLambda35 {
         // bottom are 10dp, all inside the full width.
         Text(
             text = "Live",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.heading,
+            style = GalaxyTheme.typography.headlineTitle3,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp)

@@ -24,7 +24,7 @@ private object LiveItemLambda {
         ),
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.TitleSmall,
+      style = GalaxyTheme.typography.cardTitle3,
     )
   }
 }

@@ -19,7 +19,7 @@ internal object NoIconsLargeDisabledChipSlot {
             "Disabled",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // enabled = false keeps the chip disabled; the no-op handler means no tap could change
         // that.

@@ -21,7 +21,7 @@ internal object NoIconsLargeSelectedChipSlot {
             "Selected",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // selected is fixed to true and taps are ignored, so this chip always renders selected.
         GalaxyChips.Outlined(

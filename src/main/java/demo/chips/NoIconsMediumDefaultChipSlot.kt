@@ -19,7 +19,7 @@ internal object NoIconsMediumDefaultChipSlot {
             "Default",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Outlined chip with no selected, enabled or colors argument, so it shows defaults at
         // medium size.

@@ -19,7 +19,7 @@ internal object NoIconsMediumPressedChipSlot {
             "Pressed",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Differs from the medium default slot only by the colors argument; no interaction state
         // is driven.

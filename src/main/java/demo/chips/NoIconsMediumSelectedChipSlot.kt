@@ -19,7 +19,7 @@ internal object NoIconsMediumSelectedChipSlot {
             "Selected",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // selected = true on the medium Outlined chip; the no-op handler leaves it selected on
         // every tap.

@@ -19,7 +19,7 @@ internal object NoIconsSmallDefaultChipSlot {
             "Default",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // No selected, enabled or colors argument, so this small Live chip shows its defaults.
         GalaxyChips.Live(

@@ -19,7 +19,7 @@ internal object NoIconsSmallDisabledChipSlot {
             "Disabled",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // enabled = false; otherwise identical to the small default slot call.
         GalaxyChips.Live(

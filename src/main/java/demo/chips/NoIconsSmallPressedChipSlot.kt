@@ -19,7 +19,7 @@ internal object NoIconsSmallPressedChipSlot {
             "Pressed",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Differs from the small default slot only by the colors argument; taps still do nothing.
         GalaxyChips.Live(

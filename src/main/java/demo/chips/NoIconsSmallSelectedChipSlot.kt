@@ -19,7 +19,7 @@ internal object NoIconsSmallSelectedChipSlot {
             "Selected",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Same call as the small default slot plus selected = true; ignored taps never clear it.
         GalaxyChips.Live(

@@ -19,7 +19,7 @@ internal object NoIconsXlargeDisabledChipSlot {
             "Disabled",
             color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Plain chip at xlarge size; enabled = false fixes the disabled look for every render.
         GalaxyChips.Plain(

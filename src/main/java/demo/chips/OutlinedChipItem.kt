@@ -19,7 +19,7 @@ private class OutlinedChipItem {
             text = "Outlined",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.heading,
+            style = GalaxyTheme.typography.headlineTitle3,
             modifier = Modifier
                 .padding(
                     horizontal = 24.dp,

@@ -19,8 +19,8 @@ object PressedLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Pressed", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            text = "Pressed", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold()
         )
         // liveColors is the only argument that differs from DefaultLargeChip, so that colour set
         // alone carries the "Pressed" look.

@@ -18,7 +18,7 @@ private class PressedLargeChip {
             "Pressed",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // This differs from the Default large Live row only by chipColors = liveChipColor(). That

@@ -14,7 +14,7 @@ import w2.painterResource
 internal object PressedLargeIconChipContent {
     @Composable
     fun RowScope.content() {
-        Text(text = "Pressed", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        Text(text = "Pressed", color = GalaxyTheme.colors.text, textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular)
         // No pressed flag is passed; the pressed look rests on outlinedChipColor() alone, so
         // changing those colors changes this sample.
         GalaxyChips.Outlined(text = "Large", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, onSelectChange = UnusedChipOnClick, colors = outlinedChipColor(), dimensions = GalaxyChipSizes.large())

@@ -21,7 +21,7 @@ object PressedLargeIconChipLambda {
       text = "Pressed",
       color = GalaxyTheme.colors.textPrimary,
       textAlign = TextAlign.d(),
-      style = GalaxyTheme.typography.label,
+      style = GalaxyTheme.typography.captionBold,
     )
     // The pressed look comes only from the fixed border stroke, not from a real press.
     GalaxyChips.Plain(

@@ -21,7 +21,7 @@ object PressedMediumChipContent {
             text = "Pressed",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // No pressed flag is passed. Compared with DefaultMediumChipContent, the only change to
         // the chip call is the explicit ChipColors.liveChipColor() colors.

@@ -15,7 +15,7 @@ private object PressedMediumChipLambda {
       text = "Pressed",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // No checked value is passed. Colors come from plainChipColor() rather than the chip's
     // default.

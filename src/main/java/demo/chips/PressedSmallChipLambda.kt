@@ -15,7 +15,7 @@ private object PressedSmallChipLambda {
       text = "Pressed",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // An explicit plainChipColor() replaces the default colors. checked stays at its default.
     GalaxyChips.Plain(

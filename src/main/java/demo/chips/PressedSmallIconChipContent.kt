@@ -14,7 +14,7 @@ import w2.painterResource
 internal object PressedSmallIconChipContent {
     @Composable
     fun RowScope.content() {
-        Text(text = "Pressed", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        Text(text = "Pressed", color = GalaxyTheme.colors.text, textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular)
         // Pressed is shown by passing liveChipColor() rather than a flag; this is the Live
         // counterpart of the outlined pressed sample.
         GalaxyChips.Live(text = "small", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, onSelectChange = UnusedChipOnClick, colors = liveChipColor(), dimensions = GalaxyChipSizes.small())

@@ -15,7 +15,7 @@ private object PressedXLargeChipLambda {
       text = "Pressed",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // Colors come from liveChipColor() instead of the default, and checked is left unset.
     GalaxyChips.Live(

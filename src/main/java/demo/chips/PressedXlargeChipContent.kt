@@ -23,7 +23,7 @@ object PressedXlargeChipContent {
             text = "Pressed",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // No argument here sets a pressed state. Besides text and size, this call differs from
         // DefaultLargeChipContent only in the explicit colors argument.

@@ -19,8 +19,8 @@ internal val PressedXlargeChipIcon: @Composable RowScope.() -> Unit = {
     e3_2.b(
         "Pressed",
         textAlign = TextAlign.d(),
-        style = GalaxyTheme.typography.labelStyle(),
-        color = GalaxyTheme.colors.textColor(),
+        style = GalaxyTheme.typography.captionRegular(),
+        color = GalaxyTheme.colors.text(),
     )
     GalaxyChips.Plain(
         title = "Xlarge",

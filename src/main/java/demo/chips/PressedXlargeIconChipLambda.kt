@@ -21,7 +21,7 @@ object PressedXlargeIconChipLambda {
       text = "Pressed",
       color = GalaxyTheme.colors.textPrimary,
       textAlign = TextAlign.d(),
-      style = GalaxyTheme.typography.label,
+      style = GalaxyTheme.typography.captionBold,
     )
     // The pressed look is only the fixed border stroke passed in, never a real press.
     GalaxyChips.Plain(

@@ -23,7 +23,7 @@ object RightIconChipDefaultMedium {
             text = "Default",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // The defaults for checked and enabled apply, and the callback ignores every change. Match
         // "medium" with medium().

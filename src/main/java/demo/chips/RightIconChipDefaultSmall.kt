@@ -23,7 +23,7 @@ object RightIconChipDefaultSmall {
             text = "Default",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // No checked or enabled argument, so the chip's own defaults are shown. Keep "small" and
         // small() matched.

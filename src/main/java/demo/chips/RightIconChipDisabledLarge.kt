@@ -23,7 +23,7 @@ object RightIconChipDisabledLarge {
             text = "Disabled",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // enabled = false alone makes this the disabled sample. chipSize "Large" and large() must
         // change together.

@@ -23,7 +23,7 @@ object RightIconChipDisabledMedium {
             text = "Disabled",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Disabled only through enabled = false. chipSize and chipBorder both name the size and
         // must change together.

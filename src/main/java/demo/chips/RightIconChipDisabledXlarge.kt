@@ -23,7 +23,7 @@ object RightIconChipDisabledXlarge {
             text = "Disabled",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Plain chip with enabled = false. The size is given twice, as "Xlarge" and as xlarge(),
         // and both must match.

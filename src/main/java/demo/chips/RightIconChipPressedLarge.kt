@@ -23,7 +23,7 @@ object RightIconChipPressedLarge {
             text = "Pressed",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // No pressed flag is passed; the pressed look rests only on outlinedChipColor(). Keep
         // "Large" and large() in step.

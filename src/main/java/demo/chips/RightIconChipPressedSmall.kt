@@ -23,7 +23,7 @@ object RightIconChipPressedSmall {
             text = "Pressed",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Pressed is shown only through liveChipColor(); no pressed state is set. "small" must
         // stay paired with small().

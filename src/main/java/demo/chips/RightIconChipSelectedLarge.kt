@@ -23,7 +23,7 @@ object RightIconChipSelectedLarge {
             text = "Selected",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // checked is fixed at true and onCheckChange discards the new value, so nothing here ever
         // clears the selection.

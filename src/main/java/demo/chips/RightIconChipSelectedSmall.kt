@@ -23,7 +23,7 @@ object RightIconChipSelectedSmall {
             text = "Selected",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // checked stays the constant true because onCheckChange drops its argument. "small" and
         // small() must describe the same size.

@@ -20,8 +20,8 @@ fun RowScope.RightIconsDisabled() {
     // the caller's row.
     Text(
         text = "Disabled",
-        style = GalaxyTheme.typography.label,
-        color = GalaxyTheme.colors.labelText,
+        style = GalaxyTheme.typography.captionBold,
+        color = GalaxyTheme.colors.label,
         textAlign = TextAlign.Center,
     )
     // enabled = false is the only thing that makes this the Disabled sample. The empty handler

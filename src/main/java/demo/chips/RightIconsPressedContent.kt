@@ -20,8 +20,8 @@ fun RowScope.RightIconsPressed() {
     // in the caller's row through RowScope.
     Text(
         text = "Pressed",
-        style = GalaxyTheme.typography.label,
-        color = GalaxyTheme.colors.labelText,
+        style = GalaxyTheme.typography.captionBold,
+        color = GalaxyTheme.colors.label,
         textAlign = TextAlign.Center,
     )
     // The handler is empty, so toggling this sample never changes any state.

@@ -30,9 +30,9 @@ object RowLambda11 {
     fun RowScope.content() {
         Text(
             text = "Pressed",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label
+            style = GalaxyTheme.typography.captionBold
         )
 
         // Beyond the shared arguments, this chip passes only colors, which pairs it with the

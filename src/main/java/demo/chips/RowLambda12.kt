@@ -30,9 +30,9 @@ object RowLambda12 {
     fun RowScope.content() {
         Text(
             text = "Selected",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label
+            style = GalaxyTheme.typography.captionBold
         )
 
         // selected = true is fixed to match the "Selected" label, and no callback here can clear

@@ -30,9 +30,9 @@ object RowLambda14 {
     fun RowScope.content() {
         Text(
             text = "Default",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label
+            style = GalaxyTheme.typography.captionBold
         )
 
         // No enabled, selected or colors argument is given, so the chip shows its defaults to

@@ -30,9 +30,9 @@ object RowLambda15 {
     fun RowScope.content() {
         Text(
             text = "Pressed",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label
+            style = GalaxyTheme.typography.captionBold
         )
 
         // colors is the only extra argument, and it matches the "Pressed" label. It is the same

@@ -30,9 +30,9 @@ object RowLambda34 {
     fun RowScope.content() {
         Text(
             text = "Disabled",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label
+            style = GalaxyTheme.typography.captionBold
         )
 
         // enabled = false matches the "Disabled" label placed before it in the row.

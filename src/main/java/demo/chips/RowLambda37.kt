@@ -30,9 +30,9 @@ object RowLambda37 {
     fun RowScope.content() {
         Text(
             text = "Pressed",
-            color = GalaxyTheme.colors.labelText,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.label
+            style = GalaxyTheme.typography.captionBold
         )
 
         // colors is the only extra argument, and it is paired with the "Pressed" label. The Live

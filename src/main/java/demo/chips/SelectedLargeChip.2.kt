@@ -20,8 +20,8 @@ object SelectedLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Selected", color = GalaxyTheme.colors.labelText(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            text = "Selected", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold()
         )
         // isSelected = true is fixed, and the shared callback never changes it, so the chip stays
         // selected.

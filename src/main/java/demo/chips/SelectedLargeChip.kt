@@ -18,7 +18,7 @@ private class SelectedLargeChip {
             "Selected",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // defaultState = true starts this large Live chip selected, matching the Selected label.

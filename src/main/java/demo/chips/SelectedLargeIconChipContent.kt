@@ -14,7 +14,7 @@ import w2.painterResource
 internal object SelectedLargeIconChipContent {
     @Composable
     fun RowScope.content() {
-        Text(text = "Selected", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        Text(text = "Selected", color = GalaxyTheme.colors.text, textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular)
         // selected is passed as a constant true and never changes, because the callback ignores
         // every Boolean it is given.
         GalaxyChips.Outlined(text = "Large", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, selected = true, onSelectChange = UnusedChipOnClick, dimensions = GalaxyChipSizes.large())

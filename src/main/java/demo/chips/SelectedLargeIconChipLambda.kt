@@ -21,7 +21,7 @@ object SelectedLargeIconChipLambda {
       text = "Selected",
       color = GalaxyTheme.colors.textPrimary,
       textAlign = TextAlign.d(),
-      style = GalaxyTheme.typography.label,
+      style = GalaxyTheme.typography.captionBold,
     )
     // The callback drops the new value, so each recomposition passes isSelected = true again.
     GalaxyChips.Plain(

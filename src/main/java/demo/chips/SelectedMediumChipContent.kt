@@ -21,7 +21,7 @@ object SelectedMediumChipContent {
             text = "Selected",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // isSelected is fixed at true and the callback is empty, so tapping cannot clear the
         // selection here.

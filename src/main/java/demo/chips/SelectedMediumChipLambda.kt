@@ -15,7 +15,7 @@ private object SelectedMediumChipLambda {
       text = "Selected",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // checked is fixed at true and the callback drops every change, so the chip is always given
     // true.

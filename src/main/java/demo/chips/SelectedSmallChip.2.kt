@@ -20,9 +20,9 @@ object SelectedSmallChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Selected", color = GalaxyTheme.colors.labelText(),
+            text = "Selected", color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // isSelected is a constant and the shared callback stores nothing, so a toggle never feeds
         // back into the selected state.

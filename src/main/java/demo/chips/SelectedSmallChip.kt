@@ -18,7 +18,7 @@ private class SelectedSmallChip {
             "Selected",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // defaultState = true starts this small Plain chip selected, matching the Selected label.

@@ -14,7 +14,7 @@ import w2.painterResource
 internal object SelectedSmallIconChipContent {
     @Composable
     fun RowScope.content() {
-        Text(text = "Selected", color = GalaxyTheme.colors.textColor, textAlign = TextAlign.d(), style = GalaxyTheme.typography.labelStyle)
+        Text(text = "Selected", color = GalaxyTheme.colors.text, textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular)
         // The Live chip stays selected: the constant true never changes, since the callback passed
         // here ignores the Boolean it receives.
         GalaxyChips.Live(text = "small", painter = painterResource(Drawable.icon_placeholder), iconAlignment = Alignment.LEFT, selected = true, onSelectChange = UnusedChipOnClick, dimensions = GalaxyChipSizes.small())

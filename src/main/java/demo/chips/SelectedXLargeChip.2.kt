@@ -20,9 +20,9 @@ object SelectedXLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Selected", color = GalaxyTheme.colors.labelText(),
+            text = "Selected", color = GalaxyTheme.colors.label(),
             textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.label()
+            style = GalaxyTheme.typography.captionBold()
         )
         // Selected state is fixed by isSelected = true, since ChipToggleCallback records no toggle
         // to change it.

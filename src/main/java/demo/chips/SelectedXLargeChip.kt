@@ -18,7 +18,7 @@ private class SelectedXLargeChip {
             "Selected",
             textAlign = TextAlign.Companion.d(),
             color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.label,
+            style = GalaxyTheme.typography.captionBold,
         )
 
         // Same as the small Selected row except for chipSize xlarge. defaultState = true starts it

@@ -15,7 +15,7 @@ private object SelectedXLargeChipLambda {
       text = "Selected",
       color = GalaxyTheme.colors.onSurfaceVariant,
       textAlign = TextAlign.Center,
-      style = GalaxyTheme.typography.LabelMedium,
+      style = GalaxyTheme.typography.labelBadgeMedium,
     )
     // checked is fixed at true and the callback drops changes, so the value passed never changes.
     GalaxyChips.Live(

@@ -24,7 +24,7 @@ object SelectedXlargeChipContent {
             text = "Selected",
             textAlign = j_2.b.d(),
             color = GalaxyTheme.colors.text,
-            style = GalaxyTheme.typography.chipColors
+            style = GalaxyTheme.typography.buttonMedium
         )
         // isSelected is hard-coded true and the callback does nothing, so the chip stays selected.
         // No colors argument is passed, unlike PressedXlargeChipContent.

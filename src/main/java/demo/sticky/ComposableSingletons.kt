@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.ProvideGalaxyTheme
 import app.radio.ui.GalaxyStickyRadioPlayer
 import app.res.R
 
@@ -38,8 +37,8 @@ internal object ComposableSingletons {
           Slider(
               value = volume,
               colors = SliderDefaults.colors().copy(
-                  activeTrackColor = GalaxyTheme.colors.accent,
-                  activeTickColor = GalaxyTheme.colors.accent
+                  activeTrackColor = GalaxyTheme.colors.primaryVariant,
+                  activeTickColor = GalaxyTheme.colors.primaryVariant
               ),
               onValueChange = {
                   volume = it
@@ -105,6 +104,6 @@ internal object ComposableSingletons {
    * provided theme.
    */
   public val lambda2: (@Composable () -> Unit) = {
-      ProvideGalaxyTheme(content = lambda1)
+      GalaxyTheme(content = lambda1)
   }
 }

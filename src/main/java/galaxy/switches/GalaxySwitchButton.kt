@@ -70,7 +70,7 @@ fun GalaxySwitchButton(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                color = GalaxyTheme.colors.switchBackground(),
+                color = GalaxyTheme.colors.switchTrack(),
                 shape = GalaxyTheme.shapes.switchContainer(),
             )
             .animateContentSize(animationSpec = tween(durationMillis = 300, easing = LinearOutSlowInEasing)),
@@ -91,7 +91,7 @@ fun GalaxySwitchButton(
             Text(
                 text = topicName,
                 color = GalaxyTheme.colors.textPrimary(),
-                style = GalaxyTheme.typography.switchTitle()
+                style = GalaxyTheme.typography.body16Bold()
             )
             Switch(
                 checked = isChecked,
@@ -116,7 +116,7 @@ fun GalaxySwitchButton(
             Text(
                 text = subtitle!!,
                 color = GalaxyTheme.colors.textSecondary(),
-                style = GalaxyTheme.typography.switchSubtitle(),
+                style = GalaxyTheme.typography.body14Regular(),
                 modifier = Modifier
                     .padding(horizontal = sizes.badgePadding)
             )

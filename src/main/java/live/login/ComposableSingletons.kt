@@ -20,7 +20,7 @@ object ComposableSingletons
      val connexionTitleLambda = @Composable{
             Text(text = "Connexion",
                 color = GalaxyTheme.colors.textPrimary,
-                style = GalaxyTheme.typography.title)
+                style = GalaxyTheme.typography.cardTitle2)
     }
 
     /**

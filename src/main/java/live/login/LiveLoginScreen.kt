@@ -52,7 +52,7 @@ fun LiveLoginScreen(
                     modifier = if (isPhone) {
                         Modifier
                             .fillMaxSize()
-                            .padding(horizontal = GalaxyTheme.spacing.standard)
+                            .padding(horizontal = GalaxyTheme.spacing.dimension5.dp)
                     } else {
                         Modifier
                             .width(328.dp)
@@ -66,18 +66,18 @@ fun LiveLoginScreen(
                         text = stringResource(StringIds.description_login_screen),
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
-                        style = GalaxyTheme.typography.description,
+                        style = GalaxyTheme.typography.body14Regular,
                     )
-                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.large))
+                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension7.dp))
 
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(StringIds.payment_login_screen),
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
-                        style = if (isPhone) GalaxyTheme.typography.paymentLoggedIn else GalaxyTheme.typography.paymentLoggedOut,
+                        style = if (isPhone) GalaxyTheme.typography.body14Regular else GalaxyTheme.typography.body14Bold,
                     )
-                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.medium))
+                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension5.dp))
 
                     // Phone buttons ask for 468.dp, but width is clamped to the column's
                     // constraints, so on narrower screens they take the available padded width.
@@ -89,7 +89,7 @@ fun LiveLoginScreen(
                         // side.
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = GalaxyTheme.spacing.small)
+                            .padding(horizontal = GalaxyTheme.spacing.dimension3.dp)
                     }
 
                     // Both buttons share one modifier and size so they keep identical dimensions.
@@ -130,7 +130,7 @@ private fun TopBarLoginScreen(close: () -> Unit) {
     // bar and content.
     TopAppBar(
         title = ComposableSingletons.connexionTitleLambda,
-        modifier = Modifier.padding(start = (GalaxyTheme.spacing.topBarHeight - 16.dp)),
+        modifier = Modifier.padding(start = (GalaxyTheme.spacing.dimension14.dp - 16.dp)),
         navigationIcon = {
             IconButton(
                 onClick = close,

@@ -1,5 +1,6 @@
 package live.main
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -17,9 +18,9 @@ class DividerItem(
             g_2.i(
                 Modifier,
                 if (expanded) {
-                    GalaxyTheme.spacing.large
+                    GalaxyTheme.spacing.dimension7.dp
                 } else {
-                    GalaxyTheme.spacing.small
+                    GalaxyTheme.spacing.dimension3.dp
                 }
             )
         )

@@ -58,7 +58,7 @@ fun SearchContent(
             SearchState.ErrorState -> {
                 Divider(
                     color = GalaxyTheme.colors.background(),
-                    thickness = GalaxyTheme.spacing.dividerThickness()
+                    thickness = GalaxyTheme.spacing.dimension1.dp()
                 )
                 SearchPlaceholder()
             }
@@ -98,14 +98,14 @@ fun SearchContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(GalaxyTheme.colors.background())
-                            .padding(horizontal = GalaxyTheme.spacing.listHorizontalPadding()),
+                            .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
                         state = listState,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // This leading spacer is an extra list item, so the list holds
                         // liveCards.size + 1 items and card i sits at index i + 1.
                         item {
-                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.iconPadding()))
+                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
                         }
                         // No keys are given, so items are matched by position when results change.
                         liveCards.forEach { liveCard ->
@@ -122,7 +122,7 @@ fun SearchContent(
                                 // card, including the last.
                                 Divider(
                                     color = Color.Companion.e(),
-                                    thickness = GalaxyTheme.spacing.itemSpacing()
+                                    thickness = GalaxyTheme.spacing.dimension3.dp()
                                 )
                             }
                         }
@@ -140,7 +140,7 @@ fun SearchContent(
             else -> {
                 Divider(
                     color = GalaxyTheme.colors.background(),
-                    thickness = GalaxyTheme.spacing.dividerThickness()
+                    thickness = GalaxyTheme.spacing.dimension1.dp()
                 )
                 SearchPlaceholder()
             }
@@ -169,30 +169,30 @@ fun SearchEmptyView() {
                 painter = painterResource(DrawableResources.ic_info_outlined),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(GalaxyTheme.spacing.iconPadding())
-                    .size(GalaxyTheme.spacing.iconSize()),
+                    .padding(GalaxyTheme.spacing.dimension2.dp())
+                    .size(GalaxyTheme.spacing.dimension7.dp()),
                 tint = GalaxyTheme.colors.iconTint()
             )
         }
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.iconSpacing()))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
         Text(
             text = "Aucun message ne correspond à cette recherche.",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = GalaxyTheme.spacing.textHorizontalPadding()),
-            color = GalaxyTheme.colors.primaryText(),
+                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+            color = GalaxyTheme.colors.textPrimary(),
             textAlign = TextAlign.Companion.a(),
-            style = GalaxyTheme.typography.title()
+            style = GalaxyTheme.typography.cardTitle2()
         )
         Text(
             text = "Pour obtenir des résultats plus pertinents,\nécrivez le mot recherché en entier.",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = GalaxyTheme.spacing.itemSpacing())
-                .padding(horizontal = GalaxyTheme.spacing.textHorizontalPadding()),
-            color = GalaxyTheme.colors.secondaryText(),
+                .padding(top = GalaxyTheme.spacing.dimension3.dp())
+                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+            color = GalaxyTheme.colors.textSecondary(),
             textAlign = TextAlign.Companion.a(),
-            style = GalaxyTheme.typography.body()
+            style = GalaxyTheme.typography.body16Regular()
         )
     }
 }
@@ -216,20 +216,20 @@ fun SearchPlaceholder() {
                 painter = painterResource(DrawableResources.ic_search_outlined),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(GalaxyTheme.spacing.iconPadding())
-                    .size(GalaxyTheme.spacing.iconSize()),
+                    .padding(GalaxyTheme.spacing.dimension2.dp())
+                    .size(GalaxyTheme.spacing.dimension7.dp()),
                 tint = GalaxyTheme.colors.iconTint()
             )
         }
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.iconSpacing()))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
         Text(
             text = "Taper au moins 3 caractères pour voir apparaître des articles correspondant à votre recherche.",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = GalaxyTheme.spacing.textHorizontalPadding()),
-            color = GalaxyTheme.colors.primaryText(),
+                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+            color = GalaxyTheme.colors.textPrimary(),
             textAlign = TextAlign.Companion.a(),
-            style = GalaxyTheme.typography.title()
+            style = GalaxyTheme.typography.cardTitle2()
         )
     }
 }

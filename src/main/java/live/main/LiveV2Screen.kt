@@ -304,7 +304,7 @@ private fun TopicsContent(
             .fillMaxWidth()
             .horizontalScroll(rememberScrollState())
             .background(GalaxyTheme.colors.background)
-            .padding(horizontal = GalaxyTheme.dimensions.horizontalPadding)
+            .padding(horizontal = GalaxyTheme.spacing.dimension5.dp)
     ) {
         val sizes = when {
             isTablet -> GalaxyChipSizes.large()
@@ -315,7 +315,7 @@ private fun TopicsContent(
         // selected value.
         topicsMap.onEachIndexed { index, (topic, selected) ->
             GalaxyChips.Plain(
-                modifier = Modifier.padding(vertical = GalaxyTheme.dimensions.chipVerticalPadding),
+                modifier = Modifier.padding(vertical = GalaxyTheme.spacing.dimension2.dp),
                 text = "#$topic",
                 selected = selected,
                 sizes = sizes,
@@ -327,7 +327,7 @@ private fun TopicsContent(
                 Divider(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .width(GalaxyTheme.dimensions.dividerThickness),
+                        .width(GalaxyTheme.spacing.dimension1.dp),
                     color = GalaxyTheme.colors.background
                 )
             }
@@ -376,8 +376,8 @@ private fun PublicationsContent(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(GalaxyTheme.colors.contentBackground)
-                    .padding(horizontal = GalaxyTheme.dimensions.contentPadding),
+                    .background(GalaxyTheme.colors.background)
+                    .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
                 state = listState,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -420,7 +420,7 @@ private fun PublicationsContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = GalaxyTheme.dimensions.floatingButtonTopPadding),
+                    .padding(top = GalaxyTheme.spacing.dimension5.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 GalaxyButtons.Primary(
@@ -448,7 +448,7 @@ private fun PublicationsContent(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(vertical = GalaxyTheme.dimensions.bottomButtonPadding),
+                    .padding(vertical = GalaxyTheme.spacing.dimension5.dp),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -496,14 +496,14 @@ fun MessageErrorView() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(GalaxyTheme.dimensions.spacing),
+            .padding(GalaxyTheme.spacing.dimension3.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(R.string.error_message_live),
             color = GalaxyTheme.colors.error,
-            style = GalaxyTheme.typography.body
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 }
@@ -513,7 +513,7 @@ private fun TopBar(onBack: () -> Unit) {
     // The only action is the search icon. The callback named onBack is what opens the search bar.
     TopAppBar(
         title = {},
-        modifier = Modifier.padding(start = GalaxyTheme.dimensions.horizontalPadding - 16.dp),
+        modifier = Modifier.padding(start = GalaxyTheme.spacing.dimension5.dp - 16.dp),
         actions = {
             IconButton(onClick = onBack) {
                 Icon(

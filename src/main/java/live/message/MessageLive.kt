@@ -41,8 +41,8 @@ fun showMessage(
     onDelete: (() -> Unit)? = null
 ) {
     val dimensions = MessageLiveDefaults.dimensions()
-    val iconColor = GalaxyTheme.colors.icon
-    val iconBackground = GalaxyTheme.colors.iconBackground
+    val iconColor = GalaxyTheme.colors.iconTint
+    val iconBackground = GalaxyTheme.colors.surfaceVariant
     val isTablet = booleanResource(R.bool.is_tablet)
     // IntrinsicSize.Min gives the row a bounded height set by its tallest child. Without it, the
     // divider's weight below would have no height to fill.
@@ -78,16 +78,16 @@ fun showMessage(
                 Text(
                     text = title,
                     modifier = Modifier.width(dimensions.textWidth),
-                    style = GalaxyTheme.typography.title,
-                    color = GalaxyTheme.colors.title
+                    style = GalaxyTheme.typography.cardTitle2,
+                    color = GalaxyTheme.colors.titleText
                 )
                 // A null subtitle is left out entirely, so no 8.dp gap is added for it.
                 if (subtitle != null) {
                     Text(
                         text = subtitle,
                         modifier = Modifier.width(dimensions.textWidth),
-                        style = if (isTablet) GalaxyTheme.typography.subtitleLarge else GalaxyTheme.typography.subtitle,
-                        color = GalaxyTheme.colors.subtitle
+                        style = if (isTablet) GalaxyTheme.typography.headlineChapo else GalaxyTheme.typography.subHead,
+                        color = GalaxyTheme.colors.textSecondary
                     )
                 }
                 // The delete button lives inside this block, so canDelete has no effect when

@@ -115,9 +115,9 @@ fun showSubContent(
                             // Drawn after every item, including the last one.
                             Divider(
                                 modifier = Modifier
-                                    .height(GalaxyTheme.dimens.dividerHeight)
+                                    .height(GalaxyTheme.spacing.dimension1.dp)
                                     .fillMaxWidth()
-                                    .background(GalaxyTheme.colors.separator),
+                                    .background(GalaxyTheme.colors.divider),
                             )
                         }
                     })

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.playback3.ControlsDto
 import app.playback3.PlayerState
 import app.radio.ui.GalaxyStickyRadioPlayer
-import theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import fr.telrobex.apps.info.R
 import kotlin.math.roundToInt
 
@@ -43,7 +43,7 @@ fun MainRadioStickyPlayer(
     playRadio: () -> Unit,
     stopRadio: () -> Unit,
 ) {
-    galaxyTheme {
+    GalaxyTheme {
         val visibleState: MutableState<Boolean> = remember { mutableStateOf(false) }
         val density = LocalDensity.current
         var containerHeight by remember { mutableIntStateOf(0) }

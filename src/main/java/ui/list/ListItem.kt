@@ -1,5 +1,6 @@
 package ui.list
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.f_2
@@ -36,10 +37,10 @@ fun ListItem(
     val paddedModifier = f_2.k(
         f_2.m(
             clickableModifier,
-            start = GalaxyTheme.spacing.contentStart,
-            end = GalaxyTheme.spacing.contentEnd,
+            start = GalaxyTheme.spacing.dimension5.dp,
+            end = GalaxyTheme.spacing.dimension5.dp,
         ),
-        vertical = GalaxyTheme.spacing.contentVertical,
+        vertical = GalaxyTheme.spacing.dimension3.dp,
     )
     Row(modifier = paddedModifier, verticalAlignment = Alignment.CenterVertically) {
         // The null description marks the icon as decorative, since the text beside it carries the
@@ -47,17 +48,17 @@ fun ListItem(
         d1_2.a(
             painter = e_2.c(data.icon),
             contentDescription = null,
-            tint = GalaxyTheme.colors.foreground,
+            tint = GalaxyTheme.colors.onBackground,
         )
         // The start padding separates the text from the icon.
         e3_2.b(
             text = data.text,
             modifier = f_2.k(
-                f_2.m(Modifier, start = GalaxyTheme.spacing.contentStart),
-                vertical = GalaxyTheme.spacing.contentVertical,
+                f_2.m(Modifier, start = GalaxyTheme.spacing.dimension5.dp),
+                vertical = GalaxyTheme.spacing.dimension3.dp,
             ),
-            color = GalaxyTheme.colors.foreground,
-            style = GalaxyTheme.typography.listItemText,
+            color = GalaxyTheme.colors.onBackground,
+            style = GalaxyTheme.typography.body16Regular,
         )
     }
 }

@@ -37,16 +37,16 @@ object DottedTextSingletons {
         Column {
             DottedText(
                 modifier = Modifier.fillMaxWidth(),
-                color = GalaxyTheme.colors.textDefault,
-                style = GalaxyTheme.typography.body,
+                color = GalaxyTheme.colors.text,
+                style = GalaxyTheme.typography.body16Regular,
                 leadingText = "Luc Bernard",
                 trailingText = "aujourdhui"
             )
             Spacer(Modifier.height(20.dp))
             DottedText(
                 modifier = Modifier.fillMaxWidth(),
-                color = GalaxyTheme.colors.textDefault,
-                style = GalaxyTheme.typography.body,
+                color = GalaxyTheme.colors.text,
+                style = GalaxyTheme.typography.body16Regular,
                 leadingText = "Luc Bernard",
                 trailingText = "aujourdhui aujourdhui aujourdhui aujourdhui aujourdhui"
             )

@@ -88,7 +88,7 @@ fun ExpandableText(
                 .animateContentSize()
         )
         if (isOverflowing) {
-            Spacer(Modifier.width(GalaxyTheme.dimensions.iconSpacing))
+            Spacer(Modifier.width(GalaxyTheme.spacing.dimension2.dp))
             // A 180° rotation flips the down chevron to point up while expanded.
             val rotation by animateFloatAsState(if (isExpanded) 180f else 0f, label = "")
             // The icon has its own click handler, so a tap on it consumes the event and toggles
@@ -98,7 +98,7 @@ fun ExpandableText(
                 contentDescription = null,
                 modifier = Modifier
                     .wrapContentSize(Alignment.CenterEnd)
-                    .size(GalaxyTheme.dimensions.iconSize)
+                    .size(GalaxyTheme.spacing.dimension7.dp)
                     .padding(6.dp)
                     .rotate(rotation)
                     .clickable { isExpanded = !isExpanded },
@@ -106,7 +106,7 @@ fun ExpandableText(
             )
         } else {
             // This reserves the chevron's width at the row end when no icon is shown.
-            Spacer(Modifier.width(GalaxyTheme.dimensions.iconSize))
+            Spacer(Modifier.width(GalaxyTheme.spacing.dimension7.dp))
         }
     }
 }

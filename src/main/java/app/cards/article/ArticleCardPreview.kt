@@ -35,7 +35,7 @@ import app.media2.MediaType2
 import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
-import app.ui.window.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 import quatebex.QuateBexSizeResolver
 import quatebex.PopupWithIcon
 
@@ -59,7 +59,7 @@ fun QuateBexPreview() {
     var showArticles by remember { mutableStateOf(true) }
 
     // This is resolved from the current window size class. Only bottomSpacing is used here.
-    val cardSize = QuateBexSizeResolver.resolveSize(rememberScreenInfo().windowSizeClass)
+    val cardSize = QuateBexSizeResolver.resolveSize(rememberScreenInfo().sizeInfo)
 
 
     // Keys must match the mediaOptions labels exactly. "Sans média" and any unmatched label fall
@@ -107,7 +107,7 @@ fun QuateBexPreview() {
                         Text(
                             text = option,
                             color = GalaxyTheme.colors.textPrimary,
-                            style = GalaxyTheme.typography.body
+                            style = GalaxyTheme.typography.body16Regular
                         )
                     }
                 }
@@ -119,7 +119,7 @@ fun QuateBexPreview() {
                     onCheckedChange = { isPremium = it },
                     colors = switchColors
                 )
-                Text("Premium", color = GalaxyTheme.colors.textPrimary, style = GalaxyTheme.typography.body)
+                Text("Premium", color = GalaxyTheme.colors.textPrimary, style = GalaxyTheme.typography.body16Regular)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Switch(
@@ -127,7 +127,7 @@ fun QuateBexPreview() {
                     onCheckedChange = { showArticles = it },
                     colors = switchColors
                 )
-                Text("Articles associées", color = GalaxyTheme.colors.textPrimary, style = GalaxyTheme.typography.body)
+                Text("Articles associées", color = GalaxyTheme.colors.textPrimary, style = GalaxyTheme.typography.body16Regular)
             }
             Spacer(
                 modifier = Modifier

@@ -1,7 +1,7 @@
 package app.cards.article2
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 object ArticleComposables {
     val lambda1: @Composable () -> Unit = {
@@ -9,9 +9,9 @@ object ArticleComposables {
     }
 
     /**
-     * Renders lambda1 inside galaxyTheme, so it picks up the theme.
+     * Renders lambda1 inside GalaxyTheme, so it picks up the theme.
      */
     val lambda2: @Composable () -> Unit = {
-        galaxyTheme(content = lambda1)
+        GalaxyTheme(content = lambda1)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
 import app.res.StringResources
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 class QuateBexCarouselFragment : Fragment() {
     /**
@@ -27,7 +27,7 @@ class QuateBexCarouselFragment : Fragment() {
         requireBinding.title.setText(getString(StringResources.card_article_carrousel))
         requireBinding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
-            setContent { galaxyTheme { QuateBexCarouselDemo() } }
+            setContent { GalaxyTheme { QuateBexCarouselDemo() } }
         }
         return root
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.media2.MediaType2
 import app.media2.MediaTypeMapper
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import badge.BadgeGalaxyViewData
 import badge.PlayMode
 import quatebex.GalaxyArticleCarrousel
@@ -84,11 +84,11 @@ object QuateBexComposables {
     }
 
     /**
-     * Use this lambda to get the section under galaxyTheme. quateBexSectionLambda applies no
+     * Use this lambda to get the section under GalaxyTheme. quateBexSectionLambda applies no
      * theme of its own, so calling it directly renders the section outside the theme.
      */
     val carouselLambda = @Composable {
-        galaxyTheme(
+        GalaxyTheme(
             content = quateBexSectionLambda
         )
     }

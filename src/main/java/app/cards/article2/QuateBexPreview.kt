@@ -27,7 +27,7 @@ import app.media2.MediaType2
 import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
-import app.ui.window.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 @Composable
 fun QuateBexPreview() {
@@ -37,7 +37,7 @@ fun QuateBexPreview() {
     }
     val switchColors = SwitchDefaults.colors(
         checkedThumbColor = GalaxyTheme.colors.text,
-        uncheckedThumbColor = GalaxyTheme.colors.secondaryBackground
+        uncheckedThumbColor = GalaxyTheme.colors.backgroundSecondary
     )
     val selectedMediaChoice = remember {
         mutableStateOf("Sans média")
@@ -100,7 +100,7 @@ fun QuateBexPreview() {
                         // A null onClick leaves clicks and radio semantics to the enclosing
                         // selectable Row, so each option has one click target.
                         RadioButton(selected = isSelected, onClick = null)
-                        Text(choice, color = GalaxyTheme.colors.text, style = GalaxyTheme.typography.body)
+                        Text(choice, color = GalaxyTheme.colors.text, style = GalaxyTheme.typography.body16Regular)
                     }
                 }
             }
@@ -110,10 +110,10 @@ fun QuateBexPreview() {
                     onCheckedChange = { isStream.value = it },
                     colors = switchColors
                 )
-                Text("Premium", color = GalaxyTheme.colors.text, style = GalaxyTheme.typography.body)
+                Text("Premium", color = GalaxyTheme.colors.text, style = GalaxyTheme.typography.body16Regular)
             }
             Spacer(Modifier.height(16.dp))
-            Column(modifier = Modifier.background(GalaxyTheme.colors.secondaryBackground)) {
+            Column(modifier = Modifier.background(GalaxyTheme.colors.backgroundSecondary)) {
                 // updateBookmarkState flips isBookmarked before raising showToast, so the toast
                 // text and icon reflect the new state; removing a bookmark shows no icon.
                 GalaxyQuateBex(

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
 import app.res.StringResources
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 class QuateBexSpecialFragment : Fragment() {
     /**
@@ -29,7 +29,7 @@ class QuateBexSpecialFragment : Fragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.c_2.b
             )
-            setContent { galaxyTheme { QuateBexSpecialDemo() } }
+            setContent { GalaxyTheme { QuateBexSpecialDemo() } }
         }
         return root
     }

@@ -126,7 +126,7 @@ object SpecialArticleComposables {
                             Text(
                                 text = mediaLabel,
                                 color = GalaxyTheme.colors.text,
-                                style = GalaxyTheme.typography.body
+                                style = GalaxyTheme.typography.body16Regular
                             )
                         }
                     }

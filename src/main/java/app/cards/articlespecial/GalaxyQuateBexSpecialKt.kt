@@ -93,7 +93,7 @@ fun GalaxyQuateBexSpecial(
                     color = GalaxyColors.textOnImagePrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = GalaxyTheme.typography.titleSmall,
+                    style = GalaxyTheme.typography.cardTitle3,
                 )
                 Spacer(modifier = Modifier.size(sizeInfo.spacing))
                 // The height is fixed to the button container, so the row keeps the same height
@@ -118,7 +118,7 @@ fun GalaxyQuateBexSpecial(
                             Text(
                                 text = viewData.timerReadingText,
                                 color = GalaxyColors.textOnImageSecondary,
-                                style = GalaxyTheme.typography.caption,
+                                style = GalaxyTheme.typography.captionRegular,
                             )
                         }
                     }

@@ -39,7 +39,7 @@ fun QuateBexSpecialList(
     onClickItem: (id: Int, index: Int) -> Unit,
     onClickAudioItem: (id: Int) -> Unit
 ) {
-    val screenType = rememberScreenInfo().windowSize
+    val screenType = rememberScreenInfo().sizeInfo
     val dimensions = dimensionsSaver.current
     // Every spacing and size below comes from this, so the layout changes with the window size
     // class.
@@ -56,7 +56,7 @@ fun QuateBexSpecialList(
             modifier = modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            val titleStyle = GalaxyTheme.typography.titleStyle
+            val titleStyle = GalaxyTheme.typography.cardTitle2
             // A null title falls back to the localized editorial-selection string.
             val bodyTitle = title ?: stringResource(StringResources.editorial_selection)
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.countdown.CountDownCard
 import app.countdown.CountDownCardData
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 object CardCountDownComposables {
 
@@ -64,9 +64,9 @@ object CardCountDownComposables {
     object ToggleContentLambda {
         @Composable
         fun content() {
-            // Wraps the countdown cards in galaxyTheme. This is the content the fragment passes to
+            // Wraps the countdown cards in GalaxyTheme. This is the content the fragment passes to
             // its ComposeView.
-            galaxyTheme(content = countdownCardsContent)
+            GalaxyTheme(content = countdownCardsContent)
         }
     }
 

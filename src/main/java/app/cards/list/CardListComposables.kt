@@ -2,13 +2,13 @@ package app.cards.list
 
 import androidx.compose.runtime.Composable
 import cards.CardListPreview
-import theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 
 internal object CardListComposables {
 
     val contentOne: @Composable () -> Unit = { CardListPreview() }
     /**
-     * Wraps contentOne in galaxyTheme; CardListFragment shows this one.
+     * Wraps contentOne in GalaxyTheme; CardListFragment shows this one.
      */
-    val contentTwo: @Composable () -> Unit = { galaxyTheme(content = contentOne) }
+    val contentTwo: @Composable () -> Unit = { GalaxyTheme(content = contentOne) }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import cardradio.CardRadioData
 import cardradio.CardRadioType
 import cardradio.GalaxyCardRadio
@@ -60,10 +60,10 @@ object CardRadioComposables {
 
 
     /**
-     * Wraps cardRadioContent1 in galaxyTheme. This is the variant the fragment shows, so
+     * Wraps cardRadioContent1 in GalaxyTheme. This is the variant the fragment shows, so
      * cardRadioContent1 on its own is not themed by it.
      */
     val cardRadioContent2 = @Composable {
-        galaxyTheme(content = CardRadioComposables.cardRadioContent1)
+        GalaxyTheme(content = CardRadioComposables.cardRadioContent1)
     }
 }

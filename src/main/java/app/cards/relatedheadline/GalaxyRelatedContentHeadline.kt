@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import badge.BadgeGalaxy
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 /**
  * Related content headline: a chevron icon followed by an optional badge and the headline text,
@@ -37,7 +37,7 @@ fun GalaxyCardRelatedContentHeadline(
     // applied last, inside both.
     val headlineModifier = sizeInfo.width
         .then(modifier)
-        .padding(end = GalaxyTheme.spacing.headlineEnd)
+        .padding(end = GalaxyTheme.spacing.dimension5.dp)
 
     Row(
         modifier = headlineModifier,
@@ -71,7 +71,7 @@ fun GalaxyCardRelatedContentHeadline(
             Text(
                 text = viewData.text,
                 color = if (viewData.isSeen) GalaxyTheme.colors.textSeen else GalaxyTheme.colors.textUnseen,
-                style = GalaxyTheme.typography.headline
+                style = GalaxyTheme.typography.headlineTitle2
             )
         }
     }

@@ -25,7 +25,7 @@ import app.ui.theme.ComponentDimensions
 import app.ui.theme.DimensionDefaults
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import designsystem.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 import effects.shimmer
 
 /**
@@ -96,7 +96,7 @@ fun CardMajorShimmer(modifier: Modifier) {
                     .aspectRatio(16f / 9f)
                     .shimmer()
             )
-            Spacer(modifier = Modifier.size(GalaxyTheme.spacing.medium))
+            Spacer(modifier = Modifier.size(GalaxyTheme.spacing.dimension5.dp))
             Box(
                 modifier = Modifier
                     .fillMaxWidth(cardDimensions.widthFraction)

@@ -27,7 +27,6 @@ import app.core.BaseFragment
 import app.resources.resolveThemeInt
 import app.ui.binding.MeteoFragmentBinding
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import app.utils.removeDiacritics
 import app.utils.toUrlSlug
 import app.utils2.CustomTabsOpener
@@ -447,7 +446,7 @@ class MeteoFragment : BaseFragment() {
             // The banner content is set again on every bind, so the card always opens the current
             // city's forecast.
             it.informationBanner.setContent {
-                galaxyTheme(false) {
+                GalaxyTheme(false) {
                     drawWeatherCard(currentWeather)
                 }
             }

@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import app.support.CustomWebView
 import app.ui.extensions.ExitOnBack
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 
 /**
  * Displays a web page inside a styled WebView with a top app bar for navigation.
@@ -28,7 +27,7 @@ fun ScreenWebView(
     url: String,
     onExit: () -> Unit,
 ) {
-    galaxyTheme {
+    GalaxyTheme {
         // The top bar's back arrow calls the same onExit, so the system back action and the arrow
         // share one exit path.
         ExitOnBack { onExit() }

@@ -1,5 +1,6 @@
 package app.myspace.games
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -18,7 +19,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import app.ui.theme.galaxyTheme
 import app.ui.theme.rememberScreenInfo
 import ixvalix.CardSquareComponent
 import ixvalix.ImageModel
@@ -30,7 +30,7 @@ fun GamesScreen(
     games: List<GameUiModel>,
     onClick: (url: String, label: String, position: Int) -> Unit,
 ) {
-    galaxyTheme {
+    GalaxyTheme {
 
         val margin16_40 = dimensionResource(R.dimen.margin_content_16_40)
         val margin24_32 = dimensionResource(R.dimen.margin_content_24_32)
@@ -41,7 +41,7 @@ fun GamesScreen(
         val isLarge = rememberScreenInfo().sizeInfo !is ScreenType.WindowSize.Compact
 
         Surface(
-            modifier = Modifier.padding(top = GalaxyTheme.spacing.sectionSpacing, bottom = GalaxyTheme.spacing.itemSpacing),
+            modifier = Modifier.padding(top = GalaxyTheme.spacing.dimension7.dp, bottom = GalaxyTheme.spacing.dimension3.dp),
             color = GalaxyTheme.colors.background
         ) {
             LazyRow(
@@ -59,18 +59,18 @@ fun GamesScreen(
                     Column(
                         modifier = Modifier
                             .width(gamesTitleWidth)
-                            .padding(end = GalaxyTheme.spacing.sectionSpacing),
+                            .padding(end = GalaxyTheme.spacing.dimension7.dp),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
                         if (isLarge) {
-                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.titleTopSpacing))
+                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension5.dp))
                         }
 
                         val textGamesTitleStyle = if (isLarge) {
-                            GalaxyTheme.typography.headline
+                            GalaxyTheme.typography.headlineTitle2
                         } else {
-                            GalaxyTheme.typography.subtitle
+                            GalaxyTheme.typography.subHead
                         }
 
                         Text(
@@ -79,12 +79,12 @@ fun GamesScreen(
                             style = textGamesTitleStyle
                         )
 
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.itemSpacing))
+                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
 
                         Text(
                             text = stringResource(R.string.games_desc),
                             color = GalaxyTheme.colors.textPrimary,
-                            style = GalaxyTheme.typography.body
+                            style = GalaxyTheme.typography.body16Regular
                         )
                     }
                 }

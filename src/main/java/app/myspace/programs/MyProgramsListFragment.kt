@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
 import app.navigation.model.NavigationItem
-import app.ui.theme.galaxyTheme
+import app.ui.theme.GalaxyTheme
 import history.ProgramHistory
 import host.BottomBarState
 import javax.inject.Inject
@@ -60,7 +60,7 @@ class MyProgramsListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Content is set here, after onCreateView has assigned composeView.
         composeView.setContent {
-            galaxyTheme {
+            GalaxyTheme {
                 MyProgramsListScreen(
                     viewModel = viewModel,
                     onClickItem = { program, _ ->

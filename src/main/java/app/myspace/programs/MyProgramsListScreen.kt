@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.scaffold.ScreenScaffold
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.galaxyTheme
 import history.ProgramHistory
 
 @Composable
@@ -33,7 +32,7 @@ fun MyProgramsListScreen(
     val isTablet = booleanResource(id = R.bool.is_tablet)
     val scope = rememberCoroutineScope()
 
-    galaxyTheme {
+    GalaxyTheme {
         ScreenScaffold(
             title = stringResource(R.string.title_programs_my_space),
             onBackClick = { onExit() },

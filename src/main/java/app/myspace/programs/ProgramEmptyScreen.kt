@@ -43,7 +43,7 @@ fun ProgramEmptyScreen() {
     // Only the description switches to the tablet text style; the title uses the same headline
     // style on both.
     val descriptionStyle =
-        if (isTablet) GalaxyTheme.typography.bodyTablet else GalaxyTheme.typography.body
+        if (isTablet) GalaxyTheme.typography.body18Regular else GalaxyTheme.typography.body16Regular
 
     Column(
         modifier = Modifier
@@ -64,7 +64,7 @@ fun ProgramEmptyScreen() {
                 .padding(top = titlePadding)
                 .width(textWidth),
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.headline.copy(color = GalaxyTheme.colors.textPrimary)
+            style = GalaxyTheme.typography.headlineTitle2.copy(color = GalaxyTheme.colors.textPrimary)
         )
 
         Text(

@@ -1,5 +1,6 @@
 package app.program.list
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ object GalaxyProgramListComposables {
      */
     val galaxyProgramListItem1: @Composable LazyItemScope.() -> Unit = {
         a(
-            height = GalaxyTheme.spacing.divider,
+            height = GalaxyTheme.spacing.dimension1.dp,
             color = GalaxyTheme.colors.divider
         )
     }
@@ -24,7 +25,7 @@ object GalaxyProgramListComposables {
      */
     val galaxyProgramListItem2: @Composable LazyItemScope.() -> Unit = {
         a(
-            height = GalaxyTheme.spacing.divider,
+            height = GalaxyTheme.spacing.dimension1.dp,
             color = GalaxyTheme.colors.divider
         )
     }

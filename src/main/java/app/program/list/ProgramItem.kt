@@ -67,7 +67,7 @@ fun ProgramItem(
                     indication = rememberRipple(bounded = true, color = GalaxyTheme.colors.ripple),
                     onClick = { onSelect() },
                 )
-                .padding(vertical = GalaxyTheme.spacing.rowVerticalPadding)
+                .padding(vertical = GalaxyTheme.spacing.dimension4.dp)
                 .conditional(!showExtras) { Modifier.padding(horizontal = 40.dp) }
                 .conditional(showExtras) { Modifier.padding(horizontal = 24.dp) },
             verticalAlignment = Alignment.CenterVertically,
@@ -75,7 +75,7 @@ fun ProgramItem(
             // The same drawable serves as placeholder and error, so loading and failed images look
             // the same. Crop fills the square without distortion.
             AsyncImage(
-                modifier = Modifier.size(GalaxyTheme.spacing.imageSize),
+                modifier = Modifier.size(GalaxyTheme.spacing.dimension14.dp),
                 model = data.image,
                 contentDescription = null,
                 placeholder = painterResource(DrawableResources.fallback_image_live_post),
@@ -86,13 +86,13 @@ fun ProgramItem(
             Text(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(start = GalaxyTheme.spacing.labelStartPadding),
+                    .padding(start = GalaxyTheme.spacing.dimension3.dp),
                 text = data.label,
                 color = GalaxyTheme.colors.text,
-                style = GalaxyTheme.typography.body,
+                style = GalaxyTheme.typography.body16Regular,
             )
             Icon(
-                modifier = Modifier.size(GalaxyTheme.spacing.iconSize),
+                modifier = Modifier.size(GalaxyTheme.spacing.dimension7.dp),
                 painter = painterResource(DrawableResources.ic_chevron_right),
                 contentDescription = null,
                 tint = GalaxyTheme.colors.text,

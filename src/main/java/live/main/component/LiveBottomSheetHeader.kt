@@ -1,5 +1,6 @@
 package live.main.component
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,7 +41,7 @@ fun LiveBottomSheetHeader(fraction: Float, openSheet: () -> Unit) {
         .background(GalaxyTheme.colors.background)
         .padding(horizontal = headerSize.horizontalMargin)
         .padding(top = headerSize.topMargin)
-        .padding(bottom = GalaxyTheme.spacing.bottom),
+        .padding(bottom = GalaxyTheme.spacing.dimension5.dp),
       verticalAlignment = Alignment.CenterVertically,
     ) {
 
@@ -61,13 +62,13 @@ fun LiveBottomSheetHeader(fraction: Float, openSheet: () -> Unit) {
         Text(
           text = "Suivez le Live en cours.",
           color = GalaxyTheme.colors.text,
-          style = GalaxyTheme.typography.title
+          style = GalaxyTheme.typography.cardTitle2
         )
 
         Text(
           text = "Posez vos questions.",
           color = GalaxyTheme.colors.text,
-          style = GalaxyTheme.typography.subtitle
+          style = GalaxyTheme.typography.subHead
         )
       }
 

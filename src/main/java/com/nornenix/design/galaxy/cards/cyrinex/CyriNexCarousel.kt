@@ -17,7 +17,7 @@ import com.nornenix.design.galaxy.cards.cyrinex.GalaxyCyriNex.CyriNexItem
 import eventbar.BadgeType
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 object CyriNexCarousel {
   @Composable

@@ -8,7 +8,7 @@ import eventbar.CardEventBar
 import eventbar.HeadlineViewModel
 import app.res.DrawableResources
 import app.ui.theme.ScreenType
-import theme.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 
 object GalaxyCyriNex {
     @Keep

@@ -128,7 +128,7 @@ import brivolix.ContentRouter
 import routing.IntentExtrasChecker
 import screen.ScreenInfo
 import app.ui.theme.ScreenOrientation
-import screen.rememberScreenInfo
+import app.ui.theme.rememberScreenInfo
 import presentation.search.SearchFragment
 import section.SectionFragment
 import settings.SettingsFragment

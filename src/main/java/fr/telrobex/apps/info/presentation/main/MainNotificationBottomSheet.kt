@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.main
 
+import androidx.compose.ui.unit.dp
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,7 +89,7 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Box(
-                modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.large),
+                modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.dimension7.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 // The header takes the same background color as the content column below it.
@@ -98,37 +99,37 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
                 modifier =
                     Modifier
                         .background(GalaxyTheme.colors.background)
-                        .padding(horizontal = GalaxyTheme.spacing.medium),
+                        .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Spacer(Modifier.height(GalaxyTheme.spacing.small))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                 Text(
                     text = "Suivre cette rubrique ?",
                     color = GalaxyTheme.colors.text,
                     textAlign = TextAlign.Center,
-                    style = GalaxyTheme.typography.title,
+                    style = GalaxyTheme.typography.cardTitle2,
                 )
-                Spacer(Modifier.height(GalaxyTheme.spacing.small))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                 Text(
                     text =
                         buildAnnotatedString {
-                            withStyle(style = GalaxyTheme.typography.body.toSpanStyle()) {
+                            withStyle(style = GalaxyTheme.typography.body16Regular.toSpanStyle()) {
                                 append("Vous recevrez une notification lorsqu\u2019un article en lien avec la rubrique ")
                             }
                             // The tag is set in bold between the two body-styled sentence
                             // fragments, so the three appends must stay in this order.
-                            withStyle(style = GalaxyTheme.typography.bodyBold.toSpanStyle()) {
+                            withStyle(style = GalaxyTheme.typography.body16Bold.toSpanStyle()) {
                                 append(notificationTag)
                             }
-                            withStyle(style = GalaxyTheme.typography.body.toSpanStyle()) {
+                            withStyle(style = GalaxyTheme.typography.body16Regular.toSpanStyle()) {
                                 append(" sera mis en avant. Vous pouvez changer d\u2019avis \u00e0 tout moment dans les param\u00e8tres de l\u2019application.")
                             }
                         },
                     color = GalaxyTheme.colors.secondary,
                     textAlign = TextAlign.Center,
-                    style = GalaxyTheme.typography.body,
+                    style = GalaxyTheme.typography.body16Regular,
                 )
-                Spacer(Modifier.height(GalaxyTheme.spacing.medium))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension5.dp))
                 // Compact windows get medium buttons, and Medium and Expanded windows get large
                 // ones. The when is exhaustive over WindowSize, so adding a size requires a new
                 // branch.
@@ -143,7 +144,7 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
                     onClick = onNavigate,
                     size = buttonSize,
                 )
-                Spacer(Modifier.height(GalaxyTheme.spacing.medium))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension5.dp))
             }
         }
     }
@@ -152,7 +153,7 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
     private fun FollowedNotification(notificationTag: String) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Box(
-                modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.large),
+                modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.dimension7.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 BottomSheetHeader(GalaxyTheme.colors.background)
@@ -161,24 +162,24 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
                 modifier =
                     Modifier
                         .background(GalaxyTheme.colors.background)
-                        .padding(horizontal = GalaxyTheme.spacing.medium),
+                        .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Spacer(Modifier.height(GalaxyTheme.spacing.small))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                 Text(
                     text = "Vous suivez d\u00e9j\u00e0 la rubrique \"$notificationTag\".",
                     color = GalaxyTheme.colors.text,
                     textAlign = TextAlign.Center,
-                    style = GalaxyTheme.typography.title,
+                    style = GalaxyTheme.typography.cardTitle2,
                 )
-                Spacer(Modifier.height(GalaxyTheme.spacing.small))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension3.dp))
                 Text(
                     text = "Rendez-vous dans vos param\u00e8tres pour modifier vos pr\u00e9f\u00e9rences.",
                     color = GalaxyTheme.colors.secondary,
                     textAlign = TextAlign.Center,
-                    style = GalaxyTheme.typography.body,
+                    style = GalaxyTheme.typography.body16Regular,
                 )
-                Spacer(Modifier.height(GalaxyTheme.spacing.medium))
+                Spacer(Modifier.height(GalaxyTheme.spacing.dimension5.dp))
             }
         }
     }

@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.main
 
+import androidx.compose.ui.unit.dp
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -136,14 +137,14 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), AndroidInjectorOwner {
         val playerProgress by viewModel.audioProgress.collectAsState()
 
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Box(modifier = Modifier.padding(horizontal = GalaxyTheme.dimens.bottomSheetHandlePadding)) {
-                BottomSheetHandle(GalaxyTheme.colors.bottomSheetBackground)
+            Box(modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.dimension3.dp)) {
+                BottomSheetHandle(GalaxyTheme.colors.surface)
             }
             Column(
                 modifier = Modifier
-                    .background(GalaxyTheme.colors.bottomSheetBackground)
-                    .padding(horizontal = GalaxyTheme.dimens.bottomSheetHorizontalPadding)
-                    .padding(top = GalaxyTheme.dimens.bottomSheetTopPadding),
+                    .background(GalaxyTheme.colors.surface)
+                    .padding(horizontal = GalaxyTheme.spacing.dimension5.dp)
+                    .padding(top = GalaxyTheme.spacing.dimension5.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 BottomSheetScreenRadioView(

@@ -49,7 +49,6 @@ import resource.Resource
 import obretix.ObreTix
 import galaxy.switches.GalaxySwitchButton
 import app.ui.theme.GalaxyTheme
-import theme.galaxyTheme
 
 import javax.inject.Inject
 
@@ -278,7 +277,7 @@ class NotificationSettingsFragment : BaseFragment() {
         stopRefreshing()
         // Each Success sets the Compose content again from the new uiState.
         binding?.pushTopicCompose?.setContent {
-            galaxyTheme {
+            GalaxyTheme {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     Spacer(modifier = Modifier.height(16.dp))
                     uiState.electionUsTopic?.let { topic ->
@@ -350,7 +349,7 @@ class NotificationSettingsFragment : BaseFragment() {
                 Text(
                     text = topic.label,
                     color = GalaxyTheme.colors.text,
-                    style = GalaxyTheme.typography.labelRegular,
+                    style = GalaxyTheme.typography.captionRegular,
                 )
                 // enabled only gates the Switch. The row's clickable handler above still toggles
                 // when the switch is disabled.
