@@ -1,19 +1,17 @@
 package app.tracking
 
-import app.logging.LogSink
 import app.utils.putIfNotBlank
 import app.utils.sanitizeStringValues
 import java.util.LinkedHashMap
 
-val tag = LogSink::class.simpleName
+val tag = MediaTrackingData::class.simpleName
 
 /**
  * Keys go into a LinkedHashMap, so the result keeps this insertion order. The channel entry always
  * gets the same constant. The broadcasting type is the live or the replay value, chosen by isLive.
  */
 internal fun MediaTrackingData.toAnalyticsMap(): Map<String, Any?> {
-    return sanitizeStringValues(
-        LinkedHashMap<String, Any?>()
+    return LinkedHashMap<String, Any?>()
             .putIfNotBlank(BadgeSize.AV_CONTENT_ID.value, contentId)
             .putIfNotBlank(BadgeSize.AV_CONTENT.value, content)
             .putIfNotBlank(BadgeSize.AV_CHANNEL.value, BadgeSize.AV_CHANNEL_VAL.value)
@@ -26,5 +24,5 @@ internal fun MediaTrackingData.toAnalyticsMap(): Map<String, Any?> {
             .putIfNotBlank(BadgeSize.AV_SHOW.value, show)
             .putIfNotBlank(BadgeSize.AV_EPISODE.value, episode)
             .putIfNotBlank(BadgeSize.AV_EPISODE_ID.value, episodeId)
-    )
+            .sanitizeStringValues()
 }

@@ -7,13 +7,13 @@ import app.tracking.toAnalyticsMap
 import app.utils2.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o50.j_2
-import o50.w_2
-import o50.z_2
-import p50.d_2
+import io.piano.android.analytics.Model
+import io.piano.android.analytics.PianoAnalytics
+import io.piano.android.analytics.avinsights.Media
+import io.piano.android.analytics.model.Event
 import tracking.EventType
 import tracking.NotificationTrackingData
-import tracking.TrackingEvent2
+import tracking.BaseTrackingEvent
 import tracking.TrackingPage2
 import tracking.toPushTrackingMap
 import user.UserInfoRepository
@@ -27,7 +27,7 @@ class PianoTrackingRepository(
 
     override suspend fun sendDeeplinkEvent(data: Map<String, String>){
         Logger.instance.debug("TrackingPiano:sendDeeplinkEvent:"+data)
-        pianoBuilder.build().v(data, false)
+        pianoBuilder.build().setProperties(data, false)
     }
 
     /**
@@ -35,11 +35,11 @@ class PianoTrackingRepository(
      * while resuming.
      */
     override suspend fun getVisitorId(): String = suspendCancellableCoroutine { cont ->
-        pianoBuilder.build().e(object : z_2.a_2 {
-            override fun a(visitorModel: w_2) {
+        pianoBuilder.build().getModel(object : PianoAnalytics.OnGetModelListener {
+            override fun onGetModel(visitorModel: Model) {
                 // A callback arriving after the caller was cancelled is ignored.
                 if(cont.isActive) {
-                    val id = visitorModel.m()
+                    val id = visitorModel.visitorId
                     cont.resume(id){ t-> Logger.instance.errorWithThrowable(tag, "error get VisitorId ", t) }
                 }
             }
@@ -48,30 +48,30 @@ class PianoTrackingRepository(
     }
 
     override suspend fun trackLifecycle(data: MediaTrackingData) {
-        val tracker = d_2(pianoBuilder.build())
+        val tracker = Media(pianoBuilder.build())
         val params = data.toAnalyticsMap()
         // States other than these four send nothing.
         when (data.state) {
-            PlayerState.Started -> tracker.e(0, params)
-            PlayerState.Stopped -> tracker.f(0, params)
-            PlayerState.Paused -> tracker.c(0, params)
-            PlayerState.Resumed -> tracker.d(0, params)
+            PlayerState.Started -> tracker.playbackStart(0, params)
+            PlayerState.Stopped -> tracker.playbackStopped(0, params)
+            PlayerState.Paused -> tracker.playbackPaused(0, params)
+            PlayerState.Resumed -> tracker.playbackResumed(0, params)
             else -> { /* ignore! */ }
         }
     }
 
     override suspend fun sendPageDisplay(data: NotificationTrackingData) {
-        pianoBuilder.build().w(data.toPushTrackingMap(), false, EventType.PAGE_DISPLAY.key)
+        pianoBuilder.build().setProperties(data.toPushTrackingMap(), false, arrayOf(EventType.PAGE_DISPLAY.key))
     }
 
     override suspend fun getPrivacyMode(): ConsentMode = suspendCancellableCoroutine { cont ->
-        pianoBuilder.build().k(object : z_2.b_2 {
-            override fun a(privacyMode: String?) {
+        pianoBuilder.build().privacyGetMode(object : PianoAnalytics.OnGetPrivacyModeListener {
+            override fun onGetPrivacyMode(privacyMode: String?) {
                 // A null or unrecognised string yields UNKNOWN rather than failing.
                 val mode = when {
-                    privacyMode == z_2.e_2.EXEMPT.b() -> ConsentMode.EXEMPT
-                    privacyMode == z_2.e_2.OPTIN.b() -> ConsentMode.OPTIN
-                    privacyMode == z_2.e_2.OPTOUT.b() -> ConsentMode.OPTOUT
+                    privacyMode == PianoAnalytics.PrivacyMode.EXEMPT.value -> ConsentMode.EXEMPT
+                    privacyMode == PianoAnalytics.PrivacyMode.OPTIN.value -> ConsentMode.OPTIN
+                    privacyMode == PianoAnalytics.PrivacyMode.OPTOUT.value -> ConsentMode.OPTOUT
                     else -> ConsentMode.UNKNOWN
                 }
                 Logger.instance.debugWithTag(tag, "privac mode $mode")
@@ -80,19 +80,19 @@ class PianoTrackingRepository(
         })
     }
 
-    override suspend fun sendEvent(data: TrackingEvent2) {
+    override suspend fun sendEvent(data: BaseTrackingEvent) {
         Logger.instance.debug("TrackingPiano:sendEvent:"+data.name+data.description)
         val token = userInfoRepository.getUserInfo()
         // Map plus keeps right-hand values on key clashes, so stored page params override the
         // event's own.
-        pianoBuilder.build().q(
-            j_2(
+        pianoBuilder.build().sendEvent(
+            Event(
                 data.name,
                 data.buildParams(token.userId, token.userStatus) + pianoInMemoryStorage.params
             )
         )
         // Firebase gets only the name, prefixed with "Event=", and no parameters.
-        firebaseAnalytics.a("Event=${data.name}", null)
+        firebaseAnalytics.logEvent("Event=${data.name}", null)
     }
 
     override suspend fun sendPageTemplate(page: TrackingPage2) {
@@ -100,13 +100,13 @@ class PianoTrackingRepository(
         // Overwrites the stored params with this page's, so later sendEvent calls carry these
         // values too.
         pianoInMemoryStorage.params = page.storedParams
-        pianoBuilder.build().q(
-            j_2(
+        pianoBuilder.build().sendEvent(
+            Event(
                 page.name,
                 page.buildParams(token.userId, token.userStatus) + pianoInMemoryStorage.params
             )
         )
-        firebaseAnalytics.a("Screen=${page.name}", null)
+        firebaseAnalytics.logEvent("Screen=${page.name}", null)
         reset()
     }
 
@@ -116,9 +116,9 @@ class PianoTrackingRepository(
         val sdk = pianoBuilder.build()
         // UNKNOWN has no matching value, so the SDK's current mode is left unchanged.
         when (privacyMode) {
-            ConsentMode.EXEMPT -> sdk.p(z_2.e_2.EXEMPT.b())
-            ConsentMode.OPTOUT -> sdk.p(z_2.e_2.OPTOUT.b())
-            ConsentMode.OPTIN -> sdk.p(z_2.e_2.OPTIN.b())
+            ConsentMode.EXEMPT -> sdk.privacySetMode(PianoAnalytics.PrivacyMode.EXEMPT.value)
+            ConsentMode.OPTOUT -> sdk.privacySetMode(PianoAnalytics.PrivacyMode.OPTOUT.value)
+            ConsentMode.OPTIN -> sdk.privacySetMode(PianoAnalytics.PrivacyMode.OPTIN.value)
             else -> { }
         }
     }
