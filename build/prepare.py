@@ -88,7 +88,8 @@ def expand_macros(text, macros):
 def unpack_aars():
     aars = os.path.join(T, 'aars')
     classes, res_root = os.path.join(T, 'classes'), os.path.join(T, 'aar-res')
-    os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(classes, ignore_errors=True)  # no class of a file since left out may linger
+    os.makedirs(classes)
     shutil.rmtree(res_root, ignore_errors=True)
     libs = []
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
