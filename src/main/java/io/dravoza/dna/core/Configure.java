@@ -1,6 +1,6 @@
 package io.dravoza.dna.core;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface Configure extends OptionalConfigBuilder {
     /**

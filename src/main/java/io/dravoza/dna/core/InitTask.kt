@@ -26,7 +26,7 @@ import okhttp3.Callback
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 import org.json.JSONObject
@@ -126,9 +126,7 @@ internal class InitTask(
 
     private fun buildDCActivationRequest(): Request {
         val builder = Request.Builder().post(
-            RequestBody.create(
-                JSON,
-                JSONObject().apply {
+            (                JSONObject().apply {
                     put("dcKey", deliveryClientKey)
                     put("platform", "android")
                     put("sdkVersion", "3.23.0")
@@ -146,7 +144,7 @@ internal class InitTask(
                     runCatching { put("bundleId", deviceInfo.applicationBundleId) }
                     runCatching { put("model", deviceInfo.deviceModel) }
                 }.toString()
-            )
+            ).toRequestBody(JSON)
         )
         return builder.url(backendUrl).build()
     }

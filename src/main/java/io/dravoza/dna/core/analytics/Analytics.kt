@@ -18,6 +18,8 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * Subclasses only build the JSON body. Closing cancels every send still in flight, since each one
@@ -40,7 +42,7 @@ abstract class Analytics(
 
     companion object {
         @JvmStatic
-        val JSON: MediaType? = MediaType.parse("application/json")
+        val JSON: MediaType? = "application/json".toMediaTypeOrNull()
     }
 
     internal suspend fun buildAnalyticsRequest(): Request {
@@ -54,7 +56,7 @@ abstract class Analytics(
         Logger.debug({ "Analytics payload -> targetUrl:$targetPath requestBody:$requestBody" }, LogScope.ANALYTICS)
 
         val request = Request.Builder()
-            .post(RequestBody.create(JSON, requestBody))
+            .post(requestBody.toRequestBody(JSON))
             .addHeader(authHeader.first, authHeader.second)
             .url(targetUrl)
             .build()
@@ -65,7 +67,7 @@ abstract class Analytics(
         return request
     }
 
-    abstract suspend fun buildRequestBody(): JSONObject
+    abstract suspend fun buildRequestBody(): JSONObject?
 
     /**
      * After this, new sends launch under a cancelled parent, so they are cancelled at once and
@@ -105,11 +107,11 @@ abstract class Analytics(
                          *
                          * The request can be repeated afterwards.
                          */
-                        when (response.code()) {
+                        when (response.code) {
                             // Only these codes count as failures. Any other status, including 4xx
                             // and other 5xx, is accepted as done.
                             408, 500, 503, 504 -> throw UnexpectedResponseCodeException(
-                                "Analytics Request failed with response code ${response.code()}"
+                                "Analytics Request failed with response code ${response.code}"
                             )
                         }
                     }

@@ -33,7 +33,7 @@ internal class AnalyticsModule constructor(
                     level,
                     "AnalyticsModule start with ${periodicAnalytics.size} type of periodic analytics",
                     null,
-                    *scopes
+                    scopes
             )
             logger.sink.write(level, "[DNA]", message)
         }
@@ -53,7 +53,7 @@ internal class AnalyticsModule constructor(
                     // prevent the periodic loop.
                     supportAnalytics.send()
                 } catch (exception: Exception) {
-                    exception.handleException()
+                    handleException(exception)
                 }
 
                 val ticker = Ticker(analyticsSendingSequence)
@@ -66,7 +66,7 @@ internal class AnalyticsModule constructor(
                         try {
                             it.send()
                         } catch (exception: Exception) {
-                            exception.handleException()
+                            handleException(exception)
                         }
                     }
                 } while (isActive && ticker.hasNext())
@@ -77,7 +77,7 @@ internal class AnalyticsModule constructor(
                 try {
                     endSessionAnalytics.send()
                 } catch (exception: Exception) {
-                    exception.handleException()
+                    handleException(exception)
                 }
             }
         }

@@ -26,7 +26,7 @@ internal class AnalyticsService(
 
     fun getPublicAnalytics(informationCallback: InformationCallback) {
         analyticsHandler.getPublicAnalytics(ValueCallback { receivedJsonString ->
-            val receivedJsonValue = toJsonObject(receivedJsonString)
+            val receivedJsonValue = receivedJsonString.toJsonObject()
 
             // optLong yields 0 when the key is missing or not numeric; the stored value only
             // changes through setIfBigger.
@@ -44,7 +44,7 @@ internal class AnalyticsService(
 
             // The reported CDN figure adds the reporter's fallback CDN total to the handler's CDN
             // value.
-            informationCallback.onInformation(stateManager.getCurrentState(), finalValueCdn + cdnAnalyticsReporter.getTotalFallbackCdn(), finalValueDna, finalValueUpload, peers)
+            informationCallback.onInformation(stateManager.getCurrentState(), finalValueCdn + cdnAnalyticsReporter.totalFallbackCdn, finalValueDna, finalValueUpload, peers)
         })
     }
 }

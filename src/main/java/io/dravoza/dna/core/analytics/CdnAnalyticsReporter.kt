@@ -6,7 +6,7 @@ import io.dravoza.dna.core.utils.getOrInsertJSONObject
 import io.dravoza.dna.core.utils.insert
 import org.json.JSONObject
 
-class CdnAnalyticsReporter(
+internal class CdnAnalyticsReporter(
         private val stateManager: StateManager
 ) : AnalyticsReporter {
 
@@ -34,7 +34,7 @@ class CdnAnalyticsReporter(
         // previous one, and bytes added concurrently are kept for the next report.
         val cdnFallbackDownloaded = statsSpecific.cdnFallbackDownloaded.getAndSet(0L)
 
-        when (stateManager.currentState) {
+        when (stateManager.getCurrentState()) {
             State.QOS_TESTER -> {
                 transferObject.put("cdnConsumedPreload", 0L)
                         .put("cdnConsumed", cdnFallbackDownloaded)
@@ -57,9 +57,11 @@ class CdnAnalyticsReporter(
 
             // Only QOS_TESTER replaces and drains the count; other states keep the existing "cdn"
             // value and leave the counter untouched.
-            when (stateManager.currentState) {
+            when (stateManager.getCurrentState()) {
                 State.QOS_TESTER -> {
                     cdnBytes = trafficSpecific.cdnFallbackDownloaded.getAndSet(0L)
+                }
+                else -> {
                 }
             }
             put("cdn", cdnBytes)

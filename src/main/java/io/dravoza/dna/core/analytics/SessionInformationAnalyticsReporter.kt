@@ -28,7 +28,7 @@ internal class SessionInformationAnalyticsReporter(
      * mark the payload as last; any other state reports "running" with false.
      */
     private fun currentState(action: (String, Boolean) -> Unit) {
-        when (stateManager.currentState) {
+        when (stateManager.getCurrentState()) {
             State.DEFINITELY_DISABLED -> "watchdog" to true
             State.LOADING_FAILED -> "loadingFailed" to true
             State.TERMINATED -> "user" to true
@@ -129,7 +129,7 @@ internal class SessionInformationAnalyticsReporter(
             insert("backend") {
                 put(
                     "backendHost",
-                    "${infrastructure.backendUrl.host()}:${infrastructure.backendUrl.port()}"
+                    "${infrastructure.backendUrl.host}:${infrastructure.backendUrl.port}"
                 )
                 put("signalingUrl", infrastructure.signalingPath)
                 put("trackerUrl", infrastructure.trackerPath)
@@ -137,7 +137,7 @@ internal class SessionInformationAnalyticsReporter(
             insert("media") {
                 put("contentUrl", sessionInformation.media.originalUrl.toString())
                 put("latency", sessionInformation.media.latency)
-                put("videoFormat", sessionInformation.media.format.name.toLowerCase())
+                put("videoFormat", sessionInformation.media.format.name.lowercase())
             }
             insert("native") {
                 put("qosModuleType", sessionInformation.qosType)

@@ -1,10 +1,9 @@
 package io.dravoza.dna.core.analytics
 
-import i20.i_2
 import io.dravoza.dna.core.media.LatencyReporter
 import io.dravoza.dna.core.stream.ManifestInfoProvider
 import io.dravoza.dna.core.utils.handleException
-import n20.g_2
+import kotlin.coroutines.CoroutineContext
 import okhttp3.Call
 import org.json.JSONObject
 
@@ -16,12 +15,12 @@ internal class StatsAnalytics(
     private val analyticsHandler: AnalyticsHandler,
     private val analyticsReporters: List<AnalyticsReporter>,
     private val manifestInfoProvider: ManifestInfoProvider,
-    context: g_2,
+    context: CoroutineContext,
     callFactory: Call.Factory,
-    retryDelaySequence: d30.g_2<Long>,
+    retryDelaySequence: Sequence<Long>,
     period: Int,
     rootPath: String,
-    authHeader: i_2<String, String>
+    authHeader: Pair<String, String>
 ) : PeriodicAnalytics(
     period,
     context,

@@ -21,6 +21,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import okhttp3.RequestBody.Companion.toRequestBody
 
 @DnaBean
 internal class AvailabilityZoneRefresher(private val callFactory: Call.Factory,
@@ -39,15 +40,15 @@ internal class AvailabilityZoneRefresher(private val callFactory: Call.Factory,
     internal suspend fun refreshAvailabilityZone() {
         val request = buildAvailabilityZoneRequest(dravozaKey, contentId)
         executeHttpRequest(callFactory, delaySequence, request) { response ->
-            if (response.code() != 200) throw UnexpectedResponseCodeException(details = response.toString())
-            loadBodyString(response).let {
+            if (response.code != 200) throw UnexpectedResponseCodeException(details = response.toString())
+            response.loadBodyString().let {
                 try {
                     parseAvailabilityZone(JSONObject(it))
                 } catch (exception: Exception) {
-                    throw InvalidResponseBodyException(details = "$response, body=$it", cause = exception)
+                    throw InvalidResponseBodyException(message = "$response, body=$it", cause = exception)
                 }
             }
-        }.getOrNull()?.let {
+        }.orNull?.let {
             coroutineContext[DnaCoroutineContext]?.updateAvailabilityZone(it)
         }
     }
@@ -81,7 +82,7 @@ suspend fun buildAvailabilityZoneRequest(dravozaKey: String, contentId: String):
     // NullPointerException.
     val url = coroutineContext[DnaCoroutineContext]!!.routerUrl.addPathSegment("router/az")
     return Request.Builder()
-        .post(RequestBody.create(JSON, requestBody))
+        .post(requestBody.toRequestBody(JSON))
         .url(url)
         .build()
 }

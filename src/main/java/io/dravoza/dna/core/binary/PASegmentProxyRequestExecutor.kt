@@ -18,7 +18,7 @@ internal class PASegmentProxyRequestExecutor(private val stateManager: StateMana
     /**
      * Accepts only segment URLs for the configured stream format, and only while DNA is running.
      */
-    override fun accept(url: String) = stateManager.isDnaRunning && streamFormat.isSegmentUrl(url)
+    override fun accept(url: String) = stateManager.isDnaRunning() && streamFormat.isSegmentUrl(url)
 
     @Throws(IOException::class)
     override suspend fun execute(request: ProxyRequest, stream: OutputStream): Boolean {

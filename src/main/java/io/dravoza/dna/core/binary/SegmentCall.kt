@@ -12,6 +12,8 @@ import kotlin.coroutines.resume
  */
 class SegmentCall(private val segmentHandler: SegmentHandler, val segmentRequest: SegmentRequest) {
 
+    enum class Status { IDLE, PENDING, COMPLETED, CANCELLED, OVERRIDDEN }
+
     private var status = AtomicReference(Status.IDLE)
     @Volatile
     private var binaryData: BinaryData? = null
@@ -54,6 +56,8 @@ class SegmentCall(private val segmentHandler: SegmentHandler, val segmentRequest
             }
             Status.CANCELLED -> {
                 handler.invokeOnFailure(segmentRequest, SegmentRequestCancelledException(segmentRequest))
+            }
+            else -> {
             }
         }
     }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import okhttp3.Call
 import okhttp3.HttpUrl
@@ -48,7 +49,7 @@ internal class DnaContext(
     init {
         // Runs after BeanStore is built, so the initial beans exist before any job below can ask
         // for them.
-        registerInitialBeans(routerUrl, listener)
+        registerInitialBeans(this, routerUrl, listener)
     }
 
     private var dnaAsyncLoaderJob: Job? = null
@@ -64,10 +65,10 @@ internal class DnaContext(
     private fun asyncLoad() {
         stateManager.updateState(State.DNA_ACCESS_REQUESTED)
         initPostPlaybackBeans()
-        dnaAsyncLoaderJob = dnaAsyncLoad(context = weakContext,
+        dnaAsyncLoaderJob = dnaAsyncLoad(androidContextRef = weakContext,
                 stateManager = stateManager,
-                okHttpClient = getBean<Call.Factory>("backendOkHttpClient"),
-                backendContext = getBean(),
+                callFactory = getBean<Call.Factory>("backendOkHttpClient"),
+                context = getBean(CoroutineContext::class.java),
                 sessionInformation = sessionInformation) { configuration ->
 
             // The loading may have been cancelled while the configuration was fetched
@@ -79,15 +80,15 @@ internal class DnaContext(
 
             // Initial beans take the fetched configuration before either branch registers its own
             // beans.
-            updateInitialBeans(configuration)
+            updateInitialBeans(this, configuration)
             if (!configuration.isQosTester) {
                 // The timeout starts before DNA beans are registered, so registration time counts
                 // against it.
                 triggerLoadingTimeout(configuration)
-                registerDnaBeans(configuration)
+                registerDnaBeans(this, configuration)
             } else {
                 disableDna()
-                registerQosTesterBeans(configuration)
+                registerQosTesterBeans(this, configuration)
             }
         }
     }
@@ -99,20 +100,20 @@ internal class DnaContext(
     }
 
     private fun initPostPlaybackBeans() {
-        registerPostPlaybackBeans(qosModule, playerInteractor)
-        analyticsService = getBean()
-        dnaBehaviourService = getBean()
+        registerPostPlaybackBeans(this, qosModule, playerInteractor)
+        analyticsService = getBean(AnalyticsService::class.java)
+        dnaBehaviourService = getBean(DnaBehaviourService::class.java)
     }
 
     private fun triggerLoadingTimeout(dnaSdkConfiguration: DnaConfiguration) {
         val loadingTimeout = dnaSdkConfiguration.getNumericConfiguration(Configurations.DNA_LOADING_TIMEOUT).toLong()
         // The coroutine context comes from the bean store.
-        loadingTimeoutJob = GlobalScope.launch(getBean()) {
+        loadingTimeoutJob = GlobalScope.launch(getBean(CoroutineContext::class.java)) {
             delay(loadingTimeout)
             // Only states still mid-load are marked failed; any later state means loading finished
             // in time.
-            if (stateManager.currentState == State.LOADING ||
-                    stateManager.currentState == State.DNA_ACCESS_GRANTED) {
+            if (stateManager.getCurrentState() == State.LOADING ||
+                    stateManager.getCurrentState() == State.DNA_ACCESS_GRANTED) {
                 stateManager.updateState(State.LOADING_FAILED)
             }
         }
@@ -140,7 +141,7 @@ internal class DnaContext(
      * DNA_BEAN_POST_PLAYBACK_INIT_TIMEOUT
      */
     internal fun triggerPostPlaybackBeanLoadJob() {
-        loadingTimeoutJob = GlobalScope.launch(getBean()) {
+        loadingTimeoutJob = GlobalScope.launch(getBean(CoroutineContext::class.java)) {
             delay(DNA_BEAN_POST_PLAYBACK_INIT_TIMEOUT)
             launch(Dispatchers.IO) { asyncLoad() }
         }

@@ -63,11 +63,11 @@ internal object DnaContextFactory {
         val dnaContext = DnaContext(
                 SessionInformation(
                     dravozaKey = dravozaKey,
-                    dravozaSiteId = dravozaSiteId,
+                    property = dravozaSiteId,
                     bundleId = context.bundleId(),
-                    localServerPort = localServerPort,
+                    proxyPort = localServerPort,
                     media = media,
-                    qosModuleType = qosModuleType(qosModule)),
+                    qosType = qosModuleType(qosModule)),
                 context,
                 routerUrl,
                 listener,

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Coroutine context element, so coroutines can look it up via
@@ -38,8 +39,8 @@ internal class DnaCoroutineContext(val routerUrl: HttpUrl) : AbstractCoroutineCo
     fun updateAvailabilityZone(path: String) {
         Logger.log(LogLevel.DEBUG, LogScope.BACKEND) { "[BACKEND] AvailabilityZone -> $path" }
         when {
-            path.startsWith("http") -> _backendUrl.set(HttpUrl.parse(path)!!)
-            path.startsWith("//") -> _backendUrl.set(HttpUrl.parse("https:$path")!!)
+            path.startsWith("http") -> _backendUrl.set(path.toHttpUrlOrNull()!!)
+            path.startsWith("//") -> _backendUrl.set("https:$path".toHttpUrlOrNull()!!)
             else -> _backendUrl.set(routerUrl.addPathSegment(path))
         }
     }

@@ -1,26 +1,24 @@
 package io.dravoza.dna.core.error
 
+import io.sentry.SentryClient
 import io.sentry.event.Event
-import io.sentry.event.a_2
+import io.sentry.event.EventBuilder
+import io.sentry.event.interfaces.ExceptionInterface
 
-import m10.c_2
-
-import z10.b_2
-
-class SentryErrorFunnel(private val sentryClient: c_2) : ErrorFunnel {
+class SentryErrorFunnel(private val sentryClient: SentryClient) : ErrorFunnel {
     /**
      * Only DnaException carries details, so only this path adds them to the event.
      */
     override fun sendDnaException(throwable: DnaException) {
-        val eventBuilder = a_2().j(Event.a_2.ERROR)
-                .k(throwable.details)
-                .n(b_2(throwable))
-        sentryClient.i(eventBuilder)
+        val eventBuilder = EventBuilder().withLevel(Event.Level.ERROR)
+                .withMessage(throwable.details)
+                .withSentryInterface(ExceptionInterface(throwable))
+        sentryClient.sendEvent(eventBuilder)
     }
 
     override fun sendException(throwable: Throwable) {
-        val eventBuilder = a_2().j(Event.a_2.ERROR)
-                .n(b_2(throwable))
-        sentryClient.i(eventBuilder)
+        val eventBuilder = EventBuilder().withLevel(Event.Level.ERROR)
+                .withSentryInterface(ExceptionInterface(throwable))
+        sentryClient.sendEvent(eventBuilder)
     }
 }

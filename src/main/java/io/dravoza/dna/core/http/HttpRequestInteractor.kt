@@ -74,7 +74,7 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
         store.clear()
     }
 
-    internal fun loadResponseBody(body: ResponseBody): Array<ByteBuffer> {
+    internal fun loadResponseBody(body: ResponseBody): Array<ByteBuffer?> {
         // The declared content length decides how many chunks are allocated up front.
         val responseSize = body.contentLength().toInt()
         val buffers = chunkPool.allocate(responseSize)
@@ -148,19 +148,19 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
                                                         // Only 200 and 206 carry data. Any other code
                                                         // becomes an exception holding the body text, or the
                                                         // code description if there is no body.
-                                                        when (response.code()) {
+                                                        when (response.code) {
                                                             HttpURLConnection.HTTP_OK,
                                                             HttpURLConnection.HTTP_PARTIAL -> {
-                                                                val body = response.body()!!
+                                                                val body = response.body!!
                                                                 val buffers = loadResponseBody(body)
                                                                 val bytesLoaded = body.contentLength().toInt()
-                                                                bandwidthMeterHandler?.onTransferEnd(bytesLoaded,
+                                                                bandwidthMeterHandler?.onTransferEnd(bytesLoaded.toLong(),
                                                                         callMetaData.durationMs, BandwidthMeterHandler.Target.PURE)
-                                                                BinaryData(null, buffers, bytesLoaded)
+                                                                BinaryData(chunks = buffers, size = bytesLoaded)
                                                             }
-                                                            else -> throw UnexpectedCdnResponseCodeException(response.request(),
-                                                                    response.code(),
-                                                                    response.body()?.string() ?: response.code().codeDescription())
+                                                            else -> throw UnexpectedCdnResponseCodeException(response.request,
+                                                                    response.code,
+                                                                    response.body?.string() ?: response.code.codeDescription())
                                                         }
                                                     }))
                                 } catch (e: Exception) {

@@ -10,6 +10,7 @@ import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Request
 import org.json.JSONObject
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 @DnaBean
 class RequestFactory {
@@ -50,7 +51,7 @@ class RequestFactory {
     fun buildGetRequest(url: String, encodedHeaders: String): Request {
         // HttpUrl.parse returns null for a malformed or non-HTTP(S) URL, so such input throws
         // here.
-        val httpUrl = HttpUrl.parse(url)!!
+        val httpUrl = url.toHttpUrlOrNull()!!
         return Request.Builder()
                 .get()
                 .url(httpUrl)

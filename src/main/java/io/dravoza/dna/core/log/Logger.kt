@@ -26,6 +26,22 @@ object Logger {
     }
 
 
+    inline fun log(logLevel: LogLevel, vararg logScope: LogScope, block: () -> Any) {
+        log(logLevel, block, null, logScope)
+    }
+
+    inline fun d(vararg logScope: LogScope, block: () -> String) {
+        log(LogLevel.DEBUG, block, null, logScope)
+    }
+
+    fun debug(logScope: LogScope, message: String) {
+        log(LogLevel.DEBUG, { message }, null, arrayOf(logScope))
+    }
+
+    fun info(message: String) {
+        log(LogLevel.INFO, { message }, null, emptyArray())
+    }
+
     inline fun debug(block: () -> String, vararg logScope: LogScope) {
         log(LogLevel.DEBUG, block, null, logScope)
     }

@@ -26,8 +26,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
 import java.util.UUID
-import n30.c_2
-import n30.f_2
+import okio.Buffer
+import okio.ByteString
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,6 +38,7 @@ import org.json.JSONObject
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Registro de diagnóstico para QA.
@@ -125,17 +126,17 @@ object QALogging {
             val json = JSONObject()
             json.put("type", "Request")
             json.put("id", id)
-            json.put("url", request.url().toString())
-            json.put("method", request.method())
+            json.put("url", request.url.toString())
+            json.put("method", request.method)
 
             // Headers
-            json.put("headers", headersToJObject(request.headers()))
+            json.put("headers", headersToJObject(request.headers))
 
             // Body
             val bridge = RequestBodyBridge.create(request)
             // "N/A" is used when there is no body or no content type. It never matches the white
             // list.
-            fillDicWithBody(json, request.body()?.contentType()?.toString() ?: "N/A", bridge)
+            fillDicWithBody(json, request.body?.contentType()?.toString() ?: "N/A", bridge)
 
             return json
         }
@@ -149,10 +150,10 @@ object QALogging {
             json.put("type", "Response")
             json.put("id", rematchId)
             json.put("url", url)
-            json.put("code", response.code())
+            json.put("code", response.code)
 
             // Headers
-            json.put("headers", headersToJObject(response.headers()))
+            json.put("headers", headersToJObject(response.headers))
 
             // Body
             val bridge = runCatching {
@@ -198,20 +199,20 @@ object QALogging {
              * Each read writes the body again into a new buffer. Any exception gives null.
              */
             override fun readBase64(): String? = runCatching {
-                val b = c_2()
+                val b = Buffer()
                 body.writeTo(b)
-                Base64.encodeToString(b.o0(), Base64.DEFAULT)
+                Base64.encodeToString(b.readByteArray(), Base64.DEFAULT)
             }.getOrNull()
 
             override fun readUTF8(): String? = runCatching {
-                val b = c_2()
+                val b = Buffer()
                 body.writeTo(b)
-                b.Z()
+                b.readUtf8()
             }.getOrNull()
 
             companion object {
                 fun create(req: Request): RequestBodyBridge? {
-                    val b = req.body()
+                    val b = req.body
                     return b?.let { RequestBodyBridge(it) }
                 }
             }
@@ -249,12 +250,12 @@ object QALogging {
             // A response without a body is returned unchanged.
             return body?.let {
                 return@let response.newBuilder()
-                    .body(ResponseBody.create(response.body()?.contentType(), body)).build()
+                    .body(body.toResponseBody(response.body?.contentType())).build()
             } ?: response
         }
 
         private fun readBody(response: Response): ByteArray? {
-            return response.body()?.bytes()
+            return response.body?.bytes()
         }
     }
 
@@ -298,7 +299,7 @@ object QALogging {
             }
         }
 
-        private fun deserializedMessageAsUTF8JsonString(source: f_2?): String {
+        private fun deserializedMessageAsUTF8JsonString(source: ByteString?): String {
 
             // If deserialization fails, the chain is null and toString() yields the literal string
             // "null", which is logged as the data.
@@ -320,20 +321,20 @@ object QALogging {
             url: String,
             crossinline data: () -> JSONObject
         ) {
-            forQA(LogLevel.Info, { type.makeWithUrlNData(url, data().toString()) }, LogScope.QA)
+            forQA(LogLevel.INFO, { type.makeWithUrlNData(url, data().toString()) }, LogScope.QA)
         }
 
         fun logSignalingMessage(type: SignalingMsgType, url: String, response: Response?) {
-            forQA(LogLevel.Info, {
+            forQA(LogLevel.INFO, {
                 type.makeWithUrlNData(
                     url,
-                    runCatching { response?.body()?.string() }.getOrNull()
+                    runCatching { response?.body?.string() }.getOrNull()
                 )
             }, LogScope.QA)
         }
 
-        fun logSignalingMessage(type: SignalingMsgType, url: String, source: f_2?) {
-            forQA(LogLevel.Info, {
+        fun logSignalingMessage(type: SignalingMsgType, url: String, source: ByteString?) {
+            forQA(LogLevel.INFO, {
                 type.makeWithUrlNData(url, deserializedMessageAsUTF8JsonString(source))
             }, LogScope.QA)
         }
@@ -357,7 +358,7 @@ object QALogging {
                     )
                 }
             }
-            forQA(LogLevel.Info, jsonable, LogScope.QA)
+            forQA(LogLevel.INFO, jsonable, LogScope.QA)
         }
 
         internal enum class SDPType(val qaValue: String) {
@@ -636,7 +637,7 @@ object QALogging {
                     )
                 )
             }
-            forQA(LogLevel.Info, jsonable, LogScope.QA)
+            forQA(LogLevel.INFO, jsonable, LogScope.QA)
         }
     }
 
@@ -655,7 +656,7 @@ object QALogging {
 
         fun logPlaybackState(state: PlaybackState) {
             val jsonable = { JSONObject().put("media", JSONObject().put("state", qaValue(state))) }
-            forQA(LogLevel.Info, jsonable, LogScope.QA)
+            forQA(LogLevel.INFO, jsonable, LogScope.QA)
         }
     }
 }

@@ -20,4 +20,10 @@ object StartupLogger {
     fun log(block: () -> String) {
     }
 
+    fun onManifestRequested() {
+    }
+
+    fun onManifestLoaded() {
+    }
+
 }

@@ -99,10 +99,10 @@ internal class FallbackSegmentProxyRequestExecutor(
                             val callMetaData = CallMetaData(callDurationMs)
                             timeMs = callMetaData.durationMs
 
-                            val code = response.code()
+                            val code = response.code
                             if (code == HttpURLConnection.HTTP_OK ||
                                 code == HttpURLConnection.HTTP_PARTIAL) {
-                                response.body()?.bytes()
+                                response.body?.bytes()
                             } else {
                                 null
                             }
@@ -124,7 +124,7 @@ internal class FallbackSegmentProxyRequestExecutor(
             })
         }
 
-        val responseBuffer = result.getOrNull()
+        val responseBuffer = result.orNull
         if (Logger.shouldLog(LogLevel.DEBUG)) {
             val log = Logger.logBuilder.makeFullLog(
                 LogLevel.DEBUG,

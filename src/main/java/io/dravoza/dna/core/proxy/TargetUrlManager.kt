@@ -2,14 +2,15 @@ package io.dravoza.dna.core.proxy
 
 import okhttp3.HttpUrl
 import java.net.URLDecoder
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 internal class TargetUrlManager(private var mainManifestUri: HttpUrl) {
 
     private var pathTemplate: String? = null
 
-    private var lastManifestSeenScheme: String = mainManifestUri.scheme()
-    private var lastManifestSeenHost: String = mainManifestUri.host()
-    private var lastManifestSeenPort: Int = mainManifestUri.port()
+    private var lastManifestSeenScheme: String = mainManifestUri.scheme
+    private var lastManifestSeenHost: String = mainManifestUri.host
+    private var lastManifestSeenPort: Int = mainManifestUri.port
 
     private val originRegex = "dnaOrigin=([^&]*)".toRegex()
 
@@ -17,9 +18,9 @@ internal class TargetUrlManager(private var mainManifestUri: HttpUrl) {
 
     fun forgeManifestTargetUrl(path: String, query: String?): HttpUrl =
         forgeTargetUrl(path, query).also {
-            lastManifestSeenScheme = it.scheme()
-            lastManifestSeenHost = it.host()
-            lastManifestSeenPort = it.port()
+            lastManifestSeenScheme = it.scheme
+            lastManifestSeenHost = it.host
+            lastManifestSeenPort = it.port
         }
 
     fun forgeTargetUrl(inputPath: String, inputQuery: String?): HttpUrl {
@@ -38,7 +39,7 @@ internal class TargetUrlManager(private var mainManifestUri: HttpUrl) {
                         query.removeRange(originRegexResult.range.first, originRegexResult.range.last + 1)
                     }
                 val decodedUrl = decodeUrl(originGroup.value)
-                HttpUrl.parse(decodedUrl)?.newBuilder() ?: throw Exception("Cannot parse moved origin")
+                decodedUrl.toHttpUrlOrNull()?.newBuilder() ?: throw Exception("Cannot parse moved origin")
             } else {
                 HttpUrl.Builder().scheme(lastManifestSeenScheme).host(lastManifestSeenHost).port(lastManifestSeenPort)
             }

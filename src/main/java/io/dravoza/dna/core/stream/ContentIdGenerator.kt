@@ -8,8 +8,8 @@ import okhttp3.HttpUrl
  * and its encoded path (query params are dropped)
  */
 fun generateDefaultContentId(manifestUrl: HttpUrl, contentId: String?): String =
-        contentId ?: if (manifestUrl.port() != 80 && manifestUrl.port() != 443) {
-            "${manifestUrl.host()}:${manifestUrl.port()}${manifestUrl.encodedPath()}"
+        contentId ?: if (manifestUrl.port != 80 && manifestUrl.port != 443) {
+            "${manifestUrl.host}:${manifestUrl.port}${manifestUrl.encodedPath}"
         } else {
-            "${manifestUrl.host()}${manifestUrl.encodedPath()}"
+            "${manifestUrl.host}${manifestUrl.encodedPath}"
         }

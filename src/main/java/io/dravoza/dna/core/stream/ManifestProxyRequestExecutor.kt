@@ -21,7 +21,7 @@ import java.io.OutputStream
 /**
  * [ProxyRequestExecutor] to load the manifest and process it before sending the response to the client
  */
-public class ManifestProxyRequestExecutor(
+internal class ManifestProxyRequestExecutor(
         private val callFactory: Call.Factory,
         private val manifestService: ManifestService,
         private val proxyRequestFactory: ProxyRequestFactory,
@@ -49,19 +49,19 @@ public class ManifestProxyRequestExecutor(
         }
 
         // A failed or cancelled load rethrows out of execute, so nothing is written to the stream.
-        val response = call.loadStringCancellably().getOrThrow()
+        val response = call.loadStringCancellably()
 
         @Suppress("UnnecessaryParentheses") when (response.code) {
             in (200..299) -> {
                 // The check uses the URL of the built manifest request, not the client's proxy
                 // URL, so it matches what was actually fetched.
-                val isManifest = targetUrlManager.isMainManifest(manifestRequest.url())
+                val isManifest = targetUrlManager.isMainManifest(manifestRequest.url)
                 // A null body stays null and skips manifest processing, but the status and headers
                 // are still forwarded.
                 val body = response.body?.let {
                     if (!isManifest) {
-                        manifestService.loadPlaylistManifest(manifestRequest.url(), it)
-                    } else manifestService.loadMainManifest(manifestRequest.url(), it)
+                        manifestService.loadPlaylistManifest(manifestRequest.url, it)
+                    } else manifestService.loadMainManifest(manifestRequest.url, it)
                 }
 
                 // Only marked on a 2xx response; redirects and error codes never count as a loaded
@@ -70,7 +70,7 @@ public class ManifestProxyRequestExecutor(
 
                 return sendText(
                         output = stream,
-                        keepAlive(request),
+                        request.keepAlive(),
                         statusCode = response.code,
                         headers = response.headers,
                         contentType = response.mediaType,
@@ -126,7 +126,7 @@ public class ManifestProxyRequestExecutor(
 
                 return sendText(
                         output = stream,
-                        keepAlive(request),
+                        request.keepAlive(),
                         statusCode = response.code,
                         headers = headers,
                         contentType = response.mediaType,
@@ -136,7 +136,7 @@ public class ManifestProxyRequestExecutor(
             else -> {
                 return sendText(
                         output = stream,
-                        keepAlive(request),
+                        request.keepAlive(),
                         statusCode = response.code,
                         headers = response.headers,
                         contentType = response.mediaType,

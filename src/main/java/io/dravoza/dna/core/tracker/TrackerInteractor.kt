@@ -25,6 +25,8 @@ import okhttp3.Call
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 // Writes a debug log under the MISC scope; the message is only built when debug logging is enabled.
 private inline fun logDebug(message: () -> String) {
@@ -48,7 +50,7 @@ internal class TrackerInteractor(
     private var askPeerRequest: Job? = null
     private var closeRequest: Job? = null
 
-    private val JSON = MediaType.parse("application/json")
+    private val JSON = "application/json".toMediaTypeOrNull()
     /**
      * Built once at construction, so every request sends the same header taken from the token held
      * at that time.
@@ -60,7 +62,7 @@ internal class TrackerInteractor(
         // this must only run inside coroutines launched with a `context` that carries one.
         val url = addPathSegment(coroutineContext[DnaCoroutineContext.Key]!!.backendUrl, trackerPath, path)
         return Request.Builder()
-            .post(RequestBody.create(JSON, requestBody))
+            .post(requestBody.toRequestBody(JSON))
             .apply {
                 headers.forEach {
                     this.addHeader(it.key, it.value)
@@ -84,7 +86,7 @@ internal class TrackerInteractor(
                 buildRequest = { buildTrackerRequest("/init", headers, requestBody) },
                 onResponse = {
                     logDebug { "[TRACKER] /init $it" }
-                    if (it.code() != 200) {
+                    if (it.code != 200) {
                         // The failure is recorded before throwing, because the exception leaves
                         // onResponse and no later handler call happens for this response.
                         trackerHandler.requestFailure()
@@ -111,7 +113,7 @@ internal class TrackerInteractor(
                 buildRequest = { buildTrackerRequest("/sources", headers, requestBody) },
                 onResponse = {
                     logDebug { "[TRACKER] /sources $it" }
-                    when (it.code()) {
+                    when (it.code) {
                         200 -> {
                             val body = it.loadBodyString()
                             logDebug { "[TRACKER] /sources $body" }
@@ -144,7 +146,7 @@ internal class TrackerInteractor(
                 delaysSequence = emptySequence(),
                 buildRequest = { buildTrackerRequest("/bye", headers, requestBody) },
                 onResponse = {
-                    if (it.code() == 400) {
+                    if (it.code == 400) {
                         throw UnexpectedResponseCodeException(msg = "$it -> requestBody: $requestBody")
                     }
                 }

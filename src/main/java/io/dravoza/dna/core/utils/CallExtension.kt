@@ -74,9 +74,9 @@ suspend inline fun <T> Call.executeCancellably(crossinline block: (Response, Cal
 
 internal suspend inline fun Call.loadStringCancellably(): LoadedStringResponse {
     val result = executeCancellably { r, _ ->
-        val body = r.body()
+        val body = r.body
         // The body must be read here, because the response is closed once this block returns.
-        LoadedStringResponse(r.request().url(), r.code(), r.headers(), body?.contentType(), body?.string())
+        LoadedStringResponse(r.request.url, r.code, r.headers, body?.contentType(), body?.string())
     }
     return result.getOrThrow()
 }

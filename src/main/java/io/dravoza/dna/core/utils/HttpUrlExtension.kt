@@ -6,7 +6,7 @@ fun HttpUrl.addPathSegment(vararg segments: String): HttpUrl {
     val builder = newBuilder()
     for (segment in segments) {
         // addPathSegments splits on '/', so one argument may add several segments.
-        builder.addPathSegments(segment.clearPathSegments())
+        builder.addPathSegments(clearPathSegments(segment))
     }
     return builder.build()
 }

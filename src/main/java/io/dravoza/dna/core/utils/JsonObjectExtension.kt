@@ -33,6 +33,8 @@ fun JSONObject.insert(xs: Array<String>, block: JSONObject.() -> Unit): JSONObje
     return this
 }
 
+fun JSONObject.insert(x: String, block: JSONObject.() -> Unit): JSONObject = insert(arrayOf(x), block)
+
 // Walks down the given path, creating missing child objects, and returns the deepest one
 fun JSONObject.getOrInsertJSONObject(vararg names: String): JSONObject {
     var jsonObj = this
@@ -43,7 +45,7 @@ fun JSONObject.getOrInsertJSONObject(vararg names: String): JSONObject {
     return jsonObj
 }
 
-fun <T> JSONObject.put(configuration: Configuration<out T>, value: T): JSONObject {
+internal fun <T> JSONObject.put(configuration: Configuration<out T>, value: T): JSONObject {
     this.put(configuration.name, value)
     return this
 }
@@ -58,7 +60,7 @@ fun JSONArray.isNotEmpty(): Boolean {
     return length() > 0
 }
 
-fun JSONArray.parseArrayConfigurations(nativeConf: NativeConf, name: String) {
+internal fun JSONArray.parseArrayConfigurations(nativeConf: NativeConf, name: String) {
     if (this.isNotEmpty()) {
         val first = this.first()
         // The first element decides the type; only string arrays are stored.
@@ -73,7 +75,7 @@ fun JSONArray.parseArrayConfigurations(nativeConf: NativeConf, name: String) {
     }
 }
 
-fun JSONObject.parseConfigurations(nativeConf: NativeConf, keyPrefix: String = "") {
+internal fun JSONObject.parseConfigurations(nativeConf: NativeConf, keyPrefix: String = "") {
     keys()
         .forEach { key ->
             val namespacedKey = keyPrefix + key

@@ -13,7 +13,8 @@ data class SessionInformation(val dravozaKey: String,
      * Unset until setPeerInfos runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var peerInfos : PeerIdNToken
+    lateinit var peerInfos : PeerIdNToken
+        private set
 
     /**
      * Replaces any earlier peer info and returns this so calls can be chained.
@@ -21,9 +22,5 @@ data class SessionInformation(val dravozaKey: String,
     fun setPeerInfos(peerId: String, peerToken: String) : SessionInformation {
         peerInfos = PeerIdNToken(peerId, peerToken)
         return this
-    }
-
-    fun getPeerInfos(): PeerIdNToken {
-        return peerInfos
     }
 }

@@ -1,12 +1,10 @@
 package io.dravoza.dna.core.context.config
 
-import e30.i_2
-
 import okhttp3.HttpUrl
 
-enum class StreamFormat(private val manifestRegex: i_2, private val segmentRegex: i_2) {
-    HLS(i_2(".*(\\.m3u8?)$"), i_2(".*(\\.ts)$")),
-    DASH(i_2(".*(\\.mpd)$"), i_2(".*(\\.mp4|\\.webm|\\.dash|\\.m4s|\\.m4v|\\.m4a|\\.m4f)$"));
+enum class StreamFormat(private val manifestRegex: Regex, private val segmentRegex: Regex) {
+    HLS(Regex(".*(\\.m3u8?)$"), Regex(".*(\\.ts)$")),
+    DASH(Regex(".*(\\.mpd)$"), Regex(".*(\\.mp4|\\.webm|\\.dash|\\.m4s|\\.m4v|\\.m4a|\\.m4f)$"));
 
     companion object {
         fun detect(manifestUrl: HttpUrl): StreamFormat {
@@ -25,8 +23,8 @@ enum class StreamFormat(private val manifestRegex: i_2, private val segmentRegex
     /**
      * Only the encoded path is checked, so query strings and fragments never affect detection.
      */
-    fun isManifestUrl(httpUrl: HttpUrl): Boolean = isManifestUrl(httpUrl.encodedPath())
-    fun isSegmentUrl(httpUrl: HttpUrl): Boolean = isSegmentUrl(httpUrl.encodedPath())
-    fun isManifestUrl(httpUrl: String): Boolean = manifestRegex.d(httpUrl)
-    fun isSegmentUrl(httpUrl: String): Boolean = segmentRegex.d(httpUrl)
+    fun isManifestUrl(httpUrl: HttpUrl): Boolean = isManifestUrl(httpUrl.encodedPath)
+    fun isSegmentUrl(httpUrl: HttpUrl): Boolean = isSegmentUrl(httpUrl.encodedPath)
+    fun isManifestUrl(httpUrl: String): Boolean = manifestRegex.matches(httpUrl)
+    fun isSegmentUrl(httpUrl: String): Boolean = segmentRegex.matches(httpUrl)
 }

@@ -19,7 +19,7 @@ import io.dravoza.dna.core.http.circuitbreaker.endlessSequence
 import io.dravoza.dna.core.http.circuitbreaker.trafficAnalyticsSequence
 import io.dravoza.dna.core.stream.ManifestInfoProvider
 
-import n20.g_2
+import kotlin.coroutines.CoroutineContext
 
 import okhttp3.Call
 
@@ -48,7 +48,7 @@ fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfi
     val periodicAnalytics = beanStore.getBeans(PeriodicAnalytics::class.java)
     val supportAnalytics = beanStore.getBean(SupportAnalytics::class.java)
     val endSessionAnalytics = beanStore.getBean(EndSessionAnalytics::class.java)
-    val coroutineContext = beanStore.getBean(g_2::class.java)
+    val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
     // This single delay feeds an endless sequence, so the module's schedule never runs out. The
     // counted sequences used by the senders are separate.
     val delay = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_DELAY).toLong()
@@ -81,7 +81,7 @@ fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: Dna
         // before this one.
         val analyticsHandler = beanStore.getBean(AnalyticsHandler::class.java)
         val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
-        val coroutineContext = beanStore.getBean(g_2::class.java)
+        val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
         beanStore.registerBean(
             ConnectionAnalytics(
                 analyticsHandler,
@@ -106,7 +106,7 @@ fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
         val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
         val analyticsHandler = beanStore.getBean(AnalyticsHandler::class.java)
         val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
-        val coroutineContext = beanStore.getBean(g_2::class.java)
+        val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
         beanStore.registerBean(
             ControlAnalytics(
                 analyticsHandler,
@@ -129,7 +129,7 @@ fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
 fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
     val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
-    val coroutineContext = beanStore.getBean(g_2::class.java)
+    val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
     beanStore.registerBean(
         EndSessionAnalytics(
             reporters,
@@ -151,7 +151,7 @@ fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfig
         val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
         val analyticsHandler = beanStore.getBean(AnalyticsHandler::class.java)
         val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
-        val coroutineContext = beanStore.getBean(g_2::class.java)
+        val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
         val manifestInfoProvider = beanStore.getBean(ManifestInfoProvider::class.java)
         beanStore.registerBean(
             StatsAnalytics(
@@ -178,7 +178,7 @@ fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
     val delay = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_RETRY_DELAY).toLong()
     val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
     val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
-    val coroutineContext = beanStore.getBean(g_2::class.java)
+    val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
     beanStore.registerBean(
         SupportAnalytics(
             reporters,
@@ -200,7 +200,7 @@ fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
     val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
     val analyticsHandler = beanStore.getBean(AnalyticsHandler::class.java)
     val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
-    val coroutineContext = beanStore.getBean(g_2::class.java)
+    val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
     beanStore.registerBean(
         TrafficAnalytics(
             analyticsHandler,
@@ -216,7 +216,7 @@ fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
 
 fun registerTrafficAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val trafficAnalytics = beanStore.getBean(TrafficAnalytics::class.java)
-    val coroutineContext = beanStore.getBean(g_2::class.java)
+    val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
 
     // These three delays define the traffic reporting schedule: an initial value, a ceiling and a
     // step. All three come from configuration with no local checks on their relationship.

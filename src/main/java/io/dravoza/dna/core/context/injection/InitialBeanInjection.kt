@@ -52,10 +52,11 @@ import io.dravoza.dna.core.utils.InMemoryCookieJar
 
 import java.net.Proxy
 
-import n20.g_2
+import kotlin.coroutines.CoroutineContext
 
 import okhttp3.Call
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 private fun registerAnalyticsService(beanStore: BeanStore) {
@@ -81,7 +82,7 @@ private fun registerDnaBehaviorService(beanStore: BeanStore) {
  * registerOkHttpClientBean. The named clients and CdnAnalyticsReporter are read by
  * registerProxyBean.
  */
-fun registerInitialBeans(beanStore: BeanStore, routerUrl: HttpUrl, listener: BandwidthListener?) {
+internal fun registerInitialBeans(beanStore: BeanStore, routerUrl: HttpUrl, listener: BandwidthListener?) {
     val errorAggregator = ErrorAggregator()
     beanStore.registerBean(errorAggregator)
     // The exception handler is combined into the context, so failures in coroutines launched with
@@ -165,7 +166,7 @@ private fun registerManifestBean(beanStore: BeanStore) {
     }
 }
 
-fun registerOkHttpClientBean(beanStore: BeanStore) {
+internal fun registerOkHttpClientBean(beanStore: BeanStore) {
     val bandwidthMeterHandler = beanStore.getOptionalBean(BandwidthMeterHandler::class.java)
     val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder().also {
         // Outside QA and debug builds, connections go direct and bypass any system proxy. QA and
@@ -206,7 +207,7 @@ fun registerOkHttpClientBean(beanStore: BeanStore) {
 }
 
 
-fun registerPlayerWrapper(beanStore: BeanStore, playerInteractor: PlayerInteractor) {
+internal fun registerPlayerWrapper(beanStore: BeanStore, playerInteractor: PlayerInteractor) {
     // A player with no looper gets the default wrapper. Otherwise the wrapper is bound to the
     // player's looper.
     val looper: Looper? = playerInteractor.looper()
@@ -220,7 +221,7 @@ fun registerPlayerWrapper(beanStore: BeanStore, playerInteractor: PlayerInteract
 /**
  * This function registers AnalyticsHandler, so it must run before registerAnalyticsBeans.
  */
-fun registerPostPlaybackBeans(beanStore: BeanStore, module: QosModule?, playerInteractor: PlayerInteractor) {
+internal fun registerPostPlaybackBeans(beanStore: BeanStore, module: QosModule?, playerInteractor: PlayerInteractor) {
     if (module != null)
         beanStore.registerBean(module)
 
@@ -231,7 +232,7 @@ fun registerPostPlaybackBeans(beanStore: BeanStore, module: QosModule?, playerIn
 
 private fun registerProxyBean(beanStore: BeanStore) {
     val customerOkHttpClient = beanStore.getBean("customerOkHttpClient") as Call.Factory
-    val coroutineContext = beanStore.getBean(g_2::class.java)
+    val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
     val callExecutor: CallExecutor = beanStore.getBean(CallExecutor::class.java)
     val manifestService: ManifestService = beanStore.getBean(ManifestService::class.java)
     val cdnAnalyticsReporter = beanStore.getBean(CdnAnalyticsReporter::class.java)
@@ -239,9 +240,7 @@ private fun registerProxyBean(beanStore: BeanStore) {
     // HttpUrl.parse returns null for an unparseable URL, so the !! throws here when the media URL
     // is invalid.
     val proxyUrl = TargetUrlManager(
-        HttpUrl.parse(
-            beanStore.sessionInformation.media.originalUrl.toString()
-        )!!
+        beanStore.sessionInformation.media.originalUrl.toString().toHttpUrlOrNull()!!
     ).also {
         beanStore.registerBean(it)
     }
@@ -302,7 +301,7 @@ private fun registerProxyBean(beanStore: BeanStore) {
 
     beanStore.registerBean(
         WebServer(
-            listOf<ProxyRequestExecutor>(
+            arrayListOf<ProxyRequestExecutor>(
                 manifestProxyRequestExecutor,
                 paSegmentProxyRequestExecutor,
                 fallbackSegmentProxyRequestExecutor,
@@ -316,10 +315,10 @@ private fun registerProxyBean(beanStore: BeanStore) {
  * Both beans must already exist, so this must run after registerInitialBeans. It replaces the
  * defaults applied at registration with the configured values.
  */
-fun updateInitialBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
-    beanStore.getBean(FallbackSegmentProxyRequestExecutor::class.java).enabled = dnaConfiguration.getBooleanConfiguration(
+internal fun updateInitialBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+    beanStore.getBean(FallbackSegmentProxyRequestExecutor::class.java).setEnabled(dnaConfiguration.getBooleanConfiguration(
         Configurations.ENABLE_CUSTOM_HTTP_CLIENT_SEGMENT_FALLBACK
-    )
+    ))
     beanStore.getBean(ErrorAggregator::class.java)
-        .enableJsFunnel = dnaConfiguration.getBooleanConfiguration(Configurations.ERROR_FUNNEL_ENABLE_JS)
+        .setEnableJsFunnel(dnaConfiguration.getBooleanConfiguration(Configurations.ERROR_FUNNEL_ENABLE_JS))
 }

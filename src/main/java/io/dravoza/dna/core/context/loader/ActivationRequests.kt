@@ -19,19 +19,21 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * May be null if parsing fails; it is the content type of both POST bodies below.
  */
-val JSON = MediaType.parse("application/json")
+val JSON = "application/json".toMediaTypeOrNull()
 
 /**
  * Only 200 yields rules; 401 and 403 map to distinct ActivationException states so a bad key and a
  * refused key stay distinguishable.
  */
-suspend fun activatorRequest(factory: Call.Factory, information: SessionInformation) =
+internal suspend fun activatorRequest(factory: Call.Factory, information: SessionInformation) =
     executeZonedHttpRequest(factory, endlessSequence(10000L, 300000L, 2.0, 2.4), { buildActivationRequest(information) }) { response ->
-        when (response.code()) {
+        when (response.code) {
             200 -> {
                 val body = response.loadBodyString()
 
@@ -40,7 +42,7 @@ suspend fun activatorRequest(factory: Call.Factory, information: SessionInformat
                 try {
                     parseActivationRules(JSONObject(body))
                 } catch (e: Exception) {
-                    throw InvalidResponseBodyException(details = "$response, body=$body", cause = e)
+                    throw InvalidResponseBodyException(message = "$response, body=$body", cause = e)
                 }
             }
 
@@ -51,7 +53,7 @@ suspend fun activatorRequest(factory: Call.Factory, information: SessionInformat
         }
     }.getOrThrow()
 
-suspend fun buildActivationRequest(information: SessionInformation): Request {
+internal suspend fun buildActivationRequest(information: SessionInformation): Request {
     val deviceInfo = JSONObject()
         .put("osName", "android")
         .put("osVersion", Build.VERSION.SDK_INT.toString())
@@ -74,7 +76,7 @@ suspend fun buildActivationRequest(information: SessionInformation): Request {
     val url = dnaContext.backendUrl.addPathSegment("distributor/v1/config/native")
 
     return Request.Builder()
-        .post(RequestBody.create(JSON, body))
+        .post(body.toRequestBody(JSON))
         .url(url)
         .build()
 }
@@ -82,7 +84,7 @@ suspend fun buildActivationRequest(information: SessionInformation): Request {
 /**
  * Unlike the activation request, this one is authenticated with the peer token header.
  */
-suspend fun buildInjectedConfRequest(information: SessionInformation): Request {
+internal suspend fun buildInjectedConfRequest(information: SessionInformation): Request {
     val modules = JSONObject()
         .put("and-sdk", "3.23.0")
         .put("peer-agent", "5.33.1")
@@ -101,7 +103,7 @@ suspend fun buildInjectedConfRequest(information: SessionInformation): Request {
     val url = dnaContext.backendUrl.addPathSegment("distributor/v1/injectedConf2")
 
     return Request.Builder()
-        .post(RequestBody.create(JSON, body))
+        .post(body.toRequestBody(JSON))
         .apply {
             // Inside with, this is the header pair (first is the name, second the value), so the
             // builder is reached through this@apply.
@@ -116,9 +118,9 @@ suspend fun buildInjectedConfRequest(information: SessionInformation): Request {
 /**
  * Only 200 is accepted; every other code throws UnexpectedResponseCodeException.
  */
-suspend fun injectedConfRequest(factory: Call.Factory, information: SessionInformation) =
+internal suspend fun injectedConfRequest(factory: Call.Factory, information: SessionInformation) =
     executeZonedHttpRequest(factory, endlessSequence(10000L, 300000L, 2.0, 2.4), { buildInjectedConfRequest(information) }) { response ->
-        if (response.code() != 200) {
+        if (response.code != 200) {
             throw UnexpectedResponseCodeException(details = "$response")
         }
 
@@ -127,15 +129,15 @@ suspend fun injectedConfRequest(factory: Call.Factory, information: SessionInfor
         try {
             parseInjectedConf(JSONObject(body))
         } catch (e: Exception) {
-            throw InvalidResponseBodyException(details = "$response, body=$body", cause = e)
+            throw InvalidResponseBodyException(message = "$response, body=$body", cause = e)
         }
     }.getOrThrow()
 
-suspend fun loadAvailabilityZone(factory: Call.Factory, information: SessionInformation) {
+internal suspend fun loadAvailabilityZone(factory: Call.Factory, information: SessionInformation) {
     val uri = buildAvailabilityZoneRequest(information.dravozaKey, information.media.contentId)
 
     val zone = executeHttpRequest(factory, endlessSequence(10000L, 300000L, 2.0, 2.4), uri) { response: Response ->
-        if (response.code() != 200) {
+        if (response.code != 200) {
             throw UnexpectedResponseCodeException(details = "$response")
         }
 
@@ -144,7 +146,7 @@ suspend fun loadAvailabilityZone(factory: Call.Factory, information: SessionInfo
         try {
             parseAvailabilityZone(JSONObject(body))
         } catch (e: Exception) {
-            throw InvalidResponseBodyException(details = "$response, body=$body", cause = e)
+            throw InvalidResponseBodyException(message = "$response, body=$body", cause = e)
         }
     }.getOrThrow()
 

@@ -34,7 +34,7 @@ import okhttp3.Call
  * Runs the whole activation on GlobalScope and never lets an exception escape the launched job.
  * The outcome is either a call to success or a state update on stateManager.
  */
-fun dnaAsyncLoad(
+internal fun dnaAsyncLoad(
     androidContextRef: WeakReference<Context>,
     stateManager: StateManager,
     callFactory: Call.Factory,
@@ -47,9 +47,9 @@ fun dnaAsyncLoad(
     // Later checks and their network requests are then skipped.
     try {
 
-        callFactory.loadAvailabilityZone(sessionInformation)
+        loadAvailabilityZone(callFactory, sessionInformation)
 
-        val appStartupResponse = callFactory.activatorRequest(sessionInformation)
+        val appStartupResponse = activatorRequest(callFactory, sessionInformation)
 
         // Peer id and token are stored before any disabling check, so they are kept even when
         // activation is refused.
@@ -73,7 +73,7 @@ fun dnaAsyncLoad(
             throw ActivationException(State.DISABLED_BY_ACTIVATION_RATIO)
         }
 
-        val injectedConf = callFactory.injectedConfRequest(sessionInformation)
+        val injectedConf = injectedConfRequest(callFactory, sessionInformation)
 
         if (getConfiguration(injectedConf.nativeConf.booleanConfigurations, Configurations.ENABLE_LOW_CAPACITY_DEVICES).not() &&
             androidContextRef.isLowRamDevice()
@@ -189,12 +189,12 @@ fun rollDice(): Double {
  * reports ANDROID_CONTEXT_DEALLOCATED.
  */
 private fun WeakReference<Context>.isLowRamDevice(): Boolean {
-    return get()?.isLowRamDevice()?: false
+    return get()?.isLowRamDevice?: false
 }
 
 /**
  * A cleared reference counts as no VPN.
  */
 private fun WeakReference<Context>.isVpnConnected(): Boolean {
-    return get()?.isVpnConnected()?:false
+    return get()?.isVpnConnected?:false
 }

@@ -21,10 +21,10 @@ class BandwidthNetworkInterceptor(private val stateManager: StateManager,
         val request = chain.request()
         val response = chain.proceed(request)
         try {
-            val responseBody = response.body()
+            val responseBody = response.body
             // Only successful segment responses with a body are measured, and only while
-            // stateManager.isInError; all others pass through unchanged.
-            if (response.isSuccessful && responseBody != null && stateManager.isInError && streamFormat.isSegmentUrl(request.url())) {
+            // stateManager.isInError(); all others pass through unchanged.
+            if (response.isSuccessful && responseBody != null && stateManager.isInError() && streamFormat.isSegmentUrl(request.url)) {
                 return response.newBuilder().body(
                         ForwardingResponseBody(responseBody, bandwidthMeterHandler, startTime, clock)
                 ).build()

@@ -50,9 +50,9 @@ class ExecutionResult<out T> constructor(private val value: Any?) {
   internal val shouldNotRetry: Boolean get() = !shouldRetry
 
   @Suppress("UNCHECKED_CAST")
-  internal fun <R> getOrThrow(): R {
+  internal fun getOrThrow(): T {
     throwOnFailure()
-    return value as R
+    return value as T
   }
 
   companion object {

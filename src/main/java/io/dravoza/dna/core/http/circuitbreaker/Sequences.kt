@@ -1,9 +1,5 @@
 package io.dravoza.dna.core.http.circuitbreaker
 
-import b30.n_2
-import d30.g_2
-import d30.j_2
-import d30.l_2
 import java.util.Random
 
 /**
@@ -15,18 +11,18 @@ import java.util.Random
  * @param minFactor the lower bound of the delay multiplier applied at each generation step
  * @param maxFactor the upper bound of the delay multiplier applied at each generation step
  */
-fun endlessSequence(seed: Long, maxDelay: Long, minFactor: Double, maxFactor: Double): g_2<Long> {
+fun endlessSequence(seed: Long, maxDelay: Long, minFactor: Double, maxFactor: Double): Sequence<Long> {
     // The factor is drawn once per sequence, so every step multiplies by the same value. Example:
     // seed 1000, factor 1.5, max 5000 gives 1000, 1500, 2250, 3375, 5000, 5000.
     val delayFactor = Random().nextDouble() % (maxFactor - minFactor) + minFactor
-    return l_2.f(seed) { Math.min((it * delayFactor).toLong(), maxDelay) }
+    return generateSequence(seed) { Math.min((it * delayFactor).toLong(), maxDelay) }
 }
 
 /**
  * Generates a sequence projecting its determined [seed] value over time, its next item is equal to its previous one.
  */
-fun endlessSequence(seed: Long): g_2<Long> {
-    return l_2.f(seed) { it }
+fun endlessSequence(seed: Long): Sequence<Long> {
+    return generateSequence(seed) { it }
 }
 
 /**
@@ -35,15 +31,15 @@ fun endlessSequence(seed: Long): g_2<Long> {
  * @param maxRetryCount generates this number of items if positive, no item otherwise
  * @param retryDelay generated numbers will be equal to this given value
  */
-fun countedSequence(maxRetryCount: Int, retryDelay: Long): g_2<Long> {
-    return j_2.b {
+fun countedSequence(maxRetryCount: Int, retryDelay: Long): Sequence<Long> {
+    return sequence {
         // A zero or negative count yields an empty sequence. Without this check, the do-while
         // would still emit one item.
-        if (maxRetryCount <= 0) return@b
+        if (maxRetryCount <= 0) return@sequence
 
         var idx = 0
         do {
-            a(retryDelay)
+            yield(retryDelay)
         } while (++idx < maxRetryCount)
     }
 }
@@ -56,7 +52,7 @@ fun countedSequence(maxRetryCount: Int, retryDelay: Long): g_2<Long> {
  * @param max the generated values maximum value restriction
  * @param step the increment to apply at each generation step to a sequence
  */
-fun trafficAnalyticsSequence(seed: Long, max: Long, step: Long): g_2<Long> {
+fun trafficAnalyticsSequence(seed: Long, max: Long, step: Long): Sequence<Long> {
     // Each item is derived from the previous one, starting at seed.
-    return l_2.f(seed) { n_2.j(it + step, max) }
+    return generateSequence(seed) { (it + step).coerceAtMost(max) }
 }

@@ -21,6 +21,7 @@ import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Polls at the strategy's interval and forwards the CONFIG and STATS bodies of each successful
@@ -127,7 +128,7 @@ class UploadThrottler(
             return if (interval == null
                 || urls == null
                 || urls.size < UTUrlType.values().size
-                || urls.any { HttpUrl.parse(it) == null }
+                || urls.any { it.toHttpUrlOrNull() == null }
 
             ) {
 

@@ -19,6 +19,7 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class WebServer(
         internal val proxyRequestExecutorCascade: ArrayList<ProxyRequestExecutor>,
@@ -30,7 +31,7 @@ class WebServer(
         const val MIME_PLAINTEXT = "text/plain"
         const val MIME_OCTET_STREAM = "application/octet-stream"
         private const val SOCKET_READ_TIMEOUT = 5 * 60 * 1000
-        internal val TEXT_MEDIA_TYPE = MediaType.parse("text/plain")!!
+        internal val TEXT_MEDIA_TYPE = "text/plain".toMediaTypeOrNull()!!
     }
 
     private var serverSocketJob: Job? = null
@@ -72,7 +73,7 @@ class WebServer(
                             handleSession(this)
                         }
                     } catch (e: Exception) {
-                        handleException(this, e)
+                        handleException(e)
                     }
                 }
             }

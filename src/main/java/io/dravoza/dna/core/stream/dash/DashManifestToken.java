@@ -1,10 +1,8 @@
 package io.dravoza.dna.core.stream.dash;
 
-import collections.Lists;
-import collections.Arrays;
-import collections.Collections;
-
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -20,23 +18,23 @@ public enum DashManifestToken {
             case ABSOLUTE_URL:
                 // One VALUE-mode expression per attribute, matching values that start with "http".
                 // The list is presized to 2.
-                Iterable<String> attributes = (Iterable) Arrays.listOf(
+                Iterable<String> attributes = Arrays.asList(
                         new String[]{"media", "initialization"});
                 ArrayList<XMLAttribExpr> destination = new ArrayList<>(
-                        Collections.sizeOrDefault(attributes, 10));
+                        2);
                 for (String attribute : attributes) {
                     destination.add(new XMLAttribExpr(attribute, ordinal(),
                             "http*", XMLAttribExpr.MatchMode.VALUE));
                 }
                 return destination;
             case SUGGESTED_PRESENTATION_DELAY:
-                return Lists.of(new XMLAttribExpr("suggestedPresentationDelay", ordinal(), null,
-                        null, 12, null));
+                return Collections.singletonList(new XMLAttribExpr("suggestedPresentationDelay", ordinal(), "*",
+                        XMLAttribExpr.MatchMode.FULL));
             case IS_LIVE:
                 // In DASH, type "dynamic" marks a live stream and "static" marks an on-demand one.
-                return Lists.of(new XMLAttribExpr("type", ordinal(), "dynamic", null, 8, null));
+                return Collections.singletonList(new XMLAttribExpr("type", ordinal(), "dynamic", XMLAttribExpr.MatchMode.FULL));
             case IS_VOD:
-                return Lists.of(new XMLAttribExpr("type", ordinal(), "static", null, 8, null));
+                return Collections.singletonList(new XMLAttribExpr("type", ordinal(), "static", XMLAttribExpr.MatchMode.FULL));
             default:
                 throw new NoWhenBranchMatchedException();
         }

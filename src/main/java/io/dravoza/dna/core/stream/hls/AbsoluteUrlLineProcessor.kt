@@ -42,7 +42,7 @@ class AbsoluteUrlLineProcessor : LineProcessor {
         }
 
         if (posQueryParam != -1) {
-            copyInto(manifest, manifestStringBuilder, posQueryParam, endOfLine)
+            manifest.copyInto(manifestStringBuilder, posQueryParam, endOfLine)
             manifestStringBuilder.append(if (queryParamAlreadyPresent) newQueryParameter else firstQueryParameter)
             AbsoluteUrl.encodeWithStringBuilder(manifestStringBuilder, manifest, start, posQueryParam)
         } else {

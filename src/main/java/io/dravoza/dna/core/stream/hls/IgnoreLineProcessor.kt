@@ -7,6 +7,6 @@ import io.dravoza.dna.core.utils.startIndexOfNextLine
  */
 class IgnoreLineProcessor : LineProcessor {
     override fun processLine(manifestStringBuilder: StringBuilder, manifest: String, start: Int): Int {
-        return startIndexOfNextLine(manifest, start)
+        return manifest.startIndexOfNextLine(start)
     }
 }

@@ -19,17 +19,17 @@ class MainManifestProcessor(
             when {
                 // Latency tags are checked before URLs and left out of the output.
                 isLatencyTagAtPosition(manifest, i) -> {
-                    copyInto(manifest, manifestStringBuilder, start, i)
+                    manifest.copyInto(manifestStringBuilder, start, i)
                     start = ignoreLineProcessor.processLine(manifestStringBuilder, manifest, i)
                     i = start
                 }
                 httpOrHttps(manifest, i) -> {
-                    copyInto(manifest, manifestStringBuilder, start, i)
+                    manifest.copyInto(manifestStringBuilder, start, i)
                     start = absoluteUrlLineProcessor.processLine(manifestStringBuilder, manifest, i)
                     i = start
                 }
                 else -> {
-                    i = startIndexOfNextLine(manifest, i)
+                    i = manifest.startIndexOfNextLine(i)
                 }
             }
         }
@@ -37,7 +37,7 @@ class MainManifestProcessor(
         return if (start == 0 && i >= manifest.length) {
             manifest
         } else {
-            copyInto(manifest, manifestStringBuilder, start, i)
+            manifest.copyInto(manifestStringBuilder, start, i)
             manifestStringBuilder.toString()
         }
     }

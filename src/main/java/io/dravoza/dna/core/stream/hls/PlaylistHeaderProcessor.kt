@@ -23,7 +23,7 @@ internal class PlaylistHeaderProcessor(
 
             if (isLatencyTagAtPosition(manifest, cursorIndex)) {
 
-                copyInto(manifest, manifestBuilder, lastIndex, cursorIndex)
+                manifest.copyInto(manifestBuilder, lastIndex, cursorIndex)
                 // Text before the old start tag has been copied. The tag line itself is handed to
                 // ignoreLineProcessor, and copying resumes at the index it returns.
                 lastIndex = ignoreLineProcessor.processLine(manifestBuilder, manifest, cursorIndex)
@@ -34,7 +34,7 @@ internal class PlaylistHeaderProcessor(
             }
         }
 
-        copyInto(manifest, manifestBuilder, lastIndex, cursorIndex)
+        manifest.copyInto(manifestBuilder, lastIndex, cursorIndex)
 
         // The new tag goes after the header and right before the first #EXTINF.
         manifestBuilder.append(latencyTag)

@@ -38,7 +38,7 @@ internal class PlaylistManifestProcessor(private val absoluteUrlLineProcessor: L
 
         while (cursorIndex < manifest.length) {
             if (httpOrHttps(manifest, cursorIndex)) {
-                copyInto(manifest, baseStringBuilder, lastIndex, cursorIndex)
+                manifest.copyInto(baseStringBuilder, lastIndex, cursorIndex)
                 // A line that starts with an http(s) URL is rewritten by absoluteUrlLineProcessor.
                 // Text before it is flushed first so the order is kept.
                 lastIndex = absoluteUrlLineProcessor.processLine(baseStringBuilder, manifest, cursorIndex)
@@ -50,7 +50,7 @@ internal class PlaylistManifestProcessor(private val absoluteUrlLineProcessor: L
 
         /* If no line was modified manifest initial reference is directly returned without any additional copy */
         return if (lastIndex != 0 || cursorIndex < manifest.length) {
-            copyInto(manifest, baseStringBuilder, lastIndex, cursorIndex)
+            manifest.copyInto(baseStringBuilder, lastIndex, cursorIndex)
             baseStringBuilder.toString()
         } else {
             // Don't need to copy

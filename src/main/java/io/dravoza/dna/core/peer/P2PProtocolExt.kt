@@ -1,7 +1,7 @@
 package io.dravoza.dna.core.peer
 
-import com.google.protobuf.i_2
-import com.google.protobuf.q0_2
+import com.google.protobuf.ByteString
+import com.google.protobuf.MessageLite
 import io.dravoza.dna.schemas.P2PProtocolMessages.ChunksRequest
 import io.dravoza.dna.schemas.P2PProtocolMessages.HasSegmentAnswer
 import io.dravoza.dna.schemas.P2PProtocolMessages.HasSegmentRequest
@@ -95,16 +95,16 @@ fun DataChannel.Buffer.put(segmentId: Short, chunkId: Short, chunk: ByteBuffer) 
     return this
 }
 
-internal fun i_2.intOrNullAt(pos: Int): Int? {
+internal fun ByteString.intOrNullAt(pos: Int): Int? {
     return if (pos < size()) {
-        e(pos).toInt()
+        byteAt(pos).toInt()
     } else {
         null
     }
 }
 
 // Prefixes the serialized message with a single byte holding the message type
-private fun q0_2.toBuffer(type: MessageType): DataChannel.Buffer {
+private fun MessageLite.toBuffer(type: MessageType): DataChannel.Buffer {
     val bytes = toByteArray()
     val data = ByteBuffer.allocate(bytes.size + 1)
         .put(type.number.toByte())

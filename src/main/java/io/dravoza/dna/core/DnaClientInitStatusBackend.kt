@@ -1,0 +1,3 @@
+package io.dravoza.dna.core
+
+enum class DnaClientInitStatusBackend { NOT_DONE, YES, NO, FAILED }

@@ -1,0 +1,3 @@
+package io.dravoza.dna.core
+
+enum class DnaClientInitStatusLibLoad { NOT_DONE, SUCCESS, FAILED }

@@ -1,0 +1,3 @@
+package io.dravoza.dna.core
+
+enum class PlaybackState { IDLE, PLAYING, PAUSING, SEEKING, BUFFERING, ENDED }

@@ -1,0 +1,5 @@
+package io.dravoza.dna.core
+
+interface QosModulePlaybackListener {
+    fun onPlaybackStarted()
+}

@@ -1,0 +1,3 @@
+package io.dravoza.dna.core.analytics
+
+enum class AnalyticsType { CONTROL, STATS, TRAFFIC }

@@ -1,0 +1,7 @@
+package io.dravoza.dna.core.error
+
+interface ErrorFunnel {
+    fun sendException(throwable: Throwable)
+
+    fun sendDnaException(throwable: DnaException)
+}

@@ -1,0 +1,6 @@
+package io.dravoza.dna.core.monitoring
+
+/**
+ * How close a resource is to its limit, from the least to the most critical.
+ */
+enum class ThreatLevel { UNKNOWN, LOW, HIGH, CRITICAL }

@@ -1,0 +1,7 @@
+package io.dravoza.dna.core.system
+
+interface NetworkObserver {
+    fun getNetworkMetrics(): NetworkMetrics
+
+    fun getNetworkType(): NetworkType
+}

@@ -1,0 +1,3 @@
+package io.dravoza.dna.core.system
+
+enum class PowerStatus { PLUGGED, UNPLUGGED }

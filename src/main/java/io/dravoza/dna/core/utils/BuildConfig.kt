@@ -1,0 +1,5 @@
+package io.dravoza.dna.core.utils
+
+object BuildConfig {
+    const val BUILD_TYPE = "release"
+}
