@@ -61,21 +61,21 @@ class AppModule {
         return AppConfig(
             isTablet = isTablet,
             rootPackage = "fr.telrobex.apps.info",
-            piano = PianoConfig(
+            pianoConfig = PianoConfig(
                 siteId = 636628,
                 domain = "logs1238.xiti.com"
             ),
-            live = LiveConfig(baseLiveUrl = "https://notifier.live.portal.example"),
-            contentDomain = ContentDomainConfig(
+            liveConfig = LiveConfig(baseUrl = "https://notifier.live.portal.example"),
+            contentDomainConfig = ContentDomainConfig(
                 localDomain = "portal.example",
                 nationalDomain = "newsroom.example"
             ),
-            chartbeat = ChartbeatConfig(
+            chartbeatConfig = ChartbeatConfig(
                 accountId = "YOUR_CHARTBEAT_ACCOUNT_ID",
                 accountDomain = "portal.example"
             ),
             legacyTracker = LegacyTracker(xitiSiteId = xitiTracker),
-            didomi = DidomiConfig(
+            didomiConfig = DidomiConfig(
                 apiKey = "YOUR_DIDOMI_API_KEY",
                 loggingEnabled = false
             ),

@@ -1,0 +1,3 @@
+package kl
+
+typealias BaseFragment = base.BaseFragment

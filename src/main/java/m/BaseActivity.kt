@@ -1,0 +1,3 @@
+package m
+
+typealias BaseActivity = base.BaseActivity
