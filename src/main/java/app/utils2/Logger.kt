@@ -4,7 +4,8 @@ import android.util.Log
 
 /**
  * The app's log. Messages go to the [LogDelegate] that the application plants (see
- * app.snackbar.LogTree), or to logcat while none is planted.
+ * app.snackbar.LogTree), or to logcat while none is planted. Callers use it directly or through
+ * instance.
  */
 object Logger {
 
@@ -32,55 +33,57 @@ object Logger {
 
     @JvmStatic
     fun debug(message: String?) {
-        delegate?.debug(message) ?: Log.d("Logger", message.orEmpty())
+        delegate?.debug(message) ?: Log.d("Logger", message.toString())
     }
 
     @JvmStatic
-    fun debug(tag: String, message: String?) = debugWithTag(tag, message)
+    fun debug(tag: String?, message: String?) = debugWithTag(tag, message)
 
     @JvmStatic
     fun debugWithTag(tag: String?, message: String?) {
-        delegate?.debugWithTag(tag, message) ?: Log.d(tag, message.orEmpty())
+        delegate?.debugWithTag(tag, message) ?: Log.d(tag, message.toString())
     }
 
     /**
      * Written as given, with no tag prefix added by a delegate.
      */
     @JvmStatic
-    fun debugRaw(tag: String, message: String?) {
-        Log.d(tag, message.orEmpty())
+    fun debugRaw(tag: String?, message: String?) {
+        Log.d(tag, message.toString())
     }
 
     @JvmStatic
-    fun info(tag: String, message: String?) {
-        delegate?.info(tag, message) ?: Log.i(tag, message.orEmpty())
+    fun info(tag: String?, message: String?) {
+        delegate?.info(tag.toString(), message) ?: Log.i(tag, message.toString())
     }
 
     @JvmStatic
-    fun warn(tag: String, message: String?) {
-        delegate?.warn(tag, message) ?: Log.w(tag, message.orEmpty())
+    fun warn(tag: String?, message: String?) {
+        delegate?.warn(tag.toString(), message) ?: Log.w(tag, message.toString())
     }
 
     @JvmStatic
-    fun error(tag: String, message: String?) {
-        Log.e(tag, message.orEmpty())
+    fun error(tag: String?, message: String?) {
+        Log.e(tag, message.toString())
     }
 
     @JvmStatic
-    fun error(tag: String, message: String?, t: Throwable) {
-        delegate?.error(tag, message, t) ?: Log.e(tag, message.orEmpty(), t)
+    fun error(tag: String?, message: String?, t: Throwable) {
+        delegate?.error(tag.toString(), message, t) ?: Log.e(tag, message.toString(), t)
     }
 
     @JvmStatic
-    fun errorWithThrowable(tag: String, message: String?, t: Throwable) = error(tag, message, t)
-
-    @JvmStatic
-    fun errorWithException(tag: String, message: String?, e: Exception) {
-        delegate?.errorWithException(tag, message, e) ?: Log.e(tag, message.orEmpty(), e)
+    fun errorWithThrowable(tag: String?, message: String?, throwable: Throwable?) {
+        if (throwable == null) error(tag, message) else error(tag, message, throwable)
     }
 
     @JvmStatic
-    fun logException(tag: String, e: Exception) {
-        delegate?.exception(tag, e) ?: Log.w(tag, e.message.orEmpty())
+    fun errorWithException(tag: String?, message: String?, e: Exception) {
+        delegate?.errorWithException(tag.toString(), message, e) ?: Log.e(tag, message.toString(), e)
+    }
+
+    @JvmStatic
+    fun logException(tag: String?, e: Exception) {
+        delegate?.exception(tag.toString(), e) ?: Log.w(tag, e.message.toString())
     }
 }
