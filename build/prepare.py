@@ -88,7 +88,8 @@ def expand_macros(text, macros):
 def unpack_aars():
     aars = os.path.join(T, 'aars')
     classes, res_root = os.path.join(T, 'classes'), os.path.join(T, 'aar-res')
-    os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(classes, ignore_errors=True)  # no class of a file since left out may linger
+    os.makedirs(classes)
     shutil.rmtree(res_root, ignore_errors=True)
     libs = []
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
@@ -108,7 +109,8 @@ def unpack_aars():
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for c in j.namelist():
-                        if c.endswith('/') or c.startswith('META-INF/') and not c.startswith('META-INF/services/'):
+                        if c.endswith('/') or c.startswith('META-INF/') and not c.startswith('META-INF/services/') \
+                                and not c.endswith('.kotlin_module'):
                             continue
                         if c.endswith('module-info.class'):
                             continue
