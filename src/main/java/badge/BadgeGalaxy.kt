@@ -214,7 +214,7 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
 
     return when {
         badgeType == PlayMode.Live -> {
-            ContentColor(textStyle, false, colors.accent, colors.onSurface, colors.onBadge)
+            ContentColor(textStyle, false, colors.primaryVariant, colors.onSurface, colors.onPrimary)
         }
 
         badgeType == PlayMode.Replay -> {
@@ -222,19 +222,19 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
         }
 
         badgeType == PlayMode.Random2 -> {
-            ContentColor(textStyle, true, colors.tertiary, Color.Transparent, colors.tertiary)
+            ContentColor(textStyle, true, colors.textTertiary, Color.Transparent, colors.textTertiary)
         }
 
         badgeType == PlayMode.Direct -> {
-            ContentColor(textStyle, false, colors.accent, colors.accent, Color.White)
+            ContentColor(textStyle, false, colors.primaryVariant, colors.primaryVariant, Color.White)
         }
 
         badgeType == PlayMode.Direct -> {
-            ContentColor(textStyle, false, colors.accent, colors.accent, Color.White)
+            ContentColor(textStyle, false, colors.primaryVariant, colors.primaryVariant, Color.White)
         }
 
         badgeType == PlayMode.Stream -> {
-            ContentColor(textStyle, false, colors.stroke, colors.stroke, colors.surface)
+            ContentColor(textStyle, false, colors.outline, colors.outline, colors.surface)
         }
 
         else -> {
@@ -243,7 +243,7 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
                 false,
                 colors.onSurface,
                 colors.onSurface,
-                colors.onBadge
+                colors.onPrimary
             )
         }
     }

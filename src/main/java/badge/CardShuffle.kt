@@ -76,11 +76,11 @@ fun CardShuffle(
             if (isNew) {
                 BadgeGalaxy(
                     modifier = Modifier.padding(16.dp),
-                    data = BadgeGalaxyViewData(
-                        status = PlayMode.Random2,
-                        label = "nouveau"
+                    viewData = BadgeGalaxyViewData(
+                        badgeType = PlayMode.Random2,
+                        text = "nouveau"
                     ),
-                    size = BadgeSize.MEDIUM
+                    badgeSize = ShuffleSize.MEDIUM
                 )
             }
 

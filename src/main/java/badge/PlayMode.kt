@@ -24,14 +24,14 @@ sealed class PlayMode {
                 // becomes Stream, lowercased with French rules.
                 !option.isNullOrEmpty() -> {
                     BadgeGalaxyViewData(
-                        status = if (option.lowercase(Locale.FRENCH) == "direct") Direct else Stream,
-                        label = option.lowercase(Locale.FRENCH)
+                        badgeType = if (option.lowercase(Locale.FRENCH) == "direct") Direct else Stream,
+                        text = option.lowercase(Locale.FRENCH)
                     )
                 }
 
                 statuLive == "live" -> BadgeGalaxyViewData(
-                    status = Direct,
-                    label = "direct"
+                    badgeType = Direct,
+                    text = "direct"
                 )
 
                 else -> null

@@ -47,63 +47,63 @@ internal object ComposableSingletons {
         // difference between rows comes from the mode.
         Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.XLARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.LARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.MEDIUM)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Live,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.SMALL)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Live,
+                text = "label"),
+                badgeSize = ShuffleSize.XLARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Live,
+                text = "label"),
+                badgeSize = ShuffleSize.LARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Live,
+                text = "label"),
+                badgeSize = ShuffleSize.MEDIUM)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Live,
+                text = "label"),
+                badgeSize = ShuffleSize.SMALL)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.XLARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.LARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.MEDIUM)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Stream,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.SMALL)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Stream,
+                text = "label"),
+                badgeSize = ShuffleSize.XLARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Stream,
+                text = "label"),
+                badgeSize = ShuffleSize.LARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Stream,
+                text = "label"),
+                badgeSize = ShuffleSize.MEDIUM)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Stream,
+                text = "label"),
+                badgeSize = ShuffleSize.SMALL)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.XLARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.LARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.MEDIUM)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Replay,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.SMALL)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Replay,
+                text = "label"),
+                badgeSize = ShuffleSize.XLARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Replay,
+                text = "label"),
+                badgeSize = ShuffleSize.LARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Replay,
+                text = "label"),
+                badgeSize = ShuffleSize.MEDIUM)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Replay,
+                text = "label"),
+                badgeSize = ShuffleSize.SMALL)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.XLARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.LARGE)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.MEDIUM)
-            BadgeGalaxy(data = BadgeGalaxyViewData(badgeMode = PlayMode.Direct,
-                shuffleBadgeLabel = "label"),
-                size = ShuffleSize.SMALL)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Direct,
+                text = "label"),
+                badgeSize = ShuffleSize.XLARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Direct,
+                text = "label"),
+                badgeSize = ShuffleSize.LARGE)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Direct,
+                text = "label"),
+                badgeSize = ShuffleSize.MEDIUM)
+            BadgeGalaxy(viewData = BadgeGalaxyViewData(badgeType = PlayMode.Direct,
+                text = "label"),
+                badgeSize = ShuffleSize.SMALL)
         }
     }
     }

@@ -3,8 +3,8 @@ package buttons
 import android.os.Build
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
@@ -21,10 +21,10 @@ object GalaxyButtonsColors {
      */
     @Composable
     fun primary(
-        containerColor: Color = GalaxyTheme.colors.primary(),
-        contentColor: Color = GalaxyTheme.colors.primaryButtonContent(),
-        disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer(),
-        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent(),
+        containerColor: Color = GalaxyTheme.colors.primary,
+        contentColor: Color = GalaxyTheme.colors.primaryButtonContent,
+        disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer,
+        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent,
         interactionSource: InteractionSource,
     ): ButtonColors {
         // Read as state, so the color recomposes when a press starts or ends.
@@ -35,9 +35,9 @@ object GalaxyButtonsColors {
 
         // Disabled colors bypass the pressed adjustment, which only changes the enabled container.
         return ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             contentColor = contentColor,
-            disabledContainerColor = disabledContainerColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledContentColor = disabledContentColor
         )
     }
@@ -48,10 +48,10 @@ object GalaxyButtonsColors {
      */
     @Composable
     fun secondary(
-        containerColor: Color = GalaxyTheme.colors.secondaryButtonContainer(),
-        contentColor: Color = GalaxyTheme.colors.secondaryButtonContent(),
+        containerColor: Color = GalaxyTheme.colors.secondaryButtonContainer,
+        contentColor: Color = GalaxyTheme.colors.secondaryButtonContent,
         disabledContainerColor: Color = containerColor.copy(alpha = 0f),
-        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent(),
+        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent,
         interactionSource: InteractionSource,
     ): ButtonColors {
 
@@ -61,19 +61,19 @@ object GalaxyButtonsColors {
         val containerColor = if (isPressed.not()) containerColor.copy(alpha = 0f) else containerColor
 
         return ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             contentColor = contentColor,
-            disabledContainerColor = disabledContainerColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledContentColor = disabledContentColor
         )
     }
 
     @Composable
     fun tertiary(
-        containerColor: Color = GalaxyTheme.colors.secondaryButtonContainer(),
-        contentColor: Color = GalaxyTheme.colors.secondaryButtonContent(),
+        containerColor: Color = GalaxyTheme.colors.secondaryButtonContainer,
+        contentColor: Color = GalaxyTheme.colors.secondaryButtonContent,
         disabledContainerColor: Color = containerColor.copy(alpha = 0f),
-        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent(),
+        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent,
         interactionSource: InteractionSource,
     ): ButtonColors {
 
@@ -81,19 +81,19 @@ object GalaxyButtonsColors {
         val containerColor = if (isPressed.not()) containerColor.copy(alpha = 0f) else containerColor
 
         return ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             contentColor = contentColor,
-            disabledContainerColor = disabledContainerColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledContentColor = disabledContentColor
         )
     }
 
     @Composable
     fun weather(
-        containerColor: Color = GalaxyTheme.colors.weatherButtonContainer(),
-        contentColor: Color = GalaxyTheme.colors.weatherButtonContent(),
-        disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer(),
-        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent(),
+        containerColor: Color = GalaxyTheme.colors.weatherButtonContainer,
+        contentColor: Color = GalaxyTheme.colors.weatherButtonContent,
+        disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer,
+        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent,
         interactionSource: InteractionSource,
     ): ButtonColors {
 
@@ -102,9 +102,9 @@ object GalaxyButtonsColors {
         val containerColor = if (isPressed) containerColor.copy(alpha = scaleForOsVersion(0.85f)) else containerColor
 
         return ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             contentColor = contentColor,
-            disabledContainerColor = disabledContainerColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledContentColor = disabledContentColor,
         )
     }
@@ -114,10 +114,10 @@ object GalaxyButtonsColors {
      */
     @Composable
     fun yellow(
-        containerColor: Color = GalaxyTheme.colors.yellowButtonContainer(),
-        contentColor: Color = GalaxyTheme.colors.primaryButtonContent(),
-        disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer(),
-        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent(),
+        containerColor: Color = GalaxyTheme.colors.yellowButtonContainer,
+        contentColor: Color = GalaxyTheme.colors.primaryButtonContent,
+        disabledContainerColor: Color = GalaxyTheme.colors.disabledButtonContainer,
+        disabledContentColor: Color = GalaxyTheme.colors.disabledButtonContent,
         interactionSource: InteractionSource,
     ): ButtonColors {
 
@@ -126,9 +126,9 @@ object GalaxyButtonsColors {
 
 
         return ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             contentColor = contentColor,
-            disabledContainerColor = disabledContainerColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledContentColor = disabledContentColor
         )
     }

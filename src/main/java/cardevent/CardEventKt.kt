@@ -38,7 +38,7 @@ import badge.ShuffleSize
 import buttons.GalaxyButtonsSizes
 import coil.compose.AsyncImage
 import design.R
-import extensions.conditional
+import app.ui.extensions.conditional
 import app.ui.theme.GalaxyTheme
 
 /**

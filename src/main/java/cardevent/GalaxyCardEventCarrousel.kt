@@ -106,7 +106,7 @@ object GalaxyCardEventCarrousel {
                 badge?.let {
                     BadgeGalaxy(
                         badge = badge,
-                        size = shuffleSize,
+                        badgeSize = shuffleSize,
                     )
                 }
                 // This spacer is kept even when there is no badge, so the title offset stays the

@@ -58,7 +58,7 @@ import badge.ShuffleSize
 import buttons.GalaxyButtons
 import buttons.Alignment as ButtonAlignment
 import design.R
-import extensions.conditional
+import app.ui.extensions.conditional
 import livemessage.BlockquoteLiveMessage
 import app.iframe.IFrameLiveMessage
 import app.iframe.ImageLivePostMessage
@@ -160,7 +160,7 @@ fun CardLive(
                     if (uiModel.isSticky) {
                         BadgeGalaxy(
                             viewData = BadgeGalaxyViewData(BadgeType.Highlight, "à la une"),
-                            size = ShuffleSize.MEDIUM
+                            badgeSize = ShuffleSize.MEDIUM
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import badge.BadgeGalaxy
 import badge.BadgeGalaxyViewData
-import badge.BadgeSize
+import badge.ShuffleSize
 import badge.PlayMode
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
@@ -110,7 +110,7 @@ fun cardRadioPrimary(
                 BadgeGalaxy(
                     Modifier.wrapContentWidth(),
                     BadgeGalaxyViewData(PlayMode.Live, stringResource(R.string.badge_live)),
-                    BadgeSize.MEDIUM
+                    ShuffleSize.MEDIUM
                 )
                 Text(
                     text = title,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import buttons.Alignment
+import buttons.IconAlignment
 import buttons.ButtonSizes
 import buttons.GalaxyButtons
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ class FilterChipContent(
             modifier = Modifier.C(),
             trailingText = text,
             trailingIcon = icon,
-            alignment = Alignment.RIGHT,
+            alignment = IconAlignment.RIGHT,
             size = buttonSizes,
             onPress = {
                 onReset()

@@ -31,8 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nornenix.design.galaxy.R
 import app.ui.theme.GalaxyTheme
-import com.nornenix.design.galaxy.theme.currentScreenInfo
-import com.nornenix.design.galaxy.utils.conditional
+import app.ui.theme.rememberScreenInfo
+import app.ui.extensions.conditional
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
@@ -43,8 +43,8 @@ internal fun PullToRefreshIndicator(
     scrollY: Float,
     timeElapsed: String
 ) {
-    val screenInfo = currentScreenInfo()
-    val sizeInfo = pullToRefreshSizeInfo(screenInfo.screenSize)
+    val screenInfo = rememberScreenInfo()
+    val sizeInfo = pullToRefreshSizeInfo(screenInfo.sizeInfo)
     var indicatorProgress by remember {
         mutableStateOf(0f)
     }

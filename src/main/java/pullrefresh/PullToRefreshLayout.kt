@@ -53,11 +53,11 @@ fun PullToRefreshLayout(
     ) {
         // Hiding the indicator still keeps the pull gesture and the mode updates active.
         if (showIndicator) {
-            showPullToRefreshIndicator(
-                state = pullRefreshLayoutState.getRefreshState().currentRefreshState(),
-                enable = enabled,
-                fillFraction = pullRefreshState.progress,
-                timeText = pullRefreshLayoutState.getTimeText().currentTimeText()
+            PullToRefreshIndicator(
+                indicatorState = pullRefreshLayoutState.getRefreshState().currentRefreshState(),
+                showCompletedProgress = enabled,
+                scrollY = pullRefreshState.progress,
+                timeElapsed = pullRefreshLayoutState.getTimeText().currentTimeText()
 
             )
         }

@@ -84,7 +84,7 @@ class PullToRefreshFragment : Fragment() {
                         GalaxyTheme {
                             Surface(
                                 modifier = Modifier.fillMaxSize(),
-                                color = GalaxyTheme.colors.surface()
+                                color = GalaxyTheme.colors.surface
                             ) {
                                 // The pull gesture calls refresh on the view model, and the list
                                 // state collected above drives the indicator.

@@ -23,7 +23,7 @@ import buttons.GalaxyButtons
 import app.res.DrawableResources
 import app.ui.theme.GalaxyColors
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.WindowSize
+import app.ui.theme.ScreenType.WindowSize
 import app.ui.theme.rememberScreenInfo
 
 object GalaxySnackBar {

@@ -276,7 +276,7 @@ private fun ControlView(
                     colors = GalaxyButtonsColors.secondary(interactionSource = interactionSource),
                     icon = painterResource(DesignR.drawable.ic_jump_minus_10),
                     contentDescription = stringResource(DesignR.string.content_description_play),
-                    iconAlignment = buttons.Alignment.CENTER,
+                    iconAlignment = buttons.IconAlignment.CENTER,
                     interactionSource = interactionSource,
                     onClick = { backwardAudioPlayer() },
                 )
@@ -300,7 +300,7 @@ private fun ControlView(
                     ActionButton.Playing, ActionButton.Buffering -> stringResource(R.string.accessibility_player_pause_action)
                     ActionButton.LivePlaying, ActionButton.LiveBuffering -> stringResource(R.string.accessibility_player_stop_action)
                 },
-                iconAlignment = buttons.Alignment.CENTER,
+                iconAlignment = buttons.IconAlignment.CENTER,
                 interactionSource = interactionSource,
                 onClick = remember(playerControl, playAudioPlayer, pauseAudioPlayer, stopAudioPlayer) {
                     {
@@ -331,7 +331,7 @@ private fun ControlView(
                     colors = GalaxyButtonsColors.secondary(interactionSource = forwardInteractionSource),
                     icon = painterResource(DesignR.drawable.ic_jump_plus_10),
                     contentDescription = stringResource(DesignR.string.content_description_play),
-                    iconAlignment = buttons.Alignment.CENTER,
+                    iconAlignment = buttons.IconAlignment.CENTER,
                     interactionSource = forwardInteractionSource,
                     onClick = { forwardAudioPlayer() },
                 )

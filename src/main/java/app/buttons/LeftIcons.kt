@@ -43,7 +43,7 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "Xl",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 size = GalaxyButtonsSizes.xlarge(),
                 action = { }
             )
@@ -52,7 +52,7 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "Xl",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 color = primaryButtonColor(),
                 size = GalaxyButtonsSizes.xlarge(),
                 action = { }
@@ -62,7 +62,7 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "Xl",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 enabled = false,
                 size = GalaxyButtonsSizes.xlarge(),
                 action = { }
@@ -80,14 +80,14 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "Large",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 size = GalaxyButtonsSizes.large(),
                 action = { }
             )
             Primary(
                 text = "Large",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 color = primaryButtonColor(),
                 size = GalaxyButtonsSizes.large(),
                 action = { }
@@ -95,7 +95,7 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "Large",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 enabled = false,
                 size = GalaxyButtonsSizes.large(),
                 action = { }
@@ -111,14 +111,14 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "medium",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 size = GalaxyButtonsSizes.medium(),
                 action = { }
             )
             Primary(
                 text = "medium",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 color = primaryButtonColor(),
                 size = GalaxyButtonsSizes.medium(),
                 action = { }
@@ -126,7 +126,7 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Primary(
                 text = "medium",
                 iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.Alignment.LEFT,
+                iconPosition = buttons.IconAlignment.LEFT,
                 enabled = false,
                 size = GalaxyButtonsSizes.medium(),
                 action = { }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
 import app.style.BorderStrokes
-import buttons.Alignment
+import buttons.IconAlignment
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes
 

@@ -44,7 +44,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             // Compose type instead.
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.xlarge(),
                 onClick = { },
             )
@@ -52,7 +52,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             // and weather colors at the same size.
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.xlarge(),
                 colors = weatherButtonColor(),
                 onClick = { },
@@ -61,7 +61,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             // disabled state. Its empty onClick is still required by the call.
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
                 buttonSizes = GalaxyButtonsSizes.xlarge(),
                 onClick = { },
@@ -80,20 +80,20 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.large(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.large(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
                 buttonSizes = GalaxyButtonsSizes.large(),
                 onClick = { },
@@ -110,20 +110,20 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.medium(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.medium(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
                 buttonSizes = GalaxyButtonsSizes.medium(),
                 onClick = { },
@@ -140,20 +140,20 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.small(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 buttonSizes = GalaxyButtonsSizes.small(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
-                alignment = buttons.Alignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
                 buttonSizes = GalaxyButtonsSizes.small(),
                 onClick = { },

@@ -110,7 +110,7 @@ fun GalaxyCardList(
                         if (badge != null) {
                             BadgeGalaxy(
                                 badge = badge,
-                                size = badgeSize
+                                badgeSize = badgeSize
                             )
                         }
                         Text(

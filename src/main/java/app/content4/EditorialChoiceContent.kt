@@ -55,13 +55,13 @@ fun buildLabel(label: String?, type: ContentType2): BadgeGalaxyViewData? {
     return if (type == ContentType2.LIVE_TEXT)
         BadgeGalaxyViewData(
             seance = PlayMode.Direct,
-            label = "direct"
+            text = "direct"
         )
     else
         label?.lowercase()?.takeIf { it.isNotEmpty() }?.let {
             BadgeGalaxyViewData(
                 seance = PlayMode.Standard,
-                label = it
+                text = it
             )
         }
 }

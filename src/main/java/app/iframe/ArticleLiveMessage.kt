@@ -78,10 +78,10 @@ fun ArticleLiveMessage(
             ) {
                 if (!article.taxonomy.isNullOrEmpty()) {
                     BadgeGalaxy(
-                        data = BadgeGalaxyViewData(
+                        viewData = BadgeGalaxyViewData(
                             BadgeType.NONE,
                             article.taxonomy
-                        ), size =ShuffleSize.SMALL
+                        ), badgeSize =ShuffleSize.SMALL
                     )
                 }
                 // The spacer is always added, so an 8 dp gap appears above the title even when no

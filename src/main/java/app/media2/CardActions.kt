@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.res.DrawableResources
 import app.res.StringResources
-import buttons.Alignment
+import buttons.IconAlignment
 import buttons.ButtonSizes
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
@@ -37,7 +37,7 @@ fun IconButtonBookmark(
             if (checked) DrawableResources.ic_bookmark_status_on
             else DrawableResources.ic_bookmark_status_off
         ),
-        alignment = Alignment.CENTER,
+        alignment = IconAlignment.CENTER,
         contentDescription = stringResource(
             if (checked) StringResources.str_bookmark_remove
             else StringResources.str_bookmark_add
@@ -81,7 +81,7 @@ fun IconButtonShare(
         colors = colors,
         size = size,
         icon = painterResource(iconRes.value),
-        alignment = Alignment.CENTER,
+        alignment = IconAlignment.CENTER,
         contentDescription = stringResource(StringResources.str_share),
         interactionSource = interactionSource,
     ) {

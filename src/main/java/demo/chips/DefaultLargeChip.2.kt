@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChips
 import galaxy.chips.GalaxyChipSizes
 
@@ -20,8 +20,8 @@ object DefaultLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Default", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.captionBold()
+            text = "Default", color = GalaxyTheme.colors.label, textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold
         )
         // No isEnabled or isSelected is passed, so the chip's own defaults decide what the
         // "Default" state looks like.

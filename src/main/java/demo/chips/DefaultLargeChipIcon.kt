@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import w0.e3_2
@@ -16,7 +16,7 @@ import w0.e3_2
  * large variants each add one of these.
  */
 internal val DefaultLargeChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular(), color = GalaxyTheme.colors.text())
+    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
     GalaxyChips.Plain(
         title = "Large",
         icon = painterResource(DrawableResources.icon_placeholder),

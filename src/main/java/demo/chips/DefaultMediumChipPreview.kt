@@ -19,8 +19,8 @@ internal object DefaultMediumChipPreview {
         val layoutDirection = j_2.b.d()
         b(
             "Default",
-            style = GalaxyTheme.typography.captionRegular(),
-            color = GalaxyTheme.colors.label(),
+            style = GalaxyTheme.typography.captionRegular,
+            color = GalaxyTheme.colors.label,
             textAlign = layoutDirection
         )
 

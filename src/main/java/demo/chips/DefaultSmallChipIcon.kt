@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import w0.e3_2
@@ -16,7 +16,7 @@ import w0.e3_2
  * Outlined's defaults apply.
  */
 internal val DefaultSmallChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular(), color = GalaxyTheme.colors.text())
+    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
     GalaxyChips.Outlined(
         title = "small",
         icon = painterResource(DrawableResources.icon_placeholder),

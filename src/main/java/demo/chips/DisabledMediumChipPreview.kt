@@ -21,8 +21,8 @@ internal object DisabledMediumChipPreview {
         val layoutDirection = j_2.b.d()
         b(
             "Disabled",
-            style = GalaxyTheme.typography.captionRegular(),
-            color = GalaxyTheme.colors.label(),
+            style = GalaxyTheme.typography.captionRegular,
+            color = GalaxyTheme.colors.label,
             textAlign = layoutDirection
         )
 

@@ -1,6 +1,6 @@
 package demo.chips
 
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import app.state.Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChips
 import galaxy.chips.GalaxyChipSizes
 
@@ -20,8 +20,8 @@ object DisabledSmallChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Disabled", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.captionBold()
+            text = "Disabled", color = GalaxyTheme.colors.label, textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold
         )
         // A Plain chip with isEnabled = false; the toggle callback is still passed, though it does
         // nothing.

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChips
 import galaxy.chips.GalaxyChipSizes
 
@@ -21,8 +21,8 @@ object DisabledXLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Disabled", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.captionBold()
+            text = "Disabled", color = GalaxyTheme.colors.label, textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold
         )
         // isEnabled = false gives the disabled look; the caption is emitted first, so it precedes
         // the chip.

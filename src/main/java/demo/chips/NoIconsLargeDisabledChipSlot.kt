@@ -17,9 +17,9 @@ internal object NoIconsLargeDisabledChipSlot {
         // Caption first, chip second; swapping the calls swaps their order in the row.
         Text(
             "Disabled",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // enabled = false keeps the chip disabled; the no-op handler means no tap could change
         // that.

@@ -19,9 +19,9 @@ internal object NoIconsLargeSelectedChipSlot {
 
         Text(
             "Selected",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // selected is fixed to true and taps are ignored, so this chip always renders selected.
         GalaxyChips.Outlined(

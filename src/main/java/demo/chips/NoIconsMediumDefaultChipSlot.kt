@@ -17,9 +17,9 @@ internal object NoIconsMediumDefaultChipSlot {
         // Same caption as the small default slot; the chip below is what tells them apart.
         Text(
             "Default",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // Outlined chip with no selected, enabled or colors argument, so it shows defaults at
         // medium size.

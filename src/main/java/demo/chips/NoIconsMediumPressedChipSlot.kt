@@ -17,9 +17,9 @@ internal object NoIconsMediumPressedChipSlot {
         // Caption only; the Pressed state rests entirely on the chip's colors argument below.
         Text(
             "Pressed",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // Differs from the medium default slot only by the colors argument; no interaction state
         // is driven.

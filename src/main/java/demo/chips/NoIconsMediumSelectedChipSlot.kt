@@ -17,9 +17,9 @@ internal object NoIconsMediumSelectedChipSlot {
         // Caption emitted before the chip, so it leads in the row.
         Text(
             "Selected",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // selected = true on the medium Outlined chip; the no-op handler leaves it selected on
         // every tap.

@@ -17,9 +17,9 @@ internal object NoIconsSmallDefaultChipSlot {
         // Emitted before the chip, so the row places this caption ahead of it.
         Text(
             "Default",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // No selected, enabled or colors argument, so this small Live chip shows its defaults.
         GalaxyChips.Live(

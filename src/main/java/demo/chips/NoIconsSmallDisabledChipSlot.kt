@@ -17,9 +17,9 @@ internal object NoIconsSmallDisabledChipSlot {
         // Caption emitted first so it sits ahead of the chip in the row.
         Text(
             "Disabled",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // enabled = false; otherwise identical to the small default slot call.
         GalaxyChips.Live(

@@ -17,9 +17,9 @@ internal object NoIconsSmallPressedChipSlot {
         // The caption names the state; the chip below carries no interaction state of its own.
         Text(
             "Pressed",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // Differs from the small default slot only by the colors argument; taps still do nothing.
         GalaxyChips.Live(

@@ -17,9 +17,9 @@ internal object NoIconsSmallSelectedChipSlot {
         // Caption precedes the chip in the row because it is emitted first.
         Text(
             "Selected",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // Same call as the small default slot plus selected = true; ignored taps never clear it.
         GalaxyChips.Live(

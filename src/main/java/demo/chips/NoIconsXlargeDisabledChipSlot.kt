@@ -17,9 +17,9 @@ internal object NoIconsXlargeDisabledChipSlot {
         // The caption text matches the other disabled slots; only the chip style and size differ.
         Text(
             "Disabled",
-            color = GalaxyTheme.colors.label(),
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.h(start),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // Plain chip at xlarge size; enabled = false fixes the disabled look for every render.
         GalaxyChips.Plain(

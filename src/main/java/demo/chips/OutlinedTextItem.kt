@@ -21,8 +21,8 @@ object OutlinedTextItem {
             text = "Outlined",
             modifier = Modifier.padding(start = 16.dp).fillMaxWidth()
                 .padding(vertical = 10.dp, horizontal = 24.dp),
-            style = GalaxyTheme.typography.headlineTitle4(),
-            color = GalaxyTheme.colors.label(),
+            style = GalaxyTheme.typography.headlineTitle4,
+            color = GalaxyTheme.colors.label,
             textAlign = TextAlign.d())
     }
 }

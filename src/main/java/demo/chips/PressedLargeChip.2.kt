@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChips
 import galaxy.chips.GalaxyChipSizes
 
@@ -19,8 +19,8 @@ object PressedLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Pressed", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.captionBold()
+            text = "Pressed", color = GalaxyTheme.colors.label, textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold
         )
         // liveColors is the only argument that differs from DefaultLargeChip, so that colour set
         // alone carries the "Pressed" look.

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import w0.e3_2
@@ -19,8 +19,8 @@ internal val PressedLargeChipIcon: @Composable RowScope.() -> Unit = {
     e3_2.b(
         "Pressed",
         textAlign = TextAlign.d(),
-        style = GalaxyTheme.typography.captionRegular(),
-        color = GalaxyTheme.colors.text(),
+        style = GalaxyTheme.typography.captionRegular,
+        color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Plain(
         title = "Large",

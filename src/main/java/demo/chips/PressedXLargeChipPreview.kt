@@ -18,8 +18,8 @@ internal object PressedXLargeChipPreview {
         val layoutDirection = j_2.b.d()
         b(
             "Pressed",
-            style = GalaxyTheme.typography.captionRegular(),
-            color = GalaxyTheme.colors.label(),
+            style = GalaxyTheme.typography.captionRegular,
+            color = GalaxyTheme.colors.label,
             textAlign = layoutDirection
         )
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 
@@ -18,12 +18,12 @@ object RightIconChipDefaultMedium {
      */
     @Composable
     fun RowScope.content() {
-        val textColor = GalaxyTheme.colors.label()
+        val textColor = GalaxyTheme.colors.label
         Text(
             text = "Default",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // The defaults for checked and enabled apply, and the callback ignores every change. Match
         // "medium" with medium().

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 
@@ -18,12 +18,12 @@ object RightIconChipPressedLarge {
      */
     @Composable
     fun RowScope.content() {
-        val textColor = GalaxyTheme.colors.label()
+        val textColor = GalaxyTheme.colors.label
         Text(
             text = "Pressed",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // No pressed flag is passed; the pressed look rests only on outlinedChipColor(). Keep
         // "Large" and large() in step.

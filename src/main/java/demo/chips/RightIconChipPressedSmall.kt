@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 
@@ -18,12 +18,12 @@ object RightIconChipPressedSmall {
      */
     @Composable
     fun RowScope.content() {
-        val textColor = GalaxyTheme.colors.label()
+        val textColor = GalaxyTheme.colors.label
         Text(
             text = "Pressed",
             color = textColor,
             textAlign = TextAlign.Center,
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // Pressed is shown only through liveChipColor(); no pressed state is set. "small" must
         // stay paired with small().

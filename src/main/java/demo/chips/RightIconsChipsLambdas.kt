@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 
@@ -32,8 +32,8 @@ object RightIconsChipsLambdas {
             text = "Plain",
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 10.dp).fillMaxWidth(),
             textAlign = TextAlign.Left,
-            color = GalaxyTheme.colors.text(),
-            style = GalaxyTheme.typography.headlineTitle4()
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.headlineTitle4
         )
     }
 
@@ -46,8 +46,8 @@ object RightIconsChipsLambdas {
         Text(
             text = "Selected",
             textAlign = TextAlign.Left,
-            color = GalaxyTheme.colors.text(),
-            style = GalaxyTheme.typography.captionBold()
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.captionBold
         )
         GalaxyChips.Outlined(
             text = "small",
@@ -66,8 +66,8 @@ object RightIconsChipsLambdas {
         Text(
             text = "Default",
             textAlign = TextAlign.Left,
-            color = GalaxyTheme.colors.text(),
-            style = GalaxyTheme.typography.captionBold()
+            color = GalaxyTheme.colors.text,
+            style = GalaxyTheme.typography.captionBold
         )
         GalaxyChips.Plain(
             text = "medium",

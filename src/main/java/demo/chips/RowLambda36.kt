@@ -7,7 +7,7 @@ import app.res.DrawableResources
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import h0.v0_2

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChips
 import galaxy.chips.GalaxyChipSizes
 
@@ -20,8 +20,8 @@ object SelectedLargeChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Selected", color = GalaxyTheme.colors.label(), textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.captionBold()
+            text = "Selected", color = GalaxyTheme.colors.label, textAlign = TextAlign.d(),
+            style = GalaxyTheme.typography.captionBold
         )
         // isSelected = true is fixed, and the shared callback never changes it, so the chip stays
         // selected.

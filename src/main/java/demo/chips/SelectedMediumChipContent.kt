@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import l3.j_2

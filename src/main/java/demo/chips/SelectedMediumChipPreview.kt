@@ -18,8 +18,8 @@ internal object SelectedMediumChipPreview {
         val layoutDirection = j_2.b.d()
         b(
             "Selected",
-            style = GalaxyTheme.typography.captionRegular(),
-            color = GalaxyTheme.colors.label(),
+            style = GalaxyTheme.typography.captionRegular,
+            color = GalaxyTheme.colors.label,
             textAlign = layoutDirection
         )
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import buttons.Alignment
+import buttons.IconAlignment
 import galaxy.chips.GalaxyChips
 import galaxy.chips.GalaxyChipSizes
 
@@ -20,9 +20,9 @@ object SelectedSmallChip {
     fun RowScope.Content() {
 
         Text(
-            text = "Selected", color = GalaxyTheme.colors.label(),
+            text = "Selected", color = GalaxyTheme.colors.label,
             textAlign = TextAlign.d(),
-            style = GalaxyTheme.typography.captionBold()
+            style = GalaxyTheme.typography.captionBold
         )
         // isSelected is a constant and the shared callback stores nothing, so a toggle never feeds
         // back into the selected state.

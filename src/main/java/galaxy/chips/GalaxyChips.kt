@@ -25,7 +25,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import galaxy.common.IconPosition
+import androidx.compose.foundation.shape.RoundedCornerShape
+import buttons.IconAlignment
 import app.ui.theme.GalaxyTheme
 
 object GalaxyChips {
@@ -36,13 +37,13 @@ object GalaxyChips {
         modifier: Modifier = Modifier,
         text: String = "",
         icon: Painter? = null,
-        iconPosition: IconPosition = IconPosition.LEFT,
+        iconPosition: IconAlignment = IconAlignment.LEFT,
         enabled: Boolean = true,
         selected: Boolean = false,
         colors: ChipColors = ChipColorsDefaults.live(),
-        sizes: ChipBorder = ChipBorderDefaults.chipBorder(),
-        border: ChipBorderStroke = ChipBorderStrokeDefaults.live(),
-        shape: CornerBasedShape = GalaxyTheme.shapes.chip,
+        sizes: ChipBorder = GalaxyChipSizes.medium(),
+        border: ChipBorderStroke = GalaxyChipBorders.live(),
+        shape: CornerBasedShape = RoundedCornerShape(GalaxyTheme.shapes.radius18),
         onSelectedChange: ((Boolean) -> Unit)? = null,
     ) {
         GalaxyChipsImpl(
@@ -64,13 +65,13 @@ object GalaxyChips {
         modifier: Modifier = Modifier,
         text: String = "",
         icon: Painter? = null,
-        iconPosition: IconPosition = IconPosition.LEFT,
+        iconPosition: IconAlignment = IconAlignment.LEFT,
         enabled: Boolean = true,
         selected: Boolean = false,
         colors: ChipColors = ChipColorsDefaults.outlined(),
-        sizes: ChipBorder = ChipBorderDefaults.chipBorder(),
-        border: ChipBorderStroke = ChipBorderStrokeDefaults.outlined(),
-        shape: CornerBasedShape = GalaxyTheme.shapes.chip,
+        sizes: ChipBorder = GalaxyChipSizes.medium(),
+        border: ChipBorderStroke = GalaxyChipBorders.outlined(),
+        shape: CornerBasedShape = RoundedCornerShape(GalaxyTheme.shapes.radius18),
         onSelectedChange: ((Boolean) -> Unit)? = null,
     ) {
         GalaxyChipsImpl(
@@ -92,13 +93,13 @@ object GalaxyChips {
         modifier: Modifier = Modifier,
         text: String = "",
         icon: Painter? = null,
-        iconPosition: IconPosition = IconPosition.LEFT,
+        iconPosition: IconAlignment = IconAlignment.LEFT,
         enabled: Boolean = true,
         selected: Boolean = false,
         colors: ChipColors = ChipColorsDefaults.plain(),
-        sizes: ChipBorder = ChipBorderDefaults.chipBorder(),
-        border: ChipBorderStroke = ChipBorderStrokeDefaults.plain(),
-        shape: CornerBasedShape = GalaxyTheme.shapes.chip,
+        sizes: ChipBorder = GalaxyChipSizes.medium(),
+        border: ChipBorderStroke = GalaxyChipBorders.plain(),
+        shape: CornerBasedShape = RoundedCornerShape(GalaxyTheme.shapes.radius18),
         onSelectedChange: ((Boolean) -> Unit)? = null,
     ) {
         GalaxyChipsImpl(
@@ -130,9 +131,9 @@ object GalaxyChips {
         sizes: ChipBorder,
         onSelectedChange: ((Boolean) -> Unit)? = null,
         icon: Painter? = null,
-        iconPosition: IconPosition? = null,
-        border: ChipBorderStroke = ChipBorderStrokeDefaults.stroke(),
-        shape: CornerBasedShape = GalaxyTheme.shapes.chip,
+        iconPosition: IconAlignment? = null,
+        border: ChipBorderStroke = GalaxyChipBorders.none(),
+        shape: CornerBasedShape = RoundedCornerShape(GalaxyTheme.shapes.radius18),
     ) {
         // Shared with clickable below so isPressed follows touches on this chip; remembered so it
         // survives recomposition.
@@ -141,41 +142,41 @@ object GalaxyChips {
         // Order matters: disabled wins over pressed, and pressed wins over selected, so a press
         // shows the enabled color whether or not the chip is selected.
         val contentColor = when {
-            !enabled -> colors.disabledContent()
-            isPressed -> colors.enabledContent()
-            selected -> colors.selectedContent()
-            else -> colors.unselectedContent()
+            !enabled -> colors.disabledContent
+            isPressed -> colors.enabledContent
+            selected -> colors.selectedContent
+            else -> colors.unselectedContent
         }
         // Icon with a spacer on the side that faces the text
         val iconContent: @Composable () -> Unit? = {
             icon?.let {
                 // With a null icon nothing is drawn. CENTER or a null position gets no spacer,
                 // since there is no text beside the icon.
-                val spacerModifier = Modifier.width(sizes.iconSpacing())
-                if (iconPosition == IconPosition.RIGHT) {
+                val spacerModifier = Modifier.width(sizes.iconSpacing)
+                if (iconPosition == IconAlignment.RIGHT) {
                     Spacer(spacerModifier)
                 }
                 Icon(
                     painter = it,
                     contentDescription = null,
-                    modifier = Modifier.size(sizes.iconSize()),
+                    modifier = Modifier.size(sizes.iconSize),
                     tint = contentColor
                 )
-                if (iconPosition == IconPosition.LEFT) {
+                if (iconPosition == IconAlignment.LEFT) {
                     Spacer(spacerModifier)
                 }
             }
         }
         // Same precedence as contentColor, so background and content always change state together.
         val backgroundColor = when {
-            !enabled -> colors.disabled()
-            isPressed -> colors.enabled()
-            selected -> colors.selected()
-            else -> colors.unselected()
+            !enabled -> colors.disabled
+            isPressed -> colors.enabled
+            selected -> colors.selected
+            else -> colors.unselected
         }
         val chipModifier = modifier
             .height(IntrinsicSize.Min)
-            .height(sizes.height())
+            .height(sizes.height)
             .clickable(interactionSource = interactionSource, indication = null) {
                 // The chip keeps no selection state; it reports the flipped value, and the caller
                 // must pass it back as selected. With no callback a tap changes nothing.
@@ -185,28 +186,28 @@ object GalaxyChips {
             modifier = chipModifier,
             shape = shape,
             color = backgroundColor,
-            border = if (enabled) border.enabledStroke() else border.disabledStroke(),
+            border = if (enabled) border.enabledStroke else border.disabledStroke,
             elevation = 0.dp
         ) {
             Row(
                 modifier = Modifier.then(
-                    if (iconPosition == IconPosition.CENTER) {
+                    if (iconPosition == IconAlignment.CENTER) {
                         // CENTER pads evenly by the icon spacing, because it shows the icon alone.
-                        Modifier.padding(sizes.iconSpacing())
+                        Modifier.padding(sizes.iconSpacing)
                     } else {
-                        Modifier.padding(sizes.contentPadding())
+                        Modifier.padding(sizes.contentPadding)
                     }
                 ),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // CENTER draws only the icon and never the text.
-                if (iconPosition == IconPosition.CENTER) {
+                if (iconPosition == IconAlignment.CENTER) {
                     iconContent()
                 } else {
                     // A null iconPosition, the default here, shows the text with no icon even when
                     // one is given.
-                    if (iconPosition == IconPosition.LEFT) {
+                    if (iconPosition == IconAlignment.LEFT) {
                         iconContent()
                     }
                     // The text is drawn lowercased, while semantics keep the original casing.
@@ -221,9 +222,9 @@ object GalaxyChips {
                         contentColor,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = sizes.textStyle()
+                        style = sizes.textStyle
                     )
-                    if (iconPosition == IconPosition.RIGHT) {
+                    if (iconPosition == IconAlignment.RIGHT) {
                         iconContent()
                     }
                 }

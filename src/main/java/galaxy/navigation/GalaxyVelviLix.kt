@@ -33,7 +33,7 @@ import k70.i_2
 import kotlinx.coroutines.launch
 import n70.z_2
 import theme.AppTheme
-import ui.conditional
+import app.ui.extensions.conditional
 import ui.measureTextWidth
 
 @Composable

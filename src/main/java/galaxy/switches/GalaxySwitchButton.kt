@@ -70,7 +70,7 @@ fun GalaxySwitchButton(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                color = GalaxyTheme.colors.switchTrack(),
+                color = GalaxyTheme.colors.switchTrack,
                 shape = GalaxyTheme.shapes.switchContainer(),
             )
             .animateContentSize(animationSpec = tween(durationMillis = 300, easing = LinearOutSlowInEasing)),
@@ -90,8 +90,8 @@ fun GalaxySwitchButton(
         ) {
             Text(
                 text = topicName,
-                color = GalaxyTheme.colors.textPrimary(),
-                style = GalaxyTheme.typography.body16Bold()
+                color = GalaxyTheme.colors.textPrimary,
+                style = GalaxyTheme.typography.body16Bold
             )
             Switch(
                 checked = isChecked,
@@ -100,10 +100,10 @@ fun GalaxySwitchButton(
                     onCheckedChanged(isChecked)
                 },
                 colors = SwitchDefaults.colors(
-                    checkedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else GalaxyTheme.colors.switchTrack(),
+                    checkedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else GalaxyTheme.colors.switchTrack,
                     checkedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else Color.a(),
-                    uncheckedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.i() else GalaxyTheme.colors.switchTrack(),
-                    uncheckedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.n() else GalaxyTheme.colors.switchThumb(),
+                    uncheckedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.i() else GalaxyTheme.colors.switchTrack,
+                    uncheckedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.n() else GalaxyTheme.colors.switchThumb,
                 )
             )
         }
@@ -115,8 +115,8 @@ fun GalaxySwitchButton(
         if (subtitle.isNullOrEmpty().not()) {
             Text(
                 text = subtitle!!,
-                color = GalaxyTheme.colors.textSecondary(),
-                style = GalaxyTheme.typography.body14Regular(),
+                color = GalaxyTheme.colors.textSecondary,
+                style = GalaxyTheme.typography.body14Regular,
                 modifier = Modifier
                     .padding(horizontal = sizes.badgePadding)
             )

@@ -57,7 +57,7 @@ fun SearchContent(
         when (state) {
             SearchState.ErrorState -> {
                 Divider(
-                    color = GalaxyTheme.colors.background(),
+                    color = GalaxyTheme.colors.background,
                     thickness = GalaxyTheme.spacing.dimension1.dp()
                 )
                 SearchPlaceholder()
@@ -97,7 +97,7 @@ fun SearchContent(
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(GalaxyTheme.colors.background())
+                            .background(GalaxyTheme.colors.background)
                             .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
                         state = listState,
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -139,7 +139,7 @@ fun SearchContent(
             }
             else -> {
                 Divider(
-                    color = GalaxyTheme.colors.background(),
+                    color = GalaxyTheme.colors.background,
                     thickness = GalaxyTheme.spacing.dimension1.dp()
                 )
                 SearchPlaceholder()
@@ -161,7 +161,7 @@ fun SearchEmptyView() {
     ) {
         Box(
             modifier = Modifier
-                .border(BorderStroke(1.dp, GalaxyTheme.colors.iconBorder()), CircleShape)
+                .border(BorderStroke(1.dp, GalaxyTheme.colors.iconBorder), CircleShape)
         ) {
             // A null description marks the icon as decorative; the text below carries the meaning
             // for screen readers.
@@ -171,7 +171,7 @@ fun SearchEmptyView() {
                 modifier = Modifier
                     .padding(GalaxyTheme.spacing.dimension2.dp())
                     .size(GalaxyTheme.spacing.dimension7.dp()),
-                tint = GalaxyTheme.colors.iconTint()
+                tint = GalaxyTheme.colors.iconTint
             )
         }
         Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
@@ -180,9 +180,9 @@ fun SearchEmptyView() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
-            color = GalaxyTheme.colors.textPrimary(),
+            color = GalaxyTheme.colors.textPrimary,
             textAlign = TextAlign.Companion.a(),
-            style = GalaxyTheme.typography.cardTitle2()
+            style = GalaxyTheme.typography.cardTitle2
         )
         Text(
             text = "Pour obtenir des résultats plus pertinents,\nécrivez le mot recherché en entier.",
@@ -190,9 +190,9 @@ fun SearchEmptyView() {
                 .fillMaxWidth()
                 .padding(top = GalaxyTheme.spacing.dimension3.dp())
                 .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
-            color = GalaxyTheme.colors.textSecondary(),
+            color = GalaxyTheme.colors.textSecondary,
             textAlign = TextAlign.Companion.a(),
-            style = GalaxyTheme.typography.body16Regular()
+            style = GalaxyTheme.typography.body16Regular
         )
     }
 }
@@ -210,7 +210,7 @@ fun SearchPlaceholder() {
     ) {
         Box(
             modifier = Modifier
-                .border(BorderStroke(1.dp, GalaxyTheme.colors.iconBorder()), CircleShape)
+                .border(BorderStroke(1.dp, GalaxyTheme.colors.iconBorder), CircleShape)
         ) {
             Icon(
                 painter = painterResource(DrawableResources.ic_search_outlined),
@@ -218,7 +218,7 @@ fun SearchPlaceholder() {
                 modifier = Modifier
                     .padding(GalaxyTheme.spacing.dimension2.dp())
                     .size(GalaxyTheme.spacing.dimension7.dp()),
-                tint = GalaxyTheme.colors.iconTint()
+                tint = GalaxyTheme.colors.iconTint
             )
         }
         Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
@@ -227,9 +227,9 @@ fun SearchPlaceholder() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
-            color = GalaxyTheme.colors.textPrimary(),
+            color = GalaxyTheme.colors.textPrimary,
             textAlign = TextAlign.Companion.a(),
-            style = GalaxyTheme.typography.cardTitle2()
+            style = GalaxyTheme.typography.cardTitle2
         )
     }
 }

@@ -67,7 +67,7 @@ internal fun animatedButton(
                         DrawableResources.ic_loader
                     }
                 ),
-                isLoading = isClickable,
+                selected = isClickable,
                 onClick = {
                     if (!isClickable) isClickable = true
                     clickCount = clickCount + 1
@@ -76,10 +76,10 @@ internal fun animatedButton(
         }
 
         false -> {
-            GalaxyButtons.Horizontal(
+            GalaxyButtons.Tertiary(
                 modifier = modifier,
                 text = state.text,
-                icon = painterResource(
+                painter = painterResource(
                     id = if (!isClickable) {
                         when (state.isActive) {
                             true -> state.finalIcon
@@ -89,7 +89,7 @@ internal fun animatedButton(
                         DrawableResources.ic_loader
                     }
                 ),
-                isLoading = isClickable,
+                selected = isClickable,
                 onClick = {
                     if (!isClickable) isClickable = true
                     clickCount = clickCount + 1

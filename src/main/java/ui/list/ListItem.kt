@@ -3,18 +3,18 @@ package ui.list
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.GalaxyTheme
-import g0.k_2
-import w0.b2_2
-import w0.d1_2
-import w0.e3_2
-import w2.e_2
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun ListItem(
@@ -22,10 +22,10 @@ fun ListItem(
     data: ListItemData,
     onClick: (() -> Unit)? = null,
 ) {
-    val fillModifier = g_2.h(modifier)
+    val fillModifier = modifier.fillMaxWidth()
     // Remembered so the same interaction source survives recomposition.
-    val interactionSource = remember { k_2.a() }
-    val indication = b2_2.f(true)
+    val interactionSource = remember { MutableInteractionSource() }
+    val indication = ripple(bounded = true)
     // With a null onClick the row is disabled, so it neither reacts nor shows indication.
     val clickableModifier = fillModifier.clickable(
         interactionSource = interactionSource,
@@ -34,29 +34,23 @@ fun ListItem(
         onClick = { onClick?.invoke() },
     )
     // Padding comes after clickable, so the padded area is inside the touch target.
-    val paddedModifier = f_2.k(
-        f_2.m(
-            clickableModifier,
-            start = GalaxyTheme.spacing.dimension5.dp,
-            end = GalaxyTheme.spacing.dimension5.dp,
-        ),
-        vertical = GalaxyTheme.spacing.dimension3.dp,
-    )
+    val paddedModifier = clickableModifier
+        .padding(start = GalaxyTheme.spacing.dimension5.dp, end = GalaxyTheme.spacing.dimension5.dp)
+        .padding(vertical = GalaxyTheme.spacing.dimension3.dp)
     Row(modifier = paddedModifier, verticalAlignment = Alignment.CenterVertically) {
         // The null description marks the icon as decorative, since the text beside it carries the
         // meaning.
-        d1_2.a(
-            painter = e_2.c(data.icon),
+        Icon(
+            painter = painterResource(data.icon),
             contentDescription = null,
             tint = GalaxyTheme.colors.onBackground,
         )
         // The start padding separates the text from the icon.
-        e3_2.b(
+        Text(
             text = data.text,
-            modifier = f_2.k(
-                f_2.m(Modifier, start = GalaxyTheme.spacing.dimension5.dp),
-                vertical = GalaxyTheme.spacing.dimension3.dp,
-            ),
+            modifier = Modifier
+                .padding(start = GalaxyTheme.spacing.dimension5.dp)
+                .padding(vertical = GalaxyTheme.spacing.dimension3.dp),
             color = GalaxyTheme.colors.onBackground,
             style = GalaxyTheme.typography.body16Regular,
         )

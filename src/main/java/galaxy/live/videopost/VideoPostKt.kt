@@ -37,7 +37,7 @@ fun VideoPost(modifier: Modifier = Modifier, title: String?, imageUrl: String, o
       .fillMaxWidth()
       .clickable { onClick?.invoke() }
       .padding(top = videoPostSizeInfo.spacerTop)
-      .border(1.dp, GalaxyTheme.colors.outline(), RoundedCornerShape(4.dp))
+      .border(1.dp, GalaxyTheme.colors.outline, RoundedCornerShape(4.dp))
       .padding(videoPostSizeInfo.spacerSize),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
@@ -66,9 +66,9 @@ fun VideoPost(modifier: Modifier = Modifier, title: String?, imageUrl: String, o
       Text(
         text = it,
         modifier = Modifier.fillMaxWidth(),
-        color = GalaxyTheme.colors.text(),
+        color = GalaxyTheme.colors.text,
         textAlign = TextAlign.Left,
-        style = GalaxyTheme.typography.cardTitle2()
+        style = GalaxyTheme.typography.cardTitle2
       )
     }
   }

@@ -78,7 +78,7 @@ fun LiveBottomSheetHeader(fraction: Float, openSheet: () -> Unit) {
         modifier = Modifier.alpha(1 - fraction),
         text = "consulter",
         iconResources = painterResource(DrawableIds.ic_chevron_up),
-        alignment = buttons.Alignment.RIGHT,
+        alignment = buttons.IconAlignment.RIGHT,
         sizes = headerSize.buttonSize,
         action = openSheet
       )

@@ -1,0 +1,9 @@
+package pullrefresh
+
+/** The pull-to-refresh indicator's phases, in the order a pull goes through them. */
+enum class IndicatorMode {
+    DEFAULT,
+    PULLINGDOWN,
+    REFRESHTHRESHOLD,
+    REFRESHING
+}
