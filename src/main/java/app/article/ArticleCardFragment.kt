@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.j_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
@@ -29,9 +29,9 @@ class ArticleCardFragment : Fragment() {
 
             val composeView: ComposeView = it.composeView
             composeView.setViewCompositionStrategy(
-                j_2.c_2.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            composeView.setContent(CardComposables.instance.getPreviewLambda())
+            composeView.setContent(CardComposables.previewLambda)
         }
 
         return root

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.R
-import app.article.ArticleCardFragment
+import app.article.ArticleCardFragment as CardMajorArticleFragment
+import app.cards.article.ArticleCardFragment
 import app.binding.DemoHomeBinding
 import app.buttons.AnimatedButtonsFragment
 import app.buttons.ButtonsFragment
@@ -35,7 +36,6 @@ import galaxy.demo.colors.ColorsDemoFragment
 import live.LiveInputFragment
 import live.LiveSignatureFragment
 import live.PostLiveBottomNavFragment
-import majorarticle.CardMajorArticleFragment
 import pullrefresh2.PullToRefreshFragment
 import search.SearchBarFragment
 import separator.SeparatorDemoFragment
@@ -79,10 +79,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
             // every opener below, since they all share this chain.
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, ColorsDemoFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, ColorsDemoFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         /**
@@ -98,10 +98,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
             // resolve to this enclosing class and open this screen again instead of the demo.
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, app.ui.textstyles.TextStylesFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, app.ui.textstyles.TextStylesFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openSnackbarDemo(
@@ -111,10 +111,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, SnackbarFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, SnackbarFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCyriNexDemo(
@@ -124,10 +124,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CyriNexFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CyriNexFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardShuffleDemo(
@@ -137,10 +137,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardShuffleFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardShuffleFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardFeatureDemo(
@@ -150,10 +150,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardFeatureFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardFeatureFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardFolderDemo(
@@ -163,10 +163,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardFolderFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardFolderFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardSquareDemo(
@@ -176,10 +176,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardSquareFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardSquareFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardEventDemo(
@@ -189,10 +189,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardEventFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardEventFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         /**
@@ -206,10 +206,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, QuateBexCarouselFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, QuateBexCarouselFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openJaltaNexDemo(
@@ -219,10 +219,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, JaltaNexFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, JaltaNexFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardRadioDemo(
@@ -232,10 +232,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardRadioFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardRadioFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openSpacingDemo(
@@ -245,10 +245,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, SpacingDemoFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, SpacingDemoFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardCountDownDemo(
@@ -258,10 +258,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardCountDownFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardCountDownFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openChipsDemo(
@@ -271,10 +271,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, ChipsFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, ChipsFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openDraleTraDemo(
@@ -284,10 +284,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, DraleTraFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, DraleTraFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openSearchBarDemo(
@@ -297,10 +297,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, SearchBarFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, SearchBarFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         /**
@@ -314,10 +314,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, PostLiveBottomNavFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, PostLiveBottomNavFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openLiveSignatureDemo(
@@ -327,10 +327,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, LiveSignatureFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, LiveSignatureFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openLiveInputDemo(
@@ -340,10 +340,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, LiveInputFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, LiveInputFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardListDemo(
@@ -353,15 +353,15 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardListFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardListFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         /**
          * Opens QuateBexFragment from app.cards.article2. Do not confuse it with
-         * openArticleCardDemo below, which opens ArticleCardFragment from app.article.
+         * openArticleCardDemo below, which opens ArticleCardFragment from app.cards.article.
          */
         private fun openQuateBexDemo(
             thisFragment: TextStylesFragment,
@@ -370,14 +370,14 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, QuateBexFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, QuateBexFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         /**
-         * Opens ArticleCardFragment from app.article and is wired to demoCardUnavoidableArticle.
+         * Opens ArticleCardFragment from app.cards.article (the unavoidable article card) and is wired to demoCardUnavoidableArticle.
          * It is distinct from openQuateBexDemo even though the names differ only in word order.
          */
         private fun openArticleCardDemo(
@@ -387,10 +387,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, ArticleCardFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, ArticleCardFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openEvviLia(
@@ -400,10 +400,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, EvviLiaFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, EvviLiaFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openCardMajorArticleDemo(
@@ -413,10 +413,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, CardMajorArticleFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, CardMajorArticleFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openQuateBexSpecialDemo(
@@ -426,10 +426,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, QuateBexSpecialFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, QuateBexSpecialFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openPullToRefreshDemo(
@@ -439,10 +439,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, PullToRefreshFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, PullToRefreshFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openBottomSheetDemo(
@@ -452,10 +452,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, BottomSheetFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, BottomSheetFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openVelviLixDemo(
@@ -465,10 +465,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, VelviLixFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, VelviLixFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openStickyPlayerDemo(
@@ -478,10 +478,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, StickyPlayerFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, StickyPlayerFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openSeparatorDemo(
@@ -491,10 +491,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, SeparatorDemoFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, SeparatorDemoFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openRadiusDemo(
@@ -504,10 +504,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, RadiusDemoFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, RadiusDemoFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openButtonsDemo(
@@ -517,10 +517,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, ButtonsFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, ButtonsFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openSegmentedButtonsDemo(
@@ -530,10 +530,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, SegmentedButtonsFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, SegmentedButtonsFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openAnimatedButtonsDemo(
@@ -543,10 +543,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, AnimatedButtonsFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, AnimatedButtonsFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
 
         private fun openBadgeDemo(
@@ -556,10 +556,10 @@ class TextStylesFragment : Fragment(R.layout.text_styles_demo) {
         ) {
             thisFragment.activity
                 ?.supportFragmentManager
-                ?.o()
-                ?.b(R.id.parentContainer, BadgeFragment())
-                ?.h(tagPreviousFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.replace(R.id.parentContainer, BadgeFragment())
+                ?.addToBackStack(tagPreviousFragment)
+                ?.commit()
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentViewHolder
-import z4.TrackingEvent2
+import androidx.core.widget.TextViewCompat
 
 class StyleViewHolder(private val binding: CommentViewHolder) :
     RecyclerView.ViewHolder(binding.root) {
@@ -16,7 +16,7 @@ class StyleViewHolder(private val binding: CommentViewHolder) :
         selectedStyle: TextStylesUiModel
     ) {
         binding.styleName.text = item.name
-        TrackingEvent2.setTextAppearance(binding.styleName, item.style)
+        TextViewCompat.setTextAppearance(binding.styleName, item.style)
 
         // Reset first because holders are recycled. Otherwise a row could keep VISIBLE from the
         // item it last showed.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.res.AppLayouts
 import app.res.AppStyles
-import z4.TrackingEvent2
+import androidx.core.widget.TextViewCompat
 
 /**
  * The layout id is passed to the Fragment constructor, so Fragment inflates it and onViewCreated
@@ -78,7 +78,7 @@ class TextStylesFragment : Fragment(AppLayouts.text_styles_demo) {
     private fun selectStyle(styleResource: TextStylesUiModel) {
         // Only the demo text is restyled here. The row indicator follows the name passed to
         // submitStyles, not isSelected.
-        TrackingEvent2.setTextAppearance(binding.demoText, styleResource.style)
+        TextViewCompat.setTextAppearance(binding.demoText, styleResource.style)
         // First entry with the same name wins. If none matches, nothing is flagged, but the tapped
         // model still becomes the adapter selection.
         val selectedStyle = styles.find { it.name == styleResource.name }
