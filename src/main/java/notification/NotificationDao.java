@@ -5,8 +5,8 @@ import fr.telrobex.apps.info.data.entity.settings.NotificationTopicEntity;
 
 import java.util.List;
 
-import r60.c0_2;
-import coroutines.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method returns Object and takes its continuation last; NotificationDaoImpl runs each one
@@ -17,21 +17,21 @@ public interface NotificationDao {
     /**
      * An existing sport topic with a conflicting key is replaced.
      */
-    Object insertSportTopic(NotificationSportTopicEntity sportTopic, d_2<? super c0_2> continuation);
+    Object insertSportTopic(NotificationSportTopicEntity sportTopic, Continuation<? super Unit> continuation);
 
     /**
      * Existing topics are kept when a key conflicts.
      */
-    Object insertTopics(List<NotificationTopicEntity> topics, d_2<? super c0_2> continuation);
+    Object insertTopics(List<NotificationTopicEntity> topics, Continuation<? super Unit> continuation);
 
-    Object getTopics(d_2<? super List<NotificationTopicEntity>> continuation);
+    Object getTopics(Continuation<? super List<NotificationTopicEntity>> continuation);
 
-    Object deleteTopics(d_2<? super c0_2> continuation);
+    Object deleteTopics(Continuation<? super Unit> continuation);
 
-    Object updateTopicActivated(boolean activated, String tag, d_2<? super c0_2> continuation);
+    Object updateTopicActivated(boolean activated, String tag, Continuation<? super Unit> continuation);
 
-    Object getSportTopics(d_2<? super List<NotificationSportTopicEntity>> continuation);
+    Object getSportTopics(Continuation<? super List<NotificationSportTopicEntity>> continuation);
 
-    Object updateSportTopicActivated(boolean activated, String tag, d_2<? super c0_2> continuation);
+    Object updateSportTopicActivated(boolean activated, String tag, Continuation<? super Unit> continuation);
 
 }

@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 
 import p6.a_2;
 import p6.b_2;
-import r6.k_2;
-import r60.c0_2;
-import coroutines.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over notification_topics and notification_sport_topics. Every write runs inside a database
@@ -58,7 +58,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void bind(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final NotificationTopicEntity entity) {
                 // Columns bind by 1-based position in the order of the column list: tag 1, label
                 // 2, vocal 3, activated 4, description 5.
@@ -97,7 +97,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void bind(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final NotificationSportTopicEntity entity) {
                 // Same positional binding as the topic adapter, but with four columns and no
                 // description.
@@ -149,19 +149,19 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Object insertSportTopic(final NotificationSportTopicEntity sportTopic,
-            d_2<? super c0_2> continuation) {
+            Continuation<? super Unit> continuation) {
         // Passing true makes CoroutinesRoom run this as a transactional write. The explicit begin
         // and end calls still wrap the insert.
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // setTransactionSuccessful is reached only if the insert returns. If it throws,
                 // endTransaction in finally rolls the write back.
                 database.beginTransaction();
                 try {
                     sportTopicInsertAdapter.insert(sportTopic);
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -171,10 +171,10 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Object insertTopics(final List<NotificationTopicEntity> topics,
-            d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+            Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     // The whole list is written in one transaction, so either every row is written
@@ -182,7 +182,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     // change.
                     topicInsertAdapter.insert(topics);
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -191,7 +191,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object getTopics(d_2<? super List<NotificationTopicEntity>> continuation) {
+    public Object getTopics(Continuation<? super List<NotificationTopicEntity>> continuation) {
         final String _sql = "SELECT * FROM notification_topics";
         // The query has zero bind arguments. It is released in finally only after the cursor has
         // been read.
@@ -261,18 +261,18 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object deleteTopics(d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+    public Object deleteTopics(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before the transaction and released after
                 // endTransaction, so it is returned even when the delete fails.
-                final k_2 _stmt = deleteTopicsQuery.acquire();
+                final SupportSQLiteStatement _stmt = deleteTopicsQuery.acquire();
                 database.beginTransaction();
                 try {
                     _stmt.T();
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     deleteTopicsQuery.release(_stmt);
@@ -282,11 +282,11 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object updateTopicActivated(final boolean activated, final String tag, d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+    public Object updateTopicActivated(final boolean activated, final String tag, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
-                final k_2 _stmt = updateTopicActivatedQuery.acquire();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateTopicActivatedQuery.acquire();
                 // Arguments follow the SQL order: activated at 1, tag at 2. A tag that matches no
                 // row updates zero rows without an error.
                 int _argIndex = 1;
@@ -302,7 +302,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 try {
                     _stmt.T();
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     updateTopicActivatedQuery.release(_stmt);
@@ -312,7 +312,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object getSportTopics(d_2<? super List<NotificationSportTopicEntity>> continuation) {
+    public Object getSportTopics(Continuation<? super List<NotificationSportTopicEntity>> continuation) {
         final String _sql = "SELECT * FROM notification_sport_topics";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = b_2.a();
@@ -364,11 +364,11 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object updateSportTopicActivated(final boolean activated, final String tag, d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+    public Object updateSportTopicActivated(final boolean activated, final String tag, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
-                final k_2 _stmt = updateSportTopicActivatedQuery.acquire();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateSportTopicActivatedQuery.acquire();
                 int _argIndex = 1;
                 final int _tmp = activated ? 1 : 0;
                 _stmt.T0(_argIndex, _tmp);
@@ -382,7 +382,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 try {
                     _stmt.T();
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     updateSportTopicActivatedQuery.release(_stmt);

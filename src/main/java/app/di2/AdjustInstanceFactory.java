@@ -4,33 +4,33 @@ import android.content.Context;
 
 import com.adjust.sdk.AdjustInstance;
 
-import q60.a_2;
-import rs.c_2;
-import rs.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AdjustInstance through AppModule.provideAdjust, which needs a Context.
  */
-public final class AdjustInstanceFactory implements c_2<AdjustInstance> {
+public final class AdjustInstanceFactory implements Factory<AdjustInstance> {
 
     public final AppModule module;
 
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public AdjustInstanceFactory(final AppModule module,
-            final a_2<Context> contextProvider) {
+            final Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static AdjustInstanceFactory create(final AppModule module,
-            final a_2<Context> contextProvider) {
+            final Provider<Context> contextProvider) {
         return new AdjustInstanceFactory(module,contextProvider);
     }
 
     public static AdjustInstance provideAdjustInstance(final AppModule module,
             final Context context) {
-        return e_2.e(module.provideAdjust(context));
+        return Preconditions.checkNotNullFromProvides(module.provideAdjust(context));
     }
 
     @Override

@@ -5,29 +5,29 @@ import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot;
 import airship.listener.AirshipListener;
 import notificationsettings.NotificationPreferences;
 import notificationsettings.PermissionNotificationBinding;
-import q60.a_2;
-import rs.c_2;
-import rs.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AirshipAutopilot from three inputs: sourceProvider holds the AirshipListener,
  * userProvider the PermissionNotificationBinding, and preferencesProvider the
  * NotificationPreferences.
  */
-public final class AirshipAutopilotFactory implements c_2<AirshipAutopilot> {
+public final class AirshipAutopilotFactory implements Factory<AirshipAutopilot> {
 
     public final AppModule module;
 
-    public final a_2<AirshipListener> sourceProvider;
+    public final Provider<AirshipListener> sourceProvider;
 
-    public final a_2<PermissionNotificationBinding> userProvider;
+    public final Provider<PermissionNotificationBinding> userProvider;
 
-    public final a_2<NotificationPreferences> preferencesProvider;
+    public final Provider<NotificationPreferences> preferencesProvider;
 
     public AirshipAutopilotFactory(final AppModule module,
-            final a_2<AirshipListener> sourceProvider,
-            final a_2<PermissionNotificationBinding> userProvider,
-            final a_2<NotificationPreferences> preferencesProvider) {
+            final Provider<AirshipListener> sourceProvider,
+            final Provider<PermissionNotificationBinding> userProvider,
+            final Provider<NotificationPreferences> preferencesProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
         this.userProvider = userProvider;
@@ -35,9 +35,9 @@ public final class AirshipAutopilotFactory implements c_2<AirshipAutopilot> {
     }
 
     public static AirshipAutopilotFactory create(final AppModule module,
-            final a_2<AirshipListener> sourceProvider,
-            final a_2<PermissionNotificationBinding> userProvider,
-            final a_2<NotificationPreferences> preferencesProvider) {
+            final Provider<AirshipListener> sourceProvider,
+            final Provider<PermissionNotificationBinding> userProvider,
+            final Provider<NotificationPreferences> preferencesProvider) {
         return new AirshipAutopilotFactory(module,sourceProvider,userProvider,preferencesProvider);
     }
 
@@ -48,7 +48,7 @@ public final class AirshipAutopilotFactory implements c_2<AirshipAutopilot> {
     public static AirshipAutopilot provideAirshipAutopilot(final AppModule module,
             final AirshipListener source,final PermissionNotificationBinding user,
             final NotificationPreferences preferences) {
-        return e_2.e(module.provideAirshipAutopilot(source,user,preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideAirshipAutopilot(source,user,preferences));
     }
 
     @Override

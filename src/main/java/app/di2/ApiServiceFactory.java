@@ -2,14 +2,14 @@ package app.di2;
 
 import fr.telrobex.apps.info.data.api.ApiService;
 
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ApiService directly from NetworkModule.provideApiService, so there are no provider
  * inputs to resolve.
  */
-public final class ApiServiceFactory implements c_2<ApiService> {
+public final class ApiServiceFactory implements Factory<ApiService> {
 
     public final NetworkModule module;
 
@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements c_2<ApiService> {
     }
 
     public static ApiService provideApiService(final NetworkModule module) {
-        return e_2.e(module.provideApiService());
+        return Preconditions.checkNotNullFromProvides(module.provideApiService());
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FirebaseAnalytics from AppModule.provideFirebaseAnalytics. It takes no providers, so
  * get() calls only the module.
  */
-public final class FirebaseAnalyticsFactory implements c_2<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
 
     public final AppModule module;
 
@@ -22,7 +22,7 @@ public final class FirebaseAnalyticsFactory implements c_2<FirebaseAnalytics> {
     }
 
     public static FirebaseAnalytics provideFirebaseAnalytics(final AppModule module) {
-        return e_2.e(module.provideFirebaseAnalytics());
+        return Preconditions.checkNotNullFromProvides(module.provideFirebaseAnalytics());
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Gson from NetworkModule.provideGson and needs no other dependency.
  */
-public final class GsonFactory implements c_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
 
     public final NetworkModule module;
 
@@ -21,7 +21,7 @@ public final class GsonFactory implements c_2<Gson> {
     }
 
     public static Gson provideGson(final NetworkModule module) {
-        return e_2.e(module.provideGson());
+        return Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
     @Override

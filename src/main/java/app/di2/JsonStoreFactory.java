@@ -3,34 +3,34 @@ package app.di2;
 import com.google.gson.Gson;
 
 import data.api.ApiRequestManager;
-import q60.a_2;
-import rs.c_2;
-import rs.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces an ApiRequestManager: RetrofitModule.provideJsonConverter builds it from the Gson that
  * gsonProvider supplies on each get().
  */
-public final class JsonStoreFactory implements c_2<ApiRequestManager> {
+public final class JsonStoreFactory implements Factory<ApiRequestManager> {
 
     public final RetrofitModule module;
 
-    public final a_2<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
     public JsonStoreFactory(final RetrofitModule module,
-            final a_2<Gson> gsonProvider) {
+            final Provider<Gson> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
     public static JsonStoreFactory create(final RetrofitModule module,
-            final a_2<Gson> gsonProvider) {
+            final Provider<Gson> gsonProvider) {
         return new JsonStoreFactory(module,gsonProvider);
     }
 
     public static ApiRequestManager provideJsonStore(final RetrofitModule module,
             final Gson gson) {
-        return e_2.e(module.provideJsonConverter(gson));
+        return Preconditions.checkNotNullFromProvides(module.provideJsonConverter(gson));
     }
 
     @Override

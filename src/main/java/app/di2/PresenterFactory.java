@@ -6,35 +6,35 @@ import consent.usecase.SetPrivacyModeUseCase;
 import domain.TrackEventUseCase;
 import tracking.TrackersLegacy;
 import app.core.AppConfig;
-import q60.a_2;
-import rs.c_2;
-import rs.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this builds a ConsentManager. dataProvider holds SetPrivacyModeUseCase,
  * settingsProvider GetPrivacyModeUseCase, clientProvider TrackEventUseCase, and analyticsProvider
  * TrackersLegacy.
  */
-public final class PresenterFactory implements c_2<ConsentManager> {
+public final class PresenterFactory implements Factory<ConsentManager> {
 
     public final AppModule module;
 
-    public final a_2<SetPrivacyModeUseCase> dataProvider;
+    public final Provider<SetPrivacyModeUseCase> dataProvider;
 
-    public final a_2<GetPrivacyModeUseCase> settingsProvider;
+    public final Provider<GetPrivacyModeUseCase> settingsProvider;
 
-    public final a_2<TrackEventUseCase> clientProvider;
+    public final Provider<TrackEventUseCase> clientProvider;
 
-    public final a_2<TrackersLegacy> analyticsProvider;
+    public final Provider<TrackersLegacy> analyticsProvider;
 
-    public final a_2<AppConfig> preferencesProvider;
+    public final Provider<AppConfig> preferencesProvider;
 
     public PresenterFactory(final AppModule module,
-            final a_2<SetPrivacyModeUseCase> dataProvider,
-            final a_2<GetPrivacyModeUseCase> settingsProvider,
-            final a_2<TrackEventUseCase> clientProvider,
-            final a_2<TrackersLegacy> analyticsProvider,
-            final a_2<AppConfig> preferencesProvider) {
+            final Provider<SetPrivacyModeUseCase> dataProvider,
+            final Provider<GetPrivacyModeUseCase> settingsProvider,
+            final Provider<TrackEventUseCase> clientProvider,
+            final Provider<TrackersLegacy> analyticsProvider,
+            final Provider<AppConfig> preferencesProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -44,11 +44,11 @@ public final class PresenterFactory implements c_2<ConsentManager> {
     }
 
     public static PresenterFactory create(final AppModule module,
-            final a_2<SetPrivacyModeUseCase> dataProvider,
-            final a_2<GetPrivacyModeUseCase> settingsProvider,
-            final a_2<TrackEventUseCase> clientProvider,
-            final a_2<TrackersLegacy> analyticsProvider,
-            final a_2<AppConfig> preferencesProvider) {
+            final Provider<SetPrivacyModeUseCase> dataProvider,
+            final Provider<GetPrivacyModeUseCase> settingsProvider,
+            final Provider<TrackEventUseCase> clientProvider,
+            final Provider<TrackersLegacy> analyticsProvider,
+            final Provider<AppConfig> preferencesProvider) {
         return new PresenterFactory(module,dataProvider,settingsProvider,clientProvider,analyticsProvider,preferencesProvider);
     }
 
@@ -60,7 +60,7 @@ public final class PresenterFactory implements c_2<ConsentManager> {
             final SetPrivacyModeUseCase data,final GetPrivacyModeUseCase settings,
             final TrackEventUseCase client,final TrackersLegacy analytics,
             final AppConfig preferences) {
-        return e_2.e(module.provideConsentManager(data,settings,client,analytics,preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideConsentManager(data,settings,client,analytics,preferences));
     }
 
     @Override

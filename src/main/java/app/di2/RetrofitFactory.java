@@ -2,35 +2,35 @@ package app.di2;
 
 import okhttp3.OkHttpClient;
 
-import q60.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the Retrofit from RetrofitModule.provideBackRetrofit. TvLiveRetrofitFactory takes the
  * same client type but calls provideFrontRetrofit, so the two are not interchangeable.
  */
-public final class RetrofitFactory implements c_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
 
     public final RetrofitModule module;
 
-    public final a_2<OkHttpClient> clientProvider;
+    public final Provider<OkHttpClient> clientProvider;
 
     public RetrofitFactory(final RetrofitModule module,
-            final a_2<OkHttpClient> clientProvider) {
+            final Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     public static RetrofitFactory create(final RetrofitModule module,
-            final a_2<OkHttpClient> clientProvider) {
+            final Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(module,clientProvider);
     }
 
     public static Retrofit provideRetrofit(final RetrofitModule module,
             final OkHttpClient client) {
-        return e_2.e(module.provideBackRetrofit(client));
+        return Preconditions.checkNotNullFromProvides(module.provideBackRetrofit(client));
     }
 
     @Override

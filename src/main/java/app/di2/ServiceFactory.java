@@ -1,14 +1,14 @@
 package app.di2;
 
 import app.notification2.NotificationGroupCanceller;
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a NotificationGroupCanceller through AppModule.provideNotificationHelper. It needs no
  * input beyond the module.
  */
-public final class ServiceFactory implements c_2<NotificationGroupCanceller> {
+public final class ServiceFactory implements Factory<NotificationGroupCanceller> {
 
     public final AppModule module;
 
@@ -21,7 +21,7 @@ public final class ServiceFactory implements c_2<NotificationGroupCanceller> {
     }
 
     public static NotificationGroupCanceller provideService(final AppModule module) {
-        return e_2.e(module.provideNotificationHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationHelper());
     }
 
     @Override

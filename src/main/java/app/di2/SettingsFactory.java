@@ -1,14 +1,14 @@
 package app.di2;
 
 import remoteconfig.RemoteConfig;
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this supplies RemoteConfig from DataModule.provideRemoteConfig, which needs no
  * other input.
  */
-public final class SettingsFactory implements c_2<RemoteConfig> {
+public final class SettingsFactory implements Factory<RemoteConfig> {
 
     public final DataModule module;
 
@@ -21,7 +21,7 @@ public final class SettingsFactory implements c_2<RemoteConfig> {
     }
 
     public static RemoteConfig provideSettings(final DataModule module) {
-        return e_2.e(module.provideRemoteConfig());
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteConfig());
     }
 
     @Override

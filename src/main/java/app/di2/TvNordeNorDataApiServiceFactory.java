@@ -2,14 +2,14 @@ package app.di2;
 
 import fr.telrobex.apps.info.data.api.TvNordeNorDataApiService;
 
-import rs.c_2;
-import rs.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TvNordeNorDataApiService from NetworkModule. Unlike the Retrofit factories, it takes no
  * OkHttpClient or any other provider.
  */
-public final class TvNordeNorDataApiServiceFactory implements c_2<TvNordeNorDataApiService> {
+public final class TvNordeNorDataApiServiceFactory implements Factory<TvNordeNorDataApiService> {
 
     public final NetworkModule module;
 
@@ -22,7 +22,7 @@ public final class TvNordeNorDataApiServiceFactory implements c_2<TvNordeNorData
     }
 
     public static TvNordeNorDataApiService provideTvNordeNorDataApiService(final NetworkModule module) {
-        return e_2.e(module.provideTvNordeNorDataApiService());
+        return Preconditions.checkNotNullFromProvides(module.provideTvNordeNorDataApiService());
     }
 
     @Override

@@ -3,27 +3,27 @@ package app.di2;
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
 import fr.telrobex.apps.info.data.widget.dao.WidgetContentDao;
 
-import q60.a_2;
-import rs.c_2;
-import rs.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WidgetContentDao that DataModule derives from the database.
  */
-public final class WidgetContentDaoFactory implements c_2<WidgetContentDao> {
+public final class WidgetContentDaoFactory implements Factory<WidgetContentDao> {
 
     public final DataModule module;
 
-    public final a_2<FTVIDatabase> databaseProvider;
+    public final Provider<FTVIDatabase> databaseProvider;
 
     public WidgetContentDaoFactory(final DataModule module,
-            final a_2<FTVIDatabase> databaseProvider) {
+            final Provider<FTVIDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static WidgetContentDaoFactory create(final DataModule module,
-            final a_2<FTVIDatabase> databaseProvider) {
+            final Provider<FTVIDatabase> databaseProvider) {
         return new WidgetContentDaoFactory(module,databaseProvider);
     }
 
@@ -33,7 +33,7 @@ public final class WidgetContentDaoFactory implements c_2<WidgetContentDao> {
      */
     public static WidgetContentDao provideWidgetContentDao(final DataModule module,
             final FTVIDatabase database) {
-        return e_2.e(module.provideWidgetContentDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideWidgetContentDao(database));
     }
 
     @Override

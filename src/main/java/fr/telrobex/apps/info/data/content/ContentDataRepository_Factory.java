@@ -6,17 +6,17 @@ import app.data.local.BookmarkDao;
 
 import app.data.local.ReadContentDao;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new repository from the providers' current values; nothing is cached here.
  */
-public final class ContentDataRepository_Factory implements c_2<ContentDataRepository> {
-    private final a_2<ApiService> apiServiceProvider;
-    private final a_2<BookmarkDao> bookmarkDaoProvider;
-    private final a_2<ReadContentDao> readContentDaoProvider;
+public final class ContentDataRepository_Factory implements Factory<ContentDataRepository> {
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<BookmarkDao> bookmarkDaoProvider;
+    private final Provider<ReadContentDao> readContentDaoProvider;
 
     @Override
     public ContentDataRepository get() {
@@ -24,13 +24,13 @@ public final class ContentDataRepository_Factory implements c_2<ContentDataRepos
         return newInstance(this.apiServiceProvider.get(), this.bookmarkDaoProvider.get(), this.readContentDaoProvider.get());
     }
 
-    public ContentDataRepository_Factory(a_2<ApiService> apiServiceProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<ReadContentDao> readContentDaoProvider) {
+    public ContentDataRepository_Factory(Provider<ApiService> apiServiceProvider, Provider<BookmarkDao> bookmarkDaoProvider, Provider<ReadContentDao> readContentDaoProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.bookmarkDaoProvider = bookmarkDaoProvider;
         this.readContentDaoProvider = readContentDaoProvider;
     }
 
-    public static ContentDataRepository_Factory create(a_2<ApiService> apiServiceProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<ReadContentDao> readContentDaoProvider) {
+    public static ContentDataRepository_Factory create(Provider<ApiService> apiServiceProvider, Provider<BookmarkDao> bookmarkDaoProvider, Provider<ReadContentDao> readContentDaoProvider) {
         return new ContentDataRepository_Factory(apiServiceProvider, bookmarkDaoProvider, readContentDaoProvider);
     }
 

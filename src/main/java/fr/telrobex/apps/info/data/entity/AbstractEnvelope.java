@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Base for envelope entities: label, page, mockup and duration are filled through the setters
@@ -34,22 +34,22 @@ public abstract class AbstractEnvelope {
         return mXitiTag;
     }
 
-    @u_2("duration")
+    @JsonProperty("duration")
     public void setDuration(int duration) {
         mDuration = duration;
     }
 
-    @u_2("label")
+    @JsonProperty("label")
     public void setLabel(String label) {
         mLabel = label;
     }
 
-    @u_2("mockup")
+    @JsonProperty("mockup")
     public void setMockup(String mockup) {
         mMockup = mockup;
     }
 
-    @u_2("page")
+    @JsonProperty("page")
     public void setPage(String page) {
         mPage = page;
     }

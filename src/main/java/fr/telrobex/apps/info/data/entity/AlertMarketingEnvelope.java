@@ -2,10 +2,10 @@ package fr.telrobex.apps.info.data.entity;
 
 import java.util.List;
 
-import w6.p_2;
-import w6.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AlertMarketingEnvelope extends AbstractEnvelope {
 
     private List<AlertMarketingInfo> marketingAlerts;
@@ -17,7 +17,7 @@ public class AlertMarketingEnvelope extends AbstractEnvelope {
         return marketingAlerts;
     }
 
-    @u_2("marketingAlerts")
+    @JsonProperty("marketingAlerts")
     public void setMarketingAlerts(List<AlertMarketingInfo> marketingAlerts) {
         this.marketingAlerts = marketingAlerts;
     }

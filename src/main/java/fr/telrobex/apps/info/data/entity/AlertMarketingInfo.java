@@ -2,10 +2,10 @@ package fr.telrobex.apps.info.data.entity;
 
 import java.util.List;
 
-import w6.p_2;
-import w6.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AlertMarketingInfo extends Content {
 
     private static final int ID = 12345;
@@ -73,12 +73,12 @@ public class AlertMarketingInfo extends Content {
         return internal.intValue() == 1;
     }
 
-    @u_2("description")
+    @JsonProperty("description")
     public void setDescription(String description) {
         this.description = description;
     }
 
-    @u_2("firstPublicationDate")
+    @JsonProperty("firstPublicationDate")
     public void setFirstPublicationDate(Number firstPublicationDate) {
         this.firstPublicationDate = firstPublicationDate;
     }
@@ -89,39 +89,39 @@ public class AlertMarketingInfo extends Content {
         super.setId(ID);
     }
 
-    @u_2("internal")
+    @JsonProperty("internal")
     public void setInternal(Number internal) {
         this.internal = internal;
     }
 
-    @u_2("lastPublicationDate")
+    @JsonProperty("lastPublicationDate")
     public void setLastPublicationDate(Number lastPublicationDate) {
         this.lastPublicationDate = lastPublicationDate;
     }
 
     @Override
-    @u_2("medias")
+    @JsonProperty("medias")
     public void setMedias(List medias) {
         this.medias = medias;
     }
 
-    @u_2("threadDisqus")
+    @JsonProperty("threadDisqus")
     public void setThreadDisqus(String threadDisqus) {
         this.threadDisqus = threadDisqus;
     }
 
     @Override
-    @u_2("type")
+    @JsonProperty("type")
     public void setType(String type) {
         this.type = type;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setUrl(String url) {
         this.url = url;
     }
 
-    @u_2("urlPage")
+    @JsonProperty("urlPage")
     public void setUrlPage(String urlPage) {
         this.urlPage = urlPage;
     }

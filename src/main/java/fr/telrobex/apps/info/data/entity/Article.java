@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import vl.d_2;
 
-import w6.u_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class Article extends Content implements Parcelable {
 
@@ -703,17 +703,17 @@ public class Article extends Content implements Parcelable {
         return subject;
     }
 
-    @u_2("author")
+    @JsonProperty("author")
     public void setAuthor(String author) {
         this.mAuthor = author;
     }
 
-    @u_2("authors")
+    @JsonProperty("authors")
     public void setAuthors(List<Author> authors) {
         this.mAuthors = authors;
     }
 
-    @u_2("chapters")
+    @JsonProperty("chapters")
     public void setChapters(List<Chapter> chapters) {
         this.mChapters = chapters;
     }
@@ -721,21 +721,21 @@ public class Article extends Content implements Parcelable {
     /**
      * Setting links can trigger the presentation rewrite, which waits for a non-empty links list.
      */
-    @u_2("links")
+    @JsonProperty("links")
     public void setLinks(List<Content> links) {
         this.mLinks = links;
         transformText();
     }
 
     @Override
-    @u_2("medias")
+    @JsonProperty("medias")
     public void setMedias(List<Media> medias) {
         super.setMedias(medias);
         transformText();
     }
 
     @Override
-    @u_2("presentation")
+    @JsonProperty("presentation")
     public void setPresentation(String mPresentation) {
         super.setPresentation(mPresentation);
         transformText();
@@ -745,7 +745,7 @@ public class Article extends Content implements Parcelable {
      * Dropped for long reads, so mType must already be set when this runs; if it is still null,
      * the list is kept.
      */
-    @u_2("onSameSubject")
+    @JsonProperty("onSameSubject")
     public void setSameSubjectArticles(List<RelatedContent> sameSuject) {
         if (!d_2.LONGREAD.getType().equals(mType)) {
             mSameSubjectArticles = sameSuject;
@@ -753,12 +753,12 @@ public class Article extends Content implements Parcelable {
     }
 
     @Override
-    @u_2("isSecondScreen")
+    @JsonProperty("isSecondScreen")
     public void setSecondScreen(boolean secondScreen) {
         this.secondScreen = secondScreen;
     }
 
-    @u_2("isSubject")
+    @JsonProperty("isSubject")
     public void setSubject(boolean subject) {
         this.subject = subject;
     }
@@ -766,14 +766,14 @@ public class Article extends Content implements Parcelable {
     /**
      * Same long-read rule as setSameSubjectArticles: depends on mType being set first.
      */
-    @u_2("tag")
+    @JsonProperty("tag")
     public void setTags(List<RelatedTaxonomy> relatedTaxonomies) {
         if (!d_2.LONGREAD.getType().equals(mType)) {
             this.relatedTaxonomies = relatedTaxonomies;
         }
     }
 
-    @u_2("text")
+    @JsonProperty("text")
     public void setText(String text) {
         this.mText = text;
         transformText();
@@ -782,7 +782,7 @@ public class Article extends Content implements Parcelable {
     /**
      * Same long-read rule: topics are kept when mType is not yet known.
      */
-    @u_2("topics")
+    @JsonProperty("topics")
     public void setTopics(List<Topic> topics) {
         if (!d_2.LONGREAD.getType().equals(mType)) {
             this.mTopics = topics;

@@ -1,9 +1,9 @@
 package fr.telrobex.apps.info.data.entity;
 
-import w6.p_2;
-import w6.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ArticleEnvelope extends AbstractEnvelope {
 
     private static final String TAG = "ArticleEnvelope";
@@ -22,12 +22,12 @@ public class ArticleEnvelope extends AbstractEnvelope {
         return mXitiTag;
     }
 
-    @u_2("content")
+    @JsonProperty("content")
     public void setArticle(Article article) {
         this.mArticle = article;
     }
 
-    @u_2("tags")
+    @JsonProperty("tags")
     public void setXitiTagTAGS(XitiTag tags) {
         this.mXitiTag = tags;
     }

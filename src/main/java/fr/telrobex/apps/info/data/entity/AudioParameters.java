@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public final class AudioParameters {
 
@@ -15,7 +15,7 @@ public final class AudioParameters {
         return player;
     }
 
-    @u_2("player")
+    @JsonProperty("player")
     public final void setPlayer(PlayerParameters player) {
         this.player = player;
     }
@@ -41,17 +41,17 @@ public final class AudioParameters {
             return magnetothequeId;
         }
 
-        @u_2("businessReference")
+        @JsonProperty("businessReference")
         public final void setBusinessReference(String businessReference) {
             this.businessReference = businessReference;
         }
 
-        @u_2("diffusionId")
+        @JsonProperty("diffusionId")
         public final void setDiffusionId(String diffusionId) {
             this.diffusionId = diffusionId;
         }
 
-        @u_2("magnetothequeId")
+        @JsonProperty("magnetothequeId")
         public final void setMagnetothequeId(String magnetothequeId) {
             this.magnetothequeId = magnetothequeId;
         }

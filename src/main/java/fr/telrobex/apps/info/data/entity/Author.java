@@ -1,9 +1,9 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Author {
     private static final String TAG = Author.class.getSimpleName();
 
@@ -111,97 +111,97 @@ public class Author {
         return mInternal;
     }
 
-    @u_2("avatar")
+    @JsonProperty("avatar")
     public void setAvatar(String avatar) {
         mAvatar = avatar;
     }
 
-    @u_2("description")
+    @JsonProperty("description")
     public void setDescription(String description) {
         mDescription = description;
     }
 
-    @u_2("email")
+    @JsonProperty("email")
     public void setEmail(String email) {
         mEmail = email;
     }
 
-    @u_2("facebook")
+    @JsonProperty("facebook")
     public void setFacebook(String facebook) {
         mFacebook = facebook;
     }
 
-    @u_2("firstname")
+    @JsonProperty("firstname")
     public void setFirstname(String firstname) {
         mFirstname = firstname;
     }
 
-    @u_2("google")
+    @JsonProperty("google")
     public void setGoogle(String google) {
         mGoogle = google;
     }
 
-    @u_2("group")
+    @JsonProperty("group")
     public void setGroup(String group) {
         this.group = group;
     }
 
-    @u_2("groupDisplayName")
+    @JsonProperty("groupDisplayName")
     public void setGroupDisplayName(String groupDisplayName) {
         this.groupDisplayName = groupDisplayName;
     }
 
-    @u_2("id")
+    @JsonProperty("id")
     public void setId(int id) {
         mId = id;
     }
 
-    @u_2("internal")
+    @JsonProperty("internal")
     public void setInternal(boolean internal) {
         mInternal = internal;
     }
 
-    @u_2("label")
+    @JsonProperty("label")
     public void setLabel(String label) {
         mLabel = label;
     }
 
-    @u_2("lastname")
+    @JsonProperty("lastname")
     public void setLastname(String lastname) {
         mLastname = lastname;
     }
 
-    @u_2("name")
+    @JsonProperty("name")
     public void setName(String name) {
         mName = name;
     }
 
-    @u_2("seo")
+    @JsonProperty("seo")
     public void setSeo(String seo) {
         mSeo = seo;
     }
 
-    @u_2("tagLive")
+    @JsonProperty("tagLive")
     public void setTagLive(String tagLive) {
         mTagLive = tagLive;
     }
 
-    @u_2("title")
+    @JsonProperty("title")
     public void setTitle(String title) {
         mTitle = title;
     }
 
-    @u_2("twitter")
+    @JsonProperty("twitter")
     public void setTwitter(String twitter) {
         mTwitter = twitter;
     }
 
-    @u_2("type")
+    @JsonProperty("type")
     public void setType(String type) {
         mType = type;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setUrl(String url) {
         mUrl = url;
     }

@@ -2,10 +2,10 @@ package fr.telrobex.apps.info.data.entity;
 
 import java.util.List;
 
-import w6.p_2;
-import w6.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BreakingNewsEnvelope extends AbstractEnvelope {
 
     private List<Article> breakingNewsArticle;
@@ -17,7 +17,7 @@ public class BreakingNewsEnvelope extends AbstractEnvelope {
         return breakingNewsArticle;
     }
 
-    @u_2("breaking-news")
+    @JsonProperty("breaking-news")
     public void setMarketingAlerts(List<Article> marketingAlerts) {
         this.breakingNewsArticle = marketingAlerts;
     }

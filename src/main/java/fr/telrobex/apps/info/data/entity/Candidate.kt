@@ -3,23 +3,23 @@ package fr.telrobex.apps.info.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Defaults on every field let a Candidate be built with no arguments; the setters carry the keys.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Candidate(
-        @set:u_2("firstname")
+        @set:JsonProperty("firstname")
         var firstName: String = "",
-        @set:u_2("lastname")
+        @set:JsonProperty("lastname")
         var lastName: String = "",
-        @set:u_2("num_cand")
+        @set:JsonProperty("num_cand")
         var numCand: Int = 0,
-        @set:u_2("elected")
+        @set:JsonProperty("elected")
         var elected: Boolean = false,
-        @set:u_2("list_head")
+        @set:JsonProperty("list_head")
         var listHead: Boolean = false) : Parcelable {
 
     companion object {

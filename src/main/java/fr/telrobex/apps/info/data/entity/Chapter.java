@@ -2,7 +2,7 @@ package fr.telrobex.apps.info.data.entity;
 
 import java.util.List;
 
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class Chapter {
 
@@ -63,7 +63,7 @@ public class Chapter {
      *
      * @param chapterElements The chapter elements
      */
-    @u_2("chapterElements")
+    @JsonProperty("chapterElements")
     public void setChapterElements(List<ChapterElement> chapterElements) {
         mChapterElements = chapterElements;
     }
@@ -73,7 +73,7 @@ public class Chapter {
      *
      * @param media The media of chapter
      */
-    @u_2("media")
+    @JsonProperty("media")
     public void setMedia(Media media) {
         mMedia = media;
 
@@ -91,7 +91,7 @@ public class Chapter {
      *
      * @param mediaLegend The media legend of chapter
      */
-    @u_2("mediaLegend")
+    @JsonProperty("mediaLegend")
     public void setMediaLegend(String mediaLegend) {
         mMediaLegend = mediaLegend;
     }
@@ -101,7 +101,7 @@ public class Chapter {
      *
      * @param order The order chapter
      */
-    @u_2("order")
+    @JsonProperty("order")
     public void setOrder(int order) {
         mOrder = order;
     }
@@ -111,7 +111,7 @@ public class Chapter {
      *
      * @param title The title of chapter
      */
-    @u_2("title")
+    @JsonProperty("title")
     public void setTitle(String title) {
         mTitle = title;
     }

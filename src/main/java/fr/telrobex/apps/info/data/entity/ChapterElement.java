@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class ChapterElement {
 
@@ -76,7 +76,7 @@ public class ChapterElement {
         return mMediaId;
     }
 
-    @u_2("author")
+    @JsonProperty("author")
     public String getAuthor() {
         return mAuthor;
     }
@@ -106,7 +106,7 @@ public class ChapterElement {
      *
      * @param legend The legend of chapter
      */
-    @u_2("legend")
+    @JsonProperty("legend")
     public void setLegend(String legend) {
         mLegend = legend;
     }
@@ -116,7 +116,7 @@ public class ChapterElement {
      *
      * @param media The media of chapter
      */
-    @u_2("media")
+    @JsonProperty("media")
     public void setMedia(Media media) {
         mMedia = media;
     }
@@ -126,7 +126,7 @@ public class ChapterElement {
      *
      * @param mediaId mediaId of chapter
      */
-    @u_2("mediaId")
+    @JsonProperty("mediaId")
     public void setMediaId(String mediaId) {
         mMediaId = mediaId;
     }
@@ -136,7 +136,7 @@ public class ChapterElement {
      *
      * @param order order of chapter
      */
-    @u_2("order")
+    @JsonProperty("order")
     public void setOrder(int order) {
         mOrder = order;
     }
@@ -146,7 +146,7 @@ public class ChapterElement {
      *
      * @param text text of chapter
      */
-    @u_2("text")
+    @JsonProperty("text")
     public void setText(String text) {
         mText = text;
     }
@@ -156,7 +156,7 @@ public class ChapterElement {
      *
      * @param type type of chapter
      */
-    @u_2("type")
+    @JsonProperty("type")
     public void setType(String type) {
         mType = type;
     }

@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both fields are non-nullable with no defaults, so both must always be supplied.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Comment(
-    @u_2("pageInfo")
+    @JsonProperty("pageInfo")
     val pageInfo: PageInfo,
-    @u_2("edges")
+    @JsonProperty("edges")
     val edges: List<Edge>)

@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * id and username are required non-nullable Strings with no defaults.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class CommentAuthor(
-    @u_2("id")
+    @JsonProperty("id")
     val id: String,
-    @u_2("username")
+    @JsonProperty("username")
     val username: String)

@@ -1,10 +1,10 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * totalPublished has no default, so every instance must be given a count.
  */
-@p_2(ignoreUnknown = true)
-data class CommentCounts(@u_2("totalPublished") val totalPublished: Int)
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class CommentCounts(@JsonProperty("totalPublished") val totalPublished: Int)

@@ -1,15 +1,15 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both default to null: a response may hold error, data, both or neither.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class CommentResponse(
-    @u_2("error")
+    @JsonProperty("error")
     val error: Error? = null,
-    @u_2("data")
+    @JsonProperty("data")
     val data: Data? = null
 )

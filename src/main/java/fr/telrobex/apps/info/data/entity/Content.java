@@ -11,15 +11,15 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import app.links.LinkParser;
-import md.c_2;
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Content implements GenericContent {
 
     private int mId ;
-    @u_2
+    @JsonProperty
     String mType;
     private String mTitle;
     private String mTitleHighlight;
@@ -82,7 +82,7 @@ public class Content implements GenericContent {
         return mType;
     }
 
-    @u_2("type")
+    @JsonProperty("type")
     public void setType(String type) {
         mType = type;
     }
@@ -92,8 +92,8 @@ public class Content implements GenericContent {
         return mId;
     }
 
-    @c_2({"id", "idContent"})
-    @u_2("id")
+    @JsonAlias({"id", "idContent"})
+    @JsonProperty("id")
     public void setId(int id) {
         mId = id;
     }
@@ -103,7 +103,7 @@ public class Content implements GenericContent {
         return mTitle;
     }
 
-    @u_2("title")
+    @JsonProperty("title")
     public void setTitle(String title) {
         mTitle = title;
     }
@@ -112,7 +112,7 @@ public class Content implements GenericContent {
         return mTitleHighlight;
     }
 
-    @u_2("titleHighlight")
+    @JsonProperty("titleHighlight")
     public void setTitleHighlight(String titleHighlight) {
         mTitleHighlight = titleHighlight;
     }
@@ -122,7 +122,7 @@ public class Content implements GenericContent {
         return mContentDescription;
     }
 
-    @u_2("description")
+    @JsonProperty("description")
     public void setContentDescription(String description) {
         // Null or empty descriptions become "", so the getter never returns null once this setter
         // has run. Only the first CRLF is removed, wherever it occurs: "\r\nA\r\nB" becomes
@@ -139,7 +139,7 @@ public class Content implements GenericContent {
         return mDetailUrl;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setDetailUrl(String detailUrl) {
         // Both fields get the same value; mFromWSDetailUrl is parceled separately and has no other
         // setter.
@@ -147,7 +147,7 @@ public class Content implements GenericContent {
         mFromWSDetailUrl = detailUrl;
     }
 
-    @u_2("presenter")
+    @JsonProperty("presenter")
     public void setPresenter(String presenter) {
         // An empty presenter is stored as null; null stays null.
         mPresenter = "".equals(presenter)?null:presenter;
@@ -162,7 +162,7 @@ public class Content implements GenericContent {
         return getMainPictureUrl() != null ? getMainPictureUrl() : mUrlThumbnail;
     }
 
-    @u_2("urlThumbnail")
+    @JsonProperty("urlThumbnail")
     public void setUrlThumbnail(String urlThumbnail) {
         mUrlThumbnail = urlThumbnail;
     }
@@ -181,7 +181,7 @@ public class Content implements GenericContent {
         return mSharedUrl == null ? mDetailUrl : mSharedUrl;
     }
 
-    @u_2("sharedUrl")
+    @JsonProperty("sharedUrl")
     public void setSharedUrl(String url) {
         mSharedUrl = url;
     }
@@ -190,7 +190,7 @@ public class Content implements GenericContent {
         return mSource;
     }
 
-    @u_2("source")
+    @JsonProperty("source")
     public void setSource(String source) {
         mSource = source;
     }
@@ -203,7 +203,7 @@ public class Content implements GenericContent {
         return mPresentation;
     }
 
-    @u_2("internal")
+    @JsonProperty("internal")
     public void setInternalLink(Object internalLink) {
         // Accepts a Boolean or an Integer, and only the integer 1 counts as true. Any other type,
         // including null, leaves the previous value untouched.
@@ -214,7 +214,7 @@ public class Content implements GenericContent {
         }
     }
 
-    @u_2("isSecondScreen")
+    @JsonProperty("isSecondScreen")
     public void setSecondScreen(boolean secondScreen) {
         mSecondScreen = secondScreen;
     }
@@ -246,7 +246,7 @@ public class Content implements GenericContent {
         return mDate;
     }
 
-    @u_2("lastPublicationDate")
+    @JsonProperty("lastPublicationDate")
     public void setDate(long date) {
         // Timestamps arrive in seconds, so 1700000000 becomes 1700000000000 ms. Zero is ignored
         // and keeps any earlier date.
@@ -271,7 +271,7 @@ public class Content implements GenericContent {
         return mCreationDate;
     }
 
-    @u_2("firstPublicationDate")
+    @JsonProperty("firstPublicationDate")
     public void setCreationDate(long firstPublicationDate) {
         // Same seconds-to-milliseconds rule as setDate; zero keeps any earlier creation date.
         if (firstPublicationDate!=0) {
@@ -289,7 +289,7 @@ public class Content implements GenericContent {
         return mEndDate;
     }
 
-    @u_2("dateFin")
+    @JsonProperty("dateFin")
     public void setEndDate(long enDate) {
         // Unlike the publication dates, zero is not skipped here and yields the epoch. The zone is
         // set after the instant, so it changes only how fields read, not the moment stored.
@@ -302,7 +302,7 @@ public class Content implements GenericContent {
         return mStartDate;
     }
 
-    @u_2("dateDebut")
+    @JsonProperty("dateDebut")
     public void setStartDate(long mStartDate) {
         // Same seconds conversion and GMT zone as setEndDate.
         this.mStartDate = Calendar.getInstance();
@@ -315,7 +315,7 @@ public class Content implements GenericContent {
         return mPrograms;
     }
 
-    @u_2("programs")
+    @JsonProperty("programs")
     public void setPrograms(List<Program> programs) {
         mPrograms = programs;
     }
@@ -324,12 +324,12 @@ public class Content implements GenericContent {
         return mTopic;
     }
 
-    @u_2("taxonomy")
+    @JsonProperty("taxonomy")
     public void setTopic(Topic mTopic) {
         this.mTopic = mTopic;
     }
 
-    @u_2("streamID")
+    @JsonProperty("streamID")
     public void setStreamID(String streamID) {
         this.streamID = streamID;
     }
@@ -346,8 +346,8 @@ public class Content implements GenericContent {
         return mMainMedia;
     }
 
-    @u_2("related")
-    @c_2("bullets")
+    @JsonProperty("related")
+    @JsonAlias("bullets")
     public void setRelatedContents(List<RelatedContent> relatedContents) {
         this.relatedContents = relatedContents;
     }
@@ -383,14 +383,14 @@ public class Content implements GenericContent {
         return false;
     }
 
-    @u_2("listName")
+    @JsonProperty("listName")
     public void setContentBlockType(String contentBlockType) {
         mContentBlockType = contentBlockType;
     }
 
     public String getContentBlockType() { return mContentBlockType; }
 
-    @u_2("target")
+    @JsonProperty("target")
     public void setTarget(String target) {
         this.target = target;
     }

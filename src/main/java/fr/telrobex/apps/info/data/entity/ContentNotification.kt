@@ -1,33 +1,33 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Every field is nullable with no default. Keys createDate and modifyDate fill the publication
  * dates; internal is untyped.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ContentNotification (
-        @u_2("id")
+        @JsonProperty("id")
         val id: Int?,
-        @u_2("title")
+        @JsonProperty("title")
         val title: String?,
-        @u_2("titleHighlight")
+        @JsonProperty("titleHighlight")
         val titleHighlight: String?,
-        @u_2("description")
+        @JsonProperty("description")
         val description: String?,
-        @u_2("createDate")
+        @JsonProperty("createDate")
         val firstPublicationDate: Long?,
-        @u_2("modifyDate")
+        @JsonProperty("modifyDate")
         val lastPublicationDate: Long?,
-        @u_2("url")
+        @JsonProperty("url")
         val url: String?,
-        @u_2("sharedUrl")
+        @JsonProperty("sharedUrl")
         val sharedUrl: String?,
-        @u_2("type")
+        @JsonProperty("type")
         val type: String?,
-        @u_2("internal")
+        @JsonProperty("internal")
         val internal: Any?,
-        @u_2("medias")
+        @JsonProperty("medias")
         val medias: List<NotificationMedia>?)

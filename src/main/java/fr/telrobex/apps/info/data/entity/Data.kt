@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * story defaults to null, so Data can be built with no arguments.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Data(
-    @u_2("story")
+    @JsonProperty("story")
     val story: Story? = null)

@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * cursor and node are both non-nullable with no defaults, so both are required.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Edge(
-    @u_2("cursor")
+    @JsonProperty("cursor")
     val cursor: String,
-    @u_2("node")
+    @JsonProperty("node")
     val node: Node)

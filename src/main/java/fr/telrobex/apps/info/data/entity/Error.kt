@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The message property is read from the "error" key, not from "message".
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Error(
-        @u_2("id") val id: String,
-        @u_2("code") val code: String,
-        @u_2("type") val type: String,
-        @u_2("error") val message: String)
+        @JsonProperty("id") val id: String,
+        @JsonProperty("code") val code: String,
+        @JsonProperty("type") val type: String,
+        @JsonProperty("error") val message: String)

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import java.util.Date;
 import java.util.List;
 
-import md.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public interface GenericContent  extends Parcelable {
 
     String getType();

@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * replayJt maps the hyphenated "replay-jt" key and may be null, not just empty.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class JTResponse(
-        @u_2("label") val label: String?,
-        @u_2("replay-jt") var replayJt: List<ProgramItem>?)
+        @JsonProperty("label") val label: String?,
+        @JsonProperty("replay-jt") var replayJt: List<ProgramItem>?)

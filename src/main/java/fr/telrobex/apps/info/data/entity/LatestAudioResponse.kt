@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * replayRadio maps the hyphenated "replay-radio" key; the list may be null, not just empty.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class LatestAudioResponse(
-        @u_2("label") val label: String?,
-        @u_2("replay-radio") var replayRadio: List<ProgramItem>?)
+        @JsonProperty("label") val label: String?,
+        @JsonProperty("replay-radio") var replayRadio: List<ProgramItem>?)

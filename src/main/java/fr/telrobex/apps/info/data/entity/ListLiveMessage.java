@@ -3,10 +3,10 @@ package fr.telrobex.apps.info.data.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ListLiveMessage extends ArrayList<LiveMessage> {
 
     private static final String TAG = "ListLiveMessage";
@@ -18,7 +18,7 @@ public class ListLiveMessage extends ArrayList<LiveMessage> {
         return mTrendingTopics;
     }
 
-    @u_2("trending_topics")
+    @JsonProperty("trending_topics")
     public void setTrendingTopics(List<String> pTrendingTopics) {
         mTrendingTopics = pTrendingTopics;
     }

@@ -2,10 +2,10 @@ package fr.telrobex.apps.info.data.entity;
 
 import java.util.List;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LiveDetail {
 
     private List<LiveMessage> mListMessages;
@@ -90,42 +90,42 @@ public class LiveDetail {
         return (mUrl != null ? mUrl.hashCode() : 0);
     }
 
-    @u_2("etag")
+    @JsonProperty("etag")
     public void setEtag(String pEtag) {
         mEtag = pEtag;
     }
 
-    @u_2("banners")
+    @JsonProperty("banners")
     public void setListBanners(List<LiveMessage> pListBanners) {
         mListBanners = pListBanners;
     }
 
-    @u_2("messages")
+    @JsonProperty("messages")
     public void setListMessages(List<LiveMessage> pListMessages) {
         mListMessages = pListMessages;
     }
 
-    @u_2("polls")
+    @JsonProperty("polls")
     public void setListPolls(List<LiveMessage> pListPolls) {
         mListPolls = pListPolls;
     }
 
-    @u_2("trending_topics")
+    @JsonProperty("trending_topics")
     public void setListTopics(List<String> pListTopics) {
         mListTopics = pListTopics;
     }
 
-    @u_2("pages")
+    @JsonProperty("pages")
     public void setNbPages(int pPages) {
         mPages = pPages;
     }
 
-    @u_2("shared_url")
+    @JsonProperty("shared_url")
     public void setSharedUrl(String pSharedUrl) {
         mSharedUrl = pSharedUrl;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setUrl(String pUrl) {
         mUrl = pUrl;
     }

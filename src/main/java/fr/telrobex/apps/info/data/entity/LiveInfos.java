@@ -3,13 +3,13 @@ package fr.telrobex.apps.info.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Pojo of live body
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LiveInfos implements Parcelable {
 
     public static final String STATUS_RUNNING = "running";
@@ -108,47 +108,47 @@ public class LiveInfos implements Parcelable {
         return mUrlLive;
     }
 
-    @u_2("description")
+    @JsonProperty("description")
     public void setDescription(String pDescription) {
         mDescription = pDescription;
     }
 
-    @u_2("id")
+    @JsonProperty("id")
     public void setId(int pId) {
         mId = pId;
     }
 
-    @u_2("idLive")
+    @JsonProperty("idLive")
     public void setLiveId(String pLiveId) {
         mLiveId = pLiveId;
     }
 
-    @u_2("sharedUrl")
+    @JsonProperty("sharedUrl")
     public void setSharedUrl(String pSharedUrl) {
         mSharedUrl = pSharedUrl;
     }
 
-    @u_2("stateLive")
+    @JsonProperty("stateLive")
     public void setStatus(String pStatus) {
         mStatus = pStatus;
     }
 
-    @u_2("title")
+    @JsonProperty("title")
     public void setTitle(String pTitle) {
         mTitle = pTitle;
     }
 
-    @u_2("typeLive")
+    @JsonProperty("typeLive")
     public void setTypeLive(String pTypeLive) {
         mTypeLive = pTypeLive;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setUrl(String pUrl) {
         mUrl = pUrl;
     }
 
-    @u_2("urlLive")
+    @JsonProperty("urlLive")
     public void setUrlLive(String pUrlLive) {
         mUrlLive = pUrlLive;
     }

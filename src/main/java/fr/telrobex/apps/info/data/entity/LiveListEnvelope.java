@@ -2,15 +2,15 @@ package fr.telrobex.apps.info.data.entity;
 
 import java.util.List;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LiveListEnvelope extends AbstractEnvelope {
 
     private static final String TAG = "LiveListEnvelope";
 
-    @u_2("lives")
+    @JsonProperty("lives")
     private List<LiveInfos> mListLive;
 
     /**

@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 
-import md.o_2;
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-import vd.l_2;
+import com.google.gson.JsonElement;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LiveMessage implements Comparable {
     private static final String TAG = "LiveMessage";
     private static final String TYPE_STR_BANNER = "banner";
@@ -243,7 +243,7 @@ public class LiveMessage implements Comparable {
     /**
      * @return Returns the mType.
      */
-    @o_2
+    @JsonIgnore
     public int getType() {
         if (mType == -1) {
             switch (mTypeStr) {
@@ -312,13 +312,13 @@ public class LiveMessage implements Comparable {
         adjustStyleForDarkMode = pAdjustStyleForDarkMode;
     }
 
-    @u_2("avatar")
+    @JsonProperty("avatar")
     public void setAvatar(Avatar pAvatar) {
         mAvatar = pAvatar;
     }
 
-    @u_2("body")
-    public void setBody(l_2 pElement) {
+    @JsonProperty("body")
+    public void setBody(JsonElement pElement) {
         if (pElement.l()) {
             mBodyText = pElement.m();
         } else {
@@ -333,7 +333,7 @@ public class LiveMessage implements Comparable {
         mBodyText = pBodyText;
     }
 
-    @u_2("_id")
+    @JsonProperty("_id")
     public void setMessageId(String pId) {
         mMessageId = pId;
     }
@@ -342,17 +342,17 @@ public class LiveMessage implements Comparable {
         privateMessage = pPrivateMessage;
     }
 
-    @u_2("role")
+    @JsonProperty("role")
     public void setRole(String pRole) {
         mRole = pRole == null ? "" : pRole;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setShareUrl(String pShareUrl) {
         mShareUrl = pShareUrl;
     }
 
-    @u_2("created_at")
+    @JsonProperty("created_at")
     public void setTimestamp(String pTimestamp) {
         mTimestamp = parseDate(pTimestamp);
     }
@@ -361,7 +361,7 @@ public class LiveMessage implements Comparable {
         mTimestamp = pTimestamp;
     }
 
-    @u_2("trending_topics")
+    @JsonProperty("trending_topics")
     public void setTrendingTopics(List<String> pTrendingTopics) {
         mTrendingTopics = pTrendingTopics;
     }
@@ -369,7 +369,7 @@ public class LiveMessage implements Comparable {
     /**
      * @param pType The mTypeStr to set.
      */
-    @u_2("type")
+    @JsonProperty("type")
     public void setTypeStr(String pType) {
         mTypeStr = pType;
     }
@@ -381,12 +381,12 @@ public class LiveMessage implements Comparable {
     /**
      * @param pUsername The mUserName to set.
      */
-    @u_2("username")
+    @JsonProperty("username")
     public void setUserName(String pUsername) {
         mUserName = pUsername.replaceAll("(\r\n|\n)", "").trim();
     }
 
-    @u_2("via")
+    @JsonProperty("via")
     public void setVia(String pVia) {
         if (pVia != null) {
             if (pVia.equals("comment") || pVia.equals("twitter")) {
@@ -451,7 +451,7 @@ public class LiveMessage implements Comparable {
             return mTeamB;
         }
 
-        @u_2("template")
+        @JsonProperty("template")
         public String getTemplate() {
             return mTemplate;
         }
@@ -467,27 +467,27 @@ public class LiveMessage implements Comparable {
             return mUrl;
         }
 
-        @u_2("period")
+        @JsonProperty("period")
         public void setPeriod(String pPeriod) {
             mPeriod = pPeriod;
         }
 
-        @u_2("score_a")
+        @JsonProperty("score_a")
         public void setScoreA(String pScoreA) {
             mScoreA = pScoreA;
         }
 
-        @u_2("score_b")
+        @JsonProperty("score_b")
         public void setScoreB(String pScoreB) {
             mScoreB = pScoreB;
         }
 
-        @u_2("team_a")
+        @JsonProperty("team_a")
         public void setTeamA(String pTeamA) {
             mTeamA = pTeamA;
         }
 
-        @u_2("team_b")
+        @JsonProperty("team_b")
         public void setTeamB(String pTeamB) {
             mTeamB = pTeamB;
         }
@@ -496,12 +496,12 @@ public class LiveMessage implements Comparable {
             mTemplate = pTemplate;
         }
 
-        @u_2("title")
+        @JsonProperty("title")
         public void setTitle(String pTitle) {
             mTitle = pTitle;
         }
 
-        @u_2("url")
+        @JsonProperty("url")
         public void setUrl(String pUrl) {
             mUrl = pUrl;
         }

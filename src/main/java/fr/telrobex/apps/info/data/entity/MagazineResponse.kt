@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * replayMagazine is a nullable var, so the list can be null or replaced after construction.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MagazineResponse(
-        @u_2("label") val label: String?,
-        @u_2("replay-magazine") var replayMagazine: List<ProgramItem>?
+        @JsonProperty("label") val label: String?,
+        @JsonProperty("replay-magazine") var replayMagazine: List<ProgramItem>?
 )

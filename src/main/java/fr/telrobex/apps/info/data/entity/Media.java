@@ -17,16 +17,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import json.IgnoreUnknown;
-import json.Alias;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import app.utils2.Logger;
 
 /**
- * Built from JSON through the Alias names on its setters; keys with no matching alias are skipped.
+ * Built from JSON through the JsonProperty names on its setters; keys with no matching alias are skipped.
  * Only some fields are parcelled; see writeToParcel.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Media implements Parcelable {
 
     public static final Creator<Media> CREATOR = new Creator<Media>() {
@@ -159,7 +159,7 @@ public class Media implements Parcelable {
         in.readTypedList(mMediaImages, MediaImage.CREATOR);
     }
 
-    @Alias("main")
+    @JsonProperty("main")
     public void setIsMainMedia(int isMainMedia) {
         // Only 1 means true; any other value, 0 or 2 for example, means false.
         mIsMainMedia = isMainMedia == 1;
@@ -224,7 +224,7 @@ public class Media implements Parcelable {
         return mContentDescription;
     }
 
-    @Alias("credit")
+    @JsonProperty("credit")
     public String getCredits() {
         return mCredits;
     }
@@ -521,7 +521,7 @@ public class Media implements Parcelable {
         return mIsMainMedia;
     }
 
-    @Alias("endDate")
+    @JsonProperty("endDate")
     public void setAudioEndDate(long endDate) {
         // 0 means the date is not set and is ignored, unlike setEndDate, which accepts 0. The
         // input is in seconds, so it is multiplied by 1000 for milliseconds. Setting the time zone
@@ -533,7 +533,7 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("beginDate")
+    @JsonProperty("beginDate")
     public void setAudioStartDate(long startDate) {
         if (startDate != 0) {
             mStartDate = Calendar.getInstance();
@@ -546,12 +546,12 @@ public class Media implements Parcelable {
         mAuthor = author;
     }
 
-    @Alias("caption")
+    @JsonProperty("caption")
     public void setCaption(String caption) {
         mCaption = caption;
     }
 
-    @Alias("catchupId")
+    @JsonProperty("catchupId")
     public void setCatchupId(String catchupId) {
         mCatchupId = catchupId;
     }
@@ -560,7 +560,7 @@ public class Media implements Parcelable {
         mCatchupUrl = catchupUrl;
     }
 
-    @Alias("description")
+    @JsonProperty("description")
     public void setContentDescription(String description) {
         // Only the first CRLF is removed. Null or empty input becomes an empty string. setHtml
         // writes the same field without this step, so whichever key is applied last wins.
@@ -571,27 +571,27 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("credit")
+    @JsonProperty("credit")
     public void setCredits(String credits) {
         mCredits = credits;
     }
 
-    @Alias("id")
+    @JsonProperty("id")
     public void setElementId(int id) {
         mElementId = id;
     }
 
-    @Alias("embed")
+    @JsonProperty("embed")
     public void setEmbedHtml(String embedHtml) {
         mEmbedHtml = embedHtml;
     }
 
-    @Alias("embedded")
+    @JsonProperty("embedded")
     public void setEmbedded(int embedded) {
         this.embedded = embedded;
     }
 
-    @Alias("dateFin")
+    @JsonProperty("dateFin")
     public void setEndDate(long endDate) {
         // 0 is accepted here and gives epoch 0. Only negative values are ignored. This shares its
         // field with setAudioEndDate, so the alias applied last wins.
@@ -602,27 +602,27 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("hashtag")
+    @JsonProperty("hashtag")
     public void setHashtag(String hashtag) {
         mHashtag = hashtag;
     }
 
-    @Alias("height")
+    @JsonProperty("height")
     public void setHeight(int height) {
         mHeight = height;
     }
 
-    @Alias("html")
+    @JsonProperty("html")
     public void setHtml(String html) {
         mContentDescription = html;
     }
 
-    @Alias("idProvider")
+    @JsonProperty("idProvider")
     public void setIdProvider(String idProvider) {
         this.idProvider = idProvider;
     }
 
-    @Alias("idSource")
+    @JsonProperty("idSource")
     public void setIdSource(String idSource) {
         this.idSource = idSource;
     }
@@ -630,22 +630,22 @@ public class Media implements Parcelable {
     public void setLargeMedia() {
         isLargeMedia = true;
     }
-    @Alias("legend")
+    @JsonProperty("legend")
     public void setLegend(String legend) {
         mLegend = legend;
     }
 
-    @Alias("idLive")
+    @JsonProperty("idLive")
     public void setLiveId(String liveId) {
         mLiveId = liveId;
     }
 
-    @Alias("urlLive")
+    @JsonProperty("urlLive")
     public void setLiveUrl(String liveUrl) {
         mLiveUrl = liveUrl;
     }
 
-    @Alias("mediaImages")
+    @JsonProperty("mediaImages")
     public void setMedia(List<MediaImage> media) {
         mMediaImages = media;
 
@@ -657,17 +657,17 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("parameters")
+    @JsonProperty("parameters")
     public void setParameters(String parameters) {
         mParameters = parameters;
     }
 
-    @Alias("sourceUrl")
+    @JsonProperty("sourceUrl")
     public void setSourceUrl(String url) {
         mUrl = url;
     }
 
-    @Alias("dateDebut")
+    @JsonProperty("dateDebut")
     public void setStartDate(long startDate) {
         // 0 is accepted here; only negative values are ignored. This shares its field with
         // setAudioStartDate.
@@ -678,7 +678,7 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("streams")
+    @JsonProperty("streams")
     public void setStreams(List<Stream> streams) {
         if (streams != null) {
             // A tablet stream sets mTabletUrl and the loop continues. The first phone, mp4 or
@@ -701,27 +701,27 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("target")
+    @JsonProperty("target")
     public void setTarget(int target) {
         this.mTarget = target;
     }
 
-    @Alias("tcIn")
+    @JsonProperty("tcIn")
     public void setTimecodeIn(int timecodeIn) {
         mTimecodeIn = timecodeIn;
     }
 
-    @Alias("tcOut")
+    @JsonProperty("tcOut")
     public void setTimecodeOut(int timecodeOut) {
         mTimecodeOut = timecodeOut;
     }
 
-    @Alias("title")
+    @JsonProperty("title")
     public void setTitle(String title) {
         mTitle = title;
     }
 
-    @Alias("type")
+    @JsonProperty("type")
     public void setType(String type) {
         mType = type;
     }
@@ -730,7 +730,7 @@ public class Media implements Parcelable {
         mUrl = url;
     }
 
-    @Alias("urlThumbnail")
+    @JsonProperty("urlThumbnail")
     public void setUrlThumbnail(String urlThumbnail) {
         // Null or empty input keeps the current value, which may have come from setMedia. A path
         // that starts with "/" gets the stream host in front of it.
@@ -743,7 +743,7 @@ public class Media implements Parcelable {
         }
     }
 
-    @Alias("width")
+    @JsonProperty("width")
     public void setWidth(int width) {
         mWidth = width;
     }

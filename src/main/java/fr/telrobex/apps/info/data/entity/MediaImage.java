@@ -3,14 +3,14 @@ package fr.telrobex.apps.info.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.IgnoreUnknown;
-import json.Alias;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Built from JSON through Alias names; unknown keys are skipped. Parcelled inside Media's image
+ * Built from JSON through JsonProperty names; unknown keys are skipped. Parcelled inside Media's image
  * list.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MediaImage implements Parcelable {
 
     public static final Creator<MediaImage> CREATOR = new Creator<MediaImage>() {
@@ -56,7 +56,7 @@ public class MediaImage implements Parcelable {
         return mContentDescription;
     }
 
-    @Alias("credit")
+    @JsonProperty("credit")
     public String getCredits() {
         return mCredits;
     }
@@ -70,7 +70,7 @@ public class MediaImage implements Parcelable {
         return mUrlThumbnail != null ? mUrlThumbnail : Media.ERROR_ID;
     }
 
-    @Alias("description")
+    @JsonProperty("description")
     public void setContentDescription(String description) {
         // Only the first CRLF is removed. Null or empty input becomes an empty string.
         if (description != null && !description.isEmpty()) {
@@ -80,17 +80,17 @@ public class MediaImage implements Parcelable {
         }
     }
 
-    @Alias("credit")
+    @JsonProperty("credit")
     public void setCredits(String credits) {
         mCredits = credits;
     }
 
-    @Alias("title")
+    @JsonProperty("title")
     public void setTitle(String credits) {
         mTitle = credits;
     }
 
-    @Alias("urlThumbnail")
+    @JsonProperty("urlThumbnail")
     public void setUrlThumbnail(String urlThumbnail) {
         // Null or empty input keeps the current value. A path that starts with "/" gets the stream
         // host in front of it.

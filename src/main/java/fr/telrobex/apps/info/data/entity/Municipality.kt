@@ -1,22 +1,22 @@
 package fr.telrobex.apps.info.data.entity
 
-import bm.a_2
-import bm.c_2
-import md.p_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * Every property has a default, so a no-argument constructor exists. Only postal and slug may hold
  * null.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Municipality(
-        @a_2 @c_2("level") var level: String = "",
-        @a_2 @c_2("postal") var postal: String? = "",
-        @a_2 @c_2("name") var name: String = "",
-        @a_2 @c_2("insee") var insee: String = "",
-        @a_2 @c_2("slug") var slug: String? = "",
-        @a_2 @c_2("norm") var norm: String = "",
-        @a_2 @c_2("p_insee") var pInsee: String = "",
-        @a_2 @c_2("p_slug") var pSlug: String = "",
-        @a_2 @c_2("r_slug") var rSlug: String = ""
+        @Expose @SerializedName("level") var level: String = "",
+        @Expose @SerializedName("postal") var postal: String? = "",
+        @Expose @SerializedName("name") var name: String = "",
+        @Expose @SerializedName("insee") var insee: String = "",
+        @Expose @SerializedName("slug") var slug: String? = "",
+        @Expose @SerializedName("norm") var norm: String = "",
+        @Expose @SerializedName("p_insee") var pInsee: String = "",
+        @Expose @SerializedName("p_slug") var pSlug: String = "",
+        @Expose @SerializedName("r_slug") var rSlug: String = ""
 )

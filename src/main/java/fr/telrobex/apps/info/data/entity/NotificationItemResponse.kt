@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * All fields are nullable, so a missing id, date or content stays null here.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class NotificationItemResponse(
-    @u_2("id") val id: String?,
-    @u_2("date") val date: Long?,
-    @u_2("content") val content: ContentNotification?
+    @JsonProperty("id") val id: String?,
+    @JsonProperty("date") val date: Long?,
+    @JsonProperty("content") val content: ContentNotification?
 )

@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity;
 
-import serialization.ProviderName;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public final class ProgramParameters {
     /**
      * This field is filled from the serialized key square_banner, not from cover.
      */
-    @ProviderName("square_banner")
+    @JsonProperty("square_banner")
     private String cover;
 
     public final String getCover() {

@@ -1,9 +1,9 @@
 package fr.telrobex.apps.info.data.entity
 
-import ya.k_2 as JsonFormat
-import ya.k_2.a_2 as JsonFormatFeature
-import ya.p_2 as JsonIgnoreProperties
-import ya.u_2 as JsonProperty
+import com.fasterxml.jackson.annotation.JsonFormat as JsonFormat
+import com.fasterxml.jackson.annotation.JsonFormat.Feature as JsonFormatFeature
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty as JsonProperty
 
 /**
  * Unknown JSON fields are skipped instead of failing deserialization.

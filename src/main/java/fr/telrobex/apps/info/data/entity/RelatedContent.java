@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import md.c_2;
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Dates arrive as epoch seconds through the long setters but travel through a Parcel as epoch
  * milliseconds.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RelatedContent {
 
     public RelatedContent() {
@@ -26,7 +26,7 @@ public class RelatedContent {
     private String title;
     private String titleHighlight;
     private String urlThumbnail;
-    @u_2
+    @JsonProperty
     private int id;
     private String url;
     private boolean internalLink;
@@ -39,7 +39,7 @@ public class RelatedContent {
 
 
     @SuppressWarnings("unused")
-    @u_2("firstPublicationDate")
+    @JsonProperty("firstPublicationDate")
     public void setFirstPublicationDate(long timestamp) {
         // Seconds are scaled to milliseconds, e.g. 1500000000 becomes 1500000000000. A zero
         // timestamp leaves the date unchanged.
@@ -47,7 +47,7 @@ public class RelatedContent {
     }
 
     @SuppressWarnings("unused")
-    @u_2("lastPublicationDate")
+    @JsonProperty("lastPublicationDate")
     public void setLastPublicationDate(long timestamp) {
         if (timestamp != 0) lastPublicationDate = new Date(timestamp * 1000);
     }
@@ -121,13 +121,13 @@ public class RelatedContent {
         this.bookmarked = bookmarked;
     }
 
-    @c_2({"id", "idContent"})
-    @u_2("id")
+    @JsonAlias({"id", "idContent"})
+    @JsonProperty("id")
     public void setId(int id) {
         this.id = id;
     }
 
-    @u_2("internal")
+    @JsonProperty("internal")
     public void setInternalLink(Object value) {
         // Accepts a Boolean or an Integer, where only 1 means true. Any other type, or null,
         // leaves the flag unchanged.
@@ -135,27 +135,27 @@ public class RelatedContent {
         else if (value instanceof Integer) this.internalLink = ((Integer) value) == 1;
     }
 
-    @u_2("title")
+    @JsonProperty("title")
     public void setTitle(String title) {
         this.title = title;
     }
 
-    @u_2("titleHighlight")
+    @JsonProperty("titleHighlight")
     public void setTitleHighlight(String titleHighlight) {
         this.titleHighlight = titleHighlight;
     }
 
-    @u_2("type")
+    @JsonProperty("type")
     public void setType(String type) {
         this.type = type;
     }
 
-    @u_2("url")
+    @JsonProperty("url")
     public void setUrl(String url) {
         this.url = url;
     }
 
-    @u_2("urlThumbnail")
+    @JsonProperty("urlThumbnail")
     public void setUrlThumbnail(String urlThumbnail) {
         // Null or empty input keeps the previous thumbnail. A path starting with "/" gets the
         // static host prefixed.

@@ -2,36 +2,36 @@ package fr.telrobex.apps.info.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 open class RelatedTaxonomy() : Parcelable {
-    @field:u_2("label")
+    @field:JsonProperty("label")
     var label: String? = null
 
-    @field:u_2("title")
+    @field:JsonProperty("title")
     var title: String? = null
 
-    @field:u_2("description")
+    @field:JsonProperty("description")
     var description: String? = null
 
-    @field:u_2("tagLive")
+    @field:JsonProperty("tagLive")
     var tagLive: String? = null
 
-    @field:u_2("keywords")
+    @field:JsonProperty("keywords")
     var keywords: String? = null
 
-    @field:u_2("url")
+    @field:JsonProperty("url")
     var url: String? = null
 
-    @field:u_2("urlComplete")
+    @field:JsonProperty("urlComplete")
     var urlComplete: String? = null
 
-    @field:u_2("hotOrder")
+    @field:JsonProperty("hotOrder")
     var hotOrder: Int = 0
 
-    @field:u_2("sharedUrl")
+    @field:JsonProperty("sharedUrl")
     var sharedUrl: String? = null
 
     /**

@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Entity class used to receive a Remote configuration json
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RemoteConfiguration {
     /**
      * Flags come as ints and only exactly 1 counts as on, so 0, 2 and an unset field all read as
@@ -52,32 +52,32 @@ public class RemoteConfiguration {
     }
 
     // setter
-    @u_2("notation")
+    @JsonProperty("notation")
     public void setNotation(int notation) {
         this.notation = notation;
     }
 
-    @u_2("allow_article_comments")
+    @JsonProperty("allow_article_comments")
     public void setAllowComments(int allowComments) {
         this.allowComments = allowComments;
     }
 
-    @u_2("pushelection")
+    @JsonProperty("pushelection")
     public void setPushElection(int pushelection) {
         this.pushelection = pushelection;
     }
 
-    @u_2("pushelection_show_districts")
+    @JsonProperty("pushelection_show_districts")
     public void setShowDistrict(int showDistrict) {
         this.showDistrict = showDistrict;
     }
 
-    @u_2("flux_audio")
+    @JsonProperty("flux_audio")
     public void setFluxAudio(FluxAudio fluxAudio) {
         this.fluxAudio = fluxAudio;
     }
 
-    @u_2("version")
+    @JsonProperty("version")
     public void setVersion(Version version) {
         this.version = version;
     }
@@ -98,20 +98,20 @@ public class RemoteConfiguration {
             return sd;
         }
 
-        @u_2("hd")
+        @JsonProperty("hd")
         public void setHd(String hd) {
             this.hd = hd;
 
         }
 
-        @u_2("sd")
+        @JsonProperty("sd")
         public void setSd(String sd) {
             this.sd = sd;
         }
     }
 
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Version {
 
         // fields
@@ -123,7 +123,7 @@ public class RemoteConfiguration {
         }
 
         // setter
-        @u_2("android")
+        @JsonProperty("android")
         public void setAndroid(Android value) {
             this.android = value;
         }
@@ -148,17 +148,17 @@ public class RemoteConfiguration {
             }
 
             // setter
-            @u_2("last")
+            @JsonProperty("last")
             public void setLast(String last) {
                 this.last = last;
             }
 
-            @u_2("msg")
+            @JsonProperty("msg")
             public void setMsg(String msg) {
                 this.msg = msg;
             }
 
-            @u_2("title")
+            @JsonProperty("title")
             public void setTitle(String title) {
                 this.title = title;
             }

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both edges and pageInfo are non-null, so neither may be missing.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Replies(
-    @u_2("edges") val edges: List<Edge>,
-    @u_2("pageInfo") val pageInfo: PageInfo
+    @JsonProperty("edges") val edges: List<Edge>,
+    @JsonProperty("pageInfo") val pageInfo: PageInfo
 )

@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * stores booleans related to the functionality that are, or not allowed by WS
@@ -40,7 +40,7 @@ public class Status {
 
 
     // setter
-    @u_2("status")
+    @JsonProperty("status")
     public void setStatus(int status) {
         this.status = status;
     }

@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Holds url, type and format as plain strings. Each stays null until its setter runs.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Stream {
     //<editor-fold desc="Constants">
     //===========================================================
@@ -38,7 +38,7 @@ public class Stream {
     /**
      * The fields use an m prefix, while the annotation names stay "url", "type" and "format".
      */
-    @u_2("url")
+    @JsonProperty("url")
     public void setURL(String URL) {
         this.mURL = URL;
     }
@@ -47,7 +47,7 @@ public class Stream {
         return mType;
     }
 
-    @u_2("type")
+    @JsonProperty("type")
     public void setType(String type) {
         this.mType = type;
     }
@@ -56,7 +56,7 @@ public class Stream {
         return mFormat;
     }
 
-    @u_2("format")
+    @JsonProperty("format")
     public void setFormat(String format) {
         this.mFormat = format;
     }

@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.entity
 
-import ya.u_2 as JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty as JsonProperty
 
 /**
  * menuList stays null when the payload has no "menuItems".

@@ -2,7 +2,7 @@ package fr.telrobex.apps.info.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ya.u_2 as JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty as JsonProperty
 
 class Taxonomy() : Parcelable {
 

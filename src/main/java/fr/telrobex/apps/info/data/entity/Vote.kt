@@ -2,26 +2,26 @@ package fr.telrobex.apps.info.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Vote(
-    @set:u_2("name")
+    @set:JsonProperty("name")
     var name: String = "",
-    @set:u_2("party")
+    @set:JsonProperty("party")
     var party: String? = "Divers",
-    @set:u_2("percent")
+    @set:JsonProperty("percent")
     var percent: Double = 0.0,
-    @set:u_2("votes")
+    @set:JsonProperty("votes")
     var votes: Int = 0,
-    @set:u_2("seats")
+    @set:JsonProperty("seats")
     var seats: Int? = 0,
-    @set:u_2("elected")
+    @set:JsonProperty("elected")
     var elected: Boolean = false,
-    @set:u_2("image")
+    @set:JsonProperty("image")
     var image: String? = "",
-    @set:u_2("candidates")
+    @set:JsonProperty("candidates")
     var candidates: List<Candidate> = listOf()
 ) : Parcelable {
     /**

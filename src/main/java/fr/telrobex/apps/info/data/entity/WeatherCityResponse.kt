@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * currentForecast is required, while the daily and hourly lists may be null rather than empty.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class WeatherCityResponse(
-        @u_2("currentForecast") val currentForecast: Forecast,
-        @u_2("dailyForecast") val dailyForecast: List<Forecast>?,
-        @u_2("hourlyForecast") val hourlyForecast: List<Forecast>?
+        @JsonProperty("currentForecast") val currentForecast: Forecast,
+        @JsonProperty("dailyForecast") val dailyForecast: List<Forecast>?,
+        @JsonProperty("hourlyForecast") val hourlyForecast: List<Forecast>?
 )

@@ -1,18 +1,18 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.p_2;
-import md.r_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Xiti page and custom tracking data held by a XitiTag
  */
 
-@p_2(ignoreUnknown = true)
-@r_2(r_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.a_2.NON_NULL)
 public class XitiContainer {
 
-    @u_2("xtPage")
+    @JsonProperty("xtPage")
     private String xtPage;
     private XtCustom xtCustom;
 
@@ -31,7 +31,7 @@ public class XitiContainer {
     }
 
     @SuppressWarnings("unused")
-    @u_2("xtCustom")
+    @JsonProperty("xtCustom")
     public void setXtCustom(XtCustom xtCustom) {
         this.xtCustom = xtCustom;
     }

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Entity class used to receive Xiti tracking data
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class XitiTag {
 
     // fields
@@ -29,13 +29,13 @@ public class XitiTag {
 
     // setter
     @SuppressWarnings("unused")
-    @u_2("counter")
+    @JsonProperty("counter")
     public void setXitiContainer(XitiContainer xitiContainer) {
         this.xitiContainer = xitiContainer;
     }
 
     @SuppressWarnings("unused")
-    @u_2("showAd")
+    @JsonProperty("showAd")
     public void setShowAds(boolean showAds) {
         this.showAds = showAds;
     }

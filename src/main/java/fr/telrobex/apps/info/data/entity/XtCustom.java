@@ -1,15 +1,15 @@
 package fr.telrobex.apps.info.data.entity;
 
-import md.p_2;
-import md.r_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Every field is a String, dates and counts included, kept exactly as received and never parsed
  * here. Each one stays null when not set.
  */
-@p_2(ignoreUnknown = true)
-@r_2(r_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.a_2.NON_NULL)
 public class XtCustom {
 
     private String provEdito;
@@ -54,42 +54,42 @@ public class XtCustom {
     }
 
     //setter
-    @u_2("prov_edito")
+    @JsonProperty("prov_edito")
     public void setProvEdito(String provEdito) {
         this.provEdito = provEdito;
     }
 
-    @u_2("publish_date")
+    @JsonProperty("publish_date")
     public void setPublishDate(String publishDate) {
         this.publishDate = publishDate;
     }
 
-    @u_2("update_date")
+    @JsonProperty("update_date")
     public void setUpdateDate(String updateDate) {
         this.updateDate = updateDate;
     }
 
-    @u_2("type_content")
+    @JsonProperty("type_content")
     public void setTypeContent(String typeContent) {
         this.typeContent = typeContent;
     }
 
-    @u_2("tag")
+    @JsonProperty("tag")
     public void setTag(String tag) {
         this.tag = tag;
     }
 
-    @u_2("id_content")
+    @JsonProperty("id_content")
     public void setIdContent(String idContent) {
         this.idContent = idContent;
     }
 
-    @u_2("maj_content")
+    @JsonProperty("maj_content")
     public void setMajContent(String majContent) {
         this.majContent = majContent;
     }
 
-    @u_2("nb_caract")
+    @JsonProperty("nb_caract")
     public void setNbCaract(String nbCaract) {
         this.nbCaract = nbCaract;
     }

@@ -4,24 +4,24 @@ import fr.telrobex.apps.info.data.api.ApiService;
 import fr.telrobex.apps.info.data.api.TvNordeNorDataApiService;
 import fr.telrobex.apps.info.data.widget.dao.WidgetContentDao;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds the three dependency providers and creates a WidgetDataRepository from their current
  * values each time one is requested.
  */
-public final class WidgetDataRepository_Factory implements c_2<WidgetDataRepository> {
-  private final a_2<ApiService> apiServiceProvider;
+public final class WidgetDataRepository_Factory implements Factory<WidgetDataRepository> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<TvNordeNorDataApiService> tvNordeNorDataApiServiceProvider;
+  private final Provider<TvNordeNorDataApiService> tvNordeNorDataApiServiceProvider;
 
-  private final a_2<WidgetContentDao> widgetContentDaoProvider;
+  private final Provider<WidgetContentDao> widgetContentDaoProvider;
 
-  public WidgetDataRepository_Factory(a_2<ApiService> apiServiceProvider,
-      a_2<TvNordeNorDataApiService> tvNordeNorDataApiServiceProvider,
-      a_2<WidgetContentDao> widgetContentDaoProvider) {
+  public WidgetDataRepository_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<TvNordeNorDataApiService> tvNordeNorDataApiServiceProvider,
+      Provider<WidgetContentDao> widgetContentDaoProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.tvNordeNorDataApiServiceProvider = tvNordeNorDataApiServiceProvider;
     this.widgetContentDaoProvider = widgetContentDaoProvider;
@@ -34,9 +34,9 @@ public final class WidgetDataRepository_Factory implements c_2<WidgetDataReposit
     return newInstance(apiServiceProvider.get(), tvNordeNorDataApiServiceProvider.get(), widgetContentDaoProvider.get());
   }
 
-  public static WidgetDataRepository_Factory create(a_2<ApiService> apiServiceProvider,
-      a_2<TvNordeNorDataApiService> tvNordeNorDataApiServiceProvider,
-      a_2<WidgetContentDao> widgetContentDaoProvider) {
+  public static WidgetDataRepository_Factory create(Provider<ApiService> apiServiceProvider,
+      Provider<TvNordeNorDataApiService> tvNordeNorDataApiServiceProvider,
+      Provider<WidgetContentDao> widgetContentDaoProvider) {
     return new WidgetDataRepository_Factory(apiServiceProvider, tvNordeNorDataApiServiceProvider, widgetContentDaoProvider);
   }
 

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.worldCup
 
-import ya.SerialName
-import ya.Serialized
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * Unknown JSON keys are ignored; an absent id or values object leaves that field null.
  */
-@Serialized(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MethodologyPromisesItemResponse(
-    @SerialName("id") val id: String?,
-    @SerialName("values") val item: MethodologyValuesResponse?
+    @JsonProperty("id") val id: String?,
+    @JsonProperty("values") val item: MethodologyValuesResponse?
 )

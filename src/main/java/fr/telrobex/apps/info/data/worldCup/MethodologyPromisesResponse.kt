@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.worldCup
 
-import ya.SerialName
-import ya.Serialized
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * The items list is nullable, so callers must handle an absent list.
  */
-@Serialized(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MethodologyPromisesResponse(
-    @SerialName("items") val items: List<MethodologyPromisesItemResponse>?
+    @JsonProperty("items") val items: List<MethodologyPromisesItemResponse>?
 )

@@ -1,14 +1,14 @@
 package fr.telrobex.apps.info.data.worldCup
 
-import ya.SerialName
-import ya.Serialized
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * The property names differ from the JSON keys: title reads id_published, text reads
  * text_published.
  */
-@Serialized(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MethodologyValuesResponse(
-    @SerialName("id_published") val title: String?,
-    @SerialName("text_published") val text: String?
+    @JsonProperty("id_published") val title: String?,
+    @JsonProperty("text_published") val text: String?
 )

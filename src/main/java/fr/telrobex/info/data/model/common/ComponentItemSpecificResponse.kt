@@ -1,48 +1,48 @@
 package fr.telrobex.info.data.model.common
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Component item model for JSON conversion
  */
 data class ComponentItemSpecificResponse(
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("startDate")
+    @SerializedName("startDate")
     val startDate: String?,
-    @JsonKey("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonKey("expiredText")
+    @SerializedName("expiredText")
     val expiredText: String?,
-    @JsonKey("btnText")
+    @SerializedName("btnText")
     val btnText: String?,
-    @JsonKey("btnText2")
+    @SerializedName("btnText2")
     val btnText2: String?,
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String?,
-    @JsonKey("height")
+    @SerializedName("height")
     val heightSize: Int?,
-    @JsonKey("deepLink")
+    @SerializedName("deepLink")
     val deeplink: String?,
-    @JsonKey("pushTag")
+    @SerializedName("pushTag")
     val pushTag: ComponentPushTag?,
-    @JsonKey("displayLogin")
+    @SerializedName("displayLogin")
     val displayLogin: Boolean?,
-    @JsonKey("loginDetails")
+    @SerializedName("loginDetails")
     val loginDetails: HeadlineJoLoginDetails?,
-    @JsonKey("directStreamId")
+    @SerializedName("directStreamId")
     val directStreamId: String?,
-    @JsonKey("liveId")
+    @SerializedName("liveId")
     val liveId: String?,
-    @JsonKey("programList")
+    @SerializedName("programList")
     val programList: List<ProgramListItem>?,
-    @JsonKey("description")
+    @SerializedName("description")
     val description: String?,
 
-    @JsonKey("radioLiveStream")
+    @SerializedName("radioLiveStream")
     val radioLiveStream: String?,
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     val mediaStartTime: Long?,
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     val mediaEndTime: Long?
 )

@@ -1,15 +1,15 @@
 package fr.telrobex.info.data.model.common
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Push tag of a component item; any JSON field may be null.
  */
 data class ComponentPushTag(
-    @JsonKey("group")
+    @SerializedName("group")
     val group: String?,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("validationMessage")
+    @SerializedName("validationMessage")
     val validationMessage: String?
 )

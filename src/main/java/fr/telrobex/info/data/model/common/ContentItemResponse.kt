@@ -1,6 +1,6 @@
 package fr.telrobex.info.data.model.common
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle any missing field. The JSON keys "images",
@@ -9,33 +9,33 @@ import json.JsonName
  * relateds and contents nest this same type to any depth.
  */
 data class ContentItemResponse(
-    @JsonName("id") val id: Any?,
-    @JsonName("title") val title: String?,
-    @JsonName("subTitle") val subTitle: String?,
-    @JsonName("description") val description: String?,
-    @JsonName("copyright") val copyright: String?,
-    @JsonName("type") val type: String?,
-    @JsonName("badge") val badge: String?,
-    @JsonName("readingTime") val readingTime: String?,
-    @JsonName("firstPublicationDate") val firstPublicationDate: String?,
-    @JsonName("lastPublicationDate") val lastPublicationDate: String?,
-    @JsonName("url") val url: String?,
-    @JsonName("urlPage") val urlPage: String?,
-    @JsonName("sharedUrl") val sharedUrl: String?,
-    @JsonName("media") val media: List<MediaItemResponse>?,
-    @JsonName("internal") val internal: Boolean?,
-    @JsonName("relateds") val relateds: List<ContentItemResponse>?,
-    @JsonName("broadcastDate") val broadcastDate: String?,
-    @JsonName("duration") val duration: String?,
-    @JsonName("images") val shuffleImages: List<ShuffleImagesResponse>?,
-    @JsonName("label") val label: String?,
-    @JsonName("backgroundUrl") val backgroundUrl: String?,
-    @JsonName(value = "articleId") val articleId: String?,
-    @JsonName(value = "taxonomyId") val taxonomyId: String?,
-    @JsonName("contents") val contents: List<ContentItemResponse>?,
-    @JsonName(value = "specifics") val specifics: ComponentItemSpecificResponse?,
-    @JsonName(value = "radioLiveStream") val radioLiveStream: String?,
-    @JsonName(value = "mediaUrl") val mediaUrl: String?,
-    @JsonName(value = "startTime") val mediaStartTime: Long?,
-    @JsonName(value = "endTime") val mediaEndTime: Long?
+    @SerializedName("id") val id: Any?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subTitle") val subTitle: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("copyright") val copyright: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("badge") val badge: String?,
+    @SerializedName("readingTime") val readingTime: String?,
+    @SerializedName("firstPublicationDate") val firstPublicationDate: String?,
+    @SerializedName("lastPublicationDate") val lastPublicationDate: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("urlPage") val urlPage: String?,
+    @SerializedName("sharedUrl") val sharedUrl: String?,
+    @SerializedName("media") val media: List<MediaItemResponse>?,
+    @SerializedName("internal") val internal: Boolean?,
+    @SerializedName("relateds") val relateds: List<ContentItemResponse>?,
+    @SerializedName("broadcastDate") val broadcastDate: String?,
+    @SerializedName("duration") val duration: String?,
+    @SerializedName("images") val shuffleImages: List<ShuffleImagesResponse>?,
+    @SerializedName("label") val label: String?,
+    @SerializedName("backgroundUrl") val backgroundUrl: String?,
+    @SerializedName(value = "articleId") val articleId: String?,
+    @SerializedName(value = "taxonomyId") val taxonomyId: String?,
+    @SerializedName("contents") val contents: List<ContentItemResponse>?,
+    @SerializedName(value = "specifics") val specifics: ComponentItemSpecificResponse?,
+    @SerializedName(value = "radioLiveStream") val radioLiveStream: String?,
+    @SerializedName(value = "mediaUrl") val mediaUrl: String?,
+    @SerializedName(value = "startTime") val mediaStartTime: Long?,
+    @SerializedName(value = "endTime") val mediaEndTime: Long?
 )

@@ -1,12 +1,12 @@
 package fr.telrobex.info.data.model.common
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must decide what an absent force flag means.
  */
 data class HeadlineJoLoginDetails(
-    @JsonName("text") val text: String?,
-    @JsonName("title") val title: String?,
-    @JsonName("force") val force: Boolean?
+    @SerializedName("text") val text: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("force") val force: Boolean?
 )

@@ -1,15 +1,15 @@
 package fr.telrobex.info.data.model.common
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so snapshots and the text fields may all be absent.
  */
 data class MediaItemResponse(
-    @JsonName("id") val id: String?,
-    @JsonName("title") val title: String?,
-    @JsonName("description") val description: String?,
-    @JsonName("credit") val credit: String?,
-    @JsonName("type") val type: String?,
-    @JsonName("snapshots") val snapshots: SnapshotResponse?
+    @SerializedName("id") val id: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("credit") val credit: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("snapshots") val snapshots: SnapshotResponse?
 )

@@ -1,14 +1,14 @@
 package fr.telrobex.info.data.model.home
 
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only tagId is non-nullable; the other four fields may be null.
  */
 data class ExcludedTaxonomy(
-    @c_2("tagId") val tagId: String,
-    @c_2("tagName") val tagName: String?,
-    @c_2("tagTitle") val tagTitle: String?,
-    @c_2("tagText") val tagText: String?,
-    @c_2("push") val push: String?
+    @SerializedName("tagId") val tagId: String,
+    @SerializedName("tagName") val tagName: String?,
+    @SerializedName("tagTitle") val tagTitle: String?,
+    @SerializedName("tagText") val tagText: String?,
+    @SerializedName("push") val push: String?
 )

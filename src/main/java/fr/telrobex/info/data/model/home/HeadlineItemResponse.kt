@@ -1,14 +1,14 @@
 package fr.telrobex.info.data.model.home
 
-import vi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * articles is the only field declared non-nullable.
  */
 data class HeadlineItemResponse(
-    @c_2("id") val id: String?,
-    @c_2("type") val type: String?,
-    @c_2("title") val title: String?,
-    @c_2("order") val order: Int?,
-    @c_2("articles") val articles: List<ContentItemResponse>,
+    @SerializedName("id") val id: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("order") val order: Int?,
+    @SerializedName("articles") val articles: List<ContentItemResponse>,
 )

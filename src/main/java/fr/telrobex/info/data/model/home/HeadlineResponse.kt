@@ -1,14 +1,14 @@
 package fr.telrobex.info.data.model.home
 
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 import fr.telrobex.info.data.model.common.ComponentItemResponse
 
 /**
  * The property is excludedTaxonomy but its key is "excludeTaxonomy"; components is never null.
  */
 data class HeadlineResponse(
-    @c_2("label") val label: String?,
-    @c_2("components") val components: List<ComponentItemResponse>,
-    @c_2("topics") val topics: List<TopicItemResponse>?,
-    @c_2("excludeTaxonomy") val excludedTaxonomy: ExcludedTaxonomy?
+    @SerializedName("label") val label: String?,
+    @SerializedName("components") val components: List<ComponentItemResponse>,
+    @SerializedName("topics") val topics: List<TopicItemResponse>?,
+    @SerializedName("excludeTaxonomy") val excludedTaxonomy: ExcludedTaxonomy?
 )

@@ -1,15 +1,15 @@
 package fr.telrobex.info.data.model.home
 
-import vi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * snapshots may be null when the media has none.
  */
 data class MediaItemResponse(
-    @c_2("id") val id: String?,
-    @c_2("title") val title: String?,
-    @c_2("description") val description: String?,
-    @c_2("credit") val credit: String?,
-    @c_2("type") val type: String?,
-    @c_2("snapshots") val snapshots: List<SnapshotItemResponse>?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("credit") val credit: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("snapshots") val snapshots: List<SnapshotItemResponse>?,
 )

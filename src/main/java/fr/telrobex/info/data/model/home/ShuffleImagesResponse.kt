@@ -1,10 +1,10 @@
 package fr.telrobex.info.data.model.home
 
-import vi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url may be null.
  */
 data class ShuffleImagesResponse(
-    @c_2("url") val url: String?
+    @SerializedName("url") val url: String?
 )

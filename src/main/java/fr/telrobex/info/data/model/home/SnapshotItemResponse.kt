@@ -1,11 +1,11 @@
 package fr.telrobex.info.data.model.home
 
-import vi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null.
  */
 data class SnapshotItemResponse(
-    @c_2("type") val type: String?,
-    @c_2("path") val path: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("path") val path: String?,
 )

@@ -1,42 +1,42 @@
 package fr.telrobex.info.data.model.live
 
-import bm.c_2
-import md.p_2
-import md.u_2
+import com.google.gson.annotations.SerializedName
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * instagramLink and tiktokLink use a different annotation from the rest, keyed
  * "data-instgrm-permalink" and "cite".
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class AttributesDto(
-    @u_2("src")
+    @JsonProperty("src")
     var src: String?,
 
-    @u_2("alt")
+    @JsonProperty("alt")
     var alt: String?,
 
-    @u_2("title")
+    @JsonProperty("title")
     var title: String?,
 
-    @u_2("imageUrl")
+    @JsonProperty("imageUrl")
     var imageUrl: String?,
 
-    @u_2("articleUrl")
+    @JsonProperty("articleUrl")
     var articleUrl: String?,
 
-    @u_2("start")
+    @JsonProperty("start")
     var start: Int?,
 
-    @c_2("data-instgrm-permalink")
+    @SerializedName("data-instgrm-permalink")
     var instagramLink: String?,
 
-    @c_2("cite")
+    @SerializedName("cite")
     var tiktokLink: String?,
 
-    @u_2("posterUrl")
+    @JsonProperty("posterUrl")
     var posterUrl: String?,
 
-    @u_2("idSource")
+    @JsonProperty("idSource")
     var idSource: String?
 )

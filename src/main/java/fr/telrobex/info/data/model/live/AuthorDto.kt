@@ -1,21 +1,21 @@
 package fr.telrobex.info.data.model.live
 
-import bm.c_2
-import md.p_2
-import md.u_2
+import com.google.gson.annotations.SerializedName
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * avatar carries both annotations with the key "avatarUrl"; name is the only non-nullable field.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class AuthorDto(
-    @c_2("avatarUrl")
-    @u_2("avatarUrl")
+    @SerializedName("avatarUrl")
+    @JsonProperty("avatarUrl")
     val avatar: String?,
 
-    @u_2("name")
+    @JsonProperty("name")
     val name: String,
 
-    @u_2("role")
+    @JsonProperty("role")
     val role: String?
 )

@@ -1,13 +1,13 @@
 package fr.telrobex.info.data.model.live
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * attrs defaults to null, so a mark can be built from its type alone.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 internal data class MarksLivePostDto(
-    @u_2("type") var type: String,
-    @u_2("attrs") var attrs: MarkAttributesLivePostDto? = null
+    @JsonProperty("type") var type: String,
+    @JsonProperty("attrs") var attrs: MarkAttributesLivePostDto? = null
 )

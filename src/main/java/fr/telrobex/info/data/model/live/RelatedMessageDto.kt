@@ -1,12 +1,12 @@
 package fr.telrobex.info.data.model.live
 
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * All three fields are non-null with no defaults; publicationDate stays an unparsed String.
  */
 internal data class RelatedMessageDto(
-    @u_2("publicationDate") val publicationDate: String,
-    @u_2("message") val message: ContentLivePostDto,
-    @u_2("author") val author: AuthorDto
+    @JsonProperty("publicationDate") val publicationDate: String,
+    @JsonProperty("message") val message: ContentLivePostDto,
+    @JsonProperty("author") val author: AuthorDto
 )

@@ -6,17 +6,17 @@ import app.data.local.HistoryDao;
 
 import app.prefs2.PreferenceStore;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new history repository from the three providers' current values.
  */
-public final class HistoryDataRepository_Factory implements c_2<HistoryDataRepository> {
-    private final a_2<HistoryDao> historyContentDaoProvider;
-    private final a_2<BookmarkDao> bookmarkDaoProvider;
-    private final a_2<PreferenceStore> sharedPreferencesManagerProvider;
+public final class HistoryDataRepository_Factory implements Factory<HistoryDataRepository> {
+    private final Provider<HistoryDao> historyContentDaoProvider;
+    private final Provider<BookmarkDao> bookmarkDaoProvider;
+    private final Provider<PreferenceStore> sharedPreferencesManagerProvider;
 
     @Override
     public HistoryDataRepository get() {
@@ -24,13 +24,13 @@ public final class HistoryDataRepository_Factory implements c_2<HistoryDataRepos
         return newInstance(this.historyContentDaoProvider.get(), this.bookmarkDaoProvider.get(), this.sharedPreferencesManagerProvider.get());
     }
 
-    public HistoryDataRepository_Factory(a_2<HistoryDao> historyContentDaoProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<PreferenceStore> sharedPreferencesManagerProvider) {
+    public HistoryDataRepository_Factory(Provider<HistoryDao> historyContentDaoProvider, Provider<BookmarkDao> bookmarkDaoProvider, Provider<PreferenceStore> sharedPreferencesManagerProvider) {
         this.historyContentDaoProvider = historyContentDaoProvider;
         this.bookmarkDaoProvider = bookmarkDaoProvider;
         this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
     }
 
-    public static HistoryDataRepository_Factory create(a_2<HistoryDao> historyContentDaoProvider, a_2<BookmarkDao> bookmarkDaoProvider, a_2<PreferenceStore> sharedPreferencesManagerProvider) {
+    public static HistoryDataRepository_Factory create(Provider<HistoryDao> historyContentDaoProvider, Provider<BookmarkDao> bookmarkDaoProvider, Provider<PreferenceStore> sharedPreferencesManagerProvider) {
         return new HistoryDataRepository_Factory(historyContentDaoProvider, bookmarkDaoProvider, sharedPreferencesManagerProvider);
     }
 

@@ -1,26 +1,26 @@
 package fr.telrobex.apps.info.data.entity.settings
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Every field except urlComplete is nullable, so readers must handle missing values.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class NotificationTopicItemResponse(
 
-    @u_2("label")
+    @JsonProperty("label")
     val label: String?,
 
-    @u_2("urlComplete")
+    @JsonProperty("urlComplete")
     val urlComplete: String,
 
-    @u_2("vocal")
+    @JsonProperty("vocal")
     val vocal: String?,
 
-    @u_2("description")
+    @JsonProperty("description")
     val description: String?,
 
-    @u_2("isActivated")
+    @JsonProperty("isActivated")
     val isActivated: Boolean?
 )

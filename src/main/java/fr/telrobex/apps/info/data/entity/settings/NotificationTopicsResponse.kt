@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity.settings
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * topics may be null as well as empty, so callers check both.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class NotificationTopicsResponse(
-    @u_2("customizationItems")
+    @JsonProperty("customizationItems")
     var topics: List<NotificationTopicItemResponse>?
 )

@@ -1,22 +1,22 @@
 package fr.telrobex.apps.info.data.entity.settings
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Unlike NotificationTopicItemResponse, every field here is non-nullable, including isActivated.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class SportTopicsResponse(
-    @u_2("title")
+    @JsonProperty("title")
     val title: String,
 
-    @u_2("pushTag")
+    @JsonProperty("pushTag")
     val pushTag: String,
 
-    @u_2("accessibilityLabel")
+    @JsonProperty("accessibilityLabel")
     val accessibilityLabel: String,
 
-    @u_2("isActivated")
+    @JsonProperty("isActivated")
     val isActivated: Boolean
 )

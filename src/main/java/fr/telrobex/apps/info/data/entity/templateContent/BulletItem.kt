@@ -1,21 +1,21 @@
 package fr.telrobex.apps.info.data.entity.templateContent
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Every field is nullable, so readers must handle null. The key "idContent" is held as id, and
  * "lastPublicationDate" as editionDate.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class BulletItem(
-        @u_2("type") val type: String?,
-        @u_2("title") val title: String?,
-        @u_2("titleHighlight") val titleHighlight: String?,
-        @u_2("url") val url: String?,
-        @u_2("idContent") val id: Int?,
-        @u_2("firstPublicationDate") val publicationDate: Long?,
-        @u_2("lastPublicationDate") val editionDate: Long?,
-        @u_2("urlThumbnail") val urlThumbnail: String?,
-        @u_2("internal") val internal: Any?
+        @JsonProperty("type") val type: String?,
+        @JsonProperty("title") val title: String?,
+        @JsonProperty("titleHighlight") val titleHighlight: String?,
+        @JsonProperty("url") val url: String?,
+        @JsonProperty("idContent") val id: Int?,
+        @JsonProperty("firstPublicationDate") val publicationDate: Long?,
+        @JsonProperty("lastPublicationDate") val editionDate: Long?,
+        @JsonProperty("urlThumbnail") val urlThumbnail: String?,
+        @JsonProperty("internal") val internal: Any?
 )

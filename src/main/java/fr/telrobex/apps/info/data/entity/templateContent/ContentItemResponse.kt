@@ -1,26 +1,26 @@
 package fr.telrobex.apps.info.data.entity.templateContent
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * All fields are nullable. The key "medias" is held as thumbnails, "firstPublicationDate" as
  * publicationDate and "lastPublicationDate" as editionDate. Bullets nest BulletItem entries.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ContentItemResponse(
-        @u_2("type") val type: String?,
-        @u_2("listName") val listName: String?,
-        @u_2("id") val id: Int?,
-        @u_2("title") val title: String?,
-        @u_2("description") val description: String?,
-        @u_2("sharedUrl") val sharedUrl: String?,
-        @u_2("urlPage") val urlPage: String?,
-        @u_2("firstPublicationDate") val publicationDate: Long?,
-        @u_2("lastPublicationDate") val editionDate: Long?,
-        @u_2("url") val url: String?,
-        @u_2("medias") val thumbnails : List<ThumbnailContentResponse>?,
-        @u_2("bullets") val bullets: List<BulletItem>?,
-        @u_2("titleHighlight") val titleHighlight: String?,
-        @u_2("internal") val internal: Any?
+        @JsonProperty("type") val type: String?,
+        @JsonProperty("listName") val listName: String?,
+        @JsonProperty("id") val id: Int?,
+        @JsonProperty("title") val title: String?,
+        @JsonProperty("description") val description: String?,
+        @JsonProperty("sharedUrl") val sharedUrl: String?,
+        @JsonProperty("urlPage") val urlPage: String?,
+        @JsonProperty("firstPublicationDate") val publicationDate: Long?,
+        @JsonProperty("lastPublicationDate") val editionDate: Long?,
+        @JsonProperty("url") val url: String?,
+        @JsonProperty("medias") val thumbnails : List<ThumbnailContentResponse>?,
+        @JsonProperty("bullets") val bullets: List<BulletItem>?,
+        @JsonProperty("titleHighlight") val titleHighlight: String?,
+        @JsonProperty("internal") val internal: Any?
 )

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity.templateContent
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both fields may be null. Contents is var, so it can be reassigned.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class HottestContentResponse(
-        @u_2("label") val label: String?,
-        @u_2("contents") var contents : List<ContentItemResponse>?
+        @JsonProperty("label") val label: String?,
+        @JsonProperty("contents") var contents : List<ContentItemResponse>?
 )

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity.templateContent
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both fields may be null. Videos is var, so it can be reassigned.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class LatestVideoResponse(
-        @u_2("label") val label: String?,
-        @u_2("videos") var videos : List<VideoItem>?
+        @JsonProperty("label") val label: String?,
+        @JsonProperty("videos") var videos : List<VideoItem>?
 )

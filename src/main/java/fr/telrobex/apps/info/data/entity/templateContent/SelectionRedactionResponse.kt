@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.entity.templateContent
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both fields are nullable, and contents is a var, so callers may replace the list.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class SelectionRedactionResponse(
-        @u_2("page") val page: Int?,
-        @u_2("contents") var contents: List<ContentItemResponse>?
+        @JsonProperty("page") val page: Int?,
+        @JsonProperty("contents") var contents: List<ContentItemResponse>?
 )

@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.entity.templateContent
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The property name url differs from its annotated key, urlThumbnail.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ThumbnailContentResponse(
-        @u_2("urlThumbnail") val url: String?
+        @JsonProperty("urlThumbnail") val url: String?
 )

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.presidential.response
 
-import serialization.JsonField
-import serialization.JsonSettings
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * Both fields are nullable, so a missing key leaves null.
  */
-@JsonSettings(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class DetailItemResponse(
-    @JsonField("name") val name: String?,
-    @JsonField("tableId") val tableId: String?
+    @JsonProperty("name") val name: String?,
+    @JsonProperty("tableId") val tableId: String?
 )

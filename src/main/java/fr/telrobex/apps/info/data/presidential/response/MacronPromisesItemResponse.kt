@@ -1,15 +1,15 @@
 package fr.telrobex.apps.info.data.presidential.response
 
-import serialization.JsonField
-import serialization.JsonSettings
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
  * The JSON key "values" maps to the property named item.
  */
-@JsonSettings(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MacronPromisesItemResponse(
-    @JsonField("id") val id: String?,
-    @JsonField("name") val name: String?,
-    @JsonField("index") val index: Int?,
-    @JsonField("values") val item: MacronPromiseValuesResponse?
+    @JsonProperty("id") val id: String?,
+    @JsonProperty("name") val name: String?,
+    @JsonProperty("index") val index: Int?,
+    @JsonProperty("values") val item: MacronPromiseValuesResponse?
 )

@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.presidential.response
 
-import na.p_2
-import na.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * items is nullable, so callers must check it before reading entries.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 internal data class MethodologyPromisesResponse(
-    @param:u_2("items") val items: List<MethodologyPromisesItemResponse>?
+    @param:JsonProperty("items") val items: List<MethodologyPromisesItemResponse>?
 )

@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
 import p6.a_2;
 import p6.b_2;
 
-import r6.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r60.c0_2;
+import kotlin.Unit;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room implementation of WidgetContentDao. Parameter indexes in the insert binding must follow the
@@ -37,7 +37,7 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
         this.__db = database;
         this.__insertionAdapterOfWidgetContent = new EntityInsertionAdapter<WidgetContent>(database) {
             @Override
-            public void bind(k_2 statement, WidgetContent widgetContent) {
+            public void bind(SupportSQLiteStatement statement, WidgetContent widgetContent) {
                 // An id of 0 reaches the table as NULL because the query wraps this parameter in
                 // nullif(?, 0).
                 statement.T0(1, widgetContent.getId());
@@ -93,19 +93,19 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
     }
 
     @Override
-    public Object deleteWidgetContent(d_2<? super c0_2> continuation) {
+    public Object deleteWidgetContent(Continuation<? super Unit> continuation) {
         // Runs as a write. The shared statement is acquired once per call and always released in
         // the finally block.
-        return CoroutinesRoom.execute(this.__db, true, new Callable<c0_2>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
-                k_2 acquire = WidgetContentDao_Impl.this.__preparedStmtOfDeleteWidgetContent.acquire();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement acquire = WidgetContentDao_Impl.this.__preparedStmtOfDeleteWidgetContent.acquire();
                 WidgetContentDao_Impl.this.__db.beginTransaction();
                 try {
                     // The statement has no WHERE clause, so every widget row is removed.
                     acquire.T();
                     WidgetContentDao_Impl.this.__db.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     // If the delete throws, setTransactionSuccessful is skipped and ending the
                     // transaction rolls the delete back.
@@ -158,7 +158,7 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
     }
 
     @Override
-    public Object getWidgetContents(d_2<? super List<WidgetContent>> continuation) {
+    public Object getWidgetContents(Continuation<? super List<WidgetContent>> continuation) {
         // Rows come back ordered by id, lowest first. The query is released inside the callable
         // after it runs.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget_content ORDER BY id ASC", 0);
@@ -200,17 +200,17 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
     }
 
     @Override
-    public Object insertWidgetContent(final WidgetContent[] widgetContentArr, d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<c0_2>() {
+    public Object insertWidgetContent(final WidgetContent[] widgetContentArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 WidgetContentDao_Impl.this.__db.beginTransaction();
                 try {
                     // The whole array is inserted inside one transaction, so either every row is
                     // stored or none is. An empty array commits with no change.
                     WidgetContentDao_Impl.this.__insertionAdapterOfWidgetContent.insert(widgetContentArr);
                     WidgetContentDao_Impl.this.__db.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.a;
                 } finally {
                     // Reached without setTransactionSuccessful when an insert fails, which rolls
                     // back the rows already written in this call.

@@ -4,10 +4,10 @@ import fr.telrobex.apps.info.data.entity.templateContent.ContentItemResponse;
 
 import java.util.List;
 
-import md.p_2;
-import md.u_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class WidgetResponse {
     public static final int $stable = 8;
 
@@ -16,7 +16,7 @@ public final class WidgetResponse {
      */
     private List<ContentItemResponse> contents;
 
-    public WidgetResponse(@u_2("home") List<ContentItemResponse> list) {
+    public WidgetResponse(@JsonProperty("home") List<ContentItemResponse> list) {
         this.contents = list;
     }
 

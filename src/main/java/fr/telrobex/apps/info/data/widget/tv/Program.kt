@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.widget.tv
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The label may be null and becomes the entity's program.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Program(
-    @u_2("label")
+    @JsonProperty("label")
     val label: String?
 )

@@ -1,13 +1,13 @@
 package fr.telrobex.apps.info.data.widget.tv
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * TvNordeNorDataEntity.from uses only the first entry of this list.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class TvNordeNorDataEnvelope(
-    @u_2("items")
+    @JsonProperty("items")
     val response: List<NordeNorResponse>
 )

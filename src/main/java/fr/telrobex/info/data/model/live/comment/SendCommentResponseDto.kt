@@ -1,12 +1,12 @@
 package fr.telrobex.info.data.model.live.comment
 
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * All fields are nullable; check comment for null before reading its fields.
  */
 internal data class SendCommentResponseDto(
-    @u_2("comment") val comment: CommentResponseDto?,
-    @u_2("message") val message: String?,
-    @u_2("name") val name: String?
+    @JsonProperty("comment") val comment: CommentResponseDto?,
+    @JsonProperty("message") val message: String?,
+    @JsonProperty("name") val name: String?
 )

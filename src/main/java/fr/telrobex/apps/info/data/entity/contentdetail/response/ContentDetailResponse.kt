@@ -2,9 +2,9 @@ package fr.telrobex.apps.info.data.entity.contentdetail.response
 
 import fr.telrobex.apps.info.data.entity.contentdetail.response.longread.ChapterResponse
 import fr.telrobex.info.data.model.program.ProgramResponse
-import md.c_2
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonAlias
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * JSON keys differ from property names: "url" fills streamUri while "sharedUrl" fills url, "tag"
@@ -12,56 +12,56 @@ import md.u_2
  * Every field is nullable; url, relativeUrl and streamUri have no default, so a constructor call
  * must pass them. isInternal is an Int defaulting to 0, not null.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ContentDetailResponse(
-        @c_2("text", "presentation")
-        @u_2("text")
+        @JsonAlias("text", "presentation")
+        @JsonProperty("text")
         val body: String? = null,
-        @u_2("links")
+        @JsonProperty("links")
         val bodyLinks: List<LinkResponse>? = null,
-        @u_2("id")
+        @JsonProperty("id")
         val id: Int? = null,
-        @u_2("titleHighlight")
+        @JsonProperty("titleHighlight")
         val highlight: String? = null,
-        @u_2("title")
+        @JsonProperty("title")
         val title: String? = null,
-        @u_2("type")
+        @JsonProperty("type")
         val type: String? = null,
-        @u_2("description")
+        @JsonProperty("description")
         val description: String? = null,
-        @u_2("firstPublicationDate")
+        @JsonProperty("firstPublicationDate")
         val publicationDate: Long? = null,
-        @u_2("lastPublicationDate")
+        @JsonProperty("lastPublicationDate")
         val editionDate: Long? = null,
-        @u_2("readingTime")
+        @JsonProperty("readingTime")
         val readingTime: Long? = null,
-        @u_2("internal")
+        @JsonProperty("internal")
         val isInternal: Int? = 0,
-        @u_2("sharedUrl")
+        @JsonProperty("sharedUrl")
         val url: String?,
-        @u_2("relativeUrl")
+        @JsonProperty("relativeUrl")
         val relativeUrl: String?,
-        @u_2("url")
+        @JsonProperty("url")
         val streamUri: String?,
-        @u_2("topics")
+        @JsonProperty("topics")
         val relatedTopics: List<RelatedTaxonomyResponse>? = null,
-        @u_2("tag")
+        @JsonProperty("tag")
         val relatedTaxonomies: List<RelatedTaxonomyResponse>? = null,
-        @u_2("author")
+        @JsonProperty("author")
         val author: String? = null,
-        @u_2("authors")
+        @JsonProperty("authors")
         val authors: List<AuthorResponse>? = null,
-        @u_2("onSameSubject")
+        @JsonProperty("onSameSubject")
         val sameSubjectContents: List<RelatedContentResponse>? = null,
-        @u_2("related")
+        @JsonProperty("related")
         val relatedContents: List<RelatedContentResponse>? = null,
-        @u_2("medias")
+        @JsonProperty("medias")
         val medias: List<MediaResponse>? = null,
-        @u_2("programs")
+        @JsonProperty("programs")
         val programs: List<ProgramResponse>? = null,
-        @u_2("chapters")
+        @JsonProperty("chapters")
         val chapters: List<ChapterResponse>? = null,
-        @u_2("startDateLive")
+        @JsonProperty("startDateLive")
         val liveStartDate: Long? = null,
-        @u_2("endDateLive")
+        @JsonProperty("endDateLive")
         val liveEndDate: Long? = null)

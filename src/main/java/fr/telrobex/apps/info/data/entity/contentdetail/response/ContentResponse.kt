@@ -1,15 +1,15 @@
 package fr.telrobex.apps.info.data.entity.contentdetail.response
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both parts are nullable; extra is var, so replaceable after construction.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ContentResponse(
-    @u_2("content")
+    @JsonProperty("content")
     val detail: ContentDetailResponse?,
-    @u_2("tags")
+    @JsonProperty("tags")
     var extra: ExtraDetailResponse?
 )

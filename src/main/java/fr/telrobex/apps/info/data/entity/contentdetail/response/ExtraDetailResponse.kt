@@ -1,15 +1,15 @@
 package fr.telrobex.apps.info.data.entity.contentdetail.response
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * isAdvertisingEnabled defaults to false when a constructor call omits it.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ExtraDetailResponse (
-    @u_2("counter")
+    @JsonProperty("counter")
     val tracking: TrackingDetailResponse?,
-    @u_2("showAd")
+    @JsonProperty("showAd")
     val isAdvertisingEnabled: Boolean? = false
 )

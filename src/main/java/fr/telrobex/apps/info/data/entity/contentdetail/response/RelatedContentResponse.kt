@@ -1,19 +1,19 @@
 package fr.telrobex.apps.info.data.entity.contentdetail.response
 
-import md.p_2
-import md.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * id is non-null and defaults to 0, so a missing idContent reads as 0. A missing internal reads as
  * false.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class RelatedContentResponse(
 
-	@u_2("idContent") val id: Int = 0,
-	@u_2("title") val title: String? = null,
-	@u_2("url") val url: String? = null,
-	@u_2("internal") val internalLink: Boolean? = false,
-	@u_2("urlThumbnail") val urlThumbnail: String? = null,
-    @u_2("type") val type: String? = null,
+	@JsonProperty("idContent") val id: Int = 0,
+	@JsonProperty("title") val title: String? = null,
+	@JsonProperty("url") val url: String? = null,
+	@JsonProperty("internal") val internalLink: Boolean? = false,
+	@JsonProperty("urlThumbnail") val urlThumbnail: String? = null,
+    @JsonProperty("type") val type: String? = null,
 )

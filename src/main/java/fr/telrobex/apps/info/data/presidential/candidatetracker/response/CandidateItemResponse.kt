@@ -1,7 +1,7 @@
 package fr.telrobex.apps.info.data.presidential.candidatetracker.response
 
-import na.p_2 as JsonClass
-import na.u_2 as Json
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonClass
+import com.fasterxml.jackson.annotation.JsonProperty as Json
 
 /**
  * Nullable, so callers handle items whose "values" is missing or null.
