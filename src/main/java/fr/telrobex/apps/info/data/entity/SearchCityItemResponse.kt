@@ -1,7 +1,7 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.JsonIgnoreProperties
-import md.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Every field is nullable, so a city missing any key, including its zip code list, still maps.

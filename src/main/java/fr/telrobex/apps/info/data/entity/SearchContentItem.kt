@@ -1,7 +1,7 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.JsonIgnoreProperties
-import md.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Three keys are renamed: "firstPublicationDate" becomes publicationDate, "lastPublicationDate"

@@ -1,7 +1,7 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.JsonIgnoreProperties
-import md.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Only the "results" key is read. Contents is mutable and stays null when absent.

@@ -1,8 +1,8 @@
 package fr.telrobex.apps.info.data.entity
 
-import md.JsonIgnoreProperties
-import md.JsonInclude
-import md.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Fields are private and reachable only through their JSON names. Every default is null and null

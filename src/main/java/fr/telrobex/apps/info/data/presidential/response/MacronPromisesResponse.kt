@@ -7,6 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * items is nullable, so callers must handle a null list before iterating.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class MacronPromisesResponse(
+data class MacronPromisesResponse(
     @param:JsonProperty("items") val items: List<MacronPromisesItemResponse>?
 )

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The "values" key is read into item, and both fields may be null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class MethodologyPromisesItemResponse(
+data class MethodologyPromisesItemResponse(
     @param:JsonProperty("id") val id: String?,
     @param:JsonProperty("values") val item: MethodologyValuesResponse?
 )

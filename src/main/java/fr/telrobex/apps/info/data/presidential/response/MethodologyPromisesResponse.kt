@@ -7,6 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * items is nullable, so callers must check it before reading entries.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class MethodologyPromisesResponse(
+data class MethodologyPromisesResponse(
     @param:JsonProperty("items") val items: List<MethodologyPromisesItemResponse>?
 )
