@@ -83,7 +83,7 @@ data class ContentEntity(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString(),
-                ContentType.CREATOR.createFromParcel(parcel),
+                ContentType.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -10,8 +10,8 @@ import app.data.local.ReadContentDao
 import app.database.migration.DatabaseMigrations
 import notification.NotificationDao
 import app.reaction.ReactionDao
-import app.remoteconfig.RemoteConfig
-import app.remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase
 import fr.telrobex.apps.info.data.widget.dao.WidgetContentDao
@@ -58,12 +58,12 @@ class DataModule {
      * Settings and defaults are applied before returning, so callers never receive an instance
      * without the XML defaults set.
      */
-    fun provideRemoteConfig(): RemoteConfig {
-        val configSettings = RemoteConfigSettings.Builder()
+    fun provideRemoteConfig(): FirebaseRemoteConfig {
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
             .build()
-        val value = RemoteConfig.getInstance()
-        value.setConfigSettings(configSettings)
-        value.setDefaults(R.xml.remote_config_defaults)
+        val value = FirebaseRemoteConfig.getInstance()
+        value.setConfigSettingsAsync(configSettings)
+        value.setDefaultsAsync(R.xml.remote_config_defaults)
         return value
     }
 

@@ -81,7 +81,7 @@ class PreferenceStore(context: Context) {
 			editor.apply()
 			true
 		} catch (e: Exception) {
-			Logger.instance.logException("${TAG}storeBoolean: ", e)
+			Logger.instance.errorWithThrowable(TAG, "storeBoolean", e)
 			false
 		}
 	}
@@ -93,7 +93,7 @@ class PreferenceStore(context: Context) {
 			editor.apply()
 			true
 		} catch (e: Exception) {
-			Logger.instance.logException("${TAG}storeInt: ", e)
+			Logger.instance.errorWithThrowable(TAG, "storeInt", e)
 			false
 		}
 	}
@@ -105,7 +105,7 @@ class PreferenceStore(context: Context) {
 			editor.apply()
 			true
 		} catch (e: Exception) {
-			Logger.instance.logException("${TAG}storeLong: ", e)
+			Logger.instance.errorWithThrowable(TAG, "storeLong", e)
 			false
 		}
 	}
@@ -128,7 +128,7 @@ class PreferenceStore(context: Context) {
 			editor.apply()
 			true
 		} catch (e: Exception) {
-			Logger.instance.logException("${TAG}storeString: ", e)
+			Logger.instance.errorWithThrowable(TAG, "storeString", e)
 			false
 		}
 	}

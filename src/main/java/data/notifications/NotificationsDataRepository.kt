@@ -3,7 +3,7 @@ package data.notifications
 import app.core.CheckState
 import app.data.local.BookmarkDao
 import app.data.local.ReadContentDao
-import app.prefs2.PreferenceStoreInterface
+import app.prefs2.PreferenceStore
 import app.result.Result
 import app.snackbar.DeviceUtils
 import app.utils2.Logger
@@ -20,7 +20,7 @@ import notifications2.NotificationsService
 class NotificationsDataRepository(private val apiService: ApiService,
                                   private val bookmarkDao: BookmarkDao,
                                   private val readContentDao: ReadContentDao,
-                                  private val prefs: PreferenceStoreInterface) : NotificationsService {
+                                  private val prefs: PreferenceStore) : NotificationsService {
     companion object {
         private val TAG = NotificationsService::class.java.simpleName
         private const val READ_THRESHOLD = 8

@@ -2,7 +2,7 @@ package fr.telrobex.apps.info.data.tourDeFrance
 
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.toContentEntities
-import fr.telrobex.apps.info.data.entity.headlineContent.ContentsResponse
+import fr.telrobex.apps.info.data.entity.templateContent.ContentsResponse
 import io.BookmarkDao
 import io.ReadContentDao
 import json.JsonMapper

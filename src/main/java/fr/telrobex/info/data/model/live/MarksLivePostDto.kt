@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * attrs defaults to null, so a mark can be built from its type alone.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class MarksLivePostDto(
+data class MarksLivePostDto(
     @JsonProperty("type") var type: String,
     @JsonProperty("attrs") var attrs: MarkAttributesLivePostDto? = null
 )

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * All three fields are non-null with no defaults; publicationDate stays an unparsed String.
  */
-internal data class RelatedMessageDto(
+data class RelatedMessageDto(
     @JsonProperty("publicationDate") val publicationDate: String,
     @JsonProperty("message") val message: ContentLivePostDto,
     @JsonProperty("author") val author: AuthorDto

@@ -3,7 +3,7 @@ package fr.telrobex.info.data.model.live
 /**
  * Only message is required; name defaults to null when not given.
  */
-internal data class UploadMediaResponseDto(
+data class UploadMediaResponseDto(
     val message: String,
     val name: String? = null,
 )

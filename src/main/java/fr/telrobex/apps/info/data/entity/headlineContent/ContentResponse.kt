@@ -2,6 +2,7 @@ package fr.telrobex.apps.info.data.entity.headlineContent
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import fr.telrobex.apps.info.data.entity.templateContent.ContentItemResponse
 
 /**
  * Unknown JSON fields are skipped, so extra keys from the server never fail parsing; absent keys

@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p6.a_2;
-import p6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -40,36 +40,36 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
             public void bind(SupportSQLiteStatement statement, WidgetContent widgetContent) {
                 // An id of 0 reaches the table as NULL because the query wraps this parameter in
                 // nullif(?, 0).
-                statement.T0(1, widgetContent.getId());
-                statement.T0(2, widgetContent.getContentId());
+                statement.bindLong(1, widgetContent.getId());
+                statement.bindLong(2, widgetContent.getContentId());
                 // Null strings are bound as SQL NULL. The read methods map NULL back to null.
                 if (widgetContent.getTitle() == null) {
-                    statement.o1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, widgetContent.getTitle());
+                    statement.bindString(3, widgetContent.getTitle());
                 }
                 if (widgetContent.getDescription() == null) {
-                    statement.o1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A(4, widgetContent.getDescription());
+                    statement.bindString(4, widgetContent.getDescription());
                 }
                 if (widgetContent.getPictureUrl() == null) {
-                    statement.o1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, widgetContent.getPictureUrl());
+                    statement.bindString(5, widgetContent.getPictureUrl());
                 }
                 if (widgetContent.getUrl() == null) {
-                    statement.o1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A(6, widgetContent.getUrl());
+                    statement.bindString(6, widgetContent.getUrl());
                 }
                 // Booleans are stored as 1 or 0. Reading treats any non-zero value as true.
-                statement.T0(7, widgetContent.getInternalLink() ? 1L : 0L);
-                statement.T0(8, widgetContent.getSecondScreen() ? 1L : 0L);
+                statement.bindLong(7, widgetContent.getInternalLink() ? 1L : 0L);
+                statement.bindLong(8, widgetContent.getSecondScreen() ? 1L : 0L);
                 if (widgetContent.getType() == null) {
-                    statement.o1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A(9, widgetContent.getType());
+                    statement.bindString(9, widgetContent.getType());
                 }
             }
 
@@ -123,18 +123,18 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
         // This read blocks, so calling it while a suspending transaction is open on this thread
         // fails immediately.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int idIndex = a_2.d(cursor, "id");
-            int contentIdIndex = a_2.d(cursor, "contentId");
-            int titleIndex = a_2.d(cursor, "title");
-            int descriptionIndex = a_2.d(cursor, "description");
-            int pictureUrlIndex = a_2.d(cursor, "pictureUrl");
-            int urlIndex = a_2.d(cursor, "url");
-            int internalLinkIndex = a_2.d(cursor, "internalLink");
-            int secondScreenIndex = a_2.d(cursor, "secondScreen");
-            int typeIndex = a_2.d(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int pictureUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pictureUrl");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int internalLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalLink");
+            int secondScreenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondScreen");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             WidgetContent widgetContent = null;
             // Only the first matching row is read; no row gives null.
             if (cursor.moveToFirst()) {
@@ -162,20 +162,20 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
         // Rows come back ordered by id, lowest first. The query is released inside the callable
         // after it runs.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget_content ORDER BY id ASC", 0);
-        return CoroutinesRoom.execute(this.__db, false, b_2.a(), new Callable<List<WidgetContent>>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<WidgetContent>>() {
             @Override
             public List<WidgetContent> call() throws Exception {
-                Cursor cursor = b_2.c(WidgetContentDao_Impl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(WidgetContentDao_Impl.this.__db, query, false, null);
                 try {
-                    int idIndex = a_2.d(cursor, "id");
-                    int contentIdIndex = a_2.d(cursor, "contentId");
-                    int titleIndex = a_2.d(cursor, "title");
-                    int descriptionIndex = a_2.d(cursor, "description");
-                    int pictureUrlIndex = a_2.d(cursor, "pictureUrl");
-                    int urlIndex = a_2.d(cursor, "url");
-                    int internalLinkIndex = a_2.d(cursor, "internalLink");
-                    int secondScreenIndex = a_2.d(cursor, "secondScreen");
-                    int typeIndex = a_2.d(cursor, "type");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int pictureUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pictureUrl");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int internalLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalLink");
+                    int secondScreenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondScreen");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     // The list is sized to the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
