@@ -33,7 +33,7 @@ import tracking.PartnersAction
 import tracking.ScreenEvent
 import tracking.legacy.TrackersLegacy
 import tracking.piano.ConsentMode
-import tracking.usecase.TrackEventUseCase
+import tracking.TrackEventUseCase
 
 class ConsentEventListener(
     private val consenter: ConsentManager,
@@ -53,14 +53,14 @@ class ConsentEventListener(
     }
 
     private fun syncAdjust(){
-        val adjustState = consenter.getVendorState(AnalyticsVendor.ADJUST)
+        val adjustState = consenter.getVendorConsent(AnalyticsVendor.ADJUST)
         // Only ENABLED turns Adjust on. Any other vendor state disables it. The Firebase and
         // Chartbeat syncs follow the same rule.
         trackersLegacy.setAdjustEnabled(adjustState == ConsentState.ENABLED)
     }
 
     private fun syncChartbeat(){
-        val chartbeatState = consenter.getVendorState(AnalyticsVendor.CHARTBEAT)
+        val chartbeatState = consenter.getVendorConsent(AnalyticsVendor.CHARTBEAT)
         if(chartbeatState == ConsentState.ENABLED){
             trackersLegacy.enableChartbeat()
         }else{
@@ -73,7 +73,7 @@ class ConsentEventListener(
     }
 
     private fun syncFirebaseAnalytics(){
-        val firebaseAnalyticsSate = consenter.getVendorState(AnalyticsVendor.FIREBASE_ANALYTICS)
+        val firebaseAnalyticsSate = consenter.getVendorConsent(AnalyticsVendor.FIREBASE_ANALYTICS)
         val isFirebaseEnabled = firebaseAnalyticsSate == ConsentState.ENABLED
         trackersLegacy.setFirebaseAnalyticsEnabled(isFirebaseEnabled)
     }
@@ -86,18 +86,18 @@ class ConsentEventListener(
 
     private fun setupLoginPrivacy(){
         scope.launch {
-            val atInternetState = consenter.getVendorState(AnalyticsVendor.AT_INTERNET)
+            val atInternetState = consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET)
             // Privacy counts as active only when the stored mode is OPTOUT. Every other mode
             // passes false.
             val privacyActive = getPrivacyUseCase.getPrivacyMode() == ConsentMode.OPTOUT
 
-            LoginConfigUtils.updatePrivacy(privacyActive, atInternetState.toLoginConsent())
+            LoginConfigUtils.applyVisitorMode(privacyActive, atInternetState.toLoginConsent())
         }
     }
 
     private fun setupPianoPrivacy() {
         scope.launch {
-            val atInternetState = consenter.getVendorState(AnalyticsVendor.AT_INTERNET)
+            val atInternetState = consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET)
             setPrivacyUseCase
                 .setPrivacyMode(atInternetState)
         }
@@ -158,7 +158,7 @@ class ConsentEventListener(
 
     override fun preferencesClickVendorSaveChoices(event: PreferencesClickVendorSaveChoicesEvent) {
         scope.launch {
-            trackEventUseCase.track(PartnersAction)
+            trackEventUseCase.track(PartnersAction.instance)
         }
     }
 

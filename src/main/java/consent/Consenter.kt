@@ -1,24 +1,24 @@
 package consent
 
 import android.app.Application
-import androidx.lifecycle.l0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import app.core.AppConfig
-import events.TrackEventUseCase
+import tracking.TrackEventUseCase
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 import io.didomi.sdk.exceptions.DidomiNotReadyException
-import j.c_2
 import app.utils2.Logger
-import model.ConsentInfo
-import model.ConsentState
-import model.NoticeState
-import model.PurposeId
-import p60.a_2
+import consent.model.ConsentInfo
+import consent.model.ConsentState
+import consent.model.NoticeState
+import consent.model.PurposeId
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import tracking.piano.ConsentMode
 import consent.usecase.GetPrivacyModeUseCase
 import consent.usecase.SetPrivacyModeUseCase
-import q50.l_2
-import trackers.TrackersLegacy
+import tracking.legacy.TrackersLegacy
 import app.analytics4.AnalyticsVendor
 
 class Consenter(
@@ -42,8 +42,8 @@ class Consenter(
    * Starts as NOT_READY, then moves to READY once the SDK signals ready, or to ERROR if
    * initialization throws.
    */
-  private val stateSubject = a_2.e(ConsentInfo.NOT_READY)
-  private var consentRequest = l0_2<NoticeState>()
+  private val stateSubject = BehaviorSubject.createDefault(ConsentInfo.NOT_READY)
+  private var consentRequest = MutableLiveData<NoticeState>()
 
 
   override fun initialize(application: Application) {
@@ -66,11 +66,11 @@ class Consenter(
     }
   }
 
-  override fun getState(): l_2<ConsentInfo> {
+  override fun getState(): Observable<ConsentInfo> {
     return stateSubject
   }
 
-  override fun showPreferences(activity: c_2) {
+  override fun showPreferences(activity: AppCompatActivity) {
     try {
       didomi.showPreferences(activity)
     } catch (e: DidomiNotReadyException) {
@@ -82,13 +82,13 @@ class Consenter(
   override fun checkConsentRequired() {
     // Emits only NOT_REQUIRED; when consent must be collected, nothing is emitted here.
     if (!didomi.shouldConsentBeCollected()) {
-      consentRequest.n(NoticeState.NOT_REQUIRED)
+      consentRequest.postValue(NoticeState.NOT_REQUIRED)
     }
   }
 
-  override fun setupUI(activity: c_2) {
+  override fun setupUI(activity: AppCompatActivity) {
     // Skipped until READY, and always skipped when the config disables the UI.
-    if(stateSubject.f() == ConsentInfo.READY && !appConfig.didomiConfig.isUiDisabled)
+    if(stateSubject.value == ConsentInfo.READY && !appConfig.didomiConfig.isUiDisabled)
       didomi.setupUI(activity)
   }
 
@@ -127,7 +127,7 @@ class Consenter(
 
   }
 
-  override fun getConsentRequest(): l0_2<NoticeState> {
+  override fun getConsentRequest(): MutableLiveData<NoticeState> {
     return consentRequest
   }
 
@@ -142,6 +142,10 @@ class Consenter(
       false
     }
 
+  }
+
+  override fun reset() {
+    didomi.reset()
   }
 
   override fun isCookiesDisabled(): Boolean {

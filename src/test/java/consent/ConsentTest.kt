@@ -1,0 +1,93 @@
+package consent
+
+import analytics.PianoBuilder
+import app.analytics4.AnalyticsVendor
+import app.core.AppConfig
+import app.core.ChartbeatConfig
+import app.core.ContentDomainConfig
+import app.core.DidomiConfig
+import app.core.LegacyTracker
+import app.core.LiveConfig
+import app.core.PianoConfig
+import com.adjust.sdk.Adjust
+import com.google.firebase.analytics.FirebaseAnalytics
+import consent.model.ConsentInfo
+import consent.model.ConsentState
+import consent.usecase.GetPrivacyModeUseCase
+import consent.usecase.SetPrivacyModeUseCase
+import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
+import fr.telrobex.login.core.LoginManager
+import fr.telrobex.login.core.VisitorMode
+import fr.telrobex.login.core.data.model.User
+import fr.telrobex.login.core.data.register.local.UserLocalRepository
+import io.didomi.sdk.Didomi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import tracking.TrackEventUseCase
+import tracking.legacy.TrackersLegacy
+import tracking.piano.ConsentMode
+import tracking.piano.PianoInMemoryStorage
+import tracking.piano.PianoTrackingRepository
+import user.UserInfoRepository
+
+/** Consent is set up at start, and the user's choice reaches Piano's privacy mode. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentTest {
+
+    @Test
+    fun refusingConsentTakesPianoOutOfOptIn() {
+        val context = RuntimeEnvironment.getApplication()
+        val appConfig = AppConfig(
+            false, "fr.telrobex.apps.info", PianoConfig(636628, "logs.example"), LiveConfig("https://live.example"),
+            ContentDomainConfig("portal.example", "newsroom.example"), ChartbeatConfig("1", "portal.example"),
+            LegacyTracker(1), DidomiConfig("key", false), false
+        )
+        val noUser = object : UserLocalRepository {
+            override fun saveUser(user: User) {}
+            override fun getUser(): User? = null
+        }
+        val piano = PianoTrackingRepository(
+            PianoBuilder(context, appConfig.pianoConfig.siteId, appConfig.pianoConfig.domain),
+            PianoInMemoryStorage, UserInfoRepository(noUser), FirebaseAnalytics.getInstance(context)
+        )
+        val consenter = Consenter(
+            SetPrivacyModeUseCase(piano), GetPrivacyModeUseCase(piano), TrackEventUseCase(piano),
+            TrackersLegacy(context, appConfig, Adjust.getDefaultInstance(), FirebaseAnalytics.getInstance(context)),
+            appConfig
+        )
+
+        LoginConfigUtils.initLoginConfig(1, appConfig.pianoConfig.siteId, appConfig.pianoConfig.domain, "", true)
+        consenter.initialize(context)
+        assertEquals(ConsentInfo.NOT_READY, consenter.getState().blockingFirst())
+        ShadowLooper.idleMainLooper()
+        assertEquals(ConsentInfo.READY, consenter.getState().blockingFirst())
+        awaitMode(piano, ConsentMode.EXEMPT)
+
+        Didomi.getInstance().setUserAgreeToAll()
+        assertEquals(ConsentState.ENABLED, consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET))
+        awaitMode(piano, ConsentMode.OPTIN)
+
+        Didomi.getInstance().setUserDisagreeToAll()
+        assertEquals(ConsentState.DISABLED, consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET))
+        awaitMode(piano, ConsentMode.EXEMPT)
+        // The login module gets the refusal too.
+        val end = System.currentTimeMillis() + 5000
+        while (LoginManager.config.visitorMode != VisitorMode.OPT_OUT && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(VisitorMode.OPT_OUT, LoginManager.config.visitorMode)
+    }
+
+    private fun awaitMode(piano: PianoTrackingRepository, expected: ConsentMode) {
+        val end = System.currentTimeMillis() + 5000
+        var mode = runBlocking { piano.getPrivacyMode() }
+        while (mode != expected && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            mode = runBlocking { piano.getPrivacyMode() }
+        }
+        assertEquals(expected, mode)
+    }
+}
