@@ -2,20 +2,24 @@ package fr.telrobex.apps.info.presentation.internal
 
 import android.content.Context
 import android.content.res.Resources
+import app.di.AppComponent
 import app.notification3.PushAlertPreferences
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 /**
  * The news app's Application: holds the app-wide objects and injects the screens, services,
  * receivers and widgets that ask for it.
  */
-class Application : android.app.Application() {
+class Application : android.app.Application(), HasAndroidInjector {
 
     /**
-     * Injects each class that has an injector in the app's component; set when the component is
-     * built.
+     * Injects each class that has an injector in the app's component.
      */
-    var injector: DispatchingAndroidInjector<Any>? = null
+    @Inject
+    lateinit var injector: DispatchingAndroidInjector<Any>
 
     /**
      * The push alert choices (breaking news, live, marketing).
@@ -25,12 +29,15 @@ class Application : android.app.Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        AppComponent.create(this)
     }
+
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     /**
      * Injects [target] when the component has an injector for its class; returns whether it did.
      */
-    fun inject(target: Any): Boolean = injector?.maybeInject(target) ?: false
+    fun inject(target: Any): Boolean = injector.maybeInject(target)
 
     companion object {
         lateinit var application: Application
