@@ -2,7 +2,7 @@ package ads2
 
 import android.content.Context
 import android.net.Uri
-import app.logging.PlayerLogger
+import app.logging.RfPlayerLogger
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.android.exoplayer2.ExoPlayer
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class ImaAdsManager(
     private val context: Context,
-    private val logger: PlayerLogger,
+    private val logger: RfPlayerLogger,
     private val dataSourceFactory: DataSource.Factory
 ) : PlayerAdapter {
 

@@ -15,7 +15,7 @@ import androidx.media.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Action as BuilderAction
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.player.PlayerConfig
-import logging.PlayerLogger
+import logging.RfPlayerLogger
 import app.logging.TagHelper
 import playback.session.PlaybackErrorType
 import playback.getCurrentPosition
@@ -40,7 +40,7 @@ internal class MediaNotificationManager(
     private val context: Context,
     private val packageName: String,
     token: MediaSessionCompat.Token,
-    private val logger: PlayerLogger,
+    private val logger: RfPlayerLogger,
     configuration: PlayerConfig
 ) {
 

@@ -153,6 +153,6 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
     }
 
     companion object {
-        private val TAG = TagHelper.instance.tagFor(NotificationSessionController::class.java)
+        private val TAG = TagHelper.tagFor(NotificationSessionController::class.java)
     }
 }

@@ -2,11 +2,11 @@ package queue
 
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
-import app.util5.getArtist
-import app.util5.getDuration
-import app.util5.getItemUuid
-import app.util5.getMediaType
-import app.util5.getStartTime
+import app.util5.extraMediaId
+import app.util5.duration
+import app.util5.itemUuid
+import app.util5.mediaType
+import app.util5.startTime
 
 class QueueItemData(item: MediaSessionCompat.QueueItem) {
     val queueItem = item
@@ -20,9 +20,9 @@ class QueueItemData(item: MediaSessionCompat.QueueItem) {
      * getters return.
      */
     val title = description.mediaId.orEmpty()
-    val artist = description.getArtist().orEmpty()
-    val subtitle = description.getItemUuid().orEmpty()
-    val trackNumber = description.getMediaType()
-    val duration = description.getDuration()
-    val position = description.getStartTime()
+    val artist = description.extraMediaId.orEmpty()
+    val subtitle = description.itemUuid.orEmpty()
+    val trackNumber = description.mediaType
+    val duration = description.duration
+    val position = description.startTime
 }

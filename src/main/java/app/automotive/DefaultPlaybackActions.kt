@@ -3,8 +3,8 @@ package app.automotive
 import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.PlaybackStateCompat.CustomAction
-import app.resources6.DrawableIds
-import app.resources6.StringIds
+import fr.telrobex.apps.info.R.drawable as DrawableIds
+import fr.telrobex.apps.info.R.string as StringIds
 import playback.session.MediaItemChecks
 
 internal class DefaultPlaybackActions(context: Context) : BasePlaybackActions(context) {

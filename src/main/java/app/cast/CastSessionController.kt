@@ -1,6 +1,6 @@
 package app.cast
 
-import app.logging.PlayerLogger
+import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadOptions
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * null is skipped. Get the instance through getOrCreate.
  */
 public class CastSessionController private constructor(
-  private val logger: PlayerLogger,
+  private val logger: RfPlayerLogger,
   private val castContext: CastContext,
   private val sessionManager: SessionManager
 ) : RemoteMediaClient.Callback(),
@@ -276,7 +276,7 @@ public class CastSessionController private constructor(
      * Creates the instance on the first call; later calls return it and ignore their arguments.
      */
     public fun getOrCreate(
-      logger: PlayerLogger,
+      logger: RfPlayerLogger,
       castContext: CastContext,
       castSessionManager: SessionManager
     ): CastSessionController {

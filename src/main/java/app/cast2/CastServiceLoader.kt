@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 
 object CastServiceLoader {
 
-    private val tag = TagHelper.instance.tagFor(this::class.java)
+    private val tag = TagHelper.tagFor(this::class.java)
 
     private fun fetchCastContext(
         logger: RfPlayerLogger?,

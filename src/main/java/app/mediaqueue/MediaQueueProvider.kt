@@ -4,9 +4,9 @@ import android.content.res.Resources
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaSessionCompat
 import app.media.queue.QueueFactory
-import app.resources6.StringIds
+import fr.telrobex.apps.info.R.string as StringIds
 import queue.QueueItemData
-import queue.QueueSection
+import queue.Queue
 
 open class MediaQueueProvider(
     private val resources: Resources,
@@ -16,8 +16,8 @@ open class MediaQueueProvider(
     override fun buildQueue(
         parentMediaBrowserId: String,
         items: List<MediaBrowserCompat.MediaItem>
-    ): QueueSection =
-        QueueSection(
+    ): Queue =
+        Queue(
             getQueueTitle(items.size),
             items.toQueueItems(),
             isQueueFromBrowser(parentMediaBrowserId)

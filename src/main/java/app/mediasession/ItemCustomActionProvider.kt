@@ -5,14 +5,13 @@ import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
 import app.automotive.MediaItem2
 import app.items.ItemRepository
-import app.util5.getItemUuid
-import mediasession.BaseCustomActionProvider
+import app.util5.itemUuid
 
 internal class ItemCustomActionProvider(val itemsRepository: ItemRepository) : BaseCustomActionProvider() {
 
     override fun getCustomActions(data: MediaItem2): List<PlaybackStateCompat.CustomAction> {
         // An unknown media id yields no actions rather than failing.
-        val currentItem = itemsRepository[getItemUuid(data.mediaId)] ?: return emptyList()
+        val currentItem = itemsRepository[data.description.itemUuid] ?: return emptyList()
         val customActions = ArrayList<PlaybackStateCompat.CustomAction>()
         // Actions from every listener are concatenated in listener order.
         for (listener in customActionListeners) {

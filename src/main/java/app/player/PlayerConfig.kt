@@ -1,7 +1,7 @@
 package app.player
 
 import android.graphics.Color
-import app.resources6.DrawableIds
+import fr.telrobex.apps.info.R.drawable as DrawableIds
 
 /**
  * Private, so instances come only from Builder.build().

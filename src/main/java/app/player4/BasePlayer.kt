@@ -116,6 +116,6 @@ internal abstract class BasePlayer constructor(protected val logger: RfPlayerLog
     }
 
     companion object {
-        private val TAG = TagHelper.getTag(BasePlayer::class.java)
+        private val TAG = TagHelper.tagFor(BasePlayer::class.java)
     }
 }

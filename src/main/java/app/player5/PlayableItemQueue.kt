@@ -2,7 +2,7 @@ package app.player5
 
 import app.browse.model.PlayableItem
 
-internal class PlayableItemQueue {
+class PlayableItemQueue {
     val items: MutableList<PlayableItem> = mutableListOf()
 
     /**

@@ -10,11 +10,11 @@ import app.browse.model.MediaSource2
 import app.browse.model.PlayableItem
 import app.player.model.PlayerDto
 import app.radio.DrawableResources
-import app.radio.StringResources
+import fr.telrobex.apps.info.R.string as StringResources
 import app.utils2.Logger
 import fr.telrobex.info.radioplayer.model.InfoMedia
 
-internal class PlayerCatalog(private val context: Context) {
+class PlayerCatalog(private val context: Context) {
 
     companion object {
         private const val LIVE_RADIO_ID = "com.talviren.player.media.type.live"
@@ -47,26 +47,26 @@ internal class PlayerCatalog(private val context: Context) {
         // Use the media's own duration unless it is missing or zero, else the span between end and start time
         val duration: Long = media.duration.takeUnless { it == null || it == 0L }
                 ?: (media.mediaEndTime ?: 0) - (media.mediaStartTime ?: 0)
-        builder.mediaId = media.mediaId
+        builder.setMediaId(media.mediaId)
         // Without a usable duration this is end minus start, e.g. start 1000 and end 4600 give
         // 3600, or 0 when both times are missing; a missing source becomes an empty string, not
         // the default stream.
-        builder.uri = MediaSource2.MediaSourceFactory()
-                .createPodcastSource(media.mediaSource ?: "", duration)
-        builder.title = media.mediaDisplayedTitle
-        builder.subtitle = media.mediaDisplayedSubTitle
+        builder.setSource(MediaSource2.MediaSourceFactory()
+                .createPodcastSource(media.mediaSource ?: "", duration))
+        builder.setTitle(media.mediaDisplayedTitle)
+        builder.setSubtitle(media.mediaDisplayedSubTitle)
         // Uses the placeholder drawable when the media has no art.
-        builder.artUri = media.mediaArtUri ?: getResourceUri(DrawableResources.default_audio_placeholder).toString()
+        builder.setArtUri(media.mediaArtUri ?: getResourceUri(DrawableResources.default_audio_placeholder).toString())
 
-        builder.notificationContentTitle = media.mediaTitle
-        builder.notificationContentText = media.mediaDisplayedSubTitle
+        builder.setNotificationContentTitle(media.mediaTitle)
+        builder.setNotificationContentText(media.mediaDisplayedSubTitle)
 
-        builder.castTitle = media.mediaTitle
-        builder.castSubtitle = media.mediaDisplayedSubTitle
-        builder.castImageUri = media.mediaArtUri
-                ?: getResourceUri(DrawableResources.default_audio_placeholder).toString()
+        builder.setCastTitle(media.mediaTitle)
+        builder.setCastSubtitle(media.mediaDisplayedSubTitle)
+        builder.setCastImageUri(media.mediaArtUri
+                ?: getResourceUri(DrawableResources.default_audio_placeholder).toString())
         // Always 0 here, unlike toPlayableItem, which uses end minus start.
-        builder.castReleaseTimeSec = 0
+        builder.setCastReleaseTimeSec(0)
 
         return builder.build()
     }
@@ -77,31 +77,31 @@ internal class PlayerCatalog(private val context: Context) {
         val duration = runCatching { (playerDto.endTime - playerDto.startTime) }
                 .getOrDefault(0L)
         // Every item built here shares the live radio id, whatever its stream.
-        builder.mediaId = LIVE_RADIO_ID
-        builder.uri = MediaSource2.MediaSourceFactory().createLiveSource(playerDto.stream)
-        builder.title = playerDto.title
-        builder.subtitle = playerDto.subTitle
-        builder.artUri = playerDto.visualUrl
-        builder.liveData = toMediaMetadata(playerDto)
+        builder.setMediaId(LIVE_RADIO_ID)
+        builder.setSource(MediaSource2.MediaSourceFactory().createLiveSource(playerDto.stream))
+        builder.setTitle(playerDto.title)
+        builder.setSubtitle(playerDto.subTitle)
+        builder.setArtUri(playerDto.visualUrl)
+        builder.setLiveData(toMediaMetadata(playerDto))
 
-        builder.notificationContentTitle = playerDto.title
-        builder.notificationContentText = playerDto.subTitle
+        builder.setNotificationContentTitle(playerDto.title)
+        builder.setNotificationContentText(playerDto.subTitle)
 
-        builder.castTitle = playerDto.title
-        builder.castSubtitle = playerDto.subTitle
-        builder.castImageUri = playerDto.visualUrl
-        builder.castReleaseTimeSec = duration
+        builder.setCastTitle(playerDto.title)
+        builder.setCastSubtitle(playerDto.subTitle)
+        builder.setCastImageUri(playerDto.visualUrl)
+        builder.setCastReleaseTimeSec(duration)
 
         return builder.build()
     }
 
     private fun toMediaMetadata(playerDto: PlayerDto): LiveStreamInfo {
         val builder = LiveStreamInfo.LiveStreamInfoBuilder()
-        builder.artUri = playerDto.visualUrl
-        builder.title = playerDto.title
-        builder.subtitle = playerDto.subTitle
-        builder.startTime = playerDto.startTime
-        builder.endTime = playerDto.endTime
+        builder.setArtUri(playerDto.visualUrl)
+        builder.setTitle(playerDto.title)
+        builder.setSubtitle(playerDto.subTitle)
+        builder.setStartTimeInSec(playerDto.startTime)
+        builder.setEndTimeInSec(playerDto.endTime)
         return builder.build()
     }
 

@@ -5,7 +5,6 @@ import app.browse.model.PlayableItem
 import app.items.ItemsViewModel
 import app.player5.PlayableItemQueue
 import app.player5.PlayerCatalog
-import kotlin.jvm.functions.Function2
 
 class PlayerViewModel(context: Context, private val playerCatalog: PlayerCatalog) : ItemsViewModel(context.resources) {
     /**
@@ -20,14 +19,14 @@ class PlayerViewModel(context: Context, private val playerCatalog: PlayerCatalog
         get() = playerLazy.value
 
 	override suspend fun getItems(): List<PlayableItem> {
-		return player.items()
+		return player.items
 	}
 
 	/**
 	 * The queue is replaced before invalidate runs, so any reload from it sees the new item.
 	 */
-	suspend fun setItemAndInvalidate(item: PlayableItem, info: Function2<Boolean, String, Unit>) {
+	suspend fun setItemAndInvalidate(item: PlayableItem, info: (Boolean, String?) -> Unit) {
 		player.replaceWith(item)
-		invalidate(callback = info)
+		invalidate(listener = info)
 	}
 }

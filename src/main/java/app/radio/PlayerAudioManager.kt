@@ -19,8 +19,8 @@ import app.player7.PlayerViewModel
 import app.prefs2.PreferenceStore
 import app.tracking.PlayerState
 import app.usecase.TrackMediaUseCase
-import app.utils.toMillis
-import app.utils.toSeconds
+import app.util5.toMillis
+import app.util5.toSeconds
 import app.utils2.Logger
 import app.utils2.NetworkPolicy
 import com.talviren.player.PlayerConnector

@@ -27,7 +27,7 @@ import app.util5.ResourceHelper
 import app.util5.ShortVideoAdapter
 import app.util5.TlsSocketFactory
 import app.util5.TvModeDetector
-import app.util5.getItemUuid
+import app.util5.itemUuid
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import config.PlayerConfiguration
@@ -42,7 +42,7 @@ import playback.session.PlayerManager
 import playback.session.PlayerManagerListener
 import player.provider.MediaProvider
 import player.storage.RecentMediaBrowserIdRepository
-import queue.QueueSection
+import queue.Queue
 import search.SearchQuery
 
 /**
@@ -197,7 +197,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         mediaSession?.setMediaButtonReceiver(buildContentIntent())
         updateSessionFlags()
 
-        NetworkMonitor.instance.register(this)
+        NetworkMonitor.register(this)
 
         autoStopper = RadioPlayer(config = configuration, context = this, logger = logger)
         // The callback may run later, after the cast service has loaded. Provider must be non-null
@@ -275,7 +275,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             castService?.unregisterListeners()
             delayedStopHandler.cancel()
             mediaSession?.release()
-            NetworkMonitor.instance.unregister()
+            NetworkMonitor.unregister()
 
             provider?.cancelCoroutines()
 
@@ -323,7 +323,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             return BrowserRoot(provider?.getRootUri(4)!!, extras)
         }
 
-        if (AutoSlotHelper.instance.isGearheadPackage(clientPackageName)) {
+        if (AutoSlotHelper.isGearheadPackage(clientPackageName)) {
             return if (configuration.backgroundPlay) {
                 val extras = Bundle()
                 extras.putBoolean(
@@ -416,7 +416,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     }
 
     private val playbackListener = object : PlayerManagerListener {
-        override fun onQueueUpdated(newQueue: QueueSection) {
+        override fun onQueueUpdated(newQueue: Queue) {
             logger.debug(TAG, "PlaybackManager.Callback.onQueueUpdated")
             try {
                 // Queue updates reach the session only when keepScreenOn is set. setFlags replaces
@@ -465,7 +465,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             pendingStop = false
             delayedStopHandler.cancel()
 
-            metadataCompat?.getItemUuid()?.let {
+            metadataCompat?.itemUuid?.let {
                 provider?.playFromSearch(it)
             }
 
@@ -569,7 +569,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // With backgroundPlay, slot reservation starts from the default setting until
         // onAutoSlotReservationChanged supplies another.
         if (configuration.backgroundPlay) {
-            AutoSlotHelper.instance.applyAutoSlotExtras(
+            AutoSlotHelper.applyAutoSlotExtras(
                 extras, AutoSlotHelper.AutoSlotReservationSetting()
             )
         }
@@ -577,7 +577,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     }
 
     private fun applyAutoSetting(autoSlotReservationSetting: AutoSlotHelper.AutoSlotReservationSetting) {
-        AutoSlotHelper.instance.applyAutoSlotExtras(extras, autoSlotReservationSetting)
+        AutoSlotHelper.applyAutoSlotExtras(extras, autoSlotReservationSetting)
         mediaSession?.setExtras(extras)
     }
 
@@ -621,7 +621,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     }
 
     companion object {
-        private val TAG = TagHelper.instance.tagFor(PlayerService::class.java)
+        private val TAG = TagHelper.tagFor(PlayerService::class.java)
     }
 
 }

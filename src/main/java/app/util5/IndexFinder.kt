@@ -9,7 +9,7 @@ object IndexFinder {
      */
     fun indexOfId(list: List<QueueItemData>?, id: Long, notFound: Int) =
         when {
-            !list.isNullOrEmpty() -> list.indexOfFirst { id == it.queueItem.id }.takeIf { it >= 0 } ?: notFound
+            !list.isNullOrEmpty() -> list.indexOfFirst { id == it.queueItem.queueId }.takeIf { it >= 0 } ?: notFound
             else -> -1
         }
 
@@ -19,7 +19,7 @@ object IndexFinder {
                 when {
                     // A null or empty name never matches, giving notFound.
                     name.isNullOrEmpty() -> notFound
-                    else -> list.indexOfFirst { name == it.queueItem.metadata.name }.takeIf { it >= 0 } ?: notFound
+                    else -> list.indexOfFirst { name == it.queueItem.description.title?.toString() }.takeIf { it >= 0 } ?: notFound
                 }
             else -> -1
         }

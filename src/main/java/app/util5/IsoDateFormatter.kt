@@ -14,6 +14,6 @@ object IsoDateFormatter {
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply {
             // The literal 'Z' in the pattern is only correct because output is forced to UTC.
             timeZone = utcZone
-        }.format(Date(timestampToMs(timestamp)))
+        }.format(Date(timestamp.toMillis()))
     }
 }

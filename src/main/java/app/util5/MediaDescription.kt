@@ -37,7 +37,7 @@ var MediaDescriptionCompat.timeshiftDeltaTime: Long
     get() = extras?.getLong(
         "desc.extra.media.timeshift.delta.time", 0L
     ) ?: 0L
-    set(value) = extras.orEmpty().putLong(
+    set(value) = (extras ?: android.os.Bundle()).putLong(
         "desc.extra.media.timeshift.delta.time", value
     )
 
@@ -64,7 +64,7 @@ val MediaDescriptionCompat?.castMediaUriWithExtras: Uri?
     get() {
         // Null when the receiver or its cast URI is null. Time query params are added only for
         // timeshift media.
-        return this?.castMediaUri?.toUri()?.withQueryParams(this.timeExtras)
+        return this?.castMediaUri?.toUri()?.let { UriQueryBuilder.withQueryParams(it, this.timeExtras) }
     }
 
 val MediaDescriptionCompat.castMediaUri: String?
@@ -77,7 +77,7 @@ val MediaDescriptionCompat.timeExtras: Map<String, String>?
         if (mediaType.isTimeshiftMedia().not()) return null
         val map = mutableMapOf<String, String>()
         timeshiftStartTime.takeIf { it != 0L }?.let {
-            map["date"] = it.toSeconds().formatIsoTimestamp()
+            map["date"] = IsoDateFormatter.formatIsoTimestamp(it.toSeconds())
         }
         timeshiftDeltaTime.takeIf { it != 0L }?.let {
             map["timeshift"] = it.toSeconds().toString()
@@ -86,7 +86,7 @@ val MediaDescriptionCompat.timeExtras: Map<String, String>?
     }
 
 val MediaDescriptionCompat.uriWithExtras: Uri
-    get() = mediaUri?.withQueryParams(timeExtras) ?: "".toUri()
+    get() = mediaUri?.let { UriQueryBuilder.withQueryParams(it, timeExtras) } ?: "".toUri()
 
 /**
  * Two nulls, or two null ids, never count as the same item.
@@ -111,7 +111,7 @@ val MediaDescriptionCompat.timeshiftStartTime: Long
     get() = extras?.getLong("desc.extra.media.timeshift.start.time", 0L) ?: 0L
 
 val MediaDescriptionCompat.castImageUri: String?
-    get() = extras.orEmpty().getString("desc.cast.image.uri", null)
+    get() = (extras ?: android.os.Bundle()).getString("desc.cast.image.uri", null)
 
 val MediaDescriptionCompat.castMediaType: Int
     get() = extras?.getInt("desc.cast.media.type", 0) ?: 0
@@ -130,14 +130,14 @@ val MediaDescriptionCompat.maxSeekableTime: Long
 fun MediaDescriptionCompat.getCurrentPosition(playbackState: Int, speed: Float): Long {
     return when {
         mediaType.isLiveStream() -> when {
-            playbackState.isPausedState
-                .or(playbackState.isBufferingState && NetworkMonitor.isNetworkAvailable().not()) ->
+            isPausedState(playbackState)
+                .or(isBufferingState(playbackState) && NetworkMonitor.isNetworkAvailable().not()) ->
                 extras.getTimeshiftLivePauseTimeMillis()
 
             else -> System.currentTimeMillis() - extras.getTimeshiftLiveLastDelta()
         }
         mediaType.isLiveMedia() -> {
-            val modified = playbackState.isPlayingState
+            val modified = isPlayingState(playbackState)
 
             // Get last known position.
             var realTimePosition = positionMillis

@@ -5,15 +5,15 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
 import app.cast.CastSessionController
-import app.logging.PlayerLogger
+import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import app.player4.BasePlayer
 import app.util5.DeBouncer
-import app.util5.TimeUtils2
-import app.util5.getCastImageUri
-import app.util5.getCastMediaType
-import app.util5.getCastMediaUriWithExtras
-import app.util5.getMediaType
+import app.util5.toMillis
+import app.util5.castImageUri
+import app.util5.castMediaType
+import app.util5.castMediaUriWithExtras
+import app.util5.mediaType
 import coroutine.PlayerCoroutineScope
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.util.Util
@@ -43,7 +43,7 @@ import kotlin.math.max
 internal class CastPlayer(
     private val coroutineScope: PlayerCoroutineScope,
     private val castService: CastSessionController,
-    private val logger: PlayerLogger,
+    private val logger: RfPlayerLogger,
 ) : BasePlayer(logger) {
 
     companion object {
@@ -278,7 +278,7 @@ internal class CastPlayer(
         logger.debug(TAG, "loadMedia - media=$media - autoPlay=$autoPlay - playPositionInMillis=$playPositionInMillis")
         // This throw and media.mediaId!! below propagate to the try blocks in play, pause, resume
         // and seekTo, which report them as CAST_ERROR.
-        val sourceUri = media.getCastMediaUriWithExtras() ?: throw IllegalArgumentException("Cannot define sourceUri from media.")
+        val sourceUri = media.castMediaUriWithExtras ?: throw IllegalArgumentException("Cannot define sourceUri from media.")
         logger.debug(TAG, "play cast - sourceUri: $sourceUri")
 
         // The same itemId object is attached to both the MediaInfo and the load options.
@@ -288,7 +288,7 @@ internal class CastPlayer(
         val mediaInfo = buildMediaInfo(
             contentId = media.mediaId!!,
             contentUrl = sourceUri.toString(),
-            streamType = getStreamType(mediaType = media.getMediaType()),
+            streamType = getStreamType(mediaType = media.mediaType),
             contentType = getContentType(sourceUri),
             metadata = buildMediaMetadata(media),
             customData = customData,
@@ -333,7 +333,7 @@ internal class CastPlayer(
     private fun buildMediaMetadata(mediaDescriptionCompat: MediaDescriptionCompat?): MediaMetadata {
         // A null description still yields valid metadata of the generic type.
         mediaDescriptionCompat ?: return MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
-        val metadata = MediaMetadata(mediaDescriptionCompat.getCastMediaType())
+        val metadata = MediaMetadata(mediaDescriptionCompat.castMediaType)
         // Empty image strings are skipped, so no blank WebImage is added.
         getCastImageUri(mediaDescriptionCompat)?.takeIf { !it.isEmpty() }?.also {
             val image = WebImage(Uri.Builder().encodedPath(it).build())
@@ -350,7 +350,7 @@ internal class CastPlayer(
             // values are converted with TimeUtils2.toMillis before building the Calendar.
             extras.getLong(MediaMetadata.KEY_RELEASE_DATE).takeIf { it != 0L }?.also {
                 val calendar: Calendar = Calendar.getInstance()
-                calendar.time = Date(TimeUtils2.toMillis(it))
+                calendar.time = Date(it.toMillis())
                 metadata.putDate(MediaMetadata.KEY_RELEASE_DATE, calendar)
             }
             extras.getString(MediaMetadata.KEY_ALBUM_ARTIST)?.also { metadata.putString(MediaMetadata.KEY_ALBUM_ARTIST, it) }
@@ -380,7 +380,7 @@ internal class CastPlayer(
         when {
             state.isIdle() -> updateLastKnownStreamPosition()
 
-            mediaDescription.getMediaType().isLive() -> currentPositionInMillis = 0L
+            mediaDescription.mediaType.isLive() -> currentPositionInMillis = 0L
 
             isBuffering && !state.isPlayable() -> currentPositionInMillis = castService.streamPosition
         }

@@ -52,7 +52,7 @@ fun PlaybackStateCompat.getCurrentPosition(): Long {
                 }
 
                 // Ads with no network also stay frozen at the saved pause time.
-                MediaItemChecks.isAdState(state) && !NetworkMonitor.isNetworkAvailable -> {
+                MediaItemChecks.isAdState(state) && !NetworkMonitor.isNetworkAvailable() -> {
                     extras.getTimeshiftLivePauseTimeMillis()
                 }
 

@@ -15,20 +15,20 @@ import app.items.ItemRepository
 import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import app.path.BrowsingPaths
-import app.util5.getItemUuid
+import app.util5.itemUuid
 
 import com.talviren.player.provider.exception.ItemNotPresentInCurrentQueueException
 
 import coroutine.CoroutineDispatchers
 import coroutine.PlayerCoroutineScope
 
-import queueprovider.QueueProvider
+import app.media.QueueProvider
 import search.SearchQuery
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import queue.QueueSection
-import customaction.BaseCustomActionProvider
+import queue.Queue
+import app.mediasession.BaseCustomActionProvider
 import browser.BrowserItemProvider
 
 /**
@@ -53,8 +53,8 @@ abstract class MediaProvider constructor(
      * takes effect.
      */
     private val scope = CoroutineDispatchers.run {
-        PlayerCoroutineScope(io, main, unconfined).apply {
-            setOnError { exception -> logger.error(TAG, "Coroutine error handled $exception") }
+        PlayerCoroutineScope(unconfinedDispatcher = unconfined, mainDispatcher = main, io = io).apply {
+            onError = { exception -> logger.error(TAG, "Coroutine error handled $exception") }
         }
     }
 
@@ -69,7 +69,7 @@ abstract class MediaProvider constructor(
     abstract suspend fun loadItems(): List<PlayableItem>
 
 
-    protected open suspend fun prepareFromDescription(description: MediaDescriptionCompat) {
+    open suspend fun prepareFromDescription(description: MediaDescriptionCompat) {
     }
 
     /**
@@ -80,10 +80,10 @@ abstract class MediaProvider constructor(
         playableItems.forEach {
             child.add(mapper.createItem(it))
         }
-        itemsRepository.store(child)
+        itemsRepository.replaceAll(child)
     }
 
-    protected open fun cancelCoroutines() {
+    open fun cancelCoroutines() {
         scope.cancel()
     }
 
@@ -109,7 +109,7 @@ abstract class MediaProvider constructor(
      * The timer is independent of the join: the job is cancelled 1000 ms after this call whether
      * or not loading finished first. A null loadingJob makes the join return at once.
      */
-    protected suspend fun awaitUntilDataAreLoaded(job: Job?) {
+    suspend fun awaitUntilDataAreLoaded(job: Job?) {
         scope.launchOnIo {
             delay(1000)
             logger.debug(TAG, "awaitUntilDataAreLoaded - job canceled")
@@ -138,19 +138,19 @@ abstract class MediaProvider constructor(
     }
 
     fun getCustomActions(data: MediaItem2): List<PlaybackStateCompat.CustomAction> {
-        return customActionProvider.createCustomActions(data)
+        return customActionProvider.getCustomActions(data)
     }
 
     /**
-     * Return the default [QueueSection] to play
+     * Return the default [Queue] to play
      */
 
-    protected fun getDefaultPlayingQueue(): QueueSection {
+    fun getDefaultPlayingQueue(): Queue {
         logger.debug(TAG, "getDefaultPlayingQueue")
         // extractParent on null gives an empty string, so the default queue browses the empty id.
         val path = null.extractParent()
-        return queueProvider.createSection(
-            id = path,
+        return queueProvider.buildQueue(
+            parentMediaBrowserId = path,
             items = browserItemProvider.browse(path, true, null)
         )
     }
@@ -160,11 +160,11 @@ abstract class MediaProvider constructor(
      */
     @Suppress("UNCHECKED_CAST")
     @Throws(ItemNotPresentInCurrentQueueException::class)
-    protected fun getPlayingQueue(mediaBrowserId: String): QueueSection {
+    fun getPlayingQueue(mediaBrowserId: String): Queue {
         logger.debug(TAG, "getPlayingQueue - mediaBrowserId: $mediaBrowserId")
         val path = mediaBrowserId.extractParent()
-        val queueSection = queueProvider.createSection(
-            id = path,
+        val queueSection = queueProvider.buildQueue(
+            parentMediaBrowserId = path,
             items = browserItemProvider.browse(path, true, null)
         )
         // An empty section is rejected before the membership check, so the two failures carry
@@ -187,25 +187,25 @@ abstract class MediaProvider constructor(
     /**
      * Main play from search method, does nothing by default.
      */
-    protected open suspend fun playFromSearch(query: String?) {
+    open suspend fun playFromSearch(query: String?) {
     }
 
-    protected open suspend fun prepareFromMediaId(description: MediaDescriptionCompat, extras: Int) {
+    open suspend fun prepareFromMediaId(description: MediaDescriptionCompat, extras: Int) {
     }
 
     // Forwards a custom action to the custom action provider
     fun sendCustomAction(action: String, mediaId: String?, parentId: String?, extras: Bundle?) {
-        customActionProvider.handleCustomAction(action, mediaId, parentId, extras)
+        customActionProvider.onCustomAction(action, mediaId, parentId, extras)
     }
 
     /**
      * Get a result when we have to play from search process or get play queue
      */
-    protected fun getPlayingQueueFromSearch(query: String?, extras: Bundle?): QueueSection {
+    fun getPlayingQueueFromSearch(query: String?, extras: Bundle?): Queue {
         logger.debug(TAG, "getPlayingQueueFromSearch - query: $query - queryParams: $extras")
         // Search queues always use searchUri both as section id and as browse root.
-        return queueProvider.createSection(
-            id = searchUri,
+        return queueProvider.buildQueue(
+            parentMediaBrowserId = searchUri,
             items = browserItemProvider.browse(
                 id = searchUri,
                 playlist = true,
@@ -222,7 +222,7 @@ abstract class MediaProvider constructor(
         // Returns null both for a null description and for a uuid missing from the repository; in
         // the second case no album art is set.
         if (mediaDescription == null) return null
-        val uuid = mediaDescription.getItemUuid()
+        val uuid = mediaDescription.itemUuid
         val providerItem = itemsRepository.get(uuid)
         providerItem?.setAlbumArt(albumArt)
         return providerItem?.mediaMetadata
@@ -232,11 +232,11 @@ abstract class MediaProvider constructor(
      * Convert a [MediaDescriptionCompat] to [MediaMetadataCompat]
      */
     @Throws(IllegalArgumentException::class)
-    protected fun getMediaMetadata(mediaDescription: MediaDescriptionCompat?): MediaMetadataCompat {
+    fun getMediaMetadata(mediaDescription: MediaDescriptionCompat?): MediaMetadataCompat {
         logger.verbose(TAG, "getMediaMetadata(mediaDescription=$mediaDescription)")
         // Throws IllegalArgumentException when the description is null, its uuid is null, or the
         // repository has no item for it.
-        val mediaItemUuid = requireNotNull(mediaDescription?.getItemUuid()) { "extractItemUuid() return null uuid for MediaDescriptionCompat: $mediaDescription" }
+        val mediaItemUuid = requireNotNull(mediaDescription?.itemUuid) { "extractItemUuid() return null uuid for MediaDescriptionCompat: $mediaDescription" }
         val providerItem = requireNotNull(itemsRepository.get(mediaItemUuid)) { "ItemsRepository.get() returns null for mediaItemUuid : $mediaItemUuid" }
         return providerItem.mediaMetadata
     }
@@ -282,7 +282,7 @@ abstract class MediaProvider constructor(
     /**
      * Validate the description to be played or not
      */
-    protected fun validateDescription(mediaDescription: MediaDescriptionCompat) {
+    fun validateDescription(mediaDescription: MediaDescriptionCompat) {
         // Implement a description validation to check if the selected item is valid or not
         // ex: check restriction, check parent consistency, check item content
     }

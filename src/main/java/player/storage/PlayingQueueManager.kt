@@ -1,21 +1,21 @@
 package player.storage
 
-import app.logging.PlayerLogger
+import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import app.util5.IndexFinder
 import queue.QueueItemData
 import queue.QueueItemWithPosition
-import queue.QueueSection
+import queue.Queue
 
 internal class PlayingQueueManager(
-    logger: PlayerLogger,
+    logger: RfPlayerLogger,
     listener: QueueCacheRepositoryListener
 ) {
     companion object {
         private val TAG = TagHelper.tagFor(PlayingQueueManager::class.java)
     }
 
-    private val logger: PlayerLogger
+    private val logger: RfPlayerLogger
     private val listener: QueueCacheRepositoryListener
     private var playingQueue: List<QueueItemData> = arrayListOf()
 
@@ -79,13 +79,13 @@ internal class PlayingQueueManager(
     }
 
     @Synchronized
-    fun setQueue(newQueue: QueueSection) {
+    fun setQueue(newQueue: Queue) {
         replaceQueue(newQueue, null)
     }
 
     @Synchronized
     fun replaceQueue(
-        newQueue: QueueSection,
+        newQueue: Queue,
         initialMediaName: String?
     ) {
         synchronized(lock) {

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.logging.PlayerLogger
+import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class RecentMediaBrowserIdRepository(private val context: Context, private val logger: PlayerLogger) {
+internal class RecentMediaBrowserIdRepository(private val context: Context, private val logger: RfPlayerLogger) {
 
     companion object {
         private val TAG = TagHelper.tagFor(RecentMediaBrowserIdRepository::class.java)

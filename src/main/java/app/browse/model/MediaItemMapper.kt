@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
 import android.support.v4.media.MediaDescriptionCompat
-import app.browse.model.MediaSource.LocalSource
-import app.browse.model.MediaSource.OffsetSource
-import app.browse.model.MediaSource.PositionedSource
-import app.util.toMillis
+import app.browse.model.MediaSource2.LocalSource
+import app.browse.model.MediaSource2.OffsetSource
+import app.browse.model.MediaSource2.PositionedSource
+import app.util5.toMillis
 import com.google.android.gms.cast.MediaMetadata
 import playback.session.isTimeshift
 

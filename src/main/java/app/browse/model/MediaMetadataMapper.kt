@@ -1,7 +1,7 @@
 package app.browse.model
 
 import android.support.v4.media.MediaMetadataCompat
-import app.util.toMillis
+import app.util5.toMillis
 
 /**
  * Builds session metadata for a PlayableItem, including the texts and artwork shown in the

@@ -5,7 +5,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import app.browse.RootProvider
 import app.browse.model.ProviderItem
-import app.search.SearchQuery
+import search.SearchQuery
 import app.util5.ResourceHelper
 
 abstract class BrowseRoot(
@@ -52,7 +52,7 @@ abstract class BrowseRoot(
             }
             .also {
                 if (iconRes != null) {
-                    it.setIconUri(ResourceHelper.instance.resourceUri(resources, iconRes))
+                    it.setIconUri(ResourceHelper.getResourceUri(resources, iconRes))
                 }
             }
             .build()

@@ -4,9 +4,9 @@ import android.content.res.Resources
 import android.support.v4.media.MediaBrowserCompat
 import app.browse.model.MediaItemMapper
 import app.browse.model.ProviderItem
-import app.resources6.DrawableIds
-import app.resources6.StringIds
-import app.search.SearchQuery
+import fr.telrobex.apps.info.R.drawable as DrawableIds
+import fr.telrobex.apps.info.R.string as StringIds
+import search.SearchQuery
 
 class FlatBrowseRoot (resources: Resources) : BrowseRoot(
     resources,
@@ -22,6 +22,6 @@ class FlatBrowseRoot (resources: Resources) : BrowseRoot(
     override fun loadItems(items: List<ProviderItem>, recentItemUuids: List<String>, parentMediaBrowserId: String, exactOnly: Boolean, searchQuery: SearchQuery?): List<MediaBrowserCompat.MediaItem> {
         // Items the mapper rejects with IllegalArgumentException are dropped, so one bad item does
         // not empty the whole list.
-        return items.mapNotNull { try { MediaItemMapper.instance.buildMediaItem(rootPath, it.playableItem) } catch (e: IllegalArgumentException) { null } }
+        return items.mapNotNull { try { MediaItemMapper.buildMediaItem(rootPath, it.playableItem) } catch (e: IllegalArgumentException) { null } }
     }
 }

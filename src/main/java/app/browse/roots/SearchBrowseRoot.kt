@@ -5,9 +5,9 @@ import android.support.v4.media.MediaBrowserCompat
 import app.browse.model.MediaItemMapper
 import app.browse.model.PlayableItem
 import app.browse.model.ProviderItem
-import app.resources6.DrawableIds
-import app.resources6.StringIds
-import app.search.SearchQuery
+import fr.telrobex.apps.info.R.drawable as DrawableIds
+import fr.telrobex.apps.info.R.string as StringIds
+import search.SearchQuery
 
 class SearchBrowseRoot(resources: Resources) :
     BrowseRoot(
@@ -18,7 +18,7 @@ class SearchBrowseRoot(resources: Resources) :
         iconRes = DrawableIds.ic_browse_folder
     ) {
     override fun loadItems(items: List<ProviderItem>, recentItemUuids: List<String>, parentMediaBrowserId: String, exactOnly: Boolean, searchQuery: SearchQuery?): List<MediaBrowserCompat.MediaItem> {
-        return filterByQuery(items, searchQuery).mapNotNull { try { MediaItemMapper.instance.buildMediaItem(rootPath, it) } catch (e: IllegalArgumentException) { null } }
+        return filterByQuery(items, searchQuery).mapNotNull { try { MediaItemMapper.buildMediaItem(rootPath, it) } catch (e: IllegalArgumentException) { null } }
     }
 
     /**

@@ -6,9 +6,9 @@ import android.support.v4.media.MediaDescriptionCompat
 import app.browse.model.MediaItemMapper
 import app.browse.model.ProviderItem
 import app.path.BrowsingPaths
-import app.resources6.DrawableIds
-import app.resources6.StringIds
-import app.search.SearchQuery
+import fr.telrobex.apps.info.R.drawable as DrawableIds
+import fr.telrobex.apps.info.R.string as StringIds
+import search.SearchQuery
 import app.util5.ResourceHelper
 
 class TreeBrowseRoot(
@@ -30,7 +30,7 @@ class TreeBrowseRoot(
      */
     override fun loadItems(items: List<ProviderItem>, recentItemUuids: List<String>, parentMediaBrowserId: String, exactOnly: Boolean, searchQuery: SearchQuery?): List<MediaBrowserCompat.MediaItem> {
         return try {
-            val pathParts = BrowsingPaths.instance.splitRfPlayerUrl(parentMediaBrowserId)
+            val pathParts = BrowsingPaths.splitRfPlayerUrl(parentMediaBrowserId)
             // This local rootPath is the root part taken from the id, and it shadows the class
             // property.
             val rootPath = pathParts.getOrNull(0)
@@ -47,7 +47,6 @@ class TreeBrowseRoot(
                     if (it.browsingPath == pathInsideRoot) {
                         try {
                             MediaItemMapper
-                                .instance
                                 .buildMediaItem(rootPath, it, true)
                         } catch (e: IllegalArgumentException) {
                             null
@@ -60,7 +59,7 @@ class TreeBrowseRoot(
                             // Any deeper item adds its sub-folder under this path. Each folder is
                             // added once, on its first item.
                             if (it.browsingPath.startsWith(pathInsideRoot)) {
-                                val folderPath = rootPath + BrowsingPaths.instance.resolveBrowsingPath(pathInsideRoot, it.browsingPath)
+                                val folderPath = rootPath + BrowsingPaths.resolveBrowsingPath(pathInsideRoot, it.browsingPath)
                                 if (!folders.contains(folderPath)) {
                                     folders.add(folderPath)
                                     folderItem(folderPath)
@@ -106,7 +105,7 @@ class TreeBrowseRoot(
                     MediaDescriptionCompat.Builder()
                         .setMediaId("${rootPath}/recents/")
                         .setTitle(browseResources.getString(StringIds.browse_tree_recent_title))
-                        .setIconUri(ResourceHelper.instance.resourceUri(browseResources, DrawableIds.ic_browse_folder))
+                        .setIconUri(ResourceHelper.getResourceUri(browseResources, DrawableIds.ic_browse_folder))
                         .build(),
                     MediaBrowserCompat.MediaItem.FLAG_BROWSABLE
                 )
@@ -125,7 +124,7 @@ class TreeBrowseRoot(
                 items.firstOrNull { it.playableItem.uuid == uuid }?.let {
                     try {
                         browseItems.add(
-                            MediaItemMapper.instance.buildMediaItem(
+                            MediaItemMapper.buildMediaItem(
                                 "${rootPath}/recents/",
                                 it.playableItem,
                                 false
@@ -144,7 +143,7 @@ class TreeBrowseRoot(
             MediaDescriptionCompat.Builder()
                 .setMediaId(path)
                 .setTitle(lastSegment(path))
-                .setIconUri(ResourceHelper.instance.resourceUri(browseResources, DrawableIds.ic_browse_folder))
+                .setIconUri(ResourceHelper.getResourceUri(browseResources, DrawableIds.ic_browse_folder))
                 .build(),
             MediaBrowserCompat.MediaItem.FLAG_BROWSABLE
         )

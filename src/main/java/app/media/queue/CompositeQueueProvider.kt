@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.support.v4.media.MediaBrowserCompat
 import app.media.QueueProvider
 import app.mediaqueue.MediaQueueProvider
-import app.resources6.StringIds
-import queue.QueueSection
+import fr.telrobex.apps.info.R.string as StringIds
+import queue.Queue
 
 internal class CompositeQueueProvider(
   private val resources: Resources
@@ -20,7 +20,7 @@ internal class CompositeQueueProvider(
   override fun buildQueue(
     parentMediaBrowserId: String,
     items: List<MediaBrowserCompat.MediaItem>
-  ): QueueSection {
+  ): Queue {
     // The first provider that returns a section wins, and the return leaves buildQueue at once.
     // Later providers are not asked.
     providers.forEach {
@@ -30,10 +30,10 @@ internal class CompositeQueueProvider(
     }
     // When no provider builds a section, returns an empty one titled with the empty-queue string,
     // with no earlier items to load.
-    return QueueSection(
-      previousTitle = resources.getString(StringIds.queue_empty_title),
+    return Queue(
+      title = resources.getString(StringIds.queue_empty_title),
       items = emptyList(),
-      canLoadMorePrevious = false
+      handlesCommands = false
     )
   }
 }

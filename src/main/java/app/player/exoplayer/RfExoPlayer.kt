@@ -18,10 +18,10 @@ import app.player.focus.PlaybackController
 import app.player.noisy.AudioFocusManager
 import app.player4.BasePlayer
 import app.util5.UserAgentBuilder
-import app.util5.getAdMediaType
-import app.util5.getAdStationId
-import app.util5.getMediaType
-import app.util5.getUriWithExtras
+import app.util5.adMediaType
+import app.util5.adStationId
+import app.util5.mediaType
+import app.util5.uriWithExtras
 import app.util5.hasAdStationId
 import app.util5.hasSameMediaType
 import app.util5.toSeconds
@@ -220,8 +220,8 @@ class RfExoPlayer(
             // The handler chooses between retry, restore, prepare-and-play and reporting the
             // error. State is already ERROR when it runs.
             PlaybackErrorHandler.handle(
-                mediaDescription?.getUriWithExtras().toString(),
-                mediaDescription.getMediaType(),
+                mediaDescription?.uriWithExtras.toString(),
+                mediaDescription.mediaType,
                 error,
                 exoPlayer?.currentManifest is HlsManifest,
                 coroutineScope,
@@ -488,10 +488,10 @@ class RfExoPlayer(
             if (CookieHandler.getDefault() !== cookieManager) {
                 CookieHandler.setDefault(cookieManager)
             }
-            val sourceUri: Uri = mediaDescription.getUriWithExtras()
+            val sourceUri: Uri = mediaDescription.uriWithExtras
             logger3.debug(TAG, "play - sourceUri: $sourceUri")
             var mediaSource: MediaSource = mediaSourceFactory.createSource(sourceUri)
-            val mediaType = mediaDescription.getMediaType()
+            val mediaType = mediaDescription.mediaType
             // Non-live and AOD media are prepared without ads and without a seek, so
             // startPositionInMillis is not applied on this path.
             if (!isLiveMediaType(mediaType) || isAodMediaType(mediaType)) {
@@ -511,12 +511,12 @@ class RfExoPlayer(
                     queue.position = startPositionInMillis.coerceAtLeast(0L)
                     // Ads are requested only for a fresh start at position 0 whose media has an ad
                     // station id and whose ad config was built. Any resume position skips the ad.
-                    val adUri = if (queue.position != 0L || !mediaDescription.hasAdStationId() || adTargeting == null) {
+                    val adUri = if (queue.position != 0L || !mediaDescription.hasAdStationId || adTargeting == null) {
                             null
                         } else {
                             adTargeting.buildUri(
-                                mediaDescription.getAdMediaType(),
-                                mediaDescription.getAdStationId()
+                                mediaDescription.adMediaType,
+                                mediaDescription.adStationId
                             )
                         }
                     if (adUri != null) {

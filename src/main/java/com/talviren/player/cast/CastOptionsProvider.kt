@@ -5,7 +5,7 @@ import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
-import app.resources6.StringIds
+import fr.telrobex.apps.info.R.string as StringIds
 
 class CastOptionsProvider : OptionsProvider {
 

@@ -7,7 +7,7 @@ import app.injection.Injector
 import app.intent.PendingIntentFlags
 import app.player.PlayerConfig
 import app.player7.PlayerViewModel
-import app.radio.ColorResources
+import fr.telrobex.apps.info.R.color as ColorResources
 import app.radio.DrawableResources
 import app.resources6.PlayerService
 import javax.inject.Inject
