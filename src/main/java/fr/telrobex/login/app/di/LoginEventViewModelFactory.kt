@@ -23,13 +23,13 @@ import fr.telrobex.login.core.tracking.TrackingAppRepositoryImpl
 import fr.telrobex.login.core.tracking.TrackingEventTransformer
 import fr.telrobex.login.core.tracking.TrackingRepository
 
-import savedstate.BadgeColors
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Builds each repository once, when the factory is constructed, and every ViewModel this instance
  * creates shares them.
  */
-class LoginEventViewModelFactory(owner: BadgeColors, context: Context, bundle: Bundle? = null) :
+class LoginEventViewModelFactory(owner: SavedStateRegistryOwner, context: Context, bundle: Bundle? = null) :
   AbstractSavedStateViewModelFactory(owner, bundle) {
 
   private val eventRepository: EventRepository
@@ -41,11 +41,11 @@ class LoginEventViewModelFactory(owner: BadgeColors, context: Context, bundle: B
     // passed in.
     eventRepository =
       LocalEventRepository(LoginDatabase.getInstance(context.applicationContext).eventDao())
-    tokenRepository = context.tokenRepositoryFactory()
+    tokenRepository = tokenRepositoryFactory(context)
     trackingRepository = TrackingAppRepositoryImpl(
       AnalyticsWebService.Builder().getService(context.applicationContext),
       IndicatorBuilder(),
-      SharedPreferencesManager(context), context.userLocalRepositoryFactory(),
+      SharedPreferencesManager(context), userLocalRepositoryFactory(context),
       TrackingPianoFactory.getInstance(context),
       TrackingEventTransformer(),
       PianoMapper()

@@ -26,13 +26,13 @@ import fr.telrobex.login.core.tracking.TrackingEventTransformer
 import fr.telrobex.login.core.tracking.TrackingRepository
 import fr.telrobex.login.core.transformer.RoomTokenTransformer
 
-import savedstate.BadgeColors
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Repositories are created in init, once per factory instance, and every ViewModel it creates
  * shares them. The saved-state handle is never passed on.
  */
-class MyAccountViewModelFactory(owner: BadgeColors, context: Context, bundle: Bundle? = null) :
+class MyAccountViewModelFactory(owner: SavedStateRegistryOwner, context: Context, bundle: Bundle? = null) :
   AbstractSavedStateViewModelFactory(owner, bundle) {
 
   private val trackingRepository: TrackingRepository
@@ -40,7 +40,7 @@ class MyAccountViewModelFactory(owner: BadgeColors, context: Context, bundle: Bu
   private val userRepository: UserRepository
 
   init {
-    tokenRepository = context.tokenRepositoryFactory()
+    tokenRepository = tokenRepositoryFactory(context)
     // User calls go through the non-caching Retrofit setup, and responses pass through
     // RoomTokenTransformer backed by JWTUtils.
     userRepository = UserRepositoryImpl(
@@ -53,7 +53,7 @@ class MyAccountViewModelFactory(owner: BadgeColors, context: Context, bundle: Bu
       AnalyticsWebService.Builder().getService(context.applicationContext),
       IndicatorBuilder(),
       SharedPreferencesManager(context),
-      context.userLocalRepositoryFactory(),
+      userLocalRepositoryFactory(context),
       TrackingPianoFactory.getInstance(context),
       TrackingEventTransformer(),
       PianoMapper()

@@ -40,17 +40,17 @@ import fr.telrobex.login.core.tracking.TrackingEventTransformer
 import fr.telrobex.login.core.tracking.TrackingRepository
 import fr.telrobex.login.core.transformer.RoomTokenTransformer
 
-import savedstate.BadgeColors
+import androidx.savedstate.SavedStateRegistryOwner
 
-import client.ServiceClient
+import androidx.work.WorkManager
 
 /**
  * Constructing this factory builds nine collaborators up front, including several Retrofit
  * services and two database DAOs, even if create is never called. appProduct is read from
- * LoginManager.getConfig() on every create call, so the config must be set before the first
+ * LoginManager.config on every create call, so the config must be set before the first
  * ViewModel is requested.
  */
-class RegisterUserViewModelFactory(owner: BadgeColors, context: Context, bundle: Bundle? = null) :
+class RegisterUserViewModelFactory(owner: SavedStateRegistryOwner, context: Context, bundle: Bundle? = null) :
   AbstractSavedStateViewModelFactory(owner, bundle) {
 
   /**
@@ -86,12 +86,12 @@ class RegisterUserViewModelFactory(owner: BadgeColors, context: Context, bundle:
     trackingRepository = TrackingAppRepositoryImpl(
       AnalyticsWebService.Builder().getService(context.applicationContext),
       IndicatorBuilder(),
-      SharedPreferencesManager(context), context.userLocalRepositoryFactory(),
+      SharedPreferencesManager(context), userLocalRepositoryFactory(context),
       TrackingPianoFactory.getInstance(context),
       TrackingEventTransformer(),
       PianoMapper()
     )
-    tokenRepository = context.tokenRepositoryFactory()
+    tokenRepository = tokenRepositoryFactory(context)
     eventRepository =
       LocalEventRepository(LoginDatabase.getInstance(context.applicationContext).eventDao())
     userRepository = UserRepositoryImpl(
@@ -103,7 +103,7 @@ class RegisterUserViewModelFactory(owner: BadgeColors, context: Context, bundle:
     // Built straight from userDao rather than through userLocalRepositoryFactory.
     userLocalRepository =
       UserLocalRepositoryImpl(LoginDatabase.getInstance(context.applicationContext).userDao())
-    publicIdServiceBuilder = PublicIdRepositoryFactory.getPublicIdService(ServiceClient.getInstance(context))
+    publicIdServiceBuilder = PublicIdRepositoryFactory.getPublicIdService(WorkManager.getInstance(context))
     sharedPref = SharedPreferencesManager(context)
   }
 
@@ -120,7 +120,7 @@ class RegisterUserViewModelFactory(owner: BadgeColors, context: Context, bundle:
       userRepository = userRepository,
       userLocalRepository = userLocalRepository,
       sharedPref = sharedPref,
-      appProduct = LoginManager.getConfig().product.appProduct
+      appProduct = LoginManager.config.product.appProduct
     ) as T
 
 }

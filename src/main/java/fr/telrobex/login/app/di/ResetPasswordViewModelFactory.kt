@@ -22,13 +22,13 @@ import fr.telrobex.login.core.tracking.TrackingAppRepositoryImpl
 import fr.telrobex.login.core.tracking.TrackingEventTransformer
 import fr.telrobex.login.core.tracking.TrackingRepository
 
-import savedstate.BadgeColors
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Used by both the mail and the password step fragments. Each fragment builds its own instance, so
  * the two steps never share repositories.
  */
-class ResetPasswordViewModelFactory(owner: BadgeColors, context: Context, bundle: Bundle? = null) :
+class ResetPasswordViewModelFactory(owner: SavedStateRegistryOwner, context: Context, bundle: Bundle? = null) :
   AbstractSavedStateViewModelFactory(owner, bundle) {
 
   private val repository: ResetPasswordRepository
@@ -46,7 +46,7 @@ class ResetPasswordViewModelFactory(owner: BadgeColors, context: Context, bundle
       AnalyticsWebService.Builder().getService(context.applicationContext),
       IndicatorBuilder(),
       SharedPreferencesManager(context),
-      context.userLocalRepositoryFactory(),
+      userLocalRepositoryFactory(context),
       TrackingPianoFactory.getInstance(context),
       TrackingEventTransformer(),
       PianoMapper()

@@ -233,7 +233,7 @@ class MyAccountFragment : Fragment() {
                     // left rather than shown half-filled.
                     viewModelLoginEvent.updateNextEvent(
                         EventDisplayState(
-                            eventState = EventState.TOKEN_EXPIRED_REDIRECT_NOW,
+                            currentState = EventState.TOKEN_EXPIRED_REDIRECT_NOW,
                         )
                     )
                 }

@@ -83,8 +83,8 @@ internal class MyAccountViewModel(
             // The token is read without refreshing. A missing or unusable token ends in Error, and
             // the user fetch is skipped.
             val token = tokenRepository.getToken(
-                refreshIfRequired = false,
-                forceRefreshState =
+                doIReconnectIfExpired = false,
+                eventThatCouldBeSend =
                 EventState.TOKEN_EXPIRED_REDIRECT_LATER
             )
 
@@ -113,8 +113,8 @@ internal class MyAccountViewModel(
             _displayStateModifyUser.postValue(MyAccountModify.Loading)
 
             val token = tokenRepository.getToken(
-                refreshIfRequired = false,
-                forceRefreshState =
+                doIReconnectIfExpired = false,
+                eventThatCouldBeSend =
                 EventState.TOKEN_EXPIRED_REDIRECT_LATER
             )
 

@@ -64,8 +64,8 @@ interface AnalyticsWebService {
         @Query(value = "p") page: String,
         @Query(value = "s2") siteLevel: Int,
         @Query(value = "x6") authenticated: Int,
-        @Query(value = "at") at: String,
-        @Query(value = "stc") consent: String,
+        @Query(value = "at") at: String?,
+        @Query(value = "stc") consent: String?,
         @Query(value = "vm") visitorModeLabel: String,
         @Query(value = "vc") visitorConsent: Int
     )
@@ -85,8 +85,8 @@ interface AnalyticsWebService {
         @Query(value = "f2") f2: String?,
         @Query(value = "f3") f3: String?,
         @Query(value = "x6") authenticated: Int,
-        @Query(value = "at") at: String,
-        @Query(value = "stc") consent: String,
+        @Query(value = "at") at: String?,
+        @Query(value = "stc") consent: String?,
         @Query(value = "vm") visitorModeLabel: String,
         @Query(value = "vc") visitorConsent: Int
     )
@@ -104,8 +104,8 @@ interface AnalyticsWebService {
         @Query(value = "p") page: String,
         @Query(value = "s2") siteLevel: Int,
         @Query(value = "x6") authenticated: Int,
-        @Query(value = "at") at: String,
-        @Query(value = "stc") consent: String,
+        @Query(value = "at") at: String?,
+        @Query(value = "stc") consent: String?,
         @Query(value = "vm") visitorModeLabel: String,
         @Query(value = "vc") visitorConsent: Int,
         @Query(value = "f1") f1: String
@@ -121,8 +121,8 @@ interface AnalyticsWebService {
         @Query(value = "p") page: String,
         @Query(value = "s2") siteLevel: Int,
         @Query(value = "x6") authenticated: Int,
-        @Query(value = "at") at: String,
-        @Query(value = "stc") consent: String,
+        @Query(value = "at") at: String?,
+        @Query(value = "stc") consent: String?,
         @Query(value = "vm") visitorModeLabel: String,
         @Query(value = "vc") visitorConsent: Int
     )

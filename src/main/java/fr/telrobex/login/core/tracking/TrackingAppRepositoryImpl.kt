@@ -30,12 +30,12 @@ class TrackingAppRepositoryImpl(
     override suspend fun sendClickEvent(
         idClient: String,
         at: Int,
-        stc: String,
-        vm: String
+        stc: String?,
+        vm: String?
     ) {
         apiService.sendMobileEventClick(
             idSite = LoginManager.config.idSite,
-            idclient = getIdClient(),
+            idclient = this.idClient,
             click = "A",
             page = idClient,
             siteLevel = 41,
@@ -50,17 +50,17 @@ class TrackingAppRepositoryImpl(
     override suspend fun sendScreenOrSuccessEvent(
         page: String,
         authentication: Int,
-        stc: String,
-        vm: String,
-        screenLoginMethod: String
+        stc: String?,
+        vm: String?,
+        screenLoginMethod: String?
     ) {
         when {
             // A non-empty login method goes out as f1. An empty one uses the overload without f1,
             // so the request carries no f1 at all.
-            screenLoginMethod.isNotEmpty() -> {
+            !screenLoginMethod.isNullOrEmpty() -> {
                 apiService.sendMobileScreenEvent(
                     idSite = LoginManager.config.idSite,
-                    idclient = getIdClient(),
+                    idclient = this.idClient,
                     page = page,
                     siteLevel = 41,
                     authenticated = authentication,
@@ -74,7 +74,7 @@ class TrackingAppRepositoryImpl(
             else -> {
                 apiService.sendMobileScreenEvent(
                     idSite = LoginManager.config.idSite,
-                    idclient = getIdClient(),
+                    idclient = this.idClient,
                     page = page,
                     siteLevel = 41,
                     authenticated = authentication,
@@ -90,8 +90,8 @@ class TrackingAppRepositoryImpl(
     override suspend fun sendScreenWithIndicator(
         screen: ATInternetEvent,
         screenLoginMethod: String,
-        stc: String,
-        vm: String
+        stc: String?,
+        vm: String?
     ) {
         // program and event are used only in opt-in mode for RegisterSuccess and SignInSuccess.
         // Otherwise f1 is screenLoginMethod and f2 and f3 are null, so they are omitted. An empty
@@ -99,7 +99,7 @@ class TrackingAppRepositoryImpl(
         // sendScreenOrSuccessEvent.
         apiService.sendMobileScreenEventWithPageIndicator(
             idSite = LoginManager.config.idSite,
-            idclient = getIdClient(),
+            idclient = this.idClient,
             page = screen.label,
             siteLevel = 41,
             f1 = indicatorBuilder.getF1Parameter(screen, screenLoginMethod, program),

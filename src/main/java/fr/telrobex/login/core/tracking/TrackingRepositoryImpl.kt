@@ -32,7 +32,7 @@ abstract class TrackingRepositoryImpl(
      */
     private val publicId: String?
         get() = if (LoginManager.config.visitorMode == VisitorMode.OPT_IN) {
-            getPublicIdFormatted(userLocalRepository.getUser())
+            userLocalRepository.getUser().getPublicIdFormatted()
         } else {
             null
         }
@@ -112,7 +112,7 @@ abstract class TrackingRepositoryImpl(
     override suspend fun sendPianoTemplatePage(page: PianoLoginTemplatePage) {
         // Unlike publicId, this is read whatever the visitor mode is. isLoggedIn becomes "true"
         // only when the formatted id is neither null nor empty.
-        val publicIdFormatted = getPublicIdFormatted(userLocalRepository.getUser())
+        val publicIdFormatted = userLocalRepository.getUser().getPublicIdFormatted()
         val pianoPage = pianoMapper.mapTemplatePage(page)
         pianoPage.userProperties = PianoUserProperties(
             siteId = LoginManager.config.pianoIdSite,

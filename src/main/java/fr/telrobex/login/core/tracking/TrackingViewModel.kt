@@ -9,7 +9,7 @@ import fr.telrobex.login.core.data.model.PianoLoginTemplatePage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal open class TrackingViewModel(
+open class TrackingViewModel(
     private val trackingRepository: TrackingRepository,
     private val dispatcher: CoroutineDispatcher
 ): ViewModel() {

@@ -3,7 +3,7 @@ package fr.telrobex.login.core.data.model
 /**
  * Sealed: a when expression over pages must list all eight objects or use else.
  */
-internal sealed class PianoLoginTemplatePage {
+sealed class PianoLoginTemplatePage {
     object SignIn : PianoLoginTemplatePage()
 
     object SignUp : PianoLoginTemplatePage()

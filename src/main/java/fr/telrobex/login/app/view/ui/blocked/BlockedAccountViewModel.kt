@@ -23,8 +23,8 @@ internal class BlockedAccountViewModel(
         // screenName is null here, so this failure is identified only by PAGE_INDICATOR.
         trackingRepository.sendEvent(
             event = TrackingEvent.SIGN_IN_FAILED,
-            screenName = null,
-            errorPageIndicator = PAGE_INDICATOR
+            pageProvenance = null,
+            details = PAGE_INDICATOR
         )
     }
 

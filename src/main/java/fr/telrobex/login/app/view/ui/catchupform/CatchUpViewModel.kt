@@ -89,11 +89,11 @@ class CatchUpViewModel(
             sendFormDisplayState.postValue(SendFormState.Loading)
 
             val missingFields = MissingFields(
-                birthday = birthDay,
-                birthmonth = birthMonth,
-                birthyear = birthYear,
+                birthDay = birthDay,
+                birthMonth = birthMonth,
+                birthYear = birthYear,
                 gender = gender,
-                zipcode = zipCode,
+                zipCode = zipCode,
                 username = username.ifEmpty { null }
             )
 
@@ -110,7 +110,7 @@ class CatchUpViewModel(
                     // The AUTHENTICATED event is saved before Success is posted to the UI.
                     eventRepository.saveNewEvent(
                         EventDisplayState(
-                            state = EventState.AUTHENTICATED
+                            currentState = EventState.AUTHENTICATED
                         )
                     )
                     sendFormDisplayState.postValue(SendFormState.Success)
@@ -145,7 +145,7 @@ class CatchUpViewModel(
         }
     }
 
-    internal suspend fun trackResponse(user: DataResult.Success<User>) {
+    internal suspend fun trackResponse(user: DataResult.Success<User?>) {
         trackingRepository.sendEvent(
             TrackingEvent.CATCH_UP_SCREEN, CONNEXION_PAGE
         )
@@ -156,7 +156,7 @@ class CatchUpViewModel(
 
     internal fun postResponse(
         product: Product,
-        user: DataResult.Success<User>
+        user: DataResult.Success<User?>
     ) {
         // Products other than these two post nothing, so fieldsDisplayState stays at Loading after
         // a successful fetch.
@@ -167,26 +167,26 @@ class CatchUpViewModel(
         }
     }
 
-    private fun postTelroBexSuccess(user: DataResult.Success<User>) {
+    private fun postTelroBexSuccess(user: DataResult.Success<User?>) {
         // France TV shows only the fields the profile lacks and passes no user, so nothing is
         // prefilled.
         val successState = CatchUpState.Success(
             isGenderVisible = user.data?.gender.isNullOrEmpty(),
             isZipCodeVisible = user.data?.zipCode.isNullOrEmpty(),
-            isBirthdayVisible = user.data?.birthDay.isNullOrEmpty() || user.data?.birthMonth.isNullOrEmpty() || user.data?.birthYear.isNullOrEmpty(),
-            user = null
+            isBirthDateVisible = user.data?.birthDay.isNullOrEmpty() || user.data?.birthMonth.isNullOrEmpty() || user.data?.birthYear.isNullOrEmpty(),
+            displayableUser = null
         )
         fieldsDisplayState.postValue(successState)
     }
 
-    private fun postFranceInfoSuccess(user: DataResult.Success<User>) {
+    private fun postFranceInfoSuccess(user: DataResult.Success<User?>) {
         val displayableUser = user.data?.mapToUser()
         // France Info always shows every field and passes the mapped user for prefilling.
         val successState = CatchUpState.Success(
             isGenderVisible = true,
             isZipCodeVisible = true,
-            isBirthdayVisible = true,
-            user = displayableUser
+            isBirthDateVisible = true,
+            displayableUser = displayableUser
         )
         fieldsDisplayState.postValue(successState)
     }

@@ -114,7 +114,7 @@ internal class LandingFragment : Fragment() {
             landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_CLOSE, getPageProvenance())
             // Hands dismissal to the activity-scoped model; this fragment does not navigate away
             // itself.
-            loginEventViewModel.createNextEvent(EventDisplayState(eventState = EventState.UNWANTED_LOGIN))
+            loginEventViewModel.createNextEvent(EventDisplayState(currentState = EventState.UNWANTED_LOGIN))
         }
     }
 

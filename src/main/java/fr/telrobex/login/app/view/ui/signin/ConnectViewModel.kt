@@ -84,9 +84,9 @@ internal class ConnectViewModel(
         viewModelScope.launch(dispatcher) {
             //FWT
             trackingRepository.sendEventWithValue(
-                key = SIGN_IN_SUCCESS,
+                event = SIGN_IN_SUCCESS,
                 value = isKeepMeLogSelect,
-                pageIndicators = PAGE
+                pageProvenance = PAGE
             )
         }
 
@@ -110,8 +110,8 @@ internal class ConnectViewModel(
     fun connectUser(appProduct: String, newUser: UserLoginDTO) = viewModelScope.launch(dispatcher) {
         //FWT
         trackingRepository.sendEvent(
-            key = SIGN_IN_CLICK_ON_VALIDATE,
-            originArea = PAGE
+            event = SIGN_IN_CLICK_ON_VALIDATE,
+            pageProvenance = PAGE
         )
         //View
         _displayState.postValue(ConnectDisplayable.Loading)
@@ -126,9 +126,9 @@ internal class ConnectViewModel(
                     tokenRepository.registerToken(it)
                     sendScreenEventSuccess(newUser.rememberMe)
                     fetchFromApiAndSaveNewUserInDataBase(appProduct, it)
-                    eventRepository.saveNewEvent(EventDisplayState(userState = EventState.AUTHENTICATED))
+                    eventRepository.saveNewEvent(EventDisplayState(currentState = EventState.AUTHENTICATED))
                     LoginManager.sentTracking(LoginTracking.LoginSucceed(newUser.email))
-                    sendPianoEvent(action = SIGN_IN, isSuccess = true, actionInfo = null)
+                    sendPianoEvent(action = SIGN_IN, status = true, error = null)
                 }
                 // Observers stay on Loading until the token, user fetch and tracking steps above
                 // are done.
@@ -157,14 +157,14 @@ internal class ConnectViewModel(
                         if (timeTry > 2) {
                             ConnectDisplayable.MailRecreateProposition().also {
                                 sendTrackingErrorEvent(it.pageIndicators)
-                                sendPianoEvent(action = SIGN_IN, isSuccess = false, actionInfo = it.pageIndicators)
+                                sendPianoEvent(action = SIGN_IN, status = false, error = it.pageIndicators)
                             }
                         } else connectResponse
                     } else connectResponse
                 // This is sent for every wrong-password response, including a swapped one, so a
                 // proposition yields two failed sign-in events. actionInfo carries the running
                 // count, e.g. the action value followed by "_3".
-                sendPianoEvent(action = SIGN_IN, isSuccess = false, actionInfo = "${INCORRECT_PWD_ATTEMPT.value}_$timeTry")
+                sendPianoEvent(action = SIGN_IN, status = false, error = "${INCORRECT_PWD_ATTEMPT.value}_$timeTry")
                 _displayState.postValue(connectWithMailRecreateProposition)
             }
              else -> {
@@ -181,17 +181,17 @@ internal class ConnectViewModel(
     fun sendScreenEvent(event: TrackingEvent, originArea: String? = null, pageIndicators: String = EMPTY) =
         viewModelScope.launch(dispatcher) {
             trackingRepository.sendEvent(
-                key = event,
-                originArea = originArea,
-                pageIndicators = pageIndicators
+                event = event,
+                pageProvenance = originArea,
+                details = pageIndicators
             )
         }
 
     fun sendSnackbarForgottenClickEvent() {
         viewModelScope.launch(dispatcher) {
             trackingRepository.sendEvent(
-                key = BAD_ID_FORGOTTEN_PASSWORD,
-                originArea = PAGE
+                event = BAD_ID_FORGOTTEN_PASSWORD,
+                pageProvenance = PAGE
             )
         }
     }
@@ -199,8 +199,8 @@ internal class ConnectViewModel(
     fun sendSnackbarRegisterClickEvent() {
         viewModelScope.launch(dispatcher) {
             trackingRepository.sendEvent(
-                key = NON_EXISTENT_ACCOUNT_SIGN_UP,
-                originArea = PAGE
+                event = NON_EXISTENT_ACCOUNT_SIGN_UP,
+                pageProvenance = PAGE
             )
         }
     }
@@ -216,7 +216,7 @@ internal class ConnectViewModel(
             event = SIGN_IN_FAILED,
             pageIndicators = pageIndicators
         )
-        if (isIdError) sendPianoEvent(action = SIGN_IN, isSuccess = false, actionInfo = pageIndicators)
+        if (isIdError) sendPianoEvent(action = SIGN_IN, status = false, error = pageIndicators)
     }
 
     /**

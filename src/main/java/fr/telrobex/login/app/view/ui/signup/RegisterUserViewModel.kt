@@ -101,7 +101,7 @@ class RegisterUserViewModel(
                 // free email with a suggestion gives both true. A free email with no suggestion
                 // (null or false) gives both false.
                 val displayable = SearchEmailDisplayable(
-                    isAvailabled = searchEmailResult.available,
+                    isAvailable = searchEmailResult.available,
                     isSuggestion = searchEmailResult.suggestion == true &&
                             searchEmailResult.available,
                     message = searchEmailResult.message,
@@ -130,7 +130,7 @@ class RegisterUserViewModel(
                     saveUserAndLaunchPublicIdService(displayable)
                     eventRepository.saveNewEvent(
                         EventDisplayState(
-                            eventState = EventState.AUTHENTICATED_AT_REASSUREMENT
+                            currentState = EventState.AUTHENTICATED_AT_REASSUREMENT
                         )
                     )
                     sendScreenEventSuccess(newUser.subscribe)
