@@ -1,0 +1,125 @@
+package fr.telrobex.login
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.robolectric.RuntimeEnvironment
+import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
+import fr.telrobex.login.core.LoginManager
+import fr.telrobex.login.core.R
+import fr.telrobex.login.core.data.DataResult
+import fr.telrobex.login.core.data.libs.retrofit.getRetrofitWithCacheNotEnabled
+import fr.telrobex.login.core.data.model.api.UserLoginDTO
+import fr.telrobex.login.core.data.model.api.UserRegisterDTO
+import fr.telrobex.login.core.data.model.displayable.ConnectDisplayable
+import fr.telrobex.login.core.data.model.displayable.RegisterDisplayable
+import fr.telrobex.login.core.data.register.web.ConnectRepositoryImpl
+import fr.telrobex.login.core.data.register.web.UserApiService
+import fr.telrobex.login.core.data.register.web.UserLoginApiService
+import fr.telrobex.login.core.data.register.web.UserRegisterApiService
+import fr.telrobex.login.core.data.register.web.UserRegisterRepositoryImpl
+import fr.telrobex.login.core.data.register.web.UserRepositoryImpl
+import fr.telrobex.login.core.data.security.JWTUtils
+import fr.telrobex.login.core.data.transformer.JsonTokenTransformer
+import fr.telrobex.login.core.di.tokenRepositoryFactory
+import fr.telrobex.login.core.transformer.RoomTokenTransformer
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import loginserver.LoginStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sign-up, sign-in and the wrong-password answer, through the login module's repositories and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginStandInTest {
+    private lateinit var server: LoginStandInServer
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = LoginStandInServer.startForApp()
+        LoginConfigUtils.initLoginConfig(1, 1, "collect.example", "", true)
+        // What the manifest's startup provider does in the app.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("login.baseUrl")
+        System.clearProperty("login.trackingUrl")
+    }
+
+    /** Runs a suspend call off the main thread while the main looper delivers Retrofit's callbacks. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
+    }
+
+    private fun connect(email: String, password: String): ConnectDisplayable {
+        val repository = ConnectRepositoryImpl(
+            context.getRetrofitWithCacheNotEnabled().create(UserLoginApiService::class.java),
+            JsonTokenTransformer(),
+            LoginManager
+        )
+        return call { repository.connectUser(LoginManager.config.product.appProduct, UserLoginDTO(email, password, true, "android")) }
+    }
+
+    private fun register(email: String, password: String): RegisterDisplayable {
+        val repository = UserRegisterRepositoryImpl(
+            context.getRetrofitWithCacheNotEnabled().create(UserRegisterApiService::class.java),
+            RoomTokenTransformer(JWTUtils())
+        )
+        val dto = UserRegisterDTO("ann", email, password, "1990", "05", "12", "f", "75011", false, true, "android")
+        return call { repository.postNewUserAndGetTokenIfSuccess(LoginManager.config.product.appProduct, dto) }
+    }
+
+    @Test
+    fun registeredAccountSignsInAndItsUserIsFetched() {
+        assertTrue(register("ann@example.org", "secret-pass") is RegisterDisplayable.Success)
+
+        val connected = connect("ann@example.org", "secret-pass")
+        assertTrue(connected is ConnectDisplayable.SuccessServer)
+        val token = (connected as ConnectDisplayable.SuccessServer).access_token
+        val tokens = tokenRepositoryFactory(context)
+        call { tokens.registerToken(token) }
+        assertEquals(token.accessToken, call { tokens.getLastToken() }?.accessToken)
+
+        val users = UserRepositoryImpl(
+            context.getRetrofitWithCacheNotEnabled().create(UserApiService::class.java),
+            RoomTokenTransformer(JWTUtils())
+        )
+        val user = call { users.getUser(LoginManager.config.product.appProduct, token) }
+        assertEquals("ann@example.org", (user as DataResult.Success).data?.email)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithItsMessageThenTheAccountIsBlocked() {
+        register("bob@example.org", "secret-pass")
+
+        val refused = connect("bob@example.org", "wrong-pass")
+        assertTrue(refused is ConnectDisplayable.ErrorServerMailPassword)
+        assertEquals(R.string.ftv_login_snackbar_mdp_error_text, (refused as ConnectDisplayable.ErrorServerMailPassword).errorMessage)
+
+        repeat(LoginStandInServer.MAX_ATTEMPTS - 1) { connect("bob@example.org", "wrong-pass") }
+        assertTrue(connect("bob@example.org", "secret-pass") is ConnectDisplayable.ErrorServerMailPasswordAttemptsTooMuchFailed)
+    }
+}
