@@ -9,4 +9,4 @@ import okhttp3.Request
 class UnexpectedCdnResponseCodeException(request: Request,
                                          val code: Int,
                                          val body: String)
-    : DnaException(message = "Unexpected cdn response code", extra = "Code:$code request:$request body:$body")
+    : DnaException(title = "Unexpected cdn response code", details = "Code:$code request:$request body:$body")

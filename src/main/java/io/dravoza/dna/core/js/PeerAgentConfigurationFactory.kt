@@ -24,7 +24,7 @@ internal class PeerAgentConfigurationFactory(
     internal fun adaptResourceAdaptationConfiguration(peerAgentConfiguration: JSONObject) {
         val memoryUsageRatio = nativeConf.getNumericConfiguration(Configurations.MAX_MEMORY_USAGE_RATIO).toDouble()
         val memoryUsageIncrement = nativeConf.getNumericConfiguration(Configurations.MEMORY_USAGE_INCREMENT).toDouble()
-        val availableMemory = memoryService.getMaxMemory()
+        val availableMemory = memoryService.maxMemory
         // The ratio goes through toString so BigDecimal keeps the decimal as written, not its
         // binary expansion. toLong drops any fraction. Example: 268435456 bytes × 0.25 = 67108864.
         val maxP2pCacheSize = (BigDecimal(availableMemory, DECIMAL64) * BigDecimal(memoryUsageRatio.toString(), DECIMAL64)).round(DECIMAL64).toLong()
@@ -43,7 +43,7 @@ internal class PeerAgentConfigurationFactory(
 
     internal fun adaptCacheConfiguration(peerAgentConfiguration: JSONObject) {
         val memoryUsageRatio = nativeConf.getNumericConfiguration(Configurations.MEMORY_USAGE_RATIO).toDouble()
-        val maximumAvailableMemory = memoryService.getMaxMemory()
+        val maximumAvailableMemory = memoryService.maxMemory
         // The same size is written at the top level and under "LIVE".
         val cacheSize = (BigDecimal(maximumAvailableMemory, DECIMAL64) * BigDecimal(memoryUsageRatio.toString(), DECIMAL64)).round(DECIMAL64).toLong()
 
@@ -60,7 +60,7 @@ internal class PeerAgentConfigurationFactory(
             val peerPerCpuCoreRatio = nativeConf.getNumericConfiguration(Configurations.PEER_PER_CPU_CORE_RATIO).toDouble()
             // toInt truncates. Example: 8 cores × 1.5 = 12, and with a base of 10 the limit
             // becomes 22.
-            val peerPoolLimit = (cpuService.getCoreCount() * peerPerCpuCoreRatio).toInt()
+            val peerPoolLimit = (cpuService.coreCount * peerPerCpuCoreRatio).toInt()
             peerAgentConfiguration.put(PeerAgentConfigurations.PEER_POOL_LIMIT, basePeerPoolLimit + peerPoolLimit)
         }
     }
@@ -71,7 +71,7 @@ internal class PeerAgentConfigurationFactory(
      */
     @Throws(JSONException::class)
     fun build(): JSONObject = JSONObject()
-        .merge(nativeConf.getPeerAgentConfiguration())
+        .merge(nativeConf.peerAgentConfiguration)
         .insert("config") {
             adaptResourceAdaptationConfiguration(this)
             adaptCacheConfiguration(this)

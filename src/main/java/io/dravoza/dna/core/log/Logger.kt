@@ -34,6 +34,10 @@ object Logger {
         log(LogLevel.DEBUG, block, null, logScope)
     }
 
+    inline fun w(logThrowable: Throwable?, vararg logScope: LogScope, block: () -> String) {
+        log(LogLevel.WARNING, block, logThrowable, logScope)
+    }
+
     fun debug(logScope: LogScope, message: String) {
         log(LogLevel.DEBUG, { message }, null, arrayOf(logScope))
     }

@@ -232,7 +232,7 @@ object QALogging {
                 val request = chain.request()
 
                 // Log the request if it is relevant
-                QALogging.forQA(LogLevel.Verbose, {
+                QALogging.forQA(LogLevel.DEBUG, {
                     QALogging.HTTP.run { requestDicFrom(request, reqId) }
                 }, LogScope.QA)
 
@@ -286,7 +286,7 @@ object QALogging {
         /**
          * Built on first use only, with Base64 SDP encoding turned off.
          */
-        private val serializer by lazy { MessageSerializer(SdpEncoder(base64Enabled = false)) }
+        private val serializer by lazy { MessageSerializer(SdpEncoder()) }
 
         /**
          * Any connection message type other than OFFER and ANSWER is reported as "unknown".
@@ -303,7 +303,7 @@ object QALogging {
 
             // If deserialization fails, the chain is null and toString() yields the literal string
             // "null", which is logged as the data.
-            return runCatching { serializer.deserialize(source) }.getOrNull()
+            return runCatching { serializer.deserialize(source!!) }.getOrNull()
                 ?.let { message ->
                     JSONObject().also {
                         it.put("type", qaValue(message.type))
@@ -409,7 +409,7 @@ object QALogging {
         }
 
         private fun logP2PMessage(channel: PeerDataChannel, send: Boolean, buffer: ByteBuffer) {
-            val type = getMessageType(buffer)
+            val type = buffer.getMessageType()
             log(channel, EventType.makeMessageEventType(send, type)) {
                 // Any exception while parsing the payload makes the value the plain string
                 // "serialization failed" instead of propagating.
@@ -417,7 +417,7 @@ object QALogging {
                     JSONObject().also { json ->
                         json.put("type", type.qaEventType())
                         when (type) {
-                            P2PProtocolMessages.MessageType.INFO -> asInfo(buffer).apply {
+                            P2PProtocolMessages.MessageType.INFO -> buffer.asInfo().apply {
                                 json.put("analyticsToken", analyticsToken)
                                 json.put("platform", platform)
                                 json.put("property", property)
@@ -425,16 +425,12 @@ object QALogging {
                                 json.put("uaOs", uaOs)
                             }
 
-                            P2PProtocolMessages.MessageType.HAS_SEGMENT_REQUEST -> asHasSegmentRequest(
-                                buffer
-                            ).apply {
+                            P2PProtocolMessages.MessageType.HAS_SEGMENT_REQUEST -> buffer.asHasSegmentRequest().apply {
                                 json.put("segment", segment)
                                 json.put("track", track)
                             }
 
-                            P2PProtocolMessages.MessageType.HAS_SEGMENT_ANSWER -> asHasSegmentAnswer(
-                                buffer
-                            ).apply {
+                            P2PProtocolMessages.MessageType.HAS_SEGMENT_ANSWER -> buffer.asHasSegmentAnswer().apply {
                                 json.put("hasSegmentInfo", hasSegmentInfo())
 
                                 // segmentInfo is read only when the answer says one is present.
@@ -448,7 +444,7 @@ object QALogging {
                                     json.put("segmentInfo", j2)
                                 }
                             }
-                            P2PProtocolMessages.MessageType.CHUNKS_REQUEST -> asChunksRequest(buffer).apply {
+                            P2PProtocolMessages.MessageType.CHUNKS_REQUEST -> buffer.asChunksRequest().apply {
                                 json.also {
                                     it.put("track", track)
                                     it.put("segment", segment)
@@ -457,7 +453,7 @@ object QALogging {
                                     it.put("isSafe", isSafe)
                                 }
                             }
-                            P2PProtocolMessages.MessageType.HEARTBEAT -> asHeartbeat(buffer).apply {
+                            P2PProtocolMessages.MessageType.HEARTBEAT -> buffer.asHeartbeat().apply {
                                 json.put("track", track)
                             }
 

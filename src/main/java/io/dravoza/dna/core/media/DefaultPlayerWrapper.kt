@@ -3,7 +3,7 @@ package io.dravoza.dna.core.media
 import io.dravoza.dna.core.PlayerInteractor
 import io.dravoza.dna.core.TimeRange
 
-class DefaultPlayerWrapper(private val playerInteractor: PlayerInteractor) : PlayerWrapper {
+internal class DefaultPlayerWrapper(private val playerInteractor: PlayerInteractor) : PlayerWrapper {
 
     override suspend fun getPlaybackInformation(): PlaybackInformation {
         // Position and ranges come from two separate calls, so they may not reflect the same

@@ -5,7 +5,7 @@ import io.dravoza.dna.core.TimeRange
 /**
  * Wrapper of player class
  */
-interface PlayerWrapper {
+internal interface PlayerWrapper {
 
     /**
      * Each query delivers its value through the continuation. setBufferTarget completes with Unit,

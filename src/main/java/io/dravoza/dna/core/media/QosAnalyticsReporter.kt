@@ -16,7 +16,7 @@ internal class QosAnalyticsReporter(
         statsPayload.put("qosTester", isQosTester)
 
         // Without details, none of the error counts or "qos" fields are added.
-        val qos = qosModule.details ?: return
+        val qos = qosModule.getDetails() ?: return
 
         statsPayload.put("aggPlaybackErrorCount", qos.totalPlaybackErrorCount)
         statsPayload.put("playbackErrorCount", qos.playbackErrorCount)
@@ -37,7 +37,7 @@ internal class QosAnalyticsReporter(
 
     override fun appendTrafficAnalytics(trafficPayload: JSONObject) {
         // Unlike details, the summary is read without a null check.
-        val qosSummary = qosModule.summary
+        val qosSummary = qosModule.getSummary()
         trafficPayload.put("played", qosSummary.timePlaying)
         trafficPayload.put("buffered", qosSummary.timeBuffering)
     }

@@ -39,7 +39,7 @@ internal class CpuWatcher(
     }
 
     internal fun determineThreatLevelFromCpuState(): ThreatLevel {
-        val cpuUsage = cpuService.usage
+        val cpuUsage = cpuService.getUsage()
         val threatLevel: ThreatLevel =
                 when {
                     // NaN fails every range test and would otherwise fall through to CRITICAL, so
@@ -68,6 +68,8 @@ internal class CpuWatcher(
             // Only HIGH acts here, and it acts on every call while the level stays HIGH. CRITICAL
             // and UNKNOWN trigger nothing here.
             ThreatLevel.HIGH -> adaptiveResourceHandler.peerPoolHigh()
+            else -> {
+            }
         }
 
         return currentThreatLevel.setAndGet(threatLevel)

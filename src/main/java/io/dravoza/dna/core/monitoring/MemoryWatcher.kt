@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 
 @DnaBean
-class MemoryWatcher(
+internal class MemoryWatcher(
     private val memoryService: MemoryService,
     private val adaptiveResourceHandler: AdaptiveResourceHandler,
     private val actionThreshold: Double,
@@ -47,7 +47,7 @@ class MemoryWatcher(
 
     private fun determineThreatLevelFromMemoryState(): ThreatLevel {
         try {
-            val totalRunTimeMemory = memoryService.getMaxMemory()
+            val totalRunTimeMemory = memoryService.maxMemory
             val freeRunTimeMemory = memoryService.getFreeMemory()
             maxUsableMemory.setIfBigger(freeRunTimeMemory)
             minUsableMemory.setIfSmaller(freeRunTimeMemory)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @DnaBean
-class Watchdog(
+internal class Watchdog(
         private val stateManager: StateManager,
         private val watchers: List<Watcher>,
         private val context: CoroutineContext,

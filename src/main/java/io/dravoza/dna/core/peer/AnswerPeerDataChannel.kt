@@ -22,7 +22,7 @@ import org.webrtc.SessionDescription
  * Answering side of a WebRTC data channel. It is built from a remote offer SDP, produces an
  * answer, and waits for the remote-created channel to arrive through onDataChannel.
  */
-class AnswerPeerDataChannel(
+internal class AnswerPeerDataChannel(
     private val protocolVersion: Version,
     peerConnectionFactory: PeerConnectionFactory,
     remoteSessionDescription: String,

@@ -22,7 +22,7 @@ import org.webrtc.SessionDescription
  * Offering side of a WebRTC data channel. It creates the channel itself, publishes its offer once
  * gathering completes, and applies the answer through onAnswer.
  */
-class OfferPeerDataChannel(
+internal class OfferPeerDataChannel(
         peerConnectionFactory: PeerConnectionFactory,
         context: CoroutineContext,
         timeout: Long,

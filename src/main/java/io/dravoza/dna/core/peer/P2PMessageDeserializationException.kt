@@ -5,4 +5,4 @@ import io.dravoza.dna.core.error.DnaException
 /**
  * Thrown when a P2P message cannot be decoded. Details and cause are both optional.
  */
-class P2PMessageDeserializationException(title: String, details: String? = null, exception: Throwable? = null) : DnaException(title, details, exception)
+class P2PMessageDeserializationException(title: String, details: String? = null, cause: Throwable? = null) : DnaException(title, details, cause)

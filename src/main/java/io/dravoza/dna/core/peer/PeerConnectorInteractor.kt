@@ -7,7 +7,7 @@ import io.dravoza.dna.core.error.ErrorAggregator
 import io.dravoza.dna.core.js.PanamaInteractor
 
 @DnaBean
-class PeerConnectorInteractor(private val peerDataChannelPool: PeerDataChannelPool,
+internal class PeerConnectorInteractor(private val peerDataChannelPool: PeerDataChannelPool,
                               private val errorAggregator: ErrorAggregator,
                               private val sessionInformation: SessionInformation): PanamaInteractor {
 

@@ -226,10 +226,10 @@ internal class PeerDataChannelPool(
         try {
             // Each branch has its own try, so a bad message is reported under its own type. The
             // outer catch only covers failures in reading the type itself.
-            when (getMessageType(byteBuffer)) {
+            when (byteBuffer.getMessageType()) {
                 MessageType.HEARTBEAT -> {
                     try {
-                        val heartbeat = asHeartbeat(byteBuffer)
+                        val heartbeat = byteBuffer.asHeartbeat()
                         writeLog(LogLevel.DEBUG, LogScope.P2P) { "[MESSAGE][DOWN] HEARTBEAT connectionId:$connectionId track:${heartbeat.track}" }
                         // capacity() of the received buffer is passed as the message size.
                         peerConnectionHandler.onHeartbeatMessage(connectionId, heartbeat, byteBuffer.capacity())
@@ -239,7 +239,7 @@ internal class PeerDataChannelPool(
                 }
                 MessageType.HAS_SEGMENT_REQUEST -> {
                     try {
-                        val hasSegmentRequest = asHasSegmentRequest(byteBuffer)
+                        val hasSegmentRequest = byteBuffer.asHasSegmentRequest()
                         writeLog(LogLevel.DEBUG, LogScope.P2P) { "[MESSAGE][DOWN] HAS_SEGMENT_REQUEST connectionId:$connectionId track:${hasSegmentRequest.track} segment:${hasSegmentRequest.segment}" }
                         peerConnectionHandler.onHasSegmentRequestMessage(connectionId, hasSegmentRequest, byteBuffer.capacity())
                     } catch (e: Exception) {
@@ -248,7 +248,7 @@ internal class PeerDataChannelPool(
                 }
                 MessageType.HAS_SEGMENT_ANSWER -> {
                     try {
-                        val hasSegmentAnswer = asHasSegmentAnswer(byteBuffer)
+                        val hasSegmentAnswer = byteBuffer.asHasSegmentAnswer()
                         writeLog(LogLevel.DEBUG, LogScope.P2P) { "[MESSAGE][DOWN] HAS_SEGMENT_ANSWER connectionId:$connectionId track:${hasSegmentAnswer.segmentInfo.track} segment:${hasSegmentAnswer.segmentInfo.segment} size:${hasSegmentAnswer.segmentInfo.size} hash:${hasSegmentAnswer.segmentInfo.hash} isTrusted:${hasSegmentAnswer.segmentInfo.isTrusted} isPushed:${hasSegmentAnswer.isPushed}" }
                         peerConnectionHandler.onHasSegmentRequestAnswerMessage(connectionId, hasSegmentAnswer, byteBuffer.capacity())
                     } catch (e: Exception) {
@@ -257,7 +257,7 @@ internal class PeerDataChannelPool(
                 }
                 MessageType.CHUNKS_REQUEST -> {
                     try {
-                        val chunksRequest = asChunksRequest(byteBuffer)
+                        val chunksRequest = byteBuffer.asChunksRequest()
                         writeLog(LogLevel.DEBUG, LogScope.P2P) { "[MESSAGE][DOWN] CHUNKS_REQUEST connectionId:$connectionId track:${chunksRequest.track} segment:${chunksRequest.segment} requestId:${chunksRequest.requestId} chunkBatch:${chunksRequest.chunkBatch} isSafe:${chunksRequest.isSafe}" }
                         peerConnectionHandler.onChunkRequestMessage(connectionId, chunksRequest, byteBuffer.capacity())
                     } catch (e: Exception) {
@@ -311,7 +311,7 @@ internal class PeerDataChannelPool(
                 }
                 MessageType.INFO -> {
                     try {
-                        val info = asInfo(byteBuffer)
+                        val info = byteBuffer.asInfo()
                         writeLog(LogLevel.DEBUG, LogScope.P2P) { "[MESSAGE][DOWN] INFO connectionId:$connectionId platform:${info.platform} property:${info.property} uaName:${info.uaName} uaOs:${info.uaOs} analyticsToken:${info.analyticsToken} p2PProtocolVersion:${Version.from(info.p2PProtocolVersion)}" }
                         peerConnectionHandler.onInfoMessage(connectionId, info, byteBuffer.capacity())
                     } catch (e: Exception) {
@@ -391,15 +391,15 @@ internal class PeerDataChannelPool(
                                 // The version is negotiated with matchingVersion. dcId values come
                                 // from connectionNumberDispenser.
                                 dataChannelPool[connectionId] = AnswerPeerDataChannel(
-                                        version = p2PProtocol.matchingVersion(protocolVersion),
-                                        factory = peerConnectionFactory,
-                                        sessionDescription = sessionDescription,
+                                        protocolVersion = p2PProtocol.matchingVersion(protocolVersion),
+                                        peerConnectionFactory = peerConnectionFactory,
+                                        remoteSessionDescription = sessionDescription,
                                         context = context,
                                         timeout = timeout,
-                                        channelListener = this@PeerDataChannelPool,
+                                        peerDataChannelListener = this@PeerDataChannelPool,
                                         remotePeerId = remotePeerId,
                                         connectionId = connectionId,
-                                        dcId = connectionNumberDispenser.next()
+                                        index = connectionNumberDispenser.next()
                                 )
                             } else {
                                 writeLog(LogLevel.DEBUG, LogScope.P2P) { "[CONNECTION] Offer refused by the Peer-Agent -> remotePeerId:$remotePeerId connectionId:$connectionId" }
@@ -539,13 +539,13 @@ internal class PeerDataChannelPool(
             writeLog(LogLevel.DEBUG, LogScope.P2P) { "[CONNECTION] OfferPeerDataChannel creating -> remotePeerId:$remotePeerId" }
 
             val peerDataChannel = OfferPeerDataChannel(
-                    factory = peerConnectionFactory,
+                    peerConnectionFactory = peerConnectionFactory,
                     context = context,
                     timeout = timeout,
-                    channelListener = this,
+                    peerDataChannelListener = this,
                     remotePeerId = remotePeerId,
                     connectionId = System.nanoTime().toString(),
-                    dcId = connectionNumberDispenser.next()
+                    index = connectionNumberDispenser.next()
             )
 
             writeLog(LogLevel.DEBUG, LogScope.P2P) { "[CONNECTION] OfferPeerDataChannel created -> remotePeerId:$remotePeerId connectionId:${peerDataChannel.connectionId}" }

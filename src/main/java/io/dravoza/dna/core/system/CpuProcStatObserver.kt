@@ -42,7 +42,7 @@ internal class CpuProcStatObserver(
                             // set() returns the replaced sample, so this delta covers only the
                             // time since the last poll. The new sample stays in the list for the
                             // next call.
-                            used.percentageOf(total)
+                            used.percentageOf(getTotal())
                         }
                     }
                     .filter { !it.isNaN() }

@@ -21,7 +21,7 @@ class NatDetectionService: AnalyticsReporter {
     override fun appendControlAnalytics(controlPayload: JSONObject) {
         // Reports the last known result before starting a new detection, so each report reflects
         // an earlier run.
-        val type = NatDetectorBridge.getLastNatType().toString().toLowerCase()
+        val type = NatDetectorBridge.getLastNatType().toString().lowercase()
         controlPayload.put("natMapping", type)
         updateNATStatus()
     }

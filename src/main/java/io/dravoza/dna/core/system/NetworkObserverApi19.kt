@@ -17,7 +17,7 @@ internal class NetworkObserverApi19(private val baseNetworkObserver: BaseNetwork
         return intentFilter
     }
 
-    override fun getNetworkMetrics() = baseNetworkObserver.networkMetrics
+    override fun getNetworkMetrics() = baseNetworkObserver.getNetworkMetrics()
 
     override fun onReceive(context: Context?, intent: Intent) {
         // A no-connectivity broadcast takes precedence over any network type extra it carries.
@@ -37,5 +37,5 @@ internal class NetworkObserverApi19(private val baseNetworkObserver: BaseNetwork
         }
     }
 
-    override fun getNetworkType() = baseNetworkObserver.networkType
+    override fun getNetworkType() = baseNetworkObserver.getNetworkType()
 }

@@ -18,7 +18,7 @@ internal class NetworkObserverApi21AndHigher internal constructor(
      */
     private val weakConnectivityManager = WeakReference(connectivityManager)
 
-    override fun getNetworkMetrics() = baseNetworkObserver.networkMetrics
+    override fun getNetworkMetrics() = baseNetworkObserver.getNetworkMetrics()
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         // Order sets precedence when a network has several transports: ethernet over wifi over
@@ -47,5 +47,5 @@ internal class NetworkObserverApi21AndHigher internal constructor(
         weakConnectivityManager.get()?.unregisterNetworkCallback(this)
     }
 
-    override fun getNetworkType() = baseNetworkObserver.networkType
+    override fun getNetworkType() = baseNetworkObserver.getNetworkType()
 }

@@ -15,7 +15,7 @@ import io.dravoza.dna.core.log.Logger
 import java.lang.ref.WeakReference
 
 @DnaBean
-class VpnObserverApi21AndHigher(
+internal class VpnObserverApi21AndHigher(
     connectivityManager: ConnectivityManager,
     private val stateManager: StateManager,
     private val killOnVpnConnection: Boolean,

@@ -60,7 +60,7 @@ internal class TrackerInteractor(
     internal suspend fun buildTrackerRequest(path: String, headers: Map<String, String>, requestBody: String): Request {
         // The `!!` requires a DnaCoroutineContext element in the calling coroutine's context, so
         // this must only run inside coroutines launched with a `context` that carries one.
-        val url = addPathSegment(coroutineContext[DnaCoroutineContext.Key]!!.backendUrl, trackerPath, path)
+        val url = coroutineContext[DnaCoroutineContext.Key]!!.backendUrl.addPathSegment(trackerPath, path)
         return Request.Builder()
             .post(requestBody.toRequestBody(JSON))
             .apply {
@@ -81,16 +81,16 @@ internal class TrackerInteractor(
             // Counts the body length once per call, before the request is built or sent.
             trackerHandler.requestAttempt(requestBody.length)
             executeZonedHttpRequest(
-                client = callFactory,
-                delaysSequence = delaySequence,
-                buildRequest = { buildTrackerRequest("/init", headers, requestBody) },
-                onResponse = {
+                factory = callFactory,
+                delays = delaySequence,
+                requestProvider = { buildTrackerRequest("/init", headers, requestBody) },
+                block = {
                     logDebug { "[TRACKER] /init $it" }
                     if (it.code != 200) {
                         // The failure is recorded before throwing, because the exception leaves
                         // onResponse and no later handler call happens for this response.
                         trackerHandler.requestFailure()
-                        throw UnexpectedResponseCodeException(msg = "$it -> requestBody: $requestBody")
+                        throw UnexpectedResponseCodeException(details = "$it -> requestBody: $requestBody")
                     }
 
                     val body = it.loadBodyString()
@@ -108,10 +108,10 @@ internal class TrackerInteractor(
         askPeerRequest = GlobalScope.launch(context) {
             trackerHandler.requestAttempt(requestBody.length)
             executeZonedHttpRequest(
-                client = callFactory,
-                delaysSequence = delaySequence,
-                buildRequest = { buildTrackerRequest("/sources", headers, requestBody) },
-                onResponse = {
+                factory = callFactory,
+                delays = delaySequence,
+                requestProvider = { buildTrackerRequest("/sources", headers, requestBody) },
+                block = {
                     logDebug { "[TRACKER] /sources $it" }
                     when (it.code) {
                         200 -> {
@@ -124,7 +124,7 @@ internal class TrackerInteractor(
                         401 -> trackerHandler.askPeerFailure()
                         else -> {
                             trackerHandler.requestFailure()
-                            throw UnexpectedResponseCodeException(msg = "$it -> requestBody: $requestBody")
+                            throw UnexpectedResponseCodeException(details = "$it -> requestBody: $requestBody")
                         }
                     }
                 }
@@ -142,12 +142,12 @@ internal class TrackerInteractor(
         closeRequest = GlobalScope.launch(context) {
             trackerHandler.requestAttempt(requestBody.length)
             executeZonedHttpRequest(
-                client = callFactory,
-                delaysSequence = emptySequence(),
-                buildRequest = { buildTrackerRequest("/bye", headers, requestBody) },
-                onResponse = {
+                factory = callFactory,
+                delays = emptySequence(),
+                requestProvider = { buildTrackerRequest("/bye", headers, requestBody) },
+                block = {
                     if (it.code == 400) {
-                        throw UnexpectedResponseCodeException(msg = "$it -> requestBody: $requestBody")
+                        throw UnexpectedResponseCodeException(details = "$it -> requestBody: $requestBody")
                     }
                 }
             )

@@ -16,7 +16,7 @@ fun AtomicLong.increment(): Long {
 /**
  * The set and the return are not one atomic step. The argument is returned, not a re-read value.
  */
-fun <T> AtomicReference<T>.setAndGet(value: T): T {
+infix fun <T> AtomicReference<T>.setAndGet(value: T): T {
     set(value)
     return value
 }

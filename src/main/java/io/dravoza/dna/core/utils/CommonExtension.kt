@@ -21,3 +21,25 @@ fun AutoCloseable.closeSafely() {
         io.dravoza.dna.core.log.Logger.warn(e)
     }
 }
+
+/**
+ * Runs a shell command and hands its output lines to block.
+ */
+@Throws(java.io.IOException::class)
+fun <T> execute(command: Array<String>, block: (Sequence<String>) -> T): T {
+    val process = Runtime.getRuntime().exec(command)
+    try {
+        return process.inputStream.bufferedReader().useLines(block)
+    } finally {
+        process.destroy()
+    }
+}
+
+/**
+ * The WebRTC stats of a connection as JSON: each stat by its id, with its type and members.
+ */
+fun org.webrtc.RTCStatsReport.serializeDetails(): String = org.json.JSONObject().also { json ->
+    statsMap.forEach { (id, stats) ->
+        json.put(id, org.json.JSONObject(stats.members.mapValues { it.value.toString() }).put("type", stats.type))
+    }
+}.toString()

@@ -68,7 +68,7 @@ class BinaryDataStore(private val chunkPool: ChunkPool) : AnalyticsReporter, Aut
     override fun close() = store.clear()
 
     @Synchronized
-    fun get(segmentId: String): BinaryData? = store[segmentId]
+    operator fun get(segmentId: String): BinaryData? = store[segmentId]
 
     @Synchronized
     fun getAndRemove(segmentId: String): BinaryData? {

@@ -28,7 +28,7 @@ import okhttp3.Call
  * must exist before registerTrafficAnalyticsModuleBean runs, and SupportAnalytics and
  * EndSessionAnalytics must exist before registerAnalyticsModuleBean runs.
  */
-fun registerAnalyticsBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerAnalyticsBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     registerTrafficAnalyticsBean(beanStore, dnaConfiguration)
     registerStatsAnalyticsBean(beanStore, dnaConfiguration)
     registerControlAnalyticsBean(beanStore, dnaConfiguration)
@@ -42,7 +42,7 @@ fun registerAnalyticsBeans(beanStore: BeanStore, dnaConfiguration: DnaConfigurat
     registerTrafficAnalyticsModuleBean(beanStore, dnaConfiguration)
 }
 
-fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     // getBeans may return an empty list when no sender flag is set. The module is still built with
     // that list.
     val periodicAnalytics = beanStore.getBeans(PeriodicAnalytics::class.java)
@@ -67,7 +67,7 @@ fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfi
  * Nothing is registered unless isConnectionSender is set. Code that depends on this bean must cope
  * with it being absent.
  */
-fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     if (dnaConfiguration.isConnectionSender) {
         // Every sender gets its own countedSequence instance built from the shared retry count and
         // delay, so senders never share one sequence.
@@ -97,7 +97,7 @@ fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: Dna
     }
 }
 
-fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     // Nothing is registered unless isControlSender is set.
     if (dnaConfiguration.isControlSender) {
         val retryCount = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_RETRY_COUNT).toInt()
@@ -126,7 +126,7 @@ fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
  * This bean is registered unconditionally and takes no retry sequence, unlike the periodic
  * senders.
  */
-fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
     val reporters = beanStore.getBeans(AnalyticsReporter::class.java)
     val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
@@ -141,7 +141,7 @@ fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaC
     )
 }
 
-fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     // Nothing is registered unless isStatsSender is set. This is the only sender that also needs a
     // ManifestInfoProvider bean.
     if (dnaConfiguration.isStatsSender) {
@@ -173,7 +173,7 @@ fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfig
  * This bean is always registered, because registerAnalyticsModuleBean fetches it with getBean
  * rather than as an optional bean.
  */
-fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val retryCount = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_RETRY_COUNT).toInt()
     val delay = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_RETRY_DELAY).toLong()
     val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
@@ -194,7 +194,7 @@ fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
 /**
  * This bean is always registered, because registerTrafficAnalyticsModuleBean fetches it directly.
  */
-fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val retryCount = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_RETRY_COUNT).toInt()
     val delay = dnaConfiguration.getNumericConfiguration(Configurations.ANALYTICS_RETRY_DELAY).toLong()
     val backendOkHttpClient = beanStore.getBean("backendOkHttpClient") as Call.Factory
@@ -214,7 +214,7 @@ fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
     )
 }
 
-fun registerTrafficAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerTrafficAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val trafficAnalytics = beanStore.getBean(TrafficAnalytics::class.java)
     val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
 

@@ -20,7 +20,7 @@ import kotlin.math.sqrt
  * The bandwidth estimate is calculated using a [SlidingPercentile] and updates
  * to the bandwidth estimate are weighted by the square root of the number of bytes transferred.
  */
-class BandwidthMeter(private val errorAggregator: ErrorAggregator,
+internal class BandwidthMeter(private val errorAggregator: ErrorAggregator,
                      private val bandwidthListener: BandwidthListener?,
                      private val context: CoroutineContext,
                      var percentile: Float = Configurations.BITRATE_ESTIMATOR_PERCENTILE.defaultValue,

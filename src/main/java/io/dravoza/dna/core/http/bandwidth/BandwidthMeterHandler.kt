@@ -4,7 +4,7 @@ package io.dravoza.dna.core.http.bandwidth
  * Routes each finished transfer to the default meter, the pure CDN meter or both. Percentile
  * updates always apply to both meters.
  */
-class BandwidthMeterHandler(private val defaultMeter: BandwidthMeter, private val pureCdnMeter: BandwidthMeter) {
+internal class BandwidthMeterHandler(private val defaultMeter: BandwidthMeter, private val pureCdnMeter: BandwidthMeter) {
 
     enum class Target {
         PURE, DEFAULT, BOTH

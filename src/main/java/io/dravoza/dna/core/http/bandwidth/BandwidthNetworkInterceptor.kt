@@ -9,7 +9,7 @@ import io.dravoza.dna.core.utils.SystemClock
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class BandwidthNetworkInterceptor(private val stateManager: StateManager,
+internal class BandwidthNetworkInterceptor(private val stateManager: StateManager,
                                   private val bandwidthMeterHandler: BandwidthMeterHandler,
                                   private val streamFormat: StreamFormat,
                                   private val clock: Clock = SystemClock) : Interceptor {

@@ -3,6 +3,7 @@ package io.dravoza.dna.core.http.bandwidth
 import io.dravoza.dna.core.utils.Clock
 import okhttp3.MediaType
 import okhttp3.ResponseBody
+import okio.buffer
 import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Okio
@@ -14,7 +15,7 @@ internal class ForwardingResponseBody(private val responseBody: ResponseBody,
                                       private val startTime: Long,
                                       private val clock: Clock) : ResponseBody() {
 
-    override fun source(): BufferedSource = Okio.buffer(responseBody.source().source())
+    override fun source(): BufferedSource = responseBody.source().source().buffer()
 
     private fun Source.source() = object : ForwardingSource(this) {
         @Throws(IOException::class)

@@ -45,7 +45,7 @@ internal class BouyguesPoller(
                     }
                     // A failed load throws here and propagates out of poll. It does not produce
                     // null.
-                    request to call.loadStringCancellably().getOrThrow()
+                    request to call.loadStringCancellably()
                 }
             }
         }

@@ -115,7 +115,7 @@ class UploadThrottler(
         @JvmStatic
         val STAT_FIELD_API_CALL_FAILED_COUNT = "routerApiCallFailedCount"
 
-        fun extractUploadThrottlingStrategy(conf: NativeConf): UploadThrottlingStrategy? {
+        internal fun extractUploadThrottlingStrategy(conf: NativeConf): UploadThrottlingStrategy? {
             val urls = conf.arrayStringConfigurations[THROTTLING_API_URLS]
             // The poll interval is raised to at least 300 ms
             val interval = conf.numberConfigurations[THROTTLING_API_POLL_INTERVAL]

@@ -6,6 +6,7 @@ import io.dravoza.dna.core.peer.Version
 import io.dravoza.dna.schemas.SignalingMessages.ConnectionMessage
 import io.dravoza.dna.schemas.SignalingMessages.ConnectionMessage.Type
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
@@ -75,7 +76,7 @@ class MessageSerializer(
         byteBuffer.put(0)
         byteBuffer.put(messageSerialized)
         (byteBuffer as Buffer).rewind()
-        return ByteString.of(byteBuffer)
+        return byteBuffer.toByteString()
     }
 
     private fun buildSignalingMessage(block: ConnectionMessage.Builder.() -> Unit) =

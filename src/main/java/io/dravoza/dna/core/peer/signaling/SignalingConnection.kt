@@ -29,7 +29,7 @@ import okio.ByteString
  * WebSocket connection to the signaling server. Reopens itself with an
  * exponential backoff when the connection fails.
  */
-class SignalingConnection(
+internal class SignalingConnection(
     private var webSocketFactory: WebSocket.Factory,
     private val signalingHandler: SignalingHandler,
     private val messageSerializer: MessageSerializer,
@@ -80,17 +80,17 @@ class SignalingConnection(
     /**
      * Only a clean close reaches here. onFailure does not call onDisconnect.
      */
-    override fun onClosed(webSocket: WebSocket, code: Int, reason: String?) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         signalingHandler.onDisconnect()
     }
 
-    override fun onClosing(webSocket: WebSocket, code: Int, reason: String?) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         // compareAndSet clears the reference only if it still holds this socket. A late callback
         // from a replaced socket then leaves the newer one alone.
         webSocketRef.compareAndSet(webSocket, null)
     }
 
-    override fun onFailure(webSocket: WebSocket, t: Throwable?, response: Response?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         if (Logger.shouldLog(LogLevel.DEBUG)) {
             val log = Logger.logBuilder.makeFullLog(
                 LogLevel.DEBUG,
@@ -125,7 +125,7 @@ class SignalingConnection(
         }
     }
 
-    override fun onMessage(webSocket: WebSocket, bytes: ByteString?) {
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         QALogging.Signaling.logSignalingMessage(
             QALogging.Signaling.SignalingMsgType.RECV,
             signalingUrl.toString(),
@@ -162,7 +162,7 @@ class SignalingConnection(
         }
     }
 
-    override fun onOpen(webSocket: WebSocket, response: Response?) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         QALogging.Signaling.logSignalingMessage(
             QALogging.Signaling.SignalingMsgType.OPEN,
             signalingUrl.toString(),
@@ -222,7 +222,7 @@ class SignalingConnection(
         return send(messageSerializer.serializeOffer(remotePeerId, peerId, connectionId, protocolVersion, sessionDescription))
     }
 
-    override fun onMessage(webSocket: WebSocket, text: String?) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         // Text frames are ignored
     }
 }

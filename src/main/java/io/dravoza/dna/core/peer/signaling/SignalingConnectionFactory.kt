@@ -11,7 +11,7 @@ import okhttp3.HttpUrl
 import okhttp3.WebSocket
 
 @DnaBean
-class SignalingConnectionFactory(
+internal class SignalingConnectionFactory(
     private val webSocketFactory: WebSocket.Factory,
     private val signalingHandler: SignalingHandler,
     private val errorAggregator: ErrorAggregator,
@@ -42,7 +42,7 @@ class SignalingConnectionFactory(
     /**
      * The returned connection starts connecting at once, because its constructor opens the socket.
      */
-    fun openConnection(signalingListener: SignalingListener, peerId: String): SignalingConnection {
+    internal fun openConnection(signalingListener: SignalingListener, peerId: String): SignalingConnection {
         val url = buildSignalingUrl(peerId)
         return SignalingConnection(
             webSocketFactory,

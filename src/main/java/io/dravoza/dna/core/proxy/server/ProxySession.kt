@@ -30,13 +30,13 @@ internal suspend fun Socket.handleSessionRequest(sessionNumber: Long, webServer:
                 val answered = webServer.proxyRequestExecutorCascade.any {
                     it.accept(request.uri) && it.execute(request, output)
                 }
-                if (!answered) output.sendText(request.keepAlive(), 404, null, WebServer.TEXT_MEDIA_TYPE, 404.codeDescription())
+                if (!answered) sendText(output, request.keepAlive(), 404, null, WebServer.TEXT_MEDIA_TYPE, 404.codeDescription())
                 else request.keepAlive()
             } catch (e: Exception) {
                 val error = wrapProxyException(e)
                 if (error !is ResponseException) throw error
                 Logger.warn(error, LogScope.PROXY)
-                output.sendText(false, error.status, null, WebServer.TEXT_MEDIA_TYPE, error.message)
+                sendText(output, false, error.status, null, WebServer.TEXT_MEDIA_TYPE, error.message)
                 false
             }
             output.flush()
@@ -65,17 +65,15 @@ fun sendText(
     headers: Headers?,
     contentType: MediaType?,
     body: String?
-): Boolean = output.sendText(keepAlive, statusCode, headers, contentType, body)
-
-private val BODY_HEADERS = setOf("content-length", "content-type", "content-encoding", "transfer-encoding", "connection")
-
-private fun OutputStream.sendText(keepAlive: Boolean, statusCode: Int, headers: Headers?, contentType: MediaType?, body: String?): Boolean {
+): Boolean {
     val bytes = body?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
     val extra = headers?.filter { it.first.lowercase() !in BODY_HEADERS }.orEmpty()
-    writeHead(statusCode, keepAlive, (contentType ?: WebServer.TEXT_MEDIA_TYPE).toString(), bytes.size.toLong(), extra)
-    write(bytes)
+    output.writeHead(statusCode, keepAlive, (contentType ?: WebServer.TEXT_MEDIA_TYPE).toString(), bytes.size.toLong(), extra)
+    output.write(bytes)
     return true
 }
+
+private val BODY_HEADERS = setOf("content-length", "content-type", "content-encoding", "transfer-encoding", "connection")
 
 fun OutputStream.sendSegment(keepAlive: Boolean, data: ByteArray): Boolean {
     writeHead(200, keepAlive, WebServer.MIME_OCTET_STREAM, data.size.toLong(), emptyList())
