@@ -9,24 +9,24 @@ import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentLink
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import fr.telrobex.info.domain.model.content.ContentType
-import gr.f_2
-import hs.d_2
-import hs.e_2
-import hs.g_2
-import hs.j_2
+import com.urbanairship.channel.AirshipChannelListener
+import com.urbanairship.iam.InAppMessage
+import com.urbanairship.iam.InAppMessageListener
+import com.urbanairship.iam.ResolutionInfo
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
+import com.urbanairship.push.NotificationListener
+import com.urbanairship.push.PushListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.utils2.Logger
-import or.c0_2
-import or.l_2
-import or.o_2
 import tracking.ClickAction
 import tracking.NotificationTrackingData
 import tracking.ScreenEvent
 import app.links.UrlChecks
-import usecase.TrackEventUseCase
-import usecase.TrackNotificationPageUseCase
+import tracking.TrackEventUseCase
+import tracking.usecase.TrackNotificationPageUseCase
 
 /**
  * Logs push events, sends tracking on Dispatchers.IO and routes notification taps into
@@ -35,7 +35,7 @@ import usecase.TrackNotificationPageUseCase
 class AirshipListener(
     private val trackNotificationPageUseCase: TrackNotificationPageUseCase,
     private val trackEventUseCase: TrackEventUseCase
-) : g_2, j_2, f_2, o_2 {
+) : PushListener, NotificationListener, AirshipChannelListener, InAppMessageListener {
 
     companion object {
         /**
@@ -46,53 +46,53 @@ class AirshipListener(
         private val TAG = AirshipListener::class.java.simpleName
     }
 
-    override fun a(scheduleId: String, message: l_2, resolutionInfo: c0_2) {
+    override fun onMessageFinished(scheduleId: String, message: InAppMessage, resolutionInfo: ResolutionInfo) {
         // Tracks only when a button name is present; a null anywhere in this chain skips tracking.
-        resolutionInfo.e()?.let {
-            it.j()?.let { button ->
-                val actionButtonName = button.h()
+        resolutionInfo.getButtonInfo()?.let {
+            it.getLabel()?.let { button ->
+                val actionButtonName = button.getText()
                 actionButtonName?.let {
                     // send CTA button info
                     CoroutineScope(Dispatchers.IO).launch {
-                        trackEventUseCase.execute(ClickAction.NotificationInAppAction(message.getName(), actionButtonName))
+                        trackEventUseCase.execute(ClickAction.NotificationInAPP(message.getName(), actionButtonName))
                     }
                 }
             }
         }
     }
 
-    override fun b(notificationInfo: e_2) {
-        Logger.info(TAG, "Notification dismissed. Alert: " + notificationInfo.b().e() + ". NotificationId: " + notificationInfo.c())
+    override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
+        Logger.info(TAG, "Notification dismissed. Alert: " + notificationInfo.message.alert + ". NotificationId: " + notificationInfo.notificationId)
     }
 
-    override fun c(channelId: String) {
+    override fun onChannelCreated(channelId: String) {
         Logger.info(TAG, "Channel created. Channel Id:" + channelId + ".")
     }
 
-    override fun d(notificationInfo: e_2, notificationActionButtonInfo: d_2) {
+    override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, notificationActionButtonInfo: NotificationActionButtonInfo) {
         // Tracked like a plain notification open; the button info is not used.
         trackNotification(notificationInfo)
     }
 
-    override fun e(pushMessage: PushMessage, notificationPosted: Boolean) {
-        Logger.info(TAG, "Push Received. Alert: " + pushMessage.e() + ". posted notification: " + notificationPosted)
+    override fun onPushReceived(pushMessage: PushMessage, notificationPosted: Boolean) {
+        Logger.info(TAG, "Push Received. Alert: " + pushMessage.alert + ". posted notification: " + notificationPosted)
     }
 
-    override fun f(notificationInfo: e_2) {
-        Logger.info(TAG, "Notification posted. Alert: " + notificationInfo.b().e() + ". NotificationId: " + notificationInfo.c())
+    override fun onNotificationPosted(notificationInfo: NotificationInfo) {
+        Logger.info(TAG, "Notification posted. Alert: " + notificationInfo.message.alert + ". NotificationId: " + notificationInfo.notificationId)
     }
 
-    override fun g(scheduleId: String, message: l_2) {
+    override fun onMessageDisplayed(scheduleId: String, message: InAppMessage) {
         // send Push notification in-app is sent info
         CoroutineScope(Dispatchers.IO).launch {
-            trackEventUseCase.execute(ScreenEvent.NotificationInApp(message.getName()))
+            trackEventUseCase.execute(ScreenEvent.NotificationInAPP(message.getName()))
         }
     }
 
-    override fun h(notificationInfo: e_2): Boolean {
-        Logger.info(TAG, "User clicked notification. Alert: " + notificationInfo.b().e())
+    override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
+        Logger.info(TAG, "User clicked notification. Alert: " + notificationInfo.message.alert)
 
-        val bundle = notificationInfo.b().pushBundle
+        val bundle = notificationInfo.message.pushBundle
 
         // Falls back to url_web, then to "0", which means no content extra is added and
         // MainActivity opens without a target.
@@ -113,7 +113,7 @@ class AirshipListener(
             isExternalLink = true
         }
 
-        val intent = Intent(UAirship.l(), MainActivity::class.java)
+        val intent = Intent(UAirship.getApplicationContext(), MainActivity::class.java)
 
         // send Push notification clicked info
         trackNotification(notificationInfo)
@@ -130,12 +130,12 @@ class AirshipListener(
         intent.setFlags(notificationFlags)
 
         // Start the Main activity
-        UAirship.l().startActivity(intent)
+        UAirship.getApplicationContext().startActivity(intent)
 
         return true
     }
 
-    override fun i(notificationInfo: e_2, notificationActionButtonInfo: d_2): Boolean {
+    override fun onNotificationForegroundAction(notificationInfo: NotificationInfo, notificationActionButtonInfo: NotificationActionButtonInfo): Boolean {
         // send Push notification action callback info
         trackNotification(notificationInfo)
 
@@ -185,8 +185,8 @@ class AirshipListener(
         }
     }
 
-    private fun trackNotification(notificationInfo: e_2) {
-        val message = notificationInfo.b()
+    private fun trackNotification(notificationInfo: NotificationInfo) {
+        val message = notificationInfo.message
         trackNotificationPiano(message)
     }
 
@@ -195,10 +195,10 @@ class AirshipListener(
      * tracking runs, not when the push was sent.
      */
     private fun trackNotificationPiano(message: PushMessage) {
-        val notificationId = message.f() ?: ""
-        val title = message.getTitle() ?: ""
-        val alert = message.e() ?: ""
-        val category = message.D() ?: ""
+        val notificationId = message.sendId ?: ""
+        val title = message.title ?: ""
+        val alert = message.alert ?: ""
+        val category = message.summary ?: ""
         val notificationDate = DateUtils.formatDateHourFull(System.currentTimeMillis())
 
         val tracking = NotificationTrackingData(notificationId, title, alert, category, notificationDate)

@@ -21,18 +21,18 @@ import com.urbanairship.push.PushMessage
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.receiver.NotificationActionReceiver
 import fr.telrobex.info.domain.model.content.ContentType
-import js.f_2
-import js.k_2
-import js.l_2
-import util.cache.d0_2
-import util.cache.p0_2
+import com.urbanairship.push.notifications.NotificationArguments
+import com.urbanairship.push.notifications.NotificationIdGenerator
+import com.urbanairship.push.notifications.NotificationProvider
+import com.urbanairship.push.notifications.NotificationResult
+import com.urbanairship.util.UAStringUtil
 import org.json.JSONObject
 
 /**
  * Builds push notifications with a share action. Sound and vibration follow the push manager's
  * current settings.
  */
-class NotificationBuilder : k_2 {
+class NotificationBuilder : NotificationProvider {
 
     companion object {
         private val TAG = NotificationBuilder::class.java.simpleName
@@ -44,24 +44,24 @@ class NotificationBuilder : k_2 {
     /**
      * Lazy, so UAirship is only queried once a notification is actually being built.
      */
-    private val pushManager by lazy { UAirship.Q().C() }
+    private val pushManager by lazy { UAirship.shared().pushManager }
 
     // Creates the notification arguments for a push message
-    override fun a(context: Context, pushMessage: PushMessage): f_2 {
-        return f_2.f(pushMessage)
-                .h("notification_id", d0_2.c())
-                .g(channelWithSound)
-                .i(false)
-                .f()
+    override fun onCreateNotificationArguments(context: Context, pushMessage: PushMessage): NotificationArguments {
+        return NotificationArguments.newBuilder(pushMessage)
+                .setNotificationId("notification_id", NotificationIdGenerator.nextID())
+                .setNotificationChannelId(channelWithSound)
+                .setRequiresLongRunningTask(false)
+                .build()
     }
 
     // Builds the notification for the given arguments
-    override fun b(context: Context, notificationArgument: f_2): l_2 {
+    override fun onCreateNotification(context: Context, notificationArgument: NotificationArguments): NotificationResult {
         // Cancel the notification if the alert is empty
-        val pushMessage = notificationArgument.a()
-        val notificationId = notificationArgument.c()
-        if (p0_2.e(pushMessage.e())) {
-            return l_2.a()
+        val pushMessage = notificationArgument.message
+        val notificationId = notificationArgument.notificationId
+        if (UAStringUtil.isEmpty(pushMessage.alert)) {
+            return NotificationResult.cancel()
         }
 
         val shareIntent = createShareIntent(context,
@@ -76,24 +76,24 @@ class NotificationBuilder : k_2 {
             withColorFlag(PendingIntent.FLAG_ONE_SHOT)
         )
 
-        val largeMessage = pushMessage.e()
+        val largeMessage = pushMessage.alert
         val icon = getLargeIcon(context)
         // Empty when the push carries no usable big_picture value.
         val bigPicture = extractBigPicture(pushMessage, context)
 
-        return l_2.d(buildAndroidNotification(context, notificationArgument, pendingIntent, largeMessage, icon, bigPicture))
+        return NotificationResult.notification(buildAndroidNotification(context, notificationArgument, pendingIntent, largeMessage, icon, bigPicture))
     }
 
-    private fun buildAndroidNotification(context: Context, notificationArgument: f_2, shareAction:PendingIntent, largeMessage: String?, largeIcon: Bitmap, bigPicture:  String): Notification {
+    private fun buildAndroidNotification(context: Context, notificationArgument: NotificationArguments, shareAction:PendingIntent, largeMessage: String?, largeIcon: Bitmap, bigPicture:  String): Notification {
         // Both settings are read on every build, so changes apply to the next notification.
-        val vibrate = pushManager.V()
-        val sound = pushManager.T()
-        val builder = createBuilder(context, notificationArgument.a().title, sound, largeMessage, shareAction, largeIcon, bigPicture)
+        val vibrate = pushManager.isVibrateEnabled
+        val sound = pushManager.isSoundEnabled
+        val builder = createBuilder(context, notificationArgument.message.title, sound, largeMessage, shareAction, largeIcon, bigPicture)
         configureChannel(builder, shareAction, context, sound, vibrate)
         return builder.build()
     }
 
-    override fun c(context: Context, notification: Notification, notificationArgument: f_2) {
+    override fun onNotificationCreated(context: Context, notification: Notification, notificationArgument: NotificationArguments) {
         //nothing to do
     }
 
@@ -102,7 +102,7 @@ class NotificationBuilder : k_2 {
      * setting gets its own channel id.
      */
     private fun configureChannel(builder: NotificationCompat.Builder, shareAction: PendingIntent, context: Context, sound: Boolean, vibrate: Boolean) {
-        builder.r(shareAction)
+        builder.setContentIntent(shareAction)
 
         // Create the notification channel matching the sound setting
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -133,7 +133,7 @@ class NotificationBuilder : k_2 {
 
         notificationManager.createNotificationChannel(notificationChannel)
         // Matches the channel chosen by the same sound flag in createBuilder.
-        builder.o(notificationChannel.id)
+        builder.setChannelId(notificationChannel.id)
     }
 
     private fun createBuilder(context: Context, title: CharSequence?, sound: Boolean, largeMessage: CharSequence?, shareAction: PendingIntent, largeIcon: Bitmap, bigPicture: String): NotificationCompat.Builder {
@@ -155,25 +155,25 @@ class NotificationBuilder : k_2 {
             NotificationCompat.Builder(context, channelWithoutSound)
         }
 
-        builder.t(title)
+        builder.setContentTitle(title)
 
-        builder.s(largeMessage)
-        builder.M(largeMessage)
-        builder.l(true)
+        builder.setContentText(largeMessage)
+        builder.setTicker(largeMessage)
+        builder.setAutoCancel(true)
         // Light on for 250 ms, off for 1000 ms.
         builder.setLights(ContextCompat.getColor(context, R.color.notifications_light), 250, 1000)
-        builder.I(R.drawable.icon_app_notif)
+        builder.setSmallIcon(R.drawable.icon_app_notif)
 
 
-        builder.p(Color.parseColor("#414141"))
-        builder.b(shareButtonAction)
-        builder.setStyle(NotificationCompat.BigTextStyle().a(largeMessage))
+        builder.setColor(Color.parseColor("#414141"))
+        builder.addAction(shareButtonAction)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(largeMessage))
         if (sound) {
             builder.setSound(getSoundUri(context))
         }
 
         // get() blocks until the load ends. An empty URL or a failed load leaves bitmap null.
-        val mBitmap = Glide.t(context).h().H0(bigPicture).K0()
+        val mBitmap = Glide.with(context).asBitmap().load(bigPicture).submit()
         var bitmap: Bitmap? = null
         try {
             bitmap = mBitmap.get()
@@ -189,7 +189,7 @@ class NotificationBuilder : k_2 {
 
         // The share action appears twice: as a button, and with another icon on wearables.
         builder.extend(NotificationCompat.WearableExtender().addAction(shareNotifAction))
-        builder.H(true)
+        builder.setShowWhen(true)
         return builder
     }
 
@@ -203,7 +203,7 @@ class NotificationBuilder : k_2 {
         // its old extras.
         shareIntent.type = intentType.toString()
 
-        val extras = message.w()
+        val extras = message.pushBundle
         // If id_article is missing, we take url_web
         var idArticle = extras.getString("id_article")
         // Both keys may be absent, in which case id_article is put as null.
@@ -238,7 +238,7 @@ class NotificationBuilder : k_2 {
         return try {
             // Malformed JSON or a missing big_picture key logs a warning and yields an empty
             // string.
-            val jObject = JSONObject(pushMessage.B())
+            val jObject = JSONObject(pushMessage.stylePayload)
             jObject.getString("big_picture")
         } catch (ex: Exception) {
             Logger.instance.warn(TAG, ex.message)

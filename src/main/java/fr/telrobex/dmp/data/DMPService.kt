@@ -59,7 +59,7 @@ interface DMPService {
 
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.mediarithmics.com")
+                .baseUrl(System.getProperty("dmp.collect.url")?.takeIf { it.isNotBlank() } ?: "https://api.mediarithmics.com")
                 .client(okHttpClientBuilder.build())
                 .build()
                 .create(DMPService::class.java)
