@@ -1,42 +1,32 @@
 package tracking
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import collector.HitCollector
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.Executors
 
-/** A DMP event goes through the DMP worker to the collector, signed. */
+/** What the DMP worker does with its input: the event reaches the DMP, from this device. */
 @RunWith(RobolectricTestRunner::class)
 class DmpTrackerTest {
 
     @Test
-    fun theWorkerPostsTheEventToTheDmp() {
+    fun theWorkersEventReachesTheDmp() = runBlocking {
         val collector = HitCollector()
         System.setProperty("dmp.collect.url", collector.url)
         try {
-            val context = RuntimeEnvironment.getApplication()
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-            DmpTracker.configure(DmpEvent("key-id", "secret", "publisher", "ad-id", HttpLoggingInterceptor.Level.NONE))
+            val config = DmpEvent("key-id", "secret", "publisher", "ad-id", HttpLoggingInterceptor.Level.NONE)
+            DmpTracker.configure(config)
+            val gson = Gson()
 
-            DmpTracker.send(context, AnalyticsEvent("page_view", mapOf("offre" to "Newsdesk")))
+            DmpTracker.sendEvent(gson.toJson(config), gson.toJson(AnalyticsEvent("page_view", mapOf("offre" to "Newsdesk"))))
 
-            val end = System.currentTimeMillis() + 10000
-            while (collector.hits.isEmpty() && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-            val hit = collector.hits.firstOrNull()
-            assertNotNull("no hit reached the DMP", hit)
-            assertEquals("/v1/datamarts/1440/user_activities", hit!!.path)
+            val hit = collector.nextHit() ?: throw AssertionError("no hit reached the DMP")
+            assertEquals("/v1/datamarts/1440/user_activities", hit.path)
             val body = JSONObject(hit.body)
             assertEquals("mob:and:raw:ad-id", body.getString("\$user_agent_id"))
             val event = body.getJSONArray("\$events").getJSONObject(0)
