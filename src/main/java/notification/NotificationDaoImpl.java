@@ -17,8 +17,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p6.a_2;
-import p6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,28 +63,28 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // Columns bind by 1-based position in the order of the column list: tag 1, label
                 // 2, vocal 3, activated 4, description 5.
                 if (entity.getTag() == null) {
-                    statement.o1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.A(1, entity.getTag());
+                    statement.bindString(1, entity.getTag());
                 }
                 if (entity.getLabel() == null) {
-                    statement.o1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, entity.getLabel());
+                    statement.bindString(2, entity.getLabel());
                 }
                 if (entity.getVocal() == null) {
-                    statement.o1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, entity.getVocal());
+                    statement.bindString(3, entity.getVocal());
                 }
                 // activated is a primitive, so it is always bound. true is stored as 1 and false
                 // as 0.
                 final int _tmp = entity.getActivated() ? 1 : 0;
-                statement.T0(4, _tmp);
+                statement.bindLong(4, _tmp);
                 if (entity.getDescription() == null) {
-                    statement.o1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
             }
         };
@@ -102,22 +102,22 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // Same positional binding as the topic adapter, but with four columns and no
                 // description.
                 if (entity.getTag() == null) {
-                    statement.o1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.A(1, entity.getTag());
+                    statement.bindString(1, entity.getTag());
                 }
                 if (entity.getLabel() == null) {
-                    statement.o1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, entity.getLabel());
+                    statement.bindString(2, entity.getLabel());
                 }
                 if (entity.getVocal() == null) {
-                    statement.o1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, entity.getVocal());
+                    statement.bindString(3, entity.getVocal());
                 }
                 final int _tmp = entity.getActivated() ? 1 : 0;
-                statement.T0(4, _tmp);
+                statement.bindLong(4, _tmp);
             }
         };
         this.updateTopicActivatedQuery = new SharedSQLiteStatement(__db) {
@@ -161,7 +161,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 try {
                     sportTopicInsertAdapter.insert(sportTopic);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -182,7 +182,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     // change.
                     topicInsertAdapter.insert(topics);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -196,21 +196,21 @@ public final class NotificationDaoImpl implements NotificationDao {
         // The query has zero bind arguments. It is released in finally only after the cursor has
         // been read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false means the read is not run in a transaction. _cancellationSignal is passed so
         // CoroutinesRoom can cancel the query along with the caller.
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationTopicEntity>>() {
             @Override
             public List<NotificationTopicEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indexes are resolved by name once, before the loop, instead of for
                     // every row.
-                    final int _cursorIndexOfTag = a_2.d(_cursor, "tag");
-                    final int _cursorIndexOfLabel = a_2.d(_cursor, "label");
-                    final int _cursorIndexOfVocal = a_2.d(_cursor, "vocal");
-                    final int _cursorIndexOfActivated = a_2.d(_cursor, "activated");
-                    final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfVocal = CursorUtil.getColumnIndexOrThrow(_cursor, "vocal");
+                    final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<NotificationTopicEntity> _result = new ArrayList<NotificationTopicEntity>(_cursor.getCount());
@@ -270,9 +270,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                 final SupportSQLiteStatement _stmt = deleteTopicsQuery.acquire();
                 database.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteTopicsQuery.release(_stmt);
@@ -291,18 +291,18 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // row updates zero rows without an error.
                 int _argIndex = 1;
                 final int _tmp = activated ? 1 : 0;
-                _stmt.T0(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
                 if (tag == null) {
-                    _stmt.o1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, tag);
+                    _stmt.bindString(_argIndex, tag);
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     updateTopicActivatedQuery.release(_stmt);
@@ -315,17 +315,17 @@ public final class NotificationDaoImpl implements NotificationDao {
     public Object getSportTopics(Continuation<? super List<NotificationSportTopicEntity>> continuation) {
         final String _sql = "SELECT * FROM notification_sport_topics";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // Same read path as getTopics, with four columns and no description.
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationSportTopicEntity>>() {
             @Override
             public List<NotificationSportTopicEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTag = a_2.d(_cursor, "tag");
-                    final int _cursorIndexOfLabel = a_2.d(_cursor, "label");
-                    final int _cursorIndexOfVocal = a_2.d(_cursor, "vocal");
-                    final int _cursorIndexOfActivated = a_2.d(_cursor, "activated");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfVocal = CursorUtil.getColumnIndexOrThrow(_cursor, "vocal");
+                    final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
                     final List<NotificationSportTopicEntity> _result = new ArrayList<NotificationSportTopicEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NotificationSportTopicEntity _item;
@@ -371,18 +371,18 @@ public final class NotificationDaoImpl implements NotificationDao {
                 final SupportSQLiteStatement _stmt = updateSportTopicActivatedQuery.acquire();
                 int _argIndex = 1;
                 final int _tmp = activated ? 1 : 0;
-                _stmt.T0(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
                 if (tag == null) {
-                    _stmt.o1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, tag);
+                    _stmt.bindString(_argIndex, tag);
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     updateSportTopicActivatedQuery.release(_stmt);

@@ -103,9 +103,9 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
                 WidgetContentDao_Impl.this.__db.beginTransaction();
                 try {
                     // The statement has no WHERE clause, so every widget row is removed.
-                    acquire.T();
+                    acquire.executeUpdateDelete();
                     WidgetContentDao_Impl.this.__db.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // If the delete throws, setTransactionSuccessful is skipped and ending the
                     // transaction rolls the delete back.
@@ -210,7 +210,7 @@ public final class WidgetContentDao_Impl implements WidgetContentDao {
                     // stored or none is. An empty array commits with no change.
                     WidgetContentDao_Impl.this.__insertionAdapterOfWidgetContent.insert(widgetContentArr);
                     WidgetContentDao_Impl.this.__db.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // Reached without setTransactionSuccessful when an insert fails, which rolls
                     // back the rows already written in this call.

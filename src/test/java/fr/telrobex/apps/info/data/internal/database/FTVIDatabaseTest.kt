@@ -1,0 +1,40 @@
+package fr.telrobex.apps.info.data.internal.database
+
+import app.di2.DataModule
+import fr.telrobex.info.data.model.bookmark.Bookmark
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The local store, built as DataModule builds it. */
+@RunWith(RobolectricTestRunner::class)
+class FTVIDatabaseTest {
+    private val db = DataModule().provideDatabase(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun storesReadsAndRemovesABookmark() = runBlocking(Dispatchers.IO) {
+        val dao = DataModule().provideBookmarkDao(db)
+        val bookmark = Bookmark(1004, 20L, "Film festival opens", null, "article",
+            "/stream/contents/1004.json", true, false, 1765014400L)
+
+        dao.insertBookmark(bookmark)
+        dao.insertBookmark(bookmark.copy(contentId = 1005, timeStamp = 30L))
+
+        assertEquals(listOf(1005, 1004), dao.getBookmarks().map { it.contentId })
+        assertEquals(bookmark, dao.getBookmarks()[1])
+        assertTrue(dao.isBookmarked(1004))
+
+        dao.deleteBookmark(bookmark)
+        assertFalse(dao.isBookmarked(1004))
+    }
+}
