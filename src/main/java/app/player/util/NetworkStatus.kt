@@ -7,8 +7,8 @@ import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.ConnectivityManager.TYPE_WIFI
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
-import logging.Logger
-import errors.ErrorCode
+import app.player.logging.Logger
+import app.player.error.ErrorCode
 import java.io.IOException
 import java.net.CookieHandler
 import java.net.CookieManager

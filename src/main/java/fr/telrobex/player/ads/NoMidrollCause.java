@@ -1,7 +1,7 @@
 package fr.telrobex.player.ads;
 
-import y60.a_2;
-import y60.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NoMidrollCause {
     EMPTY_ADS, DISABLED, SERVICE_NOT_AVAILABLE;
@@ -9,9 +9,9 @@ public enum NoMidrollCause {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<NoMidrollCause> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<NoMidrollCause> getEntries() {
+    public static EnumEntries<NoMidrollCause> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package fr.telrobex.player.ads;
 
-import y60.a_2;
-import y60.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NoPauserollCause {
     EMPTY_ADS, SERVICE_NOT_AVAILABLE, ADS_ERROR, ADS_USED, ADS_NOT_CHARGED;
@@ -9,9 +9,9 @@ public enum NoPauserollCause {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<NoPauserollCause> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<NoPauserollCause> getEntries() {
+    public static EnumEntries<NoPauserollCause> getEntries() {
         return $ENTRIES;
     }
 }

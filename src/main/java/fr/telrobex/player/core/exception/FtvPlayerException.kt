@@ -2,8 +2,8 @@ package fr.telrobex.player.core.exception
 
 import app.player.util.NetworkStatus
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import errors.ErrorCode
-import errors.ErrorInfo
+import app.player.error.ErrorCode
+import app.player.error.ErrorInfo
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -2,32 +2,32 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Analytics(
-    @c_2("isTrackingEnabled")
+    @SerializedName("isTrackingEnabled")
     val isTrackingEnabled: Boolean,
-    @c_2("idSite")
+    @SerializedName("idSite")
     val idSite: Int?,
-    @c_2("variant")
+    @SerializedName("variant")
     val variant: String?,
-    @c_2("generalPlacement")
+    @SerializedName("generalPlacement")
     val generalPlacement: String?,
-    @c_2("detailPlacement")
+    @SerializedName("detailPlacement")
     val detailPlacement: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
-    @c_2("server")
+    @SerializedName("server")
     val server: String?,
-    @c_2("diffusionDate")
+    @SerializedName("diffusionDate")
     val diffusionDate: String?,
-    @c_2("programName")
+    @SerializedName("programName")
     val programName: String?,
-    @c_2("videoTitle")
+    @SerializedName("videoTitle")
     val videoTitle: String?,
-    @c_2("season")
+    @SerializedName("season")
     val season: Int?,
-    @c_2("videoType")
+    @SerializedName("videoType")
     val videoType: String?
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ComingNext(
-    @c_2("timecode")
+    @SerializedName("timecode")
     var timecode: Int?,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int?
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Dravoza(
-    @c_2("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean? = false,
-    @c_2("content_id")
+    @SerializedName("content_id")
     var contentId: String? = null,
-    @c_2("property")
+    @SerializedName("property")
     val property: String? = null,
-    @c_2("license")
+    @SerializedName("license")
     val license: String? = null
 ) : Parcelable {
 

@@ -7,36 +7,33 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class InfoOeuvreAudio(
     @SerializedName(value = "markers") override var markers: Markers?,
-    @SerializedName(value = "meta") val meta: Meta?,
+    @SerializedName(value = "meta") override val meta: Meta?,
     @SerializedName(value = "audio") val audio: Audio?
 ) : Parcelable, InfoOeuvre {
 
     /**
      * Each id and title getter returns null whenever meta is absent.
      */
-    override fun getId(): String? {
-        return meta?.getId()
-    }
+    override val id: String?
+        get() = meta?.id
 
-    override fun getTitle(): String? {
-        return meta?.getTitle()
-    }
+    override val title: String?
+        get() = meta?.title
 
-    override fun getAdditionalTitle(): String? {
-        return meta?.getAdditionalTitle()
-    }
+    override val additionalTitle: String?
+        get() = meta?.additionalTitle
 
     // Prefers the square image, falls back to the 16:9 thumbnail
-    override fun getImageUrl(): String? {
-        meta?.images?.carre?.let {
-            return it
+    override val imageUrl: String?
+        get() {
+            meta?.images?.carre?.let {
+                return it
+            }
+            return meta?.images?.vignette
         }
-        return meta?.images?.vignette
-    }
 
-    override fun getNpaw(): Npaw? {
-        return markers?.npaw
-    }
+    override val npaw: Npaw?
+        get() = markers?.npaw
 
     /**
      * Missing audio or duration gives 0, never null, so callers cannot tell it from a real zero.

@@ -37,26 +37,26 @@ data class InfoOeuvreVideo(
      * The ad fields below read latestMarkers, so once currentMarkers is set they follow it instead
      * of the parsed markers.
      */
-    val sfid: String? get() = latestMarkers?.pub?.sfid
+    val sfid: String? get() = latestMarkers?.pub?.getSfid()
 
-    val caid: String? get() = latestMarkers?.pub?.caid
+    val caid: String? get() = latestMarkers?.pub?.getCaid()
 
-    val csid: String? get() = latestMarkers?.pub?.csid
+    val csid: String? get() = latestMarkers?.pub?.getCsid()
 
-    val afid: String? get() = latestMarkers?.pub?.afid
+    val afid: String? get() = latestMarkers?.pub?.getAfid()
 
-    val support: String? get() = latestMarkers?.pub?.support
+    val support: String? get() = latestMarkers?.pub?.getSupport()
 
-    val capping: Long? get() = latestMarkers?.pub?.capping
+    val capping: Long? get() = latestMarkers?.pub?.getCapping()
 
-    val cuePoints: FloatArray? get() = latestMarkers?.pub?.cuePoints
+    val cuePoints: FloatArray? get() = latestMarkers?.pub?.getCuePoints()
 
     val spriteSheet: SpriteSheet? get() = video?.spriteSheets?.firstOrNull()
 
     val mediaTailorUrl: String?
-        get() = latestMarkers?.pub?.mediaTailorUrl
+        get() = latestMarkers?.pub?.getMediaTailorUrl()
 
-    val preview6h get() = latestMarkers?.pub?.isPreview6h ?: false
+    val preview6h get() = latestMarkers?.pub?.isPreview6h() ?: false
 
     /**
      * 0 when video or its duration is absent.

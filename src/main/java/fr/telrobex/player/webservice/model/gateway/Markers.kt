@@ -2,6 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -63,7 +64,7 @@ data class Markers(
          */
         override fun createFromParcel(parcel: Parcel) = Markers(
             if (parcel.readInt() != 0) Nielsen.CREATOR.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) Estat.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Estat>().createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) Piano.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) Npaw.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) Pub.CREATOR.createFromParcel(parcel) else null

@@ -2,6 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -40,7 +41,7 @@ data class Meta(
         override fun createFromParcel(parcel: Parcel) = Meta(
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() != 0) Images.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Images>().createFromParcel(parcel) else null,
             parcel.readString(),
             parcel.readString(),
             parcel.readSerializable() as Date?

@@ -2,43 +2,43 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nielsen data model
  */
 data class Nielsen(
-    @field:FieldName("apid") val apid: String?,
-    @field:FieldName("channelName") val channelName: String?,
-    @field:FieldName("type") val type: String?,
-    @field:FieldName("assetid") val assetId: String?,
-    @field:FieldName("program") val program: String?,
-    @field:FieldName("title") val title: String?,
-    @field:FieldName("length") val length: String?,
-    @field:FieldName("islivestn") val isLivesTn: String?,
-    @field:FieldName("cli_md") val cliMd: String?,
-    @field:FieldName("cli_cn") val cliCn: String?,
-    @field:FieldName("cli_ch") val cliCh: String?,
-    @field:FieldName("nol_p0") val nolP0: String?,
-    @field:FieldName("nol_p1") val nolP1: String?,
-    @field:FieldName("nol_p2") val nolP2: String?,
-    @field:FieldName("nol_p3") val nolP3: String?,
-    @field:FieldName("nol_p4") val nolP4: String?,
-    @field:FieldName("nol_p5") val nolP5: String?,
-    @field:FieldName("nol_p6") val nolP6: String?,
-    @field:FieldName("nol_p7") val nolP7: String?,
-    @field:FieldName("nol_p8") val nolP8: String?,
-    @field:FieldName("nol_p9") val nolP9: String?,
-    @field:FieldName("nol_p10") val nolP10: String?,
-    @field:FieldName("nol_p11") val nolP11: String?,
-    @field:FieldName("nol_p12") val nolP12: String?,
-    @field:FieldName("nol_p13") val nolP13: String?,
-    @field:FieldName("nol_p14") val nolP14: String?,
-    @field:FieldName("nol_p15") val nolP15: String?,
-    @field:FieldName("nol_p16") val nolP16: String?,
-    @field:FieldName("nol_p17") val nolP17: String?,
-    @field:FieldName("nol_p18") val nolP18: String?,
-    @field:FieldName("nol_p19") val nolP19: String?
+    @field:SerializedName("apid") val apid: String?,
+    @field:SerializedName("channelName") val channelName: String?,
+    @field:SerializedName("type") val type: String?,
+    @field:SerializedName("assetid") val assetId: String?,
+    @field:SerializedName("program") val program: String?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("length") val length: String?,
+    @field:SerializedName("islivestn") val isLivesTn: String?,
+    @field:SerializedName("cli_md") val cliMd: String?,
+    @field:SerializedName("cli_cn") val cliCn: String?,
+    @field:SerializedName("cli_ch") val cliCh: String?,
+    @field:SerializedName("nol_p0") val nolP0: String?,
+    @field:SerializedName("nol_p1") val nolP1: String?,
+    @field:SerializedName("nol_p2") val nolP2: String?,
+    @field:SerializedName("nol_p3") val nolP3: String?,
+    @field:SerializedName("nol_p4") val nolP4: String?,
+    @field:SerializedName("nol_p5") val nolP5: String?,
+    @field:SerializedName("nol_p6") val nolP6: String?,
+    @field:SerializedName("nol_p7") val nolP7: String?,
+    @field:SerializedName("nol_p8") val nolP8: String?,
+    @field:SerializedName("nol_p9") val nolP9: String?,
+    @field:SerializedName("nol_p10") val nolP10: String?,
+    @field:SerializedName("nol_p11") val nolP11: String?,
+    @field:SerializedName("nol_p12") val nolP12: String?,
+    @field:SerializedName("nol_p13") val nolP13: String?,
+    @field:SerializedName("nol_p14") val nolP14: String?,
+    @field:SerializedName("nol_p15") val nolP15: String?,
+    @field:SerializedName("nol_p16") val nolP16: String?,
+    @field:SerializedName("nol_p17") val nolP17: String?,
+    @field:SerializedName("nol_p18") val nolP18: String?,
+    @field:SerializedName("nol_p19") val nolP19: String?
 ) : Parcelable {
     // Returns 0 because only strings are written and no file descriptors are carried.
     override fun describeContents() = 0

@@ -2,7 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name: Npaw
@@ -29,43 +29,43 @@ import bm.c_2
  * @param [customDimension8] - Dimension personnalisée 8.
  */
 data class Npaw(
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String?,
-    @field:c_2("title_episode")
+    @field:SerializedName("title_episode")
     var titleEpisode: String?,
-    @field:c_2("program")
+    @field:SerializedName("program")
     var program: String?,
-    @field:c_2("season")
+    @field:SerializedName("season")
     var season: String?,
-    @field:c_2("content_id")
+    @field:SerializedName("content_id")
     var contentId: String?,
-    @field:c_2("drm_type")
+    @field:SerializedName("drm_type")
     var drmType: String?,
-    @field:c_2("channel")
+    @field:SerializedName("channel")
     var channel: String?,
-    @field:c_2("content_type")
+    @field:SerializedName("content_type")
     var contentType: String?,
-    @field:c_2("content_genre")
+    @field:SerializedName("content_genre")
     var contentGenre: String?,
-    @field:c_2("content_saga")
+    @field:SerializedName("content_saga")
     var contentSaga: String?,
-    @field:c_2("app_version")
+    @field:SerializedName("app_version")
     var appVersion: String?,
-    @field:c_2("customDimension1")
+    @field:SerializedName("customDimension1")
     var customDimension1: String?,
-    @field:c_2("customDimension2")
+    @field:SerializedName("customDimension2")
     var customDimension2: String?,
-    @field:c_2("customDimension3")
+    @field:SerializedName("customDimension3")
     var customDimension3: String?,
-    @field:c_2("customDimension4")
+    @field:SerializedName("customDimension4")
     var customDimension4: String?,
-    @field:c_2("customDimension5")
+    @field:SerializedName("customDimension5")
     var customDimension5: String?,
-    @field:c_2("customDimension6")
+    @field:SerializedName("customDimension6")
     var customDimension6: String?,
-    @field:c_2("customDimension7")
+    @field:SerializedName("customDimension7")
     var customDimension7: String?,
-    @field:c_2("customDimension8")
+    @field:SerializedName("customDimension8")
     var customDimension8: String?
 ) : Parcelable{
     /**

@@ -2,7 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name: Offline
@@ -14,10 +14,10 @@ import bm.c_2
  * @param [highQuality] - Niveau de qualité 'haut' utilisé pour le téléchargement.
  */
 data class Offline(
-    @field:c_2("default_quality") var defaultQuality: Int?,
-    @field:c_2("low_quality") val lowQuality: Int?,
-    @field:c_2("medium_quality") val mediumQuality: Int?,
-    @field:c_2("high_quality") val highQuality: Int?
+    @field:SerializedName("default_quality") var defaultQuality: Int?,
+    @field:SerializedName("low_quality") val lowQuality: Int?,
+    @field:SerializedName("medium_quality") val mediumQuality: Int?,
+    @field:SerializedName("high_quality") val highQuality: Int?
 
 ) : Parcelable {
     override fun describeContents(): Int {

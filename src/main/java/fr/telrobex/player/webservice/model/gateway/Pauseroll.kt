@@ -2,7 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name: Pauseroll
@@ -15,9 +15,9 @@ import bm.c_2
  * @param [cappingPauseroll] - Délai de capping du pauseroll.
  */
 data class Pauseroll(
-    @field:c_2("enabled") val enabled: Boolean? = null,
-    @field:c_2("delay") val delay: Int? = null,
-    @field:c_2("cappingPauseroll") val cappingPauseroll: Int? = null
+    @field:SerializedName("enabled") val enabled: Boolean? = null,
+    @field:SerializedName("delay") val delay: Int? = null,
+    @field:SerializedName("cappingPauseroll") val cappingPauseroll: Int? = null
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,7 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcelable
 
-import gc.c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,12 +11,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SkipIntro(
-    @c_2("timecode")
+    @SerializedName("timecode")
     val timecode: Float?,
 
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Float?,
 
-    @c_2("time_before_dismiss")
+    @SerializedName("time_before_dismiss")
     val timeBeforeDismiss: Int?
 ) : Parcelable

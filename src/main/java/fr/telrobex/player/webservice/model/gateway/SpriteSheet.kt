@@ -2,24 +2,24 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partial payload still builds an instance; isNotEmpty says whether
  * the sheet is complete enough to use.
  */
 data class SpriteSheet(
-    @c_2("width")
+    @SerializedName("width")
     var width: Int?,
-    @c_2("height")
+    @SerializedName("height")
     val height: Int?,
-    @c_2("lines")
+    @SerializedName("lines")
     val lineCount: Int?,
-    @c_2("columns")
+    @SerializedName("columns")
     val columnCount: Int?,
-    @c_2("interval")
+    @SerializedName("interval")
     val interval: Float?,
-    @c_2("images")
+    @SerializedName("images")
     val imageUrlList: List<String>?
 ) : Parcelable {
     /**

@@ -2,12 +2,12 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TimeshiftSegment(
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int?,
-    @c_2("programs")
+    @SerializedName("programs")
     val broadcastTimes: List<BroadcastTime>?,
 ) : Parcelable {
     /**

@@ -1,14 +1,14 @@
 package fr.telrobex.player.webservice.model.gateway
 
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * The token is non-null, while the expiration date may be null.
  */
 data class TokenResponse(
-    @c_2("token")
+    @SerializedName("token")
     val token: String,
-    @c_2("end_at")
+    @SerializedName("end_at")
     val expirationDate: Date?
 )

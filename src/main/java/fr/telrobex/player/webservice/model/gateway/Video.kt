@@ -3,35 +3,35 @@ package fr.telrobex.player.webservice.model.gateway
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Video(
-    @JsonKey("workflow") val workflow: String,
-    @JsonKey("duration") val duration: Int,
-    @JsonKey("is_live") val isLive: Boolean,
-    @JsonKey("is_highlightable") val isHighlightable: Boolean,
-    @JsonKey("has_highlights") val hasHighlights: Boolean,
-    @JsonKey("is_epgable") val isEpgable: Boolean,
-    @JsonKey("spritesheets") val spriteSheets: List<SpriteSheet>?,
-    @JsonKey("drm_type") val drmType: String?,
-    @JsonKey("dai_type") val daiType: String?,
-    @JsonKey("license_type") val licenseType: String?,
+    @SerializedName("workflow") val workflow: String,
+    @SerializedName("duration") val duration: Int,
+    @SerializedName("is_live") val isLive: Boolean,
+    @SerializedName("is_highlightable") val isHighlightable: Boolean,
+    @SerializedName("has_highlights") val hasHighlights: Boolean,
+    @SerializedName("is_epgable") val isEpgable: Boolean,
+    @SerializedName("spritesheets") val spriteSheets: List<SpriteSheet>?,
+    @SerializedName("drm_type") val drmType: String?,
+    @SerializedName("dai_type") val daiType: String?,
+    @SerializedName("license_type") val licenseType: String?,
 
-    @JsonKey("format") private val format: String?,
-    @JsonKey("code_erreur") private val codeErreur: String?,
-    @JsonKey("offline_rights") private val hasOfflineRights: Boolean,
+    @SerializedName("format") private val format: String?,
+    @SerializedName("code_erreur") private val codeErreur: String?,
+    @SerializedName("offline_rights") private val hasOfflineRights: Boolean,
 
-    @JsonKey("url") var url: String?,
+    @SerializedName("url") var url: String?,
 
-    @JsonKey("CERT") private val cert: String?,
-    @JsonKey("embed") private val isEmbed: Boolean,
+    @SerializedName("CERT") private val cert: String?,
+    @SerializedName("embed") private val isEmbed: Boolean,
 
-    @JsonKey("token") var token: String?,
-    @JsonKey("timeshiftable") val timeshiftable: String?,
-    @JsonKey("coming_next") val comingNext: SkipSection?,
-    @JsonKey("offline") private val offline: Offline?,
-    @JsonKey("skip_intro") val skipIntro: SkipSection?,
-    @JsonKey("previously") val skipRecap: SkipSection?
+    @SerializedName("token") var token: String?,
+    @SerializedName("timeshiftable") val timeshiftable: String?,
+    @SerializedName("coming_next") val comingNext: SkipSection?,
+    @SerializedName("offline") private val offline: Offline?,
+    @SerializedName("skip_intro") val skipIntro: SkipSection?,
+    @SerializedName("previously") val skipRecap: SkipSection?
 ) : Parcelable {
     override fun describeContents() = 0
 

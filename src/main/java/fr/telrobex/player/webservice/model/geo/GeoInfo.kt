@@ -1,11 +1,11 @@
 package fr.telrobex.player.webservice.model.geo
 
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the country code, which may be null, so callers must check it.
  */
 data class GeoInfo(
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String?
 )

@@ -2,23 +2,23 @@ package fr.telrobex.player.webservice.model.highlights
 
 import android.os.Parcel
 import android.os.Parcelable
-import bm.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Highlight(
-    @c_2("highlighted_at")
+    @SerializedName("highlighted_at")
     val highlightedAt: Date?,
-    @c_2("event_name")
+    @SerializedName("event_name")
     val eventName: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("editorial_title")
+    @SerializedName("editorial_title")
     private val editorialTitle: String?,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @c_2("category")
+    @SerializedName("category")
     private val category: String?,
-    @c_2("sub_category")
+    @SerializedName("sub_category")
     private val subCategory: String?,
 ) : Parcelable {
 

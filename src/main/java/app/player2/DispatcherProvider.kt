@@ -1,0 +1,13 @@
+package app.player2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The dispatchers the player's coroutines run on, handed in so that tests can replace them.
+ */
+open class DispatcherProvider {
+    open val Main: CoroutineDispatcher get() = Dispatchers.Main
+    open val Default: CoroutineDispatcher get() = Dispatchers.Default
+    open val IO: CoroutineDispatcher get() = Dispatchers.IO
+}
