@@ -1,6 +1,6 @@
 package core.content
 
-import consent.Consent
+import player.consent.Consent
 
 /**
  * Recommendation equality compares this data class by all four properties.

@@ -23,7 +23,7 @@ data class InternalMedia(
     var highlightList: HighlightList? = null,
     var token: String? = null,
     var workflow: String = "",
-    var type: ContentRequest.ContentType2 = ContentRequest.ContentType2.ID,
+    var type: ContentRequest.ContentType = ContentRequest.ContentType.ID,
     var licenseKey: ByteArray? = null,
     var expirationDate: Date? = null
 ) : Parcelable {
@@ -53,7 +53,7 @@ data class InternalMedia(
             },
             source.readString(),
             source.readString()!!,
-            ContentRequest.ContentType2.valueOf(source.readString()!!),
+            ContentRequest.ContentType.valueOf(source.readString()!!),
             source.createByteArray(),
             source.readSerializable() as Date?
         )

@@ -10,8 +10,8 @@ import fr.telrobex.player.webservice.model.gateway.TimeshiftSegmentList
 import fr.telrobex.player.webservice.model.highlights.Highlight
 import fr.telrobex.player.webservice.model.highlights.HighlightList
 import fr.telrobex.player.webservice.service.gateway.K7WebService
-import app.error.ErrorCode
-import app.log.Logger
+import app.player.error.ErrorCode
+import app.player.logging.Logger
 import app.player.util.AppVersionInfo
 import app.player.util.DeviceCapabilities
 import app.player.util.DeviceInfo
@@ -100,7 +100,7 @@ class ContentRetrieverImpl(private val context: Context,
             val userNetworkType = NetworkStatus.getConnectionType(context)
             // The CDN is lowercased with a fixed locale and is null when the request has no
             // source.
-            val cdn = request.source?.name?.toLowerCase(Locale.FRENCH)
+            val cdn = request.source?.name?.lowercase(Locale.FRENCH)
             val downloadMode = request.type == ContentRequest.ContentType.DOWNLOAD
             val responseBodyResponse = k7WebService.getBroadcastTime(
                     encodedFormattedId,
@@ -218,7 +218,7 @@ class ContentRetrieverImpl(private val context: Context,
                 userAgent = DeviceCapabilities.getUserAgent(context),
                 screenResolution = DeviceCapabilities.getDisplayInfo(context).getResolution(),
                 packageName = context.packageName,
-                cdn = (input.content as? ContentRequest.FtvVideo)?.source?.name?.toLowerCase(Locale.FRENCH),
+                cdn = (input.content as? ContentRequest.FtvVideo)?.source?.name?.lowercase(Locale.FRENCH),
                 deviceProfile = DeviceCapabilities.getDeviceProfile(context),
                 downloadMode = input.content.type == ContentRequest.ContentType.DOWNLOAD
         )
@@ -247,7 +247,7 @@ class ContentRetrieverImpl(private val context: Context,
                     userAgent = DeviceCapabilities.getUserAgent(context),
                     screenResolution = DeviceCapabilities.getDisplayInfo(context).getResolution(),
                     packageName = context.packageName,
-                    cdn = (input.content as? ContentRequest.FtvVideo)?.source?.name?.toLowerCase(Locale.FRENCH),
+                    cdn = (input.content as? ContentRequest.FtvVideo)?.source?.name?.lowercase(Locale.FRENCH),
                     deviceProfile = DeviceCapabilities.getDeviceProfile(context),
                     downloadMode = input.content.type == ContentRequest.ContentType.DOWNLOAD
             )
@@ -277,9 +277,9 @@ class ContentRetrieverImpl(private val context: Context,
         // thrown.
         infoOeuvreAudio?.audio?.let {
             return InternalMedia().apply {
-                ftvContentId = infoOeuvreAudio.id
+                contentId = infoOeuvreAudio.id
                 url = infoOeuvreAudio.audio.url
-                duration = infoOeuvreAudio.realDuration
+                duration = infoOeuvreAudio.getRealDuration()
             }
         }
         throw FtvPlayerException(ErrorCode.GatewayUnknownError, null)
@@ -294,10 +294,10 @@ class ContentRetrieverImpl(private val context: Context,
         // thrown.
         infoOeuvreVideo?.video?.let {
             return InternalMedia().apply {
-                ftvContentId = infoOeuvreVideo.id
+                contentId = infoOeuvreVideo.id
                 url = infoOeuvreVideo.video.url
                 duration = infoOeuvreVideo.realDuration
-                isLive = infoOeuvreVideo.video.isLive
+                live = infoOeuvreVideo.video.isLive
                 workflow = infoOeuvreVideo.video.workflow
             }
         }
@@ -342,14 +342,14 @@ class ContentRetrieverImpl(private val context: Context,
             is ContentRequest.FtvVideo -> content.apply {
                 media = mapVideo(infoOeuvre as InfoOeuvreVideo).apply {
                     // The content id from the response is replaced by the requested value.
-                    ftvContentId = content.value
+                    contentId = content.value
                 }
                 this.infoOeuvre = infoOeuvre
             }
             is ContentRequest.FtvAudio -> content.apply {
                 media = mapAudio(infoOeuvre as InfoOeuvreAudio).apply {
                     // The content id from the response is replaced by the requested value.
-                    ftvContentId = content.value
+                    contentId = content.value
                 }
                 this.infoOeuvre = infoOeuvre
             }
@@ -480,38 +480,38 @@ class ContentRetrieverImpl(private val context: Context,
             when (e) {
                 is SocketTimeoutException -> {
                     throw FtvPlayerException(ErrorCode.GatewayTimeoutError,
-                            null, *arrayOf<Any>(e))
+                            null, e)
                 }
                 is UnknownHostException -> {
                     // The same exception means no connection when the device is offline, and an
                     // unresolved host otherwise.
                     if (!NetworkStatus.isConnected(context)) {
                         throw FtvPlayerException(ErrorCode.NetworkAccessUnresolvedError,
-                                null, *arrayOf<Any>(e))
+                                null, e)
                     }
                     throw FtvPlayerException(ErrorCode.NetworkAccessUnknownHostError,
-                            null, *arrayOf<Any>(e))
+                            null, e)
                 }
                 is JsonSyntaxException -> {
                     // A body that is not valid JSON while the internet access check fails is
                     // reported as a redirect error rather than a parse error.
                     if (!NetworkStatus.checkInternetAccess()) {
                         throw FtvPlayerException(ErrorCode.NetworkAccessRedirectError,
-                                null, *arrayOf<Any>(e))
+                                null, e)
                     }
                     throw FtvPlayerException(ErrorCode.GatewayParseError,
-                            null, *arrayOf<Any>(e))
+                            null, e)
                 }
                 is JsonParseException -> {
                     throw FtvPlayerException(ErrorCode.GatewayParseError,
-                            null, *arrayOf<Any>(e))
+                            null, e)
                 }
                 is FtvPlayerException ->  {
                     throw e // just re-throwing
                 }
                 else -> {
                     throw FtvPlayerException(ErrorCode.GatewayUnknownError,
-                            null, *arrayOf<Any>(e))
+                            null, e)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.player.scheduler
 
-import app.consent.Consent
+import player.consent.Consent
 import core.content.ContentRequest
 import fr.telrobex.player.core.exception.FtvPlayerException
 

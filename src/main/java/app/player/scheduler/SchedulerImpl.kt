@@ -1,12 +1,12 @@
 package app.player.scheduler
 
-import app.error.ErrorCode
-import app.log.Logger
+import app.player.error.ErrorCode
+import app.player.logging.Logger
 import app.player.scheduler.MediaTokenizer.TokenizationResult
 import app.player.util.MarkersMerger
 import app.player.util.TimeshiftHelper
 import app.player3.Analytics
-import app.session.Consent
+import player.consent.Consent
 import core.content.ContentRequest
 import core.content.ContentRequest.ContentType
 import core.content.ContentRequest.FtvAudio
@@ -36,13 +36,13 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
 
     private var listener: MediaTokenizer.Listener? = null
 
-    override suspend fun execute(content: ContentRequest, consent: Consent?): TokenizationResult {
+    override suspend fun tokenize(content: ContentRequest, consent: Consent?): TokenizationResult {
         try {
             // Offline content is returned as is, without any remote call.
             if (content.type == ContentType.OFFLINE) {
                 // Offline content tracks K7End without a matching K7Start.
                 content.media?.originalManifestUrl = content.media?.url
-                analytics?.trackEvent(TechnicalEvent.K7End)
+                analytics?.onTechnicalEvent(TechnicalEvent.K7End)
                 return TokenizationResult.SuccessResult(content)
             }
 
@@ -117,7 +117,7 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
                     // merge the markers of the resolved broadcast time into the current ones
                     (video.infoOeuvre as? InfoOeuvreVideo)?.currentMarkers = MarkersMerger.merge(it.markers, (video.infoOeuvre as? InfoOeuvreVideo)?.currentMarkers)
                 }
-                analytics?.trackEvent(TechnicalEvent.BroadcastTimeEnd)
+                analytics?.onTechnicalEvent(TechnicalEvent.BroadcastTimeEnd)
             }
         }
 
@@ -130,7 +130,7 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
         val workflow = (video.infoOeuvre as? InfoOeuvreVideo)?.video?.workflow
         // DAI is requested only for the DAI workflow, and for it daiUrl becomes null when no
         // retriever is set.
-        if (workflow == VideoWorkflow.WORKFLOW_DAI.value) {
+        if (workflow == Workflow.WORKFLOW_DAI.value) {
             retrieveDAI(video, consent)
         }
 
@@ -147,9 +147,9 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
     //region Partial calls
 
     private suspend fun geolocCall(): String {
-        analytics?.trackEvent(TechnicalEvent.GeolocStart)
+        analytics?.onTechnicalEvent(TechnicalEvent.GeolocStart)
         try {
-            return geoLocator.locate()
+            return geoLocator.getUserCountryCode()
         }
         catch (e: FtvPlayerException) {
             val error = e.error
@@ -158,7 +158,7 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
                 throw e
             }
             // not so blocking error --> Assume France is the default geoloc
-            analytics?.reportError(e)
+            analytics?.onError(e)
             // Non-critical geolocation failures are reported and fall back to "FR", so the content
             // fetch and path validation still get a country code.
             return "FR"
@@ -166,12 +166,12 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
     }
 
     private suspend fun k7Call(content: ContentRequest, geoloc: String?) {
-        analytics?.trackEvent(TechnicalEvent.K7Start)
+        analytics?.onTechnicalEvent(TechnicalEvent.K7Start)
         when(content) {
-            is FtvVideo -> contentRetriever.fetchVideo(content, geoloc ?: "")
-            is FtvAudio -> contentRetriever.fetchAudio(content)
+            is FtvVideo -> contentRetriever.retrieveVideo(content, geoloc ?: "")
+            is FtvAudio -> contentRetriever.retrieveAudio(content)
         }
-        analytics?.trackEvent(TechnicalEvent.K7End)
+        analytics?.onTechnicalEvent(TechnicalEvent.K7End)
     }
 
     private fun prepare() {}
@@ -182,7 +182,7 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
         if (!video.isTimeshift) return false
 
         if (contentId == null || contentId.isEmpty()) return false
-        var segmentList = contentRetriever.fetchSegments(video, epgRequestState)
+        var segmentList = contentRetriever.retrieveBroadcastTimes(video, epgRequestState)
         // An empty segment list is stored as null, but the load still counts as done and returns
         // true.
         if (segmentList == null || segmentList.flatBroadcastTimes.isEmpty()) {
@@ -194,24 +194,24 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
 
     private suspend fun loadHighlights(video: FtvVideo) {
         video.media?.apply {
-            this.highlightList = contentRetriever.fetchHighlights(video)
+            this.highlightList = contentRetriever.retrieveHighlights(video)
         }
     }
 
     private fun validatePath(video: FtvVideo, geoloc: String?) {
-        analytics?.trackEvent(TechnicalEvent.PathValiderStart)
-        videoPathValider.validate(video, geoloc)
+        analytics?.onTechnicalEvent(TechnicalEvent.PathValiderStart)
+        videoPathValider.validate(video, geoloc ?: "")
     }
 
     //endregion
 
     private suspend fun retrieveDAI(video: FtvVideo, consent: Consent?) {
-        analytics?.trackEvent(TechnicalEvent.DaiStart)
+        analytics?.onTechnicalEvent(TechnicalEvent.DaiRetrieverStart)
         video.daiUrl = daiRetriever?.retrieve(video, consent?.sessionParams)
     }
 
     private suspend fun tokenize(video: FtvVideo) {
-        analytics?.trackEvent(TechnicalEvent.TokenizerStart)
+        analytics?.onTechnicalEvent(TechnicalEvent.TokenizerStart)
         try {
             tokenizer.tokenize(video)
         }
@@ -223,8 +223,8 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
                 throw e
             }
             // not so blocking error --> just report it and go on
-            analytics?.reportError(e)
+            analytics?.onError(e)
         }
-        analytics?.trackEvent(TechnicalEvent.TokenizerEnd)
+        analytics?.onTechnicalEvent(TechnicalEvent.TokenizerEnd)
     }
 }

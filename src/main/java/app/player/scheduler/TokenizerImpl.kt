@@ -17,12 +17,12 @@ import java.net.UnknownHostException
 
 class TokenizerImpl(private val tokenizerService: TokenizerWebService, private val context: Context) : Tokenizer {
 
-    companion object
+    companion object {}
 
     override suspend fun tokenize(media: ContentRequest.FtvVideo) {
         // Only InfoOeuvreVideo requests with a non-empty token are tokenized; others return
         // silently.
-        val infoOeuvreVideo = media.oeuvre as? InfoOeuvreVideo ?: return
+        val infoOeuvreVideo = media.infoOeuvre as? InfoOeuvreVideo ?: return
         if (infoOeuvreVideo.token.isNullOrEmpty()) return
 
         val workflow = infoOeuvreVideo.video?.workflow
@@ -39,7 +39,7 @@ class TokenizerImpl(private val tokenizerService: TokenizerWebService, private v
     // Up to two attempts; an error is thrown only once the last one fails
     private suspend fun drmTokenize(media: ContentRequest.FtvVideo) {
         repeat(2) {
-            (media.oeuvre as? InfoOeuvreVideo)?.let { infoOeuvreVideo ->
+            (media.infoOeuvre as? InfoOeuvreVideo)?.let { infoOeuvreVideo ->
                 val response = tokenizerService.getDrmToken(
                     infoOeuvreVideo.video?.token,
                     TokenBody(
@@ -50,8 +50,8 @@ class TokenizerImpl(private val tokenizerService: TokenizerWebService, private v
                 )
                 // A successful response without a token still counts as a failed attempt.
                 if (response.isSuccessful && response.body()?.token != null) {
-                    media.internalMedia?.token = response.body()?.token
-                    media.internalMedia?.expirationDate = response.body()?.expirationDate
+                    media.media?.token = response.body()?.token
+                    media.media?.expirationDate = response.body()?.expirationDate
                     return
                 } else if (it == 1) {
                     throw FtvPlayerException(ErrorCode.DrmTokenError, null, ErrorCode.DrmTokenError.message)
@@ -72,7 +72,7 @@ class TokenizerImpl(private val tokenizerService: TokenizerWebService, private v
 
     private suspend fun tokenizeVideoPath(media: ContentRequest.FtvVideo) {
         val token = try {
-            fetchToken((media.oeuvre as? InfoOeuvreVideo)?.token, media.internalMedia?.token)
+            fetchToken((media.infoOeuvre as? InfoOeuvreVideo)?.token, media.media?.token)
         } catch (e: UnknownHostException) {
             if (!NetworkStatus.isConnected(context)) {
                 throw FtvPlayerException(ErrorCode.NetworkAccessUnresolvedError, null, e)
@@ -86,6 +86,6 @@ class TokenizerImpl(private val tokenizerService: TokenizerWebService, private v
         if (token == null || StringUtils.isBlank(token.url)) {
             throw FtvPlayerException(ErrorCode.TokenizationInvalidResponseError, null, Exception())
         }
-        media.internalMedia?.url = token.url
+        media.media?.url = token.url
     }
 }

@@ -1,7 +1,7 @@
 package app.player.scheduler
 
 import android.content.Context
-import app.logging.Logger
+import app.player.logging.Logger
 import app.player.error.ErrorCode
 import app.player.util.NetworkStatus
 import app.player.util.UserAgentHelper

@@ -1,6 +1,6 @@
 package app.player.util
 
-import logging.Logger
+import app.player.logging.Logger
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 internal object TimeFormatter {
 
     fun isScheduleFree(broadcastTimes: List<BroadcastTime>, scheduleId: Int, hoursToMinutesTimeshiftTolerance: Long?): Boolean {
-        val endOfTimeGraphElementExclusive: Int = MarginHelper.removeMargin(scheduleId)
+        val endOfTimeGraphElementExclusive: Int = TimeshiftHelper.removeMargin(scheduleId)
         // An empty list returns true. A null end time counts as 0 and so passes.
         return broadcastTimes.all { getBroadcastEndSeconds(it, endOfTimeGraphElementExclusive, hoursToMinutesTimeshiftTolerance) ?: 0 <= endOfTimeGraphElementExclusive }
     }
@@ -39,7 +39,7 @@ internal object TimeFormatter {
             return null
         }
         // Tolerance is truncated from Long with toInt().
-        remaining = MarginHelper.addMargin(startTimeMarginMin) - startTimeMargin + (hoursToMinutesTimeshiftTolerance?.toInt() ?: 0)
+        remaining = TimeshiftHelper.addMargin(startTimeMarginMin ?: 0) - startTimeMargin + (hoursToMinutesTimeshiftTolerance?.toInt() ?: 0)
 
         return remaining
     }

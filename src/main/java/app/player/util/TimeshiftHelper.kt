@@ -1,7 +1,7 @@
 package app.player.util
 
 import android.widget.SeekBar
-import app.player.content.PlayerContent.FtvVideo
+import core.content.ContentRequest.FtvVideo
 import app.player.resources.CastActions
 import app.player.scheduler.EpgRequestState
 import app.player.state.Playable
@@ -27,7 +27,7 @@ object TimeshiftHelper {
     ): Long? = when {
         state == null || !state.isValid() -> null
         // After an error the retry happens 20 seconds from now, whatever the broadcast times are.
-        state.getStatus() == EpgRequestState.Status.ERROR -> System.currentTimeMillis() + 20_000
+        state.status == EpgRequestState.Status.ERROR -> System.currentTimeMillis() + 20_000
         else -> {
             val expected = time?.expectedDuration?.let { duration ->
                 val broadcastTime = time?.date?.time ?: return@let 0L
@@ -81,14 +81,14 @@ object TimeshiftHelper {
         // The current broadcast is tried alone first, so it wins over overlapping entries in the
         // full list.
         val broadcastTimes = listOfNotNull(currentBroadcast)
-        var result = findBroadcastAt(broadcastTimes, seconds, currentSeconds, currentBroadcast, video.media?.segmentList?.getTimeDelay())
+        var result = findBroadcastAt(broadcastTimes, seconds, currentSeconds, currentBroadcast, video.media?.segmentList?.timeDelay)
         if (result == null) {
             result = findBroadcastAt(
                 video.media?.segmentList?.flatBroadcastTimes,
                 seconds,
                 currentSeconds,
                 currentBroadcast,
-                video.media?.segmentList?.getTimeDelay(),
+                video.media?.segmentList?.timeDelay,
             )
         }
         return result
@@ -99,9 +99,9 @@ object TimeshiftHelper {
 
     fun computeTimeshiftOffset(video: FtvVideo?, seconds: Int, liveSeconds: Int?): Int {
         val broadcastTimesParam = video?.media?.segmentList?.flatBroadcastTimes
-        val time = findBroadcastAt(broadcastTimesParam, seconds, liveSeconds ?: 0, null, video?.media?.segmentList?.getTimeDelay())
+        val time = findBroadcastAt(broadcastTimesParam, seconds, liveSeconds ?: 0, null, video?.media?.segmentList?.timeDelay)
         // Keeps 0 when no broadcast matches or it has no start.
-        val offset = TimeFormatter.getBroadcastStartSeconds(time, removeMargin(liveSeconds ?: 0), video?.media?.segmentList?.getTimeDelay()) ?: 0
+        val offset = TimeFormatter.getBroadcastStartSeconds(time, removeMargin(liveSeconds ?: 0), video?.media?.segmentList?.timeDelay) ?: 0
 
         if (offset > 0) {
             // Only counts as inside the program once more than 5 seconds past its start. Otherwise
@@ -113,7 +113,7 @@ object TimeshiftHelper {
             // indexOf gives -1 when time is not in the list, which makes this pick the first
             // entry.
             val nextTime = broadcastTimesParam?.getOrNull(broadcastTimesParam.indexOf(time) + 1)
-            val nextStart = TimeFormatter.getBroadcastStartSeconds(nextTime, removeMargin(liveSeconds ?: 0), video?.media?.segmentList?.getTimeDelay()) ?: 0
+            val nextStart = TimeFormatter.getBroadcastStartSeconds(nextTime, removeMargin(liveSeconds ?: 0), video?.media?.segmentList?.timeDelay) ?: 0
             if (nextStart > 0) {
                 return nextStart
             }
@@ -146,12 +146,12 @@ object TimeshiftHelper {
         video: FtvVideo?,
         timeshiftState: Playable,
         currentBroadcast: BroadcastTime?,
-    ): CastActions.Type =
+    ): CastActions.SeekMode =
         when {
             // The live check comes first, so it wins when both conditions hold.
-            isNearLive(seekBar.progress, seconds, timeshiftState) -> CastActions.Type.TIMESHIFT_TO_LIVE
-            isNearProgramStart(seekBar.progress, seekBar.max, video, currentBroadcast) -> CastActions.Type.TIMESHIFT_TO_PROGRAM_START
-            else -> CastActions.Type.TIMESHIFT
+            isNearLive(seekBar.progress, seconds, timeshiftState) -> CastActions.SeekMode.TIMESHIFT_TO_LIVE
+            isNearProgramStart(seekBar.progress, seekBar.max, video, currentBroadcast) -> CastActions.SeekMode.TIMESHIFT_TO_PROGRAM_START
+            else -> CastActions.SeekMode.TIMESHIFT
         }
 
     /**
@@ -165,7 +165,7 @@ object TimeshiftHelper {
         }
 
     fun isNearProgramStart(primary: Int, secondary: Int, video: FtvVideo?, currentBroadcast: BroadcastTime?): Boolean =
-        when ((video?.getInfoOeuvre() as? InfoOeuvreVideo)?.getTimeshiftMode()) {
+        when ((video?.infoOeuvre as? InfoOeuvreVideo)?.timeshiftMode) {
             // Manual mode counts anything within 120 seconds of position 0.
             InfoOeuvreVideo.TimeshiftMode.MANUAL -> primary < 40 * 3
             InfoOeuvreVideo.TimeshiftMode.AUTO -> {
@@ -174,7 +174,7 @@ object TimeshiftHelper {
                 val startSeconds = TimeFormatter.getBroadcastStartSeconds(
                     resolveBroadcastTimeAt(video!!, currentBroadcast, secondary),
                     secondary,
-                    video.media?.segmentList?.getTimeDelay(),
+                    video.media?.segmentList?.timeDelay,
                 ) ?: -1
                 // The start must lie strictly between 0 and secondary, and primary must be within
                 // 120 seconds of it on either side.
@@ -185,14 +185,14 @@ object TimeshiftHelper {
 
     fun isBeforeProgramWindow(video: FtvVideo?, currentBroadcast: BroadcastTime?, seconds: Int, timeshiftState: Playable?): Boolean {
         // Only an explicit false stops the check. A null video carries on.
-        if (video?.isTimeshiftAvailable() == false) {
+        if (video?.isTimeshiftable() == false) {
             return false
         }
 
         val startSeconds = TimeFormatter.getBroadcastStartSeconds(
             currentBroadcast,
             removeMargin(video?.media?.duration ?: 0),
-            video?.media?.segmentList?.getTimeDelay(),
+            video?.media?.segmentList?.timeDelay,
         )
         // Outside BEFORE_PROGRAM the position must be more than 20 seconds before the start. In
         // BEFORE_PROGRAM any position before the start counts.
@@ -209,10 +209,10 @@ object TimeshiftHelper {
                 seconds,
                 liveSeconds ?: 0,
                 null,
-                video?.media?.segmentList?.getTimeDelay(),
+                video?.media?.segmentList?.timeDelay,
             ),
             removeMargin(liveSeconds ?: 0),
-            video?.media?.segmentList?.getTimeDelay(),
+            video?.media?.segmentList?.timeDelay,
         ) ?: 0
 
         // True once the position is more than 5 seconds past the start of the broadcast containing

@@ -10,7 +10,7 @@ import java.io.StringWriter
 /**
  * The message is built from error.format with args; null args are formatted as no arguments.
  */
-class FtvPlayerException(error: ErrorCode, args: Array<Any?>?, cause: Throwable?, vararg extraDetails: String) : Exception(String.format(error.format, *(args ?: emptyArray())), cause) {
+class FtvPlayerException(error: ErrorCode, args: Array<out Any?>?, cause: Throwable?, vararg extraDetails: String) : Exception(String.format(error.format, *(args ?: emptyArray())), cause) {
     var errorInfo: ErrorInfo? = null
     var error: ErrorCode? = error
     var details: List<String?>? = extraDetails.toList()
@@ -41,7 +41,7 @@ class FtvPlayerException(error: ErrorCode, args: Array<Any?>?, cause: Throwable?
         addErrorDetails(cause, error.code)
     }
 
-    constructor(error: ErrorCode, args: Array<Any?>?, vararg extraDetails: String) : this(error, args ?: emptyArray(), null, *extraDetails)
+    constructor(error: ErrorCode, args: Array<out Any?>?, vararg extraDetails: String) : this(error, args ?: emptyArray(), null, *extraDetails)
 
     fun addCauseMessages(cause: Throwable?) {
         var next = cause

@@ -1,0 +1,92 @@
+package app.player.util
+
+import android.app.ActivityManager
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.WindowManager
+
+/**
+ * What the device is and can do, as the video player asks it: kind of device, system, screen,
+ * network, and the few behaviours that depend on them.
+ */
+object DeviceCapabilities {
+
+    /** The screen size in pixels, as "widthxheight". */
+    class DisplayInfo(val width: Int, val height: Int) {
+        fun getResolution(): String = "${width}x$height"
+    }
+
+    @JvmStatic
+    val instance: DeviceCapabilities get() = this
+
+    @JvmStatic
+    fun getOsName(): String = "android"
+
+    @JvmStatic
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @JvmStatic
+    fun deviceModel(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    @JvmStatic
+    fun getUserAgent(context: Context): String = UserAgentHelper.buildUserAgent(context)
+
+    @JvmStatic
+    fun isSdkAtLeast(sdk: Int): Boolean = Build.VERSION.SDK_INT >= sdk
+
+    @JvmStatic
+    fun isTv(context: Context): Boolean {
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
+        return uiModeManager?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+    }
+
+    @JvmStatic
+    fun isTablet(context: Context): Boolean =
+        !isTv(context) && context.resources.configuration.smallestScreenWidthDp >= 600
+
+    @JvmStatic
+    fun isPhone(context: Context): Boolean = !isTv(context) && !isTablet(context)
+
+    @JvmStatic
+    fun isLargeScreen(context: Context): Boolean = isTablet(context) || isTv(context)
+
+    /** "tv", "tablet" or "phone", as the gateway expects it. */
+    @JvmStatic
+    fun getDeviceType(context: Context): String = when {
+        isTv(context) -> "tv"
+        isTablet(context) -> "tablet"
+        else -> "phone"
+    }
+
+    /** The quality profile asked of the gateway: low-end devices get the light streams. */
+    @JvmStatic
+    fun getDeviceProfile(context: Context): String = if (isLowEndDevice(context)) "low" else "standard"
+
+    @JvmStatic
+    fun isLowEndDevice(context: Context): Boolean {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        return activityManager?.isLowRamDevice ?: false
+    }
+
+    @JvmStatic
+    fun getDisplayInfo(context: Context): DisplayInfo {
+        val metrics = DisplayMetrics()
+        @Suppress("DEPRECATION")
+        (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay?.getRealMetrics(metrics)
+            ?: metrics.setTo(context.resources.displayMetrics)
+        return DisplayInfo(metrics.widthPixels, metrics.heightPixels)
+    }
+
+    @JvmStatic
+    fun isOnline(context: Context): Boolean = NetworkStatus.isConnected(context)
+
+    /**
+     * From Android 7 an app keeps running while visible in multi-window, so the player is released
+     * in onStop; before it, in onPause.
+     */
+    @JvmStatic
+    fun shouldReleaseOnStop(): Boolean = isSdkAtLeast(Build.VERSION_CODES.N)
+}

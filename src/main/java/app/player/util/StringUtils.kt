@@ -1,0 +1,12 @@
+package app.player.util
+
+/**
+ * Null-safe string checks of the player.
+ */
+object StringUtils {
+    @JvmStatic
+    fun isEmpty(value: CharSequence?): Boolean = value.isNullOrEmpty()
+
+    @JvmStatic
+    fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
+}

@@ -1,0 +1,77 @@
+package core.content
+
+import fr.telrobex.player.ads.AdsConfig
+import fr.telrobex.player.webservice.model.gateway.InfoOeuvre
+import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
+
+/**
+ * What the player is asked to play: a video or an audio, named by its id ([value]) or, for
+ * [ContentType.URL], by its stream address. The content scheduler fills [infoOeuvre] from the
+ * gateway and [media] with the stream to play.
+ */
+sealed class ContentRequest(
+    var value: String,
+    var type: ContentType = ContentType.ID,
+) {
+
+    enum class ContentType { ID, URL, OFFLINE, DOWNLOAD }
+
+    /** The gateway answer for this content, set by the content retriever. */
+    var infoOeuvre: InfoOeuvre? = null
+
+    /** The stream to play, set by the content retriever (or at once for a URL). */
+    var media: InternalMedia? = null
+
+    /** A gateway address to ask instead of the default one; the id is appended to it. */
+    var customUrl: String? = null
+
+    /** Where playback starts, in seconds; -1 lets the player choose. */
+    var startPosition: Int = -1
+
+    fun setStartPosition(position: Long) {
+        startPosition = (position / 1000L).toInt()
+    }
+
+    fun startOffset(): Int = startPosition
+
+    fun isLive(): Boolean = media?.live ?: false
+
+    override fun toString(): String = "${javaClass.simpleName}(value=$value, type=$type)"
+
+    class FtvVideo(value: String, type: ContentType = ContentType.ID) : ContentRequest(value, type) {
+
+        /** The CDN asked of the gateway; null lets the gateway choose. */
+        enum class Source { AKAMAI }
+
+        var source: Source? = null
+        var adsConfig: AdsConfig? = null
+        var daiUrl: String? = null
+
+        val hasHighlights: Boolean
+            get() = (infoOeuvre as? InfoOeuvreVideo)?.video?.hasHighlights ?: false
+
+        val isTimeshift: Boolean
+            get() = (infoOeuvre as? InfoOeuvreVideo)?.video?.timeshiftable.let { it == "manuel" || it == "auto" }
+
+        fun isTimeshiftable(): Boolean = isTimeshift
+
+        fun getVideoId(): String? = infoOeuvre?.id ?: value
+
+        companion object {
+            @JvmStatic
+            fun fromId(id: String) = FtvVideo(id, ContentType.ID)
+
+            @JvmStatic
+            fun fromUrl(url: String) = FtvVideo(url, ContentType.URL).apply {
+                media = InternalMedia(contentId = url, url = url, type = ContentType.URL)
+            }
+        }
+    }
+
+    class FtvAudio(value: String, type: ContentType = ContentType.ID) : ContentRequest(value, type) {
+        companion object {
+            @JvmStatic
+            fun fromId(id: String) = FtvAudio(id, ContentType.ID)
+        }
+    }
+}
