@@ -1,7 +1,7 @@
 package app.playback
 
-import model.AudioTrack
-import model.RenderTarget
+import app.player.track.AudioTrack
+import app.player.media.RenderTarget
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.net.Uri
@@ -10,7 +10,7 @@ import android.view.TextureView
 import core.ticker.PlayerControls
 import app.player.util.NetworkStatus
 import app.player.util.DeviceCapabilities
-import app.player.util.Quality
+import app.player.util.QualityHelper
 import app.player.util.UserAgentHelper
 import app.player.util.PlayerPreferences
 import app.player.util.TimeFormatter
@@ -60,15 +60,14 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoSize
-import session.MediaAction
-import session.MediaSessionManager
-import errors.PlaybackErrors
-import logging.Logger
+import app.player.mediasession.ControlAction
+import app.player.mediasession.MediaSessionManager
+import app.player.logging.Logger
 import app.player3.PlayerSettingsStore
-import selection.SelectionSource
-import workflow.WorkflowToken
+import app.tracks.SelectionSource
+import app.player.scheduler.Workflow
 import core.content.ContentRequest
-import config.PlayerAttributes
+import app.player.attributes.PlayerAttributes
 import java.util.ArrayList
 import kotlin.math.roundToLong
 
@@ -244,7 +243,7 @@ class ExoVideoPlayer(
         player = exoPlayerBuilder
                 .setBandwidthMeter(bandwidthMeter)
                 .setUsePlatformDiagnostics(false)
-                .setAudioAttributes(AudioAttributes.DEFAULT, !DeviceCapabilities.instance.isTablet(context))
+                .setAudioAttributes(AudioAttributes.DEFAULT, !DeviceCapabilities.isTablet(context))
                 .setTrackSelector(trackSelector)
                 .setLoadControl(DefaultLoadControl())
                 .build()
@@ -257,7 +256,7 @@ class ExoVideoPlayer(
         player?.addListener(playerListener)
         player?.addAnalyticsListener(eventLogger)
 
-        NetworkStatus.instance.installCookieManager()
+        NetworkStatus.installCookieManager()
     }
 
     /**
@@ -287,7 +286,7 @@ class ExoVideoPlayer(
                 listener.onSubtitleSelected(subtitleTrack, SelectionSource.MEDIA_SESSION)
             }
 
-            override fun onAction(action: MediaAction) {
+            override fun onAction(action: ControlAction) {
                 listener.onMediaAction(action)
             }
 
@@ -301,7 +300,7 @@ class ExoVideoPlayer(
             // at 570_000.
             override fun onSeek(position: Long) {
                 val durationMs = (media.media?.duration ?: 0) * 1000L
-                val endOffset = if (media.media?.isLive == true) 30 * 1000L else 0L
+                val endOffset = if (media.media?.live == true) 30 * 1000L else 0L
                 val endSafe = durationMs - endOffset
                 when {
                     position <= endSafe -> player?.seekTo(position)
@@ -416,13 +415,13 @@ class ExoVideoPlayer(
      */
     private fun relaunchLivePlayer(): Exception? {
         return try {
-            Logger.instance.debug(TAG, "BehindLiveWindowException intercept, try to relaunch player.")
+            Logger.debug(TAG, "BehindLiveWindowException intercept, try to relaunch player.")
             player?.playWhenReady = true
             prepareAt(-1)
             listener.onRelaunchRequested()
             null
         } catch (e: Exception) {
-            Logger.instance.error(TAG, "Retry play live failed: ", e)
+            Logger.error(TAG, "Retry play live failed: ", e)
             Exception("Fail to relaunch video player after BehindLiveWindowException", e)
         }
     }
@@ -443,7 +442,7 @@ class ExoVideoPlayer(
             // An override is applied only when the requested track was matched. Otherwise video
             // overrides are cleared so adaptive selection resumes, while audio and subtitle
             // overrides stay as they were.
-            track != null && info.trackGroupArray != null && !info.hasNoIndices -> {
+            track != null && info.trackGroupArray != null && !info.hasNoIndices() -> {
                 overrideTrack(
                     info.trackGroupArray!!,
                     info.trackCandidate!!.groupIndex,
@@ -458,15 +457,15 @@ class ExoVideoPlayer(
         if (type == TrackType.SUBTITLE) {
             disableRenderer(info)
             return when {
-                info.hasNoIndices -> when (track == null || track.id != "-1") {
+                info.hasNoIndices() -> when (track == null || track.id != "-1") {
                     true -> null
                     false -> track
                 }
-                else -> info.trackFormat
+                else -> info.getTrackFormat()
             }
         }
 
-        return info.trackFormat
+        return info.getTrackFormat()
     }
 
     /**
@@ -477,8 +476,7 @@ class ExoVideoPlayer(
     private fun updateStartTime(startSeconds: Int, endSeconds: Int) {
         val startTimeFinal =
             when {
-                startSeconds <= 0 -> TimeFormatter.instance
-                        .millisToSeconds(System.currentTimeMillis()) - endSeconds
+                startSeconds <= 0 -> TimeFormatter.millisToSeconds(System.currentTimeMillis()) - endSeconds
                 else -> startSeconds
             }
         this.liveStartTime = startTimeFinal
@@ -497,7 +495,7 @@ class ExoVideoPlayer(
 
     private fun disableRenderer(info: TrackValidationData) {
         trackSelector.setParameters(trackSelector.buildUponParameters()
-                .setRendererDisabled(info.rendererIndex, info.hasNoIndices)
+                .setRendererDisabled(info.rendererIndex, info.hasNoIndices())
                 .build())
     }
 
@@ -509,16 +507,14 @@ class ExoVideoPlayer(
     override fun getCurrentPosition(): Int {
         return when (player) {
             null -> -1
-            else -> TimeFormatter.instance
-                .millisToSeconds(player?.currentPosition ?: 0L)
+            else -> TimeFormatter.millisToSeconds(player?.currentPosition ?: 0L)
         }
     }
 
     override fun getDuration(): Int {
         return when (player) {
             null -> -1
-            else -> TimeFormatter.instance
-                .millisToSeconds(player?.duration ?: 0L)
+            else -> TimeFormatter.millisToSeconds(player?.duration ?: 0L)
         }
     }
 
@@ -548,18 +544,18 @@ class ExoVideoPlayer(
         player?.setPlaybackParameters(PlaybackParameters(speed))
     }
 
-    override fun selectQuality(quality: Quality.QualityLevel) {
+    override fun selectQuality(quality: QualityHelper.QualityLevel) {
         val qualityList = getTrackList(TrackType.VIDEO)
-        val resolvedQuality = Quality.QualityHelper.resolve(
+        val resolvedQuality = QualityHelper.resolve(
         quality,
         qualityList,
         NetworkStatus.isWifi(context))
         // A quality that cannot be resolved resets the stored preference to AUTOMATIC. The null
         // track then clears video overrides in selectTrack.
         if (resolvedQuality == null) {
-            PlayerPreferences.instance.saveQuality(
+            PlayerPreferences.saveQuality(
             context,
-            Quality.QualityLevel.AUTOMATIC)
+            QualityHelper.QualityLevel.AUTOMATIC)
         }
         selectTrackOverride(TrackType.VIDEO, resolvedQuality)
     }
@@ -585,30 +581,30 @@ class ExoVideoPlayer(
     private fun restoreTrackSelection() {
         // audio
         val preferredAudio =
-                userPreferencesRepository.getTrackPreferences(context).audioTrack as AudioTrack?
+                userPreferencesRepository.loadTracks(context).first
         val audioSelectionPreview = TrackType.AUDIO
         val audioInfo = getTrackSelectionInfo(audioSelectionPreview, preferredAudio)
         // A stored audio choice counts as usable when absent or matched.
-        val useDefaultAudio = preferredAudio == null || !audioInfo.hasNoIndices
+        val useDefaultAudio = preferredAudio == null || !audioInfo.hasNoIndices()
 
         // subs
         val preferredSubtitle =
-                userPreferencesRepository.getTrackPreferences(context).subtitleTrack as AudioTrack?
+                userPreferencesRepository.loadTracks(context).second
         val subsSelectionPreview = TrackType.SUBTITLE
         val subtitleInfo = getTrackSelectionInfo(subsSelectionPreview, preferredSubtitle)
         // A subtitle preference with id "-1" never blocks the stored choices.
         val useDefaultSubtitle = preferredSubtitle == null ||
-                !subtitleInfo.hasNoIndices || preferredSubtitle.id == "-1"
+                !subtitleInfo.hasNoIndices() || preferredSubtitle.id == "-1"
 
         // read preferences
         val playbackSpeed =
             when {
                 // Live streams always use speed 1; the stored speed is read only for on-demand
                 // content.
-                !isLive() -> PlayerPreferences.instance.getPlaybackSpeed(context) ?: 1f
+                !isLive() -> PlayerPreferences.getPlaybackSpeed(context) ?: 1f
                 else -> 1f
             }
-        val preferredQuality = PlayerPreferences.instance.loadQuality(context)
+        val preferredQuality = PlayerPreferences.loadQuality(context)
 
         // preset track selection
         val finalAudio =
@@ -644,7 +640,7 @@ class ExoVideoPlayer(
 
     private fun createDataSourceFactory(
         listener: TransferListener?,
-        factory: DataSource.Factory?
+        factory: DataSource.Factory
     ): DataSource.Factory {
         var result: DataSource.Factory = DefaultDataSource.Factory(context, factory)
                 .setTransferListener(listener)
@@ -674,8 +670,8 @@ class ExoVideoPlayer(
         val mediaItemBuilder = MediaItem.Builder().setUri(uri)
 
         when(media.media?.workflow) {
-            WorkflowToken.WORKFLOW_TOKEN_DRM.value,
-            WorkflowToken.WORKFLOW_TOKEN_DRM_LEGACY.value -> {
+            Workflow.WORKFLOW_TOKEN_DRM.value,
+            Workflow.WORKFLOW_TOKEN_DRM_LEGACY.value -> {
                 // Offline content needs a stored key set id, and a null licenseKey throws here.
                 // Streaming content sends the token header, empty when no token is set. Workflows
                 // other than the two DRM ones get no DRM configuration.
@@ -761,8 +757,7 @@ class ExoVideoPlayer(
             for (j in 0 until group.length) {
                 val candidate = group.getFormat(j)
 
-                if (TrackSelectionHelper.instance
-                    .matchesTrackType(type, candidate.sampleMimeType)) {
+                if (TrackSelectionHelper.matchesTrackType(type, candidate.sampleMimeType)) {
                     // Only fully supported formats are listed. A subtitle with no container type,
                     // no language and no selection flags is dropped.
                     if ((trackSelector.currentMappedTrackInfo
@@ -810,7 +805,7 @@ class ExoVideoPlayer(
 
         return when {
             track != null && trackGroups != null -> TrackValidationData(
-                TrackSelectionHelper.instance.findTrack(
+                TrackSelectionHelper.findTrack(
                     trackGroups, track, type),
                 trackGroups, index)
             else -> TrackValidationData(null, null, index)

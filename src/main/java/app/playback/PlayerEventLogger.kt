@@ -1,6 +1,6 @@
 package app.playback
 
-import app.errors.ErrorCode
+import app.player.error.ErrorCode
 import app.player3.Analytics
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.util.EventLogger
@@ -16,11 +16,11 @@ class PlayerEventLogger(
      */
     override fun onAudioCodecError(eventTime: AnalyticsListener.EventTime, audioCodecError: Exception) {
         super.onAudioCodecError(eventTime, audioCodecError)
-        eventsManager.notifyError(FtvPlayerException(ErrorCode.CodecAudioWarningError, null, audioCodecError))
+        eventsManager.onError(FtvPlayerException(ErrorCode.CodecAudioWarningError, null, audioCodecError))
     }
 
     override fun onVideoCodecError(eventTime: AnalyticsListener.EventTime, videoCodecError: Exception) {
         super.onVideoCodecError(eventTime, videoCodecError)
-        eventsManager.notifyError(FtvPlayerException(ErrorCode.CodecVideoWarningError, null, videoCodecError))
+        eventsManager.onError(FtvPlayerException(ErrorCode.CodecVideoWarningError, null, videoCodecError))
     }
 }

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.tracks.AudioTrack
+import app.player.track.AudioTrack
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.util.MimeTypes
@@ -17,18 +17,18 @@ internal object TrackSelectionHelper {
      * A null or unrecognised sample MIME type maps to ExoPlayer's unknown track type, so it
      * matches no listed type.
      */
-    fun matchesTrackType(type: BadgeColors, sampleMimeType: String?): Boolean {
+    fun matchesTrackType(type: TrackType, sampleMimeType: String?): Boolean {
         return type.trackType == MimeTypes.getTrackType(sampleMimeType)
     }
 
-    fun isFormatSupported(format: Format, trackFormat: AudioTrack, type: BadgeColors): Boolean {
+    fun isFormatSupported(format: Format, trackFormat: AudioTrack, type: TrackType): Boolean {
         return when (type) {
-            BadgeColors.SUBTITLE -> trackFormat.language == format.language
+            TrackType.SUBTITLE -> trackFormat.lang == format.language
             // "qad" and "qtz" are accepted in place of each other
-            BadgeColors.AUDIO -> trackFormat.matchesLanguage(format.language) ||
-                    (trackFormat.language == "qad" && format.language == "qtz") ||
-                    (trackFormat.language == "qtz" && format.language == "qad")
-            BadgeColors.VIDEO -> format.height == trackFormat.height
+            TrackType.AUDIO -> trackFormat.matchesLanguage(format.language) ||
+                    (trackFormat.lang == "qad" && format.language == "qtz") ||
+                    (trackFormat.lang == "qtz" && format.language == "qad")
+            TrackType.VIDEO -> format.height == trackFormat.height
         }
     }
 
@@ -38,7 +38,7 @@ internal object TrackSelectionHelper {
      * candidate. Audio returns the first exact-language match, else the last candidate. Returns
      * null when nothing qualifies.
      */
-    fun findTrack(trackGroupArray: TrackGroupArray, trackFormat: AudioTrack, type: BadgeColors): TrackCandidate? {
+    fun findTrack(trackGroupArray: TrackGroupArray, trackFormat: AudioTrack, type: TrackType): TrackCandidate? {
         val subtitleFormats = mutableListOf<TrackCandidate>()
         val audioFormats = mutableListOf<TrackCandidate>()
 
@@ -52,7 +52,7 @@ internal object TrackSelectionHelper {
                     matchesTrackType(type, format.sampleMimeType)
                 ) {
                     when (type) {
-                        BadgeColors.SUBTITLE -> {
+                        TrackType.SUBTITLE -> {
                             // MP4-contained subtitles are taken right away
                             if (format.containerMimeType == "application/mp4") {
                                 return TrackCandidate(format, groupIndex, trackIndex)
@@ -60,7 +60,7 @@ internal object TrackSelectionHelper {
                             subtitleFormats.add(TrackCandidate(format, groupIndex, trackIndex))
                         }
 
-                        BadgeColors.AUDIO -> {
+                        TrackType.AUDIO -> {
                             // Candidates get here only through the qad/qtz swap and are kept as a
                             // fallback.
                             if (trackFormat.matchesLanguage(format.language)) {
@@ -69,7 +69,7 @@ internal object TrackSelectionHelper {
                             audioFormats.add(TrackCandidate(format, groupIndex, trackIndex))
                         }
 
-                        BadgeColors.VIDEO -> {
+                        TrackType.VIDEO -> {
                             return TrackCandidate(format, groupIndex, trackIndex)
                         }
                     }
@@ -79,12 +79,12 @@ internal object TrackSelectionHelper {
 
         // No direct match: fall back to the collected candidates (WebVTT subtitles first)
         return when (type) {
-            BadgeColors.SUBTITLE -> subtitleFormats.firstOrNull { it.format.containerMimeType == "text/vtt" }
+            TrackType.SUBTITLE -> subtitleFormats.firstOrNull { it.format.containerMimeType == "text/vtt" }
                 ?: subtitleFormats.takeIf { it.isNotEmpty() }?.first()
 
             // The last collected candidate wins, not the first.
-            BadgeColors.AUDIO -> audioFormats.lastOrNull()
-            BadgeColors.VIDEO -> null
+            TrackType.AUDIO -> audioFormats.lastOrNull()
+            TrackType.VIDEO -> null
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.tracks.AudioTrack
+import app.player.track.AudioTrack
 import com.google.android.exoplayer2.source.TrackGroupArray
 
 internal data class TrackValidationData(

@@ -9,8 +9,8 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.util.EventLogger
 import core.content.ContentRequest
 import core.ticker.PlayerControls
-import mediasession.MediaSessionManager
-import attributes.PlayerAttributes
+import app.player.mediasession.MediaSessionManager
+import app.player.attributes.PlayerAttributes
 
 class ExoPlayerFactory : PlayerFactory {
 
@@ -34,7 +34,7 @@ class ExoPlayerFactory : PlayerFactory {
             attrs,
             media,
             exoPlayerBuilder,
-            (media as? ContentRequest.Video)?.playbackInfo,
+            (media as? ContentRequest.FtvVideo)?.playbackInfo,
             cache,
             listener,
             defaultTrackSelector,

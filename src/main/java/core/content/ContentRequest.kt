@@ -1,5 +1,6 @@
 package core.content
 
+import com.google.android.exoplayer2.offline.StreamKey
 import fr.telrobex.player.ads.AdsConfig
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvre
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
@@ -46,6 +47,9 @@ sealed class ContentRequest(
         var source: Source? = null
         var adsConfig: AdsConfig? = null
         var daiUrl: String? = null
+
+        /** The stream keys of a downloaded video, to play only what was downloaded. */
+        var playbackInfo: List<StreamKey>? = null
 
         val hasHighlights: Boolean
             get() = (infoOeuvre as? InfoOeuvreVideo)?.video?.hasHighlights ?: false

@@ -6,5 +6,6 @@ package app.player.scheduler
 enum class Workflow(val value: String) {
     WORKFLOW_TOKEN_AKAMAI("token-akamai"),
     WORKFLOW_TOKEN_DRM("token-drm"),
+    WORKFLOW_TOKEN_DRM_LEGACY("drm"),
     WORKFLOW_DAI("dai"),
 }

@@ -2,8 +2,8 @@ package app.player.util
 
 import android.content.Context
 import app.player3.PlayerSettingsStore
-import app.player.ads.AdvertisingIds
-import app.player.consent.Consent.ConsentState
+import app.player.settings.AdvertisingIds
+import player.consent.Consent.ConsentState
 import app.player.logging.Logger
 import app.player.track.AudioTrack
 import app.player.util.QualityHelper.QualityLevel
