@@ -31,7 +31,8 @@ internal object WebrtcSharedLibBinder: LibLoader {
                     return false
                 }
             } else {
-                return true
+                // A failed load stays failed: it is not retried, and not reported as loaded.
+                return nativeLibraryStatus == LibLoader.LibLoadStatus.LOADED
             }
         }
     }
