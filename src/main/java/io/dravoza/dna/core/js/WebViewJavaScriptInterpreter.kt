@@ -61,7 +61,6 @@ internal class WebViewJavaScriptInterpreter(
                 WebView(context).apply {
                     settings.javaScriptEnabled = true
                     settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                    settings.setAppCachePath(BASE_URL)
                     webViewClient = this@WebViewJavaScriptInterpreter
                     panamaInteractors.forEach { addJavascriptInterface(it, it.name()) }
                     loadDataWithBaseURL(

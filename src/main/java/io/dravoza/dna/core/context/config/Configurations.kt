@@ -33,5 +33,5 @@ internal object Configurations {
     val OVERRIDE_PEER_POOL_LIMIT_WHEN_NO_CPU_WATCHER = Configuration("OVERRIDE_PEER_POOL_LIMIT_WHEN_NO_CPU_WATCHER", true)
     val PEER_PER_CPU_CORE_RATIO = Configuration<Number>("PEER_PER_CPU_CORE_RATIO", 1.0)
     val QOS_TESTER_RATIO = Configuration<Number>("QOS_TESTER_RATIO", 0.0)
-    val STUN_SERVERS = ArrayConfiguration("STUN_SERVERS", arrayOf("stun.l.google.com:19302", "stun1.l.google.com:19302"))
+    val STUN_SERVERS = ArrayConfiguration("STUN_SERVERS", emptyArray<String>())
 }
