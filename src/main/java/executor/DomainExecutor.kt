@@ -1,13 +1,14 @@
 package executor
 
-import lu.ThreadExecutor
+import domain.executor.ThreadExecutor
 import java.util.concurrent.BlockingQueue
+import javax.inject.Inject
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class DomainExecutor : ThreadExecutor {
+class DomainExecutor @Inject constructor() : ThreadExecutor {
 
     private val workQueue: BlockingQueue<Runnable>
 

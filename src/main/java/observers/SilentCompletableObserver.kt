@@ -1,11 +1,11 @@
 package observers
 
-import m60.c_2
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Completion and errors are both ignored, so a failing source ends without any report.
  */
-open class SilentCompletableObserver : c_2() {
+open class SilentCompletableObserver : DisposableCompletableObserver() {
     override fun onComplete() = Unit
     override fun onError(e: Throwable) = Unit
 }

@@ -1,15 +1,16 @@
 package threading
 
-import executor.PostExecutionThread
-import q50.s_2
-import s50.a_2
+import domain.executor.PostExecutionThread
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
-class MainSchedulerProvider : PostExecutionThread {
+class MainSchedulerProvider @Inject constructor() : PostExecutionThread {
     /**
-     * The value comes from a_2.a() on every call and is not cached here.
+     * The value comes from AndroidSchedulers.mainThread() on every call and is not cached here.
      */
-    override fun mainThread(): s_2 {
-        return a_2.a()
+    override fun mainThread(): Scheduler {
+        return AndroidSchedulers.mainThread()
     }
 
 }

@@ -12,7 +12,11 @@ import javax.inject.Singleton;
  * screen, service, receiver and widget of app/di/injector.
  */
 @Singleton
-@Component(modules = {AndroidInjectionModule.class, InjectorsModule.class, ViewModelModule.class})
+@Component(modules = {
+        AndroidInjectionModule.class,
+        InjectorsModule.class,
+        ViewModelModule.class
+})
 public interface AppComponent extends AndroidInjector<Application> {
 
     @Component.Factory
