@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
+import androidx.work.Configuration
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -13,7 +14,7 @@ import javax.inject.Inject
  * The news app's Application: holds the app-wide objects and injects the screens, services,
  * receivers and widgets that ask for it.
  */
-class Application : android.app.Application(), HasAndroidInjector {
+class Application : android.app.Application(), HasAndroidInjector, Configuration.Provider {
 
     /**
      * Injects each class that has an injector in the app's component.
@@ -33,6 +34,13 @@ class Application : android.app.Application(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = injector
+
+    /**
+     * WorkManager starts on its first use with this configuration (the login's public-id worker,
+     * the DMP worker).
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * Injects [target] when the component has an injector for its class; returns whether it did.
