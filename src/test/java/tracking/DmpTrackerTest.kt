@@ -24,7 +24,7 @@ class DmpTrackerTest {
         System.setProperty("dmp.collect.url", collector.url)
         try {
             val context = RuntimeEnvironment.getApplication()
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
             DmpTracker.configure(DmpEvent("key-id", "secret", "publisher", "ad-id", HttpLoggingInterceptor.Level.NONE))
 
             DmpTracker.send(context, AnalyticsEvent("page_view", mapOf("offre" to "Newsdesk")))
