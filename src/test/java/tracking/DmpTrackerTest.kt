@@ -2,6 +2,7 @@ package tracking
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import collector.HitCollector
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
@@ -24,7 +25,9 @@ class DmpTrackerTest {
         System.setProperty("dmp.collect.url", collector.url)
         try {
             val context = RuntimeEnvironment.getApplication()
-            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+            // A test class that ran before may have started WorkManager on its own Application.
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
             DmpTracker.configure(DmpEvent("key-id", "secret", "publisher", "ad-id", HttpLoggingInterceptor.Level.NONE))
 
             DmpTracker.send(context, AnalyticsEvent("page_view", mapOf("offre" to "Newsdesk")))
