@@ -66,7 +66,7 @@ import app.iframe.RichTextLiveMessage
 import livemessage.UnsupportedLiveMessage
 import galaxy.live.videopost.VideoPost
 import app.ui.theme.GalaxyTheme
-import theme.ScreenInfo.WindowSize
+import app.ui.theme.ScreenType.WindowSize
 import app.ui.theme.rememberScreenInfo
 
 @Composable

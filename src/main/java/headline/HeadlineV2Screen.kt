@@ -44,7 +44,7 @@ import app.cards.unavoidablearticle.CardMajorWithLoader
 import app.taxonomy.TaxonomiesView
 import app.taxonomy.TaxonomiesViewDefaults
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.ScreenInfo.ScreenType
+import app.ui.theme.ScreenType.WindowSize as ScreenType
 import app.ui.theme.rememberScreenInfo
 import buttons.ButtonSizes
 import buttons.GalaxyButtons

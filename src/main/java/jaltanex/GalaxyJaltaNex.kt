@@ -2,7 +2,7 @@ package jaltanex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.ScreenInfo.WindowSize
+import app.ui.theme.ScreenType.WindowSize
 import app.ui.theme.rememberScreenInfo
 
 object GalaxyJaltaNex {

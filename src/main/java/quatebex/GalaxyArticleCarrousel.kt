@@ -2,7 +2,7 @@ package quatebex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.ScreenInfo.ScreenType
+import app.ui.theme.ScreenType.WindowSize as ScreenType
 import app.ui.theme.rememberScreenInfo
 import buttons.GalaxyButtonsSizes
 import com.nornenix.design.galaxy.cards.quatebex.QuateBexItem

@@ -1,7 +1,7 @@
 package quatebex
 
 import androidx.compose.runtime.Composable
-import theme.ScreenInfo.ScreenType
+import app.ui.theme.ScreenType.WindowSize as ScreenType
 
 @Composable
 internal fun QuateBexSizeInfo(

@@ -49,23 +49,22 @@ internal object ComposableSingletons {
           // follows the taps.
           var playing by remember { mutableStateOf(false) }
           GalaxyStickyRadioPlayer(
-              volume = volume,
-              logoUrl = "https://api.talviren.fr/v1/services/embed/image/eeff04e4-09b9-49f9-9e75-42067dd19064?preset=400x400",
+              image = "https://api.talviren.fr/v1/services/embed/image/eeff04e4-09b9-49f9-9e75-42067dd19064?preset=400x400",
               title = "Les informés",
-              description = "ame dans les Alpes italiennes, l'affaire Coquerel relancée et le remaniement ministériel attendu... les jeudi informés du dimanche",
-              play = playing,
+              subTitle = "ame dans les Alpes italiennes, l'affaire Coquerel relancée et le remaniement ministériel attendu... les jeudi informés du dimanche",
+              isPlaying = playing,
               onPlay = {
                   Log.d("GalaxyStickyRadioPlayer", "play")
                   playing = true
               },
-              onPause = {
+              onStop = {
                   Log.d("GalaxyStickyRadioPlayer", "pause")
                   playing = false
               },
               onClose = {
                   Log.d("GalaxyStickyRadioPlayer", "close")
               },
-              onClick = {
+              onOpen = {
                   Log.d("GalaxyStickyRadioPlayer", "onClick")
               }
           )
@@ -76,26 +75,25 @@ internal object ComposableSingletons {
 
           // Same as the first player except for the stop icon passed as playDisabledIcon.
           GalaxyStickyRadioPlayer(
-              volume = volume,
-              logoUrl = "https://api.talviren.fr/v1/services/embed/image/eeff04e4-09b9-49f9-9e75-42067dd19064?preset=400x400",
+              image = "https://api.talviren.fr/v1/services/embed/image/eeff04e4-09b9-49f9-9e75-42067dd19064?preset=400x400",
               title = "Les informés",
-              description = "ame dans les Alpes italiennes, l'affaire Coquerel relancée et le remaniement ministériel attendu... les jeudi informés du dimanche",
-              play = stopPlaying,
+              subTitle = "ame dans les Alpes italiennes, l'affaire Coquerel relancée et le remaniement ministériel attendu... les jeudi informés du dimanche",
+              isPlaying = stopPlaying,
               onPlay = {
                   Log.d("GalaxyStickyRadioPlayer", "play")
                   stopPlaying = true
               },
-              onPause = {
+              onStop = {
                   Log.d("GalaxyStickyRadioPlayer", "pause")
                   stopPlaying = false
               },
               onClose = {
                   Log.d("GalaxyStickyRadioPlayer", "close")
               },
-              onClick = {
+              onOpen = {
                   Log.d("GalaxyStickyRadioPlayer", "onClick")
               },
-              playDisabledIcon = R.drawable.ic_stop_black
+              iconRes = R.drawable.ic_stop_black
           )
       }
   }
