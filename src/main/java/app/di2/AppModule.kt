@@ -3,7 +3,6 @@ package app.di2
 import airship.listener.AirshipListener
 import android.content.Context
 import android.content.res.Resources
-import app.analytics2.getFirebaseAnalytics
 import app.core.AppConfig
 import app.core.ChartbeatConfig
 import app.core.ContentDomainConfig
@@ -17,7 +16,9 @@ import app.ui.extensions.DebugLogger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustInstance
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 import consent.ConsentManager
 import consent.Consenter
 import consent.usecase.GetPrivacyModeUseCase
@@ -27,7 +28,6 @@ import dagger.Provides
 import domain.executor.PostExecutionThread
 import domain.executor.ThreadExecutor
 import executor.DomainExecutor
-import firebase.Application2
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.internal.Application
 import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
@@ -40,9 +40,9 @@ import pushnotification.usecase.GetPushInAppUrlWhitelistUseCase
 import threading.MainSchedulerProvider
 import tracking.legacy.TrackersLegacy
 import tracking.piano.PianoRepository
-import tracking.usecase.TrackEventUseCase
+import tracking.TrackEventUseCase
 import tracking.usecase.TrackNotificationPageUseCase
-import userinfo.UserInfoRepository
+import user.UserInfoRepository
 
 @Module
 class AppModule {
@@ -105,7 +105,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun firebaseAnalytics(): FirebaseAnalytics = getFirebaseAnalytics(Application2.instance)
+    fun firebaseAnalytics(): FirebaseAnalytics = Firebase.analytics
 
     @Provides
     @Singleton

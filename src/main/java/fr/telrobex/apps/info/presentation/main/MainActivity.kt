@@ -1,50 +1,1442 @@
 package fr.telrobex.apps.info.presentation.main
 
-import androidx.appcompat.app.AppCompatActivity
+import about.AboutFragment
+import accessibility.AccessibilityFragment
+import analytics.AnalyticsTracker
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.ActivityOptions
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.core.content.ContextCompat
+import androidx.core.view.get
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
+import callbacks.BottomNavigationCallbacks
+import callbacks.BottomNavigationState
+import callbacks.MainCallbacks
+import callbacks.ScreenCallbacks
+import com.chartbeat.androidsdk.Tracker
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.urbanairship.UAirship
+import common.BaseActivity
+import common.BaseFragment
+import common.RequestType
+import contact.ContactFragment
+import contentmodel.ContentsType
+import contents.ContentsListFragment
+import app.ui.binding.MainActivityBinding
+import app.ui.binding.PermissionContainerBinding
+import app.ui.binding.PermissionRequestBinding
+import deeplink.NavigationDispatcher
+import extensions.postWithDelay
+import feed.FeedFragment
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.data.entity.RelatedTaxonomy
+import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
+import fr.telrobex.apps.info.data.entity.contentdetail.RelatedTaxonomyEntity
+import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity
+import fr.telrobex.apps.info.presentation.image.FullScreenImageActivity
+import fr.telrobex.apps.info.presentation.internal.Application
+import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment
+import fr.telrobex.apps.info.presentation.navigation.ContentInfo
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import fr.telrobex.apps.info.presentation.navigation.ContentSource
+import fr.telrobex.apps.info.presentation.navigation.NotificationTagNavigationParam
+import fr.telrobex.apps.info.presentation.navigation.ProgramNavigationParam
+import fr.telrobex.apps.info.presentation.navigation.contentIdOf
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity
+import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment
+import fr.telrobex.apps.info.presentation.settings.confidentiality.ConfidentialitySettingsFragment
+import fr.telrobex.apps.info.presentation.settings.debug.DebugSettingsFragment
+import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment
+import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSettingsFragment
+import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment
+import fr.telrobex.apps.info.presentation.settings.user.AccountFragment
+import fr.telrobex.apps.info.receiver.HeadsetReceiver
+import fr.telrobex.info.domain.model.content.ContentType
+import fr.telrobex.login.app.di.LoginEventViewModelFactory
+import fr.telrobex.login.app.view.ui.LoginMainFragment
+import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
+import fr.telrobex.login.core.data.event.EventState
+import headline.HeadlineV2Fragment
+import help.HelpFragment
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import legal.LegalNoticeFragment
+import licenses.LicensesFragment
+import app.links.LinkParser
+import listener.ComposeNavigationListener
+import app.resources2.LiveV2Fragment
+import app.radio2.LiveRadioFragment
+import app.utils2.Logger
+import presentation.main.MainRadioStickyPlayer
+import presentation.main.MainViewModel
+import myprograms.MyProgramsFragment
+import myspace.MySpaceFragment
+import network.NetworkReceivedEvent
+import notification.ConsentInfo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import partners.PartnersFragment
+import permission.NotificationPermission
+import player.FullScreenEvent
+import playback.PlayerFragment
+import program.ProgramCategory
+import app.programs.ui.ProgramListFragment
+import radio2.RadioV2Fragment
+import radioprogress.RadioProgress
+import brivolix.ContentRouter
+import routing.IntentExtrasChecker
+import screen.ScreenInfo
+import app.ui.theme.ScreenOrientation
+import app.ui.theme.rememberScreenInfo
+import presentation.search.SearchFragment
+import section.SectionFragment
+import settings.SettingsFragment
+import settings.SettingsSection
+import story.StoryFragment
 import tv.TvV2Fragment
 import tv2.TvFragment
+import utils.DeviceUtils
+import app.snackbar.SnackbarPresenter
 
-class MainActivity : AppCompatActivity() {
-    private fun observeRadioV2State() {
-        lifecycleScope.launch {
-            // Collection runs only while the activity is at least started and is cancelled on
-            // stop, so the UI is never touched in the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // collectLatest drops the handling of an older value once a newer one arrives.
-                getMainViewModel().isRadioV2Enabled.collectLatest { enabled ->
-                    withContext(Dispatchers.Main) {
-                        // Null means no decision yet, so nothing changes until true or false
-                        // arrives.
-                        if (enabled != null) {
-                            setLiveFullScreen(enabled)
-                            onPlayerCheck()
+class MainActivity :
+    BaseActivity(),
+    MainCallbacks,
+    ScreenCallbacks,
+    ComposeNavigationListener,
+    BottomNavigationCallbacks {
+
+    private var binding: MainActivityBinding? = null
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * The binding views are captured on first use, so this must not be touched before onCreate
+     * sets binding. Nulls captured earlier would stay.
+     */
+    private val snackbarPresenter: SnackbarPresenter by lazy {
+        SnackbarPresenter(binding?.content?.coordinatorLayout, binding?.content?.snackbarContainer)
+    }
+
+    /**
+     * Created on first access. viewModelFactory must be assigned before then, or lateinit access
+     * throws UninitializedPropertyAccessException.
+     */
+    private val mainViewModel: MainViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
+    }
+
+    private val loginEventViewModel: LoginEventViewModel by viewModels {
+        LoginEventViewModelFactory(this, applicationContext)
+    }
+
+    private val appUpdateManager: AppUpdateManager by lazy {
+        AppUpdateManagerFactory.create(applicationContext)
+    }
+
+    /**
+     * A single instance is kept because unregisterListener needs the same object that
+     * registerListener was given.
+     */
+    private val installStateListener = InstallStateUpdatedListener { state -> onInstallStateUpdated(state) }
+
+    private var shouldShowStartup = false
+    private var isRadioV2Enabled = false
+    private var mySpaceOption: Boolean? = null
+    private var loginFragmentTag: String? = null
+    private var connectFragmentTag: String? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    private var headsetReceiver: HeadsetReceiver? = null
+    private var pendingDismissCallback: (() -> Unit)? = null
+
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        if (isGranted) {
+            mainViewModel.resumePlayback()
+            Application.getInstance().getAirshipAutopilot().setupAirship(UAirship.shared())
+        }
+        // The confirmation overlay is shown whether or not the permission was granted; only its
+        // content differs.
+        setupConsentRequest(isGranted)
+    }
+
+    companion object {
+        /**
+         * Class.toString() prefixes "class ", giving "class
+         * fr.telrobex.apps.info.presentation.main.MainActivity". It also serves as the live
+         * badge's view tag in setLiveBadge.
+         */
+        val TAG = MainActivity::class.java.toString()
+        /**
+         * Request code for the Play in-app update flow started in startUpdateOf. It must stay
+         * distinct from 1, which startAudioPlayerActivity uses.
+         */
+        private const val REQUEST_UPDATE = 17362
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(networkReceivedEvents: NetworkReceivedEvent) {
+        if (networkReceivedEvents.isConnected) {
+            snackbarPresenter.dismiss()
+        } else {
+            val message = resources.getString(R.string.error_no_network)
+            val close = getString(R.string.close)
+            snackbarPresenter.showMessage(-2, message, close)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: FullScreenEvent.Enter) {
+        if (!DeviceUtils.isTablet()) {
+            // Only phones are locked; tablets keep their orientation.
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: FullScreenEvent.Exit) {
+        // Exit forces portrait rather than restoring the orientation that was active before Enter.
+        if (!DeviceUtils.isTablet()) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    fun observeAudioPlayerData() {
+        if (!isRadioV2Enabled) {
+            binding?.content?.audioProgressFab?.setOnClickListener { _, _ -> startAudioPlayerActivity() }
+
+            mainViewModel.audioProgressFlow.observe(this) { viewState ->
+                binding?.content?.audioProgressFab?.updateProgressState(viewState)
+            }
+        } else {
+            binding?.content?.stickyRadioPlayer?.setContent {
+                val radioPlayerState by mainViewModel.radioPlayerState.collectAsState()
+                val radioProgress by mainViewModel.radioProgress.collectAsState()
+                val density = LocalDensity.current
+                // Seeded once from the anchor view's current bottom, then updated on each
+                // positioning pass.
+                val playerAnchorBottom = remember {
+                    mutableStateOf(binding?.content?.playerAnchor?.bottom)
+                }
+                val screenInfo = rememberScreenInfo()
+                val isCompactLandscape = screenInfo.orientation == ScreenOrientation.Landscape &&
+                    screenInfo.windowSize == ScreenInfo.WindowSize.Compact
+                val onPlayerPositioned: (LayoutCoordinates) -> Unit = { coordinates ->
+                    playerAnchorBottom.value = binding?.content?.playerAnchor?.bottom
+                    mainViewModel.onStickyPlayerHeightChanged(with(density) { coordinates.size.height.toDp() })
+                }
+                val positionCallback = remember(isCompactLandscape, onPlayerPositioned) {
+                    { coordinates: LayoutCoordinates ->
+                        if (!isCompactLandscape) {
+                            onPlayerPositioned(coordinates)
                         }
                     }
+                }
+                MainRadioStickyPlayer(
+                    Modifier.onGloballyPositioned(positionCallback),
+                    radioPlayerState,
+                    RadioProgress.progressOf(radioProgress),
+                    playerAnchorBottom.value,
+                    { mainViewModel.onStickyPlayerClick() },
+                    radioPlayerState.playbackState,
+                    { mainViewModel.onStickyPlayerPlayPause() },
+                    { mainViewModel.onStickyPlayerClose() }
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Window features must be requested before setContentView adds content, and requestFeature
+        // throws once content exists.
+        setupWindowFeatures()
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        setupBottomNavigation()
+        // Must run before the check below because it sets shouldShowStartup. It also reads
+        // mainViewModel, so viewModelFactory has to be assigned by now.
+        checkLaunchFlags(intent)
+        // On recreation the fragment manager restores the previous content, so the startup screen
+        // opens only on a fresh launch.
+        if (savedInstanceState == null && shouldShowStartup) {
+            openStartupScreen()
+        }
+
+        refreshMenuTitles()
+        observeLastEvent()
+        observeLoginToken()
+        observeLoginEvents()
+        observeContentState()
+        observeRadioV2State()
+        observeUpdateAvailability()
+        observeConsentState()
+
+        DeviceUtils.applyScreenOrientation(this)
+
+        // Allows vector drawables inside drawable containers loaded from resources on older API
+        // levels.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        headsetReceiver = HeadsetReceiver()
+        IntentFilter(Intent.ACTION_HEADSET_PLUG).also {
+            registerReceiver(headsetReceiver, it)
+        }
+
+        mainViewModel.startAudioProgressUpdates()
+        // The value is read and discarded; only the getter's side effects matter.
+        mainViewModel.pushManager
+        // The launch intent is handled last, so any navigation it triggers runs after the bottom
+        // navigation and observers are set up.
+        handleLaunchIntent(intent ?: return)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (NotificationPermission.isGranted(this))
+            NotificationPermission.request(this)
+    }
+
+    override fun onDestroy() {
+        // Pairs with the registerReceiver call in onCreate.
+        unregisterReceiver(headsetReceiver)
+        binding?.content?.audioProgressFab?.release()
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        // Without a notification tag, shuffle display or navigation extra, the startup tab is
+        // reopened before the new intent is handled.
+        val hasRoute = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } ?: false
+        val hasDisplay = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } ?: false
+        val hasNavigationExtra = intent.extras?.let { IntentExtrasChecker.containsNavigationExtra(it) } ?: false
+        if (!hasRoute && !hasDisplay && !hasNavigationExtra) {
+            openStartupScreen()
+        }
+        handleLaunchIntent(intent)
+        // Nothing here calls setIntent, so getIntent() elsewhere still returns the intent the
+        // activity was created with.
+        super.onNewIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldShowStartup) {
+            refreshContentFragment()
+        }
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        Tracker.userInteracted()
+    }
+
+    override fun onBackPressed() {
+        val fragment = findTopFragment()
+        // A player that handles back itself stops the handling here, with no pop and no bottom
+        // navigation change.
+        if (fragment is PlayerFragment) {
+            // The player consumed the back event itself
+            if (fragment.handleBack()) {
+                return
+            }
+            supportFragmentManager.popBackStack()
+        } else if (isBackStackEmpty()) {
+            handleBackPress()
+        } else {
+            supportFragmentManager.popBackStack()
+        }
+        // This count is read before the queued pop has run, so a single remaining entry still
+        // counts as not empty.
+        if (!isBackStackEmpty()) {
+            refreshContentFragment()
+            // Tells a TvV2Fragment it was returned to. The lookup is deferred because the pop
+            // requested above has not run yet.
+            observeLiveStatus()
+        }
+        handleBackStackPop()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1 matches the request code passed in startAudioPlayerActivity. The extra must hold a
+        // decimal integer, since toInt() throws NumberFormatException otherwise.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            // Retour de AudioPlayerControllerActivity : data contient l'ID du contenu audio
+            val contentId = data?.getStringExtra("content_id")
+            if (contentId != null) {
+                playAudioContent(contentId.toInt())
+            }
+        } else if (requestCode == REQUEST_UPDATE && resultCode != RESULT_OK) {
+            val updateMessage = getString(R.string.new_version_app_failed_to_install)
+            val retry = getString(R.string.retry)
+            showSnackbar(-2, updateMessage, retry) { checkAutopilotStatus() }
+        }
+    }
+
+    fun onBottomNavItemSelected(menuItem: MenuItem) {
+        when (menuItem.itemId) {
+            R.id.home -> showHomeFragment()
+            R.id.live -> {
+                setLiveBadge(false)
+                showLiveFragment()
+            }
+            R.id.my_space -> replaceContentFragment(MySpaceFragment.newInstance(mySpaceOption))
+            R.id.radio -> showRadioFragment()
+            R.id.tv -> observeTvV2State()
+
+            else -> {
+                showHomeFragment()
+            }
+        }
+    }
+
+    private fun setupWindowFeatures() {
+        window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
+        setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
+        window.setSharedElementsUseOverlay(false)
+    }
+
+    fun setupBottomNavigation() {
+        binding?.content?.bottomNavigationView?.let { bottomNavigation ->
+            bottomNavigation.setOnApplyWindowInsetsListener(null)
+            bottomNavigation.setPadding(0, 0, 0, 0)
+            // null leaves the menu icons in their own colours instead of tinting them.
+            bottomNavigation.itemIconTintList = null
+            bottomNavigation.setOnItemSelectedListener { menuItem ->
+                onBottomNavItemSelected(menuItem)
+                // replaceContentFragment commits asynchronously, so refreshContentFragment defers
+                // its container lookup instead of reading it immediately.
+                refreshContentFragment()
+                // Returning true shows the tapped item as selected.
+                true
+            }
+            bottomNavigation.setOnItemReselectedListener {
+                onReselectedFragment()
+            }
+        }
+    }
+
+    fun showHomeFragment() {
+        replaceContentFragment(HeadlineV2Fragment.newHomeInstance())
+    }
+
+    fun showLiveFragment() {
+        replaceContentFragment(LiveV2Fragment())
+    }
+
+    fun showRadioFragment() {
+        if (isRadioV2Enabled) {
+            replaceContentFragment(RadioV2Fragment.newInstance(mainViewModel.userId))
+        } else {
+            replaceContentFragment(LiveRadioFragment())
+        }
+    }
+
+    fun refreshMenuTitles() {
+        val menu = binding?.content?.bottomNavigationView?.menu ?: return
+        for (index in 0 until menu.size()) {
+            menu.getItem(index).title = menu.getItem(index).title
+        }
+    }
+
+    fun replaceFullScreenFragment(fragment: Fragment) {
+        commitFragment(fragment, addToBackStack = true, fullScreen = true)
+    }
+
+    fun replaceContentFragment(fragment: Fragment) {
+        // Nothing is committed once the activity is finishing or destroyed.
+        // commitAllowingStateLoss lets a commit go through after onSaveInstanceState, but the
+        // change is then missing from the saved state.
+        if (!isFinishing && !isDestroyed) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.contentContainer, fragment, fragment.javaClass.name)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
+        commitFragment(fragment, addToBackStack, false)
+    }
+
+    fun commitFragment(fragment: Fragment, addToBackStack: Boolean, fullScreen: Boolean) {
+        if (!isFinishing && !isDestroyed) {
+            val containerId = if (fullScreen) R.id.frame_live_full_screen else R.id.contentContainer
+            val tag = fragment.javaClass.name
+
+            val transaction = supportFragmentManager.beginTransaction().apply {
+                if (fullScreen) {
+                    // The four animations are enter, exit, pop enter and pop exit. Full-screen
+                    // fragments fade both ways; others slide in from the right and leave to the
+                    // right on pop.
+                    setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                } else {
+                    setCustomAnimations(
+                        R.anim.slide_in_right, R.anim.slide_out_left,
+                        R.anim.slide_in_left, R.anim.slide_out_right
+                    )
+                }
+                // Adding a fragment that is already added throws IllegalStateException, so a
+                // reused instance is removed first in the same transaction.
+                if (fragment.isAdded) remove(fragment)
+                // add() rather than replace(): the previous fragment stays in the container
+                // underneath and reappears when this entry is popped.
+                add(containerId, fragment, tag)
+                // The back stack entry is named with the class name. handleBackStackPop relies on
+                // this to find the parent fragment by tag.
+                if (addToBackStack) addToBackStack(tag)
+            }
+            transaction.commitAllowingStateLoss()
+        }
+    }
+
+    fun openProgramFragment(programCategory: ProgramCategory, programId: String) {
+        // An empty id maps to 0 and "123" gives 123. Non-numeric text throws
+        // NumberFormatException.
+        val id = programId.takeIf { it.isNotEmpty() }?.toInt() ?: 0
+        replaceFragment(ProgramListFragment.newInstance(programCategory, id), addToBackStack = true)
+    }
+
+    fun showNotificationSettings(vararg extras: Pair<String, Any>) {
+        val extrasBundle = Bundle().apply {
+            putInt("selected_item_index", SettingsSection.NOTIFICATIONS.code)
+            for ((key, value) in extras) {
+                // Only Boolean values are copied; values of other types are dropped.
+                if (value is Boolean) putBoolean(key, value)
+            }
+        }
+        // On tablets the combined settings screen opens on the notifications section; phones get
+        // the standalone screen.
+        val fragment: Fragment = if (DeviceUtils.isTablet()) SettingsFragment().apply {
+                arguments = extrasBundle
+            } else NotificationSettingsFragment().apply {
+                arguments = extrasBundle
+            }
+        replaceFragment(fragment, addToBackStack = true)
+    }
+
+    override fun openNotificationSettings(shouldExpandSportNotification: Boolean) {
+        showNotificationSettings("ARG_SHOULD_EXPAND_SPORT_NOTIFICATION" to shouldExpandSportNotification)
+    }
+
+    override fun openSportNotificationSettings(shouldExpandSportNotification: Boolean) {
+        openNotificationSettings(shouldExpandSportNotification)
+    }
+
+    override fun openRadioBottomSheet() {
+        MainRadioBottomSheet.newInstance().show(supportFragmentManager, "MainRadioBottomSheet")
+    }
+
+    override fun onLivePlayerRequested() {
+        openLivePlayer()
+    }
+
+    override fun trackDirectTvPlay() {
+        AnalyticsTracker.track("play_directTV")
+    }
+
+    override fun onRegisterClosed() {
+        mainViewModel.trackRegisterClosed()
+    }
+
+    override fun onConnectClosed() {
+        mainViewModel.trackConnectClosed()
+    }
+
+    override fun setupPermissionRequest(requestType: RequestType) {
+        checkNotificationPermission(requestType)
+    }
+
+    override fun retryNotificationPermission() {
+        checkNotificationPermission(RequestType.SECOND_CHECK)
+    }
+
+    override fun setBottomNavigationVisibility(type: BottomNavigationState) {
+        when (type) {
+            BottomNavigationState.SHOW -> {
+                showBottomNavigation()
+                showLiveBadge()
+            }
+            BottomNavigationState.HIDE -> {
+                hideBottomNavigation()
+                hideLiveBadge()
+            }
+        }
+    }
+
+    fun showBottomNavigation() {
+        binding?.content?.bottomNavigationView?.isVisible = true
+    }
+
+    fun hideBottomNavigation() {
+        binding?.content?.bottomNavigationView?.isVisible = false
+    }
+
+    fun showLiveBadge() {
+        binding?.content?.liveBadge?.isVisible = true
+    }
+
+    fun hideLiveBadge() {
+        binding?.content?.liveBadge?.isVisible = false
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun setLiveBadge(isLive: Boolean) {
+        // While the live tab is selected the badge is left as it is. Selecting live clears it
+        // first in onBottomNavItemSelected.
+        if (binding?.content?.bottomNavigationView?.selectedItemId == R.id.live) {
+            return
+        }
+        val menuView = binding?.content?.bottomNavigationView?.getChildAt(0) as BottomNavigationMenuView
+        // The second menu item view is treated as the live tab.
+        val liveItemView = menuView[1] as BottomNavigationItemView
+        // The badge view is tagged so it can be found again when removed
+        if (isLive && liveItemView.childCount == 2) {
+            val badge = LayoutInflater.from(this).inflate(R.layout.layout_live_badge, menuView, false)
+            badge.tag = TAG
+            liveItemView.addView(badge)
+        } else if (!isLive && liveItemView.childCount == 3) {
+            liveItemView.removeView(liveItemView.findViewWithTag<View>(TAG))
+        }
+    }
+
+    fun startAudioPlayerActivity() {
+        val intent = Intent(this, AudioPlayerControllerActivity::class.java)
+        val options = ActivityOptions.makeSceneTransitionAnimation(
+            this,
+            binding?.content?.audioProgressFab,
+            getString(R.string.audio_player_transition_name)
+        )
+        startActivityForResult(intent, 1, options.toBundle())
+    }
+
+    fun playAudioContent(id: Int) {
+        val bundle = Bundle()
+        val contentInfo = ContentInfoMapper.map(ContentRoute.Id(id))
+        contentInfo.type = ContentType.AUDIO
+        bundle.putParcelable("content_information", contentInfo)
+        onContentSelected(bundle)
+    }
+
+    override fun openArticle(url: String) {
+        val bundle = Bundle()
+        // The page id is taken from URLs on the two given hosts. When none is found, nothing is
+        // opened.
+        LinkParser.getPageId(url, "newsportal.example", "newsapp.example")?.let {
+            bundle.putParcelable("content_information", ContentInfoMapper.map(ContentRoute.Id(it)))
+            onContentSelected(bundle)
+        }
+    }
+
+    override fun openContentPager(bundle: Bundle) {
+        try {
+            val fragment = ContentPagerFragment.newInstance(bundle)
+            hideLiveBadge()
+            replaceFragment(fragment, addToBackStack = true)
+        } catch (e: IllegalStateException) {
+            Logger.error(TAG, "Cannot show ContentPagerFragment" + e.message)
+        }
+    }
+
+    override fun showContentPager(bundle: Bundle) {
+        try {
+            replaceFragment(ContentPagerFragment.newInstance(bundle), addToBackStack = true)
+        } catch (e: IllegalStateException) {
+            Logger.error(TAG, "Cannot show ContentPagerFragment" + e.message)
+        }
+    }
+
+    override fun openExternalUrl(url: String) {
+        val path = LinkParser.getLightboxTarget(url)
+        val intent = FullScreenImageActivity.newIntent(this, path)
+        startActivity(intent)
+    }
+
+    override fun openExternalLink(url: String) {
+        val bundle = Bundle()
+        val contentInfo = ContentInfoMapper.map(ContentRoute.Url(url))
+        contentInfo.type = ContentType.EXTERNAL
+        bundle.putParcelable("content_information", contentInfo)
+        onContentSelected(bundle)
+    }
+
+    override fun openSlideshow(bundle: Bundle) {
+        Logger.info(TAG, "Open slideshow from MainActivity")
+        val intent = Intent(this, SlideshowActivity::class.java)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    override fun onContentSelected(bundle: Bundle) {
+        // A missing parcelable still goes through tracking, loading and routing, with a null id
+        // and path.
+        val contentInfo = bundle.getParcelable<ContentInfo>("content_information")
+        val id = if (contentInfo != null) {
+            contentIdOf(contentInfo)
+        } else null
+        mainViewModel.trackContentId(id)
+        // UNKNOWN content is resolved by path through the view model instead of being routed
+        // directly.
+        if (contentInfo?.type == ContentType.UNKNOWN) {
+            mainViewModel.openContentFromId(contentInfo.source.path)
+        } else {
+            mainViewModel.loadContent(contentInfo?.source?.path)
+            ContentRouter(this, this).route(bundle)
+        }
+    }
+
+    override fun openAudioBar(contentSource: Int) {
+        val path = ContentSource.FromId(contentSource).path
+        mainViewModel.openContentFromId(path)
+    }
+
+    override fun openNotificationTag(bundle: Bundle) {
+        val param = bundle.getParcelable<NotificationTagNavigationParam>("notification_tag")
+        val notificationTag = param?.notificationTag ?: ""
+        // An empty or missing tag is ignored. The "evenements" group opens notification settings
+        // scrolled to elections instead of activating the tag.
+        if (notificationTag.length > 0) {
+            if (param?.groupName == "evenements") {
+                showElectionsNotification()
+            } else {
+                mainViewModel.activateNotificationTag(notificationTag, param?.groupName ?: "")
+            }
+        }
+    }
+
+    fun showElectionsNotification() {
+        showNotificationSettings("ARG_SHOULD_SCROLL_TO_ELECTIONS_US_NOTIFICATION" to true)
+    }
+
+    override fun openProgramById(bundle: Bundle) {
+        val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
+        // A missing param falls back to "", which openProgramFragment maps to id 0.
+        openProgramFragment(ProgramCategory.Default(), param?.programId ?: "")
+    }
+
+    override fun openProgramCategory(bundle: Bundle) {
+        val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
+        openProgramFragment(ProgramCategory.Section(), param?.programId ?: "")
+    }
+
+    override fun openDefaultProgram(bundle: Bundle) {
+        val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
+        openProgramFragment(ProgramCategory.DefaultTitle(), param?.programId ?: "")
+    }
+
+    override fun openTaxonomy(bundle: Bundle) {
+        Logger.info(TAG, "Open Taxonomy from MainActivity")
+        val taxonomy = bundle.getParcelable<Parcelable>("tag")
+        // Anything other than the two taxonomy types gives a null URL, which is still passed on.
+        val url = when (taxonomy) {
+            is RelatedTaxonomy -> taxonomy.urlComplete
+            is RelatedTaxonomyEntity -> taxonomy.urlComplete
+            else -> null
+        }
+        val extras = Bundle().apply {
+            putString("taxonomy_url", url)
+            putBoolean("taxonomy_v1", true)
+        }
+        replaceFragment(HeadlineV2Fragment.newInstance(extras), addToBackStack = true)
+    }
+
+    override fun openBookmarkContent(bundle: Bundle) {
+        replaceFragment(MyProgramsFragment.newInstance(bundle), addToBackStack = true)
+    }
+
+    override fun openFeed(bundle: Bundle) {
+        replaceFragment(FeedFragment.newInstance(bundle), addToBackStack = true)
+    }
+
+    override fun openStory(bundle: Bundle) {
+        replaceFragment(StoryFragment.newInstance(bundle), addToBackStack = true)
+    }
+
+    override fun openContents(contentsType: Any) {
+        if (contentsType is ContentsType) {
+            replaceFragment(ContentsListFragment.newInstance(contentsType), addToBackStack = true)
+        }
+    }
+
+    override fun openBottomSheet(
+        notificationTag: String,
+        isChecked: Boolean,
+        onSubmit: () -> Unit
+    ) {
+        // Only the latest callback is kept. It is not cleared after use, so each dismissal calls
+        // it again.
+        pendingDismissCallback = onSubmit
+        MainNotificationBottomSheet.newInstance(notificationTag, isChecked)
+            .show(supportFragmentManager, "ModalBottomSheetDialog")
+    }
+
+    override fun onNotificationDismissed(notificationTag: String) {
+        pendingDismissCallback?.invoke()
+    }
+
+    override fun openTermsOfUse() {
+        val bundle = Bundle().apply {
+            putParcelable(
+                "content_information",
+                ContentInfoMapper.map(ContentRoute.Url("https://mobile.newsportal.example/cgu/#xtor=CS2-758"))
+            )
+        }
+        onContentSelected(bundle)
+    }
+
+    override fun openWebUrl(deeplink: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+    }
+
+    override fun openThemeSettings() {
+        replaceFragment(ThemeSettingsFragment(), addToBackStack = true)
+    }
+
+    override fun openConfidentialitySettings() {
+        replaceFragment(ConfidentialitySettingsFragment(), addToBackStack = true)
+    }
+
+    override fun openAccountSettings() {
+        if (DeviceUtils.isTablet()) {
+            val bundle = Bundle()
+            bundle.putInt("selected_item_index", SettingsSection.ACCOUNT.code)
+            val fragment: Fragment = SettingsFragment()
+            fragment.arguments = bundle
+            replaceFragment(fragment, addToBackStack = true)
+        } else {
+            replaceFragment(AccountFragment(), addToBackStack = true)
+        }
+    }
+
+    override fun openSettings() {
+        replaceFragment(SettingsFragment(), addToBackStack = true)
+    }
+
+    override fun openDebugSettings() {
+        replaceFragment(DebugSettingsFragment(), addToBackStack = true)
+    }
+
+    override fun openAutoPlaySettings() {
+        replaceFragment(AutoPlaySettingsFragment(), addToBackStack = true)
+    }
+
+    override fun openContactSettings() {
+        replaceFragment(ContactFragment(), addToBackStack = true)
+    }
+
+    override fun openAbout() {
+        replaceFragment(AboutFragment(), addToBackStack = true)
+    }
+
+    override fun openHelp() {
+        replaceFragment(HelpFragment(), addToBackStack = true)
+    }
+
+    override fun openHelpCenter() {
+        openHelp()
+    }
+
+    override fun openLegalNotice() {
+        replaceFragment(LegalNoticeFragment(), addToBackStack = true)
+    }
+
+    override fun openLicenses() {
+        replaceFragment(LicensesFragment(), addToBackStack = true)
+    }
+
+    override fun openAccessibility() {
+        replaceFragment(AccessibilityFragment(), addToBackStack = true)
+    }
+
+    override fun openPartners() {
+        replaceFragment(PartnersFragment.newInstance(), addToBackStack = true)
+    }
+
+    override fun openTvTab() {
+        // Setting selectedItemId goes through the same listeners as a tap. When the tab changes,
+        // onBottomNavItemSelected and a refresh run; when it is already selected,
+        // onReselectedFragment runs.
+        binding?.content?.bottomNavigationView?.selectedItemId = R.id.tv
+    }
+
+    override fun showHomeFragment(bundle: Bundle?) {
+        if (bundle != null) {
+            replaceContentFragment(HeadlineV2Fragment.newInstance(bundle))
+        }
+        binding?.content?.bottomNavigationView?.selectedItemId = R.id.home
+    }
+
+    override fun openLiveTab() {
+        binding?.content?.bottomNavigationView?.selectedItemId = R.id.live
+    }
+
+    override fun openMySpaceTab(option: Boolean) {
+        // Stored before the selection changes because selecting the tab runs
+        // onBottomNavItemSelected, which reads mySpaceOption.
+        mySpaceOption = option
+        binding?.content?.bottomNavigationView?.selectedItemId = R.id.my_space
+    }
+
+    override fun openRadioTab() {
+        binding?.content?.bottomNavigationView?.selectedItemId = R.id.radio
+    }
+
+    override fun openSearch() {
+        showSearchFragment()
+    }
+
+    fun showSearchFragment() {
+        replaceFragment(SearchFragment(), addToBackStack = true)
+    }
+
+    override fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit) {
+        snackbarPresenter.show(
+            code,
+            message,
+            actionTitle,
+            onActionClick
+        )
+    }
+
+    override fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?) {
+        snackbarPresenter.showWithIcon(
+            code,
+            message,
+            actionTitle,
+            icon
+        )
+    }
+
+    override fun showBookmarkAdded() {
+        val message = getString(R.string.snack_bar_bookmark_text_success)
+        val action = getString(R.string.snack_bar_bookmark_action)
+        snackbarPresenter.show(0, message, action) { openBookmarkFragment() }
+    }
+
+    fun observeLiveStatus() {
+        binding?.root?.postWithDelay {
+            val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)
+            if (fragment is TvV2Fragment) {
+                fragment.onNavigatedBack()
+            }
+        }
+    }
+
+    fun checkAutopilotStatus() {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (isNewUpdateState(appUpdateInfo)) {
+                startUpdateOf(appUpdateInfo)
+            } else if (isDownloadedUpdateState(appUpdateInfo)) {
+                showUpdatePrompt()
+            }
+        }
+    }
+
+    fun isNewUpdateState(appUpdateInfo: AppUpdateInfo): Boolean =
+        appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+
+    fun isDownloadedUpdateState(appUpdateInfo: AppUpdateInfo): Boolean =
+        appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+
+    fun onInstallStateUpdated(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            showUpdatePrompt()
+        }
+    }
+
+    fun startUpdateOf(appUpdateInfo: AppUpdateInfo) {
+        mainViewModel.resumeAutoplay()
+        // Registered before the flow starts so the DOWNLOADED status reaches
+        // onInstallStateUpdated. It is unregistered when the user taps install.
+        appUpdateManager.registerListener(installStateListener)
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, REQUEST_UPDATE)
+    }
+
+    fun showUpdatePrompt() {
+        val updateMessage = getString(R.string.new_app_version_available_on_google_play)
+        val installMessage = getString(R.string.install)
+        showSnackbar(-2, updateMessage, installMessage) {
+            mainViewModel.resumeAutoplay()
+            appUpdateManager.unregisterListener(installStateListener)
+            // For a flexible update, completeUpdate installs the downloaded update and restarts
+            // the app.
+            appUpdateManager.completeUpdate()
+        }
+    }
+
+    private fun onFirstRequestAllowClick() {
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun onSecondRequestAllowClick() {
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun onRequestDismissClick(request: PermissionRequestBinding) {
+        request.root.isVisible = false
+        binding?.content?.bottomNavigationView?.isVisible = true
+    }
+
+    fun checkNotificationPermission(requestType: RequestType) {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
+        // asked.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+
+        if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
+            == PackageManager.PERMISSION_GRANTED) {
+            Application.getInstance().getAirshipAutopilot().setupAirship(UAirship.shared())
+            Logger.debug("TAG", "PERMISSION GRANTED")
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            Logger.debug("TAG", "PERMISSION GRANTED")
+            showPermissionRequest(RequestType.SECOND_CHECK)
+        } else {
+            showPermissionRequest(requestType)
+        }
+    }
+
+    fun showPermissionRequest(requestType: RequestType) {
+        with(binding?.content?.permissionNotification ?: return) {
+            when (requestType) {
+                RequestType.FIRST_CHECK -> {
+                    firstRequestContainer.isVisible = true
+                    secondRequestContainer.isVisible = false
+                    mainViewModel.trackNotificationPermissionRequestDisplayed()
+                }
+                RequestType.SECOND_CHECK -> {
+                    firstRequestContainer.isVisible = false
+                    secondRequestContainer.isVisible = true
+                    mainViewModel.trackNotificationPermissionRequestDisplayed()
+                }
+            }
+
+            // Listeners are reassigned on every call, replacing the previous ones. Both allow
+            // buttons launch the same permission request.
+            continueBtn.setOnClickListener { onFirstRequestAllowClick() }
+
+            goToSettingBtn.setOnClickListener { onSecondRequestAllowClick() }
+
+            laterBtn.setOnClickListener { onRequestDismissClick(this) }
+
+            root.isVisible = true
+
+            // The bottom navigation stays hidden while the overlay is shown; the dismiss and close
+            // handlers bring it back.
+            binding?.content?.bottomNavigationView?.isVisible = false
+        }
+    }
+
+    fun setupConsentRequest(isAccepted: Boolean) {
+        with(binding?.content?.permissionConfirmation ?: return) {
+            if (isAccepted) {
+                Application.getInstance().getAirshipAutopilot().enablePush(Application.getInstance())
+                acceptedContainer.root.isVisible = true
+                notAcceptedContainer.root.isVisible = false
+                acceptedContainer.actionButton.setOnClickListener { onAcceptedConfirmClick(this) }
+                acceptedContainer.closeButton.setOnClickListener { onAcceptedCloseClick(this) }
+            } else {
+                acceptedContainer.root.isVisible = false
+                notAcceptedContainer.root.isVisible = true
+                notAcceptedContainer.closeButton.setOnClickListener { onNotAcceptedCloseClick(this) }
+            }
+            // The request overlay is hidden so only the confirmation is on screen.
+            binding?.content?.permissionNotification?.root?.isVisible = false
+            root.isVisible = true
+
+            binding?.content?.bottomNavigationView?.isVisible = false
+        }
+    }
+
+    fun registerAirshipIfPermitted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            Application.getInstance().getAirshipAutopilot().setupAirship(UAirship.shared())
+        }
+    }
+
+    private fun onAcceptedConfirmClick(container: PermissionContainerBinding) {
+        container.root.isVisible = false
+        binding?.content?.bottomNavigationView?.isVisible = true
+        openNotificationCenter()
+    }
+
+    private fun onAcceptedCloseClick(container: PermissionContainerBinding) {
+        container.root.isVisible = false
+        binding?.content?.bottomNavigationView?.isVisible = true
+    }
+
+    private fun onNotAcceptedCloseClick(container: PermissionContainerBinding) {
+        container.root.isVisible = false
+        binding?.content?.bottomNavigationView?.isVisible = true
+    }
+
+    fun openStartupScreen() {
+        // The checks are ordered and the first true one wins. If none holds, home is shown.
+        if (mainViewModel.shouldShowTvV2) {
+            showHomeFragment()
+        } else if (mainViewModel.shouldShowRadioV2) {
+            openLiveTab()
+        } else if (mainViewModel.shouldOpenRadioTab) {
+            openRadioTab()
+        } else if (mainViewModel.shouldOpenTvTab) {
+            openTvTab()
+        } else if (mainViewModel.shouldOpenDefaultTab) {
+            openDefaultHomeTab()
+        } else {
+            showHomeFragment()
+        }
+    }
+
+    fun checkLaunchFlags(intent: Intent) {
+        val hasNotificationTag = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } == true
+        val hasDisplayShuffle = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } == true
+        val hasContentInformation = intent.extras?.let { IntentExtrasChecker.containsContentInformation(it) } == true
+        val isHomeDefault = mainViewModel.shouldShowTvV2
+        val isMainAction = intent.action != null && intent.action == Intent.ACTION_MAIN
+        // && binds tighter than ||, so this is ((tag || shuffle) && isHomeDefault) || isMainAction
+        // || hasContentInformation. A notification tag alone sets the flag only when
+        // shouldShowTvV2 is true. ACTION_MAIN or content information sets it regardless.
+        shouldShowStartup = (hasNotificationTag || hasDisplayShuffle) && isHomeDefault ||
+            isMainAction || hasContentInformation
+    }
+
+    fun handleLaunchIntent(intent: Intent) {
+        // Any non-null extras bundle yields true, the else branch included. So the action is
+        // dispatched without extras only when the intent has no extras at all.
+        // handleContentIdExtra runs on both paths.
+        val handledByExtras = intent.extras?.let { extras ->
+            when {
+                IntentExtrasChecker.containsNotificationTag(extras) ||
+                    IntentExtrasChecker.containsDisplayShuffle(extras) -> {
+                    intent.action?.let { dispatchDeeplinkAction(it, extras) }
+                    true
+                }
+                IntentExtrasChecker.containsProgramId(extras) ||
+                    IntentExtrasChecker.containsTaxonomyUrl(extras) -> {
+                    intent.action?.let { dispatchDeeplinkAction(it, extras) }
+                    true
+                }
+                IntentExtrasChecker.containsContentInformation(extras) -> {
+                    handleDeeplinkContent(extras, intent)
+                    true
+                }
+                else -> true
+            }
+        } ?: false
+
+        if (handledByExtras) {
+            handleContentIdExtra(intent)
+            return
+        }
+
+        intent.action?.let { dispatchDeeplinkAction(it, null) }
+
+        handleContentIdExtra(intent)
+    }
+
+    fun dispatchDeeplinkAction(action: String, extras: Bundle?) {
+        NavigationDispatcher(this).dispatch(action, extras)
+    }
+
+    fun handleContentIdExtra(intent: Intent) {
+        if (intent.hasExtra("content_id")) {
+            // hasExtra only checks the key. If the stored value is not an Int, getInt returns 0.
+            val id = intent.extras?.getInt("content_id") as Int
+            mainViewModel.getWidgetContentById(id)
+                .observe(this) { content ->
+                    content?.let {
+                        val contentInfo = ContentInfoMapper.map(ContentRoute.Widget(it))
+                        contentInfo.isFromWidget = true
+                        val contentInformation = Bundle().apply {
+                            putParcelable("content_information", contentInfo)
+                        }
+                        onContentSelected(contentInformation)
+                    }
+                }
+        } else if (intent.hasExtra("extra_see_more")) {
+            openSeeMore()
+        }
+    }
+
+    fun handleDeeplinkContent(content: Bundle, intent: Intent) {
+        content.getParcelable<ContentInfo>("content_information")?.let { contentInfo ->
+            when {
+                contentInfo.isFromPushNotification -> onContentSelected(content)
+                contentInfo.isFromWidget -> onContentSelected(content)
+                // Deeplink content is dispatched only when the intent has an action. Content with
+                // none of the three origin flags is ignored.
+                contentInfo.isFromDeeplink -> intent.action?.let { dispatchDeeplinkAction(it, content) }
+                else -> {}
+            }
+        }
+    }
+
+    fun observeUpdateAvailability() {
+        mainViewModel.loadingLiveData.observe(this) { isInAppUpdateAvailable ->
+            if (isInAppUpdateAvailable) {
+                checkAutopilotStatus()
+            }
+        }
+    }
+
+    override fun openBookmarkFragment() {
+        showBookmarks()
+    }
+
+    fun showBookmarks() {
+        replaceFragment(BookmarkFragment.newInstance(), addToBackStack = true)
+    }
+
+    override fun openSettingsHome() {
+        replaceFragment(DefaultHomePageSettingsFragment(), addToBackStack = true)
+    }
+
+    fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
+
+    fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
+        val contentInfo = ContentInfoMapper.map(ContentRoute.Detail(contentDetailEntity))
+        val contentInformation = Bundle().apply {
+            putParcelable("content_information", contentInfo)
+        }
+        ContentRouter(this, this).route(contentInformation)
+    }
+
+    private val isBottomSheetExpanded: Boolean
+        get() = bottomSheetBehavior?.state == STATE_EXPANDED
+
+    fun handleBackPress() {
+        if (isBottomSheetExpanded) {
+            bottomSheetBehavior?.state = STATE_COLLAPSED
+        } else {
+            // Inside this method super is BaseActivity's onBackPressed, not the override above, so
+            // this does not loop back into onBackPressed.
+            super.onBackPressed()
+        }
+    }
+
+    fun handleBackStackPop() {
+        // Fewer than two entries means the stack is empty, or will be once the pending pop runs,
+        // so the bottom navigation comes back.
+        if (supportFragmentManager.backStackEntryCount < 2) {
+            setBottomNavigationVisibility(BottomNavigationState.SHOW)
+        } else {
+            // popBackStack is asynchronous, so after a pop the count here still includes the entry
+            // being popped. The entry at count - 2 is the one that will be on top afterwards. With
+            // 3 entries, index 1 is read.
+            val tag = supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 2).name
+            val parentFragment = supportFragmentManager.findFragmentByTag(tag)
+            // A BaseFragment parent decides what to show on return; otherwise the bottom
+            // navigation and live badge come back.
+            if (parentFragment is BaseFragment) {
+                parentFragment.goBack()
+            } else {
+                showBottomNavigation()
+                showLiveBadge()
+            }
+        }
+    }
+
+    override fun hideLoginScreens() {
+        val loginFragment = supportFragmentManager.findFragmentByTag(loginFragmentTag)
+        val connectFragment = supportFragmentManager.findFragmentByTag(connectFragmentTag)
+        if (connectFragment != null) {
+            supportFragmentManager.beginTransaction().remove(connectFragment).commit()
+        }
+        if (loginFragment != null) {
+            supportFragmentManager.beginTransaction().remove(loginFragment).commit()
+        }
+    }
+
+    override fun showLoginScreen() {
+        val mainLoginFragment = LoginMainFragment.newRegister(
+            supportFragmentManager,
+            R.id.frame_live_full_screen,
+            true,
+            toolbarImageResId = R.drawable.ic_logo_app
+        )
+        replaceFullScreenFragment(mainLoginFragment)
+        // add() inside commitFragment sets the fragment's tag at once, so the class name is
+        // available here even though the commit runs later.
+        loginFragmentTag = mainLoginFragment.tag
+        mainViewModel.trackSignUpClicked()
+    }
+
+    override fun showConnectScreen() {
+        val mainLoginFragment = LoginMainFragment.newConnect(
+            supportFragmentManager,
+            R.id.frame_live_full_screen,
+            true,
+            toolbarImageResId = R.drawable.ic_logo_app
+        )
+        replaceFullScreenFragment(mainLoginFragment)
+        connectFragmentTag = mainLoginFragment.tag
+        mainViewModel.trackSignInClicked()
+    }
+
+    override fun showMyAccountScreen() {
+        val mainLoginFragment = LoginMainFragment.newMyAccount(
+            supportFragmentManager,
+            R.id.frame_live_full_screen,
+            true,
+            toolbarImageResId = R.drawable.ic_logo_app
+        )
+        replaceFullScreenFragment(mainLoginFragment)
+    }
+
+    fun observeLoginToken() {
+        loginEventViewModel.observeLiveToken().observe(this) { loginToken ->
+            if (loginToken != null && loginToken.userId != null) {
+                mainViewModel.setAccessToken(loginToken.access_token, loginToken.refresh_token)
+            }
+        }
+    }
+
+    fun observeLoginEvents() {
+        mainViewModel.loginEventFlow.observe(this) {
+            mainViewModel.notificationPermissionManager.check(this)
+        }
+    }
+
+    fun observeLastEvent() {
+        loginEventViewModel.observeLastEvent().observe(this) { eventToken ->
+            val eventName = eventToken?.currentState
+            when (eventName) {
+                EventState.AUTHENTICATED, EventState.AUTHENTICATED_AT_REASSUREMENT, EventState.AUTHENTICATED_AT_KEEP_ME_LOOGED -> {
+                    observeLoginToken()
+                }
+                else -> {
                 }
             }
         }
     }
 
-    private fun observeTvV2State() {
+    fun observeConsentState() {
+        mainViewModel.notificationPermissionManager.state.observe(this) { consentState ->
+            when (consentState) {
+                // HIDE starts the first permission check. NOT_REQUIRED sets up Airship only when
+                // the permission is already granted.
+                ConsentInfo.HIDE -> checkNotificationPermission(RequestType.FIRST_CHECK)
+                ConsentInfo.NOT_REQUIRED -> registerAirshipIfPermitted()
+                else -> {}
+            }
+        }
+    }
+
+    fun observeContentState() {
+        mainViewModel.contentDetailLiveData.observe(this) { contentDetailEntity ->
+            createContentDetail(contentDetailEntity)
+        }
+        mainViewModel.consentLiveData.observe(this) { live ->
+            binding?.content?.mainProgress?.isVisible = live
+        }
+        mainViewModel.notificationTagLiveData.observe(this) { message ->
+            if (!message.isNullOrEmpty()) {
+                // The emitted text only decides whether to show the snackbar; it always shows the
+                // generic loading-error string.
+                val message = getString(R.string.error_loading_data_message)
+                val close = getString(R.string.close)
+                snackbarPresenter.showMessage(-2, message, close)
+            }
+        }
+    }
+
+    fun refreshContentFragment() {
+        binding?.root?.postWithDelay {
+            // Only the listed fragment types are refreshed; anything else in the container is left
+            // alone.
+            when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
+                is HeadlineV2Fragment -> fragment.refreshContent()
+                is LiveRadioFragment -> fragment.refreshContent()
+                is ContentsListFragment -> fragment.refreshContent()
+                is ProgramListFragment -> fragment.refreshContent()
+                is LiveV2Fragment -> fragment.refreshContent()
+                is TvV2Fragment -> fragment.refreshContent()
+                is MySpaceFragment -> fragment.refreshContent()
+                is RadioV2Fragment -> fragment.refreshContent()
+                else -> {}
+            }
+        }
+    }
+
+    fun onReselectedFragment() {
+        when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
+            is HeadlineV2Fragment -> fragment.onTabReselected()
+            is LiveRadioFragment -> fragment.onTabReselected()
+            is RadioV2Fragment -> fragment.onTabReselected()
+            is TvV2Fragment -> fragment.onTabReselected()
+            is SectionFragment -> fragment.onTabReselected()
+            is LiveV2Fragment -> fragment.onTabReselected()
+            is MySpaceFragment -> fragment.onTabReselected()
+            else -> {}
+        }
+    }
+
+    fun observeRadioV2State() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getMainViewModel().isTvV2Enabled.collectLatest { enabled ->
-                    withContext(Dispatchers.Main) {
-                        if (enabled != null) {
-                            // Each non-null value swaps in a new fragment instance.
-                            if (enabled) {
-                                replaceWithFragment(TvV2Fragment())
-                            } else {
-                                replaceWithFragment(TvFragment())
-                            }
-                        }
+            // With CREATED, collection continues while the activity is stopped and is cancelled
+            // only at ON_DESTROY.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                mainViewModel.radioV2EnabledFlow.collect { isRadioV2Enabled ->
+                    this@MainActivity.isRadioV2Enabled = isRadioV2Enabled
+                    // Each emission rebuilds the player UI: either the Compose content is set
+                    // again or the legacy FAB wiring runs again.
+                    observeAudioPlayerData()
+                }
+            }
+        }
+    }
+
+    fun observeTvV2State() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                mainViewModel.tvV2EnabledFlow.collect { isTvV2Enabled ->
+                    // Each emission swaps in a new fragment instance.
+                    if (isTvV2Enabled) {
+                        replaceContentFragment(TvV2Fragment())
+                    } else {
+                        replaceContentFragment(TvFragment())
                     }
                 }
             }
