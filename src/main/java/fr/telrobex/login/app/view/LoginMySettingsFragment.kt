@@ -46,8 +46,8 @@ class LoginMySettingsFragment : Fragment() {
         disconnectTextView = view.findViewById(R.id.ftv_login_deconnect)
 
         initLogo()
-        val helpUrl = LoginManager.getConfig().environment.helpUrl
-        val personalData = LoginManager.getConfig().environment.personalDataUrl
+        val helpUrl = LoginManager.config.environment.helpUrl
+        val personalData = LoginManager.config.environment.personalDataUrl
 
         val helpLabel = getString(R.string.ftv_login_help_label)
         val personalDataLabel = getString(R.string.ftv_login_my_personal_data_label)
@@ -56,7 +56,7 @@ class LoginMySettingsFragment : Fragment() {
         configUrl(personalDataTextView, personalData, personalDataLabel)
 
         // Passing false sets up tracking for the settings screen, not My Account.
-        viewModel.initTrackingConfig(isMyAccount = false)
+        viewModel.initTrackingConfig(isMyAccountPage = false)
         initDisconnectButton()
     }
 

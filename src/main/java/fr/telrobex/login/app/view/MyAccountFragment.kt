@@ -27,8 +27,8 @@ import fr.telrobex.login.app.di.MyAccountViewModelFactory
 import fr.telrobex.login.app.view.components.HeaderComponent
 import fr.telrobex.login.app.view.components.OkButton
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
-import fr.telrobex.login.app.view.navigation.getIsDisplayToolbar
-import fr.telrobex.login.app.view.navigation.getPageProvenance
+import fr.telrobex.login.app.view.navigation.isDisplayToolbar
+import fr.telrobex.login.app.view.navigation.pageProvenance
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.Product
@@ -41,7 +41,7 @@ import fr.telrobex.login.core.utils.validation.ErrorMessage
 import fr.telrobex.login.core.utils.validation.UsernameFieldVerification
 import fr.telrobex.login.core.utils.validation.ZipCodeFieldVerification
 import kotlinx.coroutines.Job
-import util.pool.a_2
+import androidx.core.util.Consumer
 
 class MyAccountFragment : Fragment() {
 
@@ -75,8 +75,7 @@ class MyAccountFragment : Fragment() {
      * LinkMovementMethod is what makes the link respond to taps.
      */
     private fun configUrl(view: TextView, url: String, origin: String) {
-        view.text = getHtmlTextFrom(
-            view,
+        view.text = view.getHtmlTextFrom(
             "<a href=$url>$origin</a>"
         )
         view.movementMethod = LinkMovementMethod.getInstance()
@@ -91,15 +90,15 @@ class MyAccountFragment : Fragment() {
      * Fields are read inside the click lambda, so the values sent are those on screen at click
      * time, not at setup.
      */
-    private fun getUserToModify(): a_2<View> = a_2 { _: View ->
+    private fun getUserToModify(): Consumer<View> = Consumer { _: View ->
         val userModification = UserModification(
             email = email.text.toString(),
             birthYear = birthdateInput.years,
             birthMonth = birthdateInput.month,
             birthDay = birthdateInput.day,
-            gender = genderRadioGroup.chosenValue,
-            zipCode = zipcodeInput.text,
-            username = if (LoginManager.config.product == Product.FRANCE_INFO) usernameValue.text else null,
+            gender = genderRadioGroup.getChosenValue(),
+            zipCode = zipcodeInput.getText(),
+            userName = if (LoginManager.config.product == Product.FRANCE_INFO) usernameValue.getText() else null,
         )
         // The modify click is tracked before the request, so it is counted even if the request
         // fails.
@@ -125,7 +124,7 @@ class MyAccountFragment : Fragment() {
         // the button only through onCheckListener.
         validateButton.initButton(
             getUserToModify(),
-            fieldVerificationsOk = listOf(
+            hasErrorList = listOf(
                 birthdateInput.isSuccess(),
                 zipcodeInput.isSuccess(),
                 genderRadioGroup.isSuccess(),
@@ -201,7 +200,7 @@ class MyAccountFragment : Fragment() {
         zipcodeInput.editText?.inputType = InputType.TYPE_CLASS_NUMBER
 
         // Must run after the views are bound above, since it writes to lateinit views.
-        shouldDisplayToolbar(this.getIsDisplayToolbar())
+        shouldDisplayToolbar(this.isDisplayToolbar)
 
         if (LoginManager.config.product != Product.FRANCE_INFO) {
             usernameIndicator.visibility = View.GONE
@@ -240,15 +239,15 @@ class MyAccountFragment : Fragment() {
 
                 is MyAccountDisplayable.Success -> {
                     email.text = state.user.email
-                    usernameValue.text = state.user.username
+                    usernameValue.setText(state.user.username)
                     birthdateInput.setBirthDate(
                         state.user.birthYear, state.user.birthMonth, state.user.birthDay
                     )
-                    zipcodeInput.text = state.user.zipCode
+                    zipcodeInput.setText(state.user.zipCode)
                     genderRadioGroup.setGender(state.user.gender)
                     loader.makeItDisappear()
                     // Screen and page tracking are sent on every Success, not only the first.
-                    viewModel.sendScreenEvent(getPageProvenance())
+                    viewModel.sendScreenEvent(pageProvenance)
                     viewModel.sendTemplatePage()
                 }
             }

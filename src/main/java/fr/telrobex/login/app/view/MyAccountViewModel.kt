@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class MyAccountViewModel(
+class MyAccountViewModel(
     private val tokenRepository: TokenRepository,
     private val userRepository: UserRepository,
     private val trackingRepository: TrackingRepository,

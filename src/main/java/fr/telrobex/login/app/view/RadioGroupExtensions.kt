@@ -2,10 +2,10 @@ package fr.telrobex.login.app.view
 
 import android.widget.RadioGroup
 
-import provider.ValueProvider
+import androidx.core.util.Supplier
 
-fun RadioGroup.isChecked(): ValueProvider<Boolean> {
-    return ValueProvider { isCheckedValue(this) }
+fun RadioGroup.isChecked(): Supplier<Boolean> {
+    return Supplier { isCheckedValue(this) }
 }
 
 /**

@@ -28,7 +28,7 @@ class UITestFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val assistantLayout = view.findViewById<AssistantLayout>(R.id.assistantLayout)
         // The validate click only shows a short toast; nothing else is triggered from this screen.
-        assistantLayout.setOnValidateClick {
+        assistantLayout.setOnValidateClickListener {
             Toast.makeText(assistantLayout.context, "se connecter", Toast.LENGTH_SHORT).show()
         }
 

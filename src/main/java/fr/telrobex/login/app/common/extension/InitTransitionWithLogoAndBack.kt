@@ -3,19 +3,19 @@ package fr.telrobex.login.app.common.extension
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import fr.telrobex.login.app.R
-import fr.telrobex.login.app.view.navigation.getIsDisplayToolbar
-import fr.telrobex.login.app.view.navigation.getToolbarImageRes
-import x6.l0_2
+import fr.telrobex.login.app.view.navigation.isDisplayToolbar
+import fr.telrobex.login.app.view.navigation.toolbarImageRes
+import androidx.transition.TransitionInflater
 
 /**
  * Transitions are set only when the toolbar shows; otherwise the fragment keeps its defaults.
  */
 internal fun Fragment.initTransitionWithLogoAndBack() {
-    val canShowToolbar = getIsDisplayToolbar()
+    val canShowToolbar = isDisplayToolbar
     if (canShowToolbar) {
         sharedElementEnterTransition =
-            l0_2.c(requireContext())
-                .e(R.transition.shared_transition_details)
+            TransitionInflater.from(requireContext())
+                .inflateTransition(R.transition.shared_transition_details)
         // Lets the enter and return transitions overlap the transitions they follow.
         allowReturnTransitionOverlap = true
         allowEnterTransitionOverlap = true
@@ -24,5 +24,5 @@ internal fun Fragment.initTransitionWithLogoAndBack() {
 
 internal fun Fragment.initLogo() {
     // Does nothing if the view is not created yet or lacks the logo.
-    view?.findViewById<ImageView>(R.id.ftv_login_appLogo)?.setImageResource(getToolbarImageRes())
+    view?.findViewById<ImageView>(R.id.ftv_login_appLogo)?.setImageResource(toolbarImageRes)
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import fr.telrobex.login.app.common.extension.navigateUp
 import fr.telrobex.login.app.view.navigation.LoginNavigationImpl
 
-internal interface MayHaveToolbar {
+interface MayHaveToolbar {
     val backArrow: ImageView
     val appLogo: ImageView
 
-    fun shouldDisplayToolbar(shouldDisplay: Boolean, impl: LoginNavigationImpl) {
+    fun shouldDisplayToolbar(shouldDisplay: Boolean, impl: LoginNavigationImpl?) {
         // False maps to null, which the elvis operator turns into GONE; true gives VISIBLE.
         val showToolbar = if (shouldDisplay) true else null
         val toolbarVisibility = showToolbar?.let { View.VISIBLE } ?: View.GONE

@@ -5,7 +5,7 @@ import fr.telrobex.login.app.design.molecule.input.LoginTextInput
 /**
  *  Pre-sets the email field when a non-empty user mail is given.
  * */
-internal interface PreSetEmail {
+interface PreSetEmail {
 
     val email: LoginTextInput
 

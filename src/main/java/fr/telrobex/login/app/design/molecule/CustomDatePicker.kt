@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.DatePicker
 import android.widget.NumberPicker
 import fr.telrobex.login.app.R
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 
 class CustomDatePicker @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class CustomDatePicker @JvmOverloads constructor(
         // Any failure is logged and swallowed, and the picker keeps its default divider. This
         // covers a missing internal id or field, or a spinner that is not found.
         try {
-            val divider = DrawableLoader.getDrawable(context, R.drawable.ftv_login_date_picker_divider)
+            val divider = ContextCompat.getDrawable(context, R.drawable.ftv_login_date_picker_divider)
 
             val dpClass = Class.forName("com.android.internal.R\$id")
             val dayIdField = dpClass.getField("day")

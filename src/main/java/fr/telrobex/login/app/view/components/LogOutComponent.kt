@@ -3,7 +3,7 @@ package fr.telrobex.login.app.view.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import util.pool.ValueConsumer
+import androidx.core.util.Consumer
 
 class LogOutComponent @JvmOverloads
 constructor(
@@ -17,7 +17,7 @@ constructor(
 
     // Each click sends true; pair this with onPauseListeners so the consumer is not called while
     // paused.
-    fun onResumeListeners(logOutConsumer: ValueConsumer<Boolean?>) {
+    fun onResumeListeners(logOutConsumer: Consumer<Boolean?>) {
         this.setOnClickListener { logOutConsumer.accept(true) }
     }
 

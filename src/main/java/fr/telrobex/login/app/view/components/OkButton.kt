@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import animation.BadgeType
-import animation.BaseAnimation
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import com.google.android.material.button.MaterialButton
 import fr.telrobex.login.app.R
-import util.pool.ValueConsumer
-import util.pool.ValueSupplier
+import androidx.core.util.Consumer
+import androidx.core.util.Supplier
 
 /**
  * The validate button shows only when no supplier returns false; otherwise the indication text
@@ -32,8 +32,8 @@ class OkButton @JvmOverloads constructor(
      */
     private val showRunnable: () -> Unit
     private val hideRunnable: () -> Unit
-    private lateinit var animationOn: BadgeType
-    private lateinit var animationOff: BadgeType
+    private lateinit var animationOn: SpringAnimation
+    private lateinit var animationOff: SpringAnimation
 
     private companion object {
         /**
@@ -83,7 +83,7 @@ class OkButton @JvmOverloads constructor(
         fieldTextView.isVisible = false
     }
 
-    fun updateButtonVisibility(vararg isCorrectFieldList: ValueSupplier<Boolean>) {
+    fun updateButtonVisibility(vararg isCorrectFieldList: Supplier<Boolean>) {
         // An empty list has no failures, so the validate button is shown.
         val notOkList = isCorrectFieldList.toList().filter { it.get() == IS_NOT_SUCCESS }
 
@@ -109,9 +109,9 @@ class OkButton @JvmOverloads constructor(
     }
 
     fun initButton(
-        actionValid: ValueConsumer<View>,
-        actionInvalid: ValueConsumer<View>? = null,
-        hasErrorList: List<ValueSupplier<Boolean>>,
+        actionValid: Consumer<View>,
+        actionInvalid: Consumer<View>? = null,
+        hasErrorList: List<Supplier<Boolean>>,
     ) {
 
         initNavigationListener(validateButton, actionValid, actionInvalid, hasErrorList)
@@ -119,9 +119,9 @@ class OkButton @JvmOverloads constructor(
 
     private fun initNavigationListener(
         button: View,
-        actionValid: ValueConsumer<View>,
-        actionInvalid: ValueConsumer<View>?,
-        hasErrorList: List<ValueSupplier<Boolean>>,
+        actionValid: Consumer<View>,
+        actionInvalid: Consumer<View>?,
+        hasErrorList: List<Supplier<Boolean>>,
     ) {
 
         // The suppliers are read on every click, so the result reflects the fields' current state.
@@ -142,13 +142,13 @@ class OkButton @JvmOverloads constructor(
 
     private fun updateOffAnimation() {
         // Both animations share the same spring: damping ratio 0.5 and stiffness 1500.
-        animationOn = BadgeType(this@OkButton, BaseAnimation.DEFAULT_PROPERTY, 0f).apply {
-            spring().setDampingRatio(0.5f)
-            spring().setStiffness(1500f)
+        animationOn = SpringAnimation(this@OkButton, DynamicAnimation.TRANSLATION_Y, 0f).apply {
+            spring.setDampingRatio(0.5f)
+            spring.setStiffness(1500f)
         }
-        animationOff = BadgeType(this@OkButton, BaseAnimation.DEFAULT_PROPERTY, 0f).apply {
-            spring().setDampingRatio(0.5f)
-            spring().setStiffness(1500f)
+        animationOff = SpringAnimation(this@OkButton, DynamicAnimation.TRANSLATION_Y, 0f).apply {
+            spring.setDampingRatio(0.5f)
+            spring.setStiffness(1500f)
         }
     }
 
@@ -190,7 +190,7 @@ class OkButton @JvmOverloads constructor(
         closeButton.setText(R.string.finishing_state)
     }
 
-    fun updateButtonVisibilityAnimated(vararg isCorrectFieldList: ValueSupplier<Boolean>) {
+    fun updateButtonVisibilityAnimated(vararg isCorrectFieldList: Supplier<Boolean>) {
 
         val notOkList = isCorrectFieldList.toList().filter { it.get() == IS_NOT_SUCCESS }
         if (notOkList.isEmpty()) {

@@ -12,7 +12,6 @@ class PasswordIndicationsComponent @JvmOverloads constructor(
     /**
      * Supplies the layout that the base class inflates for the password indications.
      */
-    override fun getLayoutId(): Int {
-        return R.layout.ftv_login_component_password_indications
-    }
+    override val layoutId: Int
+        get() = R.layout.ftv_login_component_password_indications
 }

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import fr.telrobex.login.app.R
-import app.view.ext.b1_2
-import u4.t_2
-import z4.j_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.core.widget.TextViewCompat
 
 class YesNoButtonComponent @JvmOverloads constructor(
     context: Context,
@@ -99,9 +99,9 @@ class YesNoButtonComponent @JvmOverloads constructor(
         }
         // The accessibility action toggles the choice: YES becomes NO, NO becomes YES, and
         // UNDEFINED becomes YES.
-        b1_2.l0(
+        ViewCompat.replaceAccessibilityAction(
             this,
-            t_2.a_2.i,
+            AccessibilityActionCompat.ACTION_CLICK,
             "action-changer l'état du bouton"
         ) { _, _ ->
             switchStateToNextState(
@@ -173,12 +173,12 @@ class YesNoButtonComponent @JvmOverloads constructor(
     }
 
     private fun setSelect(it: TextView) {
-        j_2.q(it, getSelectedButtonStyleId(isDark))
+        TextViewCompat.setTextAppearance(it, getSelectedButtonStyleId(isDark))
         it.setBackgroundResource(getRoundBackgroundId(isDark))
     }
 
     private fun setUnSelect(it: TextView) {
-        j_2.q(it, getButtonStyleId(isDark))
+        TextViewCompat.setTextAppearance(it, getButtonStyleId(isDark))
         // A resource id of 0 removes the background from the unselected button.
         it.setBackgroundResource(0)
     }

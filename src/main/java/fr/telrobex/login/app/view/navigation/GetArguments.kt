@@ -28,7 +28,7 @@ val Fragment.isDisplayToolbar: Boolean
 val Fragment.toolbarImageRes: Int
     get() = arguments?.getInt("toolbarImageResIdExtra") ?: R.drawable.ftv_login_ic_logo_app
 
-fun LoginNavigationImpl.defineArgument(
+internal fun LoginNavigationImpl.defineArgument(
     bundle: Bundle? = null,
     mail: String? = null,
     passwordToken: String? = null,
@@ -49,7 +49,7 @@ fun LoginNavigationImpl.defineArgument(
 /**
  * The new navigation reuses this fragment's toolbar, mail, token and image arguments.
  */
-fun Fragment.newNavigation(fragmentManager: FragmentManager, container: Int) = LoginNavigationImpl(
+internal fun Fragment.newNavigation(fragmentManager: FragmentManager, container: Int) = LoginNavigationImpl(
     fragmentManager,
     isDisplayToolbar,
     userMail,

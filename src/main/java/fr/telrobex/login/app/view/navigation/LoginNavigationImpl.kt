@@ -15,9 +15,9 @@ import fr.telrobex.login.app.view.ui.signin.ConnectFragment
 import fr.telrobex.login.app.view.ui.signup.RegisterFragment
 import fr.telrobex.login.core.domain.Token
 
-internal class LoginNavigationImpl(
+class LoginNavigationImpl(
     val fragmentManager: FragmentManager,
-    private val isDisplayToolbar: Boolean,
+    override val isDisplayToolbar: Boolean,
     override val userMail: String,
     override val passwordResetToken: String,
     val layoutId: Int,
@@ -37,7 +37,7 @@ internal class LoginNavigationImpl(
         with(fragmentManager.beginTransaction()) {
             // Custom animations only apply to operations added after this call, so it must stay
             // before replace. The order is enter, exit, pop enter, pop exit.
-            if (fragment.getIsDisplayToolbar()) {
+            if (fragment.isDisplayToolbar) {
                 setCustomAnimations(
                     R.anim.ftv_login_slide_in_right,
                     R.anim.ftv_login_slide_out_left,
@@ -63,12 +63,10 @@ internal class LoginNavigationImpl(
     /**
      * Returns the value given at construction, not a setting of the current fragment.
      */
-    override fun isDisplayToolbar(): Boolean = isDisplayToolbar
-
     override fun goToBlockedAccount(userMail: String, view: View?, secondView: View?) {
         goToFragment(
             fragment = BlockedAccountFragment().apply {
-                arguments = defineArgument(userMail = userMail)
+                arguments = defineArgument(mail = userMail)
             },
             view = view,
             secondView = secondView
@@ -82,7 +80,7 @@ internal class LoginNavigationImpl(
             fragment = CatchUpFormFragment.newInstance(token).apply {
                 // Assigning arguments replaces the bundle built by newInstance, so that bundle is
                 // handed to defineArgument as previousArguments.
-                arguments = defineArgument(previousArguments = arguments)
+                arguments = defineArgument(bundle = arguments)
             },
             view = view,
             addToBackstack = false
@@ -97,7 +95,7 @@ internal class LoginNavigationImpl(
     ) {
         goToFragment(
             fragment = ConnectFragment().apply {
-                arguments = defineArgument(userMail = userMail)
+                arguments = defineArgument(mail = userMail)
             },
             view = view,
             secondView = secondView,
@@ -124,7 +122,7 @@ internal class LoginNavigationImpl(
     ) {
         goToFragment(
             fragment = ResetPasswordStepMailFragment().apply {
-                arguments = defineArgument(userMail = userMail)
+                arguments = defineArgument(mail = userMail)
             },
             view = view,
             secondView = secondView,
@@ -145,7 +143,7 @@ internal class LoginNavigationImpl(
     override fun goToRegister(userMail: String, view: View?, secondView: View?) {
         goToFragment(
             fragment = RegisterFragment().apply {
-                arguments = defineArgument(userMail = userMail)
+                arguments = defineArgument(mail = userMail)
             },
             view = view,
             secondView = secondView

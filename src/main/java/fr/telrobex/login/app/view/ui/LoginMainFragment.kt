@@ -61,14 +61,14 @@ class LoginMainFragment {
                 }
                 // Assigned on every factory call, so building another screen through this class
                 // replaces the navigation set here.
-                SingletonNavigation.loginNavigation = newNavigation(this, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = newNavigation(fragmentManager, layoutId)
                 // Kept as a plain property because a lambda cannot go into a Bundle. When the
                 // system recreates the fragment from its arguments, this action is not restored.
                 this.customRegisterNavigationAction = customRegisterNavigationAction
             }
         }
 
-        fun newLanding(
+        internal fun newLanding(
             fragmentManager: FragmentManager,
             @IdRes layoutId: Int,
             displayToolbar: Boolean = true,
@@ -82,7 +82,7 @@ class LoginMainFragment {
                     putInt(TOOLBAR_RES_ID_EXTRA, toolbarImageResId)
                     putString(PAGE_PROVENANCE_EXTRA, pageProvenance)
                 }
-                SingletonNavigation.loginNavigation = newNavigation(this, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = newNavigation(fragmentManager, layoutId)
             }
         }
 
@@ -100,7 +100,7 @@ class LoginMainFragment {
                     putInt(TOOLBAR_RES_ID_EXTRA, toolbarImageResId)
                     putString(PAGE_PROVENANCE_EXTRA, pageProvenance)
                 }
-                SingletonNavigation.loginNavigation = newNavigation(this, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = newNavigation(fragmentManager, layoutId)
             }
         }
 
@@ -110,11 +110,11 @@ class LoginMainFragment {
         ): UITestFragment {
             // No arguments are set here; only the shared navigation is prepared.
             return UITestFragment().also {
-                SingletonNavigation.loginNavigation = newNavigation(it, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = it.newNavigation(fragmentManager, layoutId)
             }
         }
 
-        fun newRegister(
+        internal fun newRegister(
             fragmentManager: FragmentManager,
             @IdRes layoutId: Int,
             displayToolbar: Boolean = true,
@@ -132,7 +132,7 @@ class LoginMainFragment {
                     putString(PROGRAM_EXTRA, programName)
                     putString(EVENT_EXTRA, eventName)
                 }
-                SingletonNavigation.loginNavigation = newNavigation(this, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = newNavigation(fragmentManager, layoutId)
             }
         }
 
@@ -152,13 +152,13 @@ class LoginMainFragment {
                     putInt(TOOLBAR_RES_ID_EXTRA, toolbarImageResId)
                     putString(RESET_PASSWORD_TOKEN_EXTRA, deepLinkId)
                 }
-                SingletonNavigation.loginNavigation = newNavigation(this, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = newNavigation(fragmentManager, layoutId)
             }
         }
         /**
          * Unlike the deep link variant, this one carries a page provenance and no reset token.
          */
-        fun newResetPasswordFromMail(
+        internal fun newResetPasswordFromMail(
             fragmentManager: FragmentManager,
             @IdRes layoutId: Int,
             displayToolbar: Boolean = true,
@@ -172,7 +172,7 @@ class LoginMainFragment {
                     putInt(TOOLBAR_RES_ID_EXTRA, toolbarImageResId)
                     putString(PAGE_PROVENANCE_EXTRA, pageProvenance)
                 }
-                SingletonNavigation.loginNavigation = newNavigation(this, fragmentManager, layoutId)
+                SingletonNavigation.loginNavigation = newNavigation(fragmentManager, layoutId)
             }
         }
     }

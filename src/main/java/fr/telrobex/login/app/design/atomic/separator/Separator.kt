@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import fr.telrobex.login.app.R
-import h4.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * A view that is only responsible of displaying a separator. Drawn on simple [View]
  */
-internal class Separator
+class Separator
 /**
  * JvmOverloads generates the constructors needed for XML inflation.
  */
@@ -22,7 +22,7 @@ constructor(
     View(context, attrs, defStyleAttr) {
 
     init {
-        setBackgroundColor(a_2.getColor(context, R.color.ftv_login_platypus))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.ftv_login_platypus))
         // Alpha dims the whole view, so the colour shows at 20% opacity.
         alpha = 0.2f
     }

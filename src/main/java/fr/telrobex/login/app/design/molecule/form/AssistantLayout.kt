@@ -135,7 +135,7 @@ class AssistantLayout @JvmOverloads constructor(
         setBackgroundResource(R.drawable.ftv_login_round_background_orange_pale)
         validateButton.visibility = if (displayButton) View.VISIBLE else View.GONE
         // Unlike setMessage, this leaves the message view's visibility unchanged.
-        messageTextView.text = boldEmailDomain(message)
+        messageTextView.text = message.boldEmailDomain()
 
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_warning)
         infoImageView.setImageDrawable(drawable)

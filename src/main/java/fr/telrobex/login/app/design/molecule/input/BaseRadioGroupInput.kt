@@ -12,7 +12,7 @@ import android.widget.TextView
 import fr.telrobex.login.app.R
 import fr.telrobex.login.app.design.molecule.accessibility.radiobuttons.AccessibilityContentProvider
 
-import util.pool.l_2
+import androidx.core.util.Supplier
 
 /**
  * Two-choice radio input. Subclasses supply the default labels and the chosen value. The
@@ -106,9 +106,9 @@ abstract class BaseRadioGroupInput @JvmOverloads constructor(
         false
     }
 
-    fun isSuccess(): l_2<Boolean> {
+    fun isSuccess(): Supplier<Boolean> {
         // A hidden input counts as success whether or not a choice is made.
-        return l_2 { visibility != View.VISIBLE || radioGroup.checkedRadioButtonId != -1 }
+        return Supplier { visibility != View.VISIBLE || radioGroup.checkedRadioButtonId != -1 }
     }
 
     fun setError(errorMessage: String) {

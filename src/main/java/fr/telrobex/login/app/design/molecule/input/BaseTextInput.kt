@@ -21,7 +21,7 @@ import fr.telrobex.login.core.utils.validation.ErrorMessage.INFORMATION
 import fr.telrobex.login.core.utils.validation.ErrorMessage.NONE
 import fr.telrobex.login.core.utils.validation.FieldVerification
 
-import util.pool.l_2
+import androidx.core.util.Supplier
 
 /**
  * Text field wrapper. Subclasses give the layout id and react to focus.
@@ -151,9 +151,9 @@ abstract class BaseTextInput @JvmOverloads constructor(
         }
     }
 
-    fun isSuccess(): l_2<Boolean> {
+    fun isSuccess(): Supplier<Boolean> {
         // A hidden field counts as valid.
-        return l_2 { visibility != View.VISIBLE || errorMessage == NONE }
+        return Supplier { visibility != View.VISIBLE || errorMessage == NONE }
     }
 
     abstract fun onInputFocus(isFocused: Boolean)

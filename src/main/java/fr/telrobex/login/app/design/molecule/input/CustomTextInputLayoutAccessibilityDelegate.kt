@@ -17,7 +17,7 @@ class CustomTextInputLayoutAccessibilityDelegate(
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.i0(null)
+        info.hintText = null
         val text = layout.editText?.text
         val hint = layout.hint
         val errorText = layout.error
@@ -41,6 +41,6 @@ class CustomTextInputLayoutAccessibilityDelegate(
         }else if (layout.endIconMode != TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
             contentDescription += "$text\n"
         }
-        info.m0(contentDescription)
+        info.contentDescription = contentDescription
     }
 }

@@ -104,7 +104,7 @@ class DateLoginInput @JvmOverloads constructor(
     private fun setInitialValue() {
         // Only an empty field is prefilled, so an existing value is kept. The first opening shows
         // the date 16 years back.
-        if (text.isEmpty()) {
+        if (getText().isEmpty()) {
             updateInputValue(calendar.time)
         }
     }
@@ -151,11 +151,11 @@ class DateLoginInput @JvmOverloads constructor(
     private fun updateState(affectedByIndication: Boolean) {
         onInputFocus(affectedByIndication)
         displayErrorWithMessageFrom(errorMessage)
-        rightDrawable = getInputSateDrawable(
-            affectedByIndication = affectedByIndication,
-            isEmpty = text.isEmpty(),
+        setRightDrawable(getInputSateDrawable(
+            isFocused = affectedByIndication,
+            empty = getText().isEmpty(),
             errorMessage = errorMessage
-        )
+        ))
     }
 
     fun setBirthDate(birthYear: String, birthMonth: String, birthDay: String) {

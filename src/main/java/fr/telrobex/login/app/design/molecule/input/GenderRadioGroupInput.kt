@@ -12,11 +12,11 @@ class GenderRadioGroupInput @JvmOverloads constructor(
 
 ) {
 
-    override val defaultFirstChoiceLabel: String
-        get() = resources.getString(R.string.ftv_login_female_gender)
+    override fun getDefaultFirstChoiceLabel(): String =
+        resources.getString(R.string.ftv_login_female_gender)
 
-    override val defaultSecondChoiceLabel: String
-        get() = resources.getString(R.string.ftv_login_male_gender)
+    override fun getDefaultSecondChoiceLabel(): String =
+        resources.getString(R.string.ftv_login_male_gender)
 
     fun setGender(gender: String) {
         // Matches the displayed labels, not the _api strings returned by getChosenValue. Any other

@@ -16,7 +16,7 @@ class LoginTextInput @JvmOverloads constructor(
     /**
      * A null verification gives false, not valid.
      */
-    fun isEmailValid() = verification?.isValidField(text = text) == ErrorMessage.NONE
+    fun isEmailValid() = verification?.isValidField(getText()) == ErrorMessage.NONE
 
     override fun getInputTextWatcher(): TextWatcher? {
         return object : TextWatcher {
@@ -41,11 +41,11 @@ class LoginTextInput @JvmOverloads constructor(
         // The hint passed is the current error text, or null when there is none.
         onFieldFocus(
             onFocus,
-            hint = getError()?.toString(),
-            isEmpty = text.isEmpty(),
-            errorMessage = errorMessage,
-            listener = listener,
-            action = ::displayErrorWithMessageFrom
+            value = getError()?.toString(),
+            isPassword = getText().isEmpty(),
+            _errorMessage = errorMessage,
+            textUpdateDelegate = listener,
+            displayError = { displayErrorWithMessageFrom(it) }
         )
     }
 }

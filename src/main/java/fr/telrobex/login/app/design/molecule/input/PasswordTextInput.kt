@@ -42,8 +42,7 @@ class PasswordTextInput @JvmOverloads constructor(
 
     private var isToggleChecked = false
 
-    override val idLayout: Int
-        get() = R.layout.ftv_login_molecule_password_text_input
+    override fun getIdLayout(): Int = R.layout.ftv_login_molecule_password_text_input
 
     override fun initChild() {
         // Re-read here as well as at declaration. The toggle flag is reset so every child setup
@@ -78,8 +77,7 @@ class PasswordTextInput @JvmOverloads constructor(
         setIndicatorVisibility(false)
     }
 
-    override val inputTextWatcher: TextWatcher
-        get() = object : TextWatcher {
+    override fun getInputTextWatcher(): TextWatcher? = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -103,11 +101,11 @@ class PasswordTextInput @JvmOverloads constructor(
         val currentErrorMessage = errorMessage
         onFieldFocus(
             isFocused = isFocused,
-            errorText = error?.toString(),
-            isEditTextEmpty = text.isEmpty(),
-            currentError = currentErrorMessage,
-            listener = listener,
-            display = { displayErrorWithMessageFrom(it) }
+            value = error?.toString(),
+            isPassword = getText().isEmpty(),
+            _errorMessage = currentErrorMessage,
+            textUpdateDelegate = listener,
+            displayError = { displayErrorWithMessageFrom(it) }
         )
         setToggleIconModeIfItChanges(isFocused)
         setIndicatorVisibility(isFocused)
@@ -119,7 +117,7 @@ class PasswordTextInput @JvmOverloads constructor(
      */
     override fun displayErrorWithMessageFrom(errorMessage: ErrorMessage): Boolean {
         verification?.let {
-            setCurrentError(errorMessage)
+            currentError = errorMessage
             val isFieldValid = when (errorMessage) {
                 ErrorMessage.EMPTY -> {
                     setError(resources.getString(it.errorMessageEmpty))
@@ -129,19 +127,19 @@ class PasswordTextInput @JvmOverloads constructor(
                     // With indications shown, the empty-field message is passed instead;
                     // setIndicationViewMargin then replaces it for this case and INCORRECT.
                     setError(getMessage(
-                        methodMessage = if (showPasswordIndications) it.errorMessageEmpty else it.errorMessageInformation
+                        id = if (showPasswordIndications) it.errorMessageEmpty else it.errorMessageInformation
                     ))
                     false
                 }
                 ErrorMessage.INCORRECT -> {
                     setError(getMessage(
-                        methodMessage = if(showPasswordIndications) it.errorMessageEmpty else it.errorMessageIncorrect
+                        id = if(showPasswordIndications) it.errorMessageEmpty else it.errorMessageIncorrect
                     ))
                     false
                 }
                 ErrorMessage.ERROR_WEB -> {
                     val messageWeb = it.errorMessageWeb
-                    setError(getMessage(methodMessage = messageWeb))
+                    setError(getMessage(id = messageWeb))
                     false
                 }
                 else -> {

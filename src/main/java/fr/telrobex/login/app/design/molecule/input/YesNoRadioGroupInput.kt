@@ -19,13 +19,13 @@ class YesNoRadioGroupInput @JvmOverloads constructor(
 
     override fun getDefaultSecondChoiceLabel(): String = resources.getString(R.string.ftv_login_no)
 
-    override val chosenValue: Boolean
-        get() = radioButtonFirstChoice.isChecked
+    override fun getChosenValue(): Boolean =
+        radioButtonFirstChoice.isChecked
 
     override fun providesContentForRadios(): RadioAccessibilityContent {
         return RadioAccessibilityContent(
-            incentiveContent = resources.getString(R.string.agree_receive_news_letter),
-            nonIncentiveContent = resources.getString(R.string.refuse_receive_news_letter)
+            firstChoice = resources.getString(R.string.agree_receive_news_letter),
+            secondChoice = resources.getString(R.string.refuse_receive_news_letter)
         )
     }
 }

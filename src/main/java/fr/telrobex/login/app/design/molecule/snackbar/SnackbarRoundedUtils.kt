@@ -48,7 +48,7 @@ fun SnackBarComponent.snackBarRoundedGeneric(
 
     // The hide delegate is registered before the bar is shown, so onDismiss is attached for as
     // long as the bar is visible.
-    setOnHideDelegate(onDismiss)
+    onHideDelegate = onDismiss
     showWithType(type, title)
     // The icon defaults to IconError. It is resolved without a theme (null).
     iconSnackbar.setImageDrawable(ResourcesCompat.getDrawable(context.resources, icon.iconResId, null))

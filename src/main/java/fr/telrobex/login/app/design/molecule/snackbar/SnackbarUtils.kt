@@ -63,7 +63,7 @@ fun SnackBarComponent.snackbarValid(
     }
     // When onClosing is null, setOnHideDelegate is not called here, so no delegate is registered
     // by this function.
-    onClosing?.let { setOnHideDelegate(it) }
+    onClosing?.let { onHideDelegate = it }
 }
 
 fun SnackBarComponent.snackbarValid(
@@ -83,7 +83,7 @@ fun SnackBarComponent.snackbarValid(
     iconRes?.let {
         icon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, iconRes, null))
     }
-    onClosing?.let { setOnHideDelegate(it) }
+    onClosing?.let { onHideDelegate = it }
 }
 
 fun SnackBarComponent.snackbarAction(
@@ -115,7 +115,7 @@ fun SnackBarComponent.snackbarAction(
         hideWithDelay()
     }
     // Let the hide animation finish before notifying the dismissal
-    setOnHideDelegate {
+    onHideDelegate = {
         postDelayed(
             {
                 onDismissDelegate()
@@ -223,7 +223,7 @@ fun SnackBarComponent.snackbarInformation(
     // onClosing is registered as the hide delegate, so it runs when the snackbar is hidden,
     // including after the cancel button's hideWithDelay. With the default empty lambda, any
     // earlier delegate is still replaced.
-    setOnHideDelegate(onClosing)
+    onHideDelegate = onClosing
 
     iconRes?.let {
         icon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, iconRes, null))
@@ -249,7 +249,7 @@ fun SnackBarComponent.snackbarInformation(
     validButton.setOnClickListener {
         onValidating()
     }
-    setOnHideDelegate(onClosing)
+    onHideDelegate = onClosing
     cancelButton.setOnClickListener {
         hideWithDelay()
     }

@@ -15,18 +15,18 @@ import fr.telrobex.login.app.design.molecule.snackbar.SnackBarComponent
 import fr.telrobex.login.app.di.newViewModelFactoryInstance
 import fr.telrobex.login.app.view.components.OkButton
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
-import fr.telrobex.login.app.view.navigation.getIsDisplayToolbar
+import fr.telrobex.login.app.view.navigation.isDisplayToolbar
 import fr.telrobex.login.core.LoginManager
 
-internal class BlockedAccountFragment : Fragment() {
+class BlockedAccountFragment : Fragment() {
 
-    private val viewModel: BlockedAccountViewModel by viewModels { newViewModelFactoryInstance(this) }
+    private val viewModel: BlockedAccountViewModel by viewModels { newViewModelFactoryInstance() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the view exists, so the shared-element transition is already in
         // place when this fragment enters.
-        sharedElementEnterTransition = TransitionInflater.from(context)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext())
             .inflateTransition(R.transition.shared_transition_details)
         // Overlap lets the enter and return transitions run alongside the other fragment's
         // transitions instead of waiting for them to finish.
@@ -55,7 +55,7 @@ internal class BlockedAccountFragment : Fragment() {
         BlockedView(
             backArrow = view.findViewById(R.id.ftv_login_close),
             appLogo = view.findViewById(R.id.ftv_login_appLogo)
-        ).shouldDisplayToolbar(getIsDisplayToolbar(), SingletonNavigation.loginNavigation)
+        ).shouldDisplayToolbar(isDisplayToolbar, SingletonNavigation.loginNavigation)
 
         // Both tracking calls run on every onViewCreated, so they fire again each time the view is
         // recreated.
@@ -69,7 +69,7 @@ internal class BlockedAccountFragment : Fragment() {
         }
 
         view.findViewById<SnackBarComponent>(R.id.ftv_login_snackbar)
-            .setTheme(LoginManager.loginTheme.isSnackBarDark())
+            .setTheme(LoginManager.loginTheme.isSnackBarDark)
     }
 
     /**

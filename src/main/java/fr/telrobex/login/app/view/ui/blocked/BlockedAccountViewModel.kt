@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class BlockedAccountViewModel(
+class BlockedAccountViewModel(
     private val trackingRepository: TrackingRepository,
     private var dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : TrackingViewModel(trackingRepository, dispatcher) {

@@ -7,9 +7,9 @@ import fr.telrobex.login.core.domain.Token
 import fr.telrobex.login.core.utils.validation.BirthDateFieldVerification
 import fr.telrobex.login.core.utils.validation.UsernameFieldVerification
 import fr.telrobex.login.core.utils.validation.ZipCodeFieldVerification
-import util.pool.a_2
+import androidx.core.util.Consumer
 
-internal class CatchUpFormEvent(val view: CatchUpFormView) {
+class CatchUpFormEvent(val view: CatchUpFormView) {
 
     private fun clearAllFocus() {
         view.gender.clearFocus()
@@ -19,7 +19,7 @@ internal class CatchUpFormEvent(val view: CatchUpFormView) {
         view.username.clearFocus()
     }
 
-    private fun handleErrors(): a_2<View> = a_2 {
+    private fun handleErrors(): Consumer<View> = Consumer {
         // Clearing first leaves only the field chosen below with focus.
         clearAllFocus()
 
@@ -42,18 +42,18 @@ internal class CatchUpFormEvent(val view: CatchUpFormView) {
      * The birthdate is sent as separate year, month and day digits. The keyboard is hidden only
      * after sendForm has been called.
      */
-    private fun sendCatchUpForm(model: CatchUpViewModel, token: Token): a_2<View> = a_2 { clickedView ->
+    private fun sendCatchUpForm(model: CatchUpViewModel, token: Token): Consumer<View> = Consumer { clickedView ->
         model.sendForm(
             token,
             view.gender.getChosenValue(),
-            view.zipCode.text,
-            view.birthdate.getDigitYears(),
-            view.birthdate.getDigitMonth(),
-            view.birthdate.getDigitDay(),
-            view.username.text
+            view.zipCode.getText(),
+            view.birthdate.digitYears,
+            view.birthdate.digitMonth,
+            view.birthdate.digitDay,
+            view.username.getText()
         )
 
-        hideKeyboard(clickedView)
+        clickedView.hideKeyboard()
     }
 
     /**
@@ -86,9 +86,9 @@ internal class CatchUpFormEvent(val view: CatchUpFormView) {
 
         // add here listener for button check / ok
         view.okButton.initButton(
-            clientErrorFunction = sendCatchUpForm(viewModel, token),
-            failedFunction = handleErrors(),
-            mandatoryInfos = listOf(
+            actionValid = sendCatchUpForm(viewModel, token),
+            actionInvalid = handleErrors(),
+            hasErrorList = listOf(
                 view.username.isSuccess(),
                 view.birthdate.isSuccess(),
                 view.gender.isSuccess(),

@@ -144,7 +144,7 @@ class CatchUpFormFragment : Fragment() {
 
         //Retrieve the data from the ViewModel in order to update the UI
         viewModel.fetchUser(token)
-        catchUpFormView.initCross(SingletonNavigation.getLoginNavigation(), viewModel)
+        catchUpFormView.initCross(SingletonNavigation.loginNavigation, viewModel)
         catchUpFormView.initViewEvent(viewModel, token)
         catchUpStateObserver = CatchUpStateObserver(catchUpFormView)
         // The fields observer is tied to viewLifecycleOwner, so it is detached when the view is

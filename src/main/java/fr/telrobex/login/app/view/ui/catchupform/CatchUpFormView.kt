@@ -57,7 +57,7 @@ class CatchUpFormView(
         cguCatchUptParagraph.setText(R.string.ftv_login_cgu)
         cguCatchUptParagraph.setTitle(R.string.ftv_login_register_use_title)
         val htmlError = Html.fromHtml(legalMentions.context.getString(R.string.ftv_login_legal_mentions))
-        legalMentions.text = htmlError.removeUnderlines()
+        legalMentions.text = removeUnderlines(htmlError)
         // Without LinkMovementMethod, the links in the HTML legal text would show but could not be
         // tapped.
         legalMentions.movementMethod = LinkMovementMethod.getInstance()

@@ -15,7 +15,7 @@ import fr.telrobex.login.app.R
 import fr.telrobex.login.app.common.extension.initLogo
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
-import fr.telrobex.login.app.view.navigation.getPageProvenance
+import fr.telrobex.login.app.view.navigation.pageProvenance
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.TrackingPianoFactory
@@ -30,7 +30,7 @@ import fr.telrobex.login.core.tracking.TrackingAppRepositoryImpl
 import fr.telrobex.login.core.tracking.TrackingEvent
 import fr.telrobex.login.core.tracking.TrackingEventTransformer
 
-internal class LandingFragment : Fragment() {
+class LandingFragment : Fragment() {
 
     /**
      * Scoped to the host activity, so the UNWANTED_LOGIN event sent on close reaches whatever
@@ -48,7 +48,7 @@ internal class LandingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // transitions
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(R.transition.shared_transition_details)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.shared_transition_details)
         allowReturnTransitionOverlap = true
         allowEnterTransitionOverlap = true
     }
@@ -72,7 +72,7 @@ internal class LandingFragment : Fragment() {
 
         // When login is mandatory, the close button is hidden so the user cannot dismiss the
         // funnel without signing in or registering.
-        if (LoginManager.getConfig().isMandatoryLogin) {
+        if (LoginManager.config.isMandatoryLogin) {
             descriptionTextView.text = getString(R.string.ftv_login_login_landing_description_mandatory)
             closeButton.visibility = View.GONE
         } else {
@@ -96,22 +96,22 @@ internal class LandingFragment : Fragment() {
 
         // Runs on every view creation, so returning to this screen from the back stack sends the
         // screen event again.
-        landingPageViewModel.sendScreenEvent(getPageProvenance())
+        landingPageViewModel.sendScreenEvent(pageProvenance)
 
         // On connecte le callback
         view.findViewById<MaterialButton>(R.id.ftv_login_button_register).setOnClickListener {
             // If no navigation is set, the click does nothing visible but is still tracked.
             SingletonNavigation.loginNavigation?.goToRegister("", appLogo, appLogo2)
-            landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_REGISTER, getPageProvenance())
+            landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_REGISTER, pageProvenance)
         }
 
         view.findViewById<MaterialButton>(R.id.ftv_login_button_connect).setOnClickListener {
             SingletonNavigation.loginNavigation?.goToConnect("", appLogo, appLogo2)
-            landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_SIGN_IN, getPageProvenance())
+            landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_SIGN_IN, pageProvenance)
         }
 
         closeButton.setOnClickListener {
-            landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_CLOSE, getPageProvenance())
+            landingPageViewModel.sendClickEvent(TrackingEvent.LANDING_CLICK_CLOSE, pageProvenance)
             // Hands dismissal to the activity-scoped model; this fragment does not navigate away
             // itself.
             loginEventViewModel.createNextEvent(EventDisplayState(currentState = EventState.UNWANTED_LOGIN))

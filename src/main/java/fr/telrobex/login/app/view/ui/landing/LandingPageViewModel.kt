@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The dispatcher defaults to Dispatchers.Default, so tracking runs off the main thread; callers
  * may pass another one.
  */
-internal class LandingPageViewModel(private val trackingRepository: TrackingRepository, private var dispatcher: CoroutineDispatcher = Dispatchers.Default) : ViewModel() {
+class LandingPageViewModel(private val trackingRepository: TrackingRepository, private var dispatcher: CoroutineDispatcher = Dispatchers.Default) : ViewModel() {
 
 
     /**

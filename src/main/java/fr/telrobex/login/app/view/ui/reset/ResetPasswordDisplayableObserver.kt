@@ -9,7 +9,7 @@ import fr.telrobex.login.core.data.model.displayable.ResetDisplayable
  * Turns each ResetDisplayable state into one view call. Navigation may be null, and then the
  * register actions do nothing.
  */
-internal class ResetPasswordDisplayableObserver constructor(
+class ResetPasswordDisplayableObserver constructor(
     private val viewWithLoader: ResetDisplayableState,
     private val viewModel: ResetPasswordViewModel,
     private val navigation: LoginNavigationImpl?

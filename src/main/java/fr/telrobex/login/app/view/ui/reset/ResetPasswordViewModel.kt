@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ResetPasswordViewModel constructor(private val trackingRepository: TrackingRepository,
+class ResetPasswordViewModel constructor(private val trackingRepository: TrackingRepository,
                                                   private val resetRepository: ResetPasswordRepository,
                                                   private val dispatcher: CoroutineDispatcher = Dispatchers.Default) : TrackingViewModel(
         trackingRepository, dispatcher) {

@@ -20,7 +20,7 @@ class ConnectDisplayableObserver(
     /**
      * A null value has no matching type, so it falls to the else branch.
      */
-    override fun onChanged(t: ConnectDisplayable?) {
+    override fun onChanged(t: ConnectDisplayable) {
         when (t) {
             is ConnectDisplayable.Loading -> {
                 view.makeLoaderAppear()
@@ -35,7 +35,7 @@ class ConnectDisplayableObserver(
                 // These three states must implement both DisplayableWithErrorMessage and
                 // TrackingPage, or the casts here throw ClassCastException.
                 view.showVerifyPasswordlErrorSnackbar((t as DisplayableWithErrorMessage).errorMessage, {
-                    loginNavigationImpl?.goToForgottenPasswordMail(view.email.text, view.appLogo, view.backArrow)
+                    loginNavigationImpl?.goToForgottenPasswordMail(view.email.getText(), view.appLogo, view.backArrow)
                 })
                 // These three states pass false explicitly, while the blacklisted case relies on
                 // the default.
@@ -54,7 +54,7 @@ class ConnectDisplayableObserver(
                 // Tracking is sent before navigating away, using this state's pianoTag rather than
                 // pageIndicators.
                 viewModel.sendTrackingErrorEvent(t.pianoTag)
-                loginNavigationImpl?.goToBlockedAccount(view.email.text)
+                loginNavigationImpl?.goToBlockedAccount(view.email.getText())
             }
             is ConnectDisplayable.ErrorServerAgeTooYoung -> {
                 view.makeLoaderDisappear()

@@ -12,7 +12,7 @@ import fr.telrobex.login.core.utils.validation.EmailFieldVerification
 import fr.telrobex.login.core.utils.validation.ErrorMessage
 import fr.telrobex.login.core.utils.validation.PasswordFieldVerification
 import piano.PianoEvent
-import util.ViewCallback
+import androidx.core.util.Consumer
 
 /**
  * Wires the sign-in fields, OK button, snackbar action and forgotten-password link to the view
@@ -37,7 +37,7 @@ class ConnectEvent(val view: ConnectView) {
      * Remove the errors of both fields while the snackbar is visible
      */
     private fun ConnectView.deleteErrorWhenFieldsIsEditAfterErrorWeb() {
-        if (loginSnackbar.isVisible()) {
+        if (loginSnackbar.isVisible) {
             email.displayErrorWithMessageFrom(ErrorMessage.NONE)
             password.displayErrorWithMessageFrom(ErrorMessage.NONE)
         }
@@ -49,16 +49,16 @@ class ConnectEvent(val view: ConnectView) {
     private fun ConnectView.getUserToConnect(
         model: ConnectViewModel,
         registerToDo: (String) -> Unit,
-    ): ViewCallback<View> = ViewCallback { v ->
+    ): Consumer<View> = Consumer { v ->
         val userLoginDTO : UserLoginDTO = UserLoginDTO(
-            email = email.text,
-            password = password.text,
-            deviceType = email.context.resources.getString(R.string.device_type),
+            email = email.getText(),
+            password = password.getText(),
+            device = email.context.resources.getString(R.string.device_type),
         )
         // The keyboard is hidden before the account check starts, not after its result arrives.
         v.hideKeyboard()
         model.checkIfAccountExist(
-            success = { accountExist ->
+            action = { accountExist ->
                 if(accountExist){
                     // connectUser is only called once the server confirms the account exists;
                     // otherwise both fields are flagged and registration is offered.
@@ -74,8 +74,8 @@ class ConnectEvent(val view: ConnectView) {
                     model.sendPianoEvent(PianoEvent.SIGN_IN,false, PianoEvent.ACCOUNT_NOT_EXIST.label)
                 }
             },
-            product = LoginManager.config.product.appProduct,
-            userLoginDTO = userLoginDTO,
+            appProduct = LoginManager.config.product.appProduct,
+            newUser = userLoginDTO,
         )
     }
 
@@ -84,7 +84,7 @@ class ConnectEvent(val view: ConnectView) {
      */
     private fun ConnectView.handleErrors(
         model: ConnectViewModel,
-    ): ViewCallback<View> = ViewCallback { _ ->
+    ): Consumer<View> = Consumer { _ ->
         clearAllFocus()
         // Both fields are verified before branching, so the password check still runs when the
         // email is invalid.
@@ -119,22 +119,22 @@ class ConnectEvent(val view: ConnectView) {
         view.email.initTextInput(EmailFieldVerification(), ::onCheckListener)
         view.password.initTextInput(PasswordFieldVerification(), ::onCheckListener)
         view.okButton.initButton(
-            toDoOnSuccess = view.getUserToConnect(
+            actionValid = view.getUserToConnect(
                 viewModel,
             ) { catchup ->
                 loginNavigationImpl?.goToRegister(catchup, view.appLogo, view.backArrow)
             },
-            toDoOnInvalid = view.handleErrors(viewModel),
-            emailFieldIsValid = listOf(view.email.isSuccess(), view.password.isSuccess()),
+            actionInvalid = view.handleErrors(viewModel),
+            hasErrorList = listOf(view.email.isSuccess(), view.password.isSuccess()),
         )
         // The snackbar action hands over whatever email is typed at click time.
         view.loginSnackbar.findViewById<MaterialButton>(R.id.snackbar_valid).setOnClickListener {
-            loginNavigationImpl?.goToRegister(view.email.text, view.appLogo, view.backArrow)
+            loginNavigationImpl?.goToRegister(view.email.getText(), view.appLogo, view.backArrow)
         }
         view.forgetPassword.setOnClickListener {
             // The tracking event is sent before navigating away.
             viewModel.sendPianoEvent(PianoEvent.FORGOTTEN_PASSWORD,false)
-            loginNavigationImpl?.goToForgottenPasswordMail(view.email.text, view.appLogo, view.backArrow)
+            loginNavigationImpl?.goToForgottenPasswordMail(view.email.getText(), view.appLogo, view.backArrow)
         }
     }
 

@@ -1,10 +1,10 @@
 package fr.telrobex.login.app.view.ui.signin
 
-import fr.telrobex.login.app.view.navigation.getPageProvenance
+import fr.telrobex.login.app.view.navigation.pageProvenance
 import fr.telrobex.login.core.tracking.TrackingEvent
 
 fun ConnectFragment.initTracking(viewModel: ConnectViewModel) {
-    viewModel.sendScreenEvent(TrackingEvent.SIGN_IN_SCREEN, getPageProvenance())
+    viewModel.sendScreenEvent(TrackingEvent.SIGN_IN_SCREEN, pageProvenance)
 }
 
 fun ConnectFragment.makeSnackBarObservingWith(

@@ -20,8 +20,8 @@ import fr.telrobex.login.app.design.molecule.input.PasswordTextInput
 import fr.telrobex.login.app.design.molecule.snackbar.SnackBarComponent
 import fr.telrobex.login.app.di.newViewModelFactoryInstance
 import fr.telrobex.login.app.view.components.OkButton
-import fr.telrobex.login.app.view.navigation.getIsDisplayToolbar
-import fr.telrobex.login.app.view.navigation.getUserMail
+import fr.telrobex.login.app.view.navigation.isDisplayToolbar
+import fr.telrobex.login.app.view.navigation.userMail
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.utils.tracking.LoginTracking
@@ -106,8 +106,8 @@ class ConnectFragment : Fragment() {
         connectView.initViewEvent(
             viewModel,
             loginNavigation,
-            getUserMail(),
-            getIsDisplayToolbar()
+            userMail,
+            isDisplayToolbar
         )
         makeSnackBarObservingWith(viewModel, connectDisplayableObserver)
         initTracking(viewModel)

@@ -60,7 +60,7 @@ class ConnectView(
         val legalMentionStr = legalMentions.context.getString(R.string.ftv_login_legal_mentions)
         // Html.fromHtml turns the markup in the string into spans. Without LinkMovementMethod the
         // link spans would not respond to taps.
-        legalMentions.text = Html.fromHtml(legalMentionStr).removeUnderlines()
+        legalMentions.text = removeUnderlines(Html.fromHtml(legalMentionStr))
         legalMentions.movementMethod = LinkMovementMethod.getInstance()
         // The close label and delayed focus are applied only when accessibility is enabled.
         // Otherwise default focus is left alone.
@@ -68,7 +68,7 @@ class ConnectView(
             backArrow.contentDescription =
                 backArrow.context.getString(R.string.ftv_login_connect_close_content_description)
             // Move accessibility focus to the close button once the view is laid out
-            backArrow.postDelayed({ AccessibilityUtils.requestAccessibilityFocus(backArrow) }, 300)
+            backArrow.postDelayed({ with(AccessibilityUtils) { backArrow.requestAccessibilityFocus() } }, 300)
         }
     }
 
@@ -86,8 +86,8 @@ class ConnectView(
         if (LoginManager.config.activePreFillForm
             && LoginManager.config.environment != Environment.PROD
         ) {
-            email.text = "qa.tester@mail.example"
-            password.text = "TEST_PASSWORD_PLACEHOLDER"
+            email.setText("qa.tester@mail.example")
+            password.setText("TEST_PASSWORD_PLACEHOLDER")
         }
     }
 
@@ -108,14 +108,14 @@ class ConnectView(
         // otherwise goToRegister with the current email text. The invoke returns Unit, so the
         // elvis branch runs only when the action is null. Both buttons hide the snackbar at once.
         loginSnackbar.snackBarRoundedGeneric(
-            message = getString(messageId),
-            labelRight = getString(R.string.dummy_register),
-            labelLeft = getString(R.string.dummy_to_close),
-            onRightClickListener = {
+            title = getString(messageId),
+            rightButtonLabel = getString(R.string.dummy_register),
+            leftButton = getString(R.string.dummy_to_close),
+            onRightClick = {
                 trackingDelegate.invoke()
-                customRegisterNavigationAction?.invoke() ?: goToRegister(email.text)
+                customRegisterNavigationAction?.invoke() ?: goToRegister(email.getText())
                 loginSnackbar.hideWithNoDelay()
-            }, onLeftClickListener = {
+            }, onLeftClick = {
                 loginSnackbar.hideWithNoDelay()
             },
             icon = FtvSnackBarIcon.IconError
@@ -133,14 +133,14 @@ class ConnectView(
         okButton.makeLoaderDisappear()
         // The forgotten-password click is tracked before navigating, then the snackbar is hidden.
         loginSnackbar.snackBarRoundedGeneric(
-            message = getString(messageId),
-            labelRight = getString(R.string.ftv_login_forget_password),
-            labelLeft = getString(R.string.dummy_to_close),
-            onRightClickListener = {
+            title = getString(messageId),
+            rightButtonLabel = getString(R.string.ftv_login_forget_password),
+            leftButton = getString(R.string.dummy_to_close),
+            onRightClick = {
                 connectEvent.sendSnackbarForgottenClickEvent()
                 goToForgottenPassword.invoke()
                 loginSnackbar.hideWithNoDelay()
-            }, onLeftClickListener = {
+            }, onLeftClick = {
                 loginSnackbar.hideWithNoDelay()
             },
             icon = FtvSnackBarIcon.IconError

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import piano.PianoAction.INCORRECT_PWD_ATTEMPT
 import piano.PianoAction.SIGN_IN
 
-internal class ConnectViewModel(
+class ConnectViewModel(
     private var userLocalRepository: UserLocalRepository,
     private var userRepository: UserRepository,
     private var trackingRepository: TrackingRepository,

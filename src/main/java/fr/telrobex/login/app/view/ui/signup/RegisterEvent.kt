@@ -52,13 +52,13 @@ class RegisterEvent(val registerView: RegisterView) {
             registerView.username.getText(),
             registerView.email.getText(),
             registerView.password.getText(),
-            registerView.birthDate.getYears(),
-            registerView.birthDate.getMonth(),
-            registerView.birthDate.getDay(),
+            registerView.birthDate.years,
+            registerView.birthDate.month,
+            registerView.birthDate.day,
             registerView.gender.getChosenValue(),
             registerView.zipCode.getText(),
             registerView.radioGroupYesNo.findViewById<RadioButton>(R.id.ftv_login_newsletter_yes).isChecked,
-            deviceType = registerView.email.context.getString(R.string.device_type)
+            device = registerView.email.context.getString(R.string.device_type)
         )
         it.hideKeyboard()
         model.registerUser(userRegisterDTO, appProduct)
@@ -127,9 +127,9 @@ class RegisterEvent(val registerView: RegisterView) {
                                 // nothing happens.
                                 setOnValidateClickListener {
                                     navigationImpl?.goToConnect(
-                                        emailText = email.getText(),
-                                        imageView = appLogo,
-                                        arrowBackImage = backArrow
+                                        userMail = email.getText(),
+                                        associatedView1 = appLogo,
+                                        associatedView2 = backArrow
                                     )
                                 }
                             }
@@ -165,9 +165,9 @@ class RegisterEvent(val registerView: RegisterView) {
             zipCode.initTextInput(ZipCodeFieldVerification(), ::onCheckListener)
             // Button
             okButton.initButton(
-                onSuccessListener = getNewUserToRegister(viewModel, appProduct),
-                onErrorListener = handleErrors(viewModel),
-                onCheckListeners = listOf(
+                actionValid = getNewUserToRegister(viewModel, appProduct),
+                actionInvalid = handleErrors(viewModel),
+                hasErrorList = listOf(
                     username.isSuccess(),
                     email.isSuccess(),
                     password.isSuccess(),
@@ -186,9 +186,9 @@ class RegisterEvent(val registerView: RegisterView) {
                 // is null.
                 viewModel.sendScreenEvent(TrackingEvent.SNACK_BAR_REGISTER_SCREEN_EMAIL_ALREADY_EXISTS)
                 navigationImpl?.goToConnect(
-                    emailText = email.getText(),
-                    imageView = appLogo,
-                    arrowBackImage = backArrow
+                    userMail = email.getText(),
+                    associatedView1 = appLogo,
+                    associatedView2 = backArrow
                 )
             }
             conditionAge.setOnClickListener {

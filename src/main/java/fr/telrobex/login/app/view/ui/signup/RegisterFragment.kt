@@ -25,8 +25,8 @@ import fr.telrobex.login.app.di.RegisterUserViewModelFactory
 import fr.telrobex.login.app.view.components.AgeIndicationsComponent
 import fr.telrobex.login.app.view.components.OkButton
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
-import fr.telrobex.login.app.view.navigation.getIsDisplayToolbar
-import fr.telrobex.login.app.view.navigation.getUserMail
+import fr.telrobex.login.app.view.navigation.isDisplayToolbar
+import fr.telrobex.login.app.view.navigation.userMail
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.utils.tracking.LoginTracking
 
@@ -34,7 +34,7 @@ import fr.telrobex.login.core.utils.tracking.LoginTracking
  * Registration form screen. Views are bound once per view creation, but the RegisterView wrapper
  * and its observer are rebuilt on every resume that follows a pause.
  */
-internal class RegisterFragment : Fragment() {
+class RegisterFragment : Fragment() {
     private lateinit var registerClose: ImageView
     private lateinit var registerSignUp: OkButton
     private lateinit var registerPseudo: LoginTextInput
@@ -174,13 +174,13 @@ internal class RegisterFragment : Fragment() {
                 registerEmailAssistantLayout,
                 textIndicator
             )
-            val navigation = SingletonNavigation.getLoginNavigation()
+            val navigation = SingletonNavigation.loginNavigation
             registerView?.initViewEvent(
                 viewModel!!,
                 navigation,
-                LoginManager.getConfig().product.getAppProduct(),
-                getIsDisplayToolbar(),
-                getUserMail()
+                LoginManager.config.product.appProduct,
+                isDisplayToolbar,
+                userMail
             )
             // The observer is rebuilt together with the view wrapper, so it is bound to the new
             // RegisterView.

@@ -83,7 +83,7 @@ class RegisterView(
         if (AccessibilityUtils.isAccessibilityEnable(context)) {
             backArrow.contentDescription= backArrow.context.getString(R.string.ftv_login_register_close_content_description)
             backArrow.postDelayed({
-                AccessibilityUtils.requestAccessibilityFocus(backArrow)
+                with(AccessibilityUtils) { backArrow.requestAccessibilityFocus() }
             }, 300)
         } else {
             email.requestFocus()
@@ -133,7 +133,7 @@ class RegisterView(
      * isValidButtonVisible must name it.
      */
     fun snackBarError(displayable: DisplayableWithErrorMessage, isValidButtonVisible: Boolean = true, cancelResourceId: Int) {
-        val message = displayable.getErrorMessage()
+        val message = displayable.errorMessage
         loginSnackBar.showWithType(SnackBarHelper.SnackBarType.ERROR, message)
         val buttonValid = loginSnackBar.findViewById<MaterialButton>(R.id.snackbar_valid)
         buttonValid.text = loginSnackBar.resources.getString(R.string.ftv_login_login_title)
@@ -144,6 +144,6 @@ class RegisterView(
     }
 
     fun snackBarWarning(registerDisplayable: DisplayableWithErrorMessage) {
-        loginSnackBar.showWithType(SnackBarHelper.SnackBarType.WARNING, registerDisplayable.getErrorMessage())
+        loginSnackBar.showWithType(SnackBarHelper.SnackBarType.WARNING, registerDisplayable.errorMessage)
     }
 }

@@ -5,20 +5,20 @@ import fr.telrobex.login.app.common.extension.hideKeyboard
 import fr.telrobex.login.app.view.navigation.LoginNavigationImpl
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordViewModel
 import fr.telrobex.login.core.utils.validation.EmailFieldVerification
-import util.pool.ViewAction
+import androidx.core.util.Consumer
 
-internal class ResetPasswordStepMailEvent(val view: ResetPasswordStepMailView) {
+class ResetPasswordStepMailEvent(val view: ResetPasswordStepMailView) {
 
     private companion object {
         @Deprecated("TODO REPLACE WITH PROPER PAGE")
         private const val PAGE = "connexion::reinitialisation_mot_de_passe"
     }
 
-    private fun getMailToSendPassword(model: ResetPasswordViewModel): ViewAction<View> =
-        ViewAction {
+    private fun getMailToSendPassword(model: ResetPasswordViewModel): Consumer<View> =
+        Consumer {
             // The typed text is read before the keyboard is hidden, and it is sent with the fixed
             // tracking page name.
-            val mail = view.email.text
+            val mail = view.email.getText()
             it.hideKeyboard()
             model.resetPasswordAboutThisMail(mail, PAGE)
         }
@@ -27,14 +27,14 @@ internal class ResetPasswordStepMailEvent(val view: ResetPasswordStepMailView) {
         // Does nothing when no navigation is registered. The connect screen is not added to the
         // back stack, so back from it does not return here.
         impl?.goToConnect(
-            appLogo = view.header.appLogo,
-            backImageView = view.header.backImageView,
-            addToBackStack = false
+            view = view.header.appLogo,
+            secondView = view.header.backImageView,
+            addToBackstack = false
         )
     }
 
     private fun handleErrors() =
-        ViewAction<View> {
+        Consumer<View> {
             view.email.clearFocus()
             // Focus is cleared first, so it returns to the email field only when verification
             // fails.
@@ -59,7 +59,7 @@ internal class ResetPasswordStepMailEvent(val view: ResetPasswordStepMailView) {
         view.okButton.initButton(
             getMailToSendPassword(viewModel),
             handleErrors(),
-            listOf(view.email.isSuccess)
+            listOf(view.email.isSuccess())
         )
         view.okButton.initClosing { goToConnectScreen(impl) }
         view.header.setHeaderBackAction { goToConnectScreen(impl) }

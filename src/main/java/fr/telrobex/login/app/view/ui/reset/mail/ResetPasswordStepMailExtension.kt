@@ -1,6 +1,6 @@
 package fr.telrobex.login.app.view.ui.reset.mail
 
-import fr.telrobex.login.app.view.navigation.getPageProvenance
+import fr.telrobex.login.app.view.navigation.pageProvenance
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordDisplayableObserver
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordViewModel
 
@@ -8,7 +8,7 @@ import fr.telrobex.login.app.view.ui.reset.ResetPasswordViewModel
 Init tracking page
  */
 internal fun ResetPasswordStepMailFragment.initTracking(viewModel: ResetPasswordViewModel) {
-    viewModel.sendScreenEventStepMail(getPageProvenance(this))
+    viewModel.sendScreenEventStepMail(pageProvenance)
 }
 
 /**

@@ -13,13 +13,13 @@ import fr.telrobex.login.app.common.extension.initTransitionWithLogoAndBack
 import fr.telrobex.login.app.design.molecule.snackbar.SnackBarComponent
 import fr.telrobex.login.app.di.newViewModelFactoryInstance
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
-import fr.telrobex.login.app.view.navigation.getUserMail
+import fr.telrobex.login.app.view.navigation.userMail
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordDisplayableObserver
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordViewModel
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.utils.tracking.LoginTracking
 
-internal class ResetPasswordStepMailFragment : Fragment() {
+class ResetPasswordStepMailFragment : Fragment() {
 
     private lateinit var passwordView: ResetPasswordStepMailView
     private lateinit var connectDisplayableObserver: ResetPasswordDisplayableObserver
@@ -54,9 +54,9 @@ internal class ResetPasswordStepMailFragment : Fragment() {
 
         initLogo()
 
-        val impl = SingletonNavigation.getLoginNavigation()
+        val impl = SingletonNavigation.loginNavigation
 
-        snackBar.setTheme(LoginManager.getLoginTheme().isSnackBarDark())
+        snackBar.setTheme(LoginManager.loginTheme.isSnackBarDark)
 
         // Arguments follow the constructor order of ResetPasswordStepMailView, so reordering ids
         // here mixes up the views.
@@ -73,7 +73,7 @@ internal class ResetPasswordStepMailFragment : Fragment() {
                 view.findViewById(R.id.ftv_login_legals_mentions)
             )
 
-        passwordView.initWith(viewModel, impl, getUserMail())
+        passwordView.initWith(viewModel, impl, userMail)
 
         // Built after initWith because the observer renders into the already initialised view.
         connectDisplayableObserver = ResetPasswordDisplayableObserver(passwordView, viewModel, impl)

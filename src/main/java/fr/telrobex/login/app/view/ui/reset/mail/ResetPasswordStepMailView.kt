@@ -60,12 +60,12 @@ class ResetPasswordStepMailView(
         val congratulationMessage = congratsInfo.context.getString(R.string.ftv_login_reset_body_congratulation_title_success_title)
         // The address follows the title directly, so the span starts at the title's length. With a
         // 20-character title and a 13-character address, the bold span covers 20 to 33.
-        val message = SpannableStringBuilder(congratulationMessage + email.text)
+        val message = SpannableStringBuilder(congratulationMessage + email.getText())
         // Shows the e-mail address in bold after the congratulation text
         message.setSpan(
             StyleSpan(Typeface.BOLD),
             congratulationMessage.length,
-            congratulationMessage.length + email.text.length,
+            congratulationMessage.length + email.getText().length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -115,21 +115,20 @@ class ResetPasswordStepMailView(
         val stringRes = { stringId: Int -> snackBar.context.getString(stringId) }
         // The loader is hidden so the OK button is usable again after the error.
         okButton.makeLoaderDisappear()
-        snackBarRoundedGeneric(
-            snackBar = snackBar,
-            message = stringRes(message),
-            confirmActionMessage = stringRes(R.string.dummy_register),
-            cancelActionMessage = stringRes(R.string.dummy_to_close),
-            confirmAction = {
+        snackBar.snackBarRoundedGeneric(
+            title = stringRes(message),
+            rightButtonLabel = stringRes(R.string.dummy_register),
+            leftButton = stringRes(R.string.dummy_to_close),
+            onRightClick = {
                 trackingDelegateForClick()
-                goToRegister(email.text)
+                goToRegister(email.getText())
                 snackBar.hideWithNoDelay()
             },
-            cancelAction = {
+            onLeftClick = {
                 snackBar.hideWithNoDelay()
             },
             icon = FtvSnackBarIcon.IconError,
-            isIndefinite = false
+            autodismiss = true
         )
     }
 

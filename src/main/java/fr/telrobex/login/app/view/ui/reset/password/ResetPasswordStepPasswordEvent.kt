@@ -37,9 +37,9 @@ class ResetPasswordStepPasswordEvent(
         // screens reachable with back.
         localNavigation = {
             navigation?.goToConnect(
-                appLogo = view.appLogo,
-                backArrow = view.backArrow,
-                clearBackStack = false
+                associatedView1 = view.appLogo,
+                associatedView2 = view.backArrow,
+                transparentBackground = false
             )
         }
     }
@@ -50,7 +50,7 @@ class ResetPasswordStepPasswordEvent(
     ): Consumer<View> = Consumer {
         // The password is read before the keyboard is hidden and sent together with the reset
         // token.
-        val userPassword = view.password.text
+        val userPassword = view.password.getText()
         it.hideKeyboard()
         viewModel.resetWithThisNew(userPassword, passwordResetToken)
     }
@@ -60,7 +60,7 @@ class ResetPasswordStepPasswordEvent(
     }
 
     fun goToResetPasswordScreen(navigation: LoginNavigation?) {
-        navigation?.goToForgottenPasswordMail(appLogo = view.appLogo, backArrow = view.backArrow)
+        navigation?.goToForgottenPasswordMail(associatedView1 = view.appLogo, associatedView2 = view.backArrow)
     }
 
     internal fun onCheckListener() {

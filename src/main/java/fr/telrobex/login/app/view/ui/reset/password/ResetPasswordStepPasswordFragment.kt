@@ -13,7 +13,7 @@ import fr.telrobex.login.app.common.extension.initTransitionWithLogoAndBack
 import fr.telrobex.login.app.design.molecule.snackbar.SnackBarComponent
 import fr.telrobex.login.app.di.newViewModelFactoryInstance
 import fr.telrobex.login.app.view.navigation.SingletonNavigation
-import fr.telrobex.login.app.view.navigation.getPasswordResetToken
+import fr.telrobex.login.app.view.navigation.passwordResetToken
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordDisplayableObserver
 import fr.telrobex.login.app.view.ui.reset.ResetPasswordViewModel
 import fr.telrobex.login.core.LoginManager
@@ -64,7 +64,7 @@ class ResetPasswordStepPasswordFragment : Fragment() {
 
         val navigation = SingletonNavigation.loginNavigation
 
-        LoginManager.loginTheme.isSnackBarDark().let {
+        LoginManager.loginTheme.isSnackBarDark.let {
             snackBar.setTheme(it)
         }
 
@@ -83,13 +83,13 @@ class ResetPasswordStepPasswordFragment : Fragment() {
             passwordView.initWith(
                 viewModel = viewModel,
                 navigation = navigation,
-                passwordResetToken = getPasswordResetToken(),
+                passwordResetToken = passwordResetToken,
             )
         }
 
 
         connectDisplayableObserver = ResetPasswordDisplayableObserver(
-            view = passwordView,
+            viewWithLoader = passwordView,
             viewModel = viewModel,
             navigation = navigation,
 
@@ -98,7 +98,7 @@ class ResetPasswordStepPasswordFragment : Fragment() {
         // Registered after the view is wired, so state updates reach a ready view.
         observeDisplayableState(
             viewModel = viewModel,
-            displayableObserver = connectDisplayableObserver,
+            connectDisplayableObserver = connectDisplayableObserver,
             )
 
         initTracking(viewModel)

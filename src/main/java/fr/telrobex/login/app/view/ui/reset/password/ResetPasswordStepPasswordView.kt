@@ -64,12 +64,10 @@ class ResetPasswordStepPasswordView(
 
         // fromHtml turns the string into spans. LinkMovementMethod makes the links in it
         // clickable.
-        legalMentions.text = Html.fromHtml(legalMentions.context.getString(R.string.ftv_login_legal_mentions))
-            .removeUnderlines()
+        legalMentions.text = removeUnderlines(Html.fromHtml(legalMentions.context.getString(R.string.ftv_login_legal_mentions)))
         legalMentions.movementMethod = LinkMovementMethod.getInstance()
 
-        legalMentions.text = Html.fromHtml(legalMentions.context.getString(R.string.ftv_login_legal_mentions))
-            .removeUnderlines()
+        legalMentions.text = removeUnderlines(Html.fromHtml(legalMentions.context.getString(R.string.ftv_login_legal_mentions)))
         legalMentions.movementMethod = LinkMovementMethod.getInstance()
 
         container.clearFocusOnClickOutSide()
@@ -102,10 +100,10 @@ class ResetPasswordStepPasswordView(
         // The snackbar action returns to the reset password screen, where a new token can be
         // requested.
         snackBar.snackbarError(
-            messageResId = R.string.login_error_reset_password_token_expired,
-            snackBarButtonLabelResId = R.string.login_error_reset_password_snackbar_button_label,
-            snackBarDelay = snackBar::hideWithDelay,
-            refreshToken = { resetPasswordEvent.goToResetPasswordScreen(navigation) },
+            title = R.string.login_error_reset_password_token_expired,
+            validText = R.string.login_error_reset_password_snackbar_button_label,
+            onClosing = { snackBar.hideWithDelay() },
+            onValidating = { resetPasswordEvent.goToResetPasswordScreen(navigation) },
         )
     }
 
