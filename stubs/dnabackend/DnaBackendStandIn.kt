@@ -3,7 +3,8 @@
  * server on this machine for the delivery-client activation, the router's availability zone, the
  * distributor's session activation and configuration, and the analytics it receives. It keeps the
  * properties registered on it (by their dravoza key), the sessions it granted and their tokens, and
- * answers from them: an unknown key is refused, a property's usage quota counts its sessions.
+ * answers from them: the distributor refuses an unknown key, a property's usage quota counts its
+ * sessions.
  * There is no signaling server, tracker or STUN server behind it. Not the real backend; see README
  * "Stand-ins".
  */
@@ -58,9 +59,7 @@ class DnaBackendStandIn : AutoCloseable {
         when {
             path.endsWith("/distributor/delivery-client-activation") ->
                 send(exchange, 200, JSONObject().put("activateDeliveryClient", properties.containsKey(request.optString("dcKey"))))
-            path.endsWith("/router/az") ->
-                if (properties.containsKey(request.optString("dravozaKey"))) send(exchange, 200, JSONObject().put("path", "az/" + zone(request.optString("content"))))
-                else send(exchange, 403, JSONObject())
+            path.endsWith("/router/az") -> send(exchange, 200, JSONObject().put("path", "az/" + zone(request.optString("content"))))
             path.endsWith("/distributor/v1/config/native") -> activate(exchange, request)
             path.endsWith("/distributor/v1/injectedConf2") -> configure(exchange, request)
             path.contains("/klara/") -> {

@@ -75,6 +75,25 @@ class DnaSessionTest {
     }
 
     @Test
+    fun refusedKeyLeavesTheSessionOnTheCdn() {
+        val qosModule = object : QosModule() {}
+        val client = DnaClient.newBuilder(RuntimeEnvironment.getApplication(), Player, "unknown")
+            .configure { it.routerUrl(backend.url).qosModule(qosModule).start(cdn.manifestUrl("news")) }
+        try {
+            qosModule.playbackStateChange(PlaybackState.BUFFERING)
+            qosModule.playbackStateChange(PlaybackState.PLAYING)
+            val stats = waitFor { shadowOf(Looper.getMainLooper()).idle(); stats(client).takeIf { it.first == State.INVALID_DRAVOZA_KEY } }
+            assertEquals(0L, stats.second)
+
+            val segment = get(client.manifestUrl.replace("index.m3u8", "seg1.ts"))
+            assertArrayEquals(cdn.segment("news", 1), segment)
+            assertEquals(segment.size.toLong(), stats(client).second)
+        } finally {
+            client.close()
+        }
+    }
+
+    @Test
     fun statsViewShowsTheBytesAndTheState() {
         val view = StatsView(RuntimeEnvironment.getApplication())
         view.onInformation(State.QOS_TESTER, 1500000, 500000, 0, 2)

@@ -4,7 +4,7 @@ import io.dravoza.dna.core.context.bean.DnaBean
 import java.nio.ByteBuffer
 
 @DnaBean
-class HeapChunkPool(chunkSize: Int, capacity: Int) : ChunkPool(chunkSize, capacity) {
+class HeapChunkPool(chunkSize: Int, capacity: Int) : ChunkPool(capacity, chunkSize) {
     /**
      * Each chunk is an ordinary heap-backed buffer of exactly chunkSize bytes.
      */
