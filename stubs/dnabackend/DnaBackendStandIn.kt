@@ -84,7 +84,8 @@ class DnaBackendStandIn : AutoCloseable {
             .put("peerId", UUID.randomUUID().toString())
             .put("token", token)
             .put("backendPaths", JSONObject().put("trackerPath", "tracker").put("signalingPath", "signaling").put("klaraPath", "klara"))
-            .put("propertyParameters", JSONObject().put("name", property.name).put("activationRatio", 1.0))
+            .put("propertyParameters", JSONObject().put("name", property.name).put("activationRatio", 1.0)
+                .put("superSeederRatio", 0.0).put("ssaiEnabled", false))
             .put("backendCounts", JSONObject().put("contentActivated", true).put("usageQuotaReached", sessions > property.quota)))
     }
 

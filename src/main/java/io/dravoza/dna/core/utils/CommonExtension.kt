@@ -7,9 +7,10 @@ infix fun Long.percentageOf(total: Long): Double = this * 100.0 / total
 fun <T> List<T>.getIndexOfLast() = size - 1
 
 /**
- * The lines from the file's current position to its end.
+ * The file's lines; each iteration reads the file again from its start, so a file such as
+ * /proc/stat gives its current content.
  */
-fun RandomAccessFile.lineSequence(): Sequence<String> = generateSequence { readLine() }
+fun RandomAccessFile.lineSequence(): Sequence<String> = Sequence { seek(0); generateSequence { readLine() }.iterator() }
 
 /**
  * Closes and only logs a failure.
