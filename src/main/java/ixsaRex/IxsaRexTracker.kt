@@ -2,7 +2,7 @@ package ixsaRex
 
 import app.logging.RfPlayerLogger
 import app.logging.TagHelper
-import app.util5.getTimeshiftDeltaTime
+import app.util5.timeshiftDeltaTime
 import config.PlayerConfiguration
 import playback.session.MediaItemChecks
 import queue.QueueItemData
@@ -59,7 +59,7 @@ class IxsaRexTracker constructor(
             var savePosition = position
             var saveDuration = duration
             if (MediaItemChecks.isTimeshift(queueItem.trackNumber)) {
-                savePosition += maxOf(0L, queueItem.description.getTimeshiftDeltaTime())
+                savePosition += maxOf(0L, queueItem.description.timeshiftDeltaTime)
                 saveDuration = maxOf(0L, queueItem.duration)
             }
             // The title is the key, so this matches the lookup in getStartTimeInMillis.

@@ -3,7 +3,7 @@ package ixsaRex
 /**
  * Holds position and duration for one media id at a time; asking about any other id returns 0L.
  */
-internal class MediaPositionHolder {
+class MediaPositionHolder {
     private var mediaId: String? = null
 
     private var position: Long = 0L

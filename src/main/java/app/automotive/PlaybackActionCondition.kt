@@ -1,7 +1,7 @@
 package app.automotive
 
 import android.support.v4.media.session.PlaybackStateCompat.CustomAction
-import app.configuration.PlayerConfiguration
+import config.PlayerConfiguration
 import app.player4.BasePlayer
 import app.util5.isTimeshiftable
 import playback.session.MediaItemChecks
@@ -45,9 +45,9 @@ internal data class PlaybackActionCondition(
                 configuration.carAutomotiveEnabled,
                 state,
                 player.volume,
-                player.isPlaying,
-                item.mediaType,
-                if (MediaItemChecks.isLive(item.mediaType)) isTimeshiftable(item.mediaDescription, state)
+                player.isPlaying(),
+                item.trackNumber,
+                if (MediaItemChecks.isLive(item.trackNumber)) item.description.isTimeshiftable(state)
                 else false,
                 queueItemWithPosition.isFirstInQueue,
                 queueItemWithPosition.isLastInQueue,

@@ -1,7 +1,7 @@
 package app.automotive
 
 import android.content.Context
-import app.configuration.PlayerConfiguration
+import config.PlayerConfiguration
 
 internal object PlaybackActionsFactory {
 

@@ -39,10 +39,10 @@ object CastServiceLoader {
         context: CastContext,
         manager: SessionManager,
     ): CastSessionController {
-        return CastSessionController.factory.create(
-            logger = logger,
+        return CastSessionController.getOrCreate(
+            logger = logger!!,
             castContext = context,
-            sessionManager = manager
+            castSessionManager = manager
         )
     }
 

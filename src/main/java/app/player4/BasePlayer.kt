@@ -9,11 +9,12 @@ import app.logging.TagHelper
  * Holds the position, source and listener shared by player implementations; subclasses supply the
  * actual playback operations.
  */
-internal abstract class BasePlayer constructor(protected val logger: RfPlayerLogger) {
+abstract class BasePlayer constructor(protected val logger: RfPlayerLogger) {
 
     protected var position: Int = 0
     protected var sourceUrl: String? = null
-    protected var mediaDescription: MediaDescriptionCompat? = null
+    var mediaDescription: MediaDescriptionCompat? = null
+        protected set
 
     val queue: CommandQueue = CommandQueue()
     protected var playerListener: PlaybackAnalytics? = null
@@ -22,9 +23,9 @@ internal abstract class BasePlayer constructor(protected val logger: RfPlayerLog
     val isDestroying: Boolean
         get() = destroying
 
-    protected abstract fun stop()
+    internal abstract fun stop()
 
-    protected abstract fun setState(state: Int)
+    abstract fun setState(state: Int)
 
     internal abstract fun setVolume(volume: Float)
 
@@ -40,7 +41,7 @@ internal abstract class BasePlayer constructor(protected val logger: RfPlayerLog
         setVolume(volume)
     }
 
-    protected abstract suspend fun pause2()
+    internal abstract suspend fun pause2()
 
     protected fun setStateConnecting() {
         logger.debug(TAG, "setStateAsConnecting")
@@ -52,11 +53,11 @@ internal abstract class BasePlayer constructor(protected val logger: RfPlayerLog
 
     internal abstract suspend fun prepare(fromStart: Boolean, forceReload: Boolean)
 
-    internal abstract fun loadUrl(url: String)
+    internal abstract fun setDataSource(adDeviceId: String)
 
-    internal abstract fun loadAudioUrl(url: String)
+    internal abstract fun setAudioStreamType(consentString: String)
 
-    internal abstract suspend fun loadMedia(description: MediaDescriptionCompat, position: Long)
+    internal abstract suspend fun loadMedia(mediaDescription: MediaDescriptionCompat?, startPositionInMillis: Long)
 
     internal abstract suspend fun seekTo2(positionInMS: Long)
 
@@ -85,15 +86,15 @@ internal abstract class BasePlayer constructor(protected val logger: RfPlayerLog
      * Numeric form of isPlaying: 1 while playing, otherwise 0.
      */
     internal val playingFlag: Long
-        get() = if (isPlaying) 1L else 0L
+        get() = if (isPlaying()) 1L else 0L
 
-    internal abstract val isPlaying: Boolean
+    internal abstract fun isPlaying(): Boolean
 
-    internal abstract val isReady: Boolean
+    internal abstract fun isReady(): Boolean
 
-    internal abstract val isPrepared: Boolean
+    internal abstract fun isPrepared(): Boolean
 
-    internal abstract val isBuffering: Boolean
+    internal abstract fun isBuffering(): Boolean
 
     /**
      * One-way flag: nothing in this class ever resets it to false.

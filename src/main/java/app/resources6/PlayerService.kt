@@ -28,6 +28,7 @@ import app.util5.ShortVideoAdapter
 import app.util5.TlsSocketFactory
 import app.util5.TvModeDetector
 import app.util5.itemUuid
+import fr.telrobex.apps.info.R
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import config.PlayerConfiguration
@@ -74,9 +75,9 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     private var recentBrowser: RecentMediaBrowserIdRepository? = null
 
     private val coroutineScope = PlayerCoroutineScope(
-        dispatcher = CoroutineDispatchers.defaultDispatcher(),
-        ioDispatcher = CoroutineDispatchers.ioDispatcher(),
-        mainDispatcher = CoroutineDispatchers.mainDispatcher(),
+        unconfinedDispatcher = CoroutineDispatchers.unconfined,
+        io = CoroutineDispatchers.io,
+        mainDispatcher = CoroutineDispatchers.main,
     )
 
     abstract fun buildContentIntent(): PendingIntent
@@ -140,8 +141,8 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // The logger is built first because almost every later step and callback logs through this
         // lateinit field.
         logger = RfPlayerLogger(
-            isPrivacyOptInEnabled = configuration.adsEnabled,
-            isPictureInPictureEnabled = configuration.pipEnabled,
+            enabled = configuration.adsEnabled,
+            writeToFile = configuration.pipEnabled,
         )
 
         logger.debug(TAG, "onCreate")
@@ -152,26 +153,26 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // The recent browser id loads in the background, so onGetRoot can run before it is
         // available and then reads null.
         coroutineScope.launchOnIo {
-            recentBrowser?.loadRecentId()
+            recentBrowser?.loadRecentMediaBrowserId()
 
-            logger.debug(TAG, "RecentMediaBrowserId loaded in onCreate : " + recentBrowser?.getRecentId())
+            logger.debug(TAG, "RecentMediaBrowserId loaded in onCreate : " + recentBrowser?.recentId)
         }
         // Coroutine failures are logged and then rethrown, so they still crash rather than being
         // swallowed.
-        coroutineScope.setExceptionHandler { exception ->
+        coroutineScope.onError = { exception ->
             logger.error(TAG, "Coroutine error handled $exception")
             throw exception
         }
 
         this.configuration = configuration
         this.provider = mediaProvider
-        mediaProvider?.setLogger(logger)
+        mediaProvider?.logger = logger
 
 
         //TLS config
         configureSsl(configuration.downloadEnabled)
 
-        playerController = RfExoPlayer.create(
+        playerController = RfExoPlayer.createRfExoPlayer(
             context = this,
             coroutineScope = coroutineScope,
             configuration = configuration,
@@ -348,7 +349,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
 
             // The id is read before waiting, so it reflects only what loadRecentId had loaded by
             // this point.
-            val recentMediaBrowserId = recentBrowser?.getRecentId()
+            val recentMediaBrowserId = recentBrowser?.recentId
 
             // Declared first so the coroutine can hand its own Job to the provider while waiting.
             var job: Job? = null
@@ -398,7 +399,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         //  Use result.detach to allow calling result.sendResult from another thread:
         result.detach()
         coroutineScope.launchOnIo {
-            provider?.onLoadChildren(mediaId = parentId, query = null)?.let { result.sendResult(it) }
+            provider?.onLoadChildren(parentId = parentId, searchQuery = null)?.let { result.sendResult(it.toMutableList()) }
         }
     }
 
@@ -409,9 +410,9 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         result.detach()
         coroutineScope.launchOnIo {
             provider?.onLoadChildren(
-                mediaId = null,
-                query = SearchQuery(query, extras)
-            )?.let { result.sendResult(it) }
+                parentId = null,
+                searchQuery = SearchQuery(query, extras)
+            )?.let { result.sendResult(it.toMutableList()) }
         }
     }
 
@@ -472,7 +473,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             // The media id is saved so a later EXTRA_RECENT root request can restore it.
             metadataCompat?.mediaId?.let {
                 coroutineScope.launchOnIo {
-                    recentBrowser?.saveRecentId(it)
+                    recentBrowser?.saveRecentMediaBrowserId(it)
                 }
             }
 

@@ -4,7 +4,7 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import app.config.PlayerConfiguration
+import config.PlayerConfiguration
 import playback.session.isLiveMedia
 import playback.session.isTimeshiftMedia
 

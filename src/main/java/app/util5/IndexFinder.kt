@@ -19,7 +19,7 @@ object IndexFinder {
                 when {
                     // A null or empty name never matches, giving notFound.
                     name.isNullOrEmpty() -> notFound
-                    else -> list.indexOfFirst { name == it.queueItem.description.title?.toString() }.takeIf { it >= 0 } ?: notFound
+                    else -> list.indexOfFirst { name == it.queueItem.description.mediaId }.takeIf { it >= 0 } ?: notFound
                 }
             else -> -1
         }

@@ -43,7 +43,7 @@ import kotlin.math.max
 internal class CastPlayer(
     private val coroutineScope: PlayerCoroutineScope,
     private val castService: CastSessionController,
-    private val logger: RfPlayerLogger,
+    logger: RfPlayerLogger,
 ) : BasePlayer(logger) {
 
     companion object {
@@ -53,8 +53,10 @@ internal class CastPlayer(
     /**
      * Both start at 1.0 and are sent with the next load.
      */
-    private var playbackRate = 1.0f
-    private var volume = 1.0f
+    private var castPlaybackRate = 1.0f
+    private var castVolume = 1.0f
+    override val playbackRate: Float get() = castPlaybackRate
+    override val volume: Float get() = castVolume
 
     private var playbackState: Int = PlaybackStateCompat.STATE_NONE
     private var timer: DeBouncer? = null
@@ -62,12 +64,12 @@ internal class CastPlayer(
     /**
      * Start playing the media.
      */
-    override suspend fun play(media: MediaDescriptionCompat?, startPositionInMillis: Long) {
+    override suspend fun loadMedia(media: MediaDescriptionCompat?, startPositionInMillis: Long) {
         if (isDestroying) return
         logger.debug(TAG, "play - media=$media - startPositionInMillis=$startPositionInMillis")
 
         media ?: run {
-            playbackAnalytics?.onError(
+            playerListener?.onPlayerError(
                 PlaybackErrorType.NULL_MEDIA_DESCRIPTION,
                 CastPlayerException("Cannot play a null media")
             )
@@ -76,7 +78,7 @@ internal class CastPlayer(
 
         // isBuffering reports castService.isSessionConnected, so nothing is loaded without a
         // connected cast session.
-        if (!isBuffering) return
+        if (!isBuffering()) return
 
         // Registered before the load is sent; stop() unregisters it.
         castService.registerCallback()
@@ -84,7 +86,7 @@ internal class CastPlayer(
             // Save our media for later use.
             mediaDescription = media
             sourceUrl = mediaDescription?.mediaId
-            currentPositionInMillis = startPositionInMillis
+            queue.position = startPositionInMillis
             // notifyPlaybackState only notifies when the state changes, so a repeated BUFFERING
             // produces no second event.
             notifyPlaybackState(PlaybackStateCompat.STATE_BUFFERING)
@@ -97,16 +99,16 @@ internal class CastPlayer(
     /**
      * Set the playback rate
      */
-    override fun setPlaybackRate(rate: Float) {
-        this.playbackRate = rate
+    override fun setPlaybackRate2(rate: Float) {
+        this.castPlaybackRate = rate
     }
 
     /**
      * Pause the playing media.
      */
-    override suspend fun pause() {
+    override suspend fun pause2() {
         logger.debug(TAG, "pause")
-        if (!isBuffering) return
+        if (!isBuffering()) return
 
         // With no remote media session, the media is reloaded at the saved position with autoplay
         // off, which leaves the receiver paused. mediaDescription!! throws if nothing was played,
@@ -114,10 +116,10 @@ internal class CastPlayer(
         try {
             if (castService.hasMediaSession()) {
                 castService.pause()
-                currentPositionInMillis = castService.streamPosition
+                queue.position = castService.getStreamPosition()
             } else {
                 // Load the media instead
-                loadMedia(mediaDescription!!, false, currentPositionInMillis)
+                loadMedia(mediaDescription!!, false, queue.position)
             }
         } catch (e: Exception) {
             reportError("Exception while pausing cast playback", e)
@@ -131,26 +133,26 @@ internal class CastPlayer(
         if (isDestroying) return
 
         logger.debug(TAG, "play")
-        if (!isBuffering) return
+        if (!isBuffering()) return
 
         try {
             if (castService.hasMediaSession()) {
                 castService.play()
             } else {
                 // Load the media instead
-                loadMedia(mediaDescription!!, true, currentPositionInMillis)
+                loadMedia(mediaDescription!!, true, queue.position)
             }
         } catch (e: Exception) {
             reportError("Exception while playing cast playback", e)
         }
     }
 
-    override suspend fun stop(notifyCallbacks: Boolean, resetPosition: Boolean) {
+    override suspend fun prepare(notifyCallbacks: Boolean, resetPosition: Boolean) {
         logger.debug(TAG, "stop - notifyCallbacks: $notifyCallbacks")
         // Without a connected session only the position is reset; state and callbacks are left
         // unchanged.
-        if (!isBuffering) {
-            currentPositionInMillis = 0L
+        if (!isBuffering()) {
+            queue.position = 0L
             return
         }
         if (castService.hasMediaSession()) {
@@ -158,26 +160,26 @@ internal class CastPlayer(
         }
         castService.unregisterCallback()
 
-        currentPositionInMillis = castService.streamPosition
+        queue.position = castService.getStreamPosition()
         playbackState = PlaybackStateCompat.STATE_STOPPED
         if (notifyCallbacks) {
-            playbackAnalytics?.notifyState(playbackState)
+            playerListener?.onPlaybackStatus(playbackState, null, null)
         }
         if (!resetPosition) {
-            currentPositionInMillis = 0L
+            queue.position = 0L
         }
     }
 
     /**
      * Seek to a new position.
      */
-    override suspend fun seekTo(positionInMillis: Long) {
+    override suspend fun seekTo2(positionInMillis: Long) {
         if (isDestroying) {
             return
         }
         logger.debug(TAG, "seekTo($positionInMillis)")
 
-        if (!isBuffering) {
+        if (!isBuffering()) {
             return
         }
 
@@ -188,7 +190,7 @@ internal class CastPlayer(
 
         try {
             // Set before the remote call so position reads return the target during the seek.
-            currentPositionInMillis = positionInMillis
+            queue.position = positionInMillis
             if (castService.hasMediaSession()) {
                 notifyPlaybackState(PlaybackStateCompat.STATE_FAST_FORWARDING)
                 val mediaSeekOptions = MediaSeekOptions.Builder()
@@ -197,7 +199,7 @@ internal class CastPlayer(
                 castService.seek(mediaSeekOptions)
             } else {
                 // Load the media instead
-                loadMedia(mediaDescription!!, false, currentPositionInMillis)
+                loadMedia(mediaDescription!!, false, queue.position)
             }
         } catch (ex: Exception) {
             reportError("Exception while seeking cast playback", ex)
@@ -208,28 +210,23 @@ internal class CastPlayer(
         // Nothing to release with cast
     }
 
-    override fun updateLastKnownStreamPosition() {
+    override fun stop() {
+    }
+
+    fun updateLastKnownStreamPosition() {
         logger.debug(TAG, "updateLastKnownStreamPosition")
         // The position never moves backwards here: local 30000 and remote 12000 keep 30000.
-        currentPositionInMillis = max(currentPositionInMillis, castService.streamPosition)
-        logger.debug(TAG, "currentPositionInMillis is set to $currentPositionInMillis")
+        queue.position = max(queue.position, castService.getStreamPosition())
+        logger.debug(TAG, "queue.position is set to $queue.position")
     }
 
     override fun setVolume(volume: Float) {
-        this.volume = volume
-    }
-
-    override fun getPlaybackRate(): Float {
-        return playbackRate
-    }
-
-    override fun getVolume(): Float {
-        return volume
+        this.castVolume = volume
     }
 
     override fun isReady(): Boolean = false
 
-    override fun getState(): Int = playbackState
+    override val state: Int get() = playbackState
 
     override fun setState(state: Int) {
         playbackState = state
@@ -237,35 +234,33 @@ internal class CastPlayer(
 
     override fun isPlaying(): Boolean = false
 
-    override fun isPrepared(): Boolean = castService.isPlaying
+    override fun isPrepared(): Boolean = castService.isPlaying()
 
-    override fun isBuffering(): Boolean = castService.isSessionConnected
+    override fun isBuffering(): Boolean = castService.isSessionConnected()
 
-    override fun getCurrentPosition(): Long {
-        return if (isBuffering) {
-            castService.streamDuration ?: -1L
+    override val currentPosition: Long
+        get() = if (isBuffering()) {
+            castService.getStreamDuration() ?: -1L
         } else -1L
-    }
 
-    override fun getBufferedPosition(): Long {
-        return duration
-    }
+    override val bufferedPosition: Long
+        get() = duration
 
     private var skipSilence = false
 
     /**
      * Set Live Streaming param for SkipSilence
      */
-    override fun setSkipSilenceParam(skip: Boolean) {
+    override fun setLooping(skip: Boolean) {
         logger.verbose(TAG, "setSkipSilenceParam is not implemented on CastPlayback")
         this.skipSilence = skip
     }
 
-    override fun setAdDeviceId(adDeviceId: String) {
+    override fun setDataSource(adDeviceId: String) {
         // Not needed with cast
     }
 
-    override fun setConsentString(consentString: String) {
+    override fun setAudioStreamType(consentString: String) {
         // Not needed with cast
     }
 
@@ -299,7 +294,7 @@ internal class CastPlayer(
         // called.
         val mediaLoadOptions = MediaLoadOptions.Builder()
             .setAutoplay(autoPlay)
-            .setPlaybackRate(playbackRate)
+            .setPlaybackRate(playbackRate.toDouble())
             .setCustomData(customData)
             .setPlayPosition(playPositionInMillis)
             .build()
@@ -335,7 +330,7 @@ internal class CastPlayer(
         mediaDescriptionCompat ?: return MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
         val metadata = MediaMetadata(mediaDescriptionCompat.castMediaType)
         // Empty image strings are skipped, so no blank WebImage is added.
-        getCastImageUri(mediaDescriptionCompat)?.takeIf { !it.isEmpty() }?.also {
+        mediaDescriptionCompat.castImageUri?.takeIf { !it.isEmpty() }?.also {
             val image = WebImage(Uri.Builder().encodedPath(it).build())
             metadata.addImage(image)
             metadata.addImage(image)
@@ -372,26 +367,27 @@ internal class CastPlayer(
     }
 
     /**
-     * Returns currentPositionInMillis after refreshing it by state: when idle it keeps the larger
+     * Returns queue.position after refreshing it by state: when idle it keeps the larger
      * of the local and remote positions, for live media it is reset to 0, and while connected but
      * not playable it takes the remote position.
      */
-    override fun getDuration(): Long {
+    override val duration: Long
+        get() {
         when {
             state.isIdle() -> updateLastKnownStreamPosition()
 
-            mediaDescription.mediaType.isLive() -> currentPositionInMillis = 0L
+            mediaDescription.mediaType.isLive() -> queue.position = 0L
 
-            isBuffering && !state.isPlayable() -> currentPositionInMillis = castService.streamPosition
+            isBuffering() && !state.isPlayable() -> queue.position = castService.getStreamPosition()
         }
-        return currentPositionInMillis
-    }
+        return queue.position
+        }
 
     /**
      * The throwable, when given, is kept as the exception's cause.
      */
     private suspend fun reportError(message: String, throwable: Throwable? = null) {
-        playbackAnalytics?.onError(
+        playerListener?.onPlayerError(
             PlaybackErrorType.CAST_ERROR,
             if (throwable != null) CastPlayerException(message, throwable) else CastPlayerException(message)
         )
@@ -402,7 +398,7 @@ internal class CastPlayer(
      * and schedules this check again.
      */
     private fun stopRemotePlayback() {
-        if (castService.isBuffering) {
+        if (castService.isBuffering()) {
             castService.play()
             debounceStop(MediaStatus.PLAYER_STATE_BUFFERING)
         }
@@ -443,7 +439,7 @@ internal class CastPlayer(
     private fun notifyPlaybackState(state: Int) {
         if (state != playbackState) {
             playbackState = state
-            playbackAnalytics?.notifyState(playbackState)
+            playerListener?.onPlaybackStatus(playbackState, null, null)
         }
     }
 
@@ -455,7 +451,7 @@ internal class CastPlayer(
         if (!TextUtils.equals(sourceUrl, remoteMediaId)) {
             logger.debug(TAG, "setMetadataFromRemote - setCurrentMediaBrowserId: $remoteMediaId")
             sourceUrl = remoteMediaId
-            playbackAnalytics?.onSourceUrlChanged(sourceUrl)
+            playerListener?.onSourceUrlChanged(sourceUrl)
             updateLastKnownStreamPosition()
         }
     }
@@ -466,9 +462,9 @@ internal class CastPlayer(
             MediaStatus.PLAYER_STATE_IDLE -> {
                 when (idleReason) {
                     MediaStatus.IDLE_REASON_FINISHED -> {
-                        currentPositionInMillis = currentPosition
+                        queue.position = currentPosition
                         notifyPlaybackState(PlaybackStateCompat.STATE_STOPPED)
-                        playbackAnalytics?.onPlaybackStopped()
+                        playerListener?.onPlaybackEnded()
                     }
 
                     // Unlike FINISHED, a cancel does not call onPlaybackStopped.

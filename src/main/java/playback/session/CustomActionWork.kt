@@ -12,24 +12,24 @@ internal class CustomActionWork(
      */
     suspend operator fun invoke() {
         if (action == null) {
-            playerManager.logger.d(
+            playerManager.logger.debug(
                 PlayerManager.TAG,
                 "Action is null and intercept by PlaybackManager as a standard action"
             )
         } else if (playerManager.onAction(action, extras)) {
-            playerManager.logger.d(
+            playerManager.logger.debug(
                 PlayerManager.TAG,
                 "Action is intercept by PlaybackManager as a standard action $action"
             )
         } else if (extras == null) {
-            playerManager.logger.d(PlayerManager.TAG, "Error on custom action, extras is null $action")
+            playerManager.logger.debug(PlayerManager.TAG, "Error on custom action, extras is null $action")
         } else if (!extras.hasCustomActionMediaId()) {
-            playerManager.logger.d(
+            playerManager.logger.debug(
                 PlayerManager.TAG,
                 "Error on custom action, mediaId not found in extras $action"
             )
         } else if (!extras.hasCustomActionMediaBrowserId()) {
-            playerManager.logger.d(
+            playerManager.logger.debug(
                 PlayerManager.TAG,
                 "Error on custom action, mediaBrowserId not found in extras $action"
             )
@@ -38,7 +38,7 @@ internal class CustomActionWork(
             playerManager.mediaProvider.sendCustomAction(
                 action = action,
                 mediaId = extras.getString("playback.custom.action.extra.media.id"),
-                mediaBrowserId = extras.getString("playback.custom.action.extra.media.browser.id"),
+                parentId = extras.getString("playback.custom.action.extra.media.browser.id"),
                 extras = extras,
             )
         }

@@ -2,7 +2,7 @@ package playback.session
 
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
-import playeroptions.PlayFromMediaIdParams
+import playeroptions.PlayerMediaOptions
 
 internal class PlayFromMediaIdWork(
     private val playerManager: PlayerManager,
@@ -13,20 +13,20 @@ internal class PlayFromMediaIdWork(
         // Stop first, so the old item is not left playing while the queue changes.
         playerManager.player.setState(PlaybackStateCompat.STATE_STOPPED)
         // Logged before the queue swap, while currentItem is still the previous item.
-        playerManager.playbackQueue.currentItem()?.let { queueItem ->
+        playerManager.playbackQueue.currentItem?.let { queueItem ->
             if (isSeekable(queueItem.trackNumber)) {
                 playerManager.logPlaybackEvent(1)
             }
         }
-        playerManager.setQueueFromMediaBrowserIdStatic(mediaBrowserId)
+        playerManager.setQueueFromMediaBrowserId(mediaBrowserId)
         playerManager.setCurrentMediaBrowser(
-            PlayFromMediaIdParams.create(
+            PlayerMediaOptions.fromBundle(
                 mediaBrowserId,
                 extras
             )
         )
         // If the new queue has no current item, MEDIA_NOT_FOUND_ERROR is reported.
-        playerManager.doIfCurrentQueueItemNotNullStatic(
+        playerManager.doIfCurrentQueueItemNotNull(
             errorType = PlaybackErrorType.MEDIA_NOT_FOUND_ERROR,
             errorMessage = "Could not found and play media with mediaBrowserId:$mediaBrowserId"
         ) { mediaId -> playerManager.playQueueItemDefault(queueItemData = mediaId) }

@@ -9,7 +9,7 @@ internal class PlayFromSearchWork(
 ) {
     suspend operator fun invoke() {
         // Query and extras appear only in the error message; the current item plays.
-        playerManager.doIfCurrentQueueItemNotNullStatic(
+        playerManager.doIfCurrentQueueItemNotNull(
             errorType = PlaybackErrorType.MEDIA_NOT_FOUND_ERROR,
             errorMessage = "Could not find media for search query:$query extras:${extras.toString()}"
         ) { mediaId ->

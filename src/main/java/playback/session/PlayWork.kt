@@ -10,13 +10,13 @@ internal class PlayWork(
     private val playerCallback: PlayerManager.MediaSessionCallback,
 ) {
     suspend operator fun invoke() {
-        val currentQueueItem: QueueItemData? = playerManager.playbackQueue.currentItem()
+        val currentQueueItem: QueueItemData? = playerManager.playbackQueue.currentItem
 
         // si l'item courant est null OU le mediaId du player est invalide OU le player n'est pas dans le meme état que l'item courant (Play != Play)
         val shouldPlayCurrentItem =
             (currentQueueItem != null
-                    && isPlayerStateValid(playerManager.player.state)
-                    && playerManager.player.mediaDescription.isSameItem(currentQueueItem.description))
+                    && playerManager.player.state.isPlayable()
+                    && playerManager.player.mediaDescription.let { isSameItem(it, currentQueueItem.description) })
 
         // Resume only when the player already holds the current item in a valid state.
         if (shouldPlayCurrentItem) {
@@ -32,10 +32,10 @@ internal class PlayWork(
             val queueItem =
                 currentQueueItem
                     ?: playerManager.playbackQueue.apply {
-                        reset(playerManager.mediaProvider.getDefaultPlayingQueue())
-                    }.currentItem()
+                        setQueue(playerManager.mediaProvider.getDefaultPlayingQueue())
+                    }.currentItem
                     ?: run {
-                        playerManager.logger.d(
+                        playerManager.logger.debug(
                             PlayerManager.TAG,
                             "currentQueueItem == null - error - player status : ${playerManager.player.state}"
                         )

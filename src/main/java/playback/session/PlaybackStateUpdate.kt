@@ -8,6 +8,6 @@ class PlaybackStateUpdate internal constructor(
 ) : () -> Unit {
     override operator fun invoke() {
         // Reads the player's playbackActions at each call, not when the update is built.
-        builder.e(manager.player.playbackActions())
+        builder.setActions(manager.playbackActions())
     }
 }

@@ -1,7 +1,7 @@
 package playback.session
 
 import android.os.Bundle
-import app.util.setTimeshiftDeltaTime
+import app.util5.timeshiftDeltaTime
 import queue.QueueItemData
 
 class PositionExtrasWriter internal constructor(
@@ -15,7 +15,7 @@ class PositionExtrasWriter internal constructor(
         // In stopped, error, none or connecting states, the description's delta time is also set
         // to 0L, whatever the position.
         if (isStopped(type) || isError(type) || isNone(type) || isConnecting(type)) {
-            figma.description.setTimeshiftDeltaTime(0L)
+            figma.description.timeshiftDeltaTime = 0L
         }
     }
 }

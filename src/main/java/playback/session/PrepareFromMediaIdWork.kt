@@ -1,7 +1,7 @@
 package playback.session
 
 import android.os.Bundle
-import playeroptions.PlayFromMediaIdParams
+import playeroptions.PlayerMediaOptions
 import queue.QueueItemData
 
 internal class PrepareFromMediaIdWork(
@@ -13,7 +13,7 @@ internal class PrepareFromMediaIdWork(
         // Without a label nothing is prepared and no error is raised.
         val mediaBrowserId = label ?: return
         playerManager.setCurrentMediaBrowser(
-            PlayFromMediaIdParams.create(
+            PlayerMediaOptions.fromBundle(
                 mediaBrowserId,
                 extras
             )
@@ -22,7 +22,7 @@ internal class PrepareFromMediaIdWork(
         val trackNumber = queueItem.trackNumber
 
         // prepareUsed marks that these options come from a prepare, not a play.
-        playerManager.applyPlaybackOptionsStatic(
+        playerManager.applyPlaybackOptions(
             mediaBrowserId = mediaBrowserId,
             preparedTrackNumber = trackNumber,
             prepareUsed = true,
@@ -33,11 +33,11 @@ internal class PrepareFromMediaIdWork(
         // Seek only on seekable tracks with a positive saved position; zero starts from the
         // beginning.
         if (isSeekable(trackNumber) && queueItem.position > 0) {
-            playerManager.logger.d(
+            playerManager.logger.debug(
                 PlayerManager.TAG,
                 "onPrepareFromMediaId - handleSeekToRequest(${queueItem.position})"
             )
-            playerManager.seekToPlaybackStatic(queueItem.position)
+            playerManager.seekToPlayback(queueItem.position)
         }
     }
 }

@@ -11,9 +11,9 @@ class PrepareFromSearchCoroutine internal constructor(
         // The player is stopped and reset, and the current cache is cleared, all before setItems
         // loads the search results into the queue.
         manager.stopPlayback(false)
-        manager.player.reset()
+        manager.player.prepare(true, false)
         manager.playbackCache.current().clear()
-        manager.playbackQueue.setItems(manager.mediaProvider.getPlayingQueueFromSearch(searchQuery, extras))
+        manager.playbackQueue.setQueue(manager.mediaProvider.getPlayingQueueFromSearch(searchQuery, extras))
         manager.doIfCurrentQueueItemNotNull(
             PlaybackErrorType.MEDIA_NOT_FOUND_ERROR,
             "Could not found and prepare media for search query=$searchQuery extras=$extras",

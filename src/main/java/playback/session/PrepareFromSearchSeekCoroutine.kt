@@ -10,7 +10,7 @@ class PrepareFromSearchSeekCoroutine internal constructor(
         // Seeks only for a seekable track with a positive position; zero or negative skips the
         // seek.
         if (isSeekable(figma.trackNumber) && figma.position > 0L) {
-            manager.logger.debug(PlayerManager.tag, "onPrepareFromSearch - handleSeekToRequest(${figma.position})")
+            manager.logger.debug(PlayerManager.TAG, "onPrepareFromSearch - handleSeekToRequest(${figma.position})")
             manager.seekToPlayback(figma.position)
         }
     }

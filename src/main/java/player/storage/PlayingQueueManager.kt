@@ -7,7 +7,7 @@ import queue.QueueItemData
 import queue.QueueItemWithPosition
 import queue.Queue
 
-internal class PlayingQueueManager(
+class PlayingQueueManager(
     logger: RfPlayerLogger,
     listener: QueueCacheRepositoryListener
 ) {

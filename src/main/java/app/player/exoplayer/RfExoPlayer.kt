@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import ads2.AdPlayer
-import ads2.AdsManager
+import ads2.PlayerAdapter
 import ads2.ImaAdsManager
 import ads2.VastRequest
 import app.logging.RfPlayerLogger
@@ -63,7 +63,7 @@ class RfExoPlayer(
     private val resumeOnFocusGain: Boolean,
     private val exoPlayerFactory: PlayerCreator,
     private val mediaSourceFactory: MediaSourceProvider,
-    private val adsLoader: AdsManager,
+    private val adsLoader: PlayerAdapter,
     private val adTargeting: VastRequest?,
 ) : BasePlayer(logger) {
 
@@ -84,7 +84,7 @@ class RfExoPlayer(
             configuration: PlayerConfig,
             logger: RfPlayerLogger
         ): RfExoPlayer {
-            val userAgent = UserAgentBuilder.buildUserAgent(context, configuration.userAgentAppName)
+            val userAgent = UserAgentBuilder.buildUserAgent(context, configuration.userAgentAppName.orEmpty())
             val httpDataSourceProvider = HttpDataSourceProvider(
                 context,
                 userAgent,
@@ -96,7 +96,7 @@ class RfExoPlayer(
                 coroutineScope,
                 logger,
                 configuration.notificationEnabled,
-                PlayerCreator.create(),
+                ExoPlayerFactory,
                 MediaSourceFactory(httpDataSourceProvider.create()),
                 ImaAdsManager(
                     context, logger, httpDataSourceProvider.create()
@@ -107,7 +107,7 @@ class RfExoPlayer(
         private fun buildAdUri(
             playerConfig: PlayerConfig,
             logger: RfPlayerLogger,
-            userAgent: String?
+            userAgent: String
         ): VastRequest? {
             val baseUrl = playerConfig.baseUrl
             val apiKey = playerConfig.apiKey
@@ -295,10 +295,9 @@ class RfExoPlayer(
                 setPlaybackRateAndVolume(currentTime, duration)
             }
 
-            override val volume: Float
-                get() = this@RfExoPlayer.volume
-            override  val duration: Float
-                get() = this@RfExoPlayer.playbackRate
+            override fun getVolume(): Float = this@RfExoPlayer.volume
+
+            override fun getDuration(): Float = this@RfExoPlayer.playbackRate
 
         })
     }
@@ -387,7 +386,7 @@ class RfExoPlayer(
     override fun setPlaybackRate2(playbackRate: Float) {
         speed = playbackRate
     }
-    override fun setState(y: Int){
+    override fun setState(y: Int) {
         synchronized(stateLock) { playbackState = y }
     }
     override suspend fun prepare(
@@ -416,11 +415,11 @@ class RfExoPlayer(
     }
 
     override fun setDataSource(adDeviceId: String) {
-        adTargeting?.setDeviceId(adDeviceId)
+        adTargeting?.deviceId = adDeviceId
     }
 
     override fun setAudioStreamType(consentString: String) {
-        adTargeting?.setGdprConsent(consentString)
+        adTargeting?.gdprConsent = consentString
     }
 
     override fun stop() {
@@ -440,7 +439,7 @@ class RfExoPlayer(
         startPositionInMillis: Long
     ) {
         // Calls that arrive during teardown are ignored, so no new player or locks are created.
-        if (isDestroying()) return
+        if (isDestroying) return
         logger3.debug(
             TAG,
             "play - media: $mediaDescription - startPositionInMillis: $startPositionInMillis"
@@ -455,7 +454,7 @@ class RfExoPlayer(
         audioFocusManager.requestFocus()
         // This must be computed before setMediaDescription replaces this.mediaDescription.
         // Comparing afterwards would always report the media as unchanged.
-        val mediaHasChanged = !this.mediaDescription.hasSameMediaType(mediaDescription)
+        val mediaHasChanged = !hasSameMediaType(this.mediaDescription, mediaDescription)
         logger3.debug(
             TAG,
             "play - mediaHasChanged: " + mediaHasChanged + " - isPaused: " + isPausedState(
@@ -466,7 +465,7 @@ class RfExoPlayer(
         // errorRestorePosition on the live path below.
         val needsToRestoreError = isErrorState(state) && !mediaHasChanged
         if (mediaHasChanged) {
-            setMediaDescription(mediaDescription)
+            this.mediaDescription = mediaDescription
         }
         // -1 is the sentinel for starting from the beginning. Other negative values are clamped to
         // 0 further down.
@@ -490,7 +489,7 @@ class RfExoPlayer(
             }
             val sourceUri: Uri = mediaDescription.uriWithExtras
             logger3.debug(TAG, "play - sourceUri: $sourceUri")
-            var mediaSource: MediaSource = mediaSourceFactory.createSource(sourceUri)
+            var mediaSource: MediaSource = mediaSourceFactory.createMediaSource(sourceUri)
             val mediaType = mediaDescription.mediaType
             // Non-live and AOD media are prepared without ads and without a seek, so
             // startPositionInMillis is not applied on this path.
@@ -580,7 +579,7 @@ class RfExoPlayer(
     override suspend fun seekTo2(
         positionMillis: Long
     ) {
-        if (isDestroying()) return
+        if (isDestroying) return
         logger3.debug(TAG, "seekTo(" + positionMillis + ")")
         exoPlayer?.let {
             // 0 maps to the default position, which for a live window is the live edge rather than
@@ -596,7 +595,7 @@ class RfExoPlayer(
     }
 
     override suspend fun resume() {
-        if (isDestroying()) return
+        if (isDestroying) return
         logger3.debug(TAG, "play()")
         // Nothing happens without a player or while already playing or buffering. This avoids
         // requesting focus twice.
@@ -709,7 +708,7 @@ class RfExoPlayer(
         // The player is created once and reused until relaxResources(true) releases it and sets it
         // to null.
         if (exoPlayer == null) {
-            exoPlayer = exoPlayerFactory.create(context,
+            exoPlayer = exoPlayerFactory.createPlayer(context,
                 isReady(),
                 volume,
                 playbackRate,

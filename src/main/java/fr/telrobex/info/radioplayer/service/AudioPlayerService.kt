@@ -4,12 +4,12 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.injection.Injector
-import app.intent.PendingIntentFlags
 import app.player.PlayerConfig
 import app.player7.PlayerViewModel
 import fr.telrobex.apps.info.R.color as ColorResources
 import app.radio.DrawableResources
 import app.resources6.PlayerService
+import playback.session.MediaItemChecks
 import javax.inject.Inject
 
 class AudioPlayerService : PlayerService() {
@@ -24,8 +24,8 @@ class AudioPlayerService : PlayerService() {
         // Injection must run first: initialize reads mediaProvider, and a lateinit read before
         // assignment throws.
         Injector.inject(this)
-        initialize(
-            notificationConfig = getNotificationConfig(),
+        onCreate(
+            configuration = getNotificationConfig(),
             mediaProvider = mediaProvider
         )
     }
@@ -57,7 +57,7 @@ class AudioPlayerService : PlayerService() {
             applicationContext,
             REQUEST_CODE_CONTENT_INTENT,
             contentIntent,
-            PendingIntentFlags.build(PendingIntent.FLAG_UPDATE_CURRENT)
+            MediaItemChecks.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 
@@ -68,17 +68,16 @@ class AudioPlayerService : PlayerService() {
     /**
      * Get pending intent to open the application with the given radio media id.
      */
-    override fun buildErrorIntent(mediaId: String?): PendingIntent? {
+    override fun buildErrorIntent(mediaId: String): PendingIntent {
         val contentIntent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            // A null id is sent as an empty string, so the extra is always present.
-            this.putExtra("mediaIdRadio", mediaId ?: "")
+            this.putExtra("mediaIdRadio", mediaId)
         }
         return PendingIntent.getActivity(
             applicationContext,
             REQUEST_CODE_CONTENT_INTENT,
             contentIntent,
-            PendingIntentFlags.build(PendingIntent.FLAG_UPDATE_CURRENT)
+            MediaItemChecks.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 }
