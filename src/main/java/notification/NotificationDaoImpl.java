@@ -17,11 +17,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p6.a_2;
-import p6.b_2;
-import r6.k_2;
-import r60.c0_2;
-import coroutines.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over notification_topics and notification_sport_topics. Every write runs inside a database
@@ -58,33 +58,33 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void bind(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final NotificationTopicEntity entity) {
                 // Columns bind by 1-based position in the order of the column list: tag 1, label
                 // 2, vocal 3, activated 4, description 5.
                 if (entity.getTag() == null) {
-                    statement.o1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.A(1, entity.getTag());
+                    statement.bindString(1, entity.getTag());
                 }
                 if (entity.getLabel() == null) {
-                    statement.o1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, entity.getLabel());
+                    statement.bindString(2, entity.getLabel());
                 }
                 if (entity.getVocal() == null) {
-                    statement.o1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, entity.getVocal());
+                    statement.bindString(3, entity.getVocal());
                 }
                 // activated is a primitive, so it is always bound. true is stored as 1 and false
                 // as 0.
                 final int _tmp = entity.getActivated() ? 1 : 0;
-                statement.T0(4, _tmp);
+                statement.bindLong(4, _tmp);
                 if (entity.getDescription() == null) {
-                    statement.o1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
             }
         };
@@ -97,27 +97,27 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void bind(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final NotificationSportTopicEntity entity) {
                 // Same positional binding as the topic adapter, but with four columns and no
                 // description.
                 if (entity.getTag() == null) {
-                    statement.o1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.A(1, entity.getTag());
+                    statement.bindString(1, entity.getTag());
                 }
                 if (entity.getLabel() == null) {
-                    statement.o1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, entity.getLabel());
+                    statement.bindString(2, entity.getLabel());
                 }
                 if (entity.getVocal() == null) {
-                    statement.o1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, entity.getVocal());
+                    statement.bindString(3, entity.getVocal());
                 }
                 final int _tmp = entity.getActivated() ? 1 : 0;
-                statement.T0(4, _tmp);
+                statement.bindLong(4, _tmp);
             }
         };
         this.updateTopicActivatedQuery = new SharedSQLiteStatement(__db) {
@@ -149,19 +149,19 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Object insertSportTopic(final NotificationSportTopicEntity sportTopic,
-            d_2<? super c0_2> continuation) {
+            Continuation<? super Unit> continuation) {
         // Passing true makes CoroutinesRoom run this as a transactional write. The explicit begin
         // and end calls still wrap the insert.
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // setTransactionSuccessful is reached only if the insert returns. If it throws,
                 // endTransaction in finally rolls the write back.
                 database.beginTransaction();
                 try {
                     sportTopicInsertAdapter.insert(sportTopic);
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -171,10 +171,10 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Object insertTopics(final List<NotificationTopicEntity> topics,
-            d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+            Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     // The whole list is written in one transaction, so either every row is written
@@ -182,7 +182,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     // change.
                     topicInsertAdapter.insert(topics);
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -191,26 +191,26 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object getTopics(d_2<? super List<NotificationTopicEntity>> continuation) {
+    public Object getTopics(Continuation<? super List<NotificationTopicEntity>> continuation) {
         final String _sql = "SELECT * FROM notification_topics";
         // The query has zero bind arguments. It is released in finally only after the cursor has
         // been read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false means the read is not run in a transaction. _cancellationSignal is passed so
         // CoroutinesRoom can cancel the query along with the caller.
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationTopicEntity>>() {
             @Override
             public List<NotificationTopicEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indexes are resolved by name once, before the loop, instead of for
                     // every row.
-                    final int _cursorIndexOfTag = a_2.d(_cursor, "tag");
-                    final int _cursorIndexOfLabel = a_2.d(_cursor, "label");
-                    final int _cursorIndexOfVocal = a_2.d(_cursor, "vocal");
-                    final int _cursorIndexOfActivated = a_2.d(_cursor, "activated");
-                    final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfVocal = CursorUtil.getColumnIndexOrThrow(_cursor, "vocal");
+                    final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<NotificationTopicEntity> _result = new ArrayList<NotificationTopicEntity>(_cursor.getCount());
@@ -261,18 +261,18 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object deleteTopics(d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+    public Object deleteTopics(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before the transaction and released after
                 // endTransaction, so it is returned even when the delete fails.
-                final k_2 _stmt = deleteTopicsQuery.acquire();
+                final SupportSQLiteStatement _stmt = deleteTopicsQuery.acquire();
                 database.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteTopicsQuery.release(_stmt);
@@ -282,27 +282,27 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object updateTopicActivated(final boolean activated, final String tag, d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+    public Object updateTopicActivated(final boolean activated, final String tag, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
-                final k_2 _stmt = updateTopicActivatedQuery.acquire();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateTopicActivatedQuery.acquire();
                 // Arguments follow the SQL order: activated at 1, tag at 2. A tag that matches no
                 // row updates zero rows without an error.
                 int _argIndex = 1;
                 final int _tmp = activated ? 1 : 0;
-                _stmt.T0(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
                 if (tag == null) {
-                    _stmt.o1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, tag);
+                    _stmt.bindString(_argIndex, tag);
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     updateTopicActivatedQuery.release(_stmt);
@@ -312,20 +312,20 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object getSportTopics(d_2<? super List<NotificationSportTopicEntity>> continuation) {
+    public Object getSportTopics(Continuation<? super List<NotificationSportTopicEntity>> continuation) {
         final String _sql = "SELECT * FROM notification_sport_topics";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // Same read path as getTopics, with four columns and no description.
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationSportTopicEntity>>() {
             @Override
             public List<NotificationSportTopicEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTag = a_2.d(_cursor, "tag");
-                    final int _cursorIndexOfLabel = a_2.d(_cursor, "label");
-                    final int _cursorIndexOfVocal = a_2.d(_cursor, "vocal");
-                    final int _cursorIndexOfActivated = a_2.d(_cursor, "activated");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfVocal = CursorUtil.getColumnIndexOrThrow(_cursor, "vocal");
+                    final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
                     final List<NotificationSportTopicEntity> _result = new ArrayList<NotificationSportTopicEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NotificationSportTopicEntity _item;
@@ -364,25 +364,25 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object updateSportTopicActivated(final boolean activated, final String tag, d_2<? super c0_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<c0_2>() {
+    public Object updateSportTopicActivated(final boolean activated, final String tag, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c0_2 call() throws Exception {
-                final k_2 _stmt = updateSportTopicActivatedQuery.acquire();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateSportTopicActivatedQuery.acquire();
                 int _argIndex = 1;
                 final int _tmp = activated ? 1 : 0;
-                _stmt.T0(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
                 if (tag == null) {
-                    _stmt.o1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, tag);
+                    _stmt.bindString(_argIndex, tag);
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     updateSportTopicActivatedQuery.release(_stmt);
