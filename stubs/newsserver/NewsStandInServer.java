@@ -102,7 +102,7 @@ public final class NewsStandInServer {
         }
         if ((m = match("/stream/contents/(\\d+)\\.json", path)) != null) {
             for (JsonNode c : data.get("contents")) {
-                if (c.path("id").asText().equals(m.group(1))) return c;
+                if (c.path("id").asText().equals(m.group(1))) return JSON.createObjectNode().set("content", c);
             }
             return null;
         }

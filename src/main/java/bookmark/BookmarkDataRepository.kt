@@ -4,7 +4,7 @@ import app.data.local.BookmarkDao
 import app.data.local.HistoryDao
 import app.data.local.ReadContentDao
 import domain.Bookmark2
-import result.Result
+import app.result.Result
 import fr.telrobex.info.data.model.bookmark.Bookmark
 import fr.telrobex.info.data.model.bookmark.toBookMarkEntity
 import fr.telrobex.info.data.model.bookmark.toBookmark

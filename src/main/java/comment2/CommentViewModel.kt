@@ -8,7 +8,7 @@ import app.comments.Comment2
 import app.comments.CommentEntity
 import app.comments.Pagination
 import comment.CommentsUseCase
-import result.Result
+import app.result.Result
 import analytics.TrackEventUseCase
 import kotlinx.coroutines.launch
 import s60.z_2

@@ -14,7 +14,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 import fr.telrobex.apps.info.presentation.navigation.ContentSourceUtils
 import navigation.BottomBarState
-import result.Result
+import app.result.Result
 
 class CommentsFragment : AbstractContentDetailFragment() {
 

@@ -27,7 +27,7 @@ import comment.GetCommentsCountUseCase
 import contentdetail2.NavigationTrackingInfo
 import contentdetail2.TrackingInfo
 import detail.ContentDetailUpdater
-import domain.Result
+import app.result.Result
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 import fr.telrobex.apps.info.data.entity.contentdetail.media.MediaEntity
 import fr.telrobex.apps.info.presentation.internal.Application

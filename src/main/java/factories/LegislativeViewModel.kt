@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
 import kotlinx.coroutines.launch
 import legislative.LegislativeTownFetcher
-import result.Result
+import app.result.Result
 
 class LegislativeViewModel(private val searchTownByKeywordUseCase: LegislativeTownFetcher) : ViewModel() {
 

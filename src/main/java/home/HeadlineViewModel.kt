@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import bookmark.SetBookmarkUseCase
 import app.core.AppConfig
 import content.TaxonomyTab
-import data.Result
+import app.result.Result
 import datetime.DateUtils
 import app.ui.extensions.ContentEvent
 import events.SingleEventSender

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import com.bumptech.glide.Glide
 import di.inject
-import domain.Result
+import app.result.Result
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.WidgetContent
 import fr.telrobex.apps.info.presentation.main.MainActivity

@@ -2,7 +2,7 @@ package legislative
 
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
 import legislativedata.LegislativeRepository
-import result.Result
+import app.result.Result
 
 class LegislativeTownFetcher(
     private val repository: LegislativeRepository

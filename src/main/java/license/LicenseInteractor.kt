@@ -1,7 +1,7 @@
 package license
 
 import fr.telrobex.apps.info.data.entity.License
-import result.Result
+import app.result.Result
 
 class LicenseInteractor(
     private val licenseRepository: LicenseRepository

@@ -7,7 +7,7 @@ import fr.telrobex.apps.info.data.api.ApiService
 import java.io.IOException
 import json.JsonConverter
 import app.prefs2.PreferenceStore
-import result.Result
+import app.result.Result
 
 class MeteoDataRepository(
     private val apiService: ApiService,

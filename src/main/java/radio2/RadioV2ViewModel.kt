@@ -25,7 +25,7 @@ import content2.ContentItemUiModel
 import content2.ContentType2
 import content2.PageItem
 import content2.SubContentUiModel
-import domain.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

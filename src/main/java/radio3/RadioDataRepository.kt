@@ -10,7 +10,7 @@ import data.program.toContents
 import domain.RadioRepository
 import fr.telrobex.apps.info.data.api.ApiService
 import java.io.IOException
-import result.Result
+import app.result.Result
 
 class RadioDataRepository(
     private val apiService: ApiService,

@@ -18,7 +18,7 @@ import content2.ContentItemUiModel
 import content2.ContentType3
 import content2.PageItem
 import content2.SubContentUiModel
-import domain.Result
+import app.result.Result
 import analytics.TrackEventUseCase
 import analytics.TrackPageTemplateUseCase
 import datetime.DateUtils

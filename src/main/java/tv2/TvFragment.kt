@@ -30,7 +30,7 @@ import app.player6.FtvPlayer
 import player.PlayerOptions
 import app.player2.AdsConfigProvider
 import app.programs.ui.ProgramListFragment
-import result.Result
+import app.result.Result
 import core.content.FtvPlayerSession
 import session.VideoSource
 import org.greenrobot.eventbus.EventBus

@@ -1,6 +1,6 @@
 package app.alerts
 
-import app.data.DataResult
+import app.result.Result as DataResult
 import app.news.NewsAlertSource
 import fr.telrobex.apps.info.data.entity.pushAlert.NewsEntity
 

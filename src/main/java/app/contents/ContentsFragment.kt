@@ -13,7 +13,7 @@ import base.BaseFragment
 import app.bookmarks.ItemClickDispatcher
 import app.ui.clicks.ContentClickListener
 import com.google.android.material.snackbar.Snackbar
-import common.Result
+import app.result.Result
 import app.content.ContentEntity
 import contentitem.ContentListItem
 import app.ui.binding.MediaContentsFragmentBinding

@@ -3,7 +3,7 @@ package app.contents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import app.content.ContentEntity
 import app.content3.LoadContentUseCase
 import app.navigation.model.NavigationItem

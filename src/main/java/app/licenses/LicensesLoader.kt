@@ -1,7 +1,7 @@
 package app.licenses
 
 import android.content.Context
-import d00.Result
+import app.result.Result
 import fr.telrobex.apps.info.data.entity.License
 import java.io.IOException
 import app.utils2.Logger

@@ -3,7 +3,7 @@ package app.livecomment
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import app.core.AppConfig
 import app.live.ErrorCode
 import app.live.SendCommentResponse

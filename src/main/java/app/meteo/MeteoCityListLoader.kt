@@ -2,7 +2,7 @@ package app.meteo
 
 import content.ContentDataSource
 import meteo.City
-import result.Result
+import app.result.Result
 
 /**
  * Returns the repository's full city list through getItems.

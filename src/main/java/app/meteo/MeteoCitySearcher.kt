@@ -2,7 +2,7 @@ package app.meteo
 
 import content.ContentDataSource
 import meteo.City
-import result.Result
+import app.result.Result
 
 /**
  * The query is passed unchanged to getItemsByKey as the key.

@@ -2,7 +2,7 @@ package app.meteo
 
 import content.ContentDataSource
 import meteo.CityWeather
-import result.Result
+import app.result.Result
 
 /**
  * Looks up one city's weather by name, location and zip code.

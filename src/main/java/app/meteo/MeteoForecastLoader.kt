@@ -3,7 +3,7 @@ package app.meteo
 import content.ContentDataSource
 import meteo.City
 import meteo.CityWeather
-import result.Result
+import app.result.Result
 
 /**
  * Hands the city list to saveItems and returns its result.

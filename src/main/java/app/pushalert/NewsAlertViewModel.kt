@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.alerts.BreakingNewsUseCase
 import app.alerts.LiveAlertUseCase
 import app.alerts.MarketingAlertUseCase
-import app.common.Result
+import app.result.Result
 import app.notification3.PushAlertPreferences
 import app.notification3.PushAlertQueue
 import fr.telrobex.apps.info.data.entity.PushAlertType

@@ -64,7 +64,7 @@ public fun Int?.unboxOrZero(): Int = this ?: 0
 public fun String?.orEmpty(): String = if (isNullOrBlank()) "" else this
 
 /** Convertit une chaîne en ContentType. */
-public fun String?.toContentType(): ContentType = ContentType.fromValue(this)
+public fun String?.toContentType(): ContentType = ContentType.fromType(this)
 
 /**
  * Renvoie une sous-liste sécurisée si la liste est suffisamment grande.

@@ -12,13 +12,11 @@ sealed class Result<out T> {
     data class Error<out T>(
         val message: String? = null,
         val data: T? = null,
-        val cause: Throwable? = null,
+        val exception: Throwable? = null,
         val error: fr.telrobex.info.core.Error? = null
     ) : Result<T>() {
-        constructor(exception: Throwable?) : this(exception?.message, null, exception)
-
-        val exception: Throwable? get() = cause ?: error
-        val throwable: Throwable? get() = exception
+        val cause: Throwable? get() = exception ?: error
+        val throwable: Throwable? get() = cause
     }
 
     /** A request that ended with an error, as the search names it. */

@@ -1,13 +1,13 @@
 package data.api
 
-import app.resources5.ErrorResponse2
+import app.resources5.ErrorResponse
 import app.resources5.NetworkError
 import app.resources5.RemoteErrorType
 import app.resources5.StatusCode
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import fr.telrobex.info.core.Error
-import result.Result
+import app.result.Result
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.SocketTimeoutException
@@ -83,7 +83,7 @@ class ApiRequestManager(private val gson: Gson) {
             // Any failure here, including a missing or unparsable body, leaves errorResponse null.
             gson.fromJson(
                 exception.response()?.errorBody()?.string(),
-                ErrorResponse2::class.java
+                ErrorResponse::class.java
             )
         } catch (ignored: Throwable) {
             null
@@ -93,11 +93,11 @@ class ApiRequestManager(private val gson: Gson) {
         // errorType.name and empty strings.
         val error = Error(
             code = exception.response()?.code().toString(),
-            type = RemoteErrorType(errorType),
-            description = errorResponse?.detail ?: errorType.name,
+            exceptionType = RemoteErrorType(errorType),
+            label = errorResponse?.detail ?: errorType.name,
             service = service,
-            legacyError = errorResponse?.key ?: "",
-            legacyServiceName = errorResponse?.title ?: ""
+            key = errorResponse?.key ?: "",
+            title = errorResponse?.title ?: ""
         )
 
         return Result.Error(error = error)
@@ -109,10 +109,10 @@ class ApiRequestManager(private val gson: Gson) {
 
         val coreErrorType = RemoteErrorType(errorType)
         val error = Error(
-            type = coreErrorType,
-            description = (errorType.name),
+            exceptionType = coreErrorType,
+            label = (errorType.name),
             service = service,
-            raw = cause
+            throwable = cause
         )
         return Result.Error(error = error)
     }

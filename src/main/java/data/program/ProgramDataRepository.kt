@@ -13,7 +13,7 @@ import app.utils2.Logger
 import org.json.JSONObject
 import app.prefs2.PreferenceStore
 import repository.ProgramRepository
-import result.Result
+import app.result.Result
 
 class ProgramDataRepository(
     private val apiService: ApiService,

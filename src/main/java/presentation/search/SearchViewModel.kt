@@ -9,7 +9,7 @@ import bookmarks.SetBookmarkUseCase
 import app.content.ContentEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import fv.AddSearchHistoryEntryUseCase
 import fv.GetSearchHistoryUseCase
 import fv.SearchContentsByKeywordUseCase

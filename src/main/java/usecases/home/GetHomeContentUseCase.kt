@@ -1,7 +1,7 @@
 package usecases.home
 
 import app.feed.HeadlineComponent
-import d00.Result
+import app.result.Result
 import history4.HistoryRepository
 import l00.BookmarkRepository
 import o00.HeadlineV2Repository

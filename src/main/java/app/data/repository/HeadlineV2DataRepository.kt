@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.common.Result
+import app.result.Result
 import app.feed.HeadlineComponent
 import app.repository.home.HeadlineV2Repository
 import data.api.ApiRequestManager
@@ -22,9 +22,9 @@ class HeadlineV2DataRepository(
         excludedTaxonomies: List<Int>?
     ): Result<HeadlineComponent> {
         return apiRequestManager.execute(
-            TAG, request = {
+            TAG, call = {
                 homeApi.fetchHeadlineData(homeId)
-            }, mapper = {
+            }, transform = {
                 it.toComponents(includedTaxonomies, excludedTaxonomies)
             }
         )
@@ -39,9 +39,9 @@ class HeadlineV2DataRepository(
         excludedTaxonomies: List<Int>?
     ): Result<HeadlineComponent> {
         return apiRequestManager.execute(
-            TAG, request = {
+            TAG, call = {
                 homeApi.fetchHeadlineTaxonomyData(taxonomy)
-            }, mapper = {
+            }, transform = {
                 it.toComponents(includedTaxonomies, excludedTaxonomies)
             }
         )

@@ -68,7 +68,7 @@ internal class LivePostMessageDataRepository(
 
         return apiRequestManager.execute(
             TAG,
-            func = {
+            call = {
                 liveService.uploadMedia(
                     "Bearer $token",
                     multiPart,
@@ -76,7 +76,7 @@ internal class LivePostMessageDataRepository(
                     descriptionRequestBody
                 )
             },
-            mapSuccess = { it.toModel() },
+            transform = { it.toModel() },
         )
     }
 
@@ -97,14 +97,14 @@ internal class LivePostMessageDataRepository(
 
         return apiRequestManager.execute(
             TAG,
-            func = {
+            call = {
                 liveService.sendComment(
                     "Bearer $token",
                     channelId,
                     sendCommentRequest
                 )
             },
-            mapSuccess = { it.toModel() },
+            transform = { it.toModel() },
         )
     }
 
@@ -118,7 +118,7 @@ internal class LivePostMessageDataRepository(
     ): Result<LivePostMessages> =
         apiRequestManager.execute(
             TAG,
-            func =
+            call =
             {
                 retrieveLivePostMessages(
                     channelId,
@@ -129,7 +129,7 @@ internal class LivePostMessageDataRepository(
                     lastEventId
                 )
             },
-            mapSuccess = { (data, reactions) -> data.toModel(reactions) }
+            transform = { (data, reactions) -> data.toModel(reactions) }
         )
 
     override suspend fun getLiveMessagesStream(
@@ -256,7 +256,7 @@ internal class LivePostMessageDataRepository(
     ): Result<LivePostMessages> =
         apiRequestManager.execute(
             TAG,
-            func =
+            call =
             {
                 retrieveLivePostMessages(
                     channelId,
@@ -268,7 +268,7 @@ internal class LivePostMessageDataRepository(
                     query
                 )
             },
-            mapSuccess = { (data, reactions) -> data.toModel(reactions) }
+            transform = { (data, reactions) -> data.toModel(reactions) }
         )
 
     override suspend fun batchSendingReactions(

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.common.Result
+import app.result.Result
 import app.model.radio.RadioComponent
 import app.repository.radio.RadioRepository
 import data.api.ApiRequestManager
@@ -23,9 +23,9 @@ class RadioV2Repository(
         // Built on every call, so both methods log under the class name.
         val tag = RadioV2Repository::class.java.simpleName
         return apiRequestManager.execute(
-            tag = tag,
-            request = { radioApi.fetchRadioData() },
-            mapper = { it.toComponents(includedIds, excludedIds) }
+            service = tag,
+            call = { radioApi.fetchRadioData() },
+            transform = { it.toComponents(includedIds, excludedIds) }
         )
     }
 
@@ -40,9 +40,9 @@ class RadioV2Repository(
     ): Result<RadioComponent> {
         val tag = RadioV2Repository::class.java.simpleName
         return apiRequestManager.execute(
-            tag = tag,
-            request = { radioApi.fetchRadioShowData(showId, name) },
-            mapper = { it.toComponents(excludedIds, includedIds) }
+            service = tag,
+            call = { radioApi.fetchRadioShowData(showId, name) },
+            transform = { it.toComponents(excludedIds, includedIds) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.common.Result
+import app.result.Result
 import app.model.tv.TvComponent
 import app.repository.tv.TvRepository
 import data.api.ApiRequestManager
@@ -20,9 +20,9 @@ class TvV2DataRepository(
         excludedIds: List<Int>?
     ): Result<TvComponent> {
         return apiRequestManager.execute(
-            tag = TAG,
-            request = { tvApi.fetchTvData() },
-            mapper = { it.toComponents(includedIds, excludedIds) }
+            service = TAG,
+            call = { tvApi.fetchTvData() },
+            transform = { it.toComponents(includedIds, excludedIds) }
         )
     }
 
@@ -36,9 +36,9 @@ class TvV2DataRepository(
         includedIds: List<Int>?
     ): Result<TvComponent> {
         return apiRequestManager.execute(
-            tag = TAG,
-            request = { tvApi.fetchTvProgramData(programId, name) },
-            mapper = { it.toComponents(excludedIds, includedIds) }
+            service = TAG,
+            call = { tvApi.fetchTvProgramData(programId, name) },
+            transform = { it.toComponents(excludedIds, includedIds) }
         )
     }
 

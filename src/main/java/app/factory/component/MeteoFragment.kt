@@ -35,7 +35,7 @@ import app.weather.DailyWeatherMapper
 import app.weather.DaysWeatherAdapter
 import datetime.DateUtils
 import host.HostViewState
-import state.Result
+import app.result.Result
 import meteo.City
 import meteo.CityWeather
 import meteo.CurrentForecast

@@ -5,7 +5,7 @@ import analytics.TrackPageTemplateUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 import meteo.City
 import meteo.CityWeather

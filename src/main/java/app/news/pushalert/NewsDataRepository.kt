@@ -3,7 +3,7 @@ package app.news.pushalert
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.pushAlert.NewsEntity
 import app.news.NewsAlertSource
-import result.ResultNews
+import app.result.Result as ResultNews
 import app.utils2.Logger
 import java.io.IOException
 

@@ -17,7 +17,7 @@ import fr.telrobex.apps.info.data.entity.Program
 import host.BottomBarState
 import javax.inject.Inject
 import app.navigation.model.NavigationItem
-import result.Result
+import app.result.Result
 import screen.isTablet
 
 class ProgramListFragment : BaseFragment() {

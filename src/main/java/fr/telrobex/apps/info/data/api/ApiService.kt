@@ -11,7 +11,7 @@ import fr.telrobex.apps.info.data.entity.NotificationsResponse
 import fr.telrobex.apps.info.data.entity.SearchCityItemResponse
 import fr.telrobex.apps.info.data.entity.SearchContentResponse
 import fr.telrobex.apps.info.data.entity.WeatherCityResponse
-import fr.telrobex.apps.info.data.entity.contentdetail.response.ContentDetailResponse
+import fr.telrobex.apps.info.data.entity.contentdetail.response.ContentResponse
 import fr.telrobex.apps.info.data.entity.eventTaxonomy.EventContentsResponse
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
 import fr.telrobex.apps.info.data.entity.pushAlert.BreakingNewsResponse
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 interface ApiService {
 
     @GET("stream/contents/{id}.json")
-    suspend fun getContentDetail(@Path("id") contentId: String): ContentDetailResponse
+    suspend fun getContentDetail(@Path("id") contentId: String): ContentResponse
 
     @GET("stream/widget/home.json")
     suspend fun getNewsForWidget(@Query("page") page: Int): WidgetResponse

@@ -2,7 +2,7 @@ package fr.telrobex.apps.info.data.content
 
 import app.data.local.BookmarkDao
 import app.data.local.ReadContentDao
-import app.repository.ContentRepository
+import app.content.ContentRepository
 import app.result.Result
 import app.utils2.Logger
 import fr.telrobex.apps.info.data.api.ApiService
@@ -36,10 +36,10 @@ class ContentDataRepository(
         // Jackson's JsonProcessingException extends IOException, so mapping failures thrown by
         // toEntity are also reported here as "Network error".
         Logger.instance.warn(TAG, e.toString())
-        Result.Error("Network error", null, cause = e)
+        Result.Error("Network error", null, exception = e)
     } catch (e: Exception) {
         Logger.instance.warn(TAG, e.toString())
-        Result.Error("Unknown error", null, cause = e)
+        Result.Error("Unknown error", null, exception = e)
     }
 
     override suspend fun markContentAsRead(content: ReadContent) {

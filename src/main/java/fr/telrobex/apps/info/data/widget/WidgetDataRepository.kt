@@ -11,11 +11,11 @@ import fr.telrobex.apps.info.data.widget.tv.TvNordeNorDataEntity
 import fr.telrobex.apps.info.presentation.internal.Application
 import java.io.IOException
 import repository.WidgetRepository
-import resources.orEmpty
-import resources.toContentType
-import resources.unboxOrZero
-import result.Result
-import thumbnails.toThumbnailUrl
+import app.resources.orEmpty
+import app.resources.toContentType
+import app.resources.unboxOrZero
+import app.result.Result
+import content.mapping.toThumbnailUrl
 
 class WidgetDataRepository(
     private val apiService: ApiService,
@@ -29,13 +29,13 @@ class WidgetDataRepository(
         // nothing.
         contentItems?.forEach { content ->
             val item = WidgetContent(
-                nid = content.id.unboxOrZero(),
+                contentId = content.id.unboxOrZero(),
                 title = content.title.orEmpty(),
                 description = content.description.orEmpty(),
-                preview = content.thumbnails.toThumbnailUrl(),
+                pictureUrl = content.thumbnails.toThumbnailUrl(),
                 url = content.url.orEmpty(),
-                internal = content.internal.isTruthy(),
-                modName = true,
+                internalLink = content.internal.isTruthy(),
+                secondScreen = true,
                 type = content.type.toContentType().type
             )
             newsItems.add(item)

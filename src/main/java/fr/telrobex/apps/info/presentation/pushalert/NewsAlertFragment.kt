@@ -17,7 +17,7 @@ import newsalert.AlertDismissListener
 import app.pushalert.NewsAlertListener
 import app.pushalert.NewsAlertViewModel
 import app.pushalert.ViewFader
-import result.Result
+import app.result.Result
 
 class NewsAlertFragment : BaseFragment(), AlertDismissListener, NewsAlertListener {
     /**

@@ -15,7 +15,7 @@ interface WidgetContentDao {
     /**
      * The argument is matched against contentId, not against the id column.
      */
-    fun getWidgetContentById(id: Int): WidgetContent?
+    fun getWidgetContentById(id: Int): WidgetContent
 
     suspend fun getWidgetContents(): List<WidgetContent>
 

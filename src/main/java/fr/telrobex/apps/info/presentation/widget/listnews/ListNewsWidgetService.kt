@@ -10,7 +10,7 @@ import android.widget.RemoteViewsService
 import androidx.annotation.LayoutRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
-import common.Result
+import app.result.Result
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.WidgetContent
 import injection.Injector

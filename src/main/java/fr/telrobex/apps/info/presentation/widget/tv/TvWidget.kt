@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.common.Result
+import app.result.Result
 import app.prefs2.PreferenceStore
 import app.resources.withColorFlag
 import app.utils2.Logger

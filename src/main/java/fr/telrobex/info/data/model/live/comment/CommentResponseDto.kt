@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Every field, _id included, is nullable, so readers must handle each missing value.
  */
-internal data class CommentResponseDto(
+data class CommentResponseDto(
     @JsonProperty("_id") val _id: String?,
     @JsonProperty("status") val status: String?,
     @JsonProperty("createdAt") val createdAt: String?,

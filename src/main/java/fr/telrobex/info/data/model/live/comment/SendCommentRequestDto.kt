@@ -3,7 +3,7 @@ package fr.telrobex.info.data.model.live.comment
 /**
  * publicationId may be null; content, refreshToken and fileUpload must always be given.
  */
-internal data class SendCommentRequestDto(
+data class SendCommentRequestDto(
     val publicationId: String?,
     val content: String,
     val refreshToken: String,

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * All fields are nullable; check comment for null before reading its fields.
  */
-internal data class SendCommentResponseDto(
+data class SendCommentResponseDto(
     @JsonProperty("comment") val comment: CommentResponseDto?,
     @JsonProperty("message") val message: String?,
     @JsonProperty("name") val name: String?
