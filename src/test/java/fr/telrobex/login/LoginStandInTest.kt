@@ -14,6 +14,11 @@ import fr.telrobex.login.core.data.model.api.UserLoginDTO
 import fr.telrobex.login.core.data.model.api.UserRegisterDTO
 import fr.telrobex.login.core.data.model.displayable.ConnectDisplayable
 import fr.telrobex.login.core.data.model.displayable.RegisterDisplayable
+import fr.telrobex.login.core.data.model.displayable.ResetDisplayable
+import fr.telrobex.login.core.data.loginwithcode.LoginWithCodeApi
+import fr.telrobex.login.core.data.loginwithcode.LoginWithCodeRepositoryImpl
+import fr.telrobex.login.core.data.register.web.ResetPasswordApiService
+import fr.telrobex.login.core.data.register.web.ResetPasswordRepositoryImpl
 import fr.telrobex.login.core.data.register.web.ConnectRepositoryImpl
 import fr.telrobex.login.core.data.register.web.UserApiService
 import fr.telrobex.login.core.data.register.web.UserLoginApiService
@@ -121,5 +126,28 @@ class LoginStandInTest {
 
         repeat(LoginStandInServer.MAX_ATTEMPTS - 1) { connect("bob@example.org", "wrong-pass") }
         assertTrue(connect("bob@example.org", "secret-pass") is ConnectDisplayable.ErrorServerMailPasswordAttemptsTooMuchFailed)
+    }
+
+    @Test
+    fun forgottenPasswordMailThenNewPasswordSignsIn() {
+        register("cyd@example.org", "secret-pass")
+        val reset = ResetPasswordRepositoryImpl(context.getRetrofitWithCacheNotEnabled().create(ResetPasswordApiService::class.java))
+
+        assertTrue(call { reset.postResetPasswordForThisEmail("nobody@example.org") } is ResetDisplayable.ErrorResetPasswordMailNotFound)
+        assertEquals(ResetDisplayable.SuccessServer, call { reset.postResetPasswordForThisEmail("cyd@example.org") })
+        assertEquals(ResetDisplayable.SuccessServer, call { reset.postResetPasswordWithThisPassword("other-pass", server.lastResetToken()) })
+        assertTrue(call { reset.postResetPasswordWithThisPassword("third-pass", server.lastResetToken()) } is ResetDisplayable.ErrorResetPasswordTokenExpired)
+        assertTrue(connect("cyd@example.org", "other-pass") is ConnectDisplayable.SuccessServer)
+    }
+
+    @Test
+    fun codeShownOnTheDeviceSignsInOnceApproved() {
+        register("dan@example.org", "secret-pass")
+        val codes = LoginWithCodeRepositoryImpl(context.getRetrofitWithCacheNotEnabled().create(LoginWithCodeApi::class.java), JsonTokenTransformer())
+        val code = call { codes.getCode(LoginManager.config.product.appProduct) }!!
+
+        assertEquals(null, call { codes.scanApiLogin(code.apiCode, LoginManager.config.product.appProduct) })
+        server.approveCode(code.userCode, "dan@example.org")
+        assertTrue(call { codes.scanApiLogin(code.apiCode, LoginManager.config.product.appProduct) }?.accessToken?.isNotEmpty() == true)
     }
 }

@@ -32,13 +32,13 @@ class ResetPasswordViewModel constructor(private val trackingRepository: Trackin
      * result replaces it.
      */
     fun resetPasswordAboutThisMail(email: String, debugCode: String?) = viewModelScope.launch(dispatcher) {
-        _displayState.value = ResetDisplayable.Loading
-        _displayState.value = resetRepository.postResetPasswordForThisEmail(email)
+        _displayState.postValue(ResetDisplayable.Loading)
+        _displayState.postValue(resetRepository.postResetPasswordForThisEmail(email))
     }
 
     fun resetWithThisNew(password: String, passwordResetToken: String) = viewModelScope.launch(dispatcher) {
-        _displayState.value = ResetDisplayable.Loading
-        _displayState.value = resetRepository.postResetPasswordWithThisPassword(password, passwordResetToken)
+        _displayState.postValue(ResetDisplayable.Loading)
+        _displayState.postValue(resetRepository.postResetPasswordWithThisPassword(password, passwordResetToken))
     }
 
     fun sendClickEventSnackBarRegister() {

@@ -121,7 +121,7 @@ class RegisterUserViewModel(
     fun registerUser(newUser: UserRegisterDTO, appProduct: String) =
         viewModelScope.launch(dispatcher) {
             trackingRepository.sendEvent(TrackingEvent.REGISTER_CLICK_ON_VALIDATE, PAGE)
-            _displayState.value = RegisterDisplayable.Loading
+            _displayState.postValue(RegisterDisplayable.Loading)
             when (val displayable = registerUserAndGetTokenIfSucceed(newUser, appProduct)) {
                 is RegisterDisplayable.Success -> {
                     // The token, user and reassurance event are stored before Success is
@@ -136,9 +136,9 @@ class RegisterUserViewModel(
                     sendScreenEventSuccess(newUser.subscribe)
                     LoginManager.sentTracking(LoginTracking.SignInSucceed)
                     sendPianoEvent(TrackingEvent2.SIGN_UP_VALIDATE, true)
-                    _displayState.value = displayable
+                    _displayState.postValue(displayable)
                 }
-                else -> _displayState.value = displayable
+                else -> _displayState.postValue(displayable)
             }
         }
 
