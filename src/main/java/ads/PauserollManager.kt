@@ -10,10 +10,10 @@ import app.player.util.AccessibilityHelper
 import player.WatchTimeCounter
 import ads3.AdSession
 import ads3.AdStrings
-import logging.Logger
+import app.player.logging.Logger
 import adrequest.FwAdRequestConfiguration
 import adrequest.TrackingEvent2
-import media.BadgeType
+import app.state.MediaState
 
 /**
  * A class which holds and manages Pauseroll data.
@@ -48,7 +48,7 @@ class PauserollManager(
     private var receivedAdCount = 0
     private var blocked = false
     private var suspended = false
-    private var mediaState = BadgeType.STOPPED
+    private var mediaState = MediaState.STOPPED
 
     private val pauserollInfos = ArrayList<PauserollInfo>()
 
@@ -289,10 +289,10 @@ class PauserollManager(
         this.stopCounter()
     }
 
-    fun setMediaState(mediaState: BadgeType){
+    fun setMediaState(mediaState: MediaState){
         this.mediaState = mediaState
         // Any state other than PAUSED stops the count; only startCounter restarts it.
-        if (mediaState != BadgeType.PAUSED) {
+        if (mediaState != MediaState.PAUSED) {
             this.stopCounter()
         }
     }
@@ -337,7 +337,7 @@ class PauserollManager(
     fun resumePauseroll(){
         suspended = false
         // Retries only while the media is still paused.
-        if (mediaState == BadgeType.PAUSED) {
+        if (mediaState == MediaState.PAUSED) {
             this.consumePauseroll()
         }
     }

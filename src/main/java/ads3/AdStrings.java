@@ -5,6 +5,9 @@ package ads3;
  */
 public interface AdStrings {
 
+    /** The ad unit of the pause slot (pauseroll). */
+    public String getPauseMidrollKey();
+
     public String getKey01();
 
     public String getKey02();

@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * The ad slots the player asks the ad server for, by their slot id.
+ */
+enum class AdType(val value: String) {
+    PREROLL("preroll"), MIDROLL("midroll"), PAUSEROLL("pauseroll")
+}

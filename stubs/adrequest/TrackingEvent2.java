@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the FreeWheel ad SDK's slot request (not served by the registry): a slot id, the
+ * ad unit asked for and its time position (-1 for a pause slot). See README "Stand-ins".
+ */
+package adrequest;
+
+public class TrackingEvent2 {
+    public final String slotId;
+    public final String adUnit;
+    public final double timePosition;
+
+    public TrackingEvent2(String slotId, String adUnit, double timePosition) {
+        this.slotId = slotId;
+        this.adUnit = adUnit;
+        this.timePosition = timePosition;
+    }
+}
