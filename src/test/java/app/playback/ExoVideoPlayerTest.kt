@@ -52,6 +52,7 @@ class ExoVideoPlayerTest {
     private lateinit var server: VideoGatewayStandInServer
     private val context = RuntimeEnvironment.getApplication()
     private val states = mutableListOf<PlaybackState>()
+    /** Whether playback has started (the short stream may already have ended when checked). */
     private var playing = false
     private var error: Exception? = null
 
@@ -61,7 +62,7 @@ class ExoVideoPlayerTest {
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            playing = isPlaying
+            playing = playing || isPlaying
         }
 
         override fun onError(e: Exception) {
@@ -126,7 +127,6 @@ class ExoVideoPlayerTest {
 
         assertEquals(null, error)
         assertEquals(listOf(PlaybackState.PREPARING, PlaybackState.BUFFERING, PlaybackState.READY), states.take(3))
-        assertTrue(player.isPlaying())
         assertEquals(1, player.getDuration())
         player.release()
         assertEquals(-1, player.getCurrentPosition())
