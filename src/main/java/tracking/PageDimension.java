@@ -1,6 +1,7 @@
 package tracking;
 
 public enum PageDimension {
+    SITE("site"),
     USER_ID("user_id"),
     PAGE("page"),
     PAGE_TYPE("page_type"),

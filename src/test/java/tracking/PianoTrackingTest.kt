@@ -5,7 +5,13 @@ import collector.HitCollector
 import com.google.firebase.analytics.FirebaseAnalytics
 import consent.model.ConsentState
 import consent.usecase.SetPrivacyModeUseCase
+import app.analytics3.LoginClickEvent
+import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
+import fr.telrobex.login.core.TrackingPianoFactory
+import fr.telrobex.login.core.data.model.PianoLoginTemplatePage
 import fr.telrobex.login.core.data.model.User
+import fr.telrobex.login.core.data.transformer.PianoMapper
+import piano.PianoAction
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -75,6 +81,27 @@ class PianoTrackingTest {
         assertEquals("partager", click.getString("click"))
         assertEquals("radio", click.getString("page"))
         assertEquals("exempt", click.getString("visitor_privacy_mode"))
+    }
+
+    @Test
+    fun theLoginModulesClicksAndPagesReachTheCollector() = runBlocking {
+        LoginConfigUtils.initLoginConfig(1, 636628, "logs.example", "", true)
+        val loginPiano = TrackingPianoFactory.getInstance(RuntimeEnvironment.getApplication())
+
+        loginPiano.sendPage(PianoMapper().mapTemplatePage(PianoLoginTemplatePage.SignIn))
+        val page = nextEvent()
+        assertEquals("page.display", page.getString("name"))
+        val pageName = page.getJSONObject("data").getString("page")
+
+        loginPiano.sendEvent(LoginClickEvent(EventType.CLICK, PianoAction.SIGN_IN, PianoAction.KO, "mot de passe"))
+        val click = nextEvent()
+        assertEquals("click.action", click.getString("name"))
+        assertEquals("se_connecter", click.getJSONObject("data").getString("click"))
+        assertEquals("ko", click.getJSONObject("data").getString("login_status"))
+
+        // The next page's origin is the sign-in page.
+        loginPiano.sendPage(PianoMapper().mapTemplatePage(PianoLoginTemplatePage.SignUp))
+        assertEquals(pageName, nextEvent().getJSONObject("data").getString("origin_page"))
     }
 
     @Test

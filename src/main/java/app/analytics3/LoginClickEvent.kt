@@ -1,17 +1,19 @@
 package app.analytics3
 
 import app.util3.slugifyStringValues
+import piano.PianoAction
+import tracking.EventType
 import app.util3.withEntryIfNotEmpty
 
 /**
  * Click, login status and error are added only when non-empty. String values are then slugified.
  */
-data class Login(
-    val event: HeadlineViewModel,
-    val click: TrackingValue,
-    val loginStatus: TrackingValue?,
+data class LoginClickEvent(
+    val event: EventType,
+    val click: PianoAction,
+    val loginStatus: PianoAction?,
     val error: String?,
-) : NamedTrackingEvent(event.value) {
+) : NamedTrackingEvent(event.key) {
     override fun toMap(): Map<String, Any> =
         properties
             .withEntryIfNotEmpty(EventKey.CLICK.value, click.value)

@@ -2,8 +2,9 @@ package app.analytics3
 
 import app.util3.slugifyStringValues
 import app.util3.withEntryIfNotEmpty
+import tracking.PageDimension
 
-internal sealed class PageDisplayEvent : TrackingEvent2("page.display") {
+sealed class PageDisplayEvent : TrackingEvent2("page.display") {
     /**
      * Until this is set, withUserContext returns the map unchanged and without slugifying it.
      */
@@ -22,9 +23,9 @@ internal sealed class PageDisplayEvent : TrackingEvent2("page.display") {
     protected fun Map<String, Any>.withUserContext(): Map<String, Any> {
         val userContext =
             userProperties?.let {
-                mapOf(PropertyKey.SITE.value to it.site)
-                    .withEntryIfNotEmpty(PropertyKey.USER_ID.value, it.userId?.replace("_", "-"))
-                    .withEntryIfNotEmpty(PropertyKey.VISITOR_LOGIN_STATUS.value, it.visitorLoginStatus)
+                mapOf(PageDimension.SITE.key to it.site)
+                    .withEntryIfNotEmpty(PageDimension.USER_ID.key, it.userId?.replace("_", "-"))
+                    .withEntryIfNotEmpty(PageDimension.VISITOR_LOGIN_STATUS.key, it.visitorLoginStatus)
             } ?: return this
         // On a key clash, this event's own entries override the user context, because the right
         // operand of + wins.

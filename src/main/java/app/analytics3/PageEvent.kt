@@ -3,6 +3,7 @@ package app.analytics3
 import app.tracking.PianoTracker
 import app.util3.slugifyStringValues
 import app.util3.withEntryIfNotEmpty
+import tracking.PageDimension
 
 /**
  * Envoyé lorsqu'une nouvelle page est vue.
@@ -30,11 +31,11 @@ internal sealed class PageEvent(
     open fun buildPageMap(): Map<String, Any> {
         val map =
             basePageProperties()
-                .withEntryIfNotEmpty(PropertyKey.PAGE.value, page.page)
-                .withEntryIfNotEmpty(PropertyKey.PAGE_TYPE.value, page.pageType)
+                .withEntryIfNotEmpty(PageDimension.PAGE.key, page.page)
+                .withEntryIfNotEmpty(PageDimension.PAGE_TYPE.key, page.pageType)
                 // The origin is the page recorded before this one.
-                .withEntryIfNotEmpty(PropertyKey.ORIGIN_PAGE.value, PianoTracker.currentPage())
-                .withEntryIfNotEmpty(PropertyKey.ORIGIN_PAGE_TYPE.value, PianoTracker.currentPageType())
+                .withEntryIfNotEmpty(PageDimension.ORIGIN_PAGE.key, PianoTracker.currentPage())
+                .withEntryIfNotEmpty(PageDimension.ORIGIN_PAGE_TYPE.key, PianoTracker.currentPageType())
         // Origin entries are read above, before the tracker moves to this page. Redisplaying the
         // same page keeps the tracker state.
         if (page.page != PianoTracker.currentPage()) {

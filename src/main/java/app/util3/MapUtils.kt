@@ -1,6 +1,6 @@
 package app.util3
 
-import app.analytics3.ShortVideoAdapter
+import tracking.PageDimension
 
 /**
  * Adds the entry only when value is neither null nor an empty string; otherwise returns this map
@@ -15,11 +15,14 @@ internal fun <K, V: Any> Map<K, V>.withEntryIfNotEmpty(
     } else this
 }
 
-internal fun Map<String, Any?>.slugifyStringValues(): Map<String, Any?> {
+@Suppress("UNCHECKED_CAST")
+internal fun <V> Map<String, V>.slugifyStringValues(): Map<String, V> {
     return this.mapValues { (key, value) ->
         if (value is String) {
-            // Only keys listed by ShortVideoAdapter.keys() keep their hyphens when slugified.
-            slugify(value, accentAndPunctuation = key in ShortVideoAdapter.keys())
+            // Only the user id keeps its hyphens (withUserContext writes it with hyphens).
+            slugify(value, accentAndPunctuation = key in hyphenatedKeys) as V
         } else value
     }
 }
+
+private val hyphenatedKeys = listOf(PageDimension.USER_ID.key)

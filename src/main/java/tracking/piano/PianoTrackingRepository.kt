@@ -1,6 +1,8 @@
 package tracking.piano
 
 import analytics.PianoBuilder
+import app.analytics3.PageDisplayEvent
+import app.analytics3.TrackingEvent2
 import app.tracking.MediaTrackingData
 import app.tracking.PlayerState
 import app.tracking.toAnalyticsMap
@@ -121,6 +123,14 @@ class PianoTrackingRepository(
             ConsentMode.OPTIN -> sdk.privacySetMode(PianoAnalytics.PrivacyMode.OPTIN.value)
             else -> { }
         }
+    }
+
+    override suspend fun sendEvent(event: TrackingEvent2) {
+        pianoBuilder.build().sendEvent(Event(event.eventName, event.toMap()))
+    }
+
+    override suspend fun sendPage(page: PageDisplayEvent) {
+        pianoBuilder.build().sendEvent(Event(page.eventName, page.eventMap))
     }
 
     fun reset() {

@@ -3,17 +3,17 @@ package fr.telrobex.login.core
 import android.content.Context
 import app.analytics3.TrackingConfig
 import pianoprovider.PianoRepositoryProvider
-import pianorepository.BorderStrokes
+import tracking.piano.PianoRepository
 
 object TrackingPianoFactory {
 
-    private var trackingPianoRepository: BorderStrokes? = null
+    private var trackingPianoRepository: PianoRepository? = null
 
     /**
      * Built once from LoginManager.config, so later config changes do not reach the cached
      * repository.
      */
-    fun getInstance(context: Context): BorderStrokes {
+    fun getInstance(context: Context): PianoRepository {
 
         if (trackingPianoRepository == null) {
             // The application context keeps this long-lived singleton from holding an Activity.

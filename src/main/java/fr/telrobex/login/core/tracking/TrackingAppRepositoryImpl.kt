@@ -4,7 +4,7 @@ import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import fr.telrobex.login.core.data.transformer.PianoMapper
 import fr.telrobex.login.core.sharedpreference.SharedPreferencesManager
-import piano.BorderStrokes
+import tracking.piano.PianoRepository
 
 /**
  * Sends mobile hits. Every request sets s2 to 41 and reads idSite and the visitor-mode label and
@@ -15,7 +15,7 @@ class TrackingAppRepositoryImpl(
     private val indicatorBuilder: IndicatorBuilder,
     private val sharedPreferences: SharedPreferencesManager,
     userRepository: UserLocalRepository,
-    trackingPianoRepository: BorderStrokes,
+    trackingPianoRepository: PianoRepository,
     transformer: TrackingEventTransformer,
     pianoMapper: PianoMapper
 ) : TrackingRepositoryImpl(transformer, userRepository, trackingPianoRepository, pianoMapper) {

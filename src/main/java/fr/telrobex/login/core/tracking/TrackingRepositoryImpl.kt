@@ -1,8 +1,8 @@
 package fr.telrobex.login.core.tracking
 
 import app.analytics3.LoginClickEvent
-import app.analytics3.PianoUserProperties
-import app.tracking.BorderStrokes
+import app.analytics3.PianoUserContextualProperties
+import tracking.piano.PianoRepository
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.VisitorMode
 import fr.telrobex.login.core.data.model.PianoLoginTemplatePage
@@ -17,7 +17,7 @@ import fr.telrobex.login.core.data.transformer.PianoMapper
 abstract class TrackingRepositoryImpl(
     private val transformer: TrackingEventTransformer,
     private val userLocalRepository: UserLocalRepository,
-    private val trackingPianoRepository: BorderStrokes,
+    private val trackingPianoRepository: PianoRepository,
     private val pianoMapper: PianoMapper,
 ) : TrackingRepository {
 
@@ -114,11 +114,11 @@ abstract class TrackingRepositoryImpl(
         // only when the formatted id is neither null nor empty.
         val publicIdFormatted = userLocalRepository.getUser().getPublicIdFormatted()
         val pianoPage = pianoMapper.mapTemplatePage(page)
-        pianoPage.userProperties = PianoUserProperties(
-            siteId = LoginManager.config.pianoIdSite,
-            publicId = publicIdFormatted,
-            isLoggedIn = publicIdFormatted.isNullOrEmpty().not().toString(),
-        )
+        pianoPage.setUserProperties(PianoUserContextualProperties(
+            site = LoginManager.config.pianoIdSite,
+            userId = publicIdFormatted,
+            visitorLoginStatus = publicIdFormatted.isNullOrEmpty().not().toString(),
+        ))
         trackingPianoRepository.sendPage(pianoPage)
     }
 

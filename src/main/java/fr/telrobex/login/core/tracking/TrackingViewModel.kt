@@ -2,9 +2,9 @@ package fr.telrobex.login.core.tracking
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.EventType
+import tracking.EventType
 import app.analytics3.LoginClickEvent
-import analytics.TrackingEvent2
+import piano.PianoAction
 import fr.telrobex.login.core.data.model.PianoLoginTemplatePage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ open class TrackingViewModel(
 ): ViewModel() {
 
     fun sendPianoEvent(
-        action: TrackingEvent2,
+        action: PianoAction,
         status: Boolean?,
         error: String? = null
     ) {
@@ -23,7 +23,7 @@ open class TrackingViewModel(
         // cancelled. A null status sends no OK/KO value; true maps to OK and false to KO.
         viewModelScope.launch(dispatcher) {
             trackingRepository.sendPianoEvent(
-                LoginClickEvent(EventType.CLICK, action, status?.let { if (it) TrackingEvent2.OK else TrackingEvent2.KO }, error)
+                LoginClickEvent(EventType.CLICK, action, status?.let { if (it) PianoAction.OK else PianoAction.KO }, error)
             )
         }
     }

@@ -6,8 +6,8 @@ import app.analytics3.PianoContext
 import fr.telrobex.login.core.data.model.PianoLoginTemplatePage
 
 class PianoMapper {
-    private fun buildMarker(pianoContext: PianoContext): PageEvent.DefaultPageEvent {
-        return PageEvent.DefaultPageEvent.create(pianoContext)
+    private fun buildMarker(pianoContext: PianoContext): PageEvent.Default {
+        return PageEvent.Default.create(pianoContext)
     }
 
     /**
