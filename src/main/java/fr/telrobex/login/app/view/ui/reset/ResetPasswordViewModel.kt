@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ResetPasswordViewModel constructor(private val trackingRepository: TrackingRepository,
+class ResetPasswordViewModel constructor(private val trackingRepository: TrackingRepository,
                                                   private val resetRepository: ResetPasswordRepository,
                                                   private val dispatcher: CoroutineDispatcher = Dispatchers.Default) : TrackingViewModel(
         trackingRepository, dispatcher) {
@@ -32,13 +32,13 @@ internal class ResetPasswordViewModel constructor(private val trackingRepository
      * result replaces it.
      */
     fun resetPasswordAboutThisMail(email: String, debugCode: String?) = viewModelScope.launch(dispatcher) {
-        _displayState.value = ResetDisplayable.Loading
-        _displayState.value = resetRepository.postResetPasswordForThisEmail(email)
+        _displayState.postValue(ResetDisplayable.Loading)
+        _displayState.postValue(resetRepository.postResetPasswordForThisEmail(email))
     }
 
     fun resetWithThisNew(password: String, passwordResetToken: String) = viewModelScope.launch(dispatcher) {
-        _displayState.value = ResetDisplayable.Loading
-        _displayState.value = resetRepository.postResetPasswordWithThisPassword(password, passwordResetToken)
+        _displayState.postValue(ResetDisplayable.Loading)
+        _displayState.postValue(resetRepository.postResetPasswordWithThisPassword(password, passwordResetToken))
     }
 
     fun sendClickEventSnackBarRegister() {
