@@ -1,6 +1,6 @@
 package fr.telrobex.login.app.view.ui.reset
 
-import analytics.PianoEventType
+import piano.PianoAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import fr.telrobex.login.core.LoginManager
@@ -55,7 +55,7 @@ class ResetPasswordViewModel constructor(private val trackingRepository: Trackin
 
     fun sendScreenEventGenericError(pageIndicators: String) {
         sendScreenEvent(TrackingEvent.REINITIALISATION_MOT_DE_PASSE_KO, null, pageIndicators)
-        sendPianoEvent(PianoEventType.SEND, false, pageIndicators)
+        sendPianoEvent(PianoAction.SEND, false, pageIndicators)
     }
 
     fun sendScreenEventStepMail(originArea: String? = null) {
@@ -69,7 +69,7 @@ class ResetPasswordViewModel constructor(private val trackingRepository: Trackin
     fun sendScreenEventStepMailFailed(error: String) {
         // No page indicators are given, so EMPTY is sent with the KO event.
         sendScreenEvent(TrackingEvent.REINITIALISATION_MOT_DE_PASSE_KO, null)
-        sendPianoEvent(PianoEventType.SEND, false, error)
+        sendPianoEvent(PianoAction.SEND, false, error)
     }
 
     /**
@@ -95,7 +95,7 @@ class ResetPasswordViewModel constructor(private val trackingRepository: Trackin
     }
 
     fun trackingSuccess() {
-        sendPianoEvent(PianoEventType.SEND, false)
+        sendPianoEvent(PianoAction.SEND, false)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import fr.telrobex.login.core.data.model.displayable.ConnectDisplayable
 import fr.telrobex.login.core.utils.validation.EmailFieldVerification
 import fr.telrobex.login.core.utils.validation.ErrorMessage
 import fr.telrobex.login.core.utils.validation.PasswordFieldVerification
-import piano.PianoEvent
+import piano.PianoAction
 import androidx.core.util.Consumer
 
 /**
@@ -71,7 +71,7 @@ class ConnectEvent(val view: ConnectView) {
                         { model.sendSnackbarRegisterClickEvent() },
                         R.string.ftv_login_snackbar_error_text,
                     )
-                    model.sendPianoEvent(PianoEvent.SIGN_IN,false, PianoEvent.ACCOUNT_NOT_EXIST.label)
+                    model.sendPianoEvent(PianoAction.SIGN_IN,false, PianoAction.ACCOUNT_NOT_EXIST.label)
                 }
             },
             appProduct = LoginManager.config.product.appProduct,
@@ -133,7 +133,7 @@ class ConnectEvent(val view: ConnectView) {
         }
         view.forgetPassword.setOnClickListener {
             // The tracking event is sent before navigating away.
-            viewModel.sendPianoEvent(PianoEvent.FORGOTTEN_PASSWORD,false)
+            viewModel.sendPianoEvent(PianoAction.FORGOTTEN_PASSWORD,false)
             loginNavigationImpl?.goToForgottenPasswordMail(view.email.getText(), view.appLogo, view.backArrow)
         }
     }

@@ -1,6 +1,6 @@
 package fr.telrobex.login.app.view.ui.signup
 
-import analytics.TrackingEvent2
+import piano.PianoAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -135,7 +135,7 @@ class RegisterUserViewModel(
                     )
                     sendScreenEventSuccess(newUser.subscribe)
                     LoginManager.sentTracking(LoginTracking.SignInSucceed)
-                    sendPianoEvent(TrackingEvent2.SIGN_UP_VALIDATE, true)
+                    sendPianoEvent(PianoAction.SIGN_UP_VALIDATE, true)
                     _displayState.postValue(displayable)
                 }
                 else -> _displayState.postValue(displayable)
@@ -161,7 +161,7 @@ class RegisterUserViewModel(
 
     fun sendTrackingErrorEvent(pageIndicators: String) {
         sendScreenEvent(TrackingEvent.REGISTER_FAILED, null, pageIndicators)
-        sendPianoEvent(TrackingEvent2.SIGN_UP, false, pageIndicators)
+        sendPianoEvent(PianoAction.SIGN_UP, false, pageIndicators)
     }
 
     /**
@@ -169,7 +169,7 @@ class RegisterUserViewModel(
      */
     fun sendTrackingErrorEventParticularCase(pageIndicators: String, error: String) {
         sendScreenEvent(TrackingEvent.REGISTER_FAILED, null, pageIndicators)
-        sendPianoEvent(TrackingEvent2.SIGN_UP, false, error)
+        sendPianoEvent(PianoAction.SIGN_UP, false, error)
     }
 
     fun storeSharedPref(program: String?, event: String?) =
