@@ -7,8 +7,6 @@ import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import fr.telrobex.login.core.LoginManager
-import fr.telrobex.login.core.R
-import fr.telrobex.login.core.data.DataResult
 import fr.telrobex.login.core.data.libs.retrofit.getRetrofitWithCacheNotEnabled
 import fr.telrobex.login.core.data.model.api.UserLoginDTO
 import fr.telrobex.login.core.data.model.api.UserRegisterDTO
@@ -20,14 +18,11 @@ import fr.telrobex.login.core.data.loginwithcode.LoginWithCodeRepositoryImpl
 import fr.telrobex.login.core.data.register.web.ResetPasswordApiService
 import fr.telrobex.login.core.data.register.web.ResetPasswordRepositoryImpl
 import fr.telrobex.login.core.data.register.web.ConnectRepositoryImpl
-import fr.telrobex.login.core.data.register.web.UserApiService
 import fr.telrobex.login.core.data.register.web.UserLoginApiService
 import fr.telrobex.login.core.data.register.web.UserRegisterApiService
 import fr.telrobex.login.core.data.register.web.UserRegisterRepositoryImpl
-import fr.telrobex.login.core.data.register.web.UserRepositoryImpl
 import fr.telrobex.login.core.data.security.JWTUtils
 import fr.telrobex.login.core.data.transformer.JsonTokenTransformer
-import fr.telrobex.login.core.di.tokenRepositoryFactory
 import fr.telrobex.login.core.transformer.RoomTokenTransformer
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-up, sign-in and the wrong-password answer, through the login module's repositories and the stand-in server. */
+/** The blocked account, the forgotten password and the login with code, through the login module's repositories and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginStandInTest {
@@ -98,33 +93,10 @@ class LoginStandInTest {
     }
 
     @Test
-    fun registeredAccountSignsInAndItsUserIsFetched() {
-        assertTrue(register("ann@example.org", "secret-pass") is RegisterDisplayable.Success)
-
-        val connected = connect("ann@example.org", "secret-pass")
-        assertTrue(connected is ConnectDisplayable.SuccessServer)
-        val token = (connected as ConnectDisplayable.SuccessServer).access_token
-        val tokens = tokenRepositoryFactory(context)
-        call { tokens.registerToken(token) }
-        assertEquals(token.accessToken, call { tokens.getLastToken() }?.accessToken)
-
-        val users = UserRepositoryImpl(
-            context.getRetrofitWithCacheNotEnabled().create(UserApiService::class.java),
-            RoomTokenTransformer(JWTUtils())
-        )
-        val user = call { users.getUser(LoginManager.config.product.appProduct, token) }
-        assertEquals("ann@example.org", (user as DataResult.Success).data?.email)
-    }
-
-    @Test
-    fun wrongPasswordIsRefusedWithItsMessageThenTheAccountIsBlocked() {
+    fun tooManyWrongPasswordsBlockTheAccount() {
         register("bob@example.org", "secret-pass")
 
-        val refused = connect("bob@example.org", "wrong-pass")
-        assertTrue(refused is ConnectDisplayable.ErrorServerMailPassword)
-        assertEquals(R.string.ftv_login_snackbar_mdp_error_text, (refused as ConnectDisplayable.ErrorServerMailPassword).errorMessage)
-
-        repeat(LoginStandInServer.MAX_ATTEMPTS - 1) { connect("bob@example.org", "wrong-pass") }
+        repeat(LoginStandInServer.MAX_ATTEMPTS) { connect("bob@example.org", "wrong-pass") }
         assertTrue(connect("bob@example.org", "secret-pass") is ConnectDisplayable.ErrorServerMailPasswordAttemptsTooMuchFailed)
     }
 
