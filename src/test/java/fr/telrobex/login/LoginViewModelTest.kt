@@ -17,6 +17,7 @@ import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.app.view.ui.signin.ConnectViewModel
 import fr.telrobex.login.app.view.ui.signup.RegisterUserViewModel
 import fr.telrobex.login.core.LoginManager
+import fr.telrobex.login.core.TrackingPianoFactory
 import fr.telrobex.login.core.R
 import fr.telrobex.login.core.data.model.api.UserLoginDTO
 import fr.telrobex.login.core.data.model.api.UserRegisterDTO
@@ -53,6 +54,8 @@ class LoginViewModelTest {
         server.stop()
         System.clearProperty("login.baseUrl")
         System.clearProperty("login.trackingUrl")
+        // The Piano repository is built once per process; the next test class builds its own.
+        TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
     }
 
     /** Lets the view model's work run until its LiveData holds a value that [done] accepts. */
