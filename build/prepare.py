@@ -335,6 +335,7 @@ def run_aapt(libs):
 
 
 def test_config():
+    shutil.rmtree(os.path.join(T, 'test-classes'), ignore_errors=True)  # no stale test lingers
     d = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(d, exist_ok=True)
     assets = os.path.join(ROOT, 'src/main/assets')
