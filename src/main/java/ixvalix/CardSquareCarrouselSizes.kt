@@ -1,15 +1,13 @@
 package ixvalix
 
-import dev.drewhamilton.poko.Poko
-import o3.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
- * Poko generates equals, hashCode and toString from these four paddings.
+ * As a data class it has equals, hashCode and toString from these four paddings.
  */
-@Poko
-class CardSquareCarrouselSizes(
-    val verticalPadding: h_2,
-    val horizontalPadding: h_2,
-    val endPadding: h_2,
-    val spacedPadding: h_2,
+data class CardSquareCarrouselSizes(
+    val verticalPadding: Dp,
+    val horizontalPadding: Dp,
+    val endPadding: Dp,
+    val spacedPadding: Dp,
 )

@@ -1,14 +1,12 @@
 package ixvalix
 
-import dev.drewhamilton.poko.Poko
-import o3.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
- * Poko generates equals, hashCode and toString from these three sizes.
+ * As a data class it has equals, hashCode and toString from these three sizes.
  */
-@Poko
-class CardSquareSizes(
-    val sizeSquare: h_2,
-    val timerTopPadding: h_2,
-    val timerIconSize: h_2,
+data class CardSquareSizes(
+    val sizeSquare: Dp,
+    val timerTopPadding: Dp,
+    val timerIconSize: Dp,
 )

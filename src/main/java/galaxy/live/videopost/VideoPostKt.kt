@@ -25,7 +25,7 @@ import coil.compose.AsyncImage
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.rememberScreenInfo
-import z1.u1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun VideoPost(modifier: Modifier = Modifier, title: String?, imageUrl: String, onClick: (() -> Unit)?) {
@@ -57,7 +57,7 @@ fun VideoPost(modifier: Modifier = Modifier, title: String?, imageUrl: String, o
         painter = painterResource(DrawableResources.play_circular),
         contentDescription = null,
         modifier = Modifier.size(videoPostSizeInfo.iconSize).align(Alignment.Center),
-        tint = u1_2.b.f()
+        tint = Color.Unspecified
       )
     }
     Spacer(modifier = Modifier.height(videoPostSizeInfo.textSpacer))
