@@ -143,7 +143,7 @@ object DeepLinkMapper {
         Uri.parse(uriString)?.lastPathSegment?.let {
             val route = ContentRoute.ArticleRoute(it.toIntOrNull() ?: 0)
             val contentInformation = ContentInfoMapper.fromTarget(route)
-            contentInformation.fromDeeplink = true
+            contentInformation.isFromDeeplink = true
             intent.putExtra("content_information", contentInformation)
         }
     }
@@ -154,7 +154,7 @@ object DeepLinkMapper {
         LinkParser.getPageId(uriString, "news-portal.example", "news-radio.example")?.toInt()?.let {
             val route = ContentRoute.ArticleRoute(it)
             val contentInformation = ContentInfoMapper.fromTarget(route)
-            contentInformation.fromDeeplink = true
+            contentInformation.isFromDeeplink = true
             intent.putExtra("content_information", contentInformation)
         }
     }

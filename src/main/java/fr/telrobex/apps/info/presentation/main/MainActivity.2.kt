@@ -83,7 +83,7 @@ import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import fr.telrobex.apps.info.presentation.navigation.ContentSource
 import fr.telrobex.apps.info.presentation.navigation.NotificationTagNavigationParam
 import fr.telrobex.apps.info.presentation.navigation.ProgramNavigationParam
-import fr.telrobex.apps.info.presentation.navigation.contentIdOf
+import fr.telrobex.apps.info.presentation.navigation.sourceIdOrNull
 import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment
 import fr.telrobex.apps.info.presentation.settings.confidentiality.ConfidentialitySettingsFragment
@@ -651,7 +651,7 @@ class MainActivity :
 
     fun playAudioContent(id: Int) {
         val bundle = Bundle()
-        val contentInfo = ContentInfoMapper.map(ContentRoute.Id(id))
+        val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(id))
         contentInfo.type = ContentType.AUDIO
         bundle.putParcelable("content_information", contentInfo)
         onContentSelected(bundle)
@@ -662,7 +662,7 @@ class MainActivity :
         // The page id is taken from URLs on the two given hosts. When none is found, nothing is
         // opened.
         LinkParser.getPageId(url, "newsportal.example", "newsapp.example")?.let {
-            bundle.putParcelable("content_information", ContentInfoMapper.map(ContentRoute.Id(it)))
+            bundle.putParcelable("content_information", ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(it)))
             onContentSelected(bundle)
         }
     }
@@ -693,7 +693,7 @@ class MainActivity :
 
     override fun openExternalLink(url: String) {
         val bundle = Bundle()
-        val contentInfo = ContentInfoMapper.map(ContentRoute.Url(url))
+        val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ExternalUrl(url))
         contentInfo.type = ContentType.EXTERNAL
         bundle.putParcelable("content_information", contentInfo)
         onContentSelected(bundle)
@@ -711,7 +711,7 @@ class MainActivity :
         // and path.
         val contentInfo = bundle.getParcelable<ContentInfo>("content_information")
         val id = if (contentInfo != null) {
-            contentIdOf(contentInfo)
+            contentInfo.sourceIdOrNull
         } else null
         mainViewModel.trackContentId(id)
         // UNKNOWN content is resolved by path through the view model instead of being routed
@@ -725,7 +725,7 @@ class MainActivity :
     }
 
     override fun openAudioBar(contentSource: Int) {
-        val path = ContentSource.FromId(contentSource).path
+        val path = ContentSource.ContentSourceId(contentSource).path
         mainViewModel.openContentFromId(path)
     }
 
@@ -817,7 +817,7 @@ class MainActivity :
         val bundle = Bundle().apply {
             putParcelable(
                 "content_information",
-                ContentInfoMapper.map(ContentRoute.Url("https://mobile.newsportal.example/cgu/#xtor=CS2-758"))
+                ContentInfoMapper.fromTarget(ContentRoute.ExternalUrl("https://mobile.newsportal.example/cgu/#xtor=CS2-758"))
             )
         }
         onContentSelected(bundle)
@@ -1186,7 +1186,7 @@ class MainActivity :
             mainViewModel.getWidgetContentById(id)
                 .observe(this) { content ->
                     content?.let {
-                        val contentInfo = ContentInfoMapper.map(ContentRoute.Widget(it))
+                        val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.WidgetTarget(it))
                         contentInfo.isFromWidget = true
                         val contentInformation = Bundle().apply {
                             putParcelable("content_information", contentInfo)
@@ -1235,7 +1235,7 @@ class MainActivity :
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
-        val contentInfo = ContentInfoMapper.map(ContentRoute.Detail(contentDetailEntity))
+        val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
         val contentInformation = Bundle().apply {
             putParcelable("content_information", contentInfo)
         }

@@ -44,7 +44,7 @@ object ContentMapper {
      */
     fun toContentInfos(contents: List<Content>): java.util.ArrayList<ContentInfo> {
         val infos = java.util.ArrayList(
-            contents.map { ContentInfoMapper.fromTarget(ContentTarget.GenericTarget(it)) }
+            contents.map { ContentInfoMapper.fromTarget(ContentRoute.GenericTarget(it)) }
         )
         ContentInfoFilters.anyExternalLink(infos)
         ContentInfoFilters.anyPoll(infos)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import device.getScreenSizeBucket
+import app.snackbar.DeviceUtils
 
 /**
  * Each subclass parcels only its own field. ContentInfo restores the right subclass because
@@ -35,7 +35,7 @@ sealed class ContentSource : Parcelable {
         override val path: String
             get() = "/stream/content/%d.json/support/%s".format(
                 sourceId,
-                getScreenSizeBucket()
+                DeviceUtils.getScreenSizeBucket()
             )
 
         override fun toString(): String = "Id(source=$sourceId)"

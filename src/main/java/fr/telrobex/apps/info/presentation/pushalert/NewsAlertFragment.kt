@@ -11,7 +11,7 @@ import app.ui.binding.PushAlertBinding
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.pushAlert.NewsEntity
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
-import fr.telrobex.apps.info.presentation.navigation.ContentTarget
+import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import javax.inject.Inject
 import newsalert.AlertDismissListener
 import app.pushalert.NewsAlertListener
@@ -162,7 +162,7 @@ class NewsAlertFragment : BaseFragment(), AlertDismissListener, NewsAlertListene
     }
 
     private fun createArgs(entity: NewsEntity): Bundle {
-        val target = ContentTarget.NewsTarget(entity)
+        val target = ContentRoute.NewsTarget(entity)
         val contentInfo = ContentInfoMapper.fromTarget(target)
         return Bundle().apply {
             // The receiving screen reads the ContentInfo under this key.

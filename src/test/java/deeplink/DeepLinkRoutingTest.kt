@@ -1,0 +1,54 @@
+package deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import brivolix.ContentRouter
+import fr.telrobex.apps.info.presentation.navigation.ContentInfo
+import fr.telrobex.apps.info.presentation.navigation.ContentLink
+import fr.telrobex.apps.info.presentation.navigation.ContentSource
+import host.NavigationListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** An article link becomes a "content" action whose content opens in the pager. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkRoutingTest {
+
+    private val opened = mutableListOf<String>()
+    private val host = object : NavigationListener {
+        override fun openContentPager(bundle: Bundle) { opened += "pager" }
+        override fun openPushNotificationContent(bundle: Bundle) { opened += "push" }
+    }
+
+    @Test
+    fun anArticleLinkOpensItsContentInThePager() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://content/4321"))
+        val mapped = DeepLinkMapper.parseDeeplink(link)
+
+        assertEquals("content", mapped.action)
+        val info = mapped.getParcelableExtra<ContentInfo>("content_information")!!
+        assertEquals(ContentSource.ContentSourceId(4321), info.source)
+        assertEquals(ContentLink.INTERNAL, info.link)
+        assertTrue(info.isFromDeeplink)
+
+        ContentRouter(RuntimeEnvironment.getApplication(), host).route(mapped.extras!!)
+        assertEquals(listOf("pager"), opened)
+    }
+
+    @Test
+    fun aPushContentGoesToThePushScreenAndAnUnknownLinkToMain() {
+        val info = fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper.fromId(7)
+        info.isFromPushNotification = true
+        ContentRouter(RuntimeEnvironment.getApplication(), host)
+            .route(Bundle().apply { putParcelable("content_information", info) })
+        assertEquals(listOf("push"), opened)
+
+        val other = DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example/")))
+        assertEquals(Intent.ACTION_MAIN, other.action)
+    }
+}
