@@ -18,7 +18,12 @@ class PlayerCatalog(private val context: Context) {
 
     companion object {
         private const val LIVE_RADIO_ID = "com.talviren.player.media.type.live"
-        private const val DEFAULT_STREAM_URL = "https://stream.talviren.fr/franceinfo/franceinfo.m3u8?ID=talviren"
+        /**
+         * The live stream's address: the setting radio.streamUrl (a system property) when set,
+         * else the radio's stream.
+         */
+        private val DEFAULT_STREAM_URL: String
+            get() = System.getProperty("radio.streamUrl", "https://stream.talviren.fr/franceinfo/franceinfo.m3u8?ID=talviren")
     }
 
     /**

@@ -1,0 +1,104 @@
+package fr.telrobex.info.radioplayer.service
+
+import android.content.ComponentName
+import android.content.Intent
+import android.media.session.MediaSession
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import radiostream.RadioStreamServer
+import java.time.Duration
+
+/**
+ * The radio player service as a media browser: a client connects, browses the tree, plays the
+ * live radio by its media id from the stand-in stream, and pauses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioPlayerServiceTest {
+
+    private lateinit var stream: RadioStreamServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startStream() {
+        stream = RadioStreamServer.startForApp()
+    }
+
+    @After
+    fun stopStream() = stream.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private lateinit var service: AudioPlayerService
+
+    /**
+     * Robolectric does not carry a controller's commands to the session, so they are handed to
+     * the callback that the service installed on its framework session, as the system would.
+     */
+    private fun sessionCallback(): MediaSession.Callback {
+        val session = service.mediaSession!!.mediaSession as MediaSession
+        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
+        return handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
+    }
+
+    private fun connect(): MediaBrowserCompat {
+        service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        val component = ComponentName(context, AudioPlayerService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        var connected = false
+        val browser = MediaBrowserCompat(context, component, object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() {
+                connected = true
+            }
+        }, null)
+        browser.connect()
+        idleUntil { connected }
+        assertTrue("the browser connects to the service", connected)
+        return browser
+    }
+
+    @Test
+    fun connectedClientPlaysTheLiveRadioByMediaIdAndPausesIt() {
+        val browser = connect()
+        var children: List<MediaBrowserCompat.MediaItem>? = null
+        browser.subscribe(browser.root, object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, items: MutableList<MediaBrowserCompat.MediaItem>) {
+                children = items
+            }
+        })
+        idleUntil { children != null }
+        val live = children!!.single { it.isPlayable }
+        assertEquals("rfplayer://player.tree.rf/com.talviren.player.media.type.live", live.mediaId)
+
+        val controller = MediaControllerCompat(context, browser.sessionToken)
+        sessionCallback().onPlayFromMediaId(live.mediaId, null)
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState?.state)
+        idleUntil { stream.requests.isNotEmpty() }
+        assertTrue("the player fetches the live stream", stream.requests.isNotEmpty())
+
+        sessionCallback().onPause()
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
+    }
+}
