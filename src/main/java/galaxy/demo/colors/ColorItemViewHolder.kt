@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ColorsItemBinding
-import pi.ColorResolver
+import com.google.android.material.color.MaterialColors
 
 class ColorItemViewHolder(private val binding: ColorsItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -17,7 +17,7 @@ class ColorItemViewHolder(private val binding: ColorsItemBinding) :
             // exception sends it to the resource fallback below, so a value of either kind renders
             // without crashing.
             try {
-                val color = ColorResolver.resolveColor(
+                val color = MaterialColors.getColor(
                     itemView,
                     colorContent.attrColor
                 )

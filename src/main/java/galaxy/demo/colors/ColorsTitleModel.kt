@@ -1,0 +1,4 @@
+package galaxy.demo.colors
+
+/** A section heading of the colors demo list. */
+data class ColorsTitleModel(val title: String) : ColorsListItem()
