@@ -264,7 +264,7 @@ public final class LoginStandInServer {
             return;
         }
         fillProfile(account, json);
-        send(exchange, 200, ok());
+        send(exchange, 204, null);
     }
 
     private void forgotPassword(HttpExchange exchange, JsonObject json) throws IOException {

@@ -7,12 +7,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
+import fr.telrobex.login.app.di.CatchUpViewModelFactory
 import fr.telrobex.login.app.di.ConnectViewModelFactory
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.di.MyAccountViewModelFactory
 import fr.telrobex.login.app.di.RegisterUserViewModelFactory
 import fr.telrobex.login.app.view.MyAccountDisplayable
 import fr.telrobex.login.app.view.MyAccountViewModel
+import fr.telrobex.login.app.view.ui.catchupform.CatchUpViewModel
+import fr.telrobex.login.app.view.ui.catchupform.SendFormState
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.app.view.ui.signin.ConnectViewModel
 import fr.telrobex.login.app.view.ui.signup.RegisterUserViewModel
@@ -104,5 +107,23 @@ class LoginViewModelTest {
 
         val refused = connect("bob@example.org", "wrong-pass")
         assertEquals(R.string.ftv_login_snackbar_mdp_error_text, (refused as ConnectDisplayable.ErrorServerMailPassword).errorMessage)
+    }
+
+    @Test
+    fun profileWithMissingFieldsIsCompletedByTheCatchUpForm() {
+        val register = ViewModelProvider(activity, RegisterUserViewModelFactory(activity, activity))[RegisterUserViewModel::class.java]
+        register.registerUser(UserRegisterDTO("eve", "eve@example.org", "secret-pass", "", "", "", "", "", false, true, "android"), app)
+        register.displayState.awaitValue { it is RegisterDisplayable.Success }
+        val session = ViewModelProvider(activity, LoginEventViewModelFactory(activity, activity))[LoginEventViewModel::class.java]
+        session.silentLogOutUser()
+        val token = session.observeLiveToken()
+        token.awaitValue { it == null }
+
+        val missing = connect("eve@example.org", "secret-pass") as ConnectDisplayable.MissingFields
+        val catchUp = ViewModelProvider(activity, CatchUpViewModelFactory(activity, activity))[CatchUpViewModel::class.java]
+        catchUp.sendForm(missing.token, "f", "75011", "1990", "05", "12", "eve")
+        assertEquals(SendFormState.Success, catchUp.sendFormDisplayState.awaitValue { it != null && it != SendFormState.Loading })
+        assertEquals("1990", server.account("eve@example.org").birthYear)
+        assertEquals(missing.token.accessToken, token.awaitValue { it != null }?.access_token)
     }
 }
