@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsVendor
 import consent.ConsentManager
-import consent.ConsentStatusConverter
+import consent.model.toLoginConsent
 import consent.usecase.GetOptOutStatusUseCase
 import consent.usecase.SetPrivacyModeUseCase
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tracking.TrackPageTemplateUseCase
-import tracking.page.TrackingPage
+import tracking.TrackingPage2
 
 class ConsentSettingsViewModel (
     private val getOptOutStatusUseCase: GetOptOutStatusUseCase,
@@ -40,7 +40,7 @@ class ConsentSettingsViewModel (
     }
 
     private fun trackVisibility() = viewModelScope.launch {
-        trackPageTemplateUseCase.execute(TrackingPage.Template.AudienceAtInternet)
+        trackPageTemplateUseCase.execute(TrackingPage2.AudienceAtInternet)
     }
 
     fun getPianoPrivacyMode() = viewModelScope.launch {
@@ -51,11 +51,11 @@ class ConsentSettingsViewModel (
     fun applyConsent(isChecked: Boolean) {
         // The AT_INTERNET consent status is read once and handed to both updates, so they get the
         // same value.
-        consenter.getConsentStatus(AnalyticsVendor.AT_INTERNET).let { consentState ->
+        consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET).let { consentState ->
             setPianoPrivacyUseCase.applyPrivacyMode(isChecked, consentState)
-            LoginConfigUtils.updateAnalyticsConsent(
+            LoginConfigUtils.applyVisitorMode(
                 isChecked,
-                ConsentStatusConverter.convert(consentState),
+                consentState.toLoginConsent(),
             )
         }
     }
