@@ -65,7 +65,7 @@ object GalaxyCardEventCarrousel {
         }
 
         /* Window */
-        val windowType = rememberScreenInfo().getSizeInfo()
+        val windowType = rememberScreenInfo().sizeInfo
         // Medium windows get the large sizes and Expanded windows get the medium ones. The three
         // mappings below follow the same order, so change them together.
         val shuffleSize = when (windowType) {

@@ -29,10 +29,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import k70.i_2
 import kotlinx.coroutines.launch
-import n70.z_2
-import theme.AppTheme
+import app.ui.theme.GalaxyTheme
+import androidx.compose.ui.unit.coerceAtLeast
 import app.ui.extensions.conditional
 import ui.measureTextWidth
 
@@ -40,9 +39,9 @@ import ui.measureTextWidth
 fun GalaxyVelviLix(
     modifier: Modifier = Modifier,
     items: List<String>,
-    containerColor: Color = AppTheme.colors.navBackground,
-    selectedColor: Color = AppTheme.colors.navSelected,
-    unselectedColor: Color = AppTheme.colors.navUnselected,
+    containerColor: Color = GalaxyTheme.colors.surface,
+    selectedColor: Color = GalaxyTheme.colors.textPrimary,
+    unselectedColor: Color = GalaxyTheme.colors.textSecondary,
     onAnchorChanged: (Int) -> Unit
 ) {
     // The selection survives recreation but always starts at 0 and is not checked against items,
@@ -65,7 +64,7 @@ fun GalaxyVelviLix(
             LazyRow(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(AppTheme.dimensions.navHeight)
+                    .height(GalaxyTheme.spacing.dimension13.dp)
                     .padding(vertical = 10.dp),
                 state = listState
             ) {
@@ -86,7 +85,7 @@ fun GalaxyVelviLix(
                                         coroutineScope.launch {
                                             // Scroll to give margin before the item starts
                                             val padding = -50 // negative to show a bit of previous
-                                            listState.l(index, padding)
+                                            listState.animateScrollToItem(index, padding)
                                         }
                                         onAnchorChanged(index)
                                     },
@@ -96,7 +95,7 @@ fun GalaxyVelviLix(
                                 // The first label gets 8dp horizontal padding and the others 20dp,
                                 // so the leading anchor sits closer to the edge.
                                 Text(
-                                    text = z_2.k1(label, 3),
+                                    text = label.take(3),
                                     modifier = Modifier
                                         .conditional(
                                             index != 0,
@@ -106,16 +105,14 @@ fun GalaxyVelviLix(
                                         .padding(top = 10.dp)
                                         .weight(1f),
                                     color = if (index == selectedIndex) selectedColor else unselectedColor,
-                                    style = AppTheme.typography.navLabel
+                                    style = GalaxyTheme.typography.body14Bold
                                 )
                                 // Underline of the selected anchor
                                 if (index == selectedIndex) {
                                     HorizontalDivider(
                                         modifier = Modifier.width(
-                                            i_2.g(
-                                                measureTextWidth(z_2.k1(label, 3), AppTheme.typography.navLabel),
-                                                AppTheme.dimensions.navDividerSize
-                                            )
+                                            measureTextWidth(label.take(3), GalaxyTheme.typography.body14Bold)
+                                                .coerceAtLeast(GalaxyTheme.spacing.dimension1.dp)
                                         ),
                                         thickness = 2.dp,
                                         color = selectedColor
@@ -131,9 +128,9 @@ fun GalaxyVelviLix(
                                 // A separator follows every anchor except the last, so n labels
                                 // give n-1 separators and a single label gives none.
                                 VerticalDivider(
-                                    modifier = Modifier.height(AppTheme.dimensions.navDividerSize),
+                                    modifier = Modifier.height(GalaxyTheme.spacing.dimension1.dp),
                                     thickness = 1.dp,
-                                    color = AppTheme.colors.divider
+                                    color = GalaxyTheme.colors.divider
                                 )
                             }
                         }
@@ -142,8 +139,8 @@ fun GalaxyVelviLix(
             }
         }
         // Gradient edges
-        val startScrollable = listState.d()
-        val endScrollable = listState.e()
+        val startScrollable = listState.canScrollBackward
+        val endScrollable = listState.canScrollForward
         // The gradient is declared after the Column inside the Box, so it draws over the edges of
         // the scrolling labels.
         StartEndGradient(
@@ -157,7 +154,7 @@ fun GalaxyVelviLix(
     HorizontalDivider(
         modifier = Modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = AppTheme.colors.divider
+        color = GalaxyTheme.colors.divider
     )
 }
 

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
@@ -57,10 +58,10 @@ fun GalaxySwitchButton(
 
     // Padding and spacer sizes follow the window size class. The when covers all three classes, so
     // every screen gets a size set.
-    val sizes = when (rememberScreenInfo().getSizeInfo()) {
-        ScreenType.WindowSize.Compact -> ObreTixSizeProvider.instance.compact()
-        ScreenType.WindowSize.Expanded -> ObreTixSizeProvider.instance.expanded()
-        ScreenType.WindowSize.Medium -> ObreTixSizeProvider.instance.medium()
+    val sizes = when (rememberScreenInfo().sizeInfo) {
+        ScreenType.WindowSize.Compact -> ObreTixSizeProvider.compact()
+        ScreenType.WindowSize.Expanded -> ObreTixSizeProvider.expanded()
+        ScreenType.WindowSize.Medium -> ObreTixSizeProvider.medium()
     }
 
     // Height changes, such as the subtitle appearing or disappearing, animate over 300 ms instead
@@ -71,7 +72,7 @@ fun GalaxySwitchButton(
             .wrapContentHeight()
             .background(
                 color = GalaxyTheme.colors.switchTrack,
-                shape = GalaxyTheme.shapes.switchContainer(),
+                shape = RoundedCornerShape(GalaxyTheme.shapes.radius8),
             )
             .animateContentSize(animationSpec = tween(durationMillis = 300, easing = LinearOutSlowInEasing)),
         horizontalAlignment = Alignment.Start,
@@ -79,7 +80,7 @@ fun GalaxySwitchButton(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = sizes.containerHorizontalPadding())
+                .padding(horizontal = sizes.containerHorizontalPadding)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
@@ -100,10 +101,10 @@ fun GalaxySwitchButton(
                     onCheckedChanged(isChecked)
                 },
                 colors = SwitchDefaults.colors(
-                    checkedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else GalaxyTheme.colors.switchTrack,
-                    checkedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else Color.a(),
-                    uncheckedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.i() else GalaxyTheme.colors.switchTrack,
-                    uncheckedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.n() else GalaxyTheme.colors.switchThumb,
+                    checkedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.primary else GalaxyTheme.colors.switchTrack,
+                    checkedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.primary else Color.Black,
+                    uncheckedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.onSurface else GalaxyTheme.colors.switchTrack,
+                    uncheckedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.surface else GalaxyTheme.colors.switchThumb,
                 )
             )
         }

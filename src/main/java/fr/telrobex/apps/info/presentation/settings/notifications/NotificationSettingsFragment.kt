@@ -318,10 +318,10 @@ class NotificationSettingsFragment : BaseFragment() {
         onCheckedChange: (Boolean) -> Unit,
     ) = GalaxySwitchButton(
         modifier = modifier.fillMaxWidth(),
-        title = title,
+        topicName = title,
         subtitle = subtitle,
         checked = checked,
-        onCheckedChange = onCheckedChange,
+        onCheckedChanged = onCheckedChange,
     )
 
     @Composable
