@@ -8,8 +8,8 @@ import app.feed.ExcludedTaxonomyFilter
 internal fun ExcludedTaxonomyFilter.toHeadlineState(isEnabled: Boolean) = HeadlineFilter(
     filterName = filterName,
     isEnabled = isEnabled,
-    filterDescription = filterDescription,
-    filterTitle = filterTitle,
-    taxonomyId = taxonomyId,
-    pushSection = pushSection
+    description = filterDescription,
+    title = filterTitle,
+    id = taxonomyId,
+    pushTag = pushSection
 )

@@ -81,7 +81,7 @@ class HeadlineV2Fragment : TrackedFragment() {
         )
 
         val taxonomyUrl = arguments?.getString("taxonomy_url")
-        val deepLinkRoute = HeadlineV2DeeplinkRoute(
+        val deepLinkRoute = HeadLineV2DeeplinkRoute(
             shortsLauncher,
             taxonomyUrl
         )

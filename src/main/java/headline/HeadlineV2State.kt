@@ -2,9 +2,9 @@ package headline
 
 import app.feed.Taxonomy
 import content2.PageItem
-import app.state.n3_2
-import app.state.p1_2
-import i0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import subcontent.Key
 
 /**
@@ -21,7 +21,7 @@ data class HeadlineV2State(
     val taxonomyBackUrl: String? = null,
     val taxonomyTitle: String? = null,
     val filter: HeadlineFilter? = null,
-    val headLineV2DeeplinkRoute: HeadlineV2DeeplinkRoute? = null,
+    val headLineV2DeeplinkRoute: HeadLineV2DeeplinkRoute? = null,
     val selectedSubContent: Key? = null,
-    var scrollState: p1_2<a0_2> = n3_2.h(a0_2())
+    var scrollState: MutableState<LazyListState> = mutableStateOf(LazyListState())
 )

@@ -120,7 +120,7 @@ class HeadlineViewModel(
         }
     }
 
-    fun openArticleDeeplink(headLineV2DeeplinkRoute: HeadlineV2DeeplinkRoute) {
+    fun openArticleDeeplink(headLineV2DeeplinkRoute: HeadLineV2DeeplinkRoute) {
         _uiStateFlow.update {
             it.copy(headLineV2DeeplinkRoute = headLineV2DeeplinkRoute,
             taxonomyBackUrl = "article")
@@ -285,7 +285,7 @@ class HeadlineViewModel(
     /**
      * Updates the home content
      */
-    fun loadContents(swipeFromMenuSelection: Boolean = false, deeplinkId: HeadlineV2DeeplinkRoute? = null) {
+    fun loadContents(swipeFromMenuSelection: Boolean = false, deeplinkId: HeadLineV2DeeplinkRoute? = null) {
         viewModelScope.launch {
             // Pull-to-refresh reaches here as swipeFromMenuSelection = true (see loadHeadline), so
             // isLoading stays unchanged and the current list stays on screen.

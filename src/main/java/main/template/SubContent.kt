@@ -62,7 +62,7 @@ fun showSubContent(
             .nestedScroll(event2.nestedScrollConnection)
             .fillMaxSize()
             .background(GalaxyTheme.colors.background),
-        topBar = { TitleTopBar(title = key?.title, scrollBehavior = event2, onBack = onBack) },
+        topBar = { TitleTopBar(title = key?.label, scrollBehavior = event2, onBack = onBack) },
     ) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues),
