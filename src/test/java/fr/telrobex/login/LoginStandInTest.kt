@@ -71,6 +71,7 @@ class LoginStandInTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        if (!result.isCompleted) throw AssertionError("no answer within 10 s")
         return runBlocking { result.await() }
     }
 
