@@ -24,10 +24,6 @@ fun bindBookmarkAndReadState(
     isRead = readContentDao.isRead(id)
 }
 
-internal fun List<ThumbnailContentResponse>?.toThumbnailUrl() = this?.getOrNull(0)?.url?.let { url ->
-    (if (url.startsWith("/")) "https://stream.news-site.example$url" else url)
-} ?: ""
-
 fun List<ContentItemResponse>?.toContents(
     bookmarkDao: BookmarkDao,
     readContentDao: ReadContentDao,

@@ -6,7 +6,7 @@ import app.data.local.BookmarkDao
 import app.data.local.ReadContentDao
 import app.links.LightboxRules
 import app.mapping.bindBookmarkAndReadState
-import app.mapping.toThumbnailUrl
+import content.mapping.toThumbnailUrl
 import app.utils2.Logger
 import datetime.DateFormats
 import fr.telrobex.apps.info.data.entity.templateContent.ContentItemResponse

@@ -1,0 +1,7 @@
+package content.mapping
+
+import fr.telrobex.apps.info.data.entity.templateContent.ThumbnailContentResponse
+
+internal fun List<ThumbnailContentResponse>?.toThumbnailUrl() = this?.getOrNull(0)?.url?.let { url ->
+    (if (url.startsWith("/")) "https://stream.news-site.example$url" else url)
+} ?: ""
