@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
-import cardfeature.CardFeatureLambda
+import cards.feature.GalaxyCardFeature
 import app.res.StringResources
 
 class CardFeatureFragment : Fragment() {
@@ -26,9 +26,9 @@ class CardFeatureFragment : Fragment() {
         viewBinding.title.text = getString(StringResources.card_feature)
 
         with(viewBinding.composeView) {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CardFeatureLambda()
+                GalaxyCardFeature()
             }
         }
         return viewBinding.root

@@ -35,7 +35,7 @@ class DraleTraFragment : Fragment() {
         requireBinding().title.text = getString(StringResources.contextual_message)
         val composeView = requireBinding().composeView
         composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Reuses one shared lambda instead of creating new content on each call.
             setContent(ComposableSingletons.lambda2)
         }

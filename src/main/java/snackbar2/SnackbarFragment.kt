@@ -45,11 +45,11 @@ class SnackbarFragment : Fragment() {
         // Bridges the Compose side into the XML side of the app by setting the compose content
         binding2get.composeView.apply {
             // Define the ViewCompositionStrategy
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             // Set the Compose content
             setContent {
-                SnackBarComposables.instance.Preview()
+                SnackBarComposables.previewLambda()
             }
         }
 

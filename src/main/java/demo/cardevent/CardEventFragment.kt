@@ -31,7 +31,7 @@ class CardEventFragment : Fragment() {
         requireBinding.title.text = getString(StringResources.card_square)
 
         requireBinding.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(CardEventComposables.togglePreview)
         }
 

@@ -30,7 +30,7 @@ class StickyPlayerFragment : Fragment() {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                StickyPlayerDemo()
+                ComposableSingletons.lambda2()
             }
         }
 
