@@ -3,7 +3,7 @@ package bookmark
 import app.data.local.BookmarkDao
 import app.data.local.HistoryDao
 import app.data.local.ReadContentDao
-import domain.Bookmark2
+import bookmark.Bookmark2
 import app.result.Result
 import fr.telrobex.info.data.model.bookmark.Bookmark
 import fr.telrobex.info.data.model.bookmark.toBookMarkEntity

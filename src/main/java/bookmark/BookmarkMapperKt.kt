@@ -1,7 +1,7 @@
 package bookmark
 
 import app.content.ContentEntity
-import domain.Bookmark2
+import bookmark.Bookmark2
 import datetime.DateUtils
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 

@@ -1,6 +1,6 @@
 package fr.telrobex.info.data.model.bookmark
 
-import domain.Bookmark2
+import bookmark.Bookmark2
 
 /**
  * isConsulted is stored in isInternal and toBookmark maps it back, so the two mappers must change

@@ -1,0 +1,35 @@
+package bookmark
+
+import app.di2.DataModule
+import app.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Setting a bookmark toggles it in FTVIDatabase, up to 50 bookmarks. */
+@RunWith(RobolectricTestRunner::class)
+class BookmarkDataRepositoryTest {
+
+    @Test
+    fun togglesABookmarkAndRefusesTheFiftyFirst() = runBlocking(Dispatchers.IO) {
+        val data = DataModule()
+        val db = data.provideDatabase(RuntimeEnvironment.getApplication())
+        val setBookmark = SetBookmarkUseCase(
+            BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db))
+        )
+        fun bookmark(id: Int) = Bookmark2(id, id.toLong(), "Title $id", null, "article", "/c/$id", false, false, null)
+
+        assertEquals(Result.Success(true), setBookmark(bookmark(1)))
+        assertEquals(Result.Success(false), setBookmark(bookmark(1)))
+        (1..50).forEach { setBookmark(bookmark(it)) }
+        val refused = setBookmark(bookmark(51))
+
+        assertTrue(refused is Result.Error && refused.exception is usecase.AccessException)
+        db.close()
+    }
+}
