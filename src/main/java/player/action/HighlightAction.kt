@@ -1,6 +1,6 @@
 package player.action
 
-import display.HighlightLocation
+import app.player.display.HighlightLocation
 
 sealed class HighlightAction {
 

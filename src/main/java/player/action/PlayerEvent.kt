@@ -1,6 +1,6 @@
 package player.action
 
-import playback.PauseCause
+import app.player.media.PauseCause
 
 /**
  * Singleton events are data objects, so each compares equal only to itself and prints its fixed

@@ -2,7 +2,7 @@ package player.action
 
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import fr.telrobex.player.webservice.model.highlights.Highlight
-import player.content.Playable
+import app.player.state.Playable
 
 sealed class UserAction {
     data object CLICK_BEGINNING : UserAction()
