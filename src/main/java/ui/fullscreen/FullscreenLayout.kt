@@ -20,16 +20,14 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.math.max
 import kotlin.math.min
 
-import app.player6.ViewIds
+import app.ui.ids.ViewIds
 
 import app.player.util.DeviceCapabilities
 
 import window.WindowUtils
 
-import logging.Logger
+import app.player.logging.Logger
 
-import display.DisplayMode
-import display.FullscreenCause
 
 abstract class FullscreenLayout(
     context: Context,

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.WindowManager
 
 /**
@@ -79,6 +80,14 @@ object DeviceCapabilities {
             ?: metrics.setTo(context.resources.displayMetrics)
         return DisplayInfo(metrics.widthPixels, metrics.heightPixels)
     }
+
+    /** The system UI flags of an immersive full screen (bars hidden, shown again by a swipe). */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getOptFullscreenFlag(): Int =
+        View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
     @JvmStatic
     fun isOnline(context: Context): Boolean = NetworkStatus.isConnected(context)
