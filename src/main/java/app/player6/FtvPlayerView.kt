@@ -12,9 +12,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import app.player.config.BorderStrokes.RatioType
-import app.player.display.DisplayMode
-import app.player.display.FullscreenCause
-import app.player.log.Logger
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
+import app.player.logging.Logger
+import fr.telrobex.apps.info.R
 import core.content.ContentRequest
 import app.player.util.DeviceCapabilities
 import app.player.util.PlayerPreferences
@@ -62,7 +63,7 @@ open class FtvPlayerView @JvmOverloads constructor(
 
 
     val isFullscreenActive: Boolean
-        get() = isFullscreen
+        get() = isFullscreen()
 
     var zoomed = false
 
@@ -131,7 +132,7 @@ open class FtvPlayerView @JvmOverloads constructor(
     /**
      * Declared final so every display-mode change reaches the player through this one path.
      */
-    final override fun onModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause) {
+    final override fun onModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause?) {
         player?.onDisplayModeChanged(displayMode,fullScreenCauseBy)
     }
 

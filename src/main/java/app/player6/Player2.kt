@@ -1,8 +1,8 @@
 package app.player6
 
 import app.player.config.BorderStrokes
-import app.player.display.DisplayMode
-import app.player.display.FullscreenCause
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
 import app.player.playback.PlaybackListener
 import app.player.util.PlayerPreferences
 import app.player2.AdsConfigProvider
@@ -20,7 +20,7 @@ interface Player2 {
     val isReady: Boolean
 
     val posterSource: BorderStrokes?
-    fun onDisplayModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause)
+    fun onDisplayModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause?)
 
     companion object PlayerCompanion {
         val TAG: String = Player2::class.java.simpleName

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.accessibility.CaptioningManager
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
-import h4.a_2
-import resources.PlayerColors
+import androidx.core.content.ContextCompat
+import fr.telrobex.apps.info.R.color as PlayerColors
 
 /**
  * Applies player caption defaults, replaced by the system caption settings when captioning is
@@ -16,7 +16,7 @@ object SubtitleStyler {
 
     @JvmStatic
     fun applyCaptionStyle(context: Context, view: SubtitleView?) {
-        val defaultBg = a_2.getColor(context, PlayerColors.ftv_player_subtitles_default_background)
+        val defaultBg = ContextCompat.getColor(context, PlayerColors.ftv_player_subtitles_default_background)
         var style = CaptionStyleCompat(Color.WHITE, defaultBg, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null)
         var fractionalTextSize = SubtitleView.DEFAULT_TEXT_SIZE_FRACTION
 
@@ -56,7 +56,7 @@ object SubtitleStyler {
     fun withDefaultBackground(context: Context, style: CaptionStyleCompat): CaptionStyleCompat =
         with(style) {
             CaptionStyleCompat(
-                foregroundColor, a_2.getColor(context, PlayerColors.ftv_player_subtitles_default_background),
+                foregroundColor, ContextCompat.getColor(context, PlayerColors.ftv_player_subtitles_default_background),
                 windowColor, edgeType, edgeColor, typeface
             )
         }

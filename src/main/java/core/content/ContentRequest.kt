@@ -26,6 +26,9 @@ sealed class ContentRequest(
     /** A gateway address to ask instead of the default one; the id is appended to it. */
     var customUrl: String? = null
 
+    /** Whether the player is shown expanded (its frame filling its parent, on black). */
+    var isExpanded: Boolean = false
+
     /** Where playback starts, in seconds; -1 lets the player choose. */
     var startPosition: Int = -1
 

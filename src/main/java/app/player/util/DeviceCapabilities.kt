@@ -1,5 +1,6 @@
 package app.player.util
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.UiModeManager
 import android.content.Context
@@ -88,6 +89,35 @@ object DeviceCapabilities {
         View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+
+    /** Zoom (filling the screen) is offered where a 16:9 video would leave bars: wider screens. */
+    @JvmStatic
+    fun isZoomAvailable(context: Context): Boolean {
+        val info = getDisplayInfo(context)
+        val long = maxOf(info.width, info.height).toFloat()
+        val short = minOf(info.width, info.height).toFloat()
+        return short > 0 && long / short > 16f / 9f + 0.01f
+    }
+
+    /** Zoomed video may draw under the display cutout. */
+    @JvmStatic
+    fun applyZoomIn(activity: Activity) = setCutoutMode(activity, true)
+
+    @JvmStatic
+    fun applyZoomOut(activity: Activity) = setCutoutMode(activity, false)
+
+    private fun setCutoutMode(activity: Activity, shortEdges: Boolean) {
+        if (isSdkAtLeast(Build.VERSION_CODES.P)) {
+            val window = activity.window ?: return
+            window.attributes = window.attributes.apply {
+                layoutInDisplayCutoutMode = if (shortEdges) {
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                } else {
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
+                }
+            }
+        }
+    }
 
     @JvmStatic
     fun isOnline(context: Context): Boolean = NetworkStatus.isConnected(context)
