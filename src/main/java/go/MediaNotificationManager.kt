@@ -15,20 +15,20 @@ import androidx.media.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Action as BuilderAction
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.player.PlayerConfig
-import logging.RfPlayerLogger
+import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import playback.session.PlaybackErrorType
-import playback.getCurrentPosition
-import playback.getMediaType
-import playback.isAdMedia
-import playback.isLiveMediaType
-import playback.isLiveStreamMedia
-import playback.isMediaLocked
-import playback.isMediaPlaying
-import playback.isVideoType
-import playback.mediaTypeName
-import playback.stateName
-import resources.R
+import playback.session.MediaTypes
+import playback.session.getCurrentPosition
+import playback.session.getMediaType
+import playback.session.isAdMedia
+import playback.session.isLiveMediaType
+import playback.session.isLiveStreamMedia
+import playback.session.isMediaLocked
+import playback.session.isMediaPlaying
+import playback.session.isVideoType
+import playback.session.stateName
+import fr.telrobex.apps.info.R
 import java.util.Locale
 
 /**
@@ -74,7 +74,7 @@ internal class MediaNotificationManager(
      * notification starts or custom actions are added.
      */
     private val intentReceiver: ActionReceiver = ActionReceiver().apply {
-        listener = this@MediaNotificationManager::dispatchIntent
+        setListener(this@MediaNotificationManager::dispatchIntent)
     }
 
     // Notification builder setup
@@ -85,11 +85,11 @@ internal class MediaNotificationManager(
 
     // Session management
     private val sessionController = NotificationSessionController(logger).apply {
-        playbackStateListener = this@MediaNotificationManager::handlePlaybackState
-        metadataListener = this@MediaNotificationManager::handleMetadataChanged
+        setPlaybackStateListener { state -> state?.let { handlePlaybackState(it) } }
+        setMetadataListener(this@MediaNotificationManager::handleMetadataChanged)
         // Reconnects to the same token, re-registering callbacks only if the notification was
         // already started.
-        sessionDestroyedListener = {
+        setSessionDestroyedListener {
             logger.debug(TAG, "Session was destroyed, resetting to the new session token")
             connect(context, token, notificationState.isStarted)
         }
@@ -140,17 +140,17 @@ internal class MediaNotificationManager(
 
     private fun updateBuilderDefaults() {
         notificationBuilder
-            .E(0)
-            .P(1)
-            .n(Notification.CATEGORY_TRANSPORT)
-            .I(notificationState.notificationIconResId)
-            .D(true)
+            .setPriority(0)
+            .setVisibility(1)
+            .setCategory(Notification.CATEGORY_TRANSPORT)
+            .setSmallIcon(notificationState.notificationIconResId)
+            .setOnlyAlertOnce(true)
 
         notificationBuilder.setLargeIcon(artLoader.bitmap)
 
         // Add information about the current cast
-        sessionController.castConnectedName?.let { castDeviceName ->
-            notificationBuilder.L(
+        sessionController.getCastConnectedName()?.let { castDeviceName ->
+            notificationBuilder.setSubText(
                 context.getString(
                     R.string.rfplayer_notif_label_cast_to_device,
                     castDeviceName
@@ -160,7 +160,7 @@ internal class MediaNotificationManager(
     }
 
     val playbackState: PlaybackStateCompat?
-        get() = sessionController.playbackState
+        get() = sessionController.getPlaybackState()
 
     val isNotificationStarted: Boolean
         get() = notificationState.isStarted
@@ -174,9 +174,9 @@ internal class MediaNotificationManager(
             if (!isNotificationStarted) {
                 logger.debug(TAG, "Start notification")
                 notificationState.metadata =
-                    NotificationMetadata.fromMetadata(context, sessionController.metadata)
+                    NotificationMetadata.fromMetadata(context, sessionController.getMetadata())
                 sessionController.registerCallback()
-                intentReceiver.register(context, *NotificationActions.intentActions)
+                intentReceiver.register(context, *NotificationActions.getIntentActions())
                 // Set after the callbacks and receivers are registered, so a half-started
                 // notification never reports itself as started.
                 notificationState.isStarted = true
@@ -217,22 +217,20 @@ internal class MediaNotificationManager(
         // While dismissed, video, locked and live-stream states are ignored; other states fall
         // through and may repost.
         if (notificationState.isDismissed &&
-            (isVideoType(playbackState) || (isMediaLocked(playbackState) || isLiveStreamMedia(
-                playbackState
-            )))
+            (playbackState.isVideoType() || (playbackState.isMediaLocked() || playbackState.isLiveStreamMedia()))
         ) {
             logger.debug(TAG, "Notification has been previously dismissed, do nothing on this state change")
-        } else if (isVideoType(playbackState) || (isLiveStreamMedia(playbackState)) && PlaybackErrorType.isErrorType(
+        } else if (playbackState.isVideoType() || (playbackState.isLiveStreamMedia()) && PlaybackErrorType.isErrorType(
                 playbackState.errorCode,
                 PlaybackErrorType.DATA_SOURCE_ERROR
             )
         ) {
-            logger.debug(TAG, "Notification stopped as state is ${playbackState.state.stateName}")
+            logger.debug(TAG, "Notification stopped as state is ${stateName(playbackState.state)}")
             stopNotification()
         } else {
             logger.debug(
                 TAG,
-                "Notification will be updated as state is : ${playbackState.state.stateName}"
+                "Notification will be updated as state is : ${stateName(playbackState.state)}"
             )
             postNotification()
         }
@@ -243,7 +241,7 @@ internal class MediaNotificationManager(
         playbackState: PlaybackStateCompat,
         mediaType: Int
     ): Map<String, BuilderAction> {
-        val allActions =
+        var allActions =
             NotificationActions.buildActions(playbackState, mediaType)
 
         // Ads get only the standard actions; custom actions and their receivers are skipped.
@@ -276,8 +274,8 @@ internal class MediaNotificationManager(
         if (sb.isNotEmpty()) sb.setLength(sb.length - 2)
         logger.debug(
             TAG, "Actions for isAd : $isMediaAd"
-                    + " - playbackState : " + stateCompat.stateName
-                    + " - mediaType : " + mediaType.mediaTypeName
+                    + " - playbackState : " + stateName(stateCompat)
+                    + " - mediaType : " + MediaTypes.nameOf(mediaType)
                     + " - actions [$sb]"
         )
     }
@@ -303,7 +301,7 @@ internal class MediaNotificationManager(
                 }
                 else -> {
                     NotificationActions.getCustomActionFromIntent(action, intent)?.let {
-                        logger.debug("Custom action : ${it.name}")
+                        logger.debug(TAG, "Custom action : ${it.name}")
                         sessionController.sendCustomAction(it)
                     } ?: logger.warning(TAG, "Unknown intent ignored. Action=$action")
                 }
@@ -315,7 +313,7 @@ internal class MediaNotificationManager(
         // If we cannot create or update the notification as we are missing metadata
         // or playback state, log it
         val notificationMetadata = notificationState.metadata
-        val playbackState = sessionController.playbackState
+        val playbackState = sessionController.getPlaybackState()
 
         // Both are required to build the content and actions; a later metadata or state callback
         // posts again.
@@ -330,7 +328,7 @@ internal class MediaNotificationManager(
 
         logger.debug(
             TAG,
-            "Create notification for playbackState : ${playbackState.state.stateName} with title : ${notificationMetadata.title.toString().uppercase(Locale.ROOT)}"
+            "Create notification for playbackState : ${stateName(playbackState.state)} with title : ${notificationMetadata.title.toString().uppercase(Locale.ROOT)}"
         )
 
         val mediaType = playbackState.getMediaType()
@@ -342,55 +340,55 @@ internal class MediaNotificationManager(
         )
 
         // Actions are re-added from scratch on each post.
-        notificationBuilder.d()
-        for (action in allActions.values) notificationBuilder.b(action)
+        notificationBuilder.clearActions()
+        for (action in allActions.values) notificationBuilder.addAction(action)
 
         // Manufacturer check whose result is not used
         Build.MANUFACTURER.lowercase(Locale.getDefault()).contains("huawei")
 
         notificationBuilder.setStyle(
             NotificationCompat.MediaStyle(notificationBuilder)
-                .setMediaSession(sessionController.mediaToken)
+                .setMediaSession(sessionController.getMediaToken())
                 .setShowCancelButton(true)
                 .setCancelButtonIntent(
                     ShuffleAction.pendingIntent
                 )
-                .apply {
+                .also { style ->
                     // Compact view is set only when a primary action index is found.
                     NotificationActions.findPrimaryActionIndex(allActions.values.toList())
                         ?.let { primaryActionIndex ->
-                            setShowActionsInCompactView(primaryActionIndex)
+                            style.setShowActionsInCompactView(primaryActionIndex)
                         }
                 }
         )
 
         notificationBuilder
-            .p(notificationState.notificationColor)
-            .q(notificationState.notificationColorize)
-            .r(
+            .setColor(notificationState.notificationColor)
+            .setColorized(notificationState.notificationColorize)
+            .setContentIntent(
                 pendingIntentFactory?.invoke(notificationMetadata.mediaId)
             )
-            .t(notificationMetadata.title)
-            .s(notificationMetadata.contentText)
-            .L(notificationMetadata.subText)
-            .v(RepeatAction.pendingIntent)
+            .setContentTitle(notificationMetadata.title)
+            .setContentText(notificationMetadata.contentText)
+            .setSubText(notificationMetadata.subText)
+            .setDeleteIntent(RepeatAction.pendingIntent)
 
         // Live media that is playing or an ad gets a timestamp based on the current position
-        if (mediaType.isLiveMediaType && (playbackState.isMediaPlaying || playbackState.isAdMedia))
+        if (isLiveMediaType(mediaType) && (playbackState.isMediaPlaying() || playbackState.isAdMedia()))
             // The value is the wall-clock time at position zero: at 1,000,000 ms with position
             // 60,000 ms it is 940,000.
             notificationBuilder
-                .Q(System.currentTimeMillis() - playbackState.getCurrentPosition())
-                .H(true)
-                .N(true)
+                .setWhen(System.currentTimeMillis() - playbackState.getCurrentPosition())
+                .setShowWhen(true)
+                .setUsesChronometer(true)
         else
             notificationBuilder
-                .N(false)
-                .H(false)
+                .setUsesChronometer(false)
+                .setShowWhen(false)
 
         // Add information about the current cast
-        sessionController.castConnectedName?.let { castDeviceName ->
-            notificationBuilder.L(
+        sessionController.getCastConnectedName()?.let { castDeviceName ->
+            notificationBuilder.setSubText(
                 context.getString(
                     R.string.rfplayer_notif_label_cast_to_device,
                     castDeviceName
@@ -399,8 +397,8 @@ internal class MediaNotificationManager(
         }
 
         // Same playing-or-ad test as the timestamp branch above.
-        val shouldShowOngoing = playbackState.isMediaPlaying || playbackState.isAdMedia
-        notificationBuilder.C(shouldShowOngoing)
+        val shouldShowOngoing = playbackState.isMediaPlaying() || playbackState.isAdMedia()
+        notificationBuilder.setOngoing(shouldShowOngoing)
 
         // Posts with the current large icon first; the art for this media is applied when loading
         // finishes.
@@ -408,9 +406,9 @@ internal class MediaNotificationManager(
 
         // Both callbacks are replaced on every post, so only the latest metadata is compared
         // against a finished load.
-        artLoader.onLoaded =
-            ArtReadyCallback(notificationMetadata, this@MediaNotificationManager)
-        artLoader.onFailed = { artUri, bitmap ->
+        artLoader.setOnLoaded(
+            ArtReadyCallback(notificationMetadata, this@MediaNotificationManager))
+        artLoader.setOnFailed { artUri, bitmap ->
             logger.warning(
                 TAG,
                 "An error occurred when trying to fetch album art: $artUri"
@@ -429,8 +427,8 @@ internal class MediaNotificationManager(
         private val metadata: NotificationMetadata,
         private val manager: MediaNotificationManager
     ) :
-        Function2<String, Bitmap, Unit> {
-        override fun invoke(artUri: String, bitmap: Bitmap) {
+        Function2<String?, Bitmap?, Unit> {
+        override fun invoke(artUri: String?, bitmap: Bitmap?) {
             // If the media is still the same, update the notification:
             if (metadata.artUri == artUri) {
                 manager.logger.debug(

@@ -45,7 +45,7 @@ internal object NotificationActions {
             MediaItemChecks.withImmutableFlag(PendingIntent.FLAG_CANCEL_CURRENT),
         )
 
-        val notifAction = NotificationCompat.Action(action.e(), action.f(), pendingIntent)
+        val notifAction = NotificationCompat.Action(action.icon, action.name, pendingIntent)
 
         return Pair(intentAction, notifAction)
     }
@@ -63,7 +63,7 @@ internal object NotificationActions {
         }
 
         // Values not listed below add no play, pause or stop button.
-        when (playbackState.k()) {
+        when (playbackState.state) {
             PlaybackStateCompat.STATE_STOPPED,
             PlaybackStateCompat.STATE_PAUSED,
             -> {
@@ -127,10 +127,10 @@ internal object NotificationActions {
     }
 
     /**
-     * This must keep the prefix that getCustomActionFromIntent checks; the b() suffix keeps each
+     * This must keep the prefix that getCustomActionFromIntent checks; the action suffix keeps each
      * custom action's pending intent distinct.
      */
-    private fun PlaybackStateCompat.CustomAction.intentAction(): String = "com.talviren.player.notif.action.custom_" + b()
+    private fun PlaybackStateCompat.CustomAction.intentAction(): String = "com.talviren.player.notif.action.custom_" + action
 
     fun getIntentActions(): Array<String> = ALL_ACTIONS.map { it.getIntentAction() }.toTypedArray()
 
@@ -145,19 +145,19 @@ internal object NotificationActions {
     }
 
     fun buildCustomActions(context: Context, packageName: String, playbackState: PlaybackStateCompat): Map<String, NotificationCompat.Action> {
-        val customActions = playbackState.d()
+        val customActions = playbackState.customActions
 
-        // An action is kept only when the bundle from d() holds the visible flag as true. A null
+        // An action is kept only when the action extras hold the visible flag as true. A null
         // bundle or a missing flag drops it, and a null list gives an empty map.
         return customActions?.filter {
-            it.d()?.getBoolean(
+            it.extras?.getBoolean(
                 "com.talviren.player.extra.notification.cutom.action.visible",
                 false,
             ) == true
         }
             ?.map {
                 val intentAction = it.intentAction()
-                // Two custom actions with the same b() value yield one key, and associate keeps
+                // Two custom actions with the same action value yield one key, and associate keeps
                 // the later one.
                 buildCustomAction(
                     context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.resources6.R
+import fr.telrobex.apps.info.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -25,16 +25,16 @@ class NotificationImageTarget(
         // Stored before the request so both callbacks can report which url they belong to.
         this.url = url
         Glide.with(context)
-            .h()
+            .asBitmap()
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .a0(targetSize)
-            .l(targetSize)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .placeholder(targetSize)
+            .error(targetSize)
             .apply(RequestOptions().override(imageSize, imageSize))
             .into(this)
     }
 
-    override fun e(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The bitmap is kept even when url is null, but onLoaded fires only for a non-null url.
@@ -45,7 +45,7 @@ class NotificationImageTarget(
         }
     }
 
-    override fun j(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         onFailed?.invoke(url, (errorDrawable as BitmapDrawable?)?.bitmap)
     }
 

@@ -2,7 +2,7 @@ package go
 
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
-import resources.R
+import fr.telrobex.apps.info.R
 
 /**
  * Holds the metadata currently displayed in the notification.

@@ -40,7 +40,7 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
                     // mediaToken was just set from mediaSessionToken and checked non-null, so the
                     // assertion holds.
                     mediaController = MediaControllerCompat(context, mediaSessionToken!!)
-                    transportControls = mediaController?.g()
+                    transportControls = mediaController?.transportControls
                     if (watchChanges) registerCallback()
                 } catch (e: RemoteException) {
                     logger.errorWithThrowable(TAG, e, "Could not connect media controller")
@@ -50,10 +50,10 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
     }
 
     fun getCastConnectedName(): String? = mediaController
-        ?.b()
+        ?.extras
         ?.getString("com.talviren.player.CAST_CONNECTED_NAME")
 
-    fun getMetadata(): MediaMetadataCompat? = mediaController?.c()
+    fun getMetadata(): MediaMetadataCompat? = mediaController?.metadata
 
     fun getMetadataListener(): ((metadata: MediaMetadataCompat?) -> Unit)? = onMetadataChanged
 
@@ -64,37 +64,37 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
     fun getPlaybackState(): PlaybackStateCompat? {
         // The controller is asked only while nothing is cached; setPlaybackState(null) re-enables
         // that.
-        if (playbackState == null) playbackState = mediaController?.d()
+        if (playbackState == null) playbackState = mediaController?.playbackState
         return playbackState
     }
 
     fun getMediaToken(): MediaSessionCompat.Token? = mediaToken
 
-    fun sendCustomAction(action: PlaybackStateCompat.CustomAction): Unit? = transportControls?.sendCustomAction(action, action.d())
+    fun sendCustomAction(action: PlaybackStateCompat.CustomAction): Unit? = transportControls?.sendCustomAction(action, action.extras)
 
     fun handleAction(action: NotificationAction?, onUnManagedActions: (NotificationAction?) -> Unit) {
         when (action) {
-            PauseAction -> { transportControls?.a() }
-            PlayAction -> { transportControls?.b() }
-            StopAction -> { transportControls?.i() }
-            RewindAction -> { transportControls?.h() }
-            CloseAction -> { transportControls?.g() }
+            PauseAction -> { transportControls?.pause() }
+            PlayAction -> { transportControls?.play() }
+            StopAction -> { transportControls?.stop() }
+            RewindAction -> { transportControls?.skipToPrevious() }
+            CloseAction -> { transportControls?.skipToNext() }
             NextAction -> {
                 PlayerAction.BackwardAction.let {
-                    transportControls?.f(it.type.actionName, it.extras)
+                    transportControls?.sendCustomAction(it.type.actionName, it.extras)
                 }
             }
             InfinityPlayer2Action -> {
                 PlayerAction.ForwardAction.let {
-                    transportControls?.f(it.type.actionName, it.extras)
+                    transportControls?.sendCustomAction(it.type.actionName, it.extras)
                 }
             }
             ShuffleAction -> {
                 val playbackState = getPlaybackState()
                 // Shuffle is handled here only in these two states. Otherwise it goes to
                 // onUnManagedActions, like the unlisted actions and null.
-                if (playbackState != null && (playbackState.k() == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT || playbackState.k() == PlaybackStateCompat.STATE_BUFFERING)) {
-                    transportControls?.i()
+                if (playbackState != null && (playbackState.state == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT || playbackState.state == PlaybackStateCompat.STATE_BUFFERING)) {
+                    transportControls?.stop()
                 } else {
                     onUnManagedActions.invoke(action)
                 }
@@ -104,7 +104,7 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
     }
 
     fun registerCallback() {
-        mediaController?.h(callback)
+        mediaController?.registerCallback(callback)
     }
 
     fun setMetadataListener(listener: ((metadata: MediaMetadataCompat?) -> Unit)?) {
@@ -124,7 +124,7 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
     }
 
     fun unregisterCallback() {
-        mediaController?.j(callback)
+        mediaController?.unregisterCallback(callback)
     }
 
     private val callback = object : MediaControllerCompat.Callback() {
@@ -138,7 +138,7 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
             // With nothing cached, any non-null state passes. Otherwise it passes only if k() or
             // the media type differs, and only then is the cache replaced.
             if (newState != null && (getPlaybackState()?.let {
-                    newState.k() == it.k() && getMediaType(newState) == getMediaType(it) } != true)
+                    newState.state == it.state && newState.getMediaType() == it.getMediaType() } != true)
             ) {
                 setPlaybackState(newState)
                 getPlaybackStateListener()?.invoke(newState)
@@ -147,7 +147,7 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
             }
         }
 
-        override fun i() {
+        override fun onSessionDestroyed() {
             getSessionDestroyedListener()?.invoke()
         }
     }

@@ -321,7 +321,7 @@ class PlayerManager(
             .setExtras(extras)
         PlaybackStateUpdate(builder, this)()
         item?.let { builder.setActiveQueueItemId(it.queueItem.queueId) }
-        if (errorType != null) builder.setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, message ?: errorType.name)
+        if (errorType != null) builder.setErrorMessage(errorType.code, message ?: errorType.name)
         return builder.build()
     }
 
