@@ -8,7 +8,7 @@ import app.live.MediaUploadResult
 import app.live.SendCommentStatus
 import app.prefs2.PreferenceStore
 import app.reaction.ReactionDao
-import app.remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.result.Result
 import app.utils2.Logger
 import data.api.ApiRequestManager
@@ -42,7 +42,7 @@ internal class LivePostMessageDataRepository(
     private val liveService: LiveService,
     private val liveReactionDao: ReactionDao,
     private val appConfig: AppConfig,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val preferencesManager: PreferenceStore
 ) : LivePostMessageRepository {
     override suspend fun uploadMedia(
@@ -91,7 +91,7 @@ internal class LivePostMessageDataRepository(
         val sendCommentRequest = SendCommentRequestDto(
             author,
             text,
-            topic,
+            topic.orEmpty(),
             isSticky
         )
 
@@ -284,7 +284,7 @@ internal class LivePostMessageDataRepository(
                 // Reactions are sent one at a time
                 liveService.sendReaction(
                     "Bearer $token",
-                    ReactionRequestDto(it.publicationId, it.isInstructive, publisherId)
+                    ReactionRequestDto(it.publicationId, it.isInstructive, publisherId.orEmpty())
                 )
 
                 // Pause between two requests
@@ -334,7 +334,7 @@ internal class LivePostMessageDataRepository(
                 ReactionRequestDto(
                     publicationId,
                     isInstructive,
-                    publisherId
+                    publisherId.orEmpty()
                 )
             )
 

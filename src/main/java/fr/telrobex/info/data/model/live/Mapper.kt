@@ -41,14 +41,14 @@ internal fun LiveMessagesResponseDto.toModel(localLiveReactions: List<ReactionRe
  */
 fun LivePostDto.toModel(localLiveReactions: List<ReactionRequestDto>): LivePostMessage {
     return LivePostMessage(
-        publicationId = this.id ?: UUID.randomUUID().toString(),
+        id = this.id ?: UUID.randomUUID().toString(),
         channelId = this.channelId,
         isSticky = this.isSticky,
         topics = this.topics,
         creationDate = this.creationDate,
         updateDate = this.updateDate,
         publicationDate = this.publicationDate,
-        postContent = this.message.content?.map { it.toModel() }?.flatten() ?: emptyList(),
+        items = this.message.content?.map { it.toModel() }?.flatten() ?: emptyList(),
         relatedMessages = this.relatedMessages?.map { it.toModel() } ?: emptyList(),
         publisherId = this.publisherId,
         author = this.author.toModel(),
@@ -62,7 +62,7 @@ internal fun RelatedMessageDto.toModel(): RelatedMessage {
     return RelatedMessage(
         publicationDate = this.publicationDate,
         author = this.author.toModel(),
-        postContents = this.message.content?.flatMap { it.toModel() }
+        items = this.message.content?.flatMap { it.toModel() }
     )
 }
 
@@ -119,7 +119,7 @@ fun ContentLivePostDto.toModel(): List<PostContent> {
             // A missing src becomes an empty url instead of dropping the image.
             listOf(
                 PostContent.Image(
-                    url = it.src ?: "",
+                    media = it.src ?: "",
                     title = it.title,
                 )
             )
@@ -128,9 +128,9 @@ fun ContentLivePostDto.toModel(): List<PostContent> {
         "pic-video" -> this.attrs?.let {
             listOf(
                 PostContent.VideoPic(
-                    posterUrl = it.posterUrl,
+                    placeHolderImg = it.posterUrl,
                     title = it.title,
-                    sourceRef = it.idSource,
+                    sourceId = it.idSource,
                 )
             )
         } ?: emptyList()
@@ -162,9 +162,9 @@ fun ContentLivePostDto.toModel(): List<PostContent> {
             val article = this.attrs?.let {
                 PostContent.Article(
                     title = it.title,
-                    imageUrl = it.imageUrl,
-                    articleUrl = it.articleUrl,
-                    null,
+                    media = it.imageUrl,
+                    url = it.articleUrl,
+                    taxonomy = null,
                 )
             }
             val data = this.content?.map { it.toModel() }?.flatten()
@@ -276,19 +276,19 @@ internal fun LiveStreamDto.toModel(): LiveStream {
         type = this.type,
         operation = LiveOperation.valueOf(this.operation),
         channelId = this.channelId,
-        stateMessage = this.state.toModel(localLiveReactions = emptyList())
+        state = this.state.toModel(localLiveReactions = emptyList())
     )
 }
 
 /**
- * A returned comment with status FORBIDDEN gives isSuccess and isForbidden both true.
+ * A returned comment with status FORBIDDEN gives isSuccess and isUserBanned both true.
  */
 internal fun SendCommentResponseDto.toModel(): SendCommentStatus {
     return SendCommentStatus(
         isSuccess = this.comment != null,
-        isForbidden = this.comment?.status == "FORBIDDEN",
+        isUserBanned = this.comment?.status == "FORBIDDEN",
         commentId = this.comment?._id,
-        commentText = this.comment?.content
+        comment = this.comment?.content
     )
 }
 
