@@ -1,6 +1,6 @@
 package comment2
 
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 
 object CommentUiMapper {
 

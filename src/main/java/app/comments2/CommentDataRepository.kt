@@ -1,7 +1,7 @@
 package app.comments2
 
 import app.comments.Author
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 import app.comments.CommentEntity
 import app.comments.CommentsSource
 import app.comments.Pagination
@@ -23,7 +23,7 @@ class CommentDataRepository(private val apiService: ApiService) : CommentsSource
      * Load comments for a given article and page.
      * @param cursor page
      */
-    override suspend fun loadComments(storyId: String, cursor: String): Result<CommentEntity> {
+    override suspend fun loadComments(storyId: String, cursor: String?): Result<CommentEntity> {
         val commentUrl = CommentUrls.buildCommentsUrl(storyId, cursor)
         // IOException is caught before Exception so network failures keep their own message;
         // swapping the catches would report them as unknown.
