@@ -29,7 +29,7 @@ public final class LocalDaoAFactory implements Factory<BookmarkDao> {
    * If provideFirstDao returns null, this throws NullPointerException.
    */
   public static BookmarkDao proxyProvide(DataModule instance, FTVIDatabase db) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFirstDao(db));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkDao(db));
   }
 
   @Override

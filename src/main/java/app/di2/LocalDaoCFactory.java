@@ -29,7 +29,7 @@ public final class LocalDaoCFactory implements Factory<HistoryDao> {
    * If provideSecondDao returns null, this throws NullPointerException.
    */
   public static HistoryDao proxyProvide(DataModule instance, FTVIDatabase db) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSecondDao(db));
+    return Preconditions.checkNotNullFromProvides(instance.provideHistoryDao(db));
   }
 
   @Override

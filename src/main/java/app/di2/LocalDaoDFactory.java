@@ -29,7 +29,7 @@ public final class LocalDaoDFactory implements Factory<ReactionDao> {
    * If provideThirdDao returns null, this throws NullPointerException.
    */
   public static ReactionDao proxyProvide(DataModule instance, FTVIDatabase db) {
-    return Preconditions.checkNotNullFromProvides(instance.provideThirdDao(db));
+    return Preconditions.checkNotNullFromProvides(instance.provideReactionDao(db));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class LocalDaoEFactory implements Factory<NotificationDao> {
    * If provideFourthDao returns null, this throws NullPointerException.
    */
   public static NotificationDao proxyProvide(DataModule instance, FTVIDatabase db) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFourthDao(db));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationDao(db));
   }
 
   @Override
