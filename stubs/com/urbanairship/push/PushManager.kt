@@ -13,6 +13,8 @@ import android.content.IntentFilter
 import android.os.Build
 import com.urbanairship.push.notifications.NotificationProvider
 import com.urbanairship.push.notifications.NotificationResult
+import java.util.Calendar
+import java.util.Date
 
 class PushManager internal constructor(private val context: Context) {
     var notificationProvider: NotificationProvider? = null
@@ -20,6 +22,9 @@ class PushManager internal constructor(private val context: Context) {
     var userNotificationsEnabled = false
     var isSoundEnabled = true
     var isVibrateEnabled = true
+    var isQuietTimeEnabled = false
+    private var quietStartMinute = 0
+    private var quietEndMinute = 0
     private val pushListeners = mutableListOf<PushListener>()
     private val opened = mutableMapOf<Int, NotificationInfo>()
 
@@ -41,6 +46,26 @@ class PushManager internal constructor(private val context: Context) {
         pushListeners.add(listener)
     }
 
+    /** Only the time of day of each date counts; the interval may cross midnight. */
+    fun setQuietTimeInterval(start: Date, end: Date) {
+        quietStartMinute = minuteOfDay(start)
+        quietEndMinute = minuteOfDay(end)
+    }
+
+    /** Notifications posted in quiet time make no sound and no vibration. */
+    val isInQuietTime: Boolean
+        get() {
+            if (!isQuietTimeEnabled) return false
+            val now = minuteOfDay(Date())
+            return if (quietStartMinute <= quietEndMinute) now in quietStartMinute until quietEndMinute
+            else now >= quietStartMinute || now < quietEndMinute
+        }
+
+    private fun minuteOfDay(date: Date): Int {
+        val calendar = Calendar.getInstance().apply { time = date }
+        return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+    }
+
     fun deliverPush(message: PushMessage) {
         val provider = notificationProvider
         var posted = false
@@ -58,6 +83,11 @@ class PushManager internal constructor(private val context: Context) {
                     )
                 }
                 provider.onNotificationCreated(context, notification, arguments)
+                if (isInQuietTime) {
+                    notification.defaults = 0
+                    notification.sound = null
+                    notification.vibrate = null
+                }
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                     .notify(arguments.notificationTag, arguments.notificationId, notification)
                 val info = NotificationInfo(message, arguments.notificationId, arguments.notificationTag)

@@ -3,7 +3,7 @@ package fr.telrobex.apps.info.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import player.PlayerController
+import events.PlayerController
 import app.utils2.Logger
 
 class HeadsetReceiver : BroadcastReceiver() {
@@ -16,7 +16,7 @@ class HeadsetReceiver : BroadcastReceiver() {
             when (state) {
                 0 -> {
                     Logger.instance.debugWithTag(TAG, "Headset is unplugged")
-                    PlayerController.pause();
+                    PlayerController.pause()
                 }
                 1 -> Logger.instance.debugWithTag(TAG, "Headset is plugged")
             }

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.utils2.NetworkChecker
-import event.NetworkStateEvent
-import t80.c_2
+import network.NetworkReceivedEvent
+import org.greenrobot.eventbus.EventBus
 
 class NetworkReceiver : BroadcastReceiver() {
 
@@ -14,6 +14,6 @@ class NetworkReceiver : BroadcastReceiver() {
     // extras, so every event carries the current state.
     val isConnected = NetworkChecker.instance.isNetworkConnected(context)
     // Publishes the current connectivity state to its subscribers
-    c_2.c().k(NetworkStateEvent(isConnected))
+    EventBus.getDefault().post(NetworkReceivedEvent(isConnected))
   }
 }
