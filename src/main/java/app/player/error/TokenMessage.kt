@@ -13,7 +13,7 @@ class TokenMessage(
     override val id: Int,
 ) : PlayerMessage {
 
-    var stream: ContentRequest.Video? = null
+    var stream: ContentRequest.FtvVideo? = null
 
     override val title: String
         get() = subtitle
@@ -35,7 +35,7 @@ class TokenMessage(
             // A null stream or a non-live stream gets the replay wording.
             return stream.let {
                 when {
-                    it?.isLive == true -> context.getString(StringResources.ftv_player_token_live)
+                    it?.isLive() == true -> context.getString(StringResources.ftv_player_token_live)
                     else -> context.getString(StringResources.ftv_player_token_replay)
                 }
             }
@@ -52,7 +52,7 @@ class TokenMessage(
             return stream.let {
                 when {
                     // Follows the same live or replay choice as exceptionMessage.
-                    it?.isLive == true -> context.getString(StringResources.ftv_player_token_live_button)
+                    it?.isLive() == true -> context.getString(StringResources.ftv_player_token_live_button)
                     else -> context.getString(StringResources.ftv_player_token_replay_button)
                 }
             }
