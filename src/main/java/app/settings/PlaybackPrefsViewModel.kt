@@ -22,11 +22,11 @@ class PlaybackPrefsViewModel
     }
 
     // Both getters return "Jamais" when the key has never been stored.
-    fun getAutoPlayRadio(): String{
+    fun getAutoPlayRadio(): String?{
         return prefs.readString("autoPlayRadio", "Jamais")
     }
 
-    fun getLectureAuto(): String{
+    fun getLectureAuto(): String?{
         return prefs.readString("lectureAuto", "Jamais")
     }
 

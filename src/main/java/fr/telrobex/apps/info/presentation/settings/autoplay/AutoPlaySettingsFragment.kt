@@ -63,7 +63,7 @@ class AutoPlaySettingsFragment : BaseFragment() {
 
     // 『ライブラジオの自動再生』の設定値をラジオボタングループへセットする
     fun updateAutoPlayRadioSelection() {
-        val autoPlayRadioMode = viewModel.autoPlayRadio
+        val autoPlayRadioMode = viewModel.getAutoPlayRadio()
         // A stored value matching none of the three strings leaves the group unchanged. The
         // strings, including the escaped é, must match exactly.
         when (autoPlayRadioMode) {
@@ -81,7 +81,7 @@ class AutoPlaySettingsFragment : BaseFragment() {
 
     // 『動画の自動再生』の設定値をラジオボタングループへセットする
     fun updateLectureAutoSelection() {
-        when (viewModel.lectureAuto) {
+        when (viewModel.getLectureAuto()) {
             "Jamais" -> {
                 binding?.autoPlayTvNeverPlayCheck?.isChecked = true
             }
