@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 import app.comments.CommentEntity
 import app.comments.Pagination
 import comment.CommentsUseCase
 import app.result.Result
-import analytics.TrackEventUseCase
+import tracking.TrackEventUseCase
 import kotlinx.coroutines.launch
-import s60.z_2
 import tracking.ClickAction
 
 class CommentViewModel(
@@ -37,7 +36,7 @@ class CommentViewModel(
             with(result.data){
                 setNextCursor(pagination)
                 this@CommentViewModel.comments.addAll(result.data.comments)
-                z_2.d0(this@CommentViewModel.comments)
+                this@CommentViewModel.comments.filterNotNull()
             }
         }
     }

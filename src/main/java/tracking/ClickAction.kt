@@ -73,7 +73,7 @@ abstract class ClickAction : BaseAction(EventType.CLICK.key) {
      * @property thematic
      * @constructor Create Simple click action
      */
-    data class SimpleClick(
+    data class SimpleClickAction(
         val click: String,
         val feature: String? = null,
         val zone: String? = null,
