@@ -75,7 +75,7 @@ class PianoTrackingTest {
         // Refusing consent: Piano leaves opt-in, and the next click (on that page) says so.
         SetPrivacyModeUseCase(repository).setPrivacyMode(ConsentState.DISABLED)
         assertEquals(ConsentMode.EXEMPT, repository.getPrivacyMode())
-        TrackEventUseCase(repository).track(ClickAction.SimpleClick("partager"))
+        TrackEventUseCase(repository).track(ClickAction.SimpleClickAction("partager"))
 
         val click = nextEvent().getJSONObject("data")
         assertEquals("partager", click.getString("click"))
