@@ -59,7 +59,7 @@ class DialogNotificationHourPickerActivity : BaseActivity() {
         val endTime = endCalendar.time
 
         UAirship.shared().pushManager.apply {
-            j0(true)
+            isQuietTimeEnabled = true
             setQuietTimeInterval(beginTime, endTime)
         }
 
@@ -96,7 +96,7 @@ class DialogNotificationHourPickerActivity : BaseActivity() {
         binding.timePickerSettingsEnd.setIs24HourView(true)
         binding.timePickerSettingsEnd.setHour(settingsStore.readInt("notificationHourEnd", 0))
         binding.timePickerSettingsEnd.setMinute(settingsStore.readInt("notificationMinuteEnd", 0))
-        binding.confirmButton.setOnClickListener(this::onSaveClick)
-        binding.cancelButton.setOnClickListener(this::onCancelClick)
+        binding.btNotificationPickerConfirm.setOnClickListener(this::onSaveClick)
+        binding.btNotificationPickerCancel.setOnClickListener(this::onCancelClick)
     }
 }
