@@ -1,5 +1,6 @@
 package app.widget
 
+import repository.WidgetRepository
 import app.result.Result
 import fr.telrobex.apps.info.data.widget.tv.TvNordeNorDataEntity
 

@@ -1,5 +1,6 @@
 package app.widget
 
+import repository.WidgetRepository
 import fr.telrobex.apps.info.data.entity.WidgetContent
 
 class WidgetContentByIdUseCase(private val widgetRepository: WidgetRepository) {
