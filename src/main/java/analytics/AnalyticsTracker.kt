@@ -9,7 +9,7 @@ import com.chartbeat.androidsdk.Tracker
 import consent.ConsentManager
 import fr.telrobex.apps.info.data.api.ApiService
 import metrics.MetricsRepository
-import privacy.ConsentState
+import consent.model.ConsentState
 
 /**
  * Classe qui assure le lien entre les analytics (Chartbeat et Adjust) et le modèle métier.
@@ -28,7 +28,7 @@ internal class AnalyticsTracker(
         // Nothing is tracked unless both the path and the title are present.
         if (path == null || title == null) return
 
-        if (consenter.stateOf(AnalyticsVendor.CHARTBEAT) == ConsentState.ENABLED) {
+        if (consenter.getVendorConsent(AnalyticsVendor.CHARTBEAT) == ConsentState.ENABLED) {
             Tracker.trackView(context, path, title)
         }
     }
@@ -65,7 +65,7 @@ internal class AnalyticsTracker(
     private fun trackAdjustEvent(event: AdjustEvent) {
         // Without Adjust consent the milestone event is dropped, not queued, while the launch
         // count has already advanced.
-        if (consenter.stateOf(AnalyticsVendor.ADJUST) == ConsentState.ENABLED) {
+        if (consenter.getVendorConsent(AnalyticsVendor.ADJUST) == ConsentState.ENABLED) {
             adjustInstance.trackEvent(event)
         }
     }

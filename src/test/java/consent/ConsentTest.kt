@@ -21,6 +21,10 @@ import fr.telrobex.login.core.VisitorMode
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import io.didomi.sdk.Didomi
+import analytics.AnalyticsTracker
+import app.prefs2.PreferenceStore
+import collector.HitCollector
+import fr.telrobex.apps.info.data.api.ApiService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,13 +72,23 @@ class ConsentTest {
         assertEquals(ConsentInfo.READY, consenter.getState().blockingFirst())
         awaitMode(piano, ConsentMode.EXEMPT)
 
+        val chartbeat = HitCollector()
+        System.setProperty("chartbeat.collect.url", chartbeat.url)
+        val metrics = AnalyticsTracker(context, ApiService.ApiServiceFactory().create(), PreferenceStore(context), consenter, Adjust.getDefaultInstance())
+
         Didomi.getInstance().setUserAgreeToAll()
         assertEquals(ConsentState.ENABLED, consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET))
         awaitMode(piano, ConsentMode.OPTIN)
+        // With consent, Chartbeat is set up and page views reach it.
+        metrics.trackView("/politique/article.html", "Un article")
+        assertEquals(true, chartbeat.nextHit()?.path?.contains("article.html"))
 
         Didomi.getInstance().setUserDisagreeToAll()
         assertEquals(ConsentState.DISABLED, consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET))
         awaitMode(piano, ConsentMode.EXEMPT)
+        metrics.trackView("/politique/autre.html", "Un autre")
+        assertEquals(null, chartbeat.nextHit(1))
+        chartbeat.stop()
         // The login module gets the refusal too.
         val end = System.currentTimeMillis() + 5000
         while (LoginManager.config.visitorMode != VisitorMode.OPT_OUT && System.currentTimeMillis() < end) Thread.sleep(20)
