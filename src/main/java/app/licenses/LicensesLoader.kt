@@ -23,7 +23,7 @@ class LicensesLoader(private val appContext: Context) : LicenseSource {
             val licensesJson = readLicensesJson()
             val licensesArray = JsonConverter.fromJson(
                 json = licensesJson,
-                responseEntityClass = Array<License>::class.java
+                clazz = Array<License>::class.java
             )
             Result.Success(licensesArray.toList())
         } catch (e: IOException) {
