@@ -1,15 +1,14 @@
 package app.injection
 
-import app.player5.PlayerCatalog
-import app.player7.PlayerViewModel
+import dagger.android.AndroidInjection
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 
 /**
- * Gives the audio player service its media provider: the player view model over the radio
- * catalogue.
+ * Injects the audio player service through the app's component (its media provider: the player
+ * view model over the radio catalogue, see app.di2.AudioPlayerServiceModule).
  */
 object Injector {
     fun inject(service: AudioPlayerService) {
-        service.mediaProvider = PlayerViewModel(service, PlayerCatalog(service))
+        AndroidInjection.inject(service)
     }
 }

@@ -22,6 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import radio.player.AudioPlayerControllerViewModel
 import fr.telrobex.apps.info.R
 import g20.ComposeNavigationListener
@@ -32,12 +34,10 @@ import app.bottomsheet.BottomSheetScreenRadioView
 import modalbottomsheet.BottomSheetHandle
 import app.playback3.ControlsDto
 import app.radio.PlayerAudioManager
-import ps.AndroidInjectorOwner
 import app.player.model.SeekEvent
-import qs.FragmentInjector
 import app.ui.binding.MainBottomSheetBinding
 
-class MainRadioBottomSheet : BottomSheetDialogFragment(), AndroidInjectorOwner {
+class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -66,7 +66,7 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), AndroidInjectorOwner {
     override fun onAttach(context: Context) {
         // Injection must run before viewModel is first read, because the lazy viewModel needs
         // viewModelFactory, which is only set here.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
