@@ -2,6 +2,7 @@ package base
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import callbacks.MainCallbacks
 import fr.telrobex.apps.info.presentation.internal.Application
 import host.HostListener
 
@@ -18,6 +19,12 @@ abstract class BaseFragment : Fragment() {
 
     val hostListener: HostListener?
         get() = activity as? HostListener
+
+    /**
+     * The main screen's navigation, when the screen is hosted there.
+     */
+    val hostActivity: MainCallbacks?
+        get() = activity as? MainCallbacks
 
     override fun onAttach(context: Context) {
         (context.applicationContext as? Application)?.inject(this)

@@ -1,0 +1,50 @@
+package callbacks
+
+import android.os.Bundle
+
+/**
+ * The main screen's navigation: contents, tabs and settings that a screen opens.
+ */
+interface MainCallbacks {
+    fun openArticle(url: String)
+    fun openContentPager(bundle: Bundle)
+    fun showContentPager(bundle: Bundle)
+    fun openExternalUrl(url: String)
+    fun openExternalLink(url: String)
+    fun openSlideshow(bundle: Bundle)
+    fun onContentSelected(bundle: Bundle)
+    fun openNotificationTag(bundle: Bundle)
+    fun openProgramById(bundle: Bundle)
+    fun openProgramCategory(bundle: Bundle)
+    fun openDefaultProgram(bundle: Bundle)
+    fun openTaxonomy(bundle: Bundle)
+    fun openBookmarkContent(bundle: Bundle)
+    fun openBookmarkFragment()
+    fun openFeed(bundle: Bundle)
+    fun openStory(bundle: Bundle)
+    fun openContents(contentsType: Any)
+    fun openTermsOfUse()
+    fun openNotificationSettings(shouldExpandSportNotification: Boolean)
+    fun openSportNotificationSettings(shouldExpandSportNotification: Boolean)
+    fun openThemeSettings()
+    fun openConfidentialitySettings()
+    fun openAccountSettings()
+    fun openSettings()
+    fun openSettingsHome()
+    fun openDebugSettings()
+    fun openAutoPlaySettings()
+    fun openContactSettings()
+    fun openAbout()
+    fun openHelp()
+    fun openHelpCenter()
+    fun openLegalNotice()
+    fun openLicenses()
+    fun openAccessibility()
+    fun openPartners()
+    fun showHomeFragment(bundle: Bundle?)
+    fun openLiveTab()
+    fun openMySpaceTab(option: Boolean)
+    fun openRadioTab()
+    fun openTvTab()
+    fun openSearch()
+}

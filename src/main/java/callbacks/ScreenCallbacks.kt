@@ -1,0 +1,31 @@
+package callbacks
+
+import common.RequestType
+
+/**
+ * The main screen's overlays that a screen can show: snackbars, the notification-permission
+ * request and the login screens.
+ */
+interface ScreenCallbacks {
+    fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit)
+
+    fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?)
+
+    fun showBookmarkAdded()
+
+    fun setupPermissionRequest(requestType: RequestType)
+
+    fun retryNotificationPermission()
+
+    fun showLoginScreen()
+
+    fun showConnectScreen()
+
+    fun showMyAccountScreen()
+
+    fun hideLoginScreens()
+
+    fun onRegisterClosed()
+
+    fun onConnectClosed()
+}
