@@ -257,7 +257,9 @@ def declared(res_dirs, plus_ids=True):
 
 def table_publics(res_dirs, out_res):
     """Writes public.xml for the resources that the code's id tables give by number."""
-    pat = re.compile(r'(?:static final int|const val)\s+(\w+)\s*(?::\s*Int\s*)?=\s*(0x7f[0-9a-fA-F]{6}|21\d{8})\b')
+    # A table sets its number where it declares the name, or in a static block (NAME = value;).
+    pat = re.compile(r'(?:static final int\s+|const val\s+|^\s+)(\w+)\s*(?::\s*Int\s*)?=\s*(0x7f[0-9a-fA-F]{6}|21\d{8})\b',
+                     re.M)
     pinned = {}
     for d, _, files in os.walk(os.path.join(ROOT, 'src/main/java')):
         for f in files:
