@@ -6,5 +6,5 @@ import app.ui.theme.GalaxyTheme
 @Composable
 fun ScreenSearchBar() {
     // Renders the shared screen content inside the app theme.
-    GalaxyTheme(content = SearchBarSingletons.screenContent)
+    GalaxyTheme(content = SearchBarSingletons.`lambda-4`)
 }

@@ -42,9 +42,9 @@ class SearchBarContent(
     private val searchDescription: String,
     private val focusRequester: FocusRequester,
     private val placeholder: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) = with(rowScope) {
         // While expanded the leading icon acts as a back arrow that collapses the search
         val painter =
             if (isExpanded.value) {

@@ -41,26 +41,17 @@ object SearchBarSingletons {
                 end = 16.dp,
             ),
         ) {
-            SearchBars.PersistentSearchBar(
-                placeholder = "Recherche",
+            GalaxySearchBar.Persistent(
+                hint = "Recherche",
+                closeButtonContentDescription = "close",
                 items = items,
-                tint = GalaxyTheme.colors.surface,
-                cursorColor = GalaxyTheme.colors.onSurface,
-                icon = "close",
-                onIconClick = { },
-                leadingContent = { },
-                trailingContent = { },
             )
             Spacer(Modifier.height(30.dp))
-            SearchBars.ExtensibleSearchBar(
-                placeholder = "Recherche g",
+            GalaxySearchBar.Extensible(
+                hint = "Recherche g",
+                closeButtonContentDescription = "close",
+                onCloseClick = {},
                 items = listOf("List item", "List item", "List item"),
-                icon = "close",
-                onIconClick = {},
-                tint = GalaxyTheme.colors.surface,
-                cursorColor = GalaxyTheme.colors.onSurface,
-                leadingContent = {},
-                trailingContent = {},
             )
 
         }

@@ -28,7 +28,7 @@ class SearchListBuilder(
     private val colors: SearchColors
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = SearchBarSingletons.listHeader)
+        scope.item(content = SearchBarSingletons.`lambda-1`)
         // Each entry gets its own fixed 56dp row, duplicates included. An empty list shows only
         // the header.
         scope.items(list) { itemTextData ->

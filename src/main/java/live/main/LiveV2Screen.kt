@@ -176,7 +176,6 @@ private fun LiveContent(
                     onSearch = { query ->
                         onSearch(query)
                     },
-                    onClearClick = {},
                 )
             else
                 TopBar(onBack = {
