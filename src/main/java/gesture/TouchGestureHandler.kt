@@ -101,7 +101,7 @@ class TouchGestureHandler(context: Context, private val listener: PathBuilder) {
 
             MotionEvent.ACTION_POINTER_UP -> {
                 // Update the pointer that is down to a non-active pointer
-                val index = getActionIndex(event.action)
+                val index = event.actionIndex
                 if (event.getPointerId(index) == activePointerId) {
                     // This was our active pointer going up. Choose a new
                     // active pointer and adjust accordingly
