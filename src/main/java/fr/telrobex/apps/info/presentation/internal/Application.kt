@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dmp.DMPConfigurator
 import javax.inject.Inject
 
 /**
@@ -31,6 +32,7 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         super.onCreate()
         application = this
         AppComponent.create(this)
+        DMPConfigurator.initDMP(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = injector

@@ -1,0 +1,147 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import collector.HitCollector
+import java.io.File
+import java.time.Duration
+import loginserver.LoginStandInServer
+import newsserver.NewsStandInServer
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import radiostream.RadioStreamServer
+import videogateway.VideoGatewayStandInServer
+
+/**
+ * The start command (README): boots the news app's launcher activity under Robolectric with the
+ * stand-in servers of stubs/ running and the app's base URLs pointed at them, follows each activity
+ * that the shown one starts, saves a PNG of each screen under target/start/ and prints what it holds.
+ *
+ *     mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.intent="..."]
+ *
+ * start.intent takes `am start`'s arguments: -n <activity> (instead of the launcher, e.g.
+ * com.nornenix.design.galaxy.demo.DemoActivity), -a <action>, -d <uri>, --es/--ei/--ez <key> <value>.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        /** Started before the Application is created, so that it reads the stand-ins' URLs. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+            LoginStandInServer.startForApp()
+            RadioStreamServer.startForApp()
+            VideoGatewayStandInServer.startForApp(File("stubs/videogateway/videos.json"))
+            val collector = HitCollector()
+            for (key in listOf("piano.collect.url", "chartbeat.collect.url", "dmp.collect.url")) {
+                System.setProperty(key, collector.url)
+            }
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = launchIntent(System.getProperty("start.intent").orEmpty(), app.packageName)
+        val out = File("target/start").apply { mkdirs() }
+        var screen = 1
+        while (screen <= 5) {
+            val component = intent.component!!
+            val activityClass = try {
+                Class.forName(component.className).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                println("${component.className} is not in the build yet (README, Left out)")
+                return
+            }
+            println("== ${component.className} ${intent.toUri(0)}")
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            settle()
+            val png = File(out, "$screen-${activityClass.simpleName}.png")
+            save(activity.window.decorView, png)
+            print(activity.window.decorView, "")
+            println("screenshot: ${png.path}")
+            intent = shadowOf(app).nextStartedActivity ?: return
+            screen++
+        }
+    }
+
+    /** The launch intent as `am start` would build it from [args]; the launcher when no -n. */
+    private fun launchIntent(args: String, packageName: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(packageName)!!
+        val words = Regex("\"[^\"]*\"|\\S+").findAll(args).map { it.value.trim('"') }.toList()
+        var i = 0
+        while (i < words.size) {
+            when (words[i]) {
+                "-n" -> intent.setClassName(packageName, words[++i].let { if (it.startsWith(".")) packageName + it else it })
+                "-a" -> intent.action = words[++i]
+                "-d" -> intent.data = Uri.parse(words[++i])
+                "--es" -> intent.putExtra(words[++i], words[++i])
+                "--ei" -> intent.putExtra(words[++i], words[++i].toInt())
+                "--ez" -> intent.putExtra(words[++i], words[++i].toBoolean())
+                else -> error("unknown argument ${words[i]}")
+            }
+            i++
+        }
+        if (intent.action == Intent.ACTION_MAIN && intent.data != null) intent.action = Intent.ACTION_VIEW
+        return intent
+    }
+
+    /** Lets the app's background loads (the stand-ins' answers) reach the screen. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(40) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun save(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The view tree: each view's class and id, its text, and the texts of Compose content. */
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID && view.id != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        if (view is ViewRootForTest) {
+            printSemantics(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+        }
+    }
+
+    private fun printSemantics(node: SemanticsNode, indent: String) {
+        val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+        if (texts != null || description != null) {
+            println("$indent${texts?.let { "\"$it\"" } ?: ""}${description?.let { " [$it]" } ?: ""}")
+        }
+        node.children.forEach { printSemantics(it, indent) }
+    }
+}
