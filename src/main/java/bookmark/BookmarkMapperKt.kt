@@ -13,14 +13,14 @@ import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 fun ContentEntity.toBookmarkFromContent(): Bookmark2 =
     Bookmark2(
         contentId = id,
-        timestamp = DateUtils.currentTimeMillis(),
+        timeStamp = DateUtils.currentTimeMillis(),
         title = title,
-        thumbnailUrl = thumbnail?.url,
-        type = type.type,
+        thumbnailPath = thumbnail?.url,
+        contentType = type.type,
         detailUrl = detailUrl,
-        isInternalLink = isInternalLink,
-        isRead = isRead,
-        editionDate = editionDate?.time
+        isConsulted = isInternalLink,
+        isRead = isRead(),
+        date = editionDate?.time
     )
 
 /**
@@ -31,12 +31,12 @@ fun ContentEntity.toBookmarkFromContent(): Bookmark2 =
 fun ContentDetailEntity.toBookmarkFromContentDetail(): Bookmark2 =
     Bookmark2(
         contentId = id,
-        timestamp = DateUtils.currentTimeMillis(),
+        timeStamp = DateUtils.currentTimeMillis(),
         title = title,
-        thumbnailUrl = thumbnail?.url,
-        type = type.type,
+        thumbnailPath = thumbnail?.url,
+        contentType = type.type,
         detailUrl = url,
-        isInternalLink = true,
+        isConsulted = true,
         isRead = false,
-        editionDate = editionDate
+        date = editionDate
     )

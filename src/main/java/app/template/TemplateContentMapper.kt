@@ -1,7 +1,7 @@
 package app.template
 
 import app.content.ContentEntity
-import app.content.Program2
+import app.content.Program
 import app.content.Thumbnail
 import app.feed.ContentBlock
 import app.feed.FeedType
@@ -9,7 +9,7 @@ import app.feed.FolderContent
 import bookmark.Bookmark2
 import content2.ContentItemUiModel
 import content2.ContentType2
-import content2.ContentType3
+import content2.ContentType
 import content2.PageItem
 import content2.ProgramUiModel
 import content2.ShortVideoUiModel
@@ -37,7 +37,7 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
                         backgroundUrl,
                         mediaStartTime,
                         mediaEndTime,
-                        isFromTemplate = true
+                        isLive = true
                     )
                 }
                 contentItems.add(item)
@@ -45,7 +45,7 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
 
             is ContentBlock.RadioPlayerSecondBlock -> {
                 val item = with(templateContent) {
-                    // Nested radio players are built with isFromTemplate = false, unlike the
+                    // Nested radio players are built with isLive = false, unlike the
                     // top-level RadioPlayerBlock above.
                     val secondPlayers = contents.map { it.toSimpleItem() }
                     PageItem.RadioPlayerSecondaryItem(
@@ -117,8 +117,8 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
                     val item = with(templateContent) {
                         PageItem.ShuffleBlock(
                             id = id,
-                            nom = title,
-                            contents = shorts.toVideoEntities()
+                            title = title,
+                            shorts = shorts.toVideoEntities()
                         )
                     }
                     contentItems.add(item)
@@ -170,7 +170,7 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
                     PageItem.FolderListContentItem(
                         id = id,
                         contents = contents.map { it.toGroupedItem(id, isTablet, true) },
-                        titre = title
+                        title = title
                     )
                 }
                 contentItems.add(item)
@@ -203,10 +203,10 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
                 val item = with(templateContent) {
                     PageItem.CarrouselProgramItem(
                         id = id,
-                        titre = title,
-                        category = programType.toCategory(),
+                        title = title,
+                        programType = programType.toCategory(),
                         contents = contents.toContentModels(isTablet, true),
-                        items = programs.map { it.toTopicModel() }
+                        programs = programs.map { it.toTopicModel() }
                     )
                 }
                 contentItems.add(item)
@@ -216,10 +216,10 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
                 val item = with(templateContent) {
                     PageItem.CarrouselProgramShowItem(
                         id = id,
-                        titre = title,
-                        category = programType.toCategory(),
+                        title = title,
+                        programType = programType.toCategory(),
                         contents = contents.toContentModels(isTablet, true),
-                        items = programs.map { it.toTopicModel() }
+                        programs = programs.map { it.toTopicModel() }
                     )
                 }
                 contentItems.add(item)
@@ -252,11 +252,11 @@ fun ContentItemUiModel.toCacheModel(): Bookmark2 {
         timestamp,
         title,
         thumbnail,
-        type = type.type,
+        contentType = type.type,
         detailUrl = detailUrl,
-        internalLink = internalLink,
+        isConsulted = isInternalLink,
         isRead = isRead,
-        editionDateTimestamp = editionDate?.time
+        date = editionDate?.time
     )
 }
 
@@ -283,12 +283,12 @@ private fun ContentEntity.toContentModel(isTablet: Boolean, isLarge: Boolean) =
         sharedUrl,
         isInternalLink,
         isJt = isJt,
-        isRead = isRead,
-        cache = mapOf(
+        isRead = isRead(),
+        eventUrls = mapOf(
             "taxonomyId" to taxonomyId,
             "articleId" to articleId,
             "externalUrl" to detailUrl
-        ),
+        ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
     )
 
 
@@ -311,15 +311,15 @@ private fun List<ContentEntity>.toContentModels(
     }
 
 /**
- * mediaUrl maps to imageUrl, channel to program, and urlComplete to url.
+ * Each field keeps its name.
  */
-fun Program2.toTopicModel() =
+fun Program.toTopicModel() =
     ProgramUiModel(
         id = id,
         label = label,
-        imageUrl = mediaUrl,
-        program = channel,
-        url = urlComplete
+        urlComplete = urlComplete,
+        channel = channel,
+        mediaUrl = mediaUrl
     )
 
 fun ContentBlock.RadioPlayerBlock.toSimpleItem() = PageItem.RadioPlayerItem(
@@ -331,7 +331,7 @@ fun ContentBlock.RadioPlayerBlock.toSimpleItem() = PageItem.RadioPlayerItem(
     backgroundUrl,
     mediaStartTime,
     mediaEndTime,
-    isFromTemplate = false
+    isLive = false
 )
 
 /**
@@ -367,7 +367,7 @@ fun FolderContent.toGroupedItem(
 ) = SubContentUiModel(
     id,
     this.id,
-    contents.toContentModels(isTablet, isLarge),
+    contents.toContentModels(isTablet, isLarge).toMutableList(),
     label,
     backgroundUrl
 )
@@ -389,11 +389,11 @@ private fun Thumbnail.pickSubtitle(isTablet: Boolean, isLarge: Boolean): String?
  * The when has no else branch. Adding a FeedType constant breaks compilation until it is mapped
  * here.
  */
-fun FeedType.toCategory(): ContentType3 {
+fun FeedType.toCategory(): ContentType {
     return when (this) {
-        FeedType.SHOW -> ContentType3.SHOW
-        FeedType.JT -> ContentType3.JT
-        FeedType.MAGAZINE -> ContentType3.MAGAZINE
-        FeedType.UNKNOWN -> ContentType3.UNKNOWN
+        FeedType.SHOW -> ContentType.SHOW
+        FeedType.JT -> ContentType.JT
+        FeedType.MAGAZINE -> ContentType.MAGAZINE
+        FeedType.UNKNOWN -> ContentType.UNKNOWN
     }
 }

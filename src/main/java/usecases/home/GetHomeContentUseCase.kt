@@ -3,8 +3,8 @@ package usecases.home
 import app.feed.HeadlineComponent
 import app.result.Result
 import history4.HistoryRepository
-import l00.BookmarkRepository
-import o00.HeadlineV2Repository
+import app.repository.home.HeadlineV2Repository
+import repository.BookmarkRepository
 
 class GetHomeContentUseCase(
     private val headlineV2Repository: HeadlineV2Repository,
@@ -20,7 +20,7 @@ class GetHomeContentUseCase(
         val bookmarkIds = bookmarkRepository.getBookmarks().map { it.contentId }
         val historyIds = historyRepository.getListOfHistory().map { it.contentId }
 
-        val headlineResult = headlineV2Repository.getHomeContent(channelId, bookmarkIds, historyIds)
+        val headlineResult = headlineV2Repository.getHomeContents(channelId, bookmarkIds, historyIds)
 
         return headlineResult
     }

@@ -13,8 +13,8 @@ class HeadlineV2DataRepository(
 ) : HeadlineV2Repository {
 
     /**
-     * homeId may be null and is passed unchanged to the service. The taxonomy lists do not affect
-     * the request; they only filter the response while mapping it.
+     * homeId may be null and is passed unchanged to the service. The id lists do not affect
+     * the request; they only mark the contents as bookmarked or seen while mapping it.
      */
     override suspend fun getHomeContents(
         homeId: Int?,

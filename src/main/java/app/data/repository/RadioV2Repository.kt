@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.result.Result
-import app.model.radio.RadioComponent
+import radio.RadioComponents
 import app.repository.radio.RadioRepository
 import data.api.ApiRequestManager
 import fr.telrobex.info.data.endpoints.radio.RadioService
@@ -13,36 +13,36 @@ class RadioV2Repository(
 ) : RadioRepository {
 
     /**
-     * The id lists are not sent with the request; they only filter the fetched data during
-     * mapping.
+     * The id lists are not sent with the request; they only mark the fetched contents as
+     * bookmarked or seen during mapping.
      */
     override suspend fun getRadioContent(
-        includedIds: List<Int>?,
-        excludedIds: List<Int>?
-    ): Result<RadioComponent> {
+        bookmarksIds: List<Int>,
+        historyIds: List<Int>
+    ): Result<RadioComponents> {
         // Built on every call, so both methods log under the class name.
         val tag = RadioV2Repository::class.java.simpleName
         return apiRequestManager.execute(
             service = tag,
             call = { radioApi.fetchRadioData() },
-            transform = { it.toComponents(includedIds, excludedIds) }
+            transform = { it.toComponents(bookmarksIds, historyIds) }
         )
     }
 
     /**
-     * showId and name select the fetch.
+     * The show's url and the page select the fetch.
      */
     override suspend fun getRadioShowContents(
-        showId: Int,
-        name: String?,
-        excludedIds: List<Int>?,
-        includedIds: List<Int>?
-    ): Result<RadioComponent> {
+        page: Int,
+        url: String,
+        bookmarksIds: List<Int>,
+        historyIds: List<Int>
+    ): Result<RadioComponents> {
         val tag = RadioV2Repository::class.java.simpleName
         return apiRequestManager.execute(
             service = tag,
-            call = { radioApi.fetchRadioShowData(showId, name) },
-            transform = { it.toComponents(excludedIds, includedIds) }
+            call = { radioApi.fetchRadioShowData(url, page) },
+            transform = { it.toComponents(bookmarksIds, historyIds) }
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.result.Result
-import app.model.tv.TvComponent
+import app.ui.clicks.TvComponents
 import app.repository.tv.TvRepository
 import data.api.ApiRequestManager
 import fr.telrobex.info.data.endpoints.tv.TvService
@@ -13,32 +13,32 @@ class TvV2DataRepository(
 ) : TvRepository {
 
     /**
-     * Both id lists only filter the response during mapping; fetchTvData takes no arguments.
+     * Both id lists only mark the contents as bookmarked or seen during mapping; fetchTvData takes no arguments.
      */
     override suspend fun getTvContents(
-        includedIds: List<Int>?,
-        excludedIds: List<Int>?
-    ): Result<TvComponent> {
+        bookmarksIds: List<Int>,
+        historyIds: List<Int>
+    ): Result<TvComponents> {
         return apiRequestManager.execute(
             service = TAG,
             call = { tvApi.fetchTvData() },
-            transform = { it.toComponents(includedIds, excludedIds) }
+            transform = { it.toComponents(bookmarksIds, historyIds) }
         )
     }
 
     /**
-     * programId and name select the fetch.
+     * The programme's url and the page select the fetch.
      */
     override suspend fun getTvProgramContents(
-        programId: Int,
-        name: String?,
-        excludedIds: List<Int>?,
-        includedIds: List<Int>?
-    ): Result<TvComponent> {
+        page: Int,
+        url: String,
+        bookmarksIds: List<Int>,
+        historyIds: List<Int>
+    ): Result<TvComponents> {
         return apiRequestManager.execute(
             service = TAG,
-            call = { tvApi.fetchTvProgramData(programId, name) },
-            transform = { it.toComponents(excludedIds, includedIds) }
+            call = { tvApi.fetchTvProgramData(url, page) },
+            transform = { it.toComponents(bookmarksIds, historyIds) }
         )
     }
 

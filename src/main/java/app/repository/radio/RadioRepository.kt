@@ -1,13 +1,13 @@
 package app.repository.radio
 
-import app.model.radio.RadioComponent
+import radio.RadioComponents
 import app.result.Result
 
 /**
  * The radio page and a show's page of the back API, as RadioV2Repository serves them.
  */
 interface RadioRepository {
-    suspend fun getRadioContent(includedIds: List<Int>?, excludedIds: List<Int>?): Result<RadioComponent>
+    suspend fun getRadioContent(bookmarksIds: List<Int>, historyIds: List<Int>): Result<RadioComponents>
 
-    suspend fun getRadioShowContents(showId: Int, name: String?, excludedIds: List<Int>?, includedIds: List<Int>?): Result<RadioComponent>
+    suspend fun getRadioShowContents(page: Int, url: String, bookmarksIds: List<Int>, historyIds: List<Int>): Result<RadioComponents>
 }

@@ -2,8 +2,8 @@ package fr.telrobex.info.data.endpoints.tv
 
 import fr.telrobex.info.data.model.tv.TvResponse
 import retrofit2.http.GET
-import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** The TV page of the back API and the page of one programme. */
 interface TvService {
@@ -11,6 +11,6 @@ interface TvService {
     @GET("v1/tv")
     suspend fun fetchTvData(): TvResponse
 
-    @GET("v1/tv/programs/{id}")
-    suspend fun fetchTvProgramData(@Path("id") programId: Int, @Query("name") name: String?): TvResponse
+    @GET
+    suspend fun fetchTvProgramData(@Url url: String, @Query("page") page: Int): TvResponse
 }

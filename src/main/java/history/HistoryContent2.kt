@@ -3,7 +3,7 @@ package history
 /**
  * Mutable history record; detailUrl and contentType are required, display fields may be null.
  */
-data class HistoryContent(
+data class HistoryContent2(
     var contentId: Int,
     var date: Long?,
     var timestamp: Long?,
