@@ -44,11 +44,11 @@ class BadgeFragment : Fragment() {
 
         // Ties the composition to the fragment's view lifecycle, so it is disposed when the view
         // is destroyed, not when the fragment is.
-        binding.buttons.setViewCompositionStrategy(
+        binding.composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
-        binding.buttons.setContent {
+        binding.composeView.setContent {
             GalaxyTheme {
                 BadgePreview()
             }

@@ -13,7 +13,7 @@ import badge.BadgeGalaxy
 import badge.BadgeGalaxyViewData
 import badge.PlayMode
 import badge.ShuffleSize
-import w0.b
+import androidx.compose.material.Text
 
 /**
  * Each badge preview is held once in this object, so the same lambda instance is reused on every
@@ -29,17 +29,17 @@ internal object ComposableSingletons {
         horizontalAlignment = Alignment.Start) {
         Row(horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            b(text = "XLarge",
+            Text(text = "XLarge",
                 color = GalaxyTheme.colors.text)
             // The gap before each entry is the 15 dp row spacing plus its own start padding, e.g.
             // 15 + 40 = 55 dp before "Large". Changing one padding shifts every entry after it.
-            b(text = "Large",
+            Text(text = "Large",
                 modifier = Modifier.padding(start = 40.dp),
                 color = GalaxyTheme.colors.text)
-            b(text = "Medium",
+            Text(text = "Medium",
                 modifier = Modifier.padding(start = 20.dp),
                 color = GalaxyTheme.colors.text)
-            b(text = "Small",
+            Text(text = "Small",
                 modifier = Modifier.padding(start = 2.dp),
                 color = GalaxyTheme.colors.text)
         }

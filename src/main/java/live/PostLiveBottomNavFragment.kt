@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.j_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.LiveDemoBinding
 
@@ -32,9 +32,9 @@ class PostLiveBottomNavFragment : Fragment() {
         val root = requireBinding.root
         val composeView = requireBinding.composeView
 
-        // Ties disposal of the composition to the library's chosen strategy object
+        // Disposes the composition when the view tree lifecycle is destroyed
         composeView.setViewCompositionStrategy(
-            j_2.c_2
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
         composeView.setContent(

@@ -65,9 +65,9 @@ class PullToRefreshFragment : Fragment() {
             setContent {
                 // Both states are collected inside the composition, so every new value recomposes
                 // this content.
-                val pullRefreshLayoutState by this@PullToRefreshFragment.viewModel.getListState().collectAsState()
+                val pullRefreshLayoutState by this@PullToRefreshFragment.viewModel.listState.collectAsState()
                 val lazyListState = LazyListState()
-                val uiState by this@PullToRefreshFragment.viewModel.getUiState().collectAsState()
+                val uiState by this@PullToRefreshFragment.viewModel.uiState.collectAsState()
                 // ErrorState and any other state draw nothing.
                 when (uiState) {
                     is UiState.ErrorState -> {
@@ -91,7 +91,7 @@ class PullToRefreshFragment : Fragment() {
                                 PullToRefreshLayout(
                                     modifier = Modifier.fillMaxSize(),
                                     pullRefreshLayoutState = pullRefreshLayoutState,
-                                    onRefreshCallback = {
+                                    onRefresh = {
                                         this@PullToRefreshFragment.viewModel.refresh()
                                     }
                                 ) {

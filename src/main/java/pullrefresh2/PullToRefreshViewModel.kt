@@ -2,7 +2,7 @@ package pullrefresh2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import color.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import datetime.DateUtils
 import java.util.Date
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package pullrefresh2
 
-import color.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * UiState is not sealed, so a `when` over it needs an else branch.

@@ -40,22 +40,22 @@ object SnackBarComposables {
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
             scaffoldState = snackBarHostState,
             snackbarHost = {
-                GalaxySnackBarHost.showHost (
+                GalaxySnackBarHost.Default(
                     hostState = it,
                     snackbar = {
-                        GalaxySnackBar.showDefault(
+                        GalaxySnackBar.Default(
                             modifier = Modifier.wrapContentHeight(),
-                            data = it,
-                            logo = DrawableResources.icon_placeholder,
-                            isDissmissable = isVisible,
-                            dismissCallBack = {
+                            snackBarData = it,
+                            iconRes = DrawableResources.icon_placeholder,
+                            showClose = isVisible,
+                            onDismissClick = {
                                 coroutineScope.launch {
                                     // The safe call skips dismissing when no snackbar is current
                                     // by the time this coroutine runs, such as after a timeout.
                                     snackBarHostState.snackbarHostState.currentSnackbarData?.dismiss()
                                 }
                             },
-                            actionCallBack = {
+                            onActionClick = {
                                 coroutineScope.launch {
                                     // The action closes the snackbar the same way as the close
                                     // control, so showSnackbar returns Dismissed, not

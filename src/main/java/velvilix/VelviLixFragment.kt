@@ -63,18 +63,22 @@ class VelviLixFragment : Fragment() {
     fun DemoVelviLix() {
         Column {
             // Nineteen short sections, then four sections of uneven length.
+            val shortSections = listOf("0-9", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R")
             GalaxyVelviLix(
-                sections = listOf("0-9", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R"),
-                onVelviLixItemClicked = { itemTitle ->
+                items = shortSections,
+                onAnchorChanged = { index ->
+                    val itemTitle = shortSections[index]
                     Logger.instance.debug("VelviLix: $itemTitle")
                 },
             )
 
             Spacer(modifier = Modifier.height(20.dp))
 
+            val unevenSections = listOf("AAAAAA", "BBBB", "CC", "D")
             GalaxyVelviLix(
-                sections = listOf("AAAAAA", "BBBB", "CC", "D"),
-                onVelviLixItemClicked = { itemTitle ->
+                items = unevenSections,
+                onAnchorChanged = { index ->
+                    val itemTitle = unevenSections[index]
                     Logger.instance.debug("VelviLix: $itemTitle")
                 },
             )

@@ -38,8 +38,8 @@ internal object AnimatedButtonsSingletons {
                     AnimatedButtonState(
                         isActive = false,
                         text = "instructif",
-                        leftIcon = DrawableResources.ic_instructive,
-                        rightIcon = DrawableResources.ic_check_success_circular
+                        initialIcon = DrawableResources.ic_instructive,
+                        finalIcon = DrawableResources.ic_check_success_circular
                     )
                 )
             }

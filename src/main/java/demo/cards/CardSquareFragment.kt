@@ -13,7 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.j_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
 import app.res.R
@@ -45,7 +45,7 @@ class CardSquareFragment : Fragment() {
         requireBinding.composeView.apply {
             // Strategy that decides when the Composition is disposed
             setViewCompositionStrategy(
-                j_2.c_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 // The column scrolls so the card and the carousel preview stay reachable when

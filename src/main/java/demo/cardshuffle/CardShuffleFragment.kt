@@ -28,10 +28,9 @@ class CardShuffleFragment : Fragment() {
         GalaxyTheme {
             CardShuffle(
                 Modifier,
-                imageUrl = "url_image",
-                isVideo = true,
-                title = "Des députés quittent l’hémicycle à l’annonce du 49:3",
-                time = " 6 min",
+                urlImage = "url_image",
+                description = "Des députés quittent l’hémicycle à l’annonce du 49:3",
+                readingTime = " 6 min",
                 onClick = {})
         }
     }

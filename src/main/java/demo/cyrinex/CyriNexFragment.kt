@@ -50,7 +50,7 @@ class CyriNexFragment : Fragment() {
             // The strategy passed here decides when the composition is disposed relative to this
             // view's lifecycle.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b,
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
                 GalaxyTheme {

@@ -26,7 +26,7 @@ class QuateBexCarouselFragment : Fragment() {
         val root = requireBinding.root
         requireBinding.title.setText(getString(StringResources.card_article_carrousel))
         requireBinding.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { GalaxyTheme { QuateBexCarouselDemo() } }
         }
         return root

@@ -27,7 +27,7 @@ class QuateBexFragment : Fragment() {
         requireBinding.title.setText(getString(StringResources.card_article))
         requireBinding.composeView.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent { GalaxyTheme { QuateBexPreview() } }
         }

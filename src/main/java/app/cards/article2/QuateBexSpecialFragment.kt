@@ -27,7 +27,7 @@ class QuateBexSpecialFragment : Fragment() {
         requireBinding.title.setText(getString(StringResources.card_article_special))
         requireBinding.composeView.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent { GalaxyTheme { QuateBexSpecialDemo() } }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.j_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
 import app.res.R
@@ -25,7 +25,7 @@ class CardCountDownFragment : Fragment() {
         val root = binding.root
         binding.title.text = getString(R.string.card_countdown)
         val composeView = binding.composeView
-        composeView.setViewCompositionStrategy(j_2.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         composeView.setContent(CardCountDownComposables.toggleContent)
 

@@ -27,7 +27,7 @@ class CardRadioFragment : Fragment() {
         requireBinding().apply {
             title.text = getString(StringResources.card_radio)
             composeView.apply {
-                setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent(CardRadioComposables.cardRadioContent2)
             }
         }
