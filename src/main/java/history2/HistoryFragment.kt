@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.content.ContentEntity
 import app.core.BaseFragment
-import app.host.BottomBarState
+import host.BottomBarState
 import brivolix.ContentMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute

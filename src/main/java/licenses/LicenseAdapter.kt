@@ -43,7 +43,7 @@ class LicenseAdapter(val listener : LicenseClickListener) : ListAdapter<LicenseU
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_license -> LicenseViewHolder.create(parent, listener)
-            R.layout.item_placeholder_program -> ContentViewHolder.create(
+            R.layout.item_placeholder_program -> ContentViewHolder.createViewHolder(
                 parent,
                 viewType
             )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseFragment
-import app.host.BottomBarState
+import host.BottomBarState
 import app.result.Result
 import app.ui.binding.LicensesBinding
 import com.google.android.material.snackbar.Snackbar
@@ -91,6 +91,7 @@ class LicensesSettingsFragment : BaseFragment() {
             when (result) {
                 is Result.Success -> onLicensesLoaded(LicenseMapper.toUiModels(result.data))
                 is Result.Error -> onLicensesError()
+                else -> Unit
             }
         }
     }
@@ -101,10 +102,10 @@ class LicensesSettingsFragment : BaseFragment() {
      */
     private fun openContent(urlString: String) {
         val route = ContentRoute.ExternalUrl(urlString)
-        val contentInfo = ContentInfoMapper.instance.fromTarget(route)
+        val contentInfo = ContentInfoMapper.fromTarget(route)
         val bundle = Bundle()
         bundle.putParcelable("content_information", contentInfo)
-        hostActivity?.open(data = bundle)
+        hostActivity?.onContentSelected(bundle)
     }
 
     private fun onLicensesLoaded(licenses: List<LicenseUiModel>) {

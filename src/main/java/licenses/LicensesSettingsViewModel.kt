@@ -26,9 +26,11 @@ class LicensesSettingsViewModel(
                 is Result.Success -> licensesLiveData.value = Result.Success(licenseList.data)
 
                 is Result.Error -> licensesLiveData.value = Result.Error(
-                    throwable = licenseList.exception,
+                    exception = licenseList.exception,
                     message = licenseList.message
                 )
+
+                else -> Unit
             }
         }
     }

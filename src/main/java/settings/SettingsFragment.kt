@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BaseFragment
-import app.host.BottomBarState
+import host.BottomBarState
 import app.snackbar.ApplicationUtils
 import app.snackbar.ScreenUtils
 import app.ui.binding.FragmentSettingsBinding

@@ -27,7 +27,7 @@ import presentation.notifications.adapter.DateNotificationAdapter
 import presentation.notifications.adapter.NotificationAdapter
 import notifications.DateNotificationListener
 import app.result.Result
-import app.host.BottomBarState
+import host.BottomBarState
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

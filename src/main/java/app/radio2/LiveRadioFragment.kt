@@ -13,7 +13,7 @@ import app.bookmarks.ItemClickDispatcher
 import app.category.ProgramCategory
 import app.content.ContentEntity
 import app.core.BaseFragment
-import app.host.BottomBarState
+import host.BottomBarState
 import app.navigation.model.NavigationItem
 import app.notification2.AnalyticsEventTracker
 import app.player.model.NordeNorDto

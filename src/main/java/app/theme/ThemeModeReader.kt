@@ -1,6 +1,6 @@
 package app.theme
 
-import iv.ThemeManager
+import theme.ThemeManager
 
 class ThemeModeReader(
         private val themePreferenceRepository: ThemeManager

@@ -3,7 +3,7 @@ package app.theme2
 import android.util.SparseIntArray
 import app.prefs2.PreferenceStore
 import fr.telrobex.apps.info.R
-import j.f_2
+import androidx.appcompat.app.AppCompatDelegate
 import theme.ThemeManager
 
 /**
@@ -30,7 +30,7 @@ class ThemeModeManager(private val sharedPreferencesManager: PreferenceStore) : 
 
     override fun getThemeMode() = themeIdFor(readNightMode())
 
-    override fun applyNightMode() = f_2.O(readNightMode())
+    override fun applyNightMode() = AppCompatDelegate.setDefaultNightMode(readNightMode())
 
     /**
      * Stores the night mode before applying it. Unknown theme ids fall back to follow-system.
@@ -38,8 +38,13 @@ class ThemeModeManager(private val sharedPreferencesManager: PreferenceStore) : 
     override fun setThemeMode(mode: Int) {
         val nightMode = nightModeFor(mode)
         storeNightMode(nightMode)
-        f_2.O(nightMode)
+        AppCompatDelegate.setDefaultNightMode(nightMode)
     }
+
+    /**
+     * Goes back to following the system's night mode.
+     */
+    override fun resetTheme() = setThemeMode(R.id.themeDefault)
 
     private fun nightModeFor(themeId: Int) = themeModes[themeId, MODE_NIGHT_FOLLOW_SYSTEM]
 

@@ -10,7 +10,7 @@ import app.snackbar.AndroidVersionCheck
 import app.snackbar.ScreenUtils
 import app.ui.binding.ThemeSettingsBinding
 import fr.telrobex.apps.info.R
-import bottombar.BottomBarState
+import host.BottomBarState
 import themesettings.ThemeSettingsViewModel
 
 /**
@@ -31,19 +31,19 @@ class ThemeSettingsFragment : BaseFragment() {
 
     override fun getActionBarTitle(): String = getString(R.string.theme_settings)
 
-    override fun setupView(): Unit? = getHostListener()?.setState(BottomBarState.HIDE)
+    override fun setupView(): Unit? = hostListener?.setState(BottomBarState.HIDE)
 
     private fun setupToolbar() {
         binding?.toolbar?.apply {
-            toolbarLayout.title = getActionBarTitle()
-            toolbarLayout.visibility = if (!ScreenUtils.isTablet()) View.VISIBLE else View.GONE
-            toolbarLayout.setNavigationOnClickListener { goBack() }
+            toolbar.title = getActionBarTitle()
+            toolbar.visibility = if (!ScreenUtils.isTablet()) View.VISIBLE else View.GONE
+            toolbar.setNavigationOnClickListener { goBack() }
         }
     }
 
     fun updateRadioButtons() {
         binding?.apply {
-            if (AndroidVersionCheck.isQOrLater()) {
+            if (AndroidVersionCheck.instance.isQOrLater()) {
                 // The selected theme is stored as the id of a radio button view, because
                 // selectTheme receives checkedId. Comparing it with the button ids checks exactly
                 // one matching button.
