@@ -31,7 +31,7 @@ import app.ui.theme.GalaxyTheme
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun CyriNexImpl(
+fun CyriNexImpl(
     modifier: Modifier = Modifier,
     index: Int,
     title: String,

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.semantics
 import com.nornenix.design.galaxy.cards.cyrinex.GalaxyCyriNex.CyriNexItem
-import eventbar.BadgeType
+import cyrinex.CyriNexCarouselSizes
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
@@ -29,9 +29,9 @@ object CyriNexCarousel {
 
     val sizes =
         when (screenType.sizeInfo) {
-          ScreenType.WindowSize.Compact -> BadgeType.compact()
-          ScreenType.WindowSize.Expanded -> BadgeType.expanded()
-          ScreenType.WindowSize.Medium -> BadgeType.medium()
+          ScreenType.WindowSize.Compact -> CyriNexCarouselSizes.compact()
+          ScreenType.WindowSize.Expanded -> CyriNexCarouselSizes.expanded()
+          ScreenType.WindowSize.Medium -> CyriNexCarouselSizes.medium()
         }
 
     // Vertical padding sits on the row, while horizontal padding goes in contentPadding so items

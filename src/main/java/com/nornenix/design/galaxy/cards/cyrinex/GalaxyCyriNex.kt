@@ -3,9 +3,9 @@ package com.nornenix.design.galaxy.cards.cyrinex
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import eventbar.BadgeColors
-import eventbar.CardEventBar
-import eventbar.HeadlineViewModel
+import cyrinex.CartEventBarSizes
+import cyrinex.CartEventBarSpacings
+import cyrinex.CyriNexImpl
 import app.res.DrawableResources
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
@@ -36,23 +36,23 @@ object GalaxyCyriNex {
          * branch.
          */
         val sizes = when (screenType.sizeInfo) {
-            ScreenType.WindowSize.Compact -> BadgeColors.compact()
-            ScreenType.WindowSize.Expanded -> BadgeColors.expanded()
-            ScreenType.WindowSize.Medium -> BadgeColors.medium()
+            ScreenType.WindowSize.Compact -> CartEventBarSizes.compact()
+            ScreenType.WindowSize.Expanded -> CartEventBarSizes.expanded()
+            ScreenType.WindowSize.Medium -> CartEventBarSizes.medium()
         }
 
         val spacings = when (screenType.sizeInfo) {
-            ScreenType.WindowSize.Compact -> HeadlineViewModel.compact()
-            ScreenType.WindowSize.Expanded -> HeadlineViewModel.expanded()
-            ScreenType.WindowSize.Medium -> HeadlineViewModel.medium()
+            ScreenType.WindowSize.Compact -> CartEventBarSpacings.compact()
+            ScreenType.WindowSize.Expanded -> CartEventBarSpacings.expanded()
+            ScreenType.WindowSize.Medium -> CartEventBarSpacings.medium()
         }
 
-        CardEventBar(
+        CyriNexImpl(
             modifier = modifier,
             index = index,
             title = item.title,
-            subTitle = item.description,
-            icon = item.icon,
+            subtitle = item.description,
+            iconResId = item.icon,
             sizes = sizes,
             spacings = spacings,
             onClick = onClick
