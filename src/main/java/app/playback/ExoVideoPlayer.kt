@@ -564,6 +564,15 @@ class ExoVideoPlayer(
         mediaSessionManager.onResume()
     }
 
+    /** The media session stays, but is no longer the active one while the player is paused. */
+    fun onPause() {
+        mediaSessionManager.onPause()
+    }
+
+    /** How far behind the live edge playback is, in seconds; null when the stream is not live. */
+    override fun liveOffset(): Long? =
+        player?.currentLiveOffset?.takeIf { it != C.TIME_UNSET }?.let { it / 1000 }
+
     override fun release() {
         // Listeners are removed before release so no callbacks arrive during teardown. Nulling the
         // references turns later calls into no-ops.

@@ -1,9 +1,11 @@
 package core.content
 
+import app.player.config.PlayOrigin
 import com.google.android.exoplayer2.offline.StreamKey
 import fr.telrobex.player.ads.AdsConfig
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvre
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
+import fr.telrobex.player.webservice.model.highlights.HighlightList
 
 /**
  * What the player is asked to play: a video or an audio, named by its id ([value]) or, for
@@ -38,6 +40,23 @@ sealed class ContentRequest(
 
     fun startOffset(): Int = startPosition
 
+    fun setStartOffset(offset: Int) {
+        startPosition = offset
+    }
+
+    /** What started this playback (the player's buttons, a recommendation, the host app). */
+    var playOrigin: PlayOrigin? = null
+
+    /** The watch times, in seconds, at which the trackers are told how far the media was watched. */
+    var watchMilestones: List<Int>? = null
+
+    fun contentIds(): List<Int>? = watchMilestones
+
+    /** Whether the stream is a live one without the timeshift of a programme. */
+    fun isLiveStream(): Boolean = isLive() && !isTimeshiftable()
+
+    open fun isTimeshiftable(): Boolean = false
+
     fun isLive(): Boolean = media?.live ?: false
 
     override fun toString(): String = "${javaClass.simpleName}(value=$value, type=$type)"
@@ -60,7 +79,18 @@ sealed class ContentRequest(
         val isTimeshift: Boolean
             get() = (infoOeuvre as? InfoOeuvreVideo)?.video?.timeshiftable.let { it == "manuel" || it == "auto" }
 
-        fun isTimeshiftable(): Boolean = isTimeshift
+        override fun isTimeshiftable(): Boolean = isTimeshift
+
+        /** Whether a preroll was allowed for this video by the ads module. */
+        private var prerollAllowed: Boolean = false
+
+        fun setPrerollEnabled(enabled: Boolean) {
+            prerollAllowed = enabled
+        }
+
+        fun isPrerollEnabled(): Boolean = prerollAllowed
+
+        fun highlights(): HighlightList? = media?.highlightList
 
         fun getVideoId(): String? = infoOeuvre?.id ?: value
 

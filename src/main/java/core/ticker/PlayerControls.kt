@@ -58,6 +58,7 @@ interface PlayerControls {
     fun setState(state: PlaybackState)
     fun getBufferPercentage(): Int
     fun getCurrentPosition(): Int
+    fun liveOffset(): Long?
     fun getDuration(): Int
     fun seekTo(position: Int)
     fun selectSubtitleTrack(track: AudioTrack?): AudioTrack?

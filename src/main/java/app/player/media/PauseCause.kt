@@ -3,4 +3,6 @@ package app.player.media
 /**
  * Why the content was paused, as the trackers report it.
  */
-enum class PauseCause { UserActionPause, PlayerIsNotVisible, HeadsetUnplugged, MidrollStarted }
+enum class PauseCause {
+    UserActionPause, PlayerIsNotVisible, HeadsetUnplugged, MidrollStarted, AudioFocusLost, TokenAlmostExpired
+}

@@ -14,6 +14,12 @@ class RenderTarget {
 
     fun getView(): View? = surfaceView ?: textureView
 
+    /** What the video is drawn into: the SurfaceView's surface or the TextureView's texture. */
+    fun output(): Any? = surfaceView?.holder?.surface ?: textureView?.surfaceTexture
+
+    /** The window EGL draws into when the output is a Surface: the SurfaceView's holder. */
+    fun nativeWindow(): Any? = surfaceView?.holder
+
     fun release() {
         surfaceView = null
         textureView = null

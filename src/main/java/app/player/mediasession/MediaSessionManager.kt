@@ -72,6 +72,10 @@ class MediaSessionManager {
         session?.isActive = true
     }
 
+    fun onPause() {
+        session?.isActive = false
+    }
+
     fun release() {
         connector?.setPlayer(null)
         session?.isActive = false

@@ -12,9 +12,12 @@ data class AudioTrack(
     val height: Int,
     val id: String? = null,
     val name: String? = null,
+    val mimeType: String? = null,
 ) : Comparable<AudioTrack> {
 
-    constructor(format: Format) : this(format.language, format.height, format.id, format.label)
+    constructor(format: Format) : this(
+        format.language, format.height, format.id, format.label, format.containerMimeType ?: format.sampleMimeType
+    )
 
     fun matchesLanguage(language: String?): Boolean = lang != null && lang.equals(language, ignoreCase = true)
 

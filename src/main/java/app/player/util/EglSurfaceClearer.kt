@@ -3,7 +3,7 @@ package app.player.util
 import android.opengl.EGL14
 import android.opengl.GLES20
 import android.view.Surface
-import render.RenderTarget
+import app.player.media.RenderTarget
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import core.content.ContentRequest;
 import app.player3.Analytics;
-import dai.DaiManager;
+import app.player3.DaiManager;
 import app.player.resources.CastActions;
 import app.player.scheduler.DaiRetriever;
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds the ad player and the DAI pieces. createDaiManager takes a DaiRetriever, which
@@ -20,7 +20,7 @@ public interface AdsModule {
         Context context,
         CastActions castActions,
         DaiRetriever daiRetriever,
-        g_2 coroutineContext,
+        CoroutineContext coroutineContext,
         Analytics analytics);
     DaiRetriever createDaiRetriever(Context context);
 }

@@ -5,10 +5,10 @@ import android.widget.FrameLayout
 import app.player3.Analytics
 import app.player3.AudioFocusHelper
 import core.content.FtvPlayerSession
-import display.BorderStrokes
+import app.player.attributes.PlayerAttributes
 import adapter.AdAdapter
-import state.ActivityState
-import state.BadgeType
+import app.player.state.ParentActivityState
+import app.state.MediaState
 
 interface AdsPlayer {
     /**
@@ -16,11 +16,11 @@ interface AdsPlayer {
      */
     @Throws(IllegalAccessException::class, NoSuchFieldException::class)
     fun initAds(
-        type: BorderStrokes,
+        type: PlayerAttributes,
         session: FtvPlayerSession,
         display: FrameLayout,
         listener: Listener,
-        videoSize: FloatArray,
+        videoSize: FloatArray?,
         analytics: Analytics,
         audioFocus: AudioFocusHelper
     )
@@ -37,8 +37,8 @@ interface AdsPlayer {
     fun onMediaPositionUpdated(mediaDuration: Int, isLive: Boolean)
     fun onStartSeeking()
     fun onStopSeeking()
-    fun onMediaStateChanged(state: BadgeType)
-    fun onParentActivityStateChanged(isColdStart: Boolean, newState: ActivityState)
+    fun onMediaStateChanged(state: MediaState)
+    fun onParentActivityStateChanged(isColdStart: Boolean, newState: ParentActivityState)
     fun onPictureInPictureModeChanged(inPip: Boolean)
     fun onWatchTimeTick(len: Int)
     fun requestAds()

@@ -1,0 +1,6 @@
+package app.player.state
+
+/**
+ * Whether the activity that holds the player is in the foreground.
+ */
+enum class ParentActivityState { RESUMED, PAUSED }
