@@ -4,7 +4,7 @@ import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import app.player.error.ErrorCode
 import app.player.scheduler.MediaTokenizer.TokenizationResult
-import app.player3.Analytics
+import app.player3.RecordingAnalytics
 import core.content.ContentRequest
 import fr.telrobex.player.core.exception.FtvPlayerException
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
@@ -34,15 +34,8 @@ class ContentSchedulerTest {
 
     private lateinit var server: VideoGatewayStandInServer
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val events = mutableListOf<TechnicalEvent>()
-
-    private val analytics = object : Analytics {
-        override fun onTechnicalEvent(eventType: TechnicalEvent) {
-            events += eventType
-        }
-
-        override fun onError(exception: FtvPlayerException) {}
-    }
+    private val analytics = RecordingAnalytics()
+    private val events get() = analytics.events
 
     @Before
     fun startGateway() {
