@@ -4,25 +4,25 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.mutator.CommentViewHolder
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme.GalaxyTheme
 
 @Composable
 fun ButtonsScreen() {
     // Read once here and passed to each section builder, so all sections use the same value.
-    val isMutableOn = CommentViewHolder.isEnabled()
+    val isMutableOn = isSystemInDarkTheme()
 
     LazyColumn(
         modifier = Modifier.background(GalaxyTheme.colors.background)
     ) {
         // Each header item is followed by its section; this order is the on-screen order.
-        item(content = ButtonsKt.noIconsButton)
+        item(content = ButtonsKt2.noIconsButton)
         addAllSections(isMutableOn, this)
-        item(content = ButtonsKt.leftIconsButton)
+        item(content = ButtonsKt2.leftIconsButton)
         addLeftIcons(isMutableOn, this)
-        item(content = ButtonsKt.buttonIconsButton)
-        WeatherIconsSection.addWeatherIcons(this)
-        item(content = ButtonsKt.rightIconsButton)
+        item(content = ButtonsKt2.buttonIconsButton)
+        addWeatherIcons(this)
+        item(content = ButtonsKt2.rightIconsButton)
         allRightIcons(isMutableOn, this)
     }
 }

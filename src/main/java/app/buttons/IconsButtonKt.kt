@@ -21,7 +21,7 @@ object IconsButtonKt {
         ) {
             // Items added here are composed lazily as they scroll into view, and are drawn over
             // the themed background set on this column's modifier.
-            addWeatherIcons()
+            addWeatherIcons(this)
         }
     }
 

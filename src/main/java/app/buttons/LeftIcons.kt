@@ -14,7 +14,7 @@ import buttons.GalaxyButtons.Icon
 import buttons.GalaxyButtons.Primary
 import buttons.GalaxyButtons.Secondary
 import buttons.GalaxyButtons.Yellow
-import buttons.GalaxyButtons.tertiary
+import buttons.GalaxyButtons.Tertiary
 import buttons.GalaxyButtonsSizes
 
 fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
@@ -42,30 +42,30 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             // button's own defaults.
             Primary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             // This differs from the first call only in color, so the two can be compared side by
             // side.
             Primary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
-                color = primaryButtonColor(),
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
+                colors = primaryButtonColor(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             // The disabled variant passes no color, so disabled buttons are only ever shown with
             // the default colours.
             Primary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
                 enabled = false,
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
         }
     }
@@ -79,26 +79,26 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Primary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
             Primary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
-                color = primaryButtonColor(),
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
+                colors = primaryButtonColor(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
             Primary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
                 enabled = false,
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
         }
     }
@@ -110,26 +110,26 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Primary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
             Primary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
-                color = primaryButtonColor(),
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
+                colors = primaryButtonColor(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
             Primary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = buttons.IconAlignment.LEFT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = buttons.IconAlignment.LEFT,
                 enabled = false,
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
         }
     }
@@ -143,23 +143,23 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             // comes from the default of that parameter, with only iconLeft supplied.
             Primary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
             Primary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                color = primaryButtonColor(),
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                painter = painterResource(DrawableResources.icon_placeholder),
+                colors = primaryButtonColor(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
             Primary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
         }
     }
@@ -191,27 +191,27 @@ fun addSecondaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Secondary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             // The explicit colour comes from secondaryButtonColor(). The disabled call below
             // leaves it out.
             Secondary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = secondaryButtonColor(),
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                colors = secondaryButtonColor(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             Secondary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
         }
     }
@@ -223,25 +223,25 @@ fun addSecondaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Secondary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
             Secondary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = secondaryButtonColor(),
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                colors = secondaryButtonColor(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
             Secondary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
         }
     }
@@ -253,25 +253,25 @@ fun addSecondaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Secondary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
             Secondary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = secondaryButtonColor(),
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                colors = secondaryButtonColor(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
             Secondary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
         }
     }
@@ -283,25 +283,25 @@ fun addSecondaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Secondary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
             Secondary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = secondaryButtonColor(),
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                colors = secondaryButtonColor(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
             Secondary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
         }
     }
@@ -329,29 +329,29 @@ fun addTertiaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            tertiary(
+            Tertiary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             // The explicit colour comes from tertiaryButtonColor(). The default and disabled calls
             // in this row set no colour.
-            tertiary(
+            Tertiary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = tertiaryButtonColor(),
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                colors = tertiaryButtonColor(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
         }
     }
@@ -361,27 +361,27 @@ fun addTertiaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            tertiary(
+            Tertiary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = tertiaryButtonColor(),
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                colors = tertiaryButtonColor(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
         }
     }
@@ -391,27 +391,27 @@ fun addTertiaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            tertiary(
+            Tertiary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = tertiaryButtonColor(),
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                colors = tertiaryButtonColor(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
         }
     }
@@ -421,27 +421,27 @@ fun addTertiaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            tertiary(
+            Tertiary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = tertiaryButtonColor(),
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                colors = tertiaryButtonColor(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
-            tertiary(
+            Tertiary(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
         }
     }
@@ -471,27 +471,27 @@ fun addYellowLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Yellow(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             // The explicit colour comes from yellowButtonColor(). The disabled call below leaves
             // it out.
             Yellow(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = yellowButtonColor(),
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                colors = yellowButtonColor(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
             Yellow(
                 text = "Xl",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.xlarge(),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = { }
             )
         }
     }
@@ -503,25 +503,25 @@ fun addYellowLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Yellow(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
             Yellow(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = yellowButtonColor(),
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                colors = yellowButtonColor(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
             Yellow(
                 text = "Large",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.large(),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = { }
             )
         }
     }
@@ -534,25 +534,25 @@ fun addYellowLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Yellow(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
             Yellow(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = yellowButtonColor(),
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                colors = yellowButtonColor(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
             Yellow(
                 text = "medium",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.medium(),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = { }
             )
         }
     }
@@ -564,25 +564,25 @@ fun addYellowLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
         ) {
             Yellow(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
             Yellow(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
 
-                color = yellowButtonColor(),
-                size = GalaxyButtonsSizes.small(),
-                action = { },
+                colors = yellowButtonColor(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { },
             )
             Yellow(
                 text = "small",
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
+                painter = painterResource(DrawableResources.icon_placeholder),
                 enabled = false,
-                size = GalaxyButtonsSizes.small(),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = { }
             )
         }
     }
@@ -618,26 +618,26 @@ fun addWeatherLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Icon(
                 text = "Xl",
 
-                size = GalaxyButtonsSizes.xlarge(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "Xl",
 
-                color = weatherButtonColor(),
-                size = GalaxyButtonsSizes.xlarge(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                colors = weatherButtonColor(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             // The disabled Icon call gets no color, matching the disabled variant in every other
             // section.
             Icon(
                 text = "Xl",
                 enabled = false,
-                size = GalaxyButtonsSizes.xlarge(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.xlarge(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
         }
     }
@@ -652,24 +652,24 @@ fun addWeatherLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Icon(
                 text = "Large",
 
-                size = GalaxyButtonsSizes.large(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "Large",
 
-                color = weatherButtonColor(),
-                size = GalaxyButtonsSizes.large(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                colors = weatherButtonColor(),
+                sizes = GalaxyButtonsSizes.large(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "Large",
                 enabled = false,
-                size = GalaxyButtonsSizes.large(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.large(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
         }
     }
@@ -685,24 +685,24 @@ fun addWeatherLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Icon(
                 text = "medium",
 
-                size = GalaxyButtonsSizes.medium(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "medium",
 
-                color = weatherButtonColor(),
-                size = GalaxyButtonsSizes.medium(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                colors = weatherButtonColor(),
+                sizes = GalaxyButtonsSizes.medium(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "medium",
                 enabled = false,
-                size = GalaxyButtonsSizes.medium(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.medium(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
         }
     }
@@ -715,24 +715,24 @@ fun addWeatherLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             Icon(
                 text = "small",
 
-                size = GalaxyButtonsSizes.small(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "small",
 
-                color = weatherButtonColor(),
-                size = GalaxyButtonsSizes.small(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                colors = weatherButtonColor(),
+                sizes = GalaxyButtonsSizes.small(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
             Icon(
                 text = "small",
                 enabled = false,
-                size = GalaxyButtonsSizes.small(),
-                iconLeft = painterResource(DrawableResources.icon_placeholder),
-                action = { }
+                sizes = GalaxyButtonsSizes.small(),
+                painter = painterResource(DrawableResources.icon_placeholder),
+                onClick = { }
             )
         }
     }

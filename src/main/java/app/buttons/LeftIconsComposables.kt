@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.mutator.showIcons
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme.GalaxyTheme
 
 object LeftIconsComposables {
@@ -80,11 +80,11 @@ object LeftIconsComposables {
     }
 
     /**
-     * showIcons() is read here, in composition, because the LazyColumn content lambda is a
+     * isSystemInDarkTheme() is read here, in composition, because the LazyColumn content lambda is a
      * LazyListScope builder rather than a composable, so composable calls cannot run inside it.
      */
     val leftIconsContent: @Composable () -> Unit = {
-        val showIcons = showIcons()
+        val showIcons = isSystemInDarkTheme()
 
         LazyColumn(
             modifier = Modifier.background(GalaxyTheme.colors.background)

@@ -1,9 +1,11 @@
 package app.buttons
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import buttons.GalaxyButtons
@@ -35,7 +37,7 @@ fun addAllSections(addYellowButtons: Boolean, lazyListScope: LazyListScope) {
 fun addPrimaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
     // The heading is added before the rows because LazyListScope keeps items in the order they are
     // added.
-    lazyListScope.item(content = primaryItem)
+    lazyListScope.item(content = NoIconsComposables.primaryItem)
     // Each size row is its own item, so the lazy list composes rows separately as they come into
     // view.
     lazyListScope.item {
@@ -43,64 +45,64 @@ fun addPrimaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
         // so neighbouring rows sit 20.dp apart.
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Primary(text = "Xlarge", size = GalaxyButtonsSizes.xlarge()) { }
+            GalaxyButtons.Primary(text = "Xlarge", sizes = GalaxyButtonsSizes.xlarge()) { }
             // Same text and size as the button before it, so only the colors argument differs.
             GalaxyButtons.Primary(
                 text = "Xlarge",
-                size = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 colors = primaryButtonColor(),
             ) { }
             // This button keeps the default colors, so it differs from the first button only by
             // enabled = false.
-            GalaxyButtons.Primary(text = "Xlarge", size = GalaxyButtonsSizes.xlarge(), enabled = false) { }
+            GalaxyButtons.Primary(text = "Xlarge", sizes = GalaxyButtonsSizes.xlarge(), enabled = false) { }
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Primary(text = "Large", size = GalaxyButtonsSizes.large()) { }
+            GalaxyButtons.Primary(text = "Large", sizes = GalaxyButtonsSizes.large()) { }
             GalaxyButtons.Primary(
                 text = "Large",
-                size = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 colors = primaryButtonColor(),
             ) { }
-            GalaxyButtons.Primary(text = "Large", size = GalaxyButtonsSizes.large(), enabled = false) { }
+            GalaxyButtons.Primary(text = "Large", sizes = GalaxyButtonsSizes.large(), enabled = false) { }
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Primary(text = "medium", size = GalaxyButtonsSizes.medium()) { }
+            GalaxyButtons.Primary(text = "medium", sizes = GalaxyButtonsSizes.medium()) { }
             GalaxyButtons.Primary(
                 text = "medium",
-                size = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 colors = primaryButtonColor(),
             ) { }
-            GalaxyButtons.Primary(text = "medium", size = GalaxyButtonsSizes.medium(), enabled = false) { }
+            GalaxyButtons.Primary(text = "medium", sizes = GalaxyButtonsSizes.medium(), enabled = false) { }
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Primary(text = "small", size = GalaxyButtonsSizes.small()) { }
+            GalaxyButtons.Primary(text = "small", sizes = GalaxyButtonsSizes.small()) { }
             GalaxyButtons.Primary(
                 text = "small",
-                size = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 colors = primaryButtonColor(),
             ) { }
-            GalaxyButtons.Primary(text = "small", size = GalaxyButtonsSizes.small(), enabled = false) { }
+            GalaxyButtons.Primary(text = "small", sizes = GalaxyButtonsSizes.small(), enabled = false) { }
         }
     }
 }
@@ -109,65 +111,65 @@ fun addPrimaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
  * Same layout as addPrimaryButtons, using Secondary buttons and secondaryButtonColor().
  */
 fun addSecondaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
-    lazyListScope.item(content = secondaryItem)
+    lazyListScope.item(content = NoIconsComposables.secondaryItem)
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Secondary(text = "XLarge", size = GalaxyButtonsSizes.xlarge()) { }
+            GalaxyButtons.Secondary(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge()) { }
             GalaxyButtons.Secondary(
                 text = "XLarge",
-                size = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 colors = secondaryButtonColor(),
             ) { }
-            GalaxyButtons.Secondary(text = "XLarge", size = GalaxyButtonsSizes.xlarge(), enabled = false) {}
+            GalaxyButtons.Secondary(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Secondary(text = "Large", size = GalaxyButtonsSizes.large()) { }
+            GalaxyButtons.Secondary(text = "Large", sizes = GalaxyButtonsSizes.large()) { }
             GalaxyButtons.Secondary(
                 text = "Large",
-                size = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 colors = secondaryButtonColor(),
             ) { }
-            GalaxyButtons.Secondary(text = "Large", size = GalaxyButtonsSizes.large(), enabled = false) {}
+            GalaxyButtons.Secondary(text = "Large", sizes = GalaxyButtonsSizes.large(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Secondary(text = "medium", size = GalaxyButtonsSizes.medium()) { }
+            GalaxyButtons.Secondary(text = "medium", sizes = GalaxyButtonsSizes.medium()) { }
             GalaxyButtons.Secondary(
                 text = "medium",
-                size = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 colors = secondaryButtonColor(),
             ) { }
-            GalaxyButtons.Secondary(text = "medium", size = GalaxyButtonsSizes.medium(), enabled = false) {}
+            GalaxyButtons.Secondary(text = "medium", sizes = GalaxyButtonsSizes.medium(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Secondary(text = "small", size = GalaxyButtonsSizes.small()) { }
+            GalaxyButtons.Secondary(text = "small", sizes = GalaxyButtonsSizes.small()) { }
             GalaxyButtons.Secondary(
                 text = "small",
-                size = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 colors = secondaryButtonColor(),
             ) { }
-            GalaxyButtons.Secondary(text = "small", size = GalaxyButtonsSizes.small(), enabled = false) {}
+            GalaxyButtons.Secondary(text = "small", sizes = GalaxyButtonsSizes.small(), enabled = false) {}
         }
     }
 }
@@ -176,65 +178,65 @@ fun addSecondaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
  * Same layout as addPrimaryButtons, using Tertiary buttons and tertiaryButtonColor().
  */
 fun addTertiaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
-    lazyListScope.item(content = tertiaryItem)
+    lazyListScope.item(content = NoIconsComposables.tertiaryItem)
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Tertiary(text = "XLarge", size = GalaxyButtonsSizes.xlarge()) { }
+            GalaxyButtons.Tertiary(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge()) { }
             GalaxyButtons.Tertiary(
                 text = "XLarge",
-                size = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 colors = tertiaryButtonColor(),
             ) { }
-            GalaxyButtons.Tertiary(text = "XLarge", size = GalaxyButtonsSizes.xlarge(), enabled = false) {}
+            GalaxyButtons.Tertiary(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Tertiary(text = "Large", size = GalaxyButtonsSizes.large()) { }
+            GalaxyButtons.Tertiary(text = "Large", sizes = GalaxyButtonsSizes.large()) { }
             GalaxyButtons.Tertiary(
                 text = "Large",
-                size = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 colors = tertiaryButtonColor(),
             ) { }
-            GalaxyButtons.Tertiary(text = "Large", size = GalaxyButtonsSizes.large(), enabled = false) {}
+            GalaxyButtons.Tertiary(text = "Large", sizes = GalaxyButtonsSizes.large(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Tertiary(text = "medium", size = GalaxyButtonsSizes.medium()) { }
+            GalaxyButtons.Tertiary(text = "medium", sizes = GalaxyButtonsSizes.medium()) { }
             GalaxyButtons.Tertiary(
                 text = "medium",
-                size = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 colors = tertiaryButtonColor(),
             ) { }
-            GalaxyButtons.Tertiary(text = "medium", size = GalaxyButtonsSizes.medium(), enabled = false) {}
+            GalaxyButtons.Tertiary(text = "medium", sizes = GalaxyButtonsSizes.medium(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Tertiary(text = "small", size = GalaxyButtonsSizes.small()) { }
+            GalaxyButtons.Tertiary(text = "small", sizes = GalaxyButtonsSizes.small()) { }
             GalaxyButtons.Tertiary(
                 text = "small",
-                size = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 colors = tertiaryButtonColor(),
             ) { }
-            GalaxyButtons.Tertiary(text = "small", size = GalaxyButtonsSizes.small(), enabled = false) {}
+            GalaxyButtons.Tertiary(text = "small", sizes = GalaxyButtonsSizes.small(), enabled = false) {}
         }
     }
 }
@@ -244,61 +246,61 @@ fun addTertiaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
  * calls this only when its flag is true.
  */
 fun addYellowButtons(modifier: Modifier, lazyListScope: LazyListScope) {
-    lazyListScope.item(content = yellowItem)
+    lazyListScope.item(content = NoIconsComposables.yellowItem)
     lazyListScope.item {
-        Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = h0.c_2.a.d(), verticalAlignment = s1.c_2.a.l()) {
-            GalaxyButtons.Yellow(text = "XLarge", size = GalaxyButtonsSizes.xlarge()) { }
+        Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            GalaxyButtons.Yellow(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge()) { }
             GalaxyButtons.Yellow(
                 text = "XLarge",
-                size = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 colors = yellowButtonColor(),
             ) { }
-            GalaxyButtons.Yellow(text = "XLarge", size = GalaxyButtonsSizes.xlarge(), enabled = false) {}
+            GalaxyButtons.Yellow(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Yellow(text = "Large", size = GalaxyButtonsSizes.large()) { }
+            GalaxyButtons.Yellow(text = "Large", sizes = GalaxyButtonsSizes.large()) { }
             GalaxyButtons.Yellow(
                 text = "Large",
-                size = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 colors = yellowButtonColor(),
             ) { }
-            GalaxyButtons.Yellow(text = "Large", size = GalaxyButtonsSizes.large(), enabled = false) {}
+            GalaxyButtons.Yellow(text = "Large", sizes = GalaxyButtonsSizes.large(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Yellow(text = "medium", size = GalaxyButtonsSizes.medium()) { }
+            GalaxyButtons.Yellow(text = "medium", sizes = GalaxyButtonsSizes.medium()) { }
             GalaxyButtons.Yellow(
                 text = "medium",
-                size = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 colors = yellowButtonColor(),
             ) { }
-            GalaxyButtons.Yellow(text = "medium", size = GalaxyButtonsSizes.medium(), enabled = false) {}
+            GalaxyButtons.Yellow(text = "medium", sizes = GalaxyButtonsSizes.medium(), enabled = false) {}
         }
     }
     lazyListScope.item {
         Row(
             modifier = modifier.fillMaxWidth().padding(vertical = 10.dp),
-            horizontalArrangement = h0.c_2.a.d(),
-            verticalAlignment = s1.c_2.a.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            GalaxyButtons.Yellow(text = "small", size = GalaxyButtonsSizes.small()) { }
+            GalaxyButtons.Yellow(text = "small", sizes = GalaxyButtonsSizes.small()) { }
             GalaxyButtons.Yellow(
                 text = "small",
-                size = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 colors = yellowButtonColor(),
             ) { }
-            GalaxyButtons.Yellow(text = "small", size = GalaxyButtonsSizes.small(), enabled = false) {}
+            GalaxyButtons.Yellow(text = "small", sizes = GalaxyButtonsSizes.small(), enabled = false) {}
         }
     }
 }

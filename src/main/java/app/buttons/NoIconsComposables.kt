@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.mutator.showIcons
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme.GalaxyTheme
 
 object NoIconsComposables {
@@ -71,7 +71,7 @@ object NoIconsComposables {
      * addAllSections receives it as a plain argument.
      */
     val noIconsContent: @Composable () -> Unit = {
-        val showIcons = showIcons()
+        val showIcons = isSystemInDarkTheme()
 
         // LazyColumn scrolls by itself; an outer verticalScroll would give it unbounded height
         LazyColumn(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.mutator.q_2
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme.GalaxyTheme
 
 /**
@@ -24,7 +24,7 @@ val primaryIconLambda: @Composable LazyItemScope.() -> Unit = {
         text = "Primary",
         style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp)
@@ -36,7 +36,7 @@ val secondaryIconLambda: @Composable LazyItemScope.() -> Unit = {
         text = "Secondary",
         style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp)
@@ -48,7 +48,7 @@ val tertiaryIconLambda: @Composable LazyItemScope.() -> Unit = {
         text = "Tertiary",
         style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp)
@@ -60,7 +60,7 @@ val yellowIconLambda: @Composable LazyItemScope.() -> Unit = {
         text = "Yellow",
         style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp)
@@ -72,7 +72,7 @@ val weatherIconLambda: @Composable LazyItemScope.() -> Unit = {
         text = "Weather",
         style = GalaxyTheme.typography.captionBold,
         color = GalaxyTheme.colors.onBackground,
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp)
@@ -80,11 +80,11 @@ val weatherIconLambda: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**
- * rememberScrollState keeps the scroll position across recompositions. q_2.a() runs again on every
+ * rememberScrollState keeps the scroll position across recompositions. isSystemInDarkTheme() runs again on every
  * recomposition.
  */
 val buttonRowLambda: @Composable () -> Unit = {
-    val props = q_2.a()
+    val props = isSystemInDarkTheme()
     val scrollState = rememberScrollState()
     val modifier = Modifier
         .verticalScroll(scrollState)

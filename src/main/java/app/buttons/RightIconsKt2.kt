@@ -107,10 +107,10 @@ fun primaryRightIcons(
             // would clash.
             GalaxyButtons.Primary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
@@ -119,11 +119,11 @@ fun primaryRightIcons(
             // between the two comes from BorderStrokes.primary().
             GalaxyButtons.Primary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.primary(),
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.primary(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
@@ -132,11 +132,11 @@ fun primaryRightIcons(
             // the first button in the row.
             GalaxyButtons.Primary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
@@ -161,32 +161,32 @@ fun primaryRightIcons(
             // message.
             GalaxyButtons.Primary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
             )
             GalaxyButtons.Primary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.primary(),
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.primary(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
                 )
             GalaxyButtons.Primary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
             )
@@ -205,10 +205,10 @@ fun primaryRightIcons(
 
             GalaxyButtons.Primary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -216,11 +216,11 @@ fun primaryRightIcons(
 
             GalaxyButtons.Primary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.primary(),
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.primary(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -228,11 +228,11 @@ fun primaryRightIcons(
 
             GalaxyButtons.Primary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
             )
@@ -251,30 +251,30 @@ fun primaryRightIcons(
 
             GalaxyButtons.Primary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
             GalaxyButtons.Primary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.primary(),
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.primary(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
             GalaxyButtons.Primary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
@@ -312,32 +312,32 @@ fun secondaryRightIcons(
 
             GalaxyButtons.Secondary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
 
             GalaxyButtons.Secondary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.secondary(),
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.secondary(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
 
             GalaxyButtons.Secondary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
@@ -358,31 +358,31 @@ fun secondaryRightIcons(
 
             GalaxyButtons.Secondary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
                 )
 
             GalaxyButtons.Secondary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.secondary(),
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.secondary(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
                 )
             GalaxyButtons.Secondary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
                 )
@@ -399,32 +399,32 @@ fun secondaryRightIcons(
 
             GalaxyButtons.Secondary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
                 )
 
             GalaxyButtons.Secondary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.secondary(),
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.secondary(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
                 )
 
             GalaxyButtons.Secondary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
                 )
@@ -442,31 +442,31 @@ fun secondaryRightIcons(
 
             GalaxyButtons.Secondary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
                 )
             GalaxyButtons.Secondary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.secondary(),
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.secondary(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
                 )
 
             GalaxyButtons.Secondary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
                 )
@@ -503,32 +503,32 @@ fun tertiaryRightIcons(
 
             GalaxyButtons.Tertiary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
 
             GalaxyButtons.Tertiary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.tertiary(),
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.tertiary(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
 
             GalaxyButtons.Tertiary(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
@@ -549,31 +549,31 @@ fun tertiaryRightIcons(
 
             GalaxyButtons.Tertiary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
             )
 
             GalaxyButtons.Tertiary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.tertiary(),
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.tertiary(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
             )
             GalaxyButtons.Tertiary(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
             )
@@ -590,32 +590,32 @@ fun tertiaryRightIcons(
 
             GalaxyButtons.Tertiary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
             )
 
             GalaxyButtons.Tertiary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.tertiary(),
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.tertiary(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
             )
 
             GalaxyButtons.Tertiary(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
             )
@@ -633,31 +633,31 @@ fun tertiaryRightIcons(
 
             GalaxyButtons.Tertiary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
             GalaxyButtons.Tertiary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.tertiary(),
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.tertiary(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
 
             GalaxyButtons.Tertiary(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
@@ -693,32 +693,32 @@ fun yellowRightIcons(
 
             GalaxyButtons.Yellow(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
 
                 )
             GalaxyButtons.Yellow(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.yellow(),
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.yellow(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
 
                 )
             GalaxyButtons.Yellow(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
             )
@@ -734,32 +734,32 @@ fun yellowRightIcons(
         ) {
             GalaxyButtons.Yellow(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
                 )
             GalaxyButtons.Yellow(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.yellow(),
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.yellow(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
                 )
             GalaxyButtons.Yellow(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
@@ -776,10 +776,10 @@ fun yellowRightIcons(
         ) {
             GalaxyButtons.Yellow(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -787,11 +787,11 @@ fun yellowRightIcons(
 
             GalaxyButtons.Yellow(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.yellow(),
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.yellow(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -799,11 +799,11 @@ fun yellowRightIcons(
 
             GalaxyButtons.Yellow(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
             )
@@ -819,30 +819,30 @@ fun yellowRightIcons(
         ) {
             GalaxyButtons.Yellow(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
             GalaxyButtons.Yellow(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.yellow(),
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.yellow(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
             )
             GalaxyButtons.Yellow(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
 
@@ -879,10 +879,10 @@ fun weatherRightIcons(
             // it, as in the other sections.
             GalaxyButtons.Icon(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
 
@@ -890,11 +890,11 @@ fun weatherRightIcons(
 
             GalaxyButtons.Icon(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.weather(),
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.weather(),
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
 
@@ -902,11 +902,11 @@ fun weatherRightIcons(
 
             GalaxyButtons.Icon(
                 text = "Xl",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.xlarge(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.xlarge(),
+                onClick = {
                     println("Button Clicked Xl")
                 },
 
@@ -923,10 +923,10 @@ fun weatherRightIcons(
         ) {
             GalaxyButtons.Icon(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
@@ -934,22 +934,22 @@ fun weatherRightIcons(
 
             GalaxyButtons.Icon(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.weather(),
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.weather(),
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
                 )
             GalaxyButtons.Icon(
                 text = "Large",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.large(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.large(),
+                onClick = {
                     println("Button Clicked Large")
                 },
 
@@ -966,10 +966,10 @@ fun weatherRightIcons(
         ) {
             GalaxyButtons.Icon(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -977,11 +977,11 @@ fun weatherRightIcons(
 
             GalaxyButtons.Icon(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.weather(),
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.weather(),
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -989,11 +989,11 @@ fun weatherRightIcons(
 
             GalaxyButtons.Icon(
                 text = "medium",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.medium(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.medium(),
+                onClick = {
                     println("Button Clicked medium")
                 },
 
@@ -1011,32 +1011,32 @@ fun weatherRightIcons(
 
             GalaxyButtons.Icon(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
 
                 )
             GalaxyButtons.Icon(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
-                border = BorderStrokes.weather(),
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
+                borders = BorderStrokes.weather(),
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
 
                 )
             GalaxyButtons.Icon(
                 text = "small",
-                icon = painterResource(DrawableResources.icon_placeholder),
-                iconPosition = Alignment.RIGHT,
+                painter = painterResource(DrawableResources.icon_placeholder),
+                alignment = IconAlignment.RIGHT,
                 enabled = false,
-                buttonSize = GalaxyButtonsSizes.small(),
-                onActionTask = {
+                sizes = GalaxyButtonsSizes.small(),
+                onClick = {
                     println("Button Clicked small")
                 },
 

@@ -45,7 +45,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 onClick = { },
             )
             // This middle button differs from the first only in colors, so the two show default
@@ -53,7 +53,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
@@ -63,7 +63,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
-                buttonSizes = GalaxyButtonsSizes.xlarge(),
+                sizes = GalaxyButtonsSizes.xlarge(),
                 onClick = { },
             )
         }
@@ -81,13 +81,13 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
@@ -95,7 +95,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
-                buttonSizes = GalaxyButtonsSizes.large(),
+                sizes = GalaxyButtonsSizes.large(),
                 onClick = { },
             )
         }
@@ -111,13 +111,13 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
@@ -125,7 +125,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
-                buttonSizes = GalaxyButtonsSizes.medium(),
+                sizes = GalaxyButtonsSizes.medium(),
                 onClick = { },
             )
         }
@@ -141,13 +141,13 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 onClick = { },
             )
             GalaxyButtons.Icon(
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
-                buttonSizes = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 colors = weatherButtonColor(),
                 onClick = { },
             )
@@ -155,7 +155,7 @@ fun weatherButtonIcons(modifier: Modifier, lazyListScope: LazyListScope) {
                 painter = painterResource(R.drawable.icon_placeholder),
                 alignment = buttons.IconAlignment.CENTER,
                 enabled = false,
-                buttonSizes = GalaxyButtonsSizes.small(),
+                sizes = GalaxyButtonsSizes.small(),
                 onClick = { },
             )
         }

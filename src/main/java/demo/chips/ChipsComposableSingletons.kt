@@ -15,3 +15,11 @@ internal object ChipsComposableSingletons {
     GalaxyTheme(content = lambda1)
   }
 }
+
+/**
+ * The chips demo's content, as ChipsFragment shows it: the chips screen in the Galaxy theme.
+ */
+@Composable
+fun Content() {
+  ChipsComposableSingletons.lambda2()
+}
