@@ -106,6 +106,38 @@ public final class NewsStandInServer {
             }
             return null;
         }
+        if (path.equals("/v1/headline/home")) {
+            JsonNode filter = data.get("homeFilter");
+            String tagId = data.path("taxonomyIds").path(filter.path("taxonomy").asText()).asText();
+            boolean filtered = tagId.equals(q.get("homeId"));
+            ObjectNode o = backPage("home", filtered ? filter.path("taxonomy").asText() : null);
+            ArrayNode topics = o.putArray("topics");
+            data.path("taxonomyIds").fieldNames().forEachRemaining(t -> topics.addObject().put("label", t).put("url", t));
+            o.putObject("excludeTaxonomy").put("tagId", tagId).put("tagName", filter.path("taxonomy").asText())
+                    .put("tagTitle", filter.path("title").asText()).put("tagText", filter.path("text").asText())
+                    .put("push", filter.path("push").asText());
+            return o;
+        }
+        if (path.equals("/v1/headline/taxonomy")) {
+            String slug = q.getOrDefault("path", "");
+            if (!data.path("taxonomyIds").has(slug)) return null;
+            ObjectNode o = JSON.createObjectNode().put("label", slug);
+            ObjectNode block = o.putArray("components").addObject().put("id", slug).put("type", "articles").put("title", slug);
+            block.set("articles", articles(tagged(slug, null), 0, PAGE_SIZE, 0));
+            return o;
+        }
+        if (path.equals("/v1/radio") || path.equals("/v1/tv")) return backPage(path.substring(4), null);
+        if ((m = match("/v1/(tv|radio)/programs/(\\d+)", path)) != null) {
+            for (JsonNode program : data.path("programs").path(m.group(1))) {
+                if (!program.path("id").asText().equals(m.group(2))) continue;
+                ObjectNode o = JSON.createObjectNode().put("label", program.path("label").asText());
+                ObjectNode block = o.putArray("components").addObject().put("id", "program-" + m.group(2)).put("type", "articles");
+                int from = (intOf(q.get("page"), 1) - 1) * PAGE_SIZE;
+                block.set("articles", articles(tagged(program.path("taxonomy").asText(), null), from, PAGE_SIZE, 0));
+                return o;
+            }
+            return null;
+        }
         if (path.equals("/stream/tv/now.json")) return tvNow(System.currentTimeMillis() / 1000);
         if (path.equals("/stream/weather/search.json")) return search(data.get("cities"), "name", q.get("q"));
         if (path.equals("/stream/weather/city.json")) {
@@ -151,6 +183,90 @@ public final class NewsStandInServer {
             return counts;
         }
         return null;
+    }
+
+    /** A page of the back API (home, radio, tv): its components, each filled from the contents. */
+    private ObjectNode backPage(String name, String excludedTaxonomy) {
+        JsonNode page = data.path("pages").get(name);
+        ObjectNode o = JSON.createObjectNode().put("label", page.path("label").asText());
+        ArrayNode components = o.putArray("components");
+        long now = System.currentTimeMillis() / 1000;
+        int used = 0;
+        for (JsonNode c : page.path("components")) {
+            ObjectNode block = components.addObject().put("id", c.path("id").asText())
+                    .put("type", c.path("type").asText()).put("title", c.path("title").asText());
+            String taxonomy = c.path("taxonomy").asText(null);
+            switch (c.path("type").asText()) {
+                case "player_radio": {
+                    JsonNode slot = tvNow(now).path("items").path(0);
+                    block.putArray("articles").addObject().put("id", c.path("id").asText())
+                            .put("title", slot.path("title").asText()).put("subTitle", slot.path("program").path("label").asText())
+                            .put("radioLiveStream", c.path("stream").asText()).put("mediaUrl", c.path("stream").asText())
+                            .put("startTime", slot.path("broadcast_begin_date").asLong())
+                            .put("endTime", slot.path("broadcast_end_date").asLong());
+                    break;
+                }
+                case "player_tv":
+                    block.putObject("specifics").put("url", url() + "/stream/tv/now.json")
+                            .put("directStreamId", c.path("stream").asText()).put("liveId", c.path("live").asText());
+                    break;
+                case "carrousel_programmes": {
+                    String kind = c.path("programs").asText();
+                    ArrayNode list = block.putObject("specifics").putArray("programList");
+                    for (JsonNode program : data.path("programs").path(kind)) {
+                        ObjectNode item = list.addObject().put("id", program.path("id").asInt())
+                                .put("type", program.path("type").asText()).put("channel", program.path("channel").asText())
+                                .put("label", program.path("label").asText())
+                                .put("urlComplete", url() + "/v1/" + kind + "/programs/" + program.path("id").asText());
+                        item.put("mediaUrl", "/images/program-" + program.path("id").asText() + ".jpg");
+                    }
+                    break;
+                }
+                default: {
+                    // Untargeted blocks take the next newest contents, so that blocks don't repeat.
+                    int count = c.path("count").asInt(PAGE_SIZE);
+                    List<JsonNode> pool = tagged(taxonomy, excludedTaxonomy);
+                    int from = taxonomy == null ? used : 0;
+                    block.set("articles", articles(pool, from, count, c.path("related").asInt()));
+                    if (taxonomy == null) used += count + c.path("related").asInt();
+                }
+            }
+        }
+        return o;
+    }
+
+    /** Contents of a taxonomy (all when null), less those of the excluded one, newest first. */
+    private List<JsonNode> tagged(String taxonomy, String excluded) {
+        List<JsonNode> out = new ArrayList<>();
+        for (JsonNode c : byDate(data.get("contents"))) {
+            List<String> tags = new ArrayList<>();
+            c.path("taxonomies").forEach(t -> tags.add(t.asText()));
+            if ((taxonomy == null || tags.contains(taxonomy)) && (excluded == null || !tags.contains(excluded))) out.add(c);
+        }
+        return out;
+    }
+
+    /** Contents in the back API's form, count of them from index from; each with the next related ones. */
+    private static ArrayNode articles(List<JsonNode> pool, int from, int count, int related) {
+        ArrayNode out = JSON.createArrayNode();
+        for (int i = from; i < Math.min(pool.size(), from + count); i++) {
+            ObjectNode a = article(pool.get(i));
+            if (related > 0) a.set("relateds", articles(pool, i + 1, related, 0));
+            out.add(a);
+        }
+        return out;
+    }
+
+    private static ObjectNode article(JsonNode c) {
+        ObjectNode a = JSON.createObjectNode();
+        for (String field : new String[]{"id", "title", "description", "type", "url", "sharedUrl", "internal"}) {
+            a.set(field, c.get(field));
+        }
+        a.put("firstPublicationDate", c.path("firstPublicationDate").asText());
+        a.put("lastPublicationDate", c.path("lastPublicationDate").asText());
+        String image = c.path("medias").path(0).path("urlThumbnail").asText(null);
+        if (image != null) a.putArray("media").addObject().putObject("snapshots").putObject("phone").putObject("carre").put("path", image);
+        return a;
     }
 
     /** Contents of a taxonomy: the newest first, the first of them as the zoning. */

@@ -1,11 +1,13 @@
 package datetime
 
 import android.content.Context
-import x80.d_2
-import x80.e_2
-import x80.f_2
-import x80.p_2
-import x80.q_2
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -14,16 +16,16 @@ import java.util.Locale
 
 object DateFormats {
     @JvmField
-    val DATE_PATTERN = z80.b_2.h("dd/MM/yyyy")
+    val DATE_PATTERN = DateTimeFormatter.ofPattern("dd/MM/yyyy")
 
     @JvmField
-    val DATE_COMPACT_PATTERN = z80.b_2.h("ddMMyyyy")
+    val DATE_COMPACT_PATTERN = DateTimeFormatter.ofPattern("ddMMyyyy")
 
     @JvmField
-    val DATE_TIME_PATTERN = z80.b_2.h("yyyy-MM-dd'T'HH:mm")
+    val DATE_TIME_PATTERN = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
 
     @JvmField
-    val TIME_PATTERN = z80.b_2.h("HH'h'mm")
+    val TIME_PATTERN = DateTimeFormatter.ofPattern("HH'h'mm")
 
     /**
      * Formatte un horaire UTC en le convertissant dans le fuseau local
@@ -34,7 +36,7 @@ object DateFormats {
             // The resource string receives the date first, then the time, so it needs two
             // placeholders in that order.
             with(context) {
-                resources.getString(stringResId, it.p(DATE_PATTERN), it.p(TIME_PATTERN))
+                resources.getString(stringResId, it.format(DATE_PATTERN), it.format(TIME_PATTERN))
             }
         }
 
@@ -46,7 +48,7 @@ object DateFormats {
         toZonedMinute(date).let {
             // Same argument order as formatTimeResource: the date first, then the time.
             with(context) {
-                resources.getString(stringResId, it.p(DATE_PATTERN), it.p(TIME_PATTERN))
+                resources.getString(stringResId, it.format(DATE_PATTERN), it.format(TIME_PATTERN))
             }
         }
 
@@ -54,62 +56,62 @@ object DateFormats {
      * Convertit un horaire UTC en horaire local ISO-8601 (yyyy-MM-dd'T'HH:mm)
      */
     fun toIsoDateTime(seconds: Long): String =
-        toZonedDateTime(seconds).p(DATE_TIME_PATTERN).toString()
+        toZonedDateTime(seconds).format(DATE_TIME_PATTERN).toString()
 
     /**
      * Formatte une date heure en date ISO-8601 (yyyy-MM-dd)
      */
-    fun formatIsoDate(dateTime: f_2?): String? =
-        dateTime?.p(z80.b_2.h("yyyy-MM-dd"))
+    fun formatIsoDate(dateTime: LocalDateTime?): String? =
+        dateTime?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 
 
-    fun formatIsoDateTimeSeconds(dateTime: f_2?): String? =
-        dateTime?.p(z80.b_2.h("yyyy-MM-dd_||_HH_mm_ss"))
+    fun formatIsoDateTimeSeconds(dateTime: LocalDateTime?): String? =
+        dateTime?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd_||_HH_mm_ss"))
 
 
     /**
      * Convertit un horaire UTC en date locale et l'intègre dans la chaîne de format de la ressource
      */
     fun formatDate(context: Context, stringResId: Int, seconds: Long): String =
-        context.getString(stringResId, toLocalDate(seconds).p(DATE_PATTERN))
+        context.getString(stringResId, toLocalDate(seconds).format(DATE_PATTERN))
 
     /**
      * Convertit un horaire UTC en date locale compacte (ddMMyyyy)
      */
     fun formatCompactDate(seconds: Long): String =
-        toLocalDate(seconds).p(DATE_COMPACT_PATTERN).toString()
+        toLocalDate(seconds).format(DATE_COMPACT_PATTERN).toString()
 
     /**
      * Retourne vrai si l'horaire UTC se situe avant demain
      */
     fun isBeforeTomorrow(seconds: Long) =
-        toLocalDate(seconds).v(e_2.c0().Z(1))
+        toLocalDate(seconds).isBefore(LocalDate.now().plusDays(1))
 
     /**
      * Retourne vrai si l'horaire UTC se situe avant aujourd'hui + 7 jours
      */
     fun isBeforeNextWeek(seconds: Long) =
-        toLocalDate(seconds).v(e_2.c0().Z(7))
+        toLocalDate(seconds).isBefore(LocalDate.now().plusDays(7))
 
     /**
      * Retourne vrai si l'horaire UTC se situe aujourd'hui ou après aujourd'hui
      */
     fun isAfterOrToday(seconds: Long) =
-        toLocalDate(seconds).w(e_2.c0())
+        toLocalDate(seconds).isAfter(LocalDate.now())
 
 
     /**
      * Retourne vrai si l'horaire UTC se situe après demain
      */
     fun isAfterTomorrow(seconds: Long) =
-        toLocalDate(seconds).w(e_2.c0().Z(1))
+        toLocalDate(seconds).isAfter(LocalDate.now().plusDays(1))
 
 
     fun timeAgoFromUtc(dateString: String): String {
-        val start = f_2.X(dateString, z80.b_2.h("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
-        val now = f_2.R(q_2.i)
+        val start = LocalDateTime.parse(dateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+        val now = LocalDateTime.now(ZoneOffset.UTC)
 
-        val minutes = b90.b_2.MINUTES.a(start, now)
+        val minutes = ChronoUnit.MINUTES.between(start, now)
 
         // Branches are tested in order and divisions truncate. For example, 90 minutes gives "il y
         // a 1 heure", 150 gives "il y a 2 heures", 2879 gives "il y a 1 jour" and 2880 gives "il y
@@ -119,7 +121,7 @@ object DateFormats {
             minutes < 0 -> "" // date dans le futur ?
             minutes == 0L -> {
                 // Below one minute, the label counts seconds instead.
-                val seconds = b90.b_2.SECONDS.a(start, now)
+                val seconds = ChronoUnit.SECONDS.between(start, now)
                 "il y a $seconds secondes"
             }
             minutes == 1L -> "il y a 1 minute"
@@ -132,11 +134,11 @@ object DateFormats {
     }
 
     fun relativeDayLabel(dateString: String): String {
-        val formatter = z80.b_2.o
-        val today = f_2.P()
-        val target = f_2.X(dateString, formatter).A()
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+        val today = LocalDateTime.now()
+        val target = LocalDateTime.parse(dateString, formatter).toLocalDate()
 
-        val days = b90.b_2.DAYS.a(target, today)
+        val days = ChronoUnit.DAYS.between(target, today)
 
         // Only 0 and 1 get named labels. Every other count, including a negative one, falls
         // through to "Il y a N jours".
@@ -163,30 +165,30 @@ object DateFormats {
     /**
      * Convertit un horaire UTC en date locale
      */
-    fun toLocalDate(seconds: Long): e_2 =
+    fun toLocalDate(seconds: Long): LocalDate =
         toLocalDateOf(Date(seconds * 1000))
 
     /**
      * Convertit une date java.util.Date UTC en date locale
      */
-    fun toLocalDateOf(date: Date): e_2 =
+    fun toLocalDateOf(date: Date): LocalDate =
         with(Calendar.getInstance()) {
             time = date
             // Calendar.MONTH is zero-based, so 1 is added to get 1–12. The fields come from the
             // default time zone.
-            e_2.e0(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
+            LocalDate.of(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
         }
 
     /**
      * Convertit un horaire UTC en date heure locale
      */
-    fun toZonedDateTime(seconds: Long): f_2 =
-        f_2.W(d_2.v(seconds * 1000), p_2.u())
+    fun toZonedDateTime(seconds: Long): LocalDateTime =
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(seconds * 1000), ZoneId.systemDefault())
 
     /**
      * Convertit une heure UTC en date heure locale tronquée à la minute
      */
-    fun toZonedMinute(date: Date): f_2 =
+    fun toZonedMinute(date: Date): LocalDateTime =
         with(Calendar.getInstance()) {
             // Only fields down to the minute are read, so seconds and milliseconds are dropped.
             // All fields use the default time zone.
@@ -196,6 +198,6 @@ object DateFormats {
             val day = get(Calendar.DAY_OF_MONTH)
             val hour = get(Calendar.HOUR_OF_DAY)
             val minute = get(Calendar.MINUTE)
-            f_2.S(year, month, day, hour, minute)
+            LocalDateTime.of(year, month, day, hour, minute)
         }
 }

@@ -1,6 +1,6 @@
 package history
 
-import program.ProgramCategory
+import category.ProgramCategory
 
 /**
  * Immutable program history entry; only the category type may be null.

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import data.api.ApiRequestManager
+import fr.telrobex.apps.info.data.api.ServerUrls
 import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,7 +16,7 @@ class RetrofitModule {
     @Provides
     @Named(BACK_RETROFIT)
     fun backRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        val endpoint = "https://back-app.portal.example"
+        val endpoint = ServerUrls.back
         val builder = retrofit2.Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(endpoint)
@@ -26,7 +27,7 @@ class RetrofitModule {
     @Provides
     @Named(FRONT_RETROFIT)
     fun frontRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        val endpoint = "https://api-front.live.portal.example"
+        val endpoint = ServerUrls.front
         val builder = retrofit2.Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(endpoint)

@@ -1,7 +1,7 @@
 package fr.telrobex.info.data.model.program
 
 import history.ProgramHistory
-import h00.ProgramCategory
+import category.ProgramCategory
 import datetime.DateUtils
 
 /**
@@ -40,7 +40,7 @@ fun ProgramEntity.toProgramHistory(avatar: String) = ProgramHistory(
     name = name.orEmpty(),
     url = url,
     timestamp = timestamp ?: DateUtils.currentTimeMillis(),
-    imageUrl = avatar
+    image = avatar
 )
 
 

@@ -3,7 +3,6 @@ package fr.telrobex.apps.info.data.content.history
 import app.data.local.BookmarkDao
 import app.data.local.HistoryDao
 import app.prefs2.PreferenceStore
-import b90.b_2
 import datetime.DateFormats
 import fr.telrobex.info.data.model.history.toHistoryContent
 import fr.telrobex.info.data.model.history.toHistoryContentEntity
@@ -14,7 +13,8 @@ import history.ProgramHistory
 import history4.HistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import x80.f_2
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 
 class HistoryDataRepository(
     private val historyContentDao: HistoryDao,
@@ -43,13 +43,13 @@ class HistoryDataRepository(
     override suspend fun getListOfHistoryContent(): Flow<List<HistoryContent2>> {
         // On every emission, each entry's bookmarked flag is replaced by a bookmarkDao lookup, one
         // call per entry. The stored flag is ignored.
-        return historyContentDao.observeAllHistoryAfterDuration().map { historyContent ->
+        return historyContentDao.observeHistory().map { historyContent ->
             historyContent.map { historyEntity ->
                 // Each entry takes its current bookmark state
                 if (bookmarkDao.isBookmarked(contentId = historyEntity.contentId)) {
-                    historyEntity.copy(bookmarked = true).toHistoryContent()
+                    historyEntity.copy(isBookmarked = true).toHistoryContent()
                 } else {
-                    historyEntity.copy(bookmarked = false).toHistoryContent()
+                    historyEntity.copy(isBookmarked = false).toHistoryContent()
                 }
             }
         }
@@ -58,7 +58,7 @@ class HistoryDataRepository(
     suspend fun getListOfMyPrograms(): Flow<List<ProgramHistory>> {
         // The cut-off is computed once, when this method is called, not on each emission. A
         // long-lived collector keeps the same cut-off.
-        val oneWeekAgo = f_2.P().l(WEEK_DATE_DIFF, b_2.DAYS)
+        val oneWeekAgo = LocalDateTime.now().minus(WEEK_DATE_DIFF, ChronoUnit.DAYS)
         // Keeps only the programs seen during the last week
         val filterPredicate: (ProgramEntity) -> Boolean = { programEntity ->
             val timestamp = programEntity.timestamp
@@ -68,7 +68,7 @@ class HistoryDataRepository(
         }
         // Programs with a null or unparseable timestamp are dropped. A timestamp equal to the
         // cut-off is kept.
-        return historyContentDao.observeAllProgramAfterDuration().map { programEntities ->
+        return historyContentDao.observePrograms().map { programEntities ->
             programEntities
                 .filter(filterPredicate)
                 .map { program ->
@@ -83,7 +83,7 @@ class HistoryDataRepository(
      * host prefix followed by the stored path.
      */
     private fun getAvatar(program: ProgramEntity): String {
-        val avatarMap = sharedPreferencesManager.readNestedMap(key = AVATAR_MAP_KEY)
+        val avatarMap = sharedPreferencesManager.readNestedMap(mapKey = AVATAR_MAP_KEY)
         return if (
             avatarMap.isNotEmpty()
             && avatarMap[program.type?.type]?.isNotEmpty() == true
@@ -103,6 +103,6 @@ class HistoryDataRepository(
      * The flow above overrides this stored flag with bookmarkDao state.
      */
     suspend fun updateBookmarkHistory(isbookmarked: Boolean, id: Int) {
-        historyContentDao.setBookmarked(bookmarked = isbookmarked, id = id)
+        historyContentDao.setBookmarked(isbookmarked, id)
     }
 }
