@@ -1,13 +1,13 @@
 package datetime
 
 import android.content.Context
-import java.time.Instant
-import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneId
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -97,7 +97,7 @@ object DateFormats {
      * Retourne vrai si l'horaire UTC se situe aujourd'hui ou après aujourd'hui
      */
     fun isAfterOrToday(seconds: Long) =
-        toLocalDate(seconds).isAfter(LocalDate.now())
+        !toLocalDate(seconds).isBefore(LocalDate.now())
 
 
     /**

@@ -13,8 +13,8 @@ import history.ProgramHistory
 import history4.HistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 class HistoryDataRepository(
     private val historyContentDao: HistoryDao,
