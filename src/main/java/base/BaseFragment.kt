@@ -3,6 +3,7 @@ package base
 import android.content.Context
 import androidx.fragment.app.Fragment
 import callbacks.MainCallbacks
+import callbacks.ScreenCallbacks
 import fr.telrobex.apps.info.presentation.internal.Application
 import host.HostListener
 
@@ -25,6 +26,12 @@ abstract class BaseFragment : Fragment() {
      */
     val hostActivity: MainCallbacks?
         get() = activity as? MainCallbacks
+
+    /**
+     * The main screen's overlays (snackbars), when the screen is hosted there.
+     */
+    val hostInterface: ScreenCallbacks?
+        get() = activity as? ScreenCallbacks
 
     override fun onAttach(context: Context) {
         (context.applicationContext as? Application)?.inject(this)

@@ -7,7 +7,7 @@ import common.RequestType
  * request and the login screens.
  */
 interface ScreenCallbacks {
-    fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit)
+    fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit = {})
 
     fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?)
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.AddCommentBottomSheetBinding
 import base.BaseDialogFragment
 import fr.telrobex.apps.info.R
-import navigation.NavigationListener
+import host.NavigationListener
 
 open class BaseCommentDialog : BaseDialogFragment() {
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import comments.ReplyClickHandler
 import contentdetail.BaseListAdapter
 import fr.telrobex.apps.info.R
-import ui.content.list.PlaceholderViewHolder
+import ui.content.list.ContentViewHolder
 
 class CommentAdapter(
     private val readThreadClickListener: ReplyClickHandler
@@ -32,7 +32,7 @@ class CommentAdapter(
             }
 
 
-            is PlaceholderViewHolder -> Unit
+            is ContentViewHolder -> Unit
         }
     }
 
@@ -49,8 +49,8 @@ class CommentAdapter(
                 CommentViewHolder.create(parent)
 
             R.layout.item_placeholder_comment_user ->
-                PlaceholderViewHolder
-                    .create(parent, viewType)
+                ContentViewHolder
+                    .createViewHolder(parent, viewType)
 
             else ->
                 throw IllegalArgumentException(

@@ -4,16 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 import app.snackbar.DateFormatter
 import app.ui.binding.CommentWithRepliesBinding
 import app.ui.binding.ThreadCommentBinding
-import utils.stripDivTags
-import utils.toSpanned
+import app.utils.stripDivTags
+import app.utils.toSpanned
 import comments.ReplyClickHandler
 import datetime.DateUtils
 import fr.telrobex.apps.info.R
-import n70.x_2
 
 /**
  * Shows one comment plus a preview of at most two replies. Holders are recycled, so each bind sets
@@ -33,17 +32,17 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
         comment: Comment2,
         readThreadClickListener: ReplyClickHandler
     ) {
-        binding.username.text = comment.author.author
-        binding.message.text = x_2.b1(comment.body.stripDivTags().toSpanned())
+        binding.username.text = comment.author.username
+        binding.message.text = comment.body.stripDivTags().toSpanned().trim()
         DateUtils.parseDate(comment.createdAt)?.let {
-            binding.date.text = DateFormatter.instance.getPublishDateText(binding.root.context, it)
+            binding.date.text = DateFormatter.getPublishDateText(binding.root.context, it)
         }
         // A null reply list and an empty one both leave the thread block hidden.
         comment.replies?.let {
-            binding.layoutThread.root.visibility = if(it.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.thread.root.visibility = if(it.isNotEmpty()) View.VISIBLE else View.GONE
             bindThread(it, readThreadClickListener)
         } ?: run {
-            binding.layoutThread.root.visibility = View.GONE
+            binding.thread.root.visibility = View.GONE
         }
     }
 
@@ -55,30 +54,30 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
         // slot from an earlier comment.
         if (replies.size > 0) {
             val firstReply = replies[0]
-            bindThreadUser(firstReply, binding.layoutThread.threadFirstUser)
+            bindThreadUser(firstReply, binding.thread.firstUser)
         }
-        else binding.layoutThread.threadFirstUser.root.visibility = View.GONE
+        else binding.thread.firstUser.root.visibility = View.GONE
 
         if (replies.size > 1) {
-            binding.layoutThread.threadSeparator.visibility = View.VISIBLE
+            binding.thread.separator.visibility = View.VISIBLE
             val secondReply = replies[1]
-            bindThreadUser(secondReply, binding.layoutThread.threadSecondUser)
+            bindThreadUser(secondReply, binding.thread.secondUser)
         }
         else {
-            binding.layoutThread.threadSeparator.visibility = View.GONE
-            binding.layoutThread.threadSecondUser.root.visibility = View.GONE
+            binding.thread.separator.visibility = View.GONE
+            binding.thread.secondUser.root.visibility = View.GONE
         }
 
         // The button appears only when there are more replies than the two previewed. It receives
         // the full list, so five replies show two here and pass all five on click.
         if (replies.size > 2) {
-            binding.layoutThread.btnReadThread.apply {
+            binding.thread.readThreadButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { readThreadClickListener.dispatchThreadReplies(replies) }
             }
         }
         else {
-            binding.layoutThread.btnReadThread.visibility = View.GONE
+            binding.thread.readThreadButton.visibility = View.GONE
         }
     }
 
@@ -87,13 +86,13 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
      */
     private fun bindThreadUser(reply: Comment2, binding: ThreadCommentBinding) {
         binding.root.visibility = View.VISIBLE
-        binding.usernameText.text = reply.author.author
-        binding.messageText.text = x_2.b1(reply.body.stripDivTags().toSpanned())
+        binding.usernameText.text = reply.author.username
+        binding.messageText.text = reply.body.stripDivTags().toSpanned().trim()
         reply.parent?.let {
-            binding.answerToText.text = this.binding.root.context.resources.getString(R.string.content_comments_thread_answer_to, it.author.author)
+            binding.answerToText.text = this.binding.root.context.resources.getString(R.string.content_comments_thread_answer_to, it.author.username)
         }
         DateUtils.parseDate(reply.createdAt)?.let {
-            binding.dateText.text = DateFormatter.instance.getPublishDateText(this.binding.root.context, it)
+            binding.dateText.text = DateFormatter.getPublishDateText(this.binding.root.context, it)
         }
     }
 }

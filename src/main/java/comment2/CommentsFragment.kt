@@ -6,14 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 import com.google.android.material.snackbar.Snackbar
 import comments.ReplyClickHandler
 import contentdetail.AbstractContentDetailFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.navigation.ContentInfo
-import fr.telrobex.apps.info.presentation.navigation.ContentSourceUtils
-import navigation.BottomBarState
+import fr.telrobex.apps.info.presentation.navigation.sourceIdOrNull
+import host.BottomBarState
+import host.NavigationListener
 import app.result.Result
 
 class CommentsFragment : AbstractContentDetailFragment() {
@@ -66,7 +67,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         context?.let { context ->
             binding?.toolbarLayout?.toolbar?.apply {
                 title = CommentTextFormatter.getToolbarTitle(
-                    commentsCount = commentsCount,
+                    count = commentsCount,
                     context = context
                 )
 
@@ -89,7 +90,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         viewModel.trackCommentClick()
     }
 
-    override fun setupView() = bottomSheetController?.setBottomBarState(BottomBarState.HIDE)
+    override fun setupView() = hostListener?.setBottomBarState(BottomBarState.HIDE)
 
     private fun hideList() {
         setListVisible(isVisible = false)
@@ -101,8 +102,8 @@ class CommentsFragment : AbstractContentDetailFragment() {
     }
 
     private fun fetchContentComments() {
-        getContentInfo()
-            ?.let { ContentSourceUtils.getId(it) }
+        contentInfo
+            ?.let { it.sourceIdOrNull }
             ?.let {
                 // The id is parsed with toInt, so a non-numeric id throws NumberFormatException.
                 viewModel.loadComments(contentId = it.toInt())
@@ -120,8 +121,8 @@ class CommentsFragment : AbstractContentDetailFragment() {
             // next page is requested.
             val recyclerViewIsOnTheEnd = (firstVisibleItemPosition + visibleItemCount) >= totalItemCount
             if (recyclerViewIsOnTheEnd) {
-                getContentInfo()
-                    ?.let { ContentSourceUtils.getId(it) }
+                contentInfo
+                    ?.let { it.sourceIdOrNull }
                     ?.let {
                         // Set before the request so later scroll events do not start duplicate
                         // page loads.
@@ -176,7 +177,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
             val message = getString(R.string.comment_error_unknown_retry)
             val btnMessage = getString(R.string.retry_message)
 
-            hostInterface?.showMessage(
+            hostInterface?.showSnackbar(
                 Snackbar.LENGTH_INDEFINITE,
                 message, btnMessage
             ) {
@@ -212,7 +213,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         viewModel.commentsLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
-                    updateTitle(result.value.commentCount)
+                    updateTitle(result.data.commentCount)
                     // Renders viewModel.comments; the result only supplies the total count for the
                     // title.
                     showComments(viewModel.comments)
@@ -236,7 +237,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         // Content info is left out when absent; replies are copied into the ArrayList that
         // putParcelableArrayList requires.
         val replyArguments = Bundle().apply {
-            getContentInfo()?.let {
+            contentInfo?.let {
                 putParcelable(
                     "content_information",
                     it
@@ -244,13 +245,13 @@ class CommentsFragment : AbstractContentDetailFragment() {
             }
             putParcelableArrayList("comments_replies", ArrayList<Comment2>(repliesList))
         }
-        getNavigationListener()?.openCommentReplies(replyArguments)
+        (activity as? NavigationListener)?.openCommentReplies(replyArguments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-           setContentInfo(it.getParcelable<ContentInfo>("content_information"))
+           contentInfo = it.getParcelable<ContentInfo>("content_information")
            // getInt returns 0 when the key is missing.
            commentsCount = it.getInt("comments_count")
         }
@@ -270,7 +271,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
     private fun updateTitle(commentsCount: Int) {
         binding?.toolbarLayout?.toolbar?.apply {
             title = CommentTextFormatter.getToolbarTitle(
-                commentsCount = commentsCount,
+                count = commentsCount,
                 context = requireContext()
             )
         }

@@ -1,6 +1,6 @@
 package comments
 
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 
 /**
  * Forwards the reply list as given, including an empty one, straight to the listener.

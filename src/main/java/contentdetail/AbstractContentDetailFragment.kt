@@ -64,15 +64,15 @@ abstract class AbstractContentDetailFragment : BaseFragment() {
 
     fun showShareSheet(args: Bundle) {
         // Tablets get a dialog and other screens a sheet; both are shown under the same tag.
-        if (ScreenUtils.isTablet) {
+        if (ScreenUtils.isTablet()) {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                BaseCommentDialog.factory.newInstance(args).apply {
-                    show(fragmentManager, BaseCommentDialog.factory.tag)
+                BaseCommentDialog.newInstance(args).apply {
+                    show(fragmentManager, BaseCommentDialog.TAG)
                 }
             }
         } else {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                CommentSheetDialog.newInstance(args).show(fragmentManager, BaseCommentDialog.factory.tag)
+                CommentSheetDialog.newInstance(args).show(fragmentManager, BaseCommentDialog.TAG)
             }
         }
     }

@@ -100,7 +100,7 @@ public final class CommentWithRepliesBinding implements ViewBinding {
 
       // This id comes from a different R class than the others, so the layout must use that same
       // id for the lookup to match.
-      id = com.facebook.stetho.R.id.message;
+      id = R.id.message;
       MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
