@@ -23,6 +23,9 @@ class DeepLinkRoutingTest {
     private val host = object : NavigationListener {
         override fun openContentPager(bundle: Bundle) { opened += "pager" }
         override fun openPushNotificationContent(bundle: Bundle) { opened += "push" }
+        override fun openCommentReplies(bundle: Bundle) { opened += "replies" }
+        override fun clearPendingComment() {}
+        override fun postComment(bundle: Bundle) { opened += "comment" }
     }
 
     @Test
