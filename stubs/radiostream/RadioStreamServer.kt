@@ -1,6 +1,7 @@
 // Stand-in for the radio's live stream server: an HTTP server on this machine that streams a
 // small audio file (stubs/radiostream/live.wav, two seconds of a 440 Hz tone) to every request,
-// honouring byte ranges so that the player can resume in it.
+// honouring byte ranges so that the player can resume in it; and the radio's now-playing feed
+// (/radio/now.json): the programme of the current hour, and when it ends.
 package radiostream
 
 import com.sun.net.httpserver.HttpServer
@@ -31,6 +32,18 @@ class RadioStreamServer(private val audio: File = File("stubs/radiostream/live.w
             }
             exchange.responseBody.use { it.write(body) }
         }
+        server.createContext("/radio/now.json") { exchange ->
+            requests.add(exchange.requestURI.toString())
+            val now = System.currentTimeMillis() / 1000
+            val start = now - now % 3600
+            val hour = java.time.Instant.ofEpochSecond(start).atZone(java.time.ZoneId.systemDefault()).hour
+            val body = ("{\"now\":{\"firstLine\":\"Le journal de ${hour}h\",\"secondLine\":\"En direct\"," +
+                "\"startTime\":$start,\"endTime\":${start + 3600},\"cover\":\"\"}," +
+                "\"delayToRefresh\":${(start + 3600 - now) * 1000}}").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.start()
     }
 
@@ -44,9 +57,13 @@ class RadioStreamServer(private val audio: File = File("stubs/radiostream/live.w
         /** The setting that app.player5.PlayerCatalog reads for the live radio's stream. */
         const val STREAM_URL_PROPERTY = "radio.streamUrl"
 
-        /** Starts the stand-in and points the app's live radio at it. */
+        /** The setting that fr.telrobex.info.radioplayer.api.RFApiService reads for its address. */
+        const val API_URL_PROPERTY = "radio.apiUrl"
+
+        /** Starts the stand-in and points the app's live radio and its now-playing feed at it. */
         fun startForApp(): RadioStreamServer = RadioStreamServer().also {
             System.setProperty(STREAM_URL_PROPERTY, it.streamUrl)
+            System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:${it.server.address.port}/")
         }
     }
 }

@@ -110,7 +110,7 @@ class PlayerCatalog(private val context: Context) {
         return builder.build()
     }
 
-    private fun createLiveRadioDto(): PlayerDto {
+    fun createLiveRadioDto(): PlayerDto {
         return PlayerDto(
             title = context.getString(StringResources.live_radio_title),
             subTitle = context.getString(StringResources.live_radio_subtitle),

@@ -25,7 +25,7 @@ class PlayerViewModel(context: Context, private val playerCatalog: PlayerCatalog
 	/**
 	 * The queue is replaced before invalidate runs, so any reload from it sees the new item.
 	 */
-	suspend fun setItemAndInvalidate(item: PlayableItem, info: (Boolean, String?) -> Unit) {
+	suspend fun setItemAndInvalidate(item: PlayableItem, info: ((Boolean, String?) -> Unit)?) {
 		player.replaceWith(item)
 		invalidate(listener = info)
 	}

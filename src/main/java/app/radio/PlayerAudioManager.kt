@@ -9,7 +9,8 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.browse.model.PlayableItem
 import app.player.model.NordeNorDto
-import app.player.model.PlayerMappers
+import app.player.model.toPlayerDto
+import app.player.model.toPlayerMedia
 import app.player.model.RadioNordeNor
 import app.player.model.SeekEvent
 import app.player.state.ConnectionState
@@ -41,7 +42,7 @@ import playback.session.getCurrentPosition
 import playback.session.getMediaDuration
 import playback.session.getMediaId
 import playback.session.isTimeshiftType
-import q50.t_2
+import io.reactivex.Completable
 import retrofit2.HttpException
 
 class PlayerAudioManager(
@@ -139,7 +140,7 @@ class PlayerAudioManager(
         if (!playFromMediaId && (!isNotPlaying() || !isNetworkAllowed())) return
 
         playLive()
-        trackEvent(PlayerState.Started, InfoMedia(mediaType = "com.talviren.player.media.type.live"))
+        trackEvent(PlayerState.Started, InfoMedia(mediaId = "com.talviren.player.media.type.live", mediaType = "com.talviren.player.media.type.live"))
     }
 
     suspend fun playMediaV2(infoMedia: InfoMedia, playFromMediaId: Boolean) {
@@ -158,14 +159,14 @@ class PlayerAudioManager(
         // is already playing.
         if (!playFromMediaId && !isNetworkAllowed()) return
 
-        playFromUri(playerCatalog.toPlayableItem(PlayerMappers.toPlayerDto(infoMedia)))
-        trackEvent(PlayerState.Started, InfoMedia(mediaType = "com.talviren.player.media.type.live"))
+        playFromUri(playerCatalog.toPlayableItem(infoMedia.toPlayerDto()))
+        trackEvent(PlayerState.Started, InfoMedia(mediaId = "com.talviren.player.media.type.live", mediaType = "com.talviren.player.media.type.live"))
     }
 
     fun refreshPlaybackState() {
         if (!isConnected()) return
         val state = uiState.value.playbackState ?: return
-        val mediaId = getMediaId(state)
+        val mediaId = state.getMediaId()
         // Toggling only happens when the current state carries a media id.
         if (!mediaId.isNullOrEmpty()) {
             dispatchPlaybackState(state.state)
@@ -185,9 +186,9 @@ class PlayerAudioManager(
 
     @SuppressLint("CheckResult")
     private fun scheduleRefresh(delay: Long) {
-        t_2.i(delay, TimeUnit.MILLISECONDS)
-            .d { Logger.instance.debugWithTag(TAG, "Refresh in $delay ms") }
-            .f({ fetchLiveMetadata() }, {})
+        Completable.timer(delay, TimeUnit.MILLISECONDS)
+            .doOnSubscribe { Logger.instance.debugWithTag(TAG, "Refresh in $delay ms") }
+            .subscribe({ fetchLiveMetadata() }, {})
     }
 
     fun seek(seekType: SeekEvent) {
@@ -198,7 +199,7 @@ class PlayerAudioManager(
         }
     }
 
-    private fun isNetworkAllowed(): Boolean {
+    fun isNetworkAllowed(): Boolean {
         // A missing stored value falls back to the same default as an absent key.
         val autoPlayRadioNetworkType = sharedPreferencesManager.readString("autoPlayRadio", "Jamais") ?: "Jamais"
         // Without a ConnectivityManager, playback is allowed.
@@ -207,7 +208,7 @@ class PlayerAudioManager(
     }
 
     private suspend fun playFromUri(item: PlayableItem) {
-        mediaProvider.playMediaWithCallback(item) { success, _ ->
+        mediaProvider.setItemAndInvalidate(item) { success, _ ->
             if (success) {
                 // The custom action is only sent once the provider reports success, and it carries
                 // the item's media id.
@@ -251,7 +252,7 @@ class PlayerAudioManager(
                 val duration = state.getMediaDuration()
                 // A non-positive duration would make the ratio meaningless, so updates stop there.
                 if (duration <= 0f) break
-                val label = TimeFormatter.instance.formatClock(current.toSeconds())
+                val label = TimeFormatter.formatClock(current.toSeconds())
                 // The ratio is position over duration, e.g. 30000 ms of 120000 ms gives 0.25.
                 progressState.emit(Pair(label, current.toFloat() / duration))
                 delay(1000L)
@@ -277,14 +278,14 @@ class PlayerAudioManager(
 
     private fun trackEvent(state: PlayerState, infoMedia: InfoMedia) {
         scope.launch {
-            trackMediaUseCase(PlayerMappers.toPlayerMedia(infoMedia, state))
+            trackMediaUseCase(infoMedia.toPlayerMedia(state))
         }
     }
 
     private suspend fun playMediaFromProvider(infoMedia: InfoMedia) {
         val dto = playerCatalog.infoMediaToDto(infoMedia)
         val item = playerCatalog.toPlayableItem(dto)
-        mediaProvider.playMediaWithCallback(item, null)
+        mediaProvider.setItemAndInvalidate(item, null)
     }
 
     fun fetchLiveMetadata() {
@@ -330,13 +331,15 @@ class PlayerAudioManager(
 
     private fun buildLiveInfoMedia(meta: RadioNordeNor): InfoMedia {
         return InfoMedia(
+            mediaId = "com.talviren.player.media.type.live",
             mediaType = "com.talviren.player.media.type.live",
-            mediaImageUrl = String.format("https://api.talviren.fr/v1/services/embed/image/%s?preset=400x400", null),
-            mediaDisplayedTitle = null,
-            mediaDisplayedSubTitle = null,
-            mediaTitle = null,
-            mediaDescription = null,
-            mediaShowName = null
+            mediaArtUri = meta.cover?.takeIf { it.isNotEmpty() }
+                ?.let { String.format("https://api.talviren.fr/v1/services/embed/image/%s?preset=400x400", it) },
+            mediaDisplayedTitle = meta.title,
+            mediaDisplayedSubTitle = meta.subtitle,
+            mediaTitle = meta.title,
+            mediaStartTime = meta.startTime,
+            mediaEndTime = meta.endTime,
         )
     }
 
@@ -361,7 +364,7 @@ class PlayerAudioManager(
         Logger.instance.info(TAG, "initialize audio connector")
         if (playerConnector.isConnected()) return
         playerConnector.connect(
-            onConnected = { browser, controller ->
+            onSucceed = { browser, controller ->
                 mediaBrowser = browser
                 mediaController = controller
                 controller.registerCallback(ControllerCallback())

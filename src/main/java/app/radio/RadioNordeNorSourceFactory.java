@@ -2,18 +2,18 @@ package app.radio;
 
 import fr.telrobex.info.radioplayer.api.RFApiService;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
-public final class RadioNordeNorSourceFactory implements c_2<RadioApiDataSource> {
-    public final a_2<RFApiService> serviceProvider;
+public final class RadioNordeNorSourceFactory implements Factory<RadioApiDataSource> {
+    public final Provider<RFApiService> serviceProvider;
 
-    public RadioNordeNorSourceFactory(a_2<RFApiService> provider) {
+    public RadioNordeNorSourceFactory(Provider<RFApiService> provider) {
         this.serviceProvider = provider;
     }
 
-    public static RadioNordeNorSourceFactory create(a_2<RFApiService> provider) {
+    public static RadioNordeNorSourceFactory create(Provider<RFApiService> provider) {
         return new RadioNordeNorSourceFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.player.control
 
-import app.playback2.PlaybackState
+import app.data.repository.FirebaseRemoteConfigRepository
 import app.radio.PlayerAudioManager
 import fr.telrobex.info.radioplayer.model.InfoMedia
 
@@ -9,13 +9,13 @@ import fr.telrobex.info.radioplayer.model.InfoMedia
  */
 class PlayAudioMediaUseCase(
     private val playerAudioManager: PlayerAudioManager,
-    private val remoteConfigRepository: PlaybackState
+    private val remoteConfigRepository: FirebaseRemoteConfigRepository
 ) {
     /**
      * Suspends while the flag is read; needPlay reaches either path unchanged.
      */
     suspend fun execute(media: InfoMedia, needPlay: Boolean) {
-        if (remoteConfigRepository.isMutedAsync()) {
+        if (remoteConfigRepository.isRadioV2Enabled()) {
             playerAudioManager.playMediaV2(media, needPlay)
         } else {
             playerAudioManager.playMedia(media, needPlay)

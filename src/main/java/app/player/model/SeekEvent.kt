@@ -3,7 +3,7 @@ package app.player.model
 /**
  * Represent the different kind of seek events
  */
-internal sealed class SeekEvent {
+sealed class SeekEvent {
     data class Backward(override val value: Long) : SeekEvent()
     data class Forward(override val value: Long) : SeekEvent()
     data class Drag(override val value: Long) : SeekEvent()
