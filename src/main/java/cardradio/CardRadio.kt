@@ -36,11 +36,10 @@ import badge.ShuffleSize
 import badge.PlayMode
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
-import button.IconPosition
+import buttons.IconAlignment
 import design.R
 import app.ui.theme.GalaxyTheme
-import theme.LocalGalaxyColors
-import theme.galaxyDarkColors
+import app.ui.theme.GalaxyPalettes
 
 /**
  * Stateless radio card: the caller owns selected, and every tap reports the flipped value through
@@ -51,8 +50,8 @@ fun cardRadio(
     modifier: Modifier = Modifier,
     title: String,
     subtitle: String? = null,
-    type: Radio,
-    sizes: Sizes,
+    type: CardRadioType,
+    sizes: CardRadioSizes,
     selected: Boolean,
     onSelectedChange: (Boolean) -> Unit
 ) {
@@ -61,7 +60,7 @@ fun cardRadio(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when (type) {
-            Radio.Primary -> {
+            CardRadioType.Primary -> {
                 // A null subtitle becomes an empty string, so the primary card still lays out a
                 // subtitle Text and its 8dp gap.
                 cardRadioPrimary(modifier, title, subtitle ?: "", sizes, selected, onSelectedChange)
@@ -79,31 +78,31 @@ fun cardRadioPrimary(
     modifier: Modifier = Modifier,
     title: String,
     subtitle: String,
-    sizes: Sizes,
+    sizes: CardRadioSizes,
     selected: Boolean,
     onSelectedChange: (Boolean) -> Unit
 ) {
     // The dark palette is provided here, so the card colours read through LocalGalaxyColors stay
     // the same whatever the surrounding theme.
-    CompositionLocalProvider(LocalGalaxyColors provides galaxyDarkColors) {
+    CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
         // clickable comes after clip, so the press ripple stays inside the 4dp rounded corners.
         Box(
             modifier = modifier
-                .then(sizes.containerModifier)
+                .then(sizes.width)
                 .wrapContentHeight()
                 .background(GalaxyTheme.colors.cardBackground, RoundedCornerShape(4.dp))
                 .clip(RoundedCornerShape(4.dp))
                 .clickable { onSelectedChange(!selected) }
         ) {
             // With matchParentSize this Column does not add to the Box's size, which comes from
-            // sizes.containerModifier, the image and the button. Long text is not allowed to grow
+            // sizes.width, the image and the button. Long text is not allowed to grow
             // the card.
             Column(
                 modifier = Modifier
                     .matchParentSize()
                     .border(1.dp, GalaxyTheme.colors.cardBorder, RoundedCornerShape(4.dp))
-                    .padding(vertical = sizes.contentVerticalPadding, horizontal = sizes.contentHorizontalPadding)
-                    .align(sizes.contentAlignment),
+                    .padding(vertical = sizes.paddingVerticalPrimary, horizontal = sizes.paddingHorizontalPrimary)
+                    .align(sizes.mainContentAlignment),
                 verticalArrangement = Arrangement.Absolute.spacedBy(8.dp),
                 horizontalAlignment = Alignment.Start
             ) {
@@ -121,7 +120,7 @@ fun cardRadioPrimary(
                 Text(
                     text = subtitle,
                     modifier = Modifier.wrapContentWidth(),
-                    style = sizes.subtitleStyle,
+                    style = sizes.titleTextStyle,
                     color = Color.White
                 )
             }
@@ -131,7 +130,7 @@ fun cardRadioPrimary(
                 painter = painterResource(R.drawable.ic_radio_mask),
                 contentDescription = null,
                 modifier = Modifier
-                    .height(sizes.imageHeight)
+                    .height(sizes.heightPrimary)
                     .clip(RoundedCornerShape(4.dp))
                     .align(Alignment.CenterEnd),
                 contentScale = ContentScale.FillWidth
@@ -142,20 +141,20 @@ fun cardRadioPrimary(
             val interactionSource = remember { MutableInteractionSource() }
             // Declared last, so the button sits on top and takes its own taps; both the button and
             // the card toggle the same way.
-            GalaxyButtons.IconButton(
+            GalaxyButtons.Icon(
                 modifier = Modifier
-                    .padding(horizontal = sizes.buttonHorizontalPadding)
-                    .padding(bottom = sizes.buttonBottomPadding)
+                    .padding(horizontal = sizes.actionPaddingHorizontal)
+                    .padding(bottom = sizes.actionPaddingVertical)
                     .size(36.dp)
-                    .align(sizes.buttonAlignment),
-                icon = if (selected) {
+                    .align(sizes.actionAlignments),
+                painter = if (selected) {
                     // A selected card shows stop, an unselected one shows play.
                     painterResource(R.drawable.ic_stop_black)
                 } else {
                     painterResource(R.drawable.ic_play_white)
                 },
-                colors = GalaxyButtonsColors.colors(interactionSource = interactionSource),
-                iconPosition = IconPosition.CENTER,
+                colors = GalaxyButtonsColors.primary(interactionSource = interactionSource),
+                alignment = IconAlignment.CENTER,
                 onClick = { onSelectedChange(!selected) }
             )
         }
@@ -169,7 +168,7 @@ fun cardRadioSecondary(
     selected: Boolean,
     onSelectedChange: (Boolean) -> Unit
 ) {
-    CompositionLocalProvider(LocalGalaxyColors provides galaxyDarkColors) {
+    CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
         Box(
             modifier = modifier
                 .fillMaxWidth()

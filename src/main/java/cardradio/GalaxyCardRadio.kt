@@ -16,18 +16,18 @@ object GalaxyCardRadio {
         // The when must cover every window size, so adding a size breaks compilation until it gets
         // a sizing here.
         val screenSizes = when (rememberScreenInfo().sizeInfo) {
-            ScreenType.WindowSize.Compact -> HeadlineViewModel.compact()
-            ScreenType.WindowSize.Medium -> HeadlineViewModel.medium()
-            ScreenType.WindowSize.Expanded -> HeadlineViewModel.expanded()
+            ScreenType.WindowSize.Compact -> CardRadioSizes.compact()
+            ScreenType.WindowSize.Medium -> CardRadioSizes.medium()
+            ScreenType.WindowSize.Expanded -> CardRadioSizes.expanded()
         }
         cardRadio(
             modifier = modifier,
             title = data.title,
-            subTitle = data.subTitle,
+            subtitle = data.subTitle,
             type = data.type,
-            screenSize = screenSizes,
-            isSelected = isSelected,
-            onCardClick = onCardClick
+            sizes = screenSizes,
+            selected = isSelected,
+            onSelectedChange = onCardClick
         )
     }
 }
