@@ -35,7 +35,7 @@ object JaltaNexComposables {
                         action = "jouer",
                         imageRes = DrawableResources.bg_countdown
                     ),
-                    onClick = { },
+                    onCardClick = { },
                 )
                 // Fixed 40dp gap between cards, applied between items only, not after the last.
                 Spacer(modifier = Modifier.height(40.dp))
@@ -46,7 +46,7 @@ object JaltaNexComposables {
                         action = "Jouer au jeu collector",
                         imageRes = DrawableResources.bg_countdown
                     ),
-                    onClick = { },
+                    onCardClick = { },
                 )
                 Spacer(modifier = Modifier.height(40.dp))
                 GalaxyJaltaNex.Default(
@@ -56,7 +56,7 @@ object JaltaNexComposables {
                         action = "Jouer au jeu collector",
                         imageRes = DrawableResources.bg_countdown
                     ),
-                    onClick = { },
+                    onCardClick = { },
                 )
             }
         }

@@ -28,15 +28,15 @@ object GalaxyJaltaNex {
         }
         // Each JaltaNexData field is forwarded by hand, so a field added to the data class is
         // ignored until it is passed here.
-        return recomposeJaltaNex(
+        return JaltaNex(
             modifier = modifier,
-            type = data.type,
-            onCardClick = onCardClick,
-            imageRes = data.imageRes,
-            videoRes = data.videoRes,
+            cardSize = data.type,
+            onClick = onCardClick,
+            badgeIcon = data.imageRes,
+            image = data.videoRes,
             title = data.title,
-            action = data.action,
-            imageUrl = data.imageUrl,
+            description = data.action,
+            badgeText = data.imageUrl,
             backgroundColor = data.backgroundColor,
             sizes = sizes
         )

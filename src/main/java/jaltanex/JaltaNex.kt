@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -30,11 +31,10 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.ui.theme.DarkGalaxyColors
+import app.ui.theme.GalaxyPalettes
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.LocalGalaxyColors
 import app.res.R
-import buttons.ButtonAlignment
+import buttons.IconAlignment
 import buttons.GalaxyButtons
 
 @Composable
@@ -51,19 +51,19 @@ fun JaltaNex(
     sizes: JaltaNexSizes,
 ) {
     val sized = modifier
-        .width(sizes.Width)
+        .width(sizes.width)
     // Every size other than S and L falls back to the Xl height and the Xl layout below.
     val height = when (cardSize) {
-        CardSize.S -> sizes.HeightS
-        CardSize.L -> sizes.HeightL
-        else -> sizes.HeightXl
+        CardSize.S -> sizes.heightS
+        CardSize.L -> sizes.heightL
+        else -> sizes.heightXl
     }
     // Clip comes after background so the images and animation drawn as children are cut to the
     // card shape too.
     val backgroundModifier = sized
         .height(height)
-        .background(backgroundColor, GalaxyTheme.shapes.card)
-        .clip(GalaxyTheme.shapes.card)
+        .background(backgroundColor, RoundedCornerShape(GalaxyTheme.shapes.radius8))
+        .clip(RoundedCornerShape(GalaxyTheme.shapes.radius8))
 
     Box(modifier = backgroundModifier) {
         // Local image, covered by the remote one when a URL is given
@@ -127,12 +127,12 @@ fun JaltaNex(
                     )
                     // The button uses the dark palette regardless of the app theme, as the title
                     // is always white on the card artwork.
-                    CompositionLocalProvider(LocalGalaxyColors provides DarkGalaxyColors) {
+                    CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
                         GalaxyButtons.Primary(
                             text = description,
-                            icon = painterResource(R.drawable.ic_arrow_right_circular),
-                            iconAlignment = ButtonAlignment.RIGHT,
-                            size = sizes.ActionButtonSizeS,
+                            painter = painterResource(R.drawable.ic_arrow_right_circular),
+                            alignment = IconAlignment.RIGHT,
+                            sizes = sizes.actionButtonSizeS,
                             onClick = onClick,
                         )
                     }
@@ -151,12 +151,12 @@ fun JaltaNex(
                         color = Color.White,
                         style = GalaxyTheme.typography.cardTitle2,
                     )
-                    CompositionLocalProvider(LocalGalaxyColors provides DarkGalaxyColors) {
+                    CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
                         GalaxyButtons.Primary(
                             text = description,
-                            icon = painterResource(R.drawable.ic_arrow_right_circular),
-                            iconAlignment = ButtonAlignment.RIGHT,
-                            size = sizes.ActionButtonSizeL,
+                            painter = painterResource(R.drawable.ic_arrow_right_circular),
+                            alignment = IconAlignment.RIGHT,
+                            sizes = sizes.actionButtonSizeL,
                             onClick = onClick,
                         )
                     }
@@ -178,12 +178,12 @@ fun JaltaNex(
                         textAlign = TextAlign.Center,
                         style = GalaxyTheme.typography.cardTitle2,
                     )
-                    CompositionLocalProvider(LocalGalaxyColors provides DarkGalaxyColors) {
+                    CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
                         GalaxyButtons.Primary(
                             text = description,
-                            icon = painterResource(R.drawable.ic_arrow_right_circular),
-                            iconAlignment = ButtonAlignment.RIGHT,
-                            size = sizes.ActionButtonSizeXl,
+                            painter = painterResource(R.drawable.ic_arrow_right_circular),
+                            alignment = IconAlignment.RIGHT,
+                            sizes = sizes.actionButtonSizeXl,
                             onClick = onClick,
                         )
                     }
