@@ -1,5 +1,5 @@
 // Stand-in for the Airship (Urban Airship) SDK (not served by the registry): only the members the app calls.
-// takeOff starts it: the push manager, the channel and the URL allow list of this app.
+// takeOff starts it: the push manager, the channel, the URL allow list and the privacy manager of this app.
 package com.urbanairship
 
 import android.app.Application
@@ -11,6 +11,7 @@ class UAirship private constructor(private val context: Context) {
     val pushManager: PushManager = PushManager(context)
     val channel: AirshipChannel = AirshipChannel()
     val urlAllowList: UrlAllowList = UrlAllowList()
+    val privacyManager: PrivacyManager = PrivacyManager(context)
 
     companion object {
         private var instance: UAirship? = null

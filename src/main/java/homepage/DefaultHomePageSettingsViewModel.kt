@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import fr.telrobex.apps.info.R
 import kotlinx.coroutines.launch
 import app.prefs2.PreferenceStore
-import tracking.TrackingPage
-import usecase.TrackPageTemplateUseCase
+import tracking.TrackPageTemplateUseCase
+import tracking.TrackingPage2
 
-internal class DefaultHomePageSettingsViewModel(
+class DefaultHomePageSettingsViewModel(
     private val prefs: PreferenceStore,
     private val trackPageTemplateUseCase: TrackPageTemplateUseCase,
 ) : ViewModel() {
@@ -21,7 +21,7 @@ internal class DefaultHomePageSettingsViewModel(
     }
 
     private fun trackVisibility() = viewModelScope.launch {
-        trackPageTemplateUseCase(TrackingPage.SettingsHomePage)
+        trackPageTemplateUseCase(TrackingPage2.SettingsHomePage)
     }
 
     fun isHomeDisplay() = LaunchDisplayPrefs.isHomeSelected(prefs)

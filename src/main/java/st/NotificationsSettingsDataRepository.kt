@@ -6,8 +6,11 @@ import fr.telrobex.apps.info.data.entity.settings.NotificationTopicsResponse
 import fr.telrobex.apps.info.data.entity.settings.SportTopicsResponse
 import app.utils2.Logger
 import json.JsonConverter
-import sl.RemoteConfig
-import app.notification.mapper.NotificationTopicsMapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.notification.mapper.toNotificationTopicEntities
+import app.notification.mapper.toSportTopicEntity
+import app.notification.mapper.toTopicItem
+import app.notification.mapper.toTopicItems
 import app.notification.NotificationTopicDto
 import notification.NotificationDao
 import app.notification2.NotificationGroupCanceller
@@ -16,8 +19,8 @@ class NotificationsSettingsDataRepository(
     private val apiService: ApiService,
     private val notificationTopicsDao: NotificationDao,
     private val airshipTagger: NotificationGroupCanceller,
-    private val remoteConfig: RemoteConfig
-) : gv.NotificationsSettingsRepository {
+    private val remoteConfig: FirebaseRemoteConfig
+) : app.settings.NotificationsSettingsRepository {
     override suspend fun updateNotificationTag(
         group: String,
         tag: String,
@@ -32,7 +35,7 @@ class NotificationsSettingsDataRepository(
         )
         notificationTopicsDao.updateTopicActivated(
             activated = activated,
-            topicTag = tag
+            tag = tag
         )
     }
 
@@ -48,7 +51,7 @@ class NotificationsSettingsDataRepository(
     ) {
         notificationTopicsDao.updateSportTopicActivated(
             activated = activated,
-            topicTag = tag
+            tag = tag
         )
         updateAirshipTag(
             group = GROUP_TAXONOMY_LIST,
@@ -80,21 +83,17 @@ class NotificationsSettingsDataRepository(
 
             // On success the DAO is read again so the result reflects what was just written, not
             // the earlier snapshot.
-            return NotificationTopicsMapper.toTopicItems(notificationTopicsDao.getTopics())
+            return notificationTopicsDao.getTopics().toTopicItems()
         } catch (ex: Exception) {
             Logger.warn(TAG, ex.toString())
         }
 
         // Reached only after an exception. It is logged and not rethrown.
-        return NotificationTopicsMapper.toTopicItems(localNotificationTopics)
+        return localNotificationTopics.toTopicItems()
     }
 
     private suspend fun handleEmptyLocalTopics(notificationTopicsResponse: NotificationTopicsResponse) {
-        val notificationTopicsEntity = NotificationTopicsMapper
-            .toNotificationTopicEntities(
-                notificationTopicsResponse = notificationTopicsResponse,
-                localNotificationTopics = emptyList()
-            )
+        val notificationTopicsEntity = notificationTopicsResponse.toNotificationTopicEntities(emptyList())
         notificationTopicsDao.deleteTopics()
         notificationTopicsDao.insertTopics(notificationTopicsEntity)
         notificationTopicsEntity.forEach {
@@ -110,11 +109,7 @@ class NotificationsSettingsDataRepository(
         notificationTopicsResponse: NotificationTopicsResponse,
         localNotificationTopics: List<NotificationTopicEntity>
     ) {
-        val notificationTopicsEntity = NotificationTopicsMapper
-            .toNotificationTopicEntities(
-                notificationTopicsResponse = notificationTopicsResponse,
-                localNotificationTopics = localNotificationTopics
-            )
+        val notificationTopicsEntity = notificationTopicsResponse.toNotificationTopicEntities(localNotificationTopics)
         notificationTopicsDao.deleteTopics()
         notificationTopicsDao.insertTopics(notificationTopicsEntity)
         notificationTopicsEntity.forEach {
@@ -139,7 +134,7 @@ class NotificationsSettingsDataRepository(
 
             // Only topics from remote config that are not stored locally yet get inserted and tagged
             topicsResponseList.toList()
-                .map { NotificationTopicsMapper.toSportTopicEntity(it) }
+                .map { it.toSportTopicEntity() }
                 .forEach { sportNotificationTopic ->
                     if (localSportNotificationTopics.none { it.tag == sportNotificationTopic.tag }) {
                         notificationTopicsDao.insertSportTopic(sportNotificationTopic)
@@ -154,7 +149,7 @@ class NotificationsSettingsDataRepository(
 
             val notificationTopicsSport = notificationTopicsDao.getSportTopics()
 
-            return notificationTopicsSport.map { NotificationTopicsMapper.toTopicItem(it) }
+            return notificationTopicsSport.map { it.toTopicItem() }
         } catch (ex: Exception) {
             Logger.warn(TAG, ex.toString())
         }
@@ -184,7 +179,7 @@ class NotificationsSettingsDataRepository(
         tag: String,
     ) {
         airshipTagger.cancelByTag(
-            group = group,
+            groupName = group,
             tag = tag
         )
     }
@@ -194,7 +189,7 @@ class NotificationsSettingsDataRepository(
         tag: String,
     ) {
         airshipTagger.cancelByGroupTag(
-            group = group,
+            groupName = group,
             tag = tag
         )
     }

@@ -4,18 +4,18 @@ import com.urbanairship.UAirship
 
 class NotificationGroupCanceller {
     fun cancelByTag(groupName: String, tag: String) {
-        getNotificationManager()?.G()?.a(groupName,tag)?.d()
+        getNotificationManager()?.editTagGroups()?.addTag(groupName, tag)?.apply()
     }
     fun cancelByGroupTag(groupName:String, tag: String) {
-        getNotificationManager()?.G()?.f(groupName,tag)?.d()
+        getNotificationManager()?.editTagGroups()?.removeTag(groupName, tag)?.apply()
     }
     /**
-     * Any exception from UAirship.Q().n() is printed and swallowed, so cancelling silently does
+     * Any exception from UAirship.shared().channel is printed and swallowed, so cancelling silently does
      * nothing.
      */
     private fun getNotificationManager() =
             try {
-                UAirship.Q().n()
+                UAirship.shared().channel
             } catch (ex : Exception) {
                 ex.printStackTrace()
                 null

@@ -10,7 +10,7 @@ class GetNotificationsSportTopicsUseCase(private val notificationsSettingsReposi
     suspend fun execute(): Result<List<NotificationTopicDto>> {
         // Cancellation is rethrown before recovery so it is never swallowed; other failures become
         // an empty topic list, making the Result a success.
-        return runCatching { notificationsSettingsRepository.getNotificationsSportTopics() }
+        return runCatching { notificationsSettingsRepository.loadSportNotificationTopics() }
             .onFailure { throwable ->
                 if (throwable is CancellationException) throw throwable
             }

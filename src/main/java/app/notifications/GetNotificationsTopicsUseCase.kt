@@ -9,7 +9,7 @@ class GetNotificationsTopicsUseCase(private val notificationsSettingsRepository:
 
     suspend fun execute(): Result<List<NotificationTopicDto>> {
         // Cancellation propagates; any other failure is logged and replaced by an empty list.
-        return runCatching { notificationsSettingsRepository.getNotificationsTopics() }
+        return runCatching { notificationsSettingsRepository.loadNotificationTopics() }
                 .onFailure { throwable ->
                     if (throwable is CancellationException) throw throwable
                 }

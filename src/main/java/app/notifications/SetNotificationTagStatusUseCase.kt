@@ -6,6 +6,6 @@ class SetNotificationTagStatusUseCase(private val notificationsSettingsRepositor
 
     suspend operator fun invoke(topic: String, tag: String, activated: Boolean) {
         // Delegates directly; repository exceptions propagate to the caller.
-        notificationsSettingsRepository.setNotificationTagStatus(topic, tag, activated)
+        notificationsSettingsRepository.updateNotificationTag(topic, tag, activated)
     }
 }

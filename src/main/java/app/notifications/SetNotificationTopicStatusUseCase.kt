@@ -6,6 +6,6 @@ class SetNotificationTopicStatusUseCase(private val notificationsSettingsReposit
 
     suspend operator fun invoke(topic: String, activated: Boolean) {
         // Delegates directly; repository exceptions propagate to the caller.
-        notificationsSettingsRepository.setNotificationTopicStatus(topic, activated)
+        notificationsSettingsRepository.updateNotificationSportTag(topic, activated)
     }
 }

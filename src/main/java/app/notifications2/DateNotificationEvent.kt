@@ -1,6 +1,6 @@
 package app.notifications2
 
-import t80.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DateNotificationEvent(val enabled: Boolean) {
     companion object {
@@ -8,7 +8,7 @@ class DateNotificationEvent(val enabled: Boolean) {
          * Creates a fresh event on every call, carrying only the flag.
          */
         fun post(enabled: Boolean) {
-            c_2.c().k(DateNotificationEvent(enabled))
+            EventBus.getDefault().post(DateNotificationEvent(enabled))
         }
     }
 }

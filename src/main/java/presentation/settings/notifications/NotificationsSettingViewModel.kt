@@ -11,12 +11,12 @@ import app.notifications.SetNotificationTopicStatusUseCase
 import app.notifications2.DateNotificationEvent
 import app.ui.extensions.ContentEvent
 import app.ui.extensions.ContentSender
-import app.util.AirshipPreferences
+import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushManager
-import domain.model.foundation.ResultState
-import domain.tracking.TrackEventUseCase
-import domain.tracking.TrackPageTemplateUseCase
+import app.result.Result as ResultState
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.ClickAction
@@ -33,15 +33,15 @@ class NotificationsSettingViewModel(
 ) : ViewModel() {
 
     private val pushManager: PushManager by lazy { UAirship.shared().pushManager }
-    private val airshipPreferences: AirshipPreferences by lazy { UAirship.shared().B() }
+    private val airshipPreferences: PrivacyManager by lazy { UAirship.shared().privacyManager }
 
     val uiState = MutableLiveData<ResultState<NotificationSettingUiState>>()
 
-    fun isSportTagActive(): Boolean = airshipPreferences.isFeatureEnabled(4)
+    fun isSportTagActive(): Boolean = airshipPreferences.isEnabled(4)
 
-    fun isUserOptedIn(): Boolean = pushManager.T()
+    fun isUserOptedIn(): Boolean = pushManager.isSoundEnabled
 
-    fun isPushPermissionGranted(): Boolean = pushManager.V()
+    fun isPushPermissionGranted(): Boolean = pushManager.isVibrateEnabled
 
     fun loadTopics() {
         // Both fetches run one after another in one coroutine, and Success is posted only after
@@ -51,10 +51,10 @@ class NotificationsSettingViewModel(
             // A failed fetch leaves its list empty instead of failing the load, so the screen
             // still reaches Success.
             val listSportTopicList = arrayListOf<NotificationTopicDto>().apply {
-                getNotificationsSportTopicsUseCase.getNotificationsSportTopics().onSuccess { addAll(it) }
+                getNotificationsSportTopicsUseCase.execute().onSuccess { addAll(it) }
             }
             val notificationTopicList = arrayListOf<NotificationTopicDto>().apply {
-                getNotificationsTopicsUseCase.getNotificationsTopics().onSuccess { addAll(it) }
+                getNotificationsTopicsUseCase.execute().onSuccess { addAll(it) }
             }
             val electionUsTopic =
                 notificationTopicList.firstOrNull { notificationTopicsDto -> notificationTopicsDto.tag == "elections-us" }
@@ -101,27 +101,27 @@ class NotificationsSettingViewModel(
     }
 
     fun setPushOptedIn(enabled: Boolean) {
-        pushManager.m0(enabled)
+        pushManager.userNotificationsEnabled = enabled
         // Feature 4 follows the opt-in, so isSportTagActive reflects this toggle.
         if (enabled) {
-            airshipPreferences.enableFeature(4)
-        } else airshipPreferences.disableFeature(4)
-        DateNotificationEvent.onPushOptInChanged(enabled)
+            airshipPreferences.enable(4)
+        } else airshipPreferences.disable(4)
+        DateNotificationEvent.post(enabled)
     }
 
     fun setPushAlertEnabled(enabled: Boolean) {
-        pushManager.l0(enabled)
+        pushManager.isSoundEnabled = enabled
     }
 
     fun setPushBadgeEnabled(enabled: Boolean) {
-        pushManager.n0(enabled)
+        pushManager.isVibrateEnabled = enabled
     }
 
     fun trackNotificationActivation(): Job = viewModelScope.launch {
         trackEventUseCase.track(
             ClickAction.SimpleClickAction(
-                tag = "activer_les_notifications",
-                subSection = "pop_in_activation_des_notifications"
+                click = "activer_les_notifications",
+                zone = "pop_in_activation_des_notifications"
             )
         )
     }
@@ -129,42 +129,42 @@ class NotificationsSettingViewModel(
     fun trackPageVisibility(): Job = viewModelScope.launch {
         trackPageTemplateUseCase.track(
             TrackingPage2.SettingsNotifications(
-                notificationOn = isSportTagActive()
+                pageState = isSportTagActive()
             )
         )
     }
 
     fun updateSportMainTopicTag(active: Boolean): Job = viewModelScope.launch {
         // Tracking runs first, so the click is logged even if the update that follows fails.
-        trackEventUseCase.track(ClickAction.NotificationToggleAction(groupName = "sports", active))
+        trackEventUseCase.track(ClickAction.NotificationToggle(toggleName = "sports", active))
         // The main sports toggle goes through the tag use case under "taxonomy-list"; sub-topics
         // go through the topic use case instead.
-        updateNotificationsTopicUseCase.setNotificationTagStatus(
-            groupName = "taxonomy-list",
-            tagName = "sports",
-            enabled = active
+        updateNotificationsTopicUseCase(
+            topic = "taxonomy-list",
+            tag = "sports",
+            activated = active
         )
     }
 
     fun updateSportSubTopicTag(topicsDto: NotificationTopicDto, active: Boolean): Job = viewModelScope.launch {
-        trackEventUseCase.track(ClickAction.NotificationToggleAction(groupName = topicsDto.tag, active))
-        updateSportNotificationTopicUseCase.setNotificationTopicStatus(
-            topicName = topicsDto.tag,
-            enabled = active
+        trackEventUseCase.track(ClickAction.NotificationToggle(toggleName = topicsDto.tag, active))
+        updateSportNotificationTopicUseCase(
+            topic = topicsDto.tag,
+            activated = active
         )
     }
 
     fun updateTag(groupName: String, topicsDto: NotificationTopicDto, enabled: Boolean): Job = viewModelScope.launch {
         trackEventUseCase.track(
-            ClickAction.NotificationToggleAction(
-                groupName = topicsDto.tag,
+            ClickAction.NotificationToggle(
+                toggleName = topicsDto.tag,
                 enabled
             )
         )
-        updateNotificationsTopicUseCase.setNotificationTagStatus(
-            groupName = groupName,
-            tagName = topicsDto.tag,
-            enabled = enabled
+        updateNotificationsTopicUseCase(
+            topic = groupName,
+            tag = topicsDto.tag,
+            activated = enabled
         )
         // Sent only after the tag update call has returned.
         sender.send(ContentEvent.Empty)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
 import app.snackbar.ScreenUtils
 import app.ui.binding.DefaultHomePageBinding
-import app.ui.bottomsheet.BottomBarState
+import host.BottomBarState
 import fr.telrobex.apps.info.R
 import homepage.DefaultHomePageSettingsViewModel
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class DefaultHomePageSettingsFragment : BaseFragment() {
             toolbar.title = getActionBarTitle()
             toolbar.visibility = when {
                 // The toolbar is hidden on tablets and shown on all other screens.
-                ScreenUtils.isTablet -> View.GONE
+                ScreenUtils.isTablet() -> View.GONE
                 else -> View.VISIBLE
             }
             toolbar.setNavigationOnClickListener { onNavigationClick(it) }

@@ -37,15 +37,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import base.BaseFragment
-import bottombar.BottomBarState
+import host.BottomBarState
 import app.ui.binding.SettingsNotificationsFragmentBinding
-import extensions.runAfterDelay
+import app.snackbar.ScreenUtils
 import fr.telrobex.apps.info.R
 import app.notification.NotificationTopicDto
 import presentation.settings.notifications.NotificationSettingUiState
 import presentation.settings.notifications.NotificationsSettingViewModel
 import presentation.settings.notifications.TopicClickHandler
-import resource.Resource
+import app.result.Result
 import obretix.ObreTix
 import galaxy.switches.GalaxySwitchButton
 import app.ui.theme.GalaxyTheme
@@ -62,8 +62,8 @@ class NotificationSettingsFragment : BaseFragment() {
      */
     private val topicsAdapter by lazy {
         TopicsAdapter(
-            clickHandler = TopicClickHandler { topic, isChecked -> updateTaxonomyTag(topic, isChecked) },
-            shouldShowSportTag = viewModel.isSportTagActive(),
+            itemSwitchClickListener = TopicClickHandler { topic, isChecked -> updateTaxonomyTag(topic, isChecked) },
+            showSwitches = viewModel.isSportTagActive(),
         )
     }
 
@@ -111,7 +111,7 @@ class NotificationSettingsFragment : BaseFragment() {
             receiveNotificationSwitch.isChecked = viewModel.isSportTagActive()
             enableSoundSwitch.isChecked = viewModel.isUserOptedIn()
             enableVibrationSwitch.isChecked = viewModel.isPushPermissionGranted()
-            activateNotification.button.setOnClickListener {
+            activateNotification.headerCellActivateOptin.setOnClickListener {
                 viewModel.trackNotificationActivation()
                 openNotificationSettings()
             }
@@ -128,14 +128,15 @@ class NotificationSettingsFragment : BaseFragment() {
         // Other Resource states match no branch, so the refresh indicator keeps its current state.
         viewModel.uiState.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.Success -> displayTopics(result.data)
-                is Resource.Loading -> startRefreshing()
+                is Result.Success -> displayTopics(result.data)
+                is Result.Loading -> startRefreshing()
+                else -> Unit
             }
         }
     }
 
     private fun onReceiveNotificationChanged(isChecked: Boolean) {
-        topicsAdapter.setNotificationsEnabled(isChecked)
+        topicsAdapter.setSwitchesEnabled(isChecked)
         // Turning this switch also sets push opt-in to the same value. The adapter is updated
         // first so its rows reflect the change at once.
         viewModel.updateNotificationEnabled(isChecked)
@@ -192,7 +193,7 @@ class NotificationSettingsFragment : BaseFragment() {
     /**
      * The bottom bar is hidden while this screen is shown.
      */
-    override fun setupView(): Unit? = bottomSheetController()?.setBottomBarState(BottomBarState.HIDE)
+    override fun setupView(): Unit? = hostListener?.setBottomBarState(BottomBarState.HIDE)
 
     override fun onActivityResult(
         requestCode: Int,
@@ -228,21 +229,21 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     private fun scrollToElections() {
-        view?.runAfterDelay(300L) {
+        view?.postDelayed({
             binding?.notificationScroll?.let { scrollView ->
                 scrollView.post {
                     // When the container is missing, this scrolls to the top.
                     val top = binding?.customizeNotifContainer?.top ?: 0
-                    scrollView.V(0, top)
+                    scrollView.smoothScrollTo(0, top)
                 }
             }
-        }
+        }, 300L)
     }
 
     private fun scrollToSportTopics() {
         // The delay and post let the views lay out before their heights are read. Read earlier,
         // they can still be 0.
-        view?.runAfterDelay(300L) {
+        view?.postDelayed({
             binding?.notificationScroll?.let { scrollView ->
                 scrollView.post {
                     val top =
@@ -253,10 +254,10 @@ class NotificationSettingsFragment : BaseFragment() {
                             // the Compose view it falls back to 0, the top.
                             binding?.notificationScroll?.measuredHeight?.plus(spacing)
                         } ?: 0
-                    scrollView.V(0, top)
+                    scrollView.smoothScrollTo(0, top)
                 }
             }
-        }
+        }, 300L)
     }
 
     private fun scrollToElectionsIfRequested() {
@@ -280,11 +281,11 @@ class NotificationSettingsFragment : BaseFragment() {
             GalaxyTheme {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    uiState.electionUsTopic?.let { topic ->
+                    uiState.notificationElectionUSTopic?.let { topic ->
                         ElectionUsTopicNotificationSettings(
                             checked = topic.isActivated,
                             title = topic.label,
-                            subtitle = topic.description,
+                            subtitle = topic.description.orEmpty(),
                             onCheckedChange = { isChecked ->
                                 viewModel.updateTag("evenements", topic, isChecked)
                             },
@@ -292,9 +293,9 @@ class NotificationSettingsFragment : BaseFragment() {
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     SportTopicNotificationSettings(
-                        topics = uiState.sportTopics,
-                        enabled = uiState.notificationEnabled,
-                        sectionEnabled = uiState.sportSectionEnabled,
+                        topics = uiState.notificationSportTopics,
+                        enabled = uiState.isNotificationEnabled,
+                        sectionEnabled = uiState.isSportMainTopicActive,
                         expanded = arguments?.getBoolean("ARG_SHOULD_EXPAND_SPORT_NOTIFICATION", false) ?: false,
                     )
                     Spacer(modifier = Modifier.height(8.dp))
@@ -362,10 +363,10 @@ class NotificationSettingsFragment : BaseFragment() {
                     enabled = enabled,
                     colors =
                         SwitchDefaults.colors(
-                            checkedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else GalaxyTheme.colors.switchTrack,
-                            checkedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.m() else Color.a(),
-                            uncheckedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.i() else GalaxyTheme.colors.switchTrack,
-                            uncheckedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.n() else GalaxyTheme.colors.switchThumb,
+                            checkedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.secondary else GalaxyTheme.colors.switchTrack,
+                            checkedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.secondary else Color.White,
+                            uncheckedTrackColor = if (isSystemInDarkTheme()) MaterialTheme.colors.onSurface else GalaxyTheme.colors.switchTrack,
+                            uncheckedThumbColor = if (isSystemInDarkTheme()) MaterialTheme.colors.surface else GalaxyTheme.colors.switchThumb,
                         ),
                 )
             }

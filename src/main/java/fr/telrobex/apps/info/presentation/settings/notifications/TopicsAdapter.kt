@@ -56,7 +56,7 @@ class TopicsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            R.layout.layout_placeholder_notification_item -> ContentViewHolder.create(
+            R.layout.layout_placeholder_notification_item -> ContentViewHolder.createViewHolder(
                 parent,
                 viewType
             )

@@ -3,10 +3,10 @@ package app.notification
 /**
  * Only activated is mutable, so a topic's on/off state changes in place.
  */
-data class NotificationTopicsDto(
+data class NotificationTopicDto(
     val label: String,
     val tag: String,
     val vocal: String?,
-    var activated: Boolean = true,
+    var isActivated: Boolean = true,
     val description: String? = null
 )
