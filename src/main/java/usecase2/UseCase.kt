@@ -38,7 +38,7 @@ abstract class UseCase<T, Params>(
         CoroutineScope(resultDispatcher + job).launch {
             try {
                 val result = withContext(workDispatcher) {
-                    doWork(params)
+                    executeOnBackground(params)
                 }
                 callbacks.notifySuccess(result)
             } catch (error: CancellationException) {
@@ -54,7 +54,7 @@ abstract class UseCase<T, Params>(
     /**
      * params is null when execute is called without it.
      */
-    abstract suspend fun doWork(params: Params?): T
+    abstract suspend fun executeOnBackground(params: Params?): T
 
     class Callbacks<T> {
         private var onSuccess: ((T) -> Unit)? = null

@@ -1,11 +1,11 @@
 package app.avatar
 
 import app.avatar.repository.AvatarCache
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import domain.executor.PostExecutionThread
+import domain.executor.ThreadExecutor
+import io.reactivex.Completable
 import java.util.Objects
 import observers.UseCase
-import q50.b_2
 
 class AvatarLoadUseCase(
     private val avatarRepository: AvatarCache,
@@ -17,7 +17,7 @@ class AvatarLoadUseCase(
     /**
      * The argument is unused, so every call wraps the same avatarRepository.loadAvatars() call.
      */
-    override fun execute(objects: Objects?): b_2 {
-        return b_2.c { avatarRepository.loadAvatars() }
+    override fun execute(objects: Objects?): Completable {
+        return Completable.fromAction { avatarRepository.loadAvatars() }
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.avatar.AvatarLoadUseCase
 import velviren.SendMediaMetricUseCase
 import app.version.AppPreferences
-import fu.ConfigurationUseCase
-import fu.FetchRemoteConfigUseCase
-import fu.SetVersionEntityUseCase
+import versionusecase.ConfigurationUseCase
+import versionusecase.FetchRemoteConfigUseCase
+import versionusecase.SetVersionEntityUseCase
 import fr.telrobex.apps.info.data.entity.VersionEntity
 import observers.SilentCompletableObserver
 import usecase2.UseCase
@@ -23,7 +23,7 @@ class StartupViewModel(
     fun handleVersionCode(versionCode: Int) {
         // Any mismatch clears the preferences, whether the installed version is higher or lower
         // than the saved one.
-        val savedVersionCode: Int = AppPreferences.savedAppVersion
+        val savedVersionCode: Int = AppPreferences.getSavedAppVersion()
         if (versionCode != savedVersionCode) {
             AppPreferences.clearPreferences()
         }
@@ -34,10 +34,10 @@ class StartupViewModel(
      * recorded.
      */
     fun fetchVersionEntity() {
-        configurationUseCase.execute({ callbacks: UseCase.Callbacks<VersionEntity> ->
+        configurationUseCase.execute({ val callbacks: UseCase.Callbacks<VersionEntity> = this
             callbacks.setOnSuccess { result: VersionEntity -> setVersionEntityUseCase.execute(params = result) }
             callbacks.setOnError {
-                AppPreferences.status.updateStatus(
+                AppPreferences.getStatus().updateStatus(
                     0
                 )
             }
