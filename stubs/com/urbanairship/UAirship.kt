@@ -4,6 +4,7 @@ package com.urbanairship
 
 import android.app.Application
 import android.content.Context
+import com.urbanairship.analytics.Analytics
 import com.urbanairship.channel.AirshipChannel
 import com.urbanairship.push.PushManager
 
@@ -11,6 +12,7 @@ class UAirship private constructor(private val context: Context) {
     val pushManager: PushManager = PushManager(context)
     val channel: AirshipChannel = AirshipChannel()
     val urlAllowList: UrlAllowList = UrlAllowList()
+    val analytics: Analytics = Analytics()
 
     companion object {
         private var instance: UAirship? = null

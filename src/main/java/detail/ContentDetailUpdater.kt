@@ -14,6 +14,6 @@ class ContentDetailUpdater(
      * Forwards both values unchanged; any exception thrown by the sink reaches the caller.
      */
     suspend fun update(contentDetailEntity: ContentDetailEntity, navigationTrackingInfo: NavigationTrackingInfo) {
-        repository.sendDetail(contentDetailEntity, navigationTrackingInfo)
+        repository.track(contentDetailEntity, navigationTrackingInfo)
     }
 }

@@ -1,6 +1,7 @@
 package tracking
 
 import datetime.DateFormats
+import tracking.TrackingPage2 as TrackingPage
 
 /**
  * To detailed track
@@ -34,10 +35,10 @@ fun MarkerTrack.toDetailedTrack(): TrackingPage.ArticleContent {
 fun MarkerTrack.toSimpleTrack(): TrackingPage.CommentsArticle {
     val splitRelativeUrl = this.relativeUrl.split("/")
     return TrackingPage.CommentsArticle(
-        contentUuid = splitRelativeUrl.getOrNull(1) ?: "",
-        contentType = splitRelativeUrl.getOrNull(2).sanitizeContentType(),
+        thematic = splitRelativeUrl.getOrNull(1) ?: "",
+        subThematic = splitRelativeUrl.getOrNull(2).sanitizeContentType(),
         contentTitle = this.contentTitle,
-        contentTag = this.tag.replace("]", "").replace("[", "")
+        tag = this.tag.replace("]", "").replace("[", "")
     )
 }
 

@@ -12,7 +12,7 @@ class ClearMediaMetricUseCase constructor(
     /**
      * Takes no input; clearing is left entirely to the repository.
      */
-    override suspend fun executeOnBackground(params: Unit) {
-        return repository.clearMetrics()
+    override suspend fun doWork(params: Unit?) {
+        return repository.onLaunch()
     }
 }

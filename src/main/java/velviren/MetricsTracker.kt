@@ -8,6 +8,6 @@ class MetricsTracker(val repository : MetricsRepository) {
      * A null key or value goes to the repository unchanged.
      */
     fun sendMetric(key : String?, value : String?){
-       repository.saveMetric(key, value)
+       repository.trackView(key, value)
     }
 }

@@ -12,7 +12,7 @@ class SendMediaMetricUseCase constructor(
     errorMapper: ErrorMapper
 ): UseCase<Unit, Unit>(errorMapper){
 
-    override suspend fun executeOnBackground(params: Unit) {
-        return repository.sendPendingMetrics()
+    override suspend fun doWork(params: Unit?) {
+        return repository.sendMediaMetric()
     }
 }

@@ -5,10 +5,10 @@ import app.analytics4.AnalyticsVendor
 import app.utils2.Logger
 import com.urbanairship.UAirship
 import consent.ConsentManager
-import consentstate.ConsentState
+import consent.model.ConsentState
 import contentdetail2.NavigationTrackingInfo
 import detail.AnalyticsSink
-import dmp.DmpTracker
+import tracking.DmpTracker
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 import fr.telrobex.apps.info.data.entity.contentdetail.RelatedTaxonomyEntity
 import java.util.UUID
@@ -24,7 +24,7 @@ internal class AnalyticsTracker(
 
     override suspend fun track(item: ContentDetailEntity, trackingInfo: NavigationTrackingInfo?) {
         // Nothing is built or sent unless DMP consent is ENABLED.
-        if (consenter.getConsentState(AnalyticsVendor.DMP) == ConsentState.ENABLED) {
+        if (consenter.getVendorConsent(AnalyticsVendor.DMP) == ConsentState.ENABLED) {
             try {
                 val event = buildPageViewEvent(item, trackingInfo)
                 sendEvent(event)
@@ -41,7 +41,7 @@ internal class AnalyticsTracker(
             "version_app" to "10.0.0"
         ).apply {
             // The channelId key is left out when the id is null.
-            val channelId = UAirship.shared().n().L().sanitize()
+            val channelId = UAirship.shared().channel.id.sanitize()
             if (channelId != null) this["channelId"] = channelId
             // "categorie" is added only with tracking info. "sous_categorie" is added only if at
             // least one taxonomy name exists.

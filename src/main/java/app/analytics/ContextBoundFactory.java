@@ -4,16 +4,16 @@ import android.content.Context;
 
 import consent.ConsentManager;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
-public final class ContextBoundFactory implements c_2<AnalyticsTracker> {
+public final class ContextBoundFactory implements Factory<AnalyticsTracker> {
 
-    public final a_2<ConsentManager> dependencyProvider;
-    public final a_2<Context> contextProvider;
+    public final Provider<ConsentManager> dependencyProvider;
+    public final Provider<Context> contextProvider;
 
-    public ContextBoundFactory(a_2<Context> contextProvider, a_2<ConsentManager> dependencyProvider) {
+    public ContextBoundFactory(Provider<Context> contextProvider, Provider<ConsentManager> dependencyProvider) {
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -21,7 +21,7 @@ public final class ContextBoundFactory implements c_2<AnalyticsTracker> {
     /**
      * Arguments go context first, then consent manager, in the same order as the constructor.
      */
-    public static ContextBoundFactory create(a_2<Context> contextProvider, a_2<ConsentManager> dependencyProvider) {
+    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<ConsentManager> dependencyProvider) {
         return new ContextBoundFactory(contextProvider, dependencyProvider);
     }
 

@@ -2,7 +2,7 @@ package app.notification2
 
 import app.utils2.Logger
 import com.urbanairship.UAirship
-import eq.e_2
+import com.urbanairship.analytics.CustomEvent
 
 class AnalyticsEventTracker {
     companion object {
@@ -13,18 +13,18 @@ class AnalyticsEventTracker {
          */
         fun sendEvent(eventValue: String) {
             Logger.instance.debugWithTag(tag, eventValue)
-            UAirship.Q().h()
-                .t(e_2.b_2(eventValue)
-                    .i())
+            UAirship.shared().analytics
+                .addEvent(CustomEvent.newBuilder(eventValue)
+                    .build())
         }
         /**
          * The index is appended with no separator, so "share" with 2 sends "share2".
          */
         fun sendEventWithIndex(eventValue: String, actionIndex: Int) {
             Logger.instance.debugWithTag(tag, eventValue + actionIndex)
-            UAirship.Q().h()
-                .t(e_2.b_2(eventValue + actionIndex)
-                    .i())
+            UAirship.shared().analytics
+                .addEvent(CustomEvent.newBuilder(eventValue + actionIndex)
+                    .build())
         }
     }
 }

@@ -3,19 +3,19 @@ package app.notification2
 import com.urbanairship.UAirship
 
 class NotificationGroupCanceller {
-    fun cancelByTag(groupName: String, tag: String) {
-        getNotificationManager()?.G()?.a(groupName,tag)?.d()
+    fun cancelByTag(group: String, tag: String) {
+        getNotificationManager()?.editTagGroups()?.addTag(group, tag)?.apply()
     }
-    fun cancelByGroupTag(groupName:String, tag: String) {
-        getNotificationManager()?.G()?.f(groupName,tag)?.d()
+    fun cancelByGroupTag(group: String, tag: String) {
+        getNotificationManager()?.editTagGroups()?.removeTag(group, tag)?.apply()
     }
     /**
-     * Any exception from UAirship.Q().n() is printed and swallowed, so cancelling silently does
+     * Any exception from UAirship.shared().channel is printed and swallowed, so cancelling silently does
      * nothing.
      */
     private fun getNotificationManager() =
             try {
-                UAirship.Q().n()
+                UAirship.shared().channel
             } catch (ex : Exception) {
                 ex.printStackTrace()
                 null

@@ -2,8 +2,8 @@ package app.settings2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import tracking.TrackingPage
-import d20.TrackPageTemplateUseCase
+import tracking.TrackingPage2 as TrackingPage
+import tracking.TrackPageTemplateUseCase
 import kotlinx.coroutines.launch
 
 class ConfidentialitySettingsViewModel(
