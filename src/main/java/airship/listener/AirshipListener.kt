@@ -105,7 +105,7 @@ class AirshipListener(
         }
 
         val typeArticle = bundle.getString("type_article")
-        val type = ContentType.fromString(typeArticle)
+        val type = ContentType.fromType(typeArticle)
         var isExternalLink = false
         // Only the exact value externalLink selects the external route; type is still resolved
         // from the raw string.
@@ -158,9 +158,9 @@ class AirshipListener(
         }
 
         ContentInfoMapper.fromTarget(contentRoute).run {
-            setLink(link)
-            setType(type)
-            setFromPushNotification(true)
+            this.link = link
+            this.type = type
+            isFromPushNotification = true
 
             intent.putExtra("content_information", this)
         }
@@ -177,8 +177,8 @@ class AirshipListener(
         }
 
         ContentInfoMapper.fromTarget(contentRoute).run {
-            setType(type)
-            setFromPushNotification(true)
+            this.type = type
+            isFromPushNotification = true
 
             // Same key as the external path, so the reader looks up one extra either way.
             intent.putExtra("content_information", this)
