@@ -13,5 +13,5 @@ class ConfigurationUseCase(
     errorMapper: ErrorMapper
 ) : UseCase<VersionEntity, Unit>(errorMapper) {
 
-    override suspend fun executeOnBackground(params: Unit?): VersionEntity = repository.getConfiguration()
+    override suspend fun doWork(params: Unit?): VersionEntity = repository.getConfiguration()
 }

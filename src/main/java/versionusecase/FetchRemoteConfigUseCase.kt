@@ -12,5 +12,5 @@ class FetchRemoteConfigUseCase(
     errorMapper: ErrorMapper
 ) : UseCase<Boolean, Unit>(errorMapper) {
 
-    override suspend fun executeOnBackground(params: Unit?): Boolean = repository.fetchRemoteConfig()
+    override suspend fun doWork(params: Unit?): Boolean = repository.fetchRemoteConfig()
 }

@@ -13,7 +13,7 @@ class SetVersionEntityUseCase(
     errorMapper: ErrorMapper
 ) : UseCase<Unit, VersionEntity>(errorMapper) {
 
-    override suspend fun executeOnBackground(params: VersionEntity?) {
+    override suspend fun doWork(params: VersionEntity?) {
         params?.let { repository.saveVersion(it) }
     }
 }
