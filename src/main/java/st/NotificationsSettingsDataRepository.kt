@@ -179,7 +179,7 @@ class NotificationsSettingsDataRepository(
         tag: String,
     ) {
         airshipTagger.cancelByTag(
-            groupName = group,
+            group = group,
             tag = tag
         )
     }
@@ -189,7 +189,7 @@ class NotificationsSettingsDataRepository(
         tag: String,
     ) {
         airshipTagger.cancelByGroupTag(
-            groupName = group,
+            group = group,
             tag = tag
         )
     }

@@ -3,11 +3,11 @@ package app.notification2
 import com.urbanairship.UAirship
 
 class NotificationGroupCanceller {
-    fun cancelByTag(groupName: String, tag: String) {
-        getNotificationManager()?.editTagGroups()?.addTag(groupName, tag)?.apply()
+    fun cancelByTag(group: String, tag: String) {
+        getNotificationManager()?.editTagGroups()?.addTag(group, tag)?.apply()
     }
-    fun cancelByGroupTag(groupName:String, tag: String) {
-        getNotificationManager()?.editTagGroups()?.removeTag(groupName, tag)?.apply()
+    fun cancelByGroupTag(group: String, tag: String) {
+        getNotificationManager()?.editTagGroups()?.removeTag(group, tag)?.apply()
     }
     /**
      * Any exception from UAirship.shared().channel is printed and swallowed, so cancelling silently does
