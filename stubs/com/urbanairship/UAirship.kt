@@ -1,9 +1,10 @@
 // Stand-in for the Airship (Urban Airship) SDK (not served by the registry): only the members the app calls.
-// takeOff starts it: the push manager, the channel and the URL allow list of this app.
+// takeOff starts it: the push manager, the channel, the URL allow list and the privacy manager of this app.
 package com.urbanairship
 
 import android.app.Application
 import android.content.Context
+import com.urbanairship.analytics.Analytics
 import com.urbanairship.channel.AirshipChannel
 import com.urbanairship.push.PushManager
 
@@ -11,6 +12,8 @@ class UAirship private constructor(private val context: Context) {
     val pushManager: PushManager = PushManager(context)
     val channel: AirshipChannel = AirshipChannel()
     val urlAllowList: UrlAllowList = UrlAllowList()
+    val privacyManager: PrivacyManager = PrivacyManager(context)
+    val analytics: Analytics = Analytics()
 
     companion object {
         private var instance: UAirship? = null
