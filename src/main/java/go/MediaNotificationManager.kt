@@ -51,7 +51,7 @@ internal class MediaNotificationManager(
     companion object {
         private val TAG = TagHelper.tagFor(MediaNotificationManager::class.java)
         private const val NOTIFICATION_CHANNEL_ID = "rfplayer_notification_channel"
-        private const val NOTIFICATION_ID = 4135
+        const val NOTIFICATION_ID = 4135
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.resources6
 
+import go.MediaNotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
@@ -60,6 +61,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     private var playerController: BasePlayer? = null
     private var castManager: CastPlayer? = null
     var mediaSession: MediaSessionCompat? = null
+    private var notificationManager: MediaNotificationManager? = null
         private set
 
     private var autoStopper: RadioPlayer? = null
@@ -197,6 +199,12 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         sessionToken = mediaSession?.sessionToken
         mediaSession?.setMediaButtonReceiver(buildContentIntent())
         updateSessionFlags()
+
+        // The media notification follows the session; its content opens the app on the media.
+        notificationManager = MediaNotificationManager(this, packageName, sessionToken!!, logger, configuration).apply {
+            pendingIntentFactory = { mediaId -> mediaId?.let { buildErrorIntent(it) } ?: buildContentIntent() }
+            stopCallback = { stopPlayback() }
+        }
 
         NetworkMonitor.register(this)
 
@@ -466,6 +474,14 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             pendingStop = false
             delayedStopHandler.cancel()
 
+            // The service runs in the foreground with the media notification while it plays.
+            notificationManager?.let {
+                it.setDismissed(false)
+                startPlayerService()
+                startForeground(MediaNotificationManager.NOTIFICATION_ID, it.notification)
+                it.setLinkedToService(true)
+            }
+
             metadataCompat?.itemUuid?.let {
                 provider?.playFromSearch(it)
             }
@@ -493,6 +509,8 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             }
 
             autoStopper?.stop()
+            stopForeground(false)
+            notificationManager?.setLinkedToService(false)
             // After playback stops, the service stops itself once the delayed-stop timer fires,
             // unless playback restarts first.
             delayedStopHandler.schedule()

@@ -1,6 +1,7 @@
 package app.resources6
 
 import android.content.Context
+import android.support.v4.media.session.PlaybackStateCompat
 import app.logging.RfPlayerLogger
 import app.logging.TagHelper
 import app.player.PlayerConfig
@@ -16,10 +17,14 @@ class RadioPlayer(private val config: PlayerConfig, private val context: Context
         instance = this
     }
 
-    /** Pauses the service's playback through its own media session. */
+    /**
+     * Pauses the service's playback through its own media session while it plays; once playback
+     * has stopped (the service calls this then too) there is nothing to pause.
+     */
     fun stop() {
         logger.debug(TAG, "stop")
-        (context as? PlayerService)?.mediaSession?.controller?.transportControls?.pause()
+        val controller = (context as? PlayerService)?.mediaSession?.controller ?: return
+        if (controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING) controller.transportControls.pause()
     }
 
     fun cancel() {

@@ -1,7 +1,9 @@
 package fr.telrobex.info.radioplayer.service
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
@@ -17,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import org.robolectric.Shadows.shadowOf
 import radiostream.RadioStreamServer
 import java.time.Duration
@@ -100,5 +106,57 @@ class AudioPlayerServiceTest {
         sessionCallback().onPause()
         idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
+    }
+    @Test
+    @Config(shadows = [SessionCarriedTransportControls::class])
+    fun theNotificationShowsThePlayingRadioAndItsPauseActionPausesIt() {
+        val browser = connect()
+        SessionCarriedTransportControls.callback = sessionCallback()
+        val controller = MediaControllerCompat(context, browser.sessionToken)
+        sessionCallback().onPlayFromMediaId("rfplayer://player.tree.rf/com.talviren.player.media.type.live", null)
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.allNotifications.any { n -> n.actions?.any { it.title == "Pause" } == true } }
+        assertTrue("the service runs in the foreground with the notification",
+            notifications.getNotification(shadowOf(service).lastForegroundNotificationId) != null)
+
+        notifications.allNotifications.single().actions.single { it.title == "Pause" }.actionIntent.send()
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
+        idleUntil { notifications.allNotifications.single().actions?.any { it.title == "Play" } == true }
+        assertTrue("the notification then offers Play",
+            notifications.allNotifications.single().actions.any { it.title == "Play" })
+    }
+}
+
+/**
+ * Robolectric keeps a media controller apart from its session; this carries the transport
+ * commands that the app's controllers send to the session's callback, as the system would.
+ */
+@Implements(MediaController.TransportControls::class)
+class SessionCarriedTransportControls {
+    @Implementation
+    fun play() = callback?.onPlay()
+
+    @Implementation
+    fun pause() = callback?.onPause()
+
+    @Implementation
+    fun stop() = callback?.onStop()
+
+    @Implementation
+    fun seekTo(position: Long) = callback?.onSeekTo(position)
+
+    @Implementation
+    fun sendCustomAction(action: String, args: android.os.Bundle?) = callback?.onCustomAction(action, args)
+
+    companion object {
+        var callback: MediaSession.Callback? = null
+
+        @Resetter
+        @JvmStatic
+        fun reset() {
+            callback = null
+        }
     }
 }
