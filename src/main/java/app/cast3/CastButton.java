@@ -1,5 +1,6 @@
 package app.cast3;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -13,9 +14,9 @@ public interface CastButton extends Checkable {
 
     View createButtonView(Context context, ColorStateList color);
 
-    BadgeSize createRouteSelector(Context context);
+    Dialog createRouteSelector(Context context);
 
-    void setDialogListener(ContentRequest.Video listener);
+    void setDialogListener(ContentRequest.FtvVideo listener);
 
     void release();
 

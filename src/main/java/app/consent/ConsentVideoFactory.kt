@@ -14,7 +14,7 @@ object ConsentVideoFactory {
         consentManager: ConsentManager
     ): Consent {
         // This is the IAB TCF consent string key; when it is unset, an empty string is passed on.
-        val tcfString = prefs.readString("IABTCF_TCString", "")
+        val tcfString = prefs.readString("IABTCF_TCString", "") ?: ""
         val optInState = getOptInState(consentManager)
         val sessionParams = SessionParams(tcfString, optInState)
         val estat = consentManager.getVendorConsent(AnalyticsVendor.ESTAT)

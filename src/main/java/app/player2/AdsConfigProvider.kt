@@ -1,6 +1,16 @@
 package app.player2
 
+import app.player.resources.PlayerComponentsFactory
+import fr.telrobex.player.ads.AdsModule
+import playeroptions.PlayerOptions
+
 /**
- * What the host app gives the player for its ads and options (Player2.analytics, FtvPlayer).
+ * What the host app gives the player for its ads and options (Player2.analytics, FtvPlayer):
+ * each part it leaves out is absent.
  */
-interface AdsConfigProvider
+interface AdsConfigProvider {
+    fun uiFactory(): PlayerComponentsFactory? = null
+    fun adsModule(): AdsModule? = null
+    fun customConfig(): PlayerOptions? = null
+    fun setUp() {}
+}

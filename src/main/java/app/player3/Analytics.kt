@@ -1,6 +1,19 @@
 package app.player3
 
 import adapter.AdAdapter
+import android.content.Context
+import app.player.attributes.PlayerAttributes
+import app.player.resources.CastActions
+import app.player.resources.PlaybackAction
+import app.player2.PlayerComponents
+import app.player6.PlayerListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import core.content.FtvPlayerSession
+import fr.telrobex.player.webservice.model.highlights.Highlight
+import kotlinx.coroutines.CoroutineScope
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
 import app.player.media.PauseCause
 import app.player.media.StopCause
 import app.player.state.Playable
@@ -42,4 +55,30 @@ interface Analytics {
     fun onAdBreakStart(adsType: AdsType, start: Int?, end: Int?)
     fun onAdBreakEnd(low: Int, high: Int, start: Int?, end: Int?)
     fun onPauseroll(item: MediaSource2?)
+    fun setListener(listener: PlayerListener)
+    fun initialize(
+        injector: PlayerComponents,
+        context: Context,
+        playerSession: FtvPlayerSession,
+        attributes: PlayerAttributes,
+        cancellableCoroutineScope: CoroutineScope
+    )
+    fun setMediaItem(media: ContentRequest)
+    fun onPlayerReady(exoPlayer: ExoPlayer, bandwidthMeter: BandwidthMeter)
+    fun onResume()
+    fun release()
+    fun onButton(ftvPlayerControllerButton: PlaybackAction)
+    fun onSeek(position: Int, mode: CastActions.SeekMode, highlight: Highlight?)
+    fun onSpeedChanged(speed: Float)
+    fun onZoomOn(direction: Boolean)
+    fun onZoomOff(direction: Boolean)
+    fun onDisplayMode(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause, sizeIncreased: Boolean)
+    fun setMaxQualityHeight(height: Int)
+    fun onNextVideo(nextVideo: ContentRequest.FtvVideo)
+    fun onPreviousVideo(previousVideo: ContentRequest.FtvVideo)
+    fun onStartAfterAds()
+    fun onInteractionDisplayed(displayed: Boolean)
+    fun onToggleEnabled(enable: Boolean)
+    fun onResize(width: Int, height: Int)
+    fun onSourceSelected(source: String?)
 }

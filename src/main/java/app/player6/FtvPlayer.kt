@@ -7,6 +7,7 @@ import android.media.AudioManager
 import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.text.Cue
@@ -22,18 +23,16 @@ import fr.telrobex.player.webservice.service.abtest.ABTestWebService
 import fr.telrobex.player.webservice.service.gateway.K7WebService
 import fr.telrobex.player.webservice.service.geo.GeoWebService
 import fr.telrobex.player.webservice.service.token.TokenizerWebService
-import app.analytics.InteractionType
 import app.cast3.CastButton
-import app.cast3.CastDialog
-import app.extension.PlaybackExtension
+import android.app.Dialog
 import app.pip.PipOrigin
 import app.playback.ExoVideoPlayer
-import app.player.config.Attributes
+import app.player.attributes.PlayerAttributes
+import app.player.config.BorderStrokes
 import app.player.config.PlayOrigin
-import app.player.config.PlaybackType
 import app.player.logging.PlayerLogger
-import app.player.media.AudioTrack
-import app.player.media.EndCause
+import app.player.track.AudioTrack
+import app.player.media.StopCause
 import app.player.media.InterruptionCause
 import app.player.media.PauseCause
 import app.player.media.RenderTarget
@@ -42,10 +41,11 @@ import app.player.resources.CastActions
 import app.player.resources.ControlButton
 import app.player.resources.Disposable
 import app.player.resources.PauseRollView
+import app.player.resources.PlaybackAction.FastBackward
 import app.player.resources.PauserollHolder
 import app.player.resources.PlaybackAction
-import app.player.scheduler.AbTestRetriever
-import app.player.scheduler.ContentRetriever
+import app.player.scheduler.AbTestScheduler
+import app.player.scheduler.ContentRetrieverImpl
 import app.player.scheduler.DaiRetriever
 import app.player.scheduler.EpgRequestState
 import app.player.scheduler.GeoLocator2
@@ -54,30 +54,30 @@ import app.player.scheduler.TokenizerImpl
 import app.player.scheduler.VideoPathValidator2
 import app.player.scheduler.Workflow
 import app.player.util.DeviceCapabilities
-import app.player.util.DisplayCutoutHelper
+import app.player.util.findActivity
 import app.player.util.HeadsetReceiver2
 import app.player.util.QualityHelper
 import app.player2.AdsConfigProvider
 import app.player2.DefaultPlayerComponents
 import app.player2.PlayerComponents
 import app.player3.Analytics
-import app.player3.PlayerManager
+import app.player3.FtvPlayerManager
 import app.player3.PlayerSettingsStore
 import app.player3.SeekScheduler
 import app.player3.WatchTimeTracker
-import app.state.PlayerState
-import app.state.TimeshiftState
+import app.player.state.PlayerState
+import app.player.state.Playable
 import app.subtitle.SubtitleStyler
 import app.tracks.SelectionSource
 import core.content.ContentRequest
 import core.content.InternalMedia
-import core.content.PlayerSession
+import core.content.FtvPlayerSession
 import core.content.Recommendation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import p70.a1_2
-import p70.k
+import kotlinx.coroutines.cancelChildren
 import ui.fullscreen.DisplayMode
 import ui.fullscreen.FullscreenCause
 import java.lang.ref.WeakReference
@@ -87,7 +87,7 @@ import java.lang.ref.WeakReference
  * is built in init through initialize(), so the lateinit fields are set before any public method
  * can run.
  */
-open class BasePlayer(
+open class FtvPlayer(
     context: Context,
     adsConfig: AdsConfigProvider?,
     userPreferencesRepository: PlayerSettingsStore,
@@ -100,27 +100,30 @@ open class BasePlayer(
      */
     constructor(
         context: Context,
-        adsConfig: AdsConfigProvider? = Player2.defaultAdsConfig(),
-        userPreferencesRepository: PlayerSettingsStore = Player2.defaultUserPreferences(),
+        adsConfig: AdsConfigProvider? = Player2.analytics,
+        userPreferencesRepository: PlayerSettingsStore = Player2.settings,
     ) : this(context, adsConfig, userPreferencesRepository, DefaultPlayerComponents())
 
     private val userPreferences: PlayerSettingsStore
     private val injector: PlayerComponents
-    private lateinit var playerManager: PlayerManager
-    override lateinit var attributes: Attributes
+    private lateinit var playerManager: FtvPlayerManager
+    lateinit var attributes: PlayerAttributes
     lateinit var eventsManager: Analytics
     lateinit var cancellableCoroutineScope: CoroutineScope
     private lateinit var playerSurface: RenderTarget
-    private var currentSession: PlayerSession? = null
+    private var currentSession: FtvPlayerSession? = null
     var overlayController: Disposable? = null
         private set
     /**
      * The player view is held weakly and re-read with get() at every use, so each caller must
      * tolerate it having gone away.
      */
-    private var playerViewRef: WeakReference<PlayerFrameLayout>? = null
+    private var playerViewRef: WeakReference<FtvPlayerView>? = null
     var pauserollManager: PauseRollView? = null
         private set
+    override val posterSource: BorderStrokes = BorderStrokes()
+    override val isReady: Boolean
+        get() = this.playerManager.media != null
     private var backArrowShown: Boolean = false
     private var fullscreen: Boolean = false
     private var backArrowListener: (() -> Unit)? = null
@@ -144,49 +147,49 @@ open class BasePlayer(
     val controllerListener: CastActions.CastListener =
         object : CastActions.CastListener {
             override fun hasNextVideo(): Boolean {
-                return this@BasePlayer.hasNextVideo()
+                return this@FtvPlayer.hasNextVideo()
             }
 
             override fun hasPreviousVideo(): Boolean {
-                return this@BasePlayer.hasPreviousVideo()
+                return this@FtvPlayer.hasPreviousVideo()
             }
 
             override fun onButtonClicked(button: PlaybackAction) {
                 // Analytics and the controller see every button, including those no branch below
                 // handles, before the action runs.
-                this@BasePlayer.eventsManager.onButtonClicked(button)
-                this@BasePlayer.controller?.onButtonClicked(button)
+                this@FtvPlayer.eventsManager.onButton(button)
+                this@FtvPlayer.controller?.showMenu(button)
 
                 // Each branch returns, so a button triggers at most one action.
                 if (button is PlaybackAction.ClickThrough) {
-                    this@BasePlayer.enterPictureInPicture(PipOrigin.PLAYER_BUTTON)
+                    this@FtvPlayer.enterPictureInPicture(PipOrigin.PLAYER_BUTTON)
                     return
                 }
 
                 if (button is PlaybackAction.BackArrow) {
-                    this@BasePlayer.watchTimeTracker?.skip()
-                    this@BasePlayer.playerManager.skipAd()
+                    this@FtvPlayer.watchTimeTracker?.openClickThrough()
+                    this@FtvPlayer.playerManager.markPrerollDone(true)
                     return
                 }
 
                 if (button is PlaybackAction.Fullscreen) {
-                    this@BasePlayer.playerViewRef?.get()?.setFullscreen(button.isFullscreen(), FullscreenCause.CLICK)
+                    this@FtvPlayer.playerViewRef?.get()?.setFullscreenMode(button.toIn, FullscreenCause.CLICK)
                     return
                 }
 
                 if (button is PlaybackAction.ComingNext) {
-                    this@BasePlayer.eventsManager.onComingNext(InteractionType.CLIC)
-                    this@BasePlayer.playNextVideoFrom(PlayOrigin.COMING_NEXT)
+                    this@FtvPlayer.eventsManager.onStartAfterAds()
+                    this@FtvPlayer.playNextVideoFrom(PlayOrigin.COMING_NEXT)
                     return
                 }
 
                 if (button is PlaybackAction.Next) {
-                    this@BasePlayer.playNextVideoFrom(PlayOrigin.NEXT_BUTTON)
+                    this@FtvPlayer.playNextVideoFrom(PlayOrigin.NEXT_BUTTON)
                     return
                 }
 
                 if (button is PlaybackAction.Prev) {
-                    this@BasePlayer.playPrevious()
+                    this@FtvPlayer.playPrevious()
                     return
                 }
 
@@ -194,24 +197,24 @@ open class BasePlayer(
                 // on-demand video and timeshiftable live, while plain live restarts at the live
                 // edge. Any media that is not Audio is treated as Video here.
                 if (button is PlaybackAction.Retry || button is PlaybackAction.Reload) {
-                    this@BasePlayer.currentMedia()?.let { request ->
+                    this@FtvPlayer.currentMedia()?.let { request ->
                         // Resume from the current position unless this is a plain live stream
-                        if (request is ContentRequest.Audio ||
-                            !(request as ContentRequest.Video).isLive() ||
+                        if (request is ContentRequest.FtvAudio ||
+                            !(request as ContentRequest.FtvVideo).isLive() ||
                             request.isTimeshiftable()
                         ) {
                             // A position of 0 is not written, so a start position already set on
                             // the request stays as it was.
-                            if (this@BasePlayer.playerManager.getCurrentPosition() > 0L) {
-                                request.setStartPosition(this@BasePlayer.playerManager.getCurrentPosition())
+                            if (this@FtvPlayer.playerManager.getCurrentPosition() > 0) {
+                                request.setStartOffset(this@FtvPlayer.playerManager.getCurrentPosition())
                             }
                         }
 
                         // Without a current session nothing is relaunched. Retry maps to
                         // RETRY_AFTER_ERROR, and Reload to RELAUNCH_AFTER_INACTIVITY.
-                        this@BasePlayer.currentSession?.let {
-                            this@BasePlayer.playSession(
-                                it.copy(request),
+                        this@FtvPlayer.currentSession?.let {
+                            this@FtvPlayer.playSession(
+                                it.copy(media = request),
                                 if (button == PlaybackAction.Retry) PlayOrigin.RETRY_AFTER_ERROR
                                 else PlayOrigin.RELAUNCH_AFTER_INACTIVITY
                             )
@@ -221,7 +224,7 @@ open class BasePlayer(
                 }
 
                 if (button is PlaybackAction.Play) {
-                    this@BasePlayer.backArrowListener?.invoke()
+                    this@FtvPlayer.backArrowListener?.invoke()
                     return
                 }
 
@@ -234,79 +237,79 @@ open class BasePlayer(
                     button is PlaybackAction.TimeshiftToProgramBeginning ||
                     button is PlaybackAction.PlayAgain
                 ) {
-                    this@BasePlayer.playerManager.handleButton(button)
+                    this@FtvPlayer.playerManager.handleControlButton(button)
                     return
                 }
 
                 // backwardForwardManager is only assigned in onMediaLoaded, so seek buttons must
                 // not arrive before a media has loaded.
                 if (button is PlaybackAction.FastBackward) {
-                    this@BasePlayer.backwardForwardManager.backward(button.getFromGesture())
+                    this@FtvPlayer.backwardForwardManager.seekBackward(button.fromGesture)
                 } else if (button is PlaybackAction.FastForward) {
-                    this@BasePlayer.backwardForwardManager.forward(button.getFromGesture())
+                    this@FtvPlayer.backwardForwardManager.seekForward(button.fromGesture)
                 }
             }
 
-            override fun getCastDialog(context: Context): CastDialog? {
-                this@BasePlayer.adsManager?.getCastDialog(context)
+            override fun getCastDialog(context: Context): Dialog? {
+                this@FtvPlayer.adsManager?.createRouteSelector(context)
                 return null
             }
 
             override fun createCastButton(context: Context, colorStateList: ColorStateList): View? {
-                return this@BasePlayer.adsManager?.createButton(context, colorStateList)
+                return this@FtvPlayer.adsManager?.createButtonView(context, colorStateList)
             }
 
             override fun onAudioTrackSelected(track: AudioTrack?) {
-                this@BasePlayer.playerManager.selectAudioTrack(track, SelectionSource.UI)
+                this@FtvPlayer.playerManager.onMediaSelected(track, SelectionSource.UI)
             }
 
             override fun onSubtitleTrackSelected(track: AudioTrack?) {
-                this@BasePlayer.playerManager.selectSubtitleTrack(track, SelectionSource.UI)
+                this@FtvPlayer.playerManager.onSubtitleSelected(track, SelectionSource.UI)
             }
 
             override fun onZoomOut() {
                 playerViewRef?.get()?.let { playerView ->
-                    eventsManager.onZoomOut(playerView.getZoomed())
+                    eventsManager.onZoomOn(playerView.zoomed)
                     playerView.setZoomOut(true)
                 }
             }
 
             override fun onZoomIn() {
                 playerViewRef?.get()?.let { playerView ->
-                    eventsManager.onZoomIn(playerView.getZoomed())
+                    eventsManager.onZoomOff(playerView.zoomed)
                     playerView.setZoomIn(true)
                 }
             }
 
             override fun onTimeSelected(time: Long) {
-                this@BasePlayer.onTimeSelected(time)
+                this@FtvPlayer.onTimeSelected(time)
             }
 
             override fun onSettingsClosed() {
-                this@BasePlayer.eventsManager.onSettingsClosed()
+                this@FtvPlayer.eventsManager.onInteractionDisplayed(false)
             }
 
             override fun onPlaybackSpeedChanged(speed: Float) {
-                this@BasePlayer.playerManager.setPlaybackSpeed(speed)
-                this@BasePlayer.eventsManager.onPlaybackSpeedChanged(speed)
+                this@FtvPlayer.playerManager.setPlaybackSpeed(speed)
+                this@FtvPlayer.eventsManager.onSpeedChanged(speed)
             }
 
             // ON_START_SEEK only reports analytics. The seek itself happens on the modes that
             // follow.
             override fun onSeek(position: Int, mode: CastActions.SeekMode, highlight: Highlight?) {
-                this@BasePlayer.eventsManager.onSeek(position, mode, highlight)
+                this@FtvPlayer.eventsManager.onSeek(position, mode, highlight)
                 if (mode != CastActions.SeekMode.ON_START_SEEK) {
-                    this@BasePlayer.playerManager.seekTo(position)
+                    this@FtvPlayer.playerManager.seekTo(position)
                 }
             }
 
             override fun isZoomed(): Boolean {
-                return playerViewRef?.get()?.getZoomed() == true
+                return playerViewRef?.get()?.zoomed == true
             }
 
             override fun onProgressChanged(from: Int, to: Int) {
-                this@BasePlayer.eventsManager.onProgressChanged(from, to)
-                this@BasePlayer.controller?.refreshProgress()
+                this@FtvPlayer.eventsManager.onResize(from, to)
+                this@FtvPlayer.controller?.refreshProgress()
             }
 
             override fun isInPictureInPicture(): Boolean {
@@ -314,77 +317,77 @@ open class BasePlayer(
             }
 
             override fun onStartSeeking() {
-                this@BasePlayer.playerManager.startSeeking()
+                this@FtvPlayer.playerManager.startSeekingAds()
             }
 
             override fun onStopSeeking() {
-                this@BasePlayer.playerManager.stopSeeking()
+                this@FtvPlayer.playerManager.stopSeekingAds()
             }
 
             override fun onMenuOpened() {
-                this@BasePlayer.onMenuOpened()
+                this@FtvPlayer.onMenuOpened()
             }
 
             override fun onMenuClosed() {
-                this@BasePlayer.onMenuClosed()
+                this@FtvPlayer.onMenuClosed()
             }
 
             override fun onSettingsOpened() {
-                this@BasePlayer.eventsManager.onSettingsOpened()
+                this@FtvPlayer.eventsManager.onInteractionDisplayed(true)
             }
 
             // Loader, interruption, eco mode, accessibility and settings all count as overlays for
             // PlayerManager. The controller is reported separately, and other kinds reach only the
             // onViewDisplayed hook.
-            override fun onViewDisplayed(viewType: CastActions.Kind) {
+            override fun onViewDisplayed(viewType: CastActions.DisplayedView) {
                 when (viewType) {
-                    CastActions.Kind.LOADER -> this@BasePlayer.playerManager.onOverlayDisplayed()
+                    CastActions.DisplayedView.LOADER -> this@FtvPlayer.playerManager.onControllerHidden()
 
-                    CastActions.Kind.INTERRUPTION -> this@BasePlayer.playerManager.onOverlayDisplayed()
+                    CastActions.DisplayedView.INTERRUPTION -> this@FtvPlayer.playerManager.onControllerHidden()
 
-                    CastActions.Kind.CONTROLLER -> this@BasePlayer.playerManager.onControllerDisplayed()
+                    CastActions.DisplayedView.CONTROLLER -> this@FtvPlayer.playerManager.onControllerDisplayed()
 
-                    CastActions.Kind.ECO_MODE,
-                    CastActions.Kind.ACCESSIBILITY,
-                    CastActions.Kind.SETTINGS -> this@BasePlayer.playerManager.onOverlayDisplayed()
+                    CastActions.DisplayedView.ECO_MODE,
+                    CastActions.DisplayedView.ACCESSIBILITY,
+                    CastActions.DisplayedView.SETTINGS -> this@FtvPlayer.playerManager.onControllerHidden()
 
                     else -> Unit
                 }
                 // The subclass hook runs for every kind, after PlayerManager has been told.
-                this@BasePlayer.onViewDisplayed(viewType)
+                this@FtvPlayer.onViewDisplayed(viewType)
             }
 
             override fun onPlayAgain() {
-                this@BasePlayer.eventsManager.onPlayAgain(true)
+                this@FtvPlayer.eventsManager.onToggleEnabled(true)
                 // Play again replays the same session object rather than a copy.
-                this@BasePlayer.currentSession?.let { this@BasePlayer.playSession(it, PlayOrigin.PLAY_AGAIN_BUTTON) }
+                this@FtvPlayer.currentSession?.let { this@FtvPlayer.playSession(it, PlayOrigin.PLAY_AGAIN_BUTTON) }
             }
 
             override fun onRecommendationClicked(recommendation: Recommendation) {
-                this@BasePlayer.eventsManager.onRecommendationClicked(recommendation.getIndex())
+                this@FtvPlayer.eventsManager.onSourceSelected(recommendation.origin)
                 // A recommendation with no session is tracked but nothing is played.
-                recommendation.getSession()?.let { this@BasePlayer.playSession(it, PlayOrigin.RECOMMENDATION) }
+                recommendation.playerSession?.let { this@FtvPlayer.playSession(it, PlayOrigin.RECOMMENDATION) }
             }
 
-            override fun onQualitySelected(quality: QualityHelper.Quality?, z: Boolean) {
-                this@BasePlayer.playerManager.setQuality(quality, z)
+            override fun onQualitySelected(quality: QualityHelper.QualityLevel?, z: Boolean) {
+                this@FtvPlayer.playerManager.applySubtitle(quality, z)
             }
 
             override fun onTimeRequested(time: Long) {
-                this@BasePlayer.onTimeRequested(time)
+                this@FtvPlayer.onTimeRequested(time)
             }
 
             // Hands the player view's overlay layers to PlayerManager as friendly obstructions.
             // With no view attached, nothing is registered.
             override fun registerOverlayViews() {
-                val p = this@BasePlayer.playerViewRef?.get() ?: return
-                val pm = this@BasePlayer.playerManager
-                pm.setFriendlyObstructions(
+                val p = this@FtvPlayer.playerViewRef?.get() ?: return
+                val pm = this@FtvPlayer.playerManager
+                pm.setObstructionViews(
                     listOf(
-                        p.getSubtitleView(),
-                        p.getWidgetsFrameLayout(),
-                        p.getAdsWidgetsFrameLayout(),
-                        p.getConsoleFrameLayout()
+                        p.subtitleView,
+                        p.widgetsFrameLayout,
+                        p.adsWidgetsFrameLayout,
+                        p.consoleFrameLayout
                     )
                 )
             }
@@ -405,7 +408,7 @@ open class BasePlayer(
     }
 
     open fun addListener(listener: PlayerListener) {
-        this.eventsManager.addListener(listener)
+        this.eventsManager.setListener(listener)
     }
 
     /**
@@ -414,18 +417,18 @@ open class BasePlayer(
      */
     open fun enterPictureInPicture(origin: PipOrigin): Boolean {
         PlayerLogger.log(
-            Player2.tag(),
+            Player2.TAG,
             "You need to enable the feature first. Please call FtvPlayer.enablePip(...)"
         )
         return false
     }
 
-    override fun isPlayingAd(): Boolean {
-        return this.playerManager.isAdPlaying()
+    fun isPlayingAd(): Boolean {
+        return this.playerManager.isAdActive()
     }
 
-    override fun play(playerSession: PlayerSession) {
-        this.playSession(playerSession, PlayOrigin.EXTERNAL)
+    override fun setListener(playerSession: FtvPlayerSession?) {
+        playerSession?.let { this.playSession(it, PlayOrigin.EXTERNAL) }
     }
 
     open fun setMuted(z: Boolean) {
@@ -447,14 +450,14 @@ open class BasePlayer(
             this.stopPlayback()
         }
         // PlayerManager is told about the pause in both cases.
-        this.playerManager.onPause()
+        this.playerManager.notifyPaused()
     }
 
     override fun onResume() {
-        this.watchTimeTracker?.resume()
+        this.watchTimeTracker?.restartPolling()
         this.eventsManager.onResume()
         this.resumePlayback()
-        this.getPlayerView()?.onResume()
+        this.getPlayerView()?.refreshFullscreen()
     }
 
     /**
@@ -465,22 +468,22 @@ open class BasePlayer(
         this.context = null
         this.playerSurface.release()
         this.unregisterListeners()
-        this.playerManager.release()
+        this.playerManager.destroy()
         releaseController()
         this.releaseAdsController()
         this.eventsManager.release()
-        this.adsManager?.setListener(null)
+        this.adsManager?.release()
     }
 
     /**
      * The old view is detached and emptied, and both controllers are disabled. With a null view
      * the player stays detached and the controllers stay disabled.
      */
-    override fun setPlayerView(view: PlayerFrameLayout?) {
+    override fun attachView(view: FtvPlayerView?) {
         this.getPlayerView()?.let { playerView ->
-            playerView.setPlayer(null)
-            playerView.getRatioFrameLayout().removeAllViews()
-            playerView.getSubtitleView().visibility = View.GONE
+            playerView.player = null
+            playerView.ratioFrameLayout.removeAllViews()
+            playerView.subtitleView.visibility = View.GONE
         }
         this.playerViewRef = null
         this.controller?.disable()
@@ -489,34 +492,34 @@ open class BasePlayer(
             this.playerViewRef = WeakReference(view)
             // Attaching is posted to the new view's ratio layout, so it runs later on the UI
             // thread rather than inside this call.
-            this.playerViewRef?.get()?.getRatioFrameLayout()?.post { attachPlayerView(view) }
+            this.playerViewRef?.get()?.ratioFrameLayout?.post { attachPlayerView(view) }
         }
     }
 
-    private fun attachPlayerView(it: PlayerFrameLayout) {
-        this.playerViewRef?.get()?.setPlayer(this)
-        this.controller?.attachTo(it.getWidgetsFrameLayout())
-        this.adsController?.attachTo(it.getAdsWidgetsFrameLayout())
+    private fun attachPlayerView(it: FtvPlayerView) {
+        this.playerViewRef?.get()?.player = this
+        this.controller?.attachTo(it.widgetsFrameLayout)
+        this.adsController?.attachTo(it.adsWidgetsFrameLayout)
 
         // The old layout was emptied in setPlayerView and this one is emptied here, so the surface
         // view has no parent when it is added. addView throws if it still has one.
-        playerViewRef?.get()?.getRatioFrameLayout()?.removeAllViews()
-        playerSurface.getView()?.let { view -> this.playerViewRef?.get()?.getRatioFrameLayout()?.addView(view) }
-        controller?.setDisplayMode(this.playerViewRef?.get()?.getDisplayMode())
+        playerViewRef?.get()?.ratioFrameLayout?.removeAllViews()
+        playerSurface.getView()?.let { view -> this.playerViewRef?.get()?.ratioFrameLayout?.addView(view) }
+        controller?.onDisplayModeChanged(this.playerViewRef?.get()?.displayMode)
 
         // If an ad is playing when the view attaches, the ads UI is shown and the ads container
         // moves to the new frame.
-        if (this.playerManager.isAdPlaying()) {
+        if (this.playerManager.isAdActive()) {
             displayAdsManager()
 
-            this.playerManager.attachAdsContainer(it.getPlayerFrameLayout())
+            this.playerManager.switchDisplayView(it.playerFrameLayout)
         } else {
             displayUiManager()
         }
-        this.playerViewRef?.get()?.getSubtitleView()?.let { subtitleView ->
+        this.playerViewRef?.get()?.subtitleView?.let { subtitleView ->
             val applicationContext = this.context?.applicationContext
             if (applicationContext != null) {
-                SubtitleStyler.apply(applicationContext, subtitleView)
+                SubtitleStyler.applyCaptionStyle(applicationContext, subtitleView)
             }
         }
     }
@@ -528,22 +531,22 @@ open class BasePlayer(
      */
     private fun initialize() {
         val appContext = this.context!!.applicationContext
-        this.attributes = Attributes(this.context!!, null)
-        this.eventsManager = this.injector.createEventsManager(appContext!!)
+        this.attributes = PlayerAttributes(this.context!!, null)
+        this.eventsManager = this.injector.createSettings(appContext!!)
         this.playerSurface = RenderTarget()
         // Coroutine failures in this scope are only logged. SupervisorJob keeps one failing child
         // from cancelling the others.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-            PlayerLogger.log(Player2.tag(), "CoroutineExceptionHandler: $exception")
+            PlayerLogger.log(Player2.TAG, "CoroutineExceptionHandler: $exception")
         }
 
         this.cancellableCoroutineScope = CoroutineScope(
-            a1_2.b() + SupervisorJob() + exceptionHandler
+            Dispatchers.Main + SupervisorJob() + exceptionHandler
         )
-        val abTestRetriever = AbTestRetriever(ABTestWebService.getService(appContext), appContext)
-        val geoLocator = GeoLocator2(GeoWebService.a(appContext), appContext)
-        val contentRetriever = ContentRetriever(appContext, K7WebService.c(appContext))
-        val tokenizer = TokenizerImpl(TokenizerWebService.a(appContext), appContext)
+        val abTestRetriever = AbTestScheduler(ABTestWebService.getService(appContext), appContext)
+        val geoLocator = GeoLocator2(GeoWebService.getService(appContext), appContext)
+        val contentRetriever = ContentRetrieverImpl(appContext, K7WebService.getService(appContext))
+        val tokenizer = TokenizerImpl(TokenizerWebService.getService(appContext), appContext)
         val videoPathValidator = VideoPathValidator2(appContext)
         // Null when there is no ads config or ads module. The DAI tracker setup in onVideoPrepared
         // is then skipped.
@@ -556,280 +559,280 @@ open class BasePlayer(
 
         // Relays PlayerManager events to the UI controller, the ads controller, the player view
         // and analytics.
-        val callback: PlayerManager.PlayerCallback = object : PlayerManager.PlayerCallback {
+        val callback: FtvPlayerManager.PlayerCallback = object : FtvPlayerManager.PlayerCallback {
 
-            override fun onAdCompleted() {
-                this@BasePlayer.adsController?.onAdCompleted()
+            override fun onMediaStopped() {
+                this@FtvPlayer.adsController?.hideAdsOverlay()
             }
 
-            override fun onPlaybackReset() {
-                this@BasePlayer.overlayController?.reset()
-                this@BasePlayer.controller?.reset()
+            override fun onReleased() {
+                this@FtvPlayer.overlayController?.dispose()
+                this@FtvPlayer.controller?.resetTimeshift()
             }
 
-            override fun createAdsUi() {
-                this@BasePlayer.createAdsController()
+            override fun onAdsInitialized() {
+                this@FtvPlayer.createAdsController()
             }
 
-            override fun onAdStarted() {
-                this@BasePlayer.adsController?.onAdStarted()
+            override fun onMediaResumed() {
+                this@FtvPlayer.adsController?.showAdsOverlay()
             }
 
-            override fun onAdBufferingStart() {
-                this@BasePlayer.adsController?.onBufferingStart()
+            override fun showBufferingIndicator() {
+                this@FtvPlayer.adsController?.onBufferingStart()
             }
 
-            override fun onAdBufferingEnd() {
-                this@BasePlayer.adsController?.onBufferingEnd()
+            override fun hideBufferingIndicator() {
+                this@FtvPlayer.adsController?.onBufferingEnd()
             }
 
-            override fun onHighlightsLoaded(list: HighlightList?) {
-                this@BasePlayer.controller?.onHighlightsLoaded(list)
-                this@BasePlayer.onHighlights(list)
+            override fun onHighlightList(list: HighlightList?) {
+                this@FtvPlayer.controller?.setHighlights(list)
+                this@FtvPlayer.onHighlights(list)
             }
 
-            override fun onMediaLoaded(media: ContentRequest, player: ExoVideoPlayer) {
+            override fun onPlayerCreated(media: ContentRequest, player: ExoVideoPlayer) {
                 // Rebuilt for each media so that seeking uses that media's duration.
-                this@BasePlayer.backwardForwardManager =
-                    this@BasePlayer.createBackwardForwardManager(media.getDuration())
-                val exo = player.getExoPlayer()
+                this@FtvPlayer.backwardForwardManager =
+                    this@FtvPlayer.createBackwardForwardManager(media.media?.duration ?: 0)
+                val exo = player.getPlayer()
                 if (exo != null) {
-                    this@BasePlayer.eventsManager.attachPlayer(exo, player.getPlaybackInfo())
+                    this@FtvPlayer.eventsManager.onPlayerReady(exo, player.bandwidthMeter)
                 }
-                this@BasePlayer.controller?.onMediaLoaded(media)
+                this@FtvPlayer.controller?.changeMedia(media)
                 // The returned extension is discarded, and the base class always returns null.
-                this@BasePlayer.getPlaybackExtension()
+                this@FtvPlayer.getPlaybackExtension()
             }
 
-            override fun onVideoPrepared(ftvVideo: ContentRequest.Video) {
-                this@BasePlayer.controller?.onVideoPrepared(ftvVideo)
-                val currentMedia = this@BasePlayer.currentMedia()
-                val video = (currentMedia?.getInfoOeuvre() as? InfoOeuvreVideo)?.getVideo()
+            override fun onVideoLoaded(ftvVideo: ContentRequest.FtvVideo) {
+                this@FtvPlayer.controller?.onVideoStart(ftvVideo)
+                val currentMedia = this@FtvPlayer.currentMedia()
+                val video = (currentMedia?.infoOeuvre as? InfoOeuvreVideo)?.video
                 // A watch-time tracker is created only for the DAI workflow, and only when a
                 // controller, a DAI retriever and an ads module all exist.
-                if (video?.getWorkflow() == Workflow.WORKFLOW_DAI.getValue()) {
-                    val controller = this@BasePlayer.controller
+                if (video?.workflow == Workflow.WORKFLOW_DAI.value) {
+                    val controller = this@FtvPlayer.controller
                     if (controller != null) {
-                        val daiRetriever = this@BasePlayer.daiRetriever
+                        val daiRetriever = this@FtvPlayer.daiRetriever
                         if (daiRetriever != null) {
-                            val module = this@BasePlayer.config?.adsModule()
+                            val module = this@FtvPlayer.config?.adsModule()
                             val tracker = if (module != null) {
                                 module.createDaiManager(
-                                    this@BasePlayer.context!!, controller, daiRetriever,
-                                    this@BasePlayer.cancellableCoroutineScope.coroutineContext,
-                                    this@BasePlayer.eventsManager
+                                    this@FtvPlayer.context!!, controller, daiRetriever,
+                                    this@FtvPlayer.cancellableCoroutineScope.coroutineContext,
+                                    this@FtvPlayer.eventsManager
                                 )
                             } else {
                                 null
                             }
-                            this@BasePlayer.watchTimeTracker = tracker
+                            this@FtvPlayer.watchTimeTracker = tracker
                         }
                     }
                 }
 
                 // Receives the video id only when the current media is a Video; otherwise it
                 // receives null.
-                watchTimeTracker?.setVideoId((this@BasePlayer.currentMedia() as? ContentRequest.Video)?.getVideoId())
+                watchTimeTracker?.onAdIdChanged((this@FtvPlayer.currentMedia() as? ContentRequest.FtvVideo)?.getVideoId())
                 // Analytics gets the display mode with the flag true at prepare time, and with
                 // false from onDisplayModeChanged. Both the mode and the fullscreen cause must be
                 // known.
-                this@BasePlayer.playerViewRef?.get()?.getDisplayMode()?.let { displayMode ->
-                    this@BasePlayer.playerViewRef?.get()?.getFullScreenCauseBy()?.let {
-                        this@BasePlayer.eventsManager.onDisplayModeChanged(displayMode, it, true)
+                this@FtvPlayer.playerViewRef?.get()?.displayMode?.let { displayMode ->
+                    this@FtvPlayer.playerViewRef?.get()?.fullScreenCauseBy?.let {
+                        this@FtvPlayer.eventsManager.onDisplayMode(displayMode, it, true)
                     }
                 }
             }
 
-            override fun onVideoTracksLoaded(list: ArrayList<AudioTrack>?) {
-                this@BasePlayer.controller?.onVideoTracksLoaded(list)
+            override fun onSubtitleTracks(list: List<AudioTrack>?) {
+                this@FtvPlayer.controller?.setQualities(list)
             }
 
-            override fun onSubtitleTracksLoaded(list: ArrayList<AudioTrack>?) {
-                this@BasePlayer.controller?.onSubtitleTracksLoaded(list)
+            override fun onFilteredTracks(list: List<AudioTrack>?) {
+                this@FtvPlayer.controller?.setSubtitles(list)
             }
 
-            override fun onAudioTracksLoaded(list: ArrayList<AudioTrack>?) {
-                this@BasePlayer.controller?.onAudioTracksLoaded(list)
+            override fun onAudioTracks(list: List<AudioTrack>?) {
+                this@FtvPlayer.controller?.setAudioTracks(list)
             }
 
-            override fun onAudioTrackChanged(track: AudioTrack?) {
-                this@BasePlayer.controller?.onAudioTrackChanged(track)
+            override fun onCurrentMediaChanged(track: AudioTrack?) {
+                this@FtvPlayer.controller?.selectAudioTrack(track)
             }
 
-            override fun onSubtitleTrackChanged(track: AudioTrack?) {
-                this@BasePlayer.controller?.onSubtitleTrackChanged(track)
+            override fun onNextMediaChanged(track: AudioTrack?) {
+                this@FtvPlayer.controller?.selectSubtitle(track)
             }
 
-            override fun onSpriteSheetLoaded(sheet: SpriteSheet?) {
-                this@BasePlayer.controller?.onSpriteSheetLoaded(sheet)
+            override fun onSpriteSheet(sheet: SpriteSheet?) {
+                this@FtvPlayer.controller?.setWatermarkBitmap(sheet)
             }
 
             override fun displayClickThrough(z: Boolean) {
-                this@BasePlayer.adsController?.displayClickThrough(z)
+                this@FtvPlayer.adsController?.displayClickThrough(z)
             }
 
-            override fun onButtonClicked(button: PlaybackAction) {
-                this@BasePlayer.controllerListener.onButtonClicked(button)
+            override fun onPlayerAction(button: PlaybackAction) {
+                this@FtvPlayer.controllerListener.onButtonClicked(button)
             }
 
             override fun displayMidrollCountdown(z: Boolean, i: Int) {
-                this@BasePlayer.controller?.displayMidrollCountdown(z, i)
+                this@FtvPlayer.controller?.displayMidrollCountdown(z, i)
             }
 
             override fun onWatchTimeTick(i: Int) {
-                this@BasePlayer.watchTimeTracker?.onWatchTimeTick(i)
+                this@FtvPlayer.watchTimeTracker?.onWatchTimeTick(i)
             }
 
             override fun preloadPauserollImage(s: String?) {
-                this@BasePlayer.pauserollManager?.preloadPauserollImage(s)
+                this@FtvPlayer.pauserollManager?.preloadPauserollImage(s)
             }
 
-            override fun getPlayerFrameLayout(): FrameLayout? {
-                return this@BasePlayer.getPlayerView()?.getPlayerFrameLayout()
+            override fun getVideoContainer(): FrameLayout? {
+                return this@FtvPlayer.getPlayerView()?.playerFrameLayout
             }
 
-            override fun displayPauseroll(s: String?) {
-                this@BasePlayer.playerViewRef?.get()?.getAdsPauseroll()
+            override fun onPauserollList(s: String?) {
+                this@FtvPlayer.playerViewRef?.get()?.adsPauseroll
                     ?.let { adsPauseroll ->
-                        this@BasePlayer.pauserollManager?.showPauseroll(
+                        this@FtvPlayer.pauserollManager?.attachCompose(
                             adsPauseroll, s,
-                            { this@BasePlayer.playerManager.onPauserollClicked() },
-                            { this@BasePlayer.playerManager.onPauserollDisplayed() },
-                            { this@BasePlayer.playerManager.onPauserollClosed() })
+                            { this@FtvPlayer.playerManager.notifyAdsClicked() },
+                            { this@FtvPlayer.playerManager.notifyPauserollImageSuccess() },
+                            { this@FtvPlayer.playerManager.notifyPauseroll() })
                     }
             }
 
-            override fun isInPictureInPicture(): Boolean {
+            override fun isSeekEnabled(): Boolean {
                 return false
             }
 
-            override fun onClickThrough(clickThroughUrl: String) {
-                this@BasePlayer.pauserollManager?.openClickThrough(clickThroughUrl)
+            override fun onPauserollClicked(clickThroughUrl: String) {
+                this@FtvPlayer.pauserollManager?.showText(clickThroughUrl)
             }
 
-            override fun onPlaybackInterrupted(cause: InterruptionCause) {
-                this@BasePlayer.controller?.onPlaybackInterrupted(cause)
-                this@BasePlayer.getPlaybackExtension()
+            override fun onPaused(cause: PauseCause) {
+                this@FtvPlayer.controller?.onPaused(cause)
+                this@FtvPlayer.getPlaybackExtension()
             }
 
-            override fun releaseAdsUi() {
-                this@BasePlayer.releaseAdsController()
+            override fun onPlayerReleased() {
+                this@FtvPlayer.releaseAdsController()
             }
 
-            override fun displayAdsUi() {
-                this@BasePlayer.displayAdsManager()
+            override fun onStartPlayingPreroll() {
+                this@FtvPlayer.displayAdsManager()
             }
 
             override fun onError(exception: FtvPlayerException, media: ContentRequest?) {
-                val tracker = this@BasePlayer.watchTimeTracker
+                val tracker = this@FtvPlayer.watchTimeTracker
                 if (tracker != null) {
-                    tracker.stop(true)
+                    tracker.reset(true)
                 }
-                this@BasePlayer.controller?.onError(exception, media)
+                this@FtvPlayer.controller?.showError(exception, media)
             }
 
-            override fun displayPlayerUi(z: Boolean) {
-                this@BasePlayer.displayUiManager(z)
+            override fun onPrerollDone(z: Boolean) {
+                this@FtvPlayer.displayUiManager(z)
             }
 
             override fun onVideoSizeChanged(width: Int, height: Int, pixelRatio: Float) {
-                this@BasePlayer.playerViewRef?.get()?.onVideoSizeChanged(width, height, pixelRatio)
-                this@BasePlayer.controller?.onVideoHeightChanged(height)
-                this@BasePlayer.eventsManager.onVideoHeightChanged(height)
+                this@FtvPlayer.playerViewRef?.get()?.onVideoSizeChanged(width, height, pixelRatio)
+                this@FtvPlayer.controller?.updateQualityIndex(height)
+                this@FtvPlayer.eventsManager.setMaxQualityHeight(height)
             }
 
-            override fun onPlaybackReady() {
-                this@BasePlayer.controller?.onPlaybackReady()
-                this@BasePlayer.getPlaybackExtension()
+            override fun onPlaybackStarted() {
+                this@FtvPlayer.controller?.onPlaybackReady()
+                this@FtvPlayer.getPlaybackExtension()
             }
 
-            override fun onPlaybackRestarted() {
-                this@BasePlayer.controller?.onPlaybackRestarted()
+            override fun onWatchTimeReset() {
+                this@FtvPlayer.controller?.setRestartInsteadOfResume(true)
             }
 
             override fun onBufferingStart() {
-                this@BasePlayer.controller?.onBufferingStart()
+                this@FtvPlayer.controller?.onBufferingStart()
             }
 
             override fun onBufferingEnd() {
-                this@BasePlayer.controller?.onBufferingEnd()
+                this@FtvPlayer.controller?.onBufferingEnd()
             }
 
             // The tracker is stopped before auto-next. If auto-next starts a session,
             // currentSession has already moved to it when the controller receives it below.
-            override fun onPlaybackEnded(cause: EndCause) {
-                val tracker = this@BasePlayer.watchTimeTracker
+            override fun onStopped(cause: StopCause) {
+                val tracker = this@FtvPlayer.watchTimeTracker
                 if (tracker != null) {
-                    tracker.stop(true)
+                    tracker.reset(true)
                 }
-                if (cause == EndCause.MediaEndReached) {
-                    val controller = this@BasePlayer.controller
-                    if (controller != null && controller.isAutoNextEnabled()) {
-                        this@BasePlayer.playNextVideoFrom(PlayOrigin.AUTO_NEXT)
+                if (cause == StopCause.MediaEndReached) {
+                    val controller = this@FtvPlayer.controller
+                    if (controller != null && controller.hasFocus()) {
+                        this@FtvPlayer.playNextVideoFrom(PlayOrigin.AUTO_NEXT)
                     }
                 }
-                this@BasePlayer.controller?.onPlaybackEnded(cause, this@BasePlayer.currentSession)
-                if (cause == EndCause.MediaEndReached) {
-                    this@BasePlayer.getPlaybackExtension()
+                this@FtvPlayer.controller?.closeMedia(cause, this@FtvPlayer.currentSession)
+                if (cause == StopCause.MediaEndReached) {
+                    this@FtvPlayer.getPlaybackExtension()
                 }
             }
 
             override fun onCues(list: List<Cue>?) {
-                this@BasePlayer.playerViewRef?.get()?.getSubtitleView()?.setCues(list)
+                this@FtvPlayer.playerViewRef?.get()?.subtitleView?.setCues(list)
             }
 
-            override fun onPositionChanged(i: Int, integer: Int?, integer1: Int?) {
-                this@BasePlayer.onPositionUpdated(i, integer, integer1)
+            override fun onPositionUpdated(i: Int, integer: Int?, integer1: Int?) {
+                this@FtvPlayer.onPositionUpdated(i, integer, integer1)
             }
 
             // Broadcast time, timeshift state and timeshift segments reach the controller only
             // when the current session's media is timeshiftable.
-            override fun onBroadcastTimeChanged(time: BroadcastTime?) {
-                this@BasePlayer.currentSession?.getMedia()?.let {
+            override fun onBroadcastChanged(time: BroadcastTime) {
+                this@FtvPlayer.currentSession?.media?.let {
                     if (it.isTimeshiftable()) {
-                        this@BasePlayer.controller?.onBroadcastTimeChanged(time)
+                        this@FtvPlayer.controller?.setBroadcastTime(time)
                     }
                 }
             }
 
-            override fun onTimeshiftStateChanged(timeshiftState: TimeshiftState) {
-                this@BasePlayer.currentSession?.getMedia()?.let {
+            override fun onContentTypeChanged(timeshiftState: Playable) {
+                this@FtvPlayer.currentSession?.media?.let {
                     if (it.isTimeshiftable()) {
-                        this@BasePlayer.controller?.onTimeshiftStateChanged(timeshiftState)
+                        this@FtvPlayer.controller?.showPlayableState(timeshiftState)
                     }
                 }
             }
 
-            override fun onStateChanged(state: PlayerState) {
-                this@BasePlayer.onPlayerStateChanged(state)
+            override fun onPlayerStateUpdated(state: PlayerState) {
+                this@FtvPlayer.onPlayerStateChanged(state)
             }
 
-            override fun refreshAdsUi() {
-                this@BasePlayer.adsController?.refresh()
+            override fun onMediaPaused() {
+                this@FtvPlayer.adsController?.onMediaPaused(null)
             }
 
             // Ad breaks are dropped when no ads controller exists. Audio media is passed as null.
-            override fun onAdBreakStarted(adsType: AdsType, integer: Int?) {
-                val ads = this@BasePlayer.adsController ?: return
+            override fun onAdsImpression(adsType: AdsType, integer: Int?) {
+                val ads = this@FtvPlayer.adsController ?: return
                 run {
-                    ads.onAdBreakStarted(
+                    ads.playAds(
                         adsType,
-                        this@BasePlayer.currentMedia() as? ContentRequest.Video,
+                        this@FtvPlayer.currentMedia() as? ContentRequest.FtvVideo,
                         integer
                     )
                 }
             }
 
-            override fun onTimeshiftSegmentsLoaded(segmentList: TimeshiftSegmentList, time: BroadcastTime?) {
-                this@BasePlayer.currentSession?.getMedia()?.let {
+            override fun onTimeshiftSegments(segmentList: TimeshiftSegmentList, time: BroadcastTime?) {
+                this@FtvPlayer.currentSession?.media?.let {
                     if (it.isTimeshiftable()) {
-                        this@BasePlayer.controller?.onTimeshiftSegmentsLoaded(segmentList, time)
+                        this@FtvPlayer.controller?.setTimeshiftRange(segmentList, time)
                     }
                 }
             }
 
             override fun onCountdownUpdated(i: Int) {
-                this@BasePlayer.adsController?.onCountdownUpdated(i)
+                this@FtvPlayer.adsController?.onCountdownUpdated(i)
             }
         }
 
@@ -841,7 +844,7 @@ open class BasePlayer(
 
         // PlayerManager shares this player's scope and analytics, so stopping the scope also
         // affects its work.
-        this.playerManager = PlayerManager(
+        this.playerManager = FtvPlayerManager(
             appContext,
             playerAttributes,
             callback,
@@ -853,12 +856,12 @@ open class BasePlayer(
             userPreferencesRepository = this.userPreferences,
             adsModule = adsModule
         )
-        this.playerManager.setEpgRequestState(epgRequestState)
+        this.playerManager.epgRequestState = epgRequestState
         val headsetListener = object : HeadsetReceiver2.Listener {
             override fun onHeadsetUnplugged() {
                 // Unplugging a headset pauses with its own cause, which keeps it distinct from a
                 // user pause.
-                this@BasePlayer.playerManager.pause(PauseCause.HeadsetUnplugged)
+                this@FtvPlayer.playerManager.pauseForCause(PauseCause.HeadsetUnplugged)
             }
         }
 
@@ -886,23 +889,23 @@ open class BasePlayer(
         val created = createController()
         if (created != null) {
             controller = created.first
-            overlayController = created.second.getOverlayController()
-            pauserollManager = created.second.getPauserollManager()
+            overlayController = created.second.pauserollUi
+            pauserollManager = created.second.pauserollComposeUi
         }
 
         controller?.setListener(controllerListener)
 
-        controller?.setAttributes(attributes)
+        controller?.onBuilderReady(attributes)
         playerViewRef?.let { playerView ->
-            controller?.setDisplayMode(playerView.get()?.getDisplayMode())
+            controller?.onDisplayModeChanged(playerView.get()?.displayMode)
         }
     }
 
     fun resetPlayback() {
         // The session is marked as not started before PlayerManager resets.
         this.attributes.setSessionStarted(false)
-        this.playerManager.reset()
-        watchTimeTracker?.stop(true)
+        this.playerManager.resetPlayer()
+        watchTimeTracker?.reset(true)
     }
 
     private fun releaseAdsController() {
@@ -920,8 +923,8 @@ open class BasePlayer(
      * gets the same buttons.
      */
     open fun disableItem(item: ControlButton) {
-        controller?.disableItem(item)
-        adsController?.disableItem(item)
+        controller?.disableButton(item)
+        adsController?.removeCallbacks(item)
 
         if (item == ControlButton.FULLSCREEN) fullscreen = false
         if (item == ControlButton.BACK_ARROW) backArrowShown = false
@@ -932,28 +935,28 @@ open class BasePlayer(
         // this.
         this.getActivity()?.setVolumeControlStream(AudioManager.STREAM_MUSIC)
         registerListeners()
-        this.getPlayerView()?.onPlaybackResumed()
-        this.playerManager.resume()
-        controller?.onPlayerResumed()
+        this.getPlayerView()?.updateZoomState()
+        this.playerManager.onResumeRequested()
+        controller?.onPlayerAttached()
     }
 
-    fun getPlaybackExtension(): PlaybackExtension? {
+    fun getPlaybackExtension(): Any? {
         return null
     }
 
     fun stopPlayback() {
-        this.cancellableCoroutineScope.coroutineContext.k()
-        this.watchTimeTracker?.stop(false)
+        this.cancellableCoroutineScope.coroutineContext.cancelChildren()
+        this.watchTimeTracker?.reset(false)
         val activity = this.getActivity()
         // Int.MIN_VALUE is AudioManager.USE_DEFAULT_STREAM_TYPE, which hands the volume keys back
         // to the default stream.
         activity?.setVolumeControlStream(Int.MIN_VALUE)
-        controller?.onPlayerStopped()
+        controller?.onPlayerDetached()
         this.unregisterListeners()
         val cast = adsManager
         // While a cast session is connected, local playback is not stopped.
-        if (cast == null || (cast != null && !cast.isConnected())) {
-            this.playerManager.stop()
+        if (cast == null || (cast != null && !cast.isChecked())) {
+            this.playerManager.pauseForInvisibleView()
         }
     }
 
@@ -968,13 +971,13 @@ open class BasePlayer(
         return this.getPreviousSession() != null
     }
 
-    private fun getPlayerView(): PlayerFrameLayout? {
+    private fun getPlayerView(): FtvPlayerView? {
         return this.playerViewRef?.get()
     }
 
     open fun enableItem(item: ControlButton) {
-        controller?.enableItem(item)
-        adsController?.enableItem(item)
+        controller?.enableButton(item)
+        adsController?.addCallbacks(item)
 
         if (item == ControlButton.FULLSCREEN) fullscreen = true
         if (item == ControlButton.BACK_ARROW) backArrowShown = true
@@ -989,33 +992,33 @@ open class BasePlayer(
         backArrowListener = onBackArrowClicked
     }
 
-    fun getActivity(): Activity? = DisplayCutoutHelper.findActivity(this.context)
+    fun getActivity(): Activity? = findActivity(this.context)
 
     fun unregisterListeners() {
         this.headsetReceiver.unregister()
-        this.playerManager.unregisterListeners()
+        this.playerManager.stopTickers()
     }
 
-    private fun currentMedia() = this.playerManager.getCurrentMedia()
+    private fun currentMedia() = this.playerManager.media
 
     /**
      * The base class has no playlist: this always returns null, so next and auto-next do nothing
      * unless a subclass overrides it.
      */
-    open fun getNextSession(): PlayerSession? {
+    open fun getNextSession(): FtvPlayerSession? {
         try {
-            this.currentMedia() is ContentRequest.Video
+            this.currentMedia() is ContentRequest.FtvVideo
         } catch (e: IndexOutOfBoundsException) {
-            PlayerLogger.logError(Player2.tag(), "IndexOutOfBoundsException when trying to get next video", e)
+            PlayerLogger.logError(Player2.TAG, "IndexOutOfBoundsException when trying to get next video", e)
         }
         return null
     }
 
-    open fun getPreviousSession(): PlayerSession? {
+    open fun getPreviousSession(): FtvPlayerSession? {
         try {
-            this.currentMedia() is ContentRequest.Video
+            this.currentMedia() is ContentRequest.FtvVideo
         } catch (e: IndexOutOfBoundsException) {
-            PlayerLogger.logError(Player2.tag(), "IndexOutOfBoundsException when trying to get previous video", e)
+            PlayerLogger.logError(Player2.TAG, "IndexOutOfBoundsException when trying to get previous video", e)
         }
         return null
     }
@@ -1035,8 +1038,8 @@ open class BasePlayer(
     private fun playNextVideoFrom(origin: PlayOrigin) {
         val next = this.getNextSession()
         if (next != null) {
-            val media = next.getMedia()
-            this.eventsManager.onNextVideo(media as ContentRequest.Video)
+            val media = next.media
+            this.eventsManager.onNextVideo(media as ContentRequest.FtvVideo)
             this.playSession(next, origin)
         }
     }
@@ -1044,13 +1047,13 @@ open class BasePlayer(
     private fun playPrevious() {
         val previous = this.getPreviousSession()
         if (previous != null) {
-            val media = previous.getMedia()
-            this.eventsManager.onPreviousVideo(media as ContentRequest.Video)
+            val media = previous.media
+            this.eventsManager.onPreviousVideo(media as ContentRequest.FtvVideo)
             this.playSession(previous, PlayOrigin.PREVIOUS_BUTTON)
         }
     }
 
-    open fun onViewDisplayed(type: CastActions.Kind) {
+    open fun onViewDisplayed(type: CastActions.DisplayedView) {
     }
 
     open fun onHighlights(list: HighlightList?) {
@@ -1063,9 +1066,9 @@ open class BasePlayer(
     private fun onPositionUpdated(position: Int, watchPosition: Int?, maxPosition: Int?) {
         val currentSession = this.currentSession
         if (currentSession != null) {
-            currentSession.getMedia()?.getTiming()?.let {
-                val offset = it.getStartOffset()
-                controller?.onPositionChanged(position, offset, maxPosition)
+            currentSession.media.startOffset().let {
+                val offset = it
+                controller?.updateProgress(position, offset, maxPosition)
             }
         }
 
@@ -1073,29 +1076,29 @@ open class BasePlayer(
     }
 
     private fun onPlayerStateChanged(state: PlayerState) {
-        this.getPlayerView()?.onPlayerStateChanged(state)
+        this.currentMedia()?.let { this.getPlayerView()?.updateBackground(it) }
 
-        controller?.onStateChanged(state, this.currentMedia())
+        controller?.onNewState(state, this.currentMedia())
 
         // The screen is kept on only while the state is playing.
         getActivity()?.let {
             if (state.isPlaying()) {
-                DeviceCapabilities.keepScreenOn(it)
+                it.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
-                DeviceCapabilities.clearKeepScreenOn(it)
+                it.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         }
     }
 
     fun playSession(
-        playerSession: PlayerSession, playOrigin: PlayOrigin,
+        playerSession: FtvPlayerSession, playOrigin: PlayOrigin,
     ) {
         // Video needs a player view, so setPlayerView must come first. Audio may start without
         // one.
-        if (playerSession.getMedia() is ContentRequest.Video && this.playerViewRef == null) {
+        if (playerSession.media is ContentRequest.FtvVideo && this.playerViewRef == null) {
             PlayerLogger.log(
-                Player2.tag(),
-                "mPlayerView is null, please call setPlayerView(FtvPlayerFrameLayout?) before setting a video"
+                Player2.TAG,
+                "mPlayerView is null, please call setPlayerView(FtvFtvPlayerView?) before setting a video"
             )
             return
         }
@@ -1103,39 +1106,39 @@ open class BasePlayer(
         // carries its origin and playlist position.
         this.prepareMedia(playerSession, playOrigin)
         this.currentSession = playerSession
-        if (playerSession.getMedia() is ContentRequest.Video) {
-            this.adsManager?.loadVideo(playerSession.getMedia() as ContentRequest.Video)
+        if (playerSession.media is ContentRequest.FtvVideo) {
+            this.adsManager?.setDialogListener(playerSession.media as ContentRequest.FtvVideo)
             val cast = this.adsManager
             // When a cast session is connected, the video goes to the cast device and local
             // loading stops here. currentSession is still updated.
-            if (cast != null && cast.isConnected()) {
-                this.controller?.onCastVideo(playerSession.getMedia() as ContentRequest.Video)
+            if (cast != null && cast.isChecked()) {
+                this.controller?.hideCurrentView(playerSession.media as ContentRequest.FtvVideo)
                 return
             }
-            val s = Player2.tag()
+            val s = Player2.TAG
 
-            val format = playerSession.getStreamInfo().getFormat()
-            val videoStatus = playerSession.getStreamInfo().getVideoStatus()
-            val audioStatus = playerSession.getStreamInfo().getAudioStatus()
-            val subtitleStatus = playerSession.getStreamInfo().getSubtitleStatus()
+            val format = playerSession.media.type
+            val videoStatus = playerSession.media.media?.url
+            val audioStatus = playerSession.media.media?.workflow
+            val subtitleStatus = playerSession.media.media?.live
             PlayerLogger.log(s, "$format / $videoStatus / $audioStatus / $subtitleStatus")
         } else {
             val cast = this.adsManager
-            if (cast != null && cast.isConnected()) {
+            if (cast != null && cast.isChecked()) {
                 // Non-video media stops any connected cast session before it plays locally.
-                this.adsManager?.stop()
+                this.adsManager?.release()
             }
         }
         // Local playback resets before analytics starts the new session and PlayerManager loads
         // it.
         this.resetPlayback()
-        this.eventsManager.onMediaSet(playerSession.getMedia())
+        this.eventsManager.setMediaItem(playerSession.media)
         val events = this.eventsManager
         val context = this.context!!
-        events.startSession(injector, context, playerSession, this.attributes, this.cancellableCoroutineScope)
-        this.playerManager.load(playerSession)
-        if (playerSession.getMedia() is ContentRequest.Video) {
-            this.controller?.onVideoSet(playerSession.getMedia() as ContentRequest.Video)
+        events.initialize(injector, context, playerSession, this.attributes, this.cancellableCoroutineScope)
+        this.playerManager.setPlayerSession(playerSession)
+        if (playerSession.media is ContentRequest.FtvVideo) {
+            this.controller?.onNewMedia(playerSession.media as ContentRequest.FtvVideo)
         }
     }
 
@@ -1145,10 +1148,10 @@ open class BasePlayer(
      */
     open fun displayAdsManager() {
         this.setSurfaceVisibility(View.GONE)
-        this.adsController?.enable()
-        this.adsController?.setDisplayMode(this.playerViewRef?.get()?.getDisplayMode())
+        this.adsController?.enable(false)
+        this.adsController?.setPauseRollListener(this.playerViewRef?.get()?.displayMode)
         this.controller?.disable()
-        this.playerViewRef?.get()?.onAdsUiDisplayed()
+        this.playerViewRef?.get()?.setZoomOut()
     }
 
     /**
@@ -1158,42 +1161,42 @@ open class BasePlayer(
         this.setSurfaceVisibility(View.VISIBLE)
         this.adsController?.disable()
         this.controller?.enable(z)
-        this.playerViewRef?.get()?.onPlayerUiDisplayed()
+        this.playerViewRef?.get()?.updateZoomState()
     }
 
     fun setSurfaceVisibility(visibility: Int) {
         this.playerSurface.getView()?.visibility = visibility
-        this.playerViewRef?.get()?.getSubtitleView()?.visibility = visibility
+        this.playerViewRef?.get()?.subtitleView?.visibility = visibility
     }
 
-    fun prepareMedia(playerSession: PlayerSession, origin: PlayOrigin) {
-        (playerSession.getMedia() as InternalMedia).setPlayOrigin(origin)
-        if (playerSession.getMedia() is ContentRequest.Video) {
-            this.setVideoPosition(playerSession.getMedia() as ContentRequest.Video)
+    fun prepareMedia(playerSession: FtvPlayerSession, origin: PlayOrigin) {
+        playerSession.media.playOrigin = origin
+        if (playerSession.media is ContentRequest.FtvVideo) {
+            this.setVideoPosition(playerSession.media as ContentRequest.FtvVideo)
 
-            (playerSession.getMedia() as ContentRequest.Video).setPlaybackType(
-                if (origin == PlayOrigin.RECOMMENDATION) PlaybackType.RECOMMENDATION else PlaybackType.SINGLE
-            )
+            (playerSession.media as ContentRequest.FtvVideo).playbackType =
+                if (origin == PlayOrigin.RECOMMENDATION) ContentRequest.FtvVideo.PlaybackType.RECOMMENDATION
+                else ContentRequest.FtvVideo.PlaybackType.SINGLE
         }
     }
 
     /**
      * Returns the zero-based playlist index and the count. The base class has no playlist.
      */
-    open fun getVideoPosition(video: ContentRequest.Video): Pair<Int?, Int?> {
+    open fun getVideoPosition(video: ContentRequest.FtvVideo): Pair<Int?, Int?> {
         return Pair(null, null)
     }
 
-    open fun onBackPressed(): Boolean {
+    open fun handleBackPress(): Boolean {
         // The controller gets the first chance to consume back, for example to close a menu.
-        if (controller?.onBackPressed() == true) return true
+        if (controller?.closeSettingsMenu() == true) return true
         val isFullscreen = playerViewRef?.get()?.isFullscreen() == true
         // Fullscreen is left on back unless it was entered as fullscreen-only, in which case back
         // is not consumed.
         if (isFullscreen && this.playerViewRef?.get()
-                ?.getFullScreenCauseBy() != FullscreenCause.FULLSCREEN_ONLY
+                ?.fullScreenCauseBy != FullscreenCause.FULLSCREEN_ONLY
         ) {
-            this.playerViewRef?.get()?.setFullscreen(false, FullscreenCause.BACK)
+            this.playerViewRef?.get()?.setFullscreenMode(false, FullscreenCause.BACK)
             return true
         }
         return false
@@ -1204,13 +1207,13 @@ open class BasePlayer(
         // Exactly one of the texture view and the surface view is set. The new view is added to
         // the layout only by attachPlayerView.
         if (attributes.getUseTextureView()) {
-            playerSurface.setTextureView(TextureView(context!!))
-            playerSurface.setSurfaceView(null)
+            playerSurface.textureView = TextureView(context!!)
+            playerSurface.surfaceView = null
         } else {
-            playerSurface.setSurfaceView(SurfaceView(context))
-            playerSurface.setTextureView(null)
+            playerSurface.surfaceView = SurfaceView(context)
+            playerSurface.textureView = null
         }
-        playerManager.setPlayerSurface(playerSurface)
+        playerManager.setRenderer(playerSurface)
     }
 
     private fun createAdsController() {
@@ -1219,50 +1222,48 @@ open class BasePlayer(
         this.releaseAdsController()
         val ads = this.buildAdsController()
         this.adsController = ads
-        ads?.setListener(controllerListener)
+        ads?.setAdsCallback(controllerListener)
         this.adsController?.let { adsView ->
-            adsView.setAttributes(attributes)
+            adsView.setOptions(null)
             this.playerViewRef?.get()?.let { playerView ->
-                adsView.attachTo(playerView.getAdsWidgetsFrameLayout())
+                adsView.attachTo(playerView.adsWidgetsFrameLayout)
             }
             adsView.disable()
         }
         if (backArrowListener != null) {
-            this.adsController?.enableItem(ControlButton.BACK_ARROW)
+            this.adsController?.addCallbacks(ControlButton.BACK_ARROW)
         }
         // The fullscreen button mirrors the flag kept by enableItem and disableItem.
         if (fullscreen) {
-            this.adsController?.enableItem(ControlButton.FULLSCREEN)
+            this.adsController?.addCallbacks(ControlButton.FULLSCREEN)
         } else {
-            this.adsController?.disableItem(ControlButton.FULLSCREEN)
+            this.adsController?.removeCallbacks(ControlButton.FULLSCREEN)
         }
     }
 
-    override fun onDisplayModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause) {
-        this.controller?.setDisplayMode(displayMode)
-        this.adsController?.setDisplayMode(displayMode)
-        this.eventsManager.onDisplayModeChanged(displayMode, fullScreenCauseBy, false)
+    override fun onDisplayModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause?) {
+        this.controller?.onDisplayModeChanged(displayMode)
+        this.adsController?.setPauseRollListener(displayMode)
+        fullScreenCauseBy?.let { this.eventsManager.onDisplayMode(displayMode, it, false) }
     }
 
     private fun createBackwardForwardManager(duration: Int): SeekScheduler {
         // Both gestures and clicks are reported with the click seek modes. The duration is fixed
         // when the scheduler is created.
-        return SeekScheduler(object : SeekScheduler.Callback {
-            override fun onBackward(seconds: Int, fromGesture: Boolean) {
-                this@BasePlayer.controllerListener.onSeek(seconds, CastActions.SeekMode.BACKWARD_FROM_CLICK)
+        return SeekScheduler(object : SeekScheduler.SeekPlayer {
+            override fun seekBackward(seconds: Int, fromGesture: Boolean) {
+                this@FtvPlayer.controllerListener.onSeek(seconds, CastActions.SeekMode.BACKWARD_FROM_CLICK)
             }
 
-            override fun onForward(seconds: Int, fromGesture: Boolean) {
-                this@BasePlayer.controllerListener.onSeek(seconds, CastActions.SeekMode.FORWARD_FROM_CLICK)
+            override fun seekForward(seconds: Int, fromGesture: Boolean) {
+                this@FtvPlayer.controllerListener.onSeek(seconds, CastActions.SeekMode.FORWARD_FROM_CLICK)
             }
 
-            override fun getCurrentPosition(): Long {
-                return this@BasePlayer.playerManager.getCurrentPosition()
-            }
+            override val currentPosition: Long
+                get() = this@FtvPlayer.playerManager.getCurrentPosition().toLong()
 
-            override fun getDuration(): Int? {
-                return duration
-            }
+            override val duration: Int?
+                get() = duration
         })
     }
 
@@ -1270,20 +1271,20 @@ open class BasePlayer(
         // The display mode is pushed again because it may have changed while the listeners were
         // unregistered.
         playerViewRef?.let { playerView ->
-            controller?.setDisplayMode(playerView.get()?.getDisplayMode())
+            controller?.onDisplayModeChanged(playerView.get()?.displayMode)
         }
         this.headsetReceiver.register()
-        this.playerManager.registerListeners()
+        this.playerManager.notifyResumeWatch()
     }
 
-    fun setVideoPosition(video: ContentRequest.Video) {
+    fun setVideoPosition(video: ContentRequest.FtvVideo) {
         val position: Pair<Int?, Int?> = getVideoPosition(video)
         val index = position.first
         val count = position.second
         // The zero-based index is stored one-based as text, so index 2 becomes "3". A null index
         // is stored as an empty string.
-        video.setPlaylistIndex(index?.plus(1)?.toString() ?: "")
-        video.setPlaylistCount(count)
+        video.playlistIndex = index?.plus(1)?.toString() ?: ""
+        video.playlistCount = count
     }
 
     fun createController(): Pair<CastActions, PauserollHolder>? {
@@ -1296,5 +1297,5 @@ open class BasePlayer(
         return factory.createController(context, events, null)
     }
 
-    private fun buildAdsController(): AdsPlayerView? = config?.uiFactory()?.createAdsController(context!!, eventsManager)
+    private fun buildAdsController(): AdsPlayerView? = config?.uiFactory()?.createControlView(context!!, eventsManager)
 }

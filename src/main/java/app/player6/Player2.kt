@@ -3,14 +3,14 @@ package app.player6
 import app.player.config.BorderStrokes
 import ui.fullscreen.DisplayMode
 import ui.fullscreen.FullscreenCause
-import app.player.playback.PlaybackListener
+import core.content.FtvPlayerSession
 import app.player.util.PlayerPreferences
 import app.player2.AdsConfigProvider
 import app.player3.PlayerSettingsStore
 
 interface Player2 {
 
-    fun setListener(listener: PlaybackListener?)
+    fun setListener(listener: FtvPlayerSession?)
     fun attachView(controlsView: FtvPlayerView?)
 
     fun release()

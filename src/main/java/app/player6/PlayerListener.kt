@@ -1,10 +1,10 @@
 package app.player6
 
-import app.player.display.DisplayMode
-import app.player.model.Ad
-import app.player.model.PauseCause
-import app.player.model.TransitionCause
-import app.player.playback.Playback
+import ui.fullscreen.DisplayMode
+import app.player.track.AudioTrack as Ad
+import app.player.media.PauseCause
+import app.player.media.StopCause as TransitionCause
+import core.content.ContentRequest as Playback
 import app.player.resources.PlaybackAction
 import app.player.state.Playable
 import fr.telrobex.player.ads.NoMidrollCause
@@ -13,7 +13,7 @@ import fr.telrobex.player.core.exception.FtvPlayerException
 /**
  * Every method has an empty default, so implementers override only the events they need.
  */
-internal interface PlayerListener {
+interface PlayerListener {
     fun onDebugInfo(info: String) {}
 
     fun onVideoSize(width: Int, height: Int, unappliedRotation: Int, pixelWidthHeightRatio: Int) {}
@@ -65,15 +65,15 @@ internal interface PlayerListener {
     fun onSeekEnded() {}
     fun onPlaylistEnded() {}
 
-    fun onVideoChanged(index: Int,video: Playback.Video?) {}
+    fun onVideoChanged(index: Int,video: Playback.FtvVideo?) {}
 
     fun onMediaPrepared(media: Playback) {}
     fun onMediaItemChanged(playback: Playback?)  {}
     fun onRepeatModeChanged(repeatMode: Int) {}
 
-    fun onNextVideo(nextVideo: Playback.Video) {}
+    fun onNextVideo(nextVideo: Playback.FtvVideo) {}
 
-    fun onPreviousVideo(previousVideo: Playback.Video) {}
+    fun onPreviousVideo(previousVideo: Playback.FtvVideo) {}
 
     fun onPlaybackPaused(playback: Playback?, playerIndex: Int, pauseCause: PauseCause) {}
 
@@ -84,7 +84,7 @@ internal interface PlayerListener {
      * side or both.
      */
     fun onPositionDiscontinuity(
-        interruptedPlayback: Playback.Video?,
+        interruptedPlayback: Playback.FtvVideo?,
         canInterrupt: Boolean,
         periodIndex: Int,
         oldAd: Ad?,

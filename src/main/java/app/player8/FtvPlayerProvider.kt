@@ -3,48 +3,48 @@ package app.player8
 import android.content.Context
 import app.consent.ConsentVideoFactory
 import app.datastore.PlayerDataStore
-import app.player.consent.Consent
-import app.player.display.DisplayMode
-import app.player.display.FullscreenCause
+import player.consent.Consent
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
 import app.player.resources.ControlButton
 import app.player2.AdsConfigProvider
 import app.player6.PlayerListener
-import app.player6.VideoPlayer
-import app.playback.PauseCause
-import app.playback.PlayStateCause
+import app.player6.FtvPlayer
+import app.player.media.PauseCause
+import app.player.media.StopCause
 import app.prefs2.PreferenceStore
 import consent.ConsentManager
 import core.content.ContentRequest
-import core.content.PlayerSession
+import core.content.FtvPlayerSession
 import fr.telrobex.apps.info.MediaPlaybackListener
 import fr.telrobex.apps.info.VideoPlayerView
 
 class FtvPlayerProvider(
     private val sharedPreferencesManager: PreferenceStore,
     private val consenter: ConsentManager) {
-    private var player: VideoPlayer? = null
+    private var player: FtvPlayer? = null
     private var listener: MediaPlaybackListener? = null
     /**
      * Stays null until initPlayer runs, and is then set to the inverse of resizePlayer.
      */
     private var shouldResume: Boolean? = null
 
-    private suspend fun fetchConsent(): Consent? {
+    private suspend fun fetchConsent(): Consent {
         return ConsentVideoFactory.createVideoConsent(sharedPreferencesManager, consenter)
     }
 
 
     private fun registerPlayerListener() {
-        player?.addEventListener(object : PlayerListener {
+        player?.addListener(object : PlayerListener {
             override fun onPlayStateChanged(
                 request: ContentRequest?,
                 position: Int,
-                cause: PlayStateCause
+                cause: StopCause
             ) {
                 super.onPlayStateChanged(request, position, cause)
                 // Only MediaEndReached reports true. Every other cause reports false.
                 when (cause){
-                    PlayStateCause.MediaEndReached->listener?.onMuteChanged(true)
+                    StopCause.MediaEndReached->listener?.onMuteChanged(true)
                     else -> listener?.onMuteChanged(false)
                 }
 
@@ -60,8 +60,8 @@ class FtvPlayerProvider(
                 listener?.onMediaPaused()
             }
 
-            override fun onMediaRemoved(request: ContentRequest?, position: Int) {
-                super.onMediaRemoved(request, position)
+            override fun onMediaAdded(position: Int, request: ContentRequest?) {
+                super.onMediaAdded(position, request)
                 listener?.onMediaResumed()
             }
 
@@ -106,7 +106,7 @@ class FtvPlayerProvider(
      * Until this runs, player is null and the other methods do nothing and return null.
      */
     fun initPlayer(context: Context, ftvModuleProvider: AdsConfigProvider,resizePlayer: Boolean=false) {
-        player = VideoPlayer(context, ftvModuleProvider)
+        player = FtvPlayer(context, ftvModuleProvider)
         shouldResume = !resizePlayer
 
     }
@@ -142,20 +142,20 @@ class FtvPlayerProvider(
             PlayerDataStore.instance().put("FTVP_VIDEOURL", uiHref)
             player?.attachView(videoPlayerView)
 
-            player?.posterSource?.setAutoPlay(autoPlay)
+            player?.attributes?.setAutoStart(autoPlay)
             // The fullscreen control stays visible only when fullscreenPlayer is true.
             if (!fullscreenPlayer) {
-                player?.hideUiItem(ControlButton.FULLSCREEN)
+                player?.disableItem(ControlButton.FULLSCREEN)
             }
             if(showBackButton){
-                player?.setBackArrowListener {
+                player?.setOnBackArrowClicked {
                     listener?.onPlaybackStarted()
                 }
 
             }
 
             if (fullscreen) {
-                videoPlayerView.setFullscreen(true, FullscreenCause.ORIENTATION)
+                videoPlayerView.setFullscreenMode(true, FullscreenCause.ORIENTATION)
             }
 
 
@@ -165,9 +165,9 @@ class FtvPlayerProvider(
 
 
         // Applied after the view block, so it runs whether or not a view was attached.
-        player?.posterSource?.setMuted(muted)
+        player?.attributes?.setMuted(muted)
 
-        val videoReq:ContentRequest=ContentRequest.Video.fromUrl(uiHref)
+        val videoReq:ContentRequest=ContentRequest.FtvVideo.fromUrl(uiHref ?: "")
 
 
 
@@ -185,7 +185,7 @@ class FtvPlayerProvider(
     }
 
     fun setFullscreen(videoPlayerView: VideoPlayerView?, enabled: Boolean) {
-        videoPlayerView?.setFullscreen(enabled, FullscreenCause.ORIENTATION)
+        videoPlayerView?.setFullscreenMode(enabled, FullscreenCause.ORIENTATION)
     }
 
     /**
@@ -194,7 +194,7 @@ class FtvPlayerProvider(
     private suspend fun setSession(request: ContentRequest) {
         val consent = fetchConsent()
         val session =
-            PlayerSession(
+            FtvPlayerSession(
                 request,
                 consent
             )

@@ -73,6 +73,15 @@ sealed class ContentRequest(
         /** The stream keys of a downloaded video, to play only what was downloaded. */
         var playbackInfo: List<StreamKey>? = null
 
+        /** Whether the video is played on its own or as a recommendation. */
+        enum class PlaybackType { SINGLE, RECOMMENDATION }
+
+        var playbackType: PlaybackType = PlaybackType.SINGLE
+
+        /** Where the video stands in the host's playlist, one-based, and the playlist's length. */
+        var playlistIndex: String = ""
+        var playlistCount: Int? = null
+
         val hasHighlights: Boolean
             get() = (infoOeuvre as? InfoOeuvreVideo)?.video?.hasHighlights ?: false
 

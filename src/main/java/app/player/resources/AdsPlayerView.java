@@ -4,20 +4,20 @@ import fr.telrobex.player.ads.AdsType;
 
 import core.content.ContentRequest;
 
-import display.DisplayMode;
+import ui.fullscreen.DisplayMode;
 
-import playback.PauseInfo;
+import app.player.media.PauseCause;
 
 public interface AdsPlayerView extends PlayerControls {
 
     /**
      * The argument may be null; the default bridge below passes null when it is omitted.
      */
-    void onMediaPaused(PauseInfo adsPlayerListener);
+    void onMediaPaused(PauseCause adsPlayerListener);
 
     void setAdsCallback(CastActions.CastListener adsCallback);
 
-    void playAds(AdsType adsType, ContentRequest.Video mediaItem, Integer durationSec);
+    void playAds(AdsType adsType, ContentRequest.FtvVideo mediaItem, Integer durationSec);
 
     void showAdsOverlay();
 
@@ -39,7 +39,7 @@ public interface AdsPlayerView extends PlayerControls {
          * Bridge for a call that omits the argument. Bit 0 of mask means it was omitted, and null
          * is passed instead. A non-null marker throws UnsupportedOperationException.
          */
-        public static /* synthetic */ void onMediaPaused$default(AdsPlayerView __self, PauseInfo adsPlayerListener,
+        public static /* synthetic */ void onMediaPaused$default(AdsPlayerView __self, PauseCause adsPlayerListener,
                                                   int mask, Object marker) {
             if (marker != null) {
                 throw new java.lang.UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onMediaPaused");

@@ -2,16 +2,16 @@ package app.player.resources;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import e70.a_2;
+import kotlin.Unit;
 
-import r60.c0_2;
+import kotlin.jvm.functions.Function0;
 
 public interface PauseRollView {
 
     /**
      * The action, show and dismiss callbacks are passed separately and each takes no arguments.
      */
-    void attachCompose(ComposeView pauseRollCompose, String pauseRollImageUrl, a_2<c0_2> onActionEvent, a_2<c0_2> onShowEvent, a_2<c0_2> onDismissEvent);
+    void attachCompose(ComposeView pauseRollCompose, String pauseRollImageUrl, Function0<Unit> onActionEvent, Function0<Unit> onShowEvent, Function0<Unit> onDismissEvent);
 
     void showText(String pauseRollDescription);
 

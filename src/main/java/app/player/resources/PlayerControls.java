@@ -2,7 +2,7 @@ package app.player.resources;
 
 import android.view.ViewGroup;
 
-import config.PlayerOptions;
+import playeroptions.PlayerOptions;
 
 public interface PlayerControls {
 
