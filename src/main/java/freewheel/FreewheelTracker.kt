@@ -1,13 +1,13 @@
 package freewheel
 
 import android.content.Context
-import app.player.util.buildUserAgent
+import app.player.util.UserAgentHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.action.PlayerState
-import player.action.UrlAction
-import util.Logger
+import player.action.UrlEvent
+import app.player.logging.Logger
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.CoroutineContext
@@ -37,7 +37,7 @@ class FreewheelTracker internal constructor(private val context: Context,
         val connection = host.openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         connection.connectTimeout = 5000
-        connection.setRequestProperty("User-Agent", context.buildUserAgent())
+        connection.setRequestProperty("User-Agent", UserAgentHelper.buildUserAgent(context))
         connection.connect()
         // The response body is closed without being read.
         connection.inputStream.close()
@@ -50,8 +50,8 @@ class FreewheelTracker internal constructor(private val context: Context,
 
   fun PlayerState.UrlState.handle(): Boolean {
     return when (urlAction) {
-      is UrlAction.UrlLoaded -> {
-        send(urlAction.url)
+      is UrlEvent.UrlLoaded -> {
+        send(urlAction.urlEvent)
         return true
       }
     }

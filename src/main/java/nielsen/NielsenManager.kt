@@ -7,7 +7,7 @@ import core.content.ContentRequest.FtvVideo
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
 import fr.telrobex.player.webservice.model.gateway.Nielsen
 import hashing.sha1
-import logging.Logger
+import app.player.logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import player.action.ErrorAction
@@ -24,10 +24,10 @@ import player.action.TechnicalEvent.BroadcastTimeStart
 import player.action.TechnicalEvent.TechnicalStatus
 import player.action.TypeAction
 import player.action.UserAction.LoadItem
-import playback.Playable
-import privacy.Consent.ConsentState
-import tracking.AdvertisingIds
-import tracking.ContentSource2
+import app.player.state.Playable
+import player.consent.Consent.ConsentState
+import app.player.settings.AdvertisingIds
+import core.content.ContentSource2
 
 @SuppressWarnings("detekt:complexity")
 class NielsenManager(
@@ -49,7 +49,7 @@ class NielsenManager(
             val error = event.error
             // An error that is not displayed only stops measurement. A displayed error, or one
             // with no error object, ends the session.
-            if (error != null && !error.shouldDisplay()) {
+            if (error != null && !error.shouldDisplay) {
                 stop()
             } else {
                 end()
@@ -69,7 +69,7 @@ class NielsenManager(
         updateVideo(item)
         // Non-live items start measuring at once. Live items wait for BroadcastTimeStart unless
         // the status is retryable. A null isLive also waits.
-        if (currentItem?.isLive == false || retryable) {
+        if (currentItem?.isLive() == false || retryable) {
             start()
         }
     }
@@ -77,15 +77,15 @@ class NielsenManager(
     private fun start() {
         currentItem ?: return
         Logger.d(TAG, "start")
-        val nielsen = (currentItem?.infoOeuvre as? InfoOeuvreVideo)?.getLatestMarkers()?.getNielsen()
+        val nielsen = (currentItem?.infoOeuvre as? InfoOeuvreVideo)?.latestMarkers?.nielsen
         // The SDK is created lazily, once, and only when the markers carry a non-empty apid.
-        if (sdk == null && !nielsen?.getApid().isNullOrEmpty()) {
-            initSdk(nielsen?.getApid()!!)
+        if (sdk == null && !nielsen?.apid.isNullOrEmpty()) {
+            initSdk(nielsen?.apid!!)
         }
         var appSdkConfig: JSONObject? = null
         try {
             // If the JSON cannot be built, play() is called with null.
-            appSdkConfig = JSONObject().put("channelName", nielsen?.getChannelName() ?: "")
+            appSdkConfig = JSONObject().put("channelName", nielsen?.channelName ?: "")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -105,7 +105,7 @@ class NielsenManager(
     private fun updateVideo(item: FtvVideo?) {
         Logger.d(
             TAG, "updateVideo " +
-                    (currentItem?.infoOeuvre as? InfoOeuvreVideo)?.getLatestMarkers()?.getNielsen()?.getTitle()
+                    (currentItem?.infoOeuvre as? InfoOeuvreVideo)?.latestMarkers?.nielsen?.title
         )
         // A null item keeps the previous one.
         if (item != null) {
@@ -118,52 +118,52 @@ class NielsenManager(
         var metadata: JSONObject? = null
         try {
             metadata = JSONObject()
-                .put("type", nielsen?.getType() ?: "content")
-                .put("assetid", nielsen?.getAssetId() ?: "")
-                .put("program", nielsen?.getProgram() ?: "")
-                .put("title", nielsen?.getTitle() ?: "")
-                .put("length", nielsen?.getLength() ?: "86400")
-                .put("islivestn", nielsen?.isLivesTn() ?: "")
+                .put("type", nielsen?.type ?: "content")
+                .put("assetid", nielsen?.assetId ?: "")
+                .put("program", nielsen?.program ?: "")
+                .put("title", nielsen?.title ?: "")
+                .put("length", nielsen?.length ?: "86400")
+                .put("islivestn", nielsen?.isLivesTn ?: "")
                 .put(
                     "cli_md",
                     streamType
                         ?.let { if (it == Playable.LIVE) "LIVE" else "TIMESHIFTING" }
-                        ?: nielsen?.getCliMd() ?: ""
+                        ?: nielsen?.cliMd ?: ""
                 )
-                .put("cli_ch", nielsen?.getCliCh() ?: "")
-                .put("cli_cn", nielsen?.getCliCn() ?: "")
-                .put("nol_p0", nielsen?.getNolP0() ?: "")
-                .put("nol_p1", nielsen?.getNolP1() ?: "")
-                .put("nol_p2", nielsen?.getNolP2() ?: "")
-                .put("nol_p3", nielsen?.getNolP3() ?: "")
-                .put("nol_p4", nielsen?.getNolP4() ?: "")
-                .put("nol_p5", nielsen?.getNolP5() ?: "")
-                .put("nol_p6", nielsen?.getNolP6() ?: "")
-                .put("nol_p7", nielsen?.getNolP7() ?: "")
-                .put("nol_p8", nielsen?.getNolP8() ?: "")
-                .put("nol_p9", nielsen?.getNolP9() ?: "")
-                .put("nol_p10", nielsen?.getNolP10() ?: "")
-                .put("nol_p11", nielsen?.getNolP11() ?: "")
+                .put("cli_ch", nielsen?.cliCh ?: "")
+                .put("cli_cn", nielsen?.cliCn ?: "")
+                .put("nol_p0", nielsen?.nolP0 ?: "")
+                .put("nol_p1", nielsen?.nolP1 ?: "")
+                .put("nol_p2", nielsen?.nolP2 ?: "")
+                .put("nol_p3", nielsen?.nolP3 ?: "")
+                .put("nol_p4", nielsen?.nolP4 ?: "")
+                .put("nol_p5", nielsen?.nolP5 ?: "")
+                .put("nol_p6", nielsen?.nolP6 ?: "")
+                .put("nol_p7", nielsen?.nolP7 ?: "")
+                .put("nol_p8", nielsen?.nolP8 ?: "")
+                .put("nol_p9", nielsen?.nolP9 ?: "")
+                .put("nol_p10", nielsen?.nolP10 ?: "")
+                .put("nol_p11", nielsen?.nolP11 ?: "")
                 .put(
                     "nol_p12",
-                    (nielsen?.getNolP12() ?: "").let { prefix ->
-                        if (currentItem?.source == ContentSource2.TUNNEL && (currentItem?.tunnelIndex ?: 0) > 0) {
+                    (nielsen?.nolP12 ?: "").let { prefix ->
+                        if (currentItem?.contentSource == ContentSource2.TUNNEL && (currentItem?.tunnelIndex ?: 0) > 0) {
                             // For a tunnel item with a positive index the prefix gets both tunnel
                             // parts: prefix "abc", tunnelId "t1", tunnelIndex 2 gives "abc_t1_2".
                             // A tunnel item with index 0 or null gives "abc_t1".
                             prefix + "_" + currentItem?.tunnelId + "_" + currentItem?.tunnelIndex
                         } else {
-                            if (currentItem?.source == ContentSource2.TUNNEL) (prefix + "_" + currentItem?.tunnelId) else prefix
+                            if (currentItem?.contentSource == ContentSource2.TUNNEL) (prefix + "_" + currentItem?.tunnelId) else prefix
                         }
                     }
                 )
-                .put("nol_p13", (nielsen?.getNolP13() ?: "").plus(if (prerollRequested) "y" else "n"))
-                .put("nol_p14", nielsen?.getNolP14() ?: "")
-                .put("nol_p15", nielsen?.getNolP15() ?: "")
-                .put("nol_p16", nielsen?.getNolP16() ?: "")
-                .put("nol_p17", nielsen?.getNolP17() ?: "")
-                .put("nol_p18", nielsen?.getNolP18() ?: "")
-                .put("nol_p19", nielsen?.getNolP19() ?: "")
+                .put("nol_p13", (nielsen?.nolP13 ?: "").plus(if (prerollRequested) "y" else "n"))
+                .put("nol_p14", nielsen?.nolP14 ?: "")
+                .put("nol_p15", nielsen?.nolP15 ?: "")
+                .put("nol_p16", nielsen?.nolP16 ?: "")
+                .put("nol_p17", nielsen?.nolP17 ?: "")
+                .put("nol_p18", nielsen?.nolP18 ?: "")
+                .put("nol_p19", nielsen?.nolP19 ?: "")
             // Cleared only after the metadata is built, so a preroll request marks only the next
             // metadata sent, and stays set if building fails.
             prerollRequested = false

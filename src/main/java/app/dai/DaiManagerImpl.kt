@@ -3,7 +3,7 @@ package app.dai
 import android.content.Context
 import app.player.resources.CastActions
 import app.player.scheduler.DaiRetriever
-import app.player.util.CustomTabsLauncher
+import contentdetail3.BrowserLauncher
 import app.player3.Analytics
 import app.player3.DaiManager
 import app.player3.WatchTimeTracker
@@ -46,7 +46,7 @@ class DaiManagerImpl(
 
     override fun openClickThrough() {
         clickThroughUrl?.let {
-            CustomTabsLauncher.openUrl(context, it)
+            BrowserLauncher.openUrl(context, it)
         }
     }
 
@@ -79,9 +79,9 @@ class DaiManagerImpl(
         adId?.let {
             if (!clickThroughVisible && isClickThroughVisible) {
                 watchTimeTracker.start()
-                eventsManager.onClickThroughShown()
+                eventsManager.onDaiStart()
             } else if (clickThroughVisible && !isClickThroughVisible) {
-                eventsManager.onClickThroughHidden(watchTimeTracker.currentTime())
+                eventsManager.onDaiTimestamp(watchTimeTracker.currentTime())
             }
         }
         clickThroughVisible = isClickThroughVisible

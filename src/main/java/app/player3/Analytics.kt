@@ -81,4 +81,6 @@ interface Analytics {
     fun onToggleEnabled(enable: Boolean)
     fun onResize(width: Int, height: Int)
     fun onSourceSelected(source: String?)
+    fun onDaiStart()
+    fun onDaiTimestamp(timestamp: Long)
 }

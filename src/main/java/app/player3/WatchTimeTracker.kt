@@ -1,13 +1,22 @@
 package app.player3
 
 /**
- * What follows the watch time of a video and its position (the DAI manager).
+ * Counts the watch-time ticks since start(): the DAI manager measures with it how long an ad's
+ * click-through stayed on screen.
  */
-interface WatchTimeTracker {
-    fun openClickThrough()
-    fun reset(clearAll: Boolean)
-    fun restartPolling()
-    fun onPositionChanged(position: Int)
-    fun onAdIdChanged(id: String?)
-    fun onWatchTimeTick(position: Int)
+class WatchTimeTracker {
+    private var firstTick: Int? = null
+    private var elapsed = 0
+
+    fun start() {
+        firstTick = null
+        elapsed = 0
+    }
+
+    fun update(tick: Int) {
+        val first = firstTick ?: tick.also { firstTick = it }
+        elapsed = tick - first
+    }
+
+    fun currentTime(): Long = elapsed.toLong()
 }

@@ -64,7 +64,7 @@ import app.player3.Analytics
 import app.player3.FtvPlayerManager
 import app.player3.PlayerSettingsStore
 import app.player3.SeekScheduler
-import app.player3.WatchTimeTracker
+import app.player3.DaiManager
 import app.player.state.PlayerState
 import app.player.state.Playable
 import app.subtitle.SubtitleStyler
@@ -136,7 +136,7 @@ open class FtvPlayer(
     var controller: CastActions? = null
         private set
     private var daiRetriever: DaiRetriever? = null
-    private var watchTimeTracker: WatchTimeTracker? = null
+    private var watchTimeTracker: DaiManager? = null
     private lateinit var backwardForwardManager: SeekScheduler
 
     /**

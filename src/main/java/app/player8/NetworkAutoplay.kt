@@ -2,11 +2,11 @@ package app.player8
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.player6.VideoPlayer
+import app.player6.FtvPlayer
 import app.prefs2.PreferenceStore
 import app.utils2.NetworkPolicy
 
-fun VideoPlayer.applyAutoPlayPolicy(context: Context) {
+fun FtvPlayer.applyAutoPlayPolicy(context: Context) {
 
     // Autoplay is left unchanged if the stored value is null or no ConnectivityManager is
     // available.
@@ -15,5 +15,5 @@ fun VideoPlayer.applyAutoPlayPolicy(context: Context) {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
 
     val autoPlayEnabled = NetworkPolicy.isDownloadAllowed(cm, rawPreference)
-    this.posterSource.setAutoPlay(autoPlayEnabled)
+    this.attributes.setAutoStart(autoPlayEnabled)
 }

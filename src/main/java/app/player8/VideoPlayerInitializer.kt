@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.advertising.AdvertisingIdHelper
 import app.player.settings.AdvertisingIds
-import app.userinfo.UserInfoRepository
+import user.UserInfoRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +23,7 @@ class VideoPlayerInitializer(
         coroutineScope.launch {
 
             val advertisingId = AdvertisingIdHelper.getAdvertisingId(context)
-            val pianoId = pianoRepository.fetchPianoId()
+            val pianoId = pianoRepository.getVisitorId()
             val environment = AdvertisingIds.Environment.PROD
             val userId = userInfoRepository.fetchUserInfo().userId
             // The setters run only after all three fetches finish. If any fetch throws, none of

@@ -82,6 +82,11 @@ sealed class ContentRequest(
         var playlistIndex: String = ""
         var playlistCount: Int? = null
 
+        /** How the video was reached, and for the tunnel its id and place in it. */
+        var contentSource: ContentSource2? = null
+        var tunnelId: String? = null
+        var tunnelIndex: Int? = null
+
         val hasHighlights: Boolean
             get() = (infoOeuvre as? InfoOeuvreVideo)?.video?.hasHighlights ?: false
 

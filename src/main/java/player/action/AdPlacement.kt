@@ -1,8 +1,8 @@
 package player.action
 
-import app.player.util.Quality.QualityLevel
-import player.model.AudioTrack
-import player.model.MediaSource2
+import app.player.track.AudioTrack
+import app.player.util.QualityHelper.QualityLevel
+import media.MediaSource2
 
 abstract class AdPlacement(
     val primary: AudioTrack? = null,

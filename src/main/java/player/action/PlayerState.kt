@@ -2,8 +2,9 @@ package player.action
 
 import core.content.ContentRequest
 import fr.telrobex.player.core.exception.FtvPlayerException
-import display.DisplayMode
-import display.FullscreenCause
+import app.player.config.PlayOrigin
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
 
 /**
  * Every state carries mutable session, position and duration, all starting null; they are set
@@ -14,73 +15,73 @@ sealed class PlayerState : PositionedSource{
     override var position: Int? = null
     var duration: Int? = null
 
-    class ViewState(val eventType: TechnicalEvent) : PlayerState()
+    class ViewState(val viewEvent: TechnicalEvent) : PlayerState()
 
     /**
      * Like DataState, PayloadState and ContentState, these fields are var with null defaults, so
      * they can be filled after creation.
      */
-    class SourceState(var sourceAction: SourceAction? = null, var sourceUrl: String? = null) : PlayerState()
+    class SourceState(var sourceAction: ZapetteMetadataEvent? = null, var sourceUrl: String? = null) : PlayerState()
 
-    class DataState(var dataPayload: CommentViewHolder? = null) : PlayerState()
+    class DataState(var dataPayload: PlayerToggle? = null) : PlayerState()
 
-    class ChapterState(val eventType: ChapterEvent) : PlayerState()
+    class ChapterState(val chapterEvent: ChapterEvent) : PlayerState()
 
-    class SeekState(val action: CommentTitleFormatter, val seekTime: Int) : PlayerState()
+    class SeekState(val seekAction: SeekAction, val seekTime: Int) : PlayerState()
 
-    class TypeState(val type: BadgeSize) : PlayerState()
+    class TypeState(val type: TypeAction) : PlayerState()
 
-    class LayoutState(val action: LayoutAction) : PlayerState()
+    class LayoutState(val layoutAction: ZoomAction) : PlayerState()
 
-    class PayloadState(var payload: PlayerPayload? = null) : PlayerState()
+    class PayloadState(var payload: LiveChatAction? = null) : PlayerState()
 
     class ContentState(var contentAction: OverlayEvent? = null) : PlayerState()
 
-    class UrlState(val action: UrlEvent) : PlayerState()
+    class UrlState(val urlAction: UrlEvent) : PlayerState()
 
-    class MediaState(val action: PauserollEvent) : PlayerState()
+    class MediaState(val mediaAction: PauserollEvent) : PlayerState()
 
-    class DaiActionState(val action: AdEvent2) : PlayerState()
+    class DaiActionState(val daiAction: AdEvent2) : PlayerState()
 
-    class AdState(val action: Interaction) : PlayerState()
+    class AdState(val adAction: Interaction) : PlayerState()
 
-    class PlayerEventState(val action: PlayerEvent) : PlayerState()
+    class PlayerEventState(val playerEvent: PlayerEvent) : PlayerState()
 
-    class AudioState(val action: AudioAction) : PlayerState()
+    class AudioState(val audioAction: AudioAction) : PlayerState()
 
     /**
      * Label and language are optional and default to null.
      */
-    class SubtitleState(val action: SubtitleAction, val subtitleLabel: String? = null, val subtitleLanguage: String? = null) : PlayerState()
+    class SubtitleState(val subtitleAction: SettingsAction, val subtitleLabel: String? = null, val subtitleLanguage: String? = null) : PlayerState()
 
     class ActionState(val action: UiAction) : PlayerState()
 
-    class CastState(val action: UserAction) : PlayerState()
+    class CastState(val castAction: UserAction) : PlayerState()
 
-    class TrackState(val action: Source) : PlayerState()
+    class TrackState(val trackAction: Source) : PlayerState()
 
-    class StartState(val startPlayerAction: AdPlacement) : PlayerState()
+    class StartState(val startAction: AdPlacement) : PlayerState()
 
-    class OverlayState(val action: AdEvent3) : PlayerState()
+    class OverlayState(val overlayAction: AdEvent3) : PlayerState()
 
-    class SettingState(val evenType: NetworkSetting) : PlayerState()
+    class SettingState(val setting: NetworkSetting) : PlayerState()
 
-    class HighlightState(val action: HighlightAction) : PlayerState()
+    class HighlightState(val highlightAction: HighlightAction) : PlayerState()
 
-    class QualityState(val action: QualityAction) : PlayerState()
+    class QualityState(val qualityAction: QualityAction) : PlayerState()
 
     /**
      * Defaults to -1 rather than null; null is still accepted when passed explicitly.
      */
     class PositionState(val seekPosition: Int? = -1) : PlayerState()
 
-    class PlaybackActionState(val action: BadgeType) : PlayerState()
+    class PlaybackActionState(val playbackAction: PlayOrigin) : PlayerState()
 
-    class FullScreenState(val displayMode: DisplayMode, val fullScreenCauseBy: FullscreenCause, val fullScreen: Boolean) : PlayerState()
+    class FullScreenState(val displayMode: DisplayMode, val fullScreenCause: FullscreenCause, val fullScreen: Boolean) : PlayerState()
 
-    class EventTypeState(val eventType: BorderStrokes) : PlayerState()
+    class EventTypeState(val eventType: EventType) : PlayerState()
 
-    class ErrorState(val action: HeadlineViewModel, val error: FtvPlayerException?) : PlayerState()
+    class ErrorState(val errorAction: ErrorAction, val error: FtvPlayerException?) : PlayerState()
 
     /**
      * These are plain classes, not objects: each instance is distinct and compares unequal to any

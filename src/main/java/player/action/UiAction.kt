@@ -1,7 +1,7 @@
 package player.action
 
-import playback.AudioTrack
-import origin.ActionOrigin
+import app.player.track.AudioTrack
+import app.tracks.SelectionSource as ActionOrigin
 
 /**
  * DismissAction and OriginAction are plain classes, so two instances never compare equal, even

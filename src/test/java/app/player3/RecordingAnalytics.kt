@@ -1,6 +1,19 @@
 package app.player3
 
 import adapter.AdAdapter
+import android.content.Context
+import app.player.attributes.PlayerAttributes
+import app.player.resources.CastActions
+import app.player.resources.PlaybackAction
+import app.player2.PlayerComponents
+import app.player6.PlayerListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import core.content.FtvPlayerSession
+import fr.telrobex.player.webservice.model.highlights.Highlight
+import kotlinx.coroutines.CoroutineScope
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
 import app.player.media.PauseCause
 import app.player.media.StopCause
 import app.player.state.Playable
@@ -50,4 +63,29 @@ open class RecordingAnalytics : Analytics {
     override fun <T> setAdAdapter(adAdapter: AdAdapter<T>) {}
     override fun onAdBreakStart(adsType: AdsType, start: Int?, end: Int?) {}
     override fun onAdBreakEnd(low: Int, high: Int, start: Int?, end: Int?) {}
+    override fun setListener(listener: PlayerListener) {}
+    override fun initialize(
+        injector: PlayerComponents, context: Context, playerSession: FtvPlayerSession, attributes: PlayerAttributes,
+        cancellableCoroutineScope: CoroutineScope,
+    ) {}
+    override fun setMediaItem(media: ContentRequest) {}
+    override fun onPlayerReady(exoPlayer: ExoPlayer, bandwidthMeter: BandwidthMeter) {}
+    override fun onResume() {}
+    override fun release() {}
+    override fun onButton(ftvPlayerControllerButton: PlaybackAction) {}
+    override fun onSeek(position: Int, mode: CastActions.SeekMode, highlight: Highlight?) {}
+    override fun onSpeedChanged(speed: Float) {}
+    override fun onZoomOn(direction: Boolean) {}
+    override fun onZoomOff(direction: Boolean) {}
+    override fun onDisplayMode(displayMode: DisplayMode, fullScreenCauseBy: FullscreenCause, sizeIncreased: Boolean) {}
+    override fun setMaxQualityHeight(height: Int) {}
+    override fun onNextVideo(nextVideo: ContentRequest.FtvVideo) {}
+    override fun onPreviousVideo(previousVideo: ContentRequest.FtvVideo) {}
+    override fun onStartAfterAds() {}
+    override fun onInteractionDisplayed(displayed: Boolean) {}
+    override fun onToggleEnabled(enable: Boolean) {}
+    override fun onResize(width: Int, height: Int) {}
+    override fun onSourceSelected(source: String?) {}
+    override fun onDaiStart() {}
+    override fun onDaiTimestamp(timestamp: Long) {}
 }

@@ -2,7 +2,7 @@ package app.player6
 
 import android.app.Activity
 import app.player.config.BorderStrokes
-import app.player.playback.PlaybackListener
+import core.content.FtvPlayerSession
 import fr.telrobex.apps.info.VideoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +28,7 @@ class FtvPlayerViewTest {
             modes += displayMode to fullScreenCauseBy
         }
 
-        override fun setListener(listener: PlaybackListener?) {}
+        override fun setListener(listener: FtvPlayerSession?) {}
         override fun attachView(controlsView: FtvPlayerView?) {}
         override fun release() {}
         override fun onResume() {}

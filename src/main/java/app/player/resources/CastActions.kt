@@ -106,4 +106,5 @@ interface CastActions : PlayerControls {
     fun onPlayerDetached()
     fun closeSettingsMenu(): Boolean
     fun hasFocus(): Boolean
+    fun setClickThroughVisible(visible: Boolean)
 }

@@ -1,5 +1,7 @@
 package app.player.scheduler
 
+import fr.telrobex.player.webservice.model.mediatailor.MediaTailorTracking
+
 import core.content.ContentRequest
 import player.consent.SessionParams
 
@@ -8,4 +10,7 @@ import player.consent.SessionParams
  */
 interface DaiRetriever {
     suspend fun retrieve(video: ContentRequest.FtvVideo, sessionParams: SessionParams?): String?
+
+    /** The ads of the DAI session [id] with their tracking events (click-throughs, beacons). */
+    suspend fun retrieveTracking(id: String): MediaTailorTracking?
 }

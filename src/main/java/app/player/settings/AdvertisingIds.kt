@@ -18,6 +18,8 @@ object AdvertisingIds {
         private set
     var userId: String? = null
         private set
+    /** The signed-in user's e-mail, which measurement receives hashed only. */
+    var email: String? = null
     private var advertisingId: String? = null
     private var pianoId: String? = null
 

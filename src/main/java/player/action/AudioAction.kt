@@ -1,0 +1,4 @@
+package player.action
+
+/** The "skip previously" (recap) button: shown, or clicked. */
+enum class AudioAction { SHOW, CLICK }

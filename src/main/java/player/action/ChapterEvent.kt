@@ -1,0 +1,4 @@
+package player.action
+
+/** The reload interface: shown, or clicked. */
+enum class ChapterEvent { SHOW, CLIC }

@@ -1,0 +1,12 @@
+package player.action
+
+import core.content.ContentRequest
+
+/**
+ * A player event as the trackers read it: the media it is about and the playback position, in
+ * seconds, when it happened.
+ */
+interface PositionedSource {
+    val session: ContentRequest?
+    val position: Int?
+}

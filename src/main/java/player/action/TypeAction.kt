@@ -1,0 +1,4 @@
+package player.action
+
+/** The start of a playback. */
+enum class TypeAction { START }
