@@ -1,6 +1,6 @@
 package app.player2
 
-import app.player.resources.PlayerComponentsFactory
+import app.player.resources.PlayerFactory
 import fr.telrobex.player.ads.AdsModule
 import playeroptions.PlayerOptions
 
@@ -9,7 +9,7 @@ import playeroptions.PlayerOptions
  * each part it leaves out is absent.
  */
 interface AdsConfigProvider {
-    fun uiFactory(): PlayerComponentsFactory? = null
+    fun uiFactory(): PlayerFactory? = null
     fun adsModule(): AdsModule? = null
     fun customConfig(): PlayerOptions? = null
     fun setUp() {}

@@ -5,15 +5,15 @@ import app.player.resources.CastActions
 import app.player.resources.CastControlView
 import app.player.resources.FtvUiManager
 import app.player.resources.PauserollHolder
-import app.player.resources.PlayerComponentsFactory
-import app.player.ui.UiDelegate
+import app.player.resources.PlayerFactory as ControlsFactory
+import playeroptions.PlayerOptions
 import app.player3.Analytics
 
-class PlayerFactory : PlayerComponentsFactory {
+class PlayerFactory : ControlsFactory {
     override fun createController(
         context: Context,
         eventsManager: Analytics,
-        uiDelegate: UiDelegate?
+        uiDelegate: PlayerOptions?
     ): Pair<CastActions, PauserollHolder> {
         val actions: FtvUiManager = FtvUiManager(context, eventsManager, uiDelegate)
         // A single FtvUiManager fills all three roles, so the cast actions and the pauseroll

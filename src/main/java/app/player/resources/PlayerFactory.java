@@ -4,16 +4,15 @@ import android.content.Context;
 
 import app.player3.Analytics;
 
-import ads.AdsPlayerListener;
-
-import r60.o_2;
+import kotlin.Pair;
+import playeroptions.PlayerOptions;
 
 public interface PlayerFactory {
 
-    AdsPlayerView createPlayer(Context context, Analytics analytics);
+    AdsPlayerView createControlView(Context context, Analytics analytics);
 
     /**
-     * Returns both objects as one o_2 pair, with CastActions first.
+     * Returns both objects as one pair, with CastActions first.
      */
-    o_2<CastActions, ShortVideoAdapter> createPlayerWithController(Context context, Analytics analytics, AdsPlayerListener adsPlayerListener);
+    Pair<CastActions, PauserollHolder> createController(Context context, Analytics analytics, PlayerOptions adsPlayerListener);
 }
