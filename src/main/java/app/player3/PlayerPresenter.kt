@@ -5,37 +5,38 @@ import adapter.AdAdapter
 import ads.AdsManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.BandwidthMeter
-import config.Attributes
+import app.player.attributes.PlayerAttributes as Attributes
 import app.player.resources.CastActions
 import app.player.resources.PlaybackAction
-import display.DisplayMode
-import display.FullscreenCause
-import display.HighlightLocation
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
+import app.player.display.HighlightLocation
 import tracking.estat.EstatTracker
-import events.AudioAction
-import events.BufferingEvent
-import events.ChapterEvent
+import player.action.AdEvent2
+import player.action.AdEvent3
+import player.action.AdPlacement
+import player.action.AudioAction
+import player.action.ChapterEvent
 import events.ControlAction
-import events.DaiEvent
-import events.ErrorAction
+import player.action.ErrorAction
+import player.action.EventType
 import player.action.HighlightAction
 import player.action.Interaction
-import events.MidrollEvent
 import player.action.NetworkSetting
+import player.action.OverlayEvent
 import player.action.PauserollEvent
 import player.action.PlayerEvent
 import player.action.PlayerState
-import events.PrerollAdEvent
-import events.PrerollEvent
-import events.QualityAction
-import events.SeekAction
+import player.action.QualityAction
+import player.action.SeekAction
 import player.action.SettingsAction
-import events.SourceEvent
+import player.action.Source
 import player.action.TechnicalEvent
-import events.TimeshiftEvent
+import player.action.TypeAction
 import player.action.UiAction
 import player.action.UrlEvent
-import events.ZoomAction
+import player.action.UserAction
+import player.action.ZoomAction
 import fr.telrobex.player.ads.AdsType
 import fr.telrobex.player.ads.NoMidrollCause
 import fr.telrobex.player.ads.NoPauserollCause
@@ -43,25 +44,26 @@ import fr.telrobex.player.core.exception.FtvPlayerException
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import fr.telrobex.player.webservice.model.highlights.Highlight
 import freewheel.FreewheelTracker
-import injection.TrackerInjector
+import app.player2.PlayerComponents as TrackerInjector
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import app.player6.PlayerListener
-import live.Playable
-import media.FtvMedia
+import app.player.state.Playable
+import core.content.ContentRequest as FtvMedia
 import core.content.FtvPlayerSession
 import core.content.Recommendation
 import nielsen.NielsenManager
-import origin.ActionOrigin
+import app.tracks.SelectionSource as ActionOrigin
 import analytics.attributes.PianoTracker
-import playback.AdsResult
-import playback.AudioTrack
-import playback.PauseCause
-import playback.PlaybackCause
-import playback.StopCause
+import media.MediaSource2 as AdsResult
+import app.player.track.AudioTrack
+import app.player.media.PauseCause
+import player.model.PlaybackCause
+import app.player.media.StopCause
 import util.LabelFormatter
-import app.player.util.Quality
-import app.player.util.Quality.QualityLevel
+import app.player.util.QualityHelper as Quality
+import app.player.util.QualityHelper.QualityLevel
+import app.player.config.PlayOrigin
 
 class PlayerPresenter(
     private val context: Context
@@ -106,22 +108,22 @@ class PlayerPresenter(
     internal var paused : Boolean = false
 
     // Stamps the event with the current media state and forwards it to every tracker.
-    fun dispatch(event : PlayerEvent) {
+    fun dispatch(event : PlayerState) {
         event.session  = media
 
         event.position = currentPosition
 
         event.duration = currentQuality
 
-        estat?.onEvent(event)
+        estat?.invoke(event)
 
-        piano?.dispatchEvent(event)
+        piano?.invoke(event)
 
-        freewheel?.handleEvent(event)
+        freewheel?.invoke(event)
 
         ads?.dispatch(event)
 
-        nielsen?.onPlayerEvent(event)
+        nielsen?.invoke(event)
     }
 
     override fun setTrack(
@@ -155,11 +157,11 @@ class PlayerPresenter(
     }
 
     override fun setSourceEnabled(enabled: Boolean) {
-        dispatch(PlayerEvent.Source(SourceEvent.Enabled(enabled)))
+        dispatch(PlayerState.TrackState(Source.EnabledSource(enabled)))
     }
 
     override fun onSourceSelected(source: String?) {
-        dispatch(PlayerEvent.Source(SourceEvent.Selected(source ?: "")))
+        dispatch(PlayerState.TrackState(Source.NamedSource(source ?: "")))
     }
 
     override fun setChannel(
@@ -180,7 +182,7 @@ class PlayerPresenter(
                 listener?.onTimeshiftStateChanged(channel)
             }
 
-            dispatch(PlayerEvent.Timeshift(TimeshiftEvent.ChannelChanged(channel, broadcast)))
+            dispatch(PlayerState.CastState(UserAction.LoadItem(channel, broadcast)))
         }
 
         currentChannel = channel
@@ -202,19 +204,19 @@ class PlayerPresenter(
 
         listener?.onAdStarted(track)
 
-        dispatch(PlayerEvent.Ui(UiAction.CurrentItemSelected(track, actionOrigin)))
+        dispatch(PlayerState.ActionState(UiAction.DismissAction(track, actionOrigin)))
     }
 
     override fun showChapters() {
-        dispatch(PlayerEvent.Chapters(ChapterEvent.SHOW))
+        dispatch(PlayerState.ChapterState(ChapterEvent.SHOW))
     }
 
     override fun onHighlightPinClick() {
-        dispatch(PlayerEvent.Highlight(HighlightAction.PinClick))
+        dispatch(PlayerState.HighlightState(HighlightAction.HighlightPinClick))
     }
 
     override fun onHighlightChanged(highlightLocation: HighlightLocation) {
-        dispatch(PlayerEvent.Highlight(HighlightAction.Position(highlightLocation)))
+        dispatch(PlayerState.HighlightState(HighlightAction.HighlightChanged(highlightLocation)))
     }
 
     override fun onNextVideo(nextVideo: FtvMedia.FtvVideo) {
@@ -288,64 +290,64 @@ class PlayerPresenter(
             }
         }
 
-        dispatch(PlayerEvent.Technical(eventType))
+        dispatch(PlayerState.ViewState(eventType))
     }
 
     override fun onToggleEnabled(enable: Boolean) {
-        dispatch(PlayerEvent.InteractionChanged(Interaction.ToggleEnabled(enable)))
+        dispatch(PlayerState.AdState(Interaction.ToggleEnabled(enable)))
     }
 
     override fun onInteractionDisplayed(displayed: Boolean) {
-        dispatch(PlayerEvent.InteractionChanged(Interaction.Displayed(displayed)))
+        dispatch(PlayerState.AdState(Interaction.ToggleState().also { it.enabled = displayed }))
     }
 
     override fun onWifiSetting() {
-        dispatch(PlayerEvent.Network(NetworkSetting.Wifi))
+        dispatch(PlayerState.SettingState(NetworkSetting.WifiSetting))
     }
 
     override fun onRetryLive() {
-        dispatch(PlayerEvent.Error(ErrorAction.RETRY_LIVE, null))
+        dispatch(PlayerState.ErrorState(ErrorAction.RETRY_LIVE, null))
     }
 
     override fun onRetryShown(exception: FtvPlayerException?) {
-        dispatch(PlayerEvent.Error(ErrorAction.ON_SHOW_RETRY, exception))
+        dispatch(PlayerState.ErrorState(ErrorAction.ON_SHOW_RETRY, exception))
     }
 
     override fun onNetworkEnabled(enabled: Boolean) {
-        dispatch(PlayerEvent.Network(NetworkSetting.Changed(enabled)))
+        dispatch(PlayerState.SettingState(NetworkSetting.SettingEnabled(enabled)))
     }
 
     override fun onInteractionEnabled() {
-        dispatch(PlayerEvent.InteractionChanged(Interaction.Enabled))
+        dispatch(PlayerState.AdState(Interaction.ENABLED))
     }
 
     override fun onCapping() {
-        dispatch(PlayerEvent.Midroll(MidrollEvent.OnCapping))
+        dispatch(PlayerState.OverlayState(AdEvent3.ON_CAPPING))
     }
 
     override fun onDaiStart() {
-        dispatch(PlayerEvent.Dai(DaiEvent.Start))
+        dispatch(PlayerState.DaiActionState(AdEvent2.DaiStartEvent))
     }
 
     override fun onDaiTimestamp(timestamp: Long) {
-        dispatch(PlayerEvent.Dai(DaiEvent.Timestamp(timestamp)))
+        dispatch(PlayerState.DaiActionState(AdEvent2.TimestampEvent(timestamp)))
     }
 
     override fun onBroadcastTime(broadcastTime: BroadcastTime) {
-        dispatch(PlayerEvent.Timeshift(TimeshiftEvent.BroadcastTimeUpdated(broadcastTime)))
+        dispatch(PlayerState.CastState(UserAction.BroadcastTimeAction(broadcastTime)))
     }
 
     override fun onSourceList(list: List<Recommendation>?) {
         // A null list gives a count of 0 and no names. An item with a null origin is named "".
         val names = list?.map { it.origin ?: "" } ?: emptyList()
 
-        dispatch(PlayerEvent.Source(SourceEvent.Listed(list?.size ?: 0, names)))
+        dispatch(PlayerState.TrackState(Source.ListSource(list?.size ?: 0, names)))
     }
 
     override fun onPlaybackCause(cause: PlaybackCause, list: List<Recommendation>?) {
         val names = list?.map { it.origin ?: "" } ?: emptyList()
 
-        dispatch(PlayerEvent.Source(SourceEvent.Unavailable(cause, list?.size ?: 0, names)))
+        dispatch(PlayerState.TrackState(Source.CausedListSource(cause, list?.size ?: 0, names)))
     }
 
     override fun onError(exception: FtvPlayerException) {
@@ -357,13 +359,13 @@ class PlayerPresenter(
 
         listener?.onPlayerError(exception, media)
 
-        dispatch(PlayerEvent.Error(ErrorAction.ON_ERROR, exception))
+        dispatch(PlayerState.ErrorState(ErrorAction.ON_ERROR, exception))
     }
 
     override fun onInfo(info: String) {
         listener?.onDebugInfo(info)
 
-        dispatch(PlayerEvent.State(PlayerState.Info(info)))
+        dispatch(PlayerState.PlayerEventState(PlayerEvent.InfoEvent(info)))
     }
 
     override fun markAdPlaying(adsType: AdsType) {
@@ -382,7 +384,7 @@ class PlayerPresenter(
         // before ads begin.
         listener?.onSeekStarted()
 
-        dispatch(PlayerEvent.State(PlayerState.Started))
+        dispatch(PlayerState.PlayerEventState(PlayerEvent.Started))
 
         ads?.attachPlayer(exoPlayer, bandwidthMeter)
 
@@ -402,57 +404,57 @@ class PlayerPresenter(
     }
 
     override fun onHighlightShown(highlightLocation: HighlightLocation) {
-        dispatch(PlayerEvent.Highlight(HighlightAction.Shown(highlightLocation)))
+        dispatch(PlayerState.HighlightState(HighlightAction.HighlightShown(highlightLocation)))
     }
 
     override fun onResize(
         width: Int,
         height: Int
     ) {
-        dispatch(PlayerEvent.Ui(UiAction.Resize(width, height)))
+        dispatch(PlayerState.ActionState(UiAction.ResizeAction(width, height)))
     }
 
     override fun onButton(ftvPlayerControllerButton: PlaybackAction) {
         listener?.onButtonClicked(ftvPlayerControllerButton)
 
         if (ftvPlayerControllerButton == PlaybackAction.Next) {
-            dispatch(PlayerEvent.Next())
+            dispatch(PlayerState.PlaybackActionState(PlayOrigin.NEXT_BUTTON))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.Prev) {
-            dispatch(PlayerEvent.Previous())
+            dispatch(PlayerState.PlaybackActionState(PlayOrigin.PREVIOUS_BUTTON))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.Retry) {
-            dispatch(PlayerEvent.Error(ErrorAction.CLIC, lastException))
+            dispatch(PlayerState.ErrorState(ErrorAction.CLIC, lastException))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.Reload) {
-            dispatch(PlayerEvent.Chapters(ChapterEvent.CLIC))
+            dispatch(PlayerState.ChapterState(ChapterEvent.CLIC))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.AccessibilitySettings) {
-            dispatch(PlayerEvent.Ui(UiAction.Settings))
+            dispatch(PlayerState.ActionState(UiAction.SettingsAction))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.Settings) {
-            dispatch(PlayerEvent.Setting(SettingsAction.SHOW))
+            dispatch(PlayerState.SubtitleState(SettingsAction.SHOW))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.TimeshiftToBeginning) {
-            dispatch(PlayerEvent.Timeshift(TimeshiftEvent.StartClicked))
+            dispatch(PlayerState.CastState(UserAction.CLICK_BEGINNING))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.TimeshiftToProgramBeginning) {
-            dispatch(PlayerEvent.Timeshift(TimeshiftEvent.StartClicked))
+            dispatch(PlayerState.CastState(UserAction.CLICK_BEGINNING))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.TimeshiftToLive) {
-            dispatch(PlayerEvent.Timeshift(TimeshiftEvent.LiveClicked))
+            dispatch(PlayerState.CastState(UserAction.CLICK_LIVE))
         }
 
         else if (ftvPlayerControllerButton == PlaybackAction.BackArrow) {
-            dispatch(PlayerEvent.State(PlayerState.BackArrowPressed))
+            dispatch(PlayerState.PlayerEventState(PlayerEvent.BackArrowPressed))
         }
     }
 
@@ -463,9 +465,9 @@ class PlayerPresenter(
         if (adsType == AdsType.PREROLL) {
             prerollPlaying = true
 
-            dispatch(PlayerEvent.Preroll(PrerollEvent.PREROLL_STARTED))
+            dispatch(PlayerState.EventTypeState(EventType.PREROLL_STARTED))
 
-            dispatch(PlayerEvent.PrerollAd(PrerollAdEvent.Started(start, end)))
+            dispatch(PlayerState.StartState(AdPlacement.IndexRange(start, end)))
 
             listener?.onSubtitlesChanged()
         }
@@ -475,7 +477,7 @@ class PlayerPresenter(
 
             listener?.onEnded()
 
-            dispatch(PlayerEvent.Midroll(MidrollEvent.Started(start, end)))
+            dispatch(PlayerState.OverlayState(AdEvent3.AdCappingPair(start, end)))
         }
     }
 
@@ -486,7 +488,7 @@ class PlayerPresenter(
         // prerollPlaying is never cleared here, so once a preroll has played it stays true until
         // reset(), and later onStatus calls send no NoPreroll event.
         if (adsType == AdsType.PREROLL && prerollPlaying) {
-            val event = PrerollAdEvent.Ended(
+            val event = AdPlacement.RangePlacement(
                 paused,
                 bufferPosition,
                 low,
@@ -499,13 +501,13 @@ class PlayerPresenter(
                 selectedQuality
             )
 
-            dispatch(PlayerEvent.PrerollAd(event))
+            dispatch(PlayerState.StartState(event))
 
             listener?.onPlaylistEnded()
         }
 
         else if (adsType == AdsType.MIDROLL && midrollPlaying) {
-            dispatch(PlayerEvent.Midroll(MidrollEvent.Ended(low, high, start, end)))
+            dispatch(PlayerState.OverlayState(AdEvent3.AdCappingRange(low, high, start, end)))
 
             listener?.onCompleted()
 
@@ -520,25 +522,25 @@ class PlayerPresenter(
     }
 
     override fun onNoPauseroll(noPauserollCause: NoPauserollCause, position: Int) {
-        dispatch(PlayerEvent.Pauseroll(PauserollEvent.NoPauseroll(noPauserollCause, position)))
+        dispatch(PlayerState.MediaState(PauserollEvent.NoPauseroll(noPauserollCause, position)))
     }
 
     override fun onNoMidroll(noMidrollCause: NoMidrollCause) {
         listener?.onNoMidrollCause(noMidrollCause)
 
-        dispatch(PlayerEvent.Midroll(MidrollEvent.NoMidroll(noMidrollCause)))
+        dispatch(PlayerState.OverlayState(AdEvent3.NoMidroll(noMidrollCause)))
     }
 
     override fun onPrerollStart() {
         listener?.onAdsCompleted()
 
-        dispatch(PlayerEvent.Preroll(PrerollEvent.PREROLL_START))
+        dispatch(PlayerState.EventTypeState(EventType.PREROLL_START))
     }
 
     override fun onPrerollRequest() {
         listener?.onAdsLoaded()
 
-        dispatch(PlayerEvent.Preroll(PrerollEvent.PREROLL_REQUEST))
+        dispatch(PlayerState.EventTypeState(EventType.PREROLL_REQUEST))
     }
 
     override fun onQueueChanged(
@@ -562,7 +564,7 @@ class PlayerPresenter(
             selectedQuality = quality
 
             dispatch(
-                PlayerEvent.Setting(
+                PlayerState.SubtitleState(
                     SettingsAction.CLIC_QUALITY,
                     qualityLabel(level ?: Quality.automatic()),
                     qualityLabel(quality)
@@ -603,7 +605,7 @@ class PlayerPresenter(
     override fun onSpeedChanged(speed: Float) {
         // The event is built before playbackSpeed is updated, so it carries the old speed. For
         // example, going from unset to 1.5 sends "1.0" then "1.5".
-        dispatch(PlayerEvent.Setting(SettingsAction.CLIC_SPEED, (playbackSpeed ?: 1.0f).toString(), speed.toString()))
+        dispatch(PlayerState.SubtitleState(SettingsAction.CLIC_SPEED, (playbackSpeed ?: 1.0f).toString(), speed.toString()))
 
         playbackSpeed = speed
     }
@@ -619,7 +621,7 @@ class PlayerPresenter(
         // NoPreroll goes out only while no preroll has been marked as playing. It carries any
         // pauseroll result stored by onPauseroll since the last status.
         if (!prerollPlaying) {
-            val event = PrerollAdEvent.NoPreroll(
+            val event = AdPlacement.SourcedPlacement(
                 paused,
                 bufferPosition,
                 pendingResult,
@@ -629,7 +631,7 @@ class PlayerPresenter(
                 selectedQuality
             )
 
-            dispatch(PlayerEvent.PrerollAd(event))
+            dispatch(PlayerState.StartState(event))
         }
 
         // The stored pauseroll result is used by one status at most. It is cleared whether or not
@@ -644,59 +646,59 @@ class PlayerPresenter(
     ) {
         listener?.onDisplayMode(displayMode)
 
-        dispatch(PlayerEvent.DisplayModeChanged(displayMode, fullScreenCauseBy, sizeIncreased))
+        dispatch(PlayerState.FullScreenState(displayMode, fullScreenCauseBy, sizeIncreased))
     }
 
     override fun onZoomOn(direction: Boolean) {
         // Only a true direction sends an event, and onZoomOff below only a false one.
         if (direction) {
-            dispatch(PlayerEvent.Zoom(ZoomAction.ZOOM_OUT))
+            dispatch(PlayerState.LayoutState(ZoomAction.ZOOM_OUT))
         }
     }
 
     override fun onZoomOff(direction: Boolean) {
         if (!direction) {
-            dispatch(PlayerEvent.Zoom(ZoomAction.ZOOM_IN))
+            dispatch(PlayerState.LayoutState(ZoomAction.ZOOM_IN))
         }
     }
 
     override fun onPrepared() {
         listener?.onMediaPrepared(media)
 
-        dispatch(PlayerEvent.State(PlayerState.Completed))
+        dispatch(PlayerState.PlayerEventState(PlayerEvent.Completed))
     }
 
     override fun onMediaResumed() {
         listener?.onMediaRemoved(media, currentPosition ?: 0)
 
-        dispatch(PlayerEvent.State(PlayerState.Resumed))
+        dispatch(PlayerState.PlayerEventState(PlayerEvent.Resumed))
     }
 
     override fun onStopped(cause: StopCause) {
         listener?.onPlayStateChanged(media, currentPosition ?: 0, cause)
 
-        dispatch(PlayerEvent.State(PlayerState.Stopped))
+        dispatch(PlayerState.PlayerEventState(PlayerEvent.Stopped))
     }
 
     override fun onUrl(urlEvent: String) {
         // Opening a URL also counts as a pauseroll click.
-        dispatch(PlayerEvent.Url(UrlEvent.Opened(urlEvent)))
+        dispatch(PlayerState.UrlState(UrlEvent.UrlLoaded(urlEvent)))
 
-        dispatch(PlayerEvent.Pauseroll(PauserollEvent.Clicked))
+        dispatch(PlayerState.MediaState(PauserollEvent.START_BEFORE_ADS))
     }
 
     override fun onPause(pauseCause: PauseCause) {
         listener?.onPaused(media, currentPosition ?: 0, pauseCause)
 
-        dispatch(PlayerEvent.State(PlayerState.Paused(pauseCause)))
+        dispatch(PlayerState.PlayerEventState(PlayerEvent.PauseEvent(pauseCause)))
     }
 
     override fun onBufferingStart() {
-        dispatch(PlayerEvent.Buffering(BufferingEvent.START))
+        dispatch(PlayerState.TypeState(TypeAction.START))
     }
 
     override fun onBufferingEnd() {
-        dispatch(PlayerEvent.Buffering(BufferingEvent.END))
+        dispatch(PlayerState.TypeState(TypeAction.END))
     }
 
     override fun setMedia(media: FtvMedia) {
@@ -728,7 +730,7 @@ class PlayerPresenter(
 
         listener?.onAdEnded(track)
 
-        dispatch(PlayerEvent.Ui(UiAction.PlayingItemSelected(track, actionOrigin)))
+        dispatch(PlayerState.ActionState(UiAction.OriginAction(track, actionOrigin)))
     }
 
     override fun setPosition(
@@ -744,31 +746,31 @@ class PlayerPresenter(
         listener?.onMediaAdded(position, media)
 
         if (notify) {
-            dispatch(PlayerEvent.State(PlayerState.PositionUpdated))
+            dispatch(PlayerState.PlayerEventState(PlayerEvent.PositionUpdated))
         }
     }
 
     override fun onSeek(
         position  : Int,
-        mode      : CastActions.Kind,
+        mode      : CastActions.SeekMode,
         highlight : Highlight?
     ) {
         when (mode) {
-            CastActions.Kind.ON_START_SEEK -> dispatch(PlayerEvent.Seek(SeekAction.ON_START_SEEK, position))
+            CastActions.SeekMode.ON_START_SEEK -> dispatch(PlayerState.SeekState(SeekAction.ON_START_SEEK, position))
 
-            CastActions.Kind.ON_END_SEEK -> {
-                dispatch(PlayerEvent.Seek(SeekAction.ON_END_SEEK, position))
+            CastActions.SeekMode.ON_END_SEEK -> {
+                dispatch(PlayerState.SeekState(SeekAction.ON_END_SEEK, position))
 
                 listener?.onSeekCompleted()
             }
 
-            CastActions.Kind.SKIP_INTRO -> dispatch(PlayerEvent.SkipIntro(QualityAction.CLICK))
+            CastActions.SeekMode.SKIP_INTRO -> dispatch(PlayerState.QualityState(QualityAction.CLICK))
 
-            CastActions.Kind.SKIP_RECAP -> dispatch(PlayerEvent.SkipRecap(AudioAction.CLICK))
+            CastActions.SeekMode.SKIP_RECAP -> dispatch(PlayerState.AudioState(AudioAction.CLICK))
 
-            CastActions.Kind.TIMESHIFT -> dispatch(
-                PlayerEvent.Timeshift(
-                    TimeshiftEvent.Seek(
+            CastActions.SeekMode.TIMESHIFT -> dispatch(
+                PlayerState.CastState(
+                    UserAction.HighlightClick(
                         scaledPosition(position),
                         position,
                         highlight
@@ -776,38 +778,38 @@ class PlayerPresenter(
                 )
             )
 
-            CastActions.Kind.TIMESHIFT_TO_LIVE -> dispatch(PlayerEvent.Timeshift(TimeshiftEvent.ToLive))
+            CastActions.SeekMode.TIMESHIFT_TO_LIVE -> dispatch(PlayerState.CastState(UserAction.SEEK_LIVE))
 
-            CastActions.Kind.TIMESHIFT_TO_PROGRAM_START -> dispatch(PlayerEvent.Timeshift(TimeshiftEvent.ToProgramStart(position)))
+            CastActions.SeekMode.TIMESHIFT_TO_PROGRAM_START -> dispatch(PlayerState.CastState(UserAction.SeekTo(position)))
 
-            CastActions.Kind.BACKWARD_FROM_CLICK -> {
+            CastActions.SeekMode.BACKWARD_FROM_CLICK -> {
                 listener?.onClickBackward()
 
-                dispatch(PlayerEvent.Seek(SeekAction.CLICK_BACKWARD, position))
+                dispatch(PlayerState.SeekState(SeekAction.CLICK_BACKWARD, position))
             }
 
-            CastActions.Kind.FORWARD_FROM_CLICK -> {
+            CastActions.SeekMode.FORWARD_FROM_CLICK -> {
                 listener?.onClickForward()
 
-                dispatch(PlayerEvent.Seek(SeekAction.CLICK_FORWARD, position))
+                dispatch(PlayerState.SeekState(SeekAction.CLICK_FORWARD, position))
             }
 
-            CastActions.Kind.BACKWARD_FROM_GESTURE -> {
+            CastActions.SeekMode.BACKWARD_FROM_GESTURE -> {
                 listener?.onClickBackward(true)
 
                 dispatch(
-                    PlayerEvent.Seek(
+                    PlayerState.SeekState(
                         SeekAction.CLICK_BACKWARD_FROM_GESTURE,
                         position
                     )
                 )
             }
 
-            CastActions.Kind.FORWARD_FROM_GESTURE -> {
+            CastActions.SeekMode.FORWARD_FROM_GESTURE -> {
                 listener?.onClickForward(true)
 
                 dispatch(
-                    PlayerEvent.Seek(SeekAction.CLICK_FORWARD_FROM_GESTURE, position)
+                    PlayerState.SeekState(SeekAction.CLICK_FORWARD_FROM_GESTURE, position)
                 )
             }
 
@@ -821,19 +823,19 @@ class PlayerPresenter(
     }
 
     override fun showAudio() {
-        dispatch(PlayerEvent.SkipRecap(AudioAction.SHOW))
+        dispatch(PlayerState.AudioState(AudioAction.SHOW))
     }
 
     override fun showQuality() {
-        dispatch(PlayerEvent.SkipIntro(QualityAction.SHOW))
+        dispatch(PlayerState.QualityState(QualityAction.SHOW))
     }
 
     override fun showSpeed() {
-        dispatch(PlayerEvent.Setting(SettingsAction.SHOW_SPEED, (playbackSpeed ?: 1.0f).toString()))
+        dispatch(PlayerState.SubtitleState(SettingsAction.SHOW_SPEED, (playbackSpeed ?: 1.0f).toString()))
     }
 
     override fun showQualities() {
-        dispatch(PlayerEvent.Setting(SettingsAction.SHOW_QUALITY, qualityLabel(selectedQuality ?: Quality.automatic())))
+        dispatch(PlayerState.SubtitleState(SettingsAction.SHOW_QUALITY, qualityLabel(selectedQuality ?: Quality.automatic())))
     }
 
     override fun onControl(action: ControlAction) {
@@ -845,11 +847,11 @@ class PlayerPresenter(
             listener?.onAudioChanged()
         }
 
-        dispatch(PlayerEvent.Control(action))
+        dispatch(PlayerState.ContentState(if (action == ControlAction.SHOW) OverlayEvent.ShowOverlay else OverlayEvent.ScrollOverlay))
     }
 
     override fun onStartAfterAds() {
-        dispatch(PlayerEvent.Pauseroll(PauserollEvent.AfterAds))
+        dispatch(PlayerState.MediaState(PauserollEvent.START_AFTER_ADS))
     }
 
     override fun initialize(

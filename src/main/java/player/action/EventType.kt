@@ -1,4 +1,4 @@
 package player.action
 
-/** A request that the player made: the preroll asked of the ad server. */
-enum class EventType { PREROLL_REQUEST }
+/** The preroll: asked of the ad server, about to start, started. */
+enum class EventType { PREROLL_REQUEST, PREROLL_START, PREROLL_STARTED }

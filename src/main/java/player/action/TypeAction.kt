@@ -1,4 +1,4 @@
 package player.action
 
-/** The start of a playback. */
-enum class TypeAction { START }
+/** Playback starting (buffering) and going again. */
+enum class TypeAction { START, END }
