@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
-import compat.pendingIntentFlags
+import playback.session.MediaItemChecks.pendingIntentFlags
 
 object AlarmScheduler {
 

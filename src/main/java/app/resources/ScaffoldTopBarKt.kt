@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fr.telrobex.apps.info.R
-import theme.brandFamily
+import app.typography.FontFamilies.brandFamily
 
 /**
  * Composable personnalisé de top app bar.

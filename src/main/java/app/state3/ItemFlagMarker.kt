@@ -18,7 +18,7 @@ import content2.PageItem.RadioPlayerItem
 import content2.PageItem.RadioPlayerSecondaryItem
 import content2.PageItem.ShuffleBlock
 import content2.PageItem.TvPlayerItem
-import vz.Key
+import subcontent.Key
 
 /**
  * Marks a specific content item inside a PageItem as "marked".
@@ -34,30 +34,30 @@ internal fun PageItem.markItemFlag(
         is HighlightContentItem -> {
             // When the main content matches, relatedContents is not searched.
             if (target.content.id == itemId) {
-                target.copy(content = target.content.copy(marked = true))
+                target.copy(content = target.content.copy(isSeen = true))
             } else {
                 // This branch always returns a copy, even when no related entry carries itemId.
                 target.copy(
                     relatedContents = target.relatedContents.map {
-                        if (it.id == itemId) it.copy(marked = true) else it
+                        if (it.id == itemId) it.copy(isSeen = true) else it
                     }
                 )
             }
         }
         is ContentItem -> {
             if (target.content.id == itemId) {
-                target.copy(content = target.content.copy(marked = true))
+                target.copy(content = target.content.copy(isSeen = true))
             } else {
                 target
             }
         }
         is MajorContentItem -> {
             if (target.content.id == itemId) {
-                target.copy(content = target.content.copy(marked = true))
+                target.copy(content = target.content.copy(isSeen = true))
             } else {
                 target.copy(
                     relatedContents = target.relatedContents.map {
-                        if (it.id == itemId) it.copy(marked = true) else it
+                        if (it.id == itemId) it.copy(isSeen = true) else it
                     }
                 )
             }
@@ -67,7 +67,7 @@ internal fun PageItem.markItemFlag(
             // is marked.
             if (target.contents.any { it.id == itemId }) {
                 target.copy(contents = target.contents.map {
-                    if (it.id == itemId) it.copy(marked = true) else it
+                    if (it.id == itemId) it.copy(isSeen = true) else it
                 })
             } else {
                 target
@@ -75,13 +75,13 @@ internal fun PageItem.markItemFlag(
         }
         is FolderListContentItem -> {
             // With a null folderUuid, this only matches a folder whose folderId is null.
-            val mDossier = target.contents.firstOrNull { it.folderId == folderUuid?.value }
+            val mDossier = target.contents.firstOrNull { it.folderId == folderUuid?.folderId }
             // The let block always yields a copy, so the elvis returns target only when no folder
             // matched.
             mDossier?.let {
-                val list = it.contents.map { item: ContentItemUiModel -> if (item.id == itemId) item.copy(marked = true) else item }
+                val list = it.contents.map { item: ContentItemUiModel -> if (item.id == itemId) item.copy(isSeen = true) else item }
                 val updatedFoldersList = target.contents.map { folder ->
-                    if (folder.folderId == folderUuid?.value) folder.copy(contents = list) else folder
+                    if (folder.folderId == folderUuid?.folderId) folder.copy(contents = list.toMutableList()) else folder
                 }
                 target.copy(contents = updatedFoldersList)
             } ?: target
@@ -89,7 +89,7 @@ internal fun PageItem.markItemFlag(
         is CarrouselArticleItem -> {
             if (target.contents.any { it.id == itemId }) {
                 target.copy(contents = target.contents.map {
-                    if (it.id == itemId) it.copy(marked = true) else it
+                    if (it.id == itemId) it.copy(isSeen = true) else it
                 })
             } else {
                 target
@@ -98,7 +98,7 @@ internal fun PageItem.markItemFlag(
         is CarrouselLiveItem -> {
             if (target.contents.any { it.id == itemId }) {
                 target.copy(contents = target.contents.map {
-                    if (it.id == itemId) it.copy(marked = true) else it
+                    if (it.id == itemId) it.copy(isSeen = true) else it
                 })
             } else {
                 target
@@ -107,7 +107,7 @@ internal fun PageItem.markItemFlag(
         is CarrouselProgramItem -> {
             if (target.contents.any { it.id == itemId }) {
                 target.copy(contents = target.contents.map {
-                    if (it.id == itemId) it.copy(marked = true) else it
+                    if (it.id == itemId) it.copy(isSeen = true) else it
                 })
             } else {
                 target
@@ -116,7 +116,7 @@ internal fun PageItem.markItemFlag(
         is CarrouselProgramShowItem -> {
             if (target.contents.any { it.id == itemId }) {
                 target.copy(contents = target.contents.map {
-                    if (it.id == itemId) it.copy(marked = true) else it
+                    if (it.id == itemId) it.copy(isSeen = true) else it
                 })
             } else {
                 target
@@ -125,4 +125,10 @@ internal fun PageItem.markItemFlag(
         is TvPlayerItem, is CountDownItem, is EventBar, is IframeItem, is ShuffleBlock,
         is RadioPlayerItem, is RadioPlayerSecondaryItem -> target
     }
+}
+
+/** The view models' entry point: marks content [contentId] in [item] as seen. */
+object ItemFlagMarker {
+    fun markItemFlag(item: PageItem, contentId: Int, selectedSubContent: Key?): PageItem =
+        item.markItemFlag(contentId, selectedSubContent)
 }

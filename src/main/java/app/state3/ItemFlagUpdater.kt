@@ -17,7 +17,7 @@ import content2.PageItem.RadioPlayerItem
 import content2.PageItem.RadioPlayerSecondaryItem
 import content2.PageItem.ShuffleBlock
 import content2.PageItem.TvPlayerItem
-import vz.Key
+import subcontent.Key
 
 // Met à jour l'indicateur 'flagged' pour un élément cible 'itemId'.
 internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: Key?): PageItem {
@@ -25,17 +25,17 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
     // will not compile until it is handled.
     return when (val target = this) {
         is HighlightContentItem -> if (target.content.id == itemId) {
-            target.copy(content = target.content.copy(flagged = flagged))
+            target.copy(content = target.content.copy(isBookmarked = flagged))
         } else {
             target
         }
         is ContentItem -> if (target.content.id == itemId) {
-            target.copy(content = target.content.copy(flagged = flagged))
+            target.copy(content = target.content.copy(isBookmarked = flagged))
         } else {
             target
         }
         is MajorContentItem -> if (target.content.id == itemId) {
-            target.copy(content = target.content.copy(flagged = flagged))
+            target.copy(content = target.content.copy(isBookmarked = flagged))
         } else {
             target
         }
@@ -46,7 +46,7 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
                 // Crée une nouvelle liste avec l'élément mis à jour
                 val updatedList = target.contents.map {
                     if (it.id == itemId) {
-                        it.copy(flagged = flagged)
+                        it.copy(isBookmarked = flagged)
                     } else {
                         it
                     }
@@ -60,19 +60,19 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
             // A null folderUuid makes this compare folderId against null. Only the folder is
             // located here; itemId is not checked, so a matching folder is rebuilt even if it does
             // not hold itemId.
-            val mDossier = target.contents.firstOrNull { it.folderId == folderUuid?.value }
+            val mDossier = target.contents.firstOrNull { it.folderId == folderUuid?.folderId }
             if (mDossier != null) {
                 val updatedList = mDossier.contents.map {
                     if (it.id == itemId) {
-                        it.copy(flagged = flagged)
+                        it.copy(isBookmarked = flagged)
                     } else {
                         it
                     }
                 }
                 // Mise à jour de la liste des dossiers
                 val updatedFoldersList = target.contents.map {
-                    if (it.folderId == folderUuid?.value) {
-                        it.copy(contents = updatedList)
+                    if (it.folderId == folderUuid?.folderId) {
+                        it.copy(contents = updatedList.toMutableList())
                     } else {
                         it
                     }
@@ -89,7 +89,7 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
                 // Crée une nouvelle liste avec l'élément mis à jour
                 val updatedList = target.contents.map {
                     if (it.id == itemId) {
-                        it.copy(flagged = flagged)
+                        it.copy(isBookmarked = flagged)
                     } else {
                         it
                     }
@@ -104,7 +104,7 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
                 // Crée une nouvelle liste avec l'élément mis à jour
                 val updatedList = target.contents.map {
                     if (it.id == itemId) {
-                        it.copy(flagged = flagged)
+                        it.copy(isBookmarked = flagged)
                     } else {
                         it
                     }
@@ -119,7 +119,7 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
                 // Crée une nouvelle liste avec l'élément mis à jour
                 val updatedList = target.contents.map {
                     if (it.id == itemId) {
-                        it.copy(flagged = flagged)
+                        it.copy(isBookmarked = flagged)
                     } else {
                         it
                     }
@@ -134,7 +134,7 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
                 // Crée une nouvelle liste avec l'élément mis à jour
                 val updatedList = target.contents.map {
                     if (it.id == itemId) {
-                        it.copy(flagged = flagged)
+                        it.copy(isBookmarked = flagged)
                     } else {
                         it
                     }
@@ -148,4 +148,10 @@ internal fun PageItem.updateItemFlag(itemId: Int, flagged: Boolean, folderUuid: 
         is TvPlayerItem, is CountDownItem, is EventBar, is IframeItem, is ShuffleBlock,
         is RadioPlayerItem, is RadioPlayerSecondaryItem -> target
     }
+}
+
+/** The view models' entry point: sets the bookmark flag of content [contentId] in [item]. */
+object ItemFlagUpdater {
+    fun updateItemFlag(item: PageItem, contentId: Int, isSelected: Boolean, selectedSubContent: Key?): PageItem =
+        item.updateItemFlag(contentId, isSelected, selectedSubContent)
 }

@@ -32,8 +32,8 @@ fun TaxonomiesView(
                     if (taxonomy.isPrimary) {
                         GalaxyButtons.Primary(
                             modifier = itemModifier,
-                            label = taxonomy.label,
-                            buttonSizes = taxonomySize.buttonSizes,
+                            text = taxonomy.label,
+                            sizes = taxonomySize.buttonSizes,
                             onClick = {},
                         )
 
@@ -42,8 +42,8 @@ fun TaxonomiesView(
                         // not its label.
                         GalaxyButtons.Secondary(
                             modifier = itemModifier,
-                            label = taxonomy.label,
-                            buttonSizes = taxonomySize.buttonSizes,
+                            text = taxonomy.label,
+                            sizes = taxonomySize.buttonSizes,
                             onClick = { onTaxonomyClicked(taxonomy.url) },
                         )
                     }

@@ -91,7 +91,7 @@ fun TaxonomyShimmer(modifier: Modifier = Modifier, taxonomySize: TaxonomySize) {
         GalaxyButtons.Secondary(
             modifier = modifier.width(taxonomySize.widthButton + 20.dp)
                 .padding(vertical = taxonomySize.paddingVertical),
-            buttonSizes = taxonomySize.buttonSizes,
+            sizes = taxonomySize.buttonSizes,
             borders = ButtonBorders(
                 BorderStroke(
                     1.dp,

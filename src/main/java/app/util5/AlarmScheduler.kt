@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.talviren.player.OnPlayerStartBroadcastReceiver
-import playback.session.withImmutableFlag
+import playback.session.MediaItemChecks.withImmutableFlag
 
 object AlarmScheduler {
 
@@ -31,7 +31,7 @@ object AlarmScheduler {
             context,
             164,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT.withImmutableFlag()
+            withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.navigation.model
 
 import android.os.Parcelable
-import app.program.model.ProgramCategory
+import category.ProgramCategory
 import kotlinx.parcelize.Parcelize
 
 sealed class NavigationItem : Parcelable {
