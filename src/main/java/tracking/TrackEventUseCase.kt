@@ -7,4 +7,6 @@ class TrackEventUseCase(private val pianoRepository: PianoRepository) {
     suspend fun track(event: BaseTrackingEvent) = pianoRepository.sendEvent(event)
 
     suspend fun execute(event: BaseTrackingEvent) = track(event)
+
+    suspend operator fun invoke(event: BaseTrackingEvent) = track(event)
 }

@@ -1,17 +1,17 @@
 package app.radio.usecase
 
-import app.playback2.PlaybackState
+import app.data.repository.FirebaseRemoteConfigRepository
 import app.utils2.Logger
 import java.util.concurrent.CancellationException
 
 class ShouldShowRadioV2UseCase(
-    private val firebaseRemoteConfigRepository: PlaybackState
+    private val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository
 ) {
 
     suspend operator fun invoke(): Result<Boolean> {
         return try {
             val isHide =
-                firebaseRemoteConfigRepository.isMutedAsync()
+                firebaseRemoteConfigRepository.isRadioV2Enabled()
             Result.success(isHide)
         } catch (e: CancellationException) {
             throw e
