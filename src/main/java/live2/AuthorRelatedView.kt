@@ -19,7 +19,7 @@ import app.ui.theme.DimensionDefaults
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
-import k8.i_2
+import coil.compose.AsyncImage
 
 @Composable
 fun AuthorRelatedView(
@@ -33,12 +33,12 @@ fun AuthorRelatedView(
     // Compact windows use dimension9 for the avatar and all other sizes use dimension10. The same
     // size drives the circular clip.
     val authorImageSize = when (screenType) {
-        is ScreenType.WindowSize.Compact -> dimensions.dimension9
-        else -> dimensions.dimension10
+        is ScreenType.WindowSize.Compact -> dimensions.dimension9.dp
+        else -> dimensions.dimension10.dp
     }
     val spaceAvatarName = when (screenType) {
-        is ScreenType.WindowSize.Compact -> dimensions.dimension4
-        else -> dimensions.dimension7
+        is ScreenType.WindowSize.Compact -> dimensions.dimension4.dp
+        else -> dimensions.dimension7.dp
     }
 
     val surfaceColor = GalaxyTheme.colors.surface
@@ -48,7 +48,7 @@ fun AuthorRelatedView(
             .background(color = surfaceColor),
     ) {
         // size comes before clip, so the circle is cut from the final square bounds.
-        i_2.b(
+        AsyncImage(
             image,
             "",
             Modifier.size(authorImageSize).clip(CircleShape),

@@ -22,7 +22,7 @@ import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
 import cardlive.LiveMessageAuthorUIModel
-import k8.i_2
+import coil.compose.AsyncImage
 
 // Réutilisable
 @Composable
@@ -34,14 +34,14 @@ fun AuthorView(
     val dimensions = DimensionDefaults.dimensionsSaver.current
     val screenType = rememberScreenInfo().sizeInfo
     val authorImageSize = when (screenType) {
-        is ScreenType.WindowSize.Compact -> dimensions.dimension9
-        else -> dimensions.dimension10
+        is ScreenType.WindowSize.Compact -> dimensions.dimension9.dp
+        else -> dimensions.dimension10.dp
     }
     // Compact windows use a fixed 3.dp gap instead of a theme dimension. Other sizes use
     // dimension26.
     val spaceTitleCompanyDate = when (screenType) {
         is ScreenType.WindowSize.Compact -> 3.dp
-        else -> dimensions.dimension26
+        else -> dimensions.dimension26.dp
     }
 
     val surfaceColor = GalaxyTheme.colors.surface
@@ -53,7 +53,7 @@ fun AuthorView(
     ) {
         // The signature placeholder is used here, unlike AuthorRelatedView, which uses the author
         // placeholder.
-        i_2.b(
+        AsyncImage(
             authorUIModel.image,
             "",
             Modifier.size(authorImageSize).clip(CircleShape),
@@ -62,7 +62,7 @@ fun AuthorView(
         )
         // size sets both width and height. Inside the Row, only the width separates the avatar
         // from the text column.
-        Spacer(modifier = Modifier.size(dimensions.dimension2))
+        Spacer(modifier = Modifier.size(dimensions.dimension2.dp))
         Column(
             verticalArrangement = Arrangement.Center,
         ) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
 import buttons.GalaxyButtonsSizes
-import live.buttons.IconAlignment
+import buttons.IconAlignment
 import app.ui.theme.GalaxyTheme
 import live.resources.R
 
@@ -125,15 +125,15 @@ fun LiveInput(
         //leading icon
         leadingIcon?.let {
             val interactionSource = remember { MutableInteractionSource() }
-            GalaxyButtons.IconButton(
+            GalaxyButtons.Icon(
                 modifier = Modifier.padding(top = contentPadding, end = GalaxyTheme.spacing.dimension3.dp),
-                icon = painterResource(it),
-                iconAlignment = IconAlignment.CENTER,
+                painter = painterResource(it),
+                alignment = IconAlignment.CENTER,
                 enabled = isEnabled,
-                colors = GalaxyButtonsColors.colors(
+                colors = GalaxyButtonsColors.tertiary(
+                    Color.Transparent,
                     Color.Gray,
-                    GalaxyTheme.colors.inputBorderFocused,
-                    Color.Gray,
+                    disabledContentColor = Color.Gray,
                     interactionSource = interactionSource
                 ),
                 sizes = buttonSizes,
@@ -212,16 +212,17 @@ fun LiveInput(
         //TrailingIcon
         trailingIcon?.let {
             val interactionSource = remember { MutableInteractionSource() }
-            GalaxyButtons.IconButton(
+            GalaxyButtons.Icon(
                 modifier = Modifier.padding(start = GalaxyTheme.spacing.dimension3.dp, top = contentPadding),
-                icon = painterResource(it),
-                iconAlignment = IconAlignment.CENTER,
+                painter = painterResource(it),
+                alignment = IconAlignment.CENTER,
                 enabled = isEnabled && isTrailingIconEnabled && !showLabel.value && input.value.isNotEmpty(),
-                colors = GalaxyButtonsColors.colors(
+                colors = GalaxyButtonsColors.tertiary(
+                    Color.Transparent,
                     GalaxyTheme.colors.inputText,
                     interactionSource = interactionSource
                 ),
-                sizes = buttonSizes.copy(iconSize = 20.dp, contentPadding = 0.dp),
+                sizes = buttonSizes.copy(iconSize = 20.dp, contentPadding = PaddingValues(0.dp)),
                 onClick = { onClickTrailingIcon?.invoke() }
             )
         }
