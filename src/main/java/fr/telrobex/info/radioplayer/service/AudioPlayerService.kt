@@ -9,6 +9,10 @@ import app.player7.PlayerViewModel
 import fr.telrobex.apps.info.R.color as ColorResources
 import app.radio.DrawableResources
 import app.resources6.PlayerService
+import events.PlayerController
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import playback.session.MediaItemChecks
 import javax.inject.Inject
 
@@ -28,6 +32,18 @@ class AudioPlayerService : PlayerService() {
             configuration = getNotificationConfig(),
             mediaProvider = mediaProvider
         )
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** The app asks its players to pause (HeadsetReceiver when the headset is unplugged). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PlayerController.Event) {
+        mediaSession?.controller?.transportControls?.pause()
     }
 
     fun getNotificationConfig(): PlayerConfig {

@@ -127,6 +127,21 @@ class AudioPlayerServiceTest {
         assertTrue("the notification then offers Play",
             notifications.allNotifications.single().actions.any { it.title == "Play" })
     }
+
+    @Test
+    @Config(shadows = [SessionCarriedTransportControls::class])
+    fun unpluggingTheHeadsetPausesTheRadio() {
+        val browser = connect()
+        SessionCarriedTransportControls.callback = sessionCallback()
+        val controller = MediaControllerCompat(context, browser.sessionToken)
+        sessionCallback().onPlayFromMediaId("rfplayer://player.tree.rf/com.talviren.player.media.type.live", null)
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+
+        fr.telrobex.apps.info.receiver.HeadsetReceiver()
+            .onReceive(context, Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
+    }
 }
 
 /**
