@@ -30,12 +30,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.res.R
-import app.ui.theme.GalaxyDesignTheme
 import app.ui.theme.GalaxyTheme
 
 @Composable
 fun GalaxyCardFeature() {
-    GalaxyDesignTheme {
+    GalaxyTheme {
     }
 }
 

@@ -63,13 +63,13 @@ class CyriNexFragment : Fragment() {
                         // The one-item carousel shows the single-card layout. Selection is a no-op
                         // in this demo.
                         CyriNexCarousel.Content(
-                            items = listOf(
+                            list = listOf(
                                 CyriNexItem(
                                     "Titre de la card",
                                     "Titre secondaire n’excédant pas deux lignes de préférence",
                                 ),
                             ),
-                            onItemSelected = { },
+                            onClick = { },
                         )
                         // Matches the Column's 24dp vertical padding, so the gap between carousels
                         // equals the outer margins.
@@ -77,7 +77,7 @@ class CyriNexFragment : Fragment() {
                         // Five identical items show how the carousel lays out several cards.
                         // Selection is a no-op here too.
                         CyriNexCarousel.Content(
-                            items = listOf(
+                            list = listOf(
                                 CyriNexItem(
                                     "Titre de la card",
                                     "Titre secondaire n’excédant pas deux lignes de préférence",
@@ -99,7 +99,7 @@ class CyriNexFragment : Fragment() {
                                     "Titre secondaire n’excédant pas deux lignes de préférence",
                                 ),
                             ),
-                            onItemSelected = { },
+                            onClick = { },
                         )
                     }
                 }
