@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.binding.ComposeFragmentDemoBinding
-import app.cardfolder2.CardFolderPreview
+import app.cardfolder2.GalaxyCardFolderPreview
 import app.cardfolder2.GalaxyCardFolderListPreview
 import app.res.R
 import app.ui.theme.GalaxyTheme
@@ -41,7 +41,7 @@ class CardFolderFragment : Fragment() {
         binding = ComposeFragmentDemoBinding.inflate(inflater, container, false)
         val view = requireBinding().root
         requireBinding().title.text = getString(R.string.card_folder)
-        // 设置ComposeView
+        // Sets up the ComposeView
         requireBinding().composeView.apply {
             // Disposes the composition with the fragment's view lifecycle rather than the
             // fragment's own, so a back-stacked fragment does not keep stale compositions after
@@ -57,7 +57,7 @@ class CardFolderFragment : Fragment() {
                 ) {
                     Spacer(modifier = Modifier.height(30.dp))
                     Box(modifier = Modifier.padding(start = 16.dp)) {
-                        CardFolderPreview()
+                        GalaxyCardFolderPreview()
                     }
                     Spacer(modifier = Modifier.height(30.dp))
                     GalaxyCardFolderListPreview()

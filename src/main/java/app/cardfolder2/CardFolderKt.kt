@@ -67,7 +67,7 @@ fun GalaxyCardFolder(viewData: CardFolderViewData, onClick: (() -> Unit)) {
             // both share one inner inset.
             BadgeGalaxy(
                 modifier = Modifier.padding(top = padding, start = padding, end = padding),
-                viewData = BadgeGalaxyViewData(PlayMode.Random2.instance, badge),
+                viewData = BadgeGalaxyViewData(PlayMode.Random2, badge),
                 badgeSize = sizeInfo.badgeSize
             )
 

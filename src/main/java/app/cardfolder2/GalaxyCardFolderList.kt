@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.ui.theme.GalaxyDesignTheme
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.rememberScreenInfo
 
@@ -27,18 +26,18 @@ import app.ui.theme.rememberScreenInfo
 fun GalaxyCardFolderList(title: String, viewData: List<CardFolderViewData>, onClick: (Int) -> Unit) {
     val configuration = LocalConfiguration.current
     val screenInfo = rememberScreenInfo()
-    val cardFolderSize = cardFolderSizeInfo(screenInfo.widthDp)
+    val cardFolderSize = cardFolderSizeInfo(screenInfo.sizeInfo)
     // Start inset shared by the title and the card row
     val widthDp = remember {
         // Computed once on first composition: remember has no keys, so later changes to screen
         // width or size info don't update the inset.
-        mutableStateOf((cardFolderSize.cardWidth() * configuration.screenWidthDp / 2).dp + cardFolderSize.horizontalExtraPadding)
+        mutableStateOf((cardFolderSize.horizontalPaddingFraction * configuration.screenWidthDp / 2).dp + cardFolderSize.horizontalExtraPadding)
     }
     Column(
         modifier = Modifier
             .background(GalaxyTheme.colors.background)
             .wrapContentWidth()
-            .padding(vertical = cardFolderSize.verticalPadding)
+            .padding(vertical = cardFolderSize.listVerticalPadding)
     ) {
         Text(
             text = title,
@@ -59,8 +58,8 @@ fun GalaxyCardFolderList(title: String, viewData: List<CardFolderViewData>, onCl
             // onClick receives the item's position in viewData. A spacer follows every card,
             // including the last.
             viewData.forEachIndexed { index, item ->
-                CardFolder(item) { onClick(index) }
-                Spacer(Modifier.width(cardFolderSize.itemSpacing))
+                GalaxyCardFolder(item) { onClick(index) }
+                Spacer(Modifier.width(cardFolderSize.listSpacing))
             }
         }
     }
@@ -69,7 +68,7 @@ fun GalaxyCardFolderList(title: String, viewData: List<CardFolderViewData>, onCl
 @Preview
 @Composable
 fun GalaxyCardFolderListPreview() {
-    GalaxyDesignTheme {
-        GalaxyCardFolderList(title = "Card Folder List", viewData = CardFolderDataProvider.viewData(), {})
+    GalaxyTheme {
+        GalaxyCardFolderListLambdas.`lambda-1`()
     }
 }

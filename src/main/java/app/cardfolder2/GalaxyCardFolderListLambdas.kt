@@ -10,7 +10,7 @@ object GalaxyCardFolderListLambdas {
     val `lambda-1`: @Composable () -> Unit = {
     GalaxyCardFolderList(
     title = "Les dossiers Jeux olympiques",
-    list = listOf(
+    viewData = listOf(
     CardFolderViewData(
     title = "Titre du dossier ",
     badge = "6 contenus"
@@ -36,7 +36,7 @@ object GalaxyCardFolderListLambdas {
     badge = "6 contenus"
     ),
     ),
-    onSelect = { _ ->
+    onClick = { _ ->
 
     } )
     }
