@@ -1,7 +1,7 @@
 package presentation.main
 
-import analytics.PageTemplate
-import analytics.TrackingEvent
+import tracking.TrackingPage2 as PageTemplate
+import tracking.ClickAction as TrackingEvent
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,23 +13,23 @@ import appupdate.HeadlineViewModelUseCase
 import appupdate.RefreshInAppUpdateCoolDownUseCase
 import appupdate.ShouldLaunchInAppUpdateUseCase
 import app.player.control.PlayerCloseAction
-import audio.PlayerDataUseCase
+import app.player.control.AudioStateFlowProxy
 import app.player.control.PlayerNextAction
 import app.player.control.PlayerStateFlowProxy
-import usecase2.UseCase
+import app.player.control.PlayerRewindAction
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushManager
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import consent.ConsentManager
-import consentstate.ConsentInfo
+import consent.model.ConsentInfo
 import consent.usecase.ConsentStateFlow
 import app.content2.GetContentDetailUseCase
 import app.content2.MarkContentAsReadUseCase
 import app.content2.RemoveMarkAsReadContentUseCase
-import contentmapper.toHistoryContent
+import history2.toHistoryContentFromEntity
 import datetime.DateUtils
 import app.ui.extensions.ContentEvent
-import events.SingleEventSender
+import app.ui.extensions.SingleEventSender
 import fr.telrobex.apps.info.data.content.markread.ReadContent
 import fr.telrobex.apps.info.data.entity.WidgetContent
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
@@ -52,23 +52,22 @@ import app.notifications.GetNotificationTagStatusUseCase
 import app.notifications.GetNotificationsTopicsUseCase
 import app.notifications.SetNotificationTagStatusUseCase
 import app.notifications.SetNotificationTopicStatusUseCase
-import playerdata.PlaybackStateWrapper
+import app.player.state.PlaybackStateWrapper
 import playback.MetadataMapper
 import playback.PlaybackStateMapper
 import playback.ProgressMapper
 import app.playback3.ControlAction
 import app.playback3.PlayerState
 import app.prefs2.PreferenceStore
-import homepage.LaunchDisplayPrefs
+import com.urbanairship.PrivacyManager
 import app.history.ProgramTimestampUpdater
 import app.radio.usecase.ShouldShowRadioV2UseCase
-import injection.Session2
-import resource.Resource
+import app.domain.BatchSendingReactionsUseCase
+import app.result.Result as Resource
 import settings.PreferenceChecks
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import app.ui.clicks.ShouldShowTvV2UseCase
-import usecase.execute
 import app.widget.WidgetContentByIdUseCase
 
 class MainViewModel(
@@ -76,7 +75,7 @@ class MainViewModel(
     private val trackAppLaunchNumberUseCase: ClearMediaMetricUseCase,
     private val getWidgetContentByIdUseCase: WidgetContentByIdUseCase,
     private val getBottomNavTabUseCase: HeadlineViewModelUseCase,
-    private val getPlayerDataUseCase: PlayerDataUseCase,
+    private val getPlayerDataUseCase: PlayerStateFlowProxy,
     private val getContentDetailUseCase: GetContentDetailUseCase,
     private val getConsentStateUseCase: ConsentStateFlow,
     private val shouldLaunchInAppUpdateUseCase: ShouldLaunchInAppUpdateUseCase,
@@ -95,11 +94,11 @@ class MainViewModel(
     private val trackEventUseCase: TrackEventUseCase,
     private val shouldShowTvV2UseCase: ShouldShowTvV2UseCase,
     private val shouldShowRadioV2UseCase: ShouldShowRadioV2UseCase,
-    private val batchSendingReactionsUseCase: Session2,
+    private val batchSendingReactionsUseCase: BatchSendingReactionsUseCase,
     private val singleEventSender: SingleEventSender,
     private val resumeUseCase: PlayerCloseAction,
-    private val stopRadioUseCase: UseCase,
-    getAudioProgressUseCase: PlayerStateFlowProxy,
+    private val stopRadioUseCase: PlayerRewindAction,
+    getAudioProgressUseCase: AudioStateFlowProxy,
     private val startAudioProgressUpdatesUseCase: PlayerNextAction,
     firebaseRemoteConfig: RemoteConfig,
 ) : ViewModel() {
@@ -118,7 +117,7 @@ class MainViewModel(
     private val inAppUpdateLiveData = MutableLiveData<Boolean>()
 
     val pushManager: PushManager by lazy { UAirship.shared().pushManager }
-    val analyticsManager: LaunchDisplayPrefs by lazy { UAirship.shared().B() }
+    val analyticsManager: PrivacyManager by lazy { UAirship.shared().privacyManager }
 
     private val tvV2EnabledState = MutableStateFlow<Boolean?>(null)
     private val tvV2EnabledFlow: StateFlow<Boolean?> = tvV2EnabledState.asStateFlow()
@@ -129,7 +128,7 @@ class MainViewModel(
     private val _playerState = MutableStateFlow(PlayerState())
 
     private val playerState: StateFlow<PlayerState> = _playerState.asStateFlow()
-    private val audioProgressFlow: StateFlow<Pair<String, Float>> = getAudioProgressUseCase()
+    private val audioProgressFlow: StateFlow<Pair<String, Float>> = getAudioProgressUseCase.observeAudioState()
 
     // The remote config fetch runs first, and only its completion callback starts the TV/radio
     // flag checks and player observation. The callback runs on success or failure, so the flags
@@ -149,7 +148,7 @@ class MainViewModel(
 
     // Feature flag 4 of the Airship privacy settings covers push
     private fun applyPushState(isOptIn: Boolean) {
-        pushManager.m0(isOptIn)
+        pushManager.userNotificationsEnabled = isOptIn
         analyticsManager.run {
             if (isOptIn) {
                 enable(4)
@@ -164,17 +163,17 @@ class MainViewModel(
         // arrives. checkRadioV2Enabled runs concurrently on IO, so values that come before it
         // resolves see null. Those values take the LiveData path.
         viewModelScope.launch {
-            val playerData = getPlayerDataUseCase()
+            val playerData = getPlayerDataUseCase.observePlayerState()
             // The current value is pushed into the player state only when it is already playing.
             // Any other state is handled by the collector below.
-            if (playerData.value.playbackState?.k() == PlaybackStateCompat.STATE_PLAYING) {
+            if (playerData.value.playbackState?.state == PlaybackStateCompat.STATE_PLAYING) {
                 updatePlayerState(playerData.value)
             }
 
             playerData.collect {
                 if (radioV2EnabledState.value == true) {
                     updatePlayerState(it)
-                    startAudioProgressUpdatesUseCase()
+                    startAudioProgressUpdatesUseCase.playNext()
                 } else {
                     playerDataLiveData.value = it
                 }
@@ -248,7 +247,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Only SaveRadioScrollPosition is acted on. Its radio tab becomes the value returned
             // by getSelectedTabIndex.
-            singleEventSender.getEvent().collectLatest { event ->
+            singleEventSender.events.collectLatest { event ->
                 if (event is ContentEvent.SaveRadioScrollPosition) {
                     bottomNavButtonSelected = event.currentRadioTab
                 }
@@ -279,12 +278,14 @@ class MainViewModel(
                 }
 
                 is Resource.Loading -> loadingLiveData.value = true
+
+                is Resource.Failure -> loadingLiveData.value = false
             }
         }
     }
 
     fun loadNotificationsTopics() {
-        viewModelScope.launch { getNotificationsTopicsUseCase() }
+        viewModelScope.launch { getNotificationsTopicsUseCase.execute() }
     }
 
     fun markContentAsHistory(id: String?) {
@@ -306,14 +307,14 @@ class MainViewModel(
             // id does nothing.
             val readContent = ReadContent(
                 itemIdRead,
-                DateUtils.now()
+                DateUtils.currentTimeMillis()
             )
             viewModelScope.launch { markContentAsReadUseCase(readContent) }
         }
     }
 
     fun resumePlayback() {
-        resumeUseCase()
+        resumeUseCase.close()
     }
 
     fun refreshInAppUpdateCoolDown() {
@@ -321,22 +322,22 @@ class MainViewModel(
     }
 
     private suspend fun saveContent(contentDetail: ContentDetailEntity) {
-        setHistoryContentUseCase(contentDetail.toHistoryContent())
+        setHistoryContentUseCase(contentDetail.toHistoryContentFromEntity())
         // History is always written. Programs are written only when the list is non-empty.
-        if (contentDetail.getPrograms().isEmpty()) {
+        if (contentDetail.programs.isEmpty()) {
             return
         }
-        setProgramUseCase(contentDetail.getPrograms())
+        setProgramUseCase.updatePrograms(contentDetail.programs)
     }
 
     fun stopRadio() {
-        stopRadioUseCase()
+        stopRadioUseCase.rewind()
     }
 
     private fun subscribeConsent() {
         // Consent is read on the IO scheduler and delivered on the main thread, because
         // LiveData.value must be set on the main thread.
-        disposables.add(getConsentStateUseCase().subscribeOn(Schedulers.io())
+        disposables.add(getConsentStateUseCase.consentFlow.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { consentInfo ->
                 consentLiveData.value = consentInfo
             })
@@ -483,7 +484,7 @@ class MainViewModel(
         return bottomNavButtonSelected
     }
 
-    fun getWidgetContentById(id: Int): LiveData<WidgetContent> =
+    fun getWidgetContentById(id: Int): LiveData<WidgetContent?> =
         liveData { emit(getWidgetContentByIdUseCase(id)) }
 
     fun isDataSharingEnabled(): Boolean = PreferenceChecks.isDataSharingEnabled(prefs)
