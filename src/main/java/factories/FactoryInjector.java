@@ -1,12 +1,12 @@
 package factories;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FactoryInjector {
   /**
    * Writes the fragment's factory field directly, with no null check.
    */
-  public static void setFactory(TownListFragment instance, k1_2.c_2 factory) {
-    instance.factory = factory;
+  public static void setFactory(LegislativeFragment instance, ViewModelProvider.Factory factory) {
+    instance.viewModelFactory = factory;
   }
 }

@@ -99,7 +99,7 @@ internal class LegislativeAdapter(
             R.layout.error_network_search -> RetryViewHolder.create(parent)
             R.layout.layout_empty_state_legislative -> LayoutViewHolder.create(parent, viewType)
             R.layout.layout_no_result_legislative -> NoResultViewHolder.create(parent)
-            R.layout.layout_placeholder_legislative_item -> ContentViewHolder.create(parent, viewType)
+            R.layout.layout_placeholder_legislative_item -> ContentViewHolder.createViewHolder(parent, viewType)
             R.layout.layout_title_legislative_item -> TitleViewHolder.create(parent)
             R.layout.layout_town_legislative_item -> TownViewHolder.create(parent)
             else -> throw IllegalArgumentException("Unknown viewType $viewType")

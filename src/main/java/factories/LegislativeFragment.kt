@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bottombar.BottomBarState
+import host.BottomBarState
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
 import app.core.BaseFragment
@@ -120,7 +120,7 @@ internal class LegislativeFragment : BaseFragment() {
             }
             this.setOnQueryTextListener(createSearchListener())
             setOnClickListener {
-                b()
+                isIconified = false
             }
         }
     }
@@ -178,6 +178,7 @@ internal class LegislativeFragment : BaseFragment() {
                 is Result.Success -> showTowns(result.data)
                 is Result.Error -> loadTowns()
                 is Result.Loading -> setRefreshing(true)
+                else -> Unit
             }
         }
     }
@@ -224,8 +225,6 @@ internal class LegislativeFragment : BaseFragment() {
         }
     }
 
-    companion object
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -250,4 +249,6 @@ internal class LegislativeFragment : BaseFragment() {
         observeSearchQuery()
         observeTowns()
     }
+
+    companion object
 }

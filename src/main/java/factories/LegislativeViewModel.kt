@@ -22,12 +22,12 @@ class LegislativeViewModel(private val searchTownByKeywordUseCase: LegislativeTo
      * list.
      */
     fun searchQuery(query: String) {
-        searchResults.q(Result.Loading)
+        searchResults.setValue(Result.Loading)
         viewModelScope.launch {
             when (val result = searchTownByKeywordUseCase.fetchTowns(query)) {
                 is Result.Success -> {
                     this@LegislativeViewModel.query = query
-                    searchResults.n(result)
+                    searchResults.postValue(result)
 
                     towns.run {
                         // Cleared before refilling so towns holds only the latest successful
@@ -37,7 +37,7 @@ class LegislativeViewModel(private val searchTownByKeywordUseCase: LegislativeTo
                     }
                 }
 
-                is Result.Error -> searchResults.q(Result.Error(result.throwable, null, message = result.message))
+                is Result.Error -> searchResults.setValue(Result.Error(message = result.message, exception = result.throwable))
 
                 else -> {}
             }

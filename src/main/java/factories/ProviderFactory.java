@@ -1,8 +1,8 @@
 package factories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import legislative.LegislativeTownFetcher;
 

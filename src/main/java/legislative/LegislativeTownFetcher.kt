@@ -1,7 +1,7 @@
 package legislative
 
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
-import legislativedata.LegislativeRepository
+import app.elections.LegislativeRepository
 import app.result.Result
 
 class LegislativeTownFetcher(
@@ -9,9 +9,9 @@ class LegislativeTownFetcher(
 ) {
 
     /**
-     * Passes cityName through unchanged, null included; the repository decides what null means.
+     * A null cityName searches for the empty keyword.
      */
     suspend fun fetchTowns(cityName: String?): Result<List<LegislativeTown>> {
-        return repository.fetchTowns(cityName)
+        return repository.loadTownByKeyword(cityName.orEmpty())
     }
 }
