@@ -1,14 +1,14 @@
 package app.support
 
 import android.graphics.Bitmap
-import app.image.BitmapTransformation
+import com.squareup.picasso.Transformation
 
 class FitInsideBitmapTransform(
     private val minWidth: Int,
     private val minHeight: Int,
     width: Int,
     height: Int
-) : BitmapTransformation {
+) : Transformation {
 
     private val key = String.format("%dx%d", width, height)
     private val width = width
@@ -48,7 +48,7 @@ class FitInsideBitmapTransform(
         return outBitmap
     }
 
-    override fun getKey(): String {
+    override fun key(): String {
         return key
     }
 }

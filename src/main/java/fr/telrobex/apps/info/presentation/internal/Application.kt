@@ -5,6 +5,7 @@ import android.content.res.Resources
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
 import androidx.work.Configuration
+import com.squareup.picasso.Picasso
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -27,6 +28,11 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
      * The push alert choices (breaking news, live, marketing).
      */
     val deviceStorage: PushAlertPreferences by lazy { PushAlertPreferences(this) }
+
+    /**
+     * Loads the images of the app's views (AsyncImageView, the player's views).
+     */
+    val imageLoader: Picasso? by lazy { Picasso.Builder(this).build() }
 
     override fun onCreate() {
         super.onCreate()

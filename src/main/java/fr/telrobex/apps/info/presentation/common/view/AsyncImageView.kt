@@ -10,8 +10,8 @@ import app.support.FitInsideBitmapTransform
 import kotlin.math.min
 import app.utils2.Logger
 import fr.telrobex.apps.info.R
-import zp.e_2
-import zp.q_2
+import com.squareup.picasso.Callback
+import com.squareup.picasso.MemoryPolicy
 
 /**
  * ImageView that loads its image from a URL through the application's image loader
@@ -20,7 +20,7 @@ import zp.q_2
 class AsyncImageView(context: Context, attributeSet: AttributeSet?) : AppCompatImageView(context, attributeSet) {
     private val fadeEnabled = true
     private var placeholderRes = 0
-    var callback: e_2? = null
+    var callback: Callback? = null
     private var ratio: BadgeType = BadgeType.ORIGINAL
     init {
         val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.AsyncImageView)
@@ -45,37 +45,37 @@ class AsyncImageView(context: Context, attributeSet: AttributeSet?) : AppCompatI
             Logger.instance.debugWithTag(TAG, "empty URL")
             return
         }
-        val builder = Application.getInstance().imageLoader?.k(url)
+        val builder = Application.getInstance().imageLoader?.load(url)
         // Without an image loader nothing is loaded.
         if (builder == null) {
             return
         }
         if (!fadeEnabled) {
-            builder.o()
+            builder.noFade()
         }
         if (noCache) {
-            builder.n(q_2.NO_CACHE, q_2.NO_STORE)
+            builder.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
         }
         if (placeholderRes > 0) {
-            builder.p(placeholderRes)
+            builder.placeholder(placeholderRes)
         }
         // Width is 0 before the first layout pass, so no resize transform is applied then.
         val resizeWidth = width
 
         if (resizeWidth > 0) {
             // RGB_565 uses half the memory per pixel of ARGB_8888 but has no alpha.
-            builder.d(if (highQuality) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565)
+            builder.config(if (highQuality) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565)
             // Sizes of 2 px or less become 1. The target height comes from maxHeight, not the view
             // height; for example, maxHeight 300.7 gives 300.
             val resampleWidth = if (resizeWidth > 2) resizeWidth else 1
             val resampleHeight = if (maxHeight > 2) maxHeight.toInt() else 1
-            builder.r(FitInsideBitmapTransform(resizeWidth, height, resampleWidth, resampleHeight))
+            builder.transform(FitInsideBitmapTransform(resizeWidth, height, resampleWidth, resampleHeight))
         }
 
         if (callback != null) {
-            builder.l(this, callback)
+            builder.into(this, callback)
         } else {
-            builder.k(this)
+            builder.into(this)
         }
     }
 
