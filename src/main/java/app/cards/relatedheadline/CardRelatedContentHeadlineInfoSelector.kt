@@ -11,8 +11,8 @@ fun CardRelatedContentHeadlineSizeInfo(screenInfo: ScreenType.WindowSize): CardR
     // The when is exhaustive over WindowSize, so a new window-size case will not compile until it
     // is mapped here.
     return when (screenInfo) {
-        is ScreenType.WindowSize.Compact -> BadgeType.compactSizeInfo()
-        is ScreenType.WindowSize.Expanded -> BadgeType.expandedSizeInfo()
-        is ScreenType.WindowSize.Medium -> BadgeType.mediumSizeInfo()
+        is ScreenType.WindowSize.Compact -> CardRelatedContentHeadlineInfo.compactSizeInfo()
+        is ScreenType.WindowSize.Expanded -> CardRelatedContentHeadlineInfo.expandedSizeInfo()
+        is ScreenType.WindowSize.Medium -> CardRelatedContentHeadlineInfo.mediumSizeInfo()
     }
 }

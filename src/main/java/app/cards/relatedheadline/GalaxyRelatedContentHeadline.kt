@@ -63,7 +63,7 @@ fun GalaxyCardRelatedContentHeadline(
             // badge.
             viewData.badge?.let {
                 BadgeGalaxy(
-                    badge = it,
+                    viewData = it,
                     badgeSize = sizeInfo.badgeSize
                 )
                 Spacer(modifier = Modifier.height(sizeInfo.badgeBottomSpacer))
