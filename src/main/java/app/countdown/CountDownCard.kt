@@ -20,21 +20,21 @@ object CountDownCard {
             CountDownCardSizes2.other()
         }
 
-        // isOptIn is forwarded as is, so null reaches the bridge when the data leaves it unset.
-        CountDownCardBridge(
+        // isOptIn is forwarded as is, so null reaches the card when the data leaves it unset.
+        app.countdown.CountDownCard(
             modifier = modifier,
-            visible = visible,
-            backgroundUrl = countDownCardData.backgroundUrl,
-            timeStamp = countDownCardData.timeStamp,
-            timeStampDescription = countDownCardData.timeStampDescription,
+            enabled = visible,
+            imageUrl = countDownCardData.backgroundUrl,
+            timestamp = countDownCardData.timeStamp,
+            finishedTitle = countDownCardData.timeStampDescription,
             title = countDownCardData.title,
-            subTitle = countDownCardData.subTitle,
-            isOptIn = countDownCardData.isOptIn,
-            actionTxtOptedOut = countDownCardData.actionTxtOptedOut,
+            finishedDescription = countDownCardData.subTitle,
+            isReminderSet = countDownCardData.isOptIn,
+            reminderOffButtonText = countDownCardData.actionTxtOptedOut,
             // Falls back to the opted-out label when no opted-in label is set
-            actionTxt = countDownCardData.actionTxtOptedIn.ifEmpty { countDownCardData.actionTxtOptedOut },
-            countDownCardSizes = countDownCardSizes,
-            onTap = { countDownCardData.onAction() },
+            reminderOnButtonText = countDownCardData.actionTxtOptedIn.ifEmpty { countDownCardData.actionTxtOptedOut },
+            colors = countDownCardSizes,
+            onClick = { countDownCardData.onAction() },
         )
     }
 }

@@ -22,40 +22,38 @@ object CardCountDownComposables {
                 // The deadline is 30,000 ms (30 s) after the moment this runs. Each recomposition
                 // of content() takes a fresh time.
                 val countDownCardData1 = CountDownCardData(
-                    deadline = System.currentTimeMillis() + 30000,
+                    timeStamp = System.currentTimeMillis() + 30000,
                     title = "Avant les Jeux Olympiques de Paris 2024",
-                    subtitle = "Titre de section",
-                    description = "Score, podium, médailles, restez à jour sur le Tour de France en activant les notifications",
-                    toggleLabel = "notifications activées",
-                    toggleAction = "activer les notifications",
-                    toggleAnalytics = {},
-                    isClickable = true,
+                    subTitle = "Titre de section",
+                    timeStampDescription = "Score, podium, médailles, restez à jour sur le Tour de France en activant les notifications",
+                    actionTxtOptedIn = "notifications activées",
+                    actionTxtOptedOut = "activer les notifications",
+                    onAction = {},
                 )
 
-                CountDownCard(
+                CountDownCard.CountDownCard(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = true,
-                    data = countDownCardData1,
+                    visible = true,
+                    countDownCardData = countDownCardData1,
                 )
                 Spacer(modifier = Modifier.height(40.dp))
 
-                // The deadline is the current time, so it is already reached. Together with
-                // isClickable = false, this is the second case the screen shows.
+                // The deadline is the current time, so it is already reached: this is the second
+                // case the screen shows.
                 val countDownCardData2 = CountDownCardData(
-                    deadline = System.currentTimeMillis(),
+                    timeStamp = System.currentTimeMillis(),
                     title = "Avant les Jeux Olympiques de Paris 2024",
-                    subtitle = "Titre de section",
-                    description = "Score, podium, médailles, restez à jour sur le Tour de France en activant les notifications",
-                    toggleLabel = "notifications activées",
-                    toggleAction = "activer les notifications",
-                    toggleAnalytics = {},
-                    isClickable = false,
+                    subTitle = "Titre de section",
+                    timeStampDescription = "Score, podium, médailles, restez à jour sur le Tour de France en activant les notifications",
+                    actionTxtOptedIn = "notifications activées",
+                    actionTxtOptedOut = "activer les notifications",
+                    onAction = {},
                 )
 
-                CountDownCard(
+                CountDownCard.CountDownCard(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = true,
-                    data = countDownCardData2,
+                    visible = true,
+                    countDownCardData = countDownCardData2,
                 )
             }
         }

@@ -28,7 +28,7 @@ object CardRadioComposables {
                 data = CardRadioData(
                     type=CardRadioType.Primary,
                     title = "Le 14 | 17",
-                    description = "L'info à midi",
+                    subTitle = "L'info à midi",
                 )
             ) { }
             Spacer(Modifier.height(40.dp))

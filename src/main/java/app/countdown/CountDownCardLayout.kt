@@ -34,12 +34,11 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 import java.util.Locale
-import com.nornenix.design.galaxy.R
+import app.res.R
 import buttons.GalaxyButtons
-import com.nornenix.design.galaxy.buttons.IconPosition
-import com.nornenix.design.galaxy.ui.theme.GalaxyDarkPalette
+import buttons.IconAlignment
+import app.ui.theme.GalaxyPalettes
 import app.ui.theme.GalaxyTheme
-import com.nornenix.design.galaxy.ui.theme.LocalGalaxyPalette
 
 @Composable
 fun CountDownCard(
@@ -53,7 +52,7 @@ fun CountDownCard(
     isReminderSet: Boolean? = null,
     reminderOffButtonText: String,
     reminderOnButtonText: String,
-    colors: GalaxyColors,
+    colors: CountDownCardSizes,
     onClick: () -> Unit
 ) {
     var days by remember { mutableStateOf(0) }
@@ -152,13 +151,13 @@ fun CountDownCard(
                     seconds = String.format(Locale.getDefault(), "%02d", seconds)
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                CompositionLocalProvider(LocalGalaxyPalette provides GalaxyDarkPalette) {
+                CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
                     // Semantics are cleared because the title is already spoken in the countdown
                     // row's description.
                     Text(
                         text = title,
                         modifier = Modifier
-                            .padding(horizontal = colors.horizontalPadding)
+                            .padding(horizontal = colors.subTitlePadding)
                             .clearAndSetSemantics {},
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
@@ -167,7 +166,7 @@ fun CountDownCard(
                     )
                 }
             }
-            CompositionLocalProvider(LocalGalaxyPalette provides GalaxyDarkPalette) {
+            CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
                 if (!visible) {
                     Text(
                         text = finishedTitle,
@@ -178,7 +177,7 @@ fun CountDownCard(
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = finishedDescription,
-                        modifier = Modifier.padding(horizontal = colors.horizontalPadding),
+                        modifier = Modifier.padding(horizontal = colors.subTitlePadding),
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         maxLines = 3,
@@ -189,11 +188,11 @@ fun CountDownCard(
                 Spacer(modifier = Modifier.height(24.dp))
                 GalaxyButtons.Primary(
                     text = if (isReminderSet == false || isReminderSet == null) reminderOffButtonText else reminderOnButtonText,
-                    icon = painterResource(
+                    painter = painterResource(
                         id = if (isReminderSet == false || isReminderSet == null) R.drawable.ic_bell_outlined else R.drawable.ic_check_black
                     ),
-                    iconPosition = IconPosition.LEFT,
-                    style = colors.buttonStyle,
+                    alignment = IconAlignment.LEFT,
+                    sizes = colors.buttonSizes,
                     onClick = {
                         reminder?.let { current ->
                             if (!current && enabled) {
@@ -237,7 +236,7 @@ fun CountDownTimePart(modifier: Modifier = Modifier, text: String, label: String
         modifier = modifier.wrapContentSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CompositionLocalProvider(LocalGalaxyPalette provides GalaxyDarkPalette) {
+        CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
             // Digits and labels carry no semantics so that the row's merged description is the
             // only thing read.
             Text(
