@@ -25,13 +25,13 @@ public final class MainActivityBinding implements ViewBinding {
   public final FrameLayout frameLiveFullScreen;
 
   @NonNull
-  public final MainBinding mainContent;
+  public final MainBinding content;
 
   public MainActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameLiveFullScreen, @NonNull MainBinding mainContent) {
+      @NonNull FrameLayout frameLiveFullScreen, @NonNull MainBinding content) {
     this.rootView = rootView;
     this.frameLiveFullScreen = frameLiveFullScreen;
-    this.mainContent = mainContent;
+    this.content = content;
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class MainActivityBinding implements ViewBinding {
       }
 
       id = R.id.main;
-      // The id is main while the field is mainContent. MainBinding.bind may throw for its own
+      // The id is main while the field is content. MainBinding.bind may throw for its own
       // children, and that error replaces this method's message.
       View mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {

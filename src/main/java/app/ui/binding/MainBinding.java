@@ -55,7 +55,7 @@ public final class MainBinding implements ViewBinding {
   public final View overlayView;
 
   @NonNull
-  public final PermissionNotificationBinding permissionNotification;
+  public final PermissionRequestBinding permissionNotification;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -81,7 +81,7 @@ public final class MainBinding implements ViewBinding {
       @NonNull FragmentContainerView contentContainer, @NonNull CoordinatorLayout fabContainer,
       @NonNull FloatingActionButton liveCommentFAB,
       @NonNull PermissionContainerBinding onBoardingpermissionNotification,
-      @NonNull View overlayView, @NonNull PermissionNotificationBinding permissionNotification,
+      @NonNull View overlayView, @NonNull PermissionRequestBinding permissionNotification,
       @NonNull ProgressBar progressBar, @NonNull Group progressbarViewGroup,
       @NonNull LinearLayout pushAlertContainer, @NonNull FragmentContainerView pushAlertFragment,
       @NonNull FrameLayout snackBarContainer, @NonNull ComposeView stickyRadioPlayer) {
@@ -180,7 +180,7 @@ public final class MainBinding implements ViewBinding {
         break missingId;
       }
       // Same two-step binding for the second included banner.
-      PermissionNotificationBinding binding_permissionNotification = PermissionNotificationBinding.bind(permissionNotification);
+      PermissionRequestBinding binding_permissionNotification = PermissionRequestBinding.bind(permissionNotification);
 
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ public final class PermissionContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AcceptedBinding acceptedContainer;
+  public final PermissionDialogBinding acceptedContainer;
 
   @NonNull
   public final NotAcceptedBinding notAcceptedContainer;
@@ -28,7 +28,7 @@ public final class PermissionContainerBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   public PermissionContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AcceptedBinding acceptedContainer,
+      @NonNull PermissionDialogBinding acceptedContainer,
       @NonNull NotAcceptedBinding notAcceptedContainer, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.acceptedContainer = acceptedContainer;
@@ -56,8 +56,8 @@ public final class PermissionContainerBinding implements ViewBinding {
         break missingId;
       }
       // The accepted banner is bound before the not-accepted one is looked up. A view missing
-      // inside it throws from AcceptedBinding.bind before notAcceptedContainer is checked.
-      AcceptedBinding binding_acceptedContainer = AcceptedBinding.bind(acceptedContainer);
+      // inside it throws from PermissionDialogBinding.bind before notAcceptedContainer is checked.
+      PermissionDialogBinding binding_acceptedContainer = PermissionDialogBinding.bind(acceptedContainer);
 
       id = R.id.notAcceptedContainer;
       View notAcceptedContainer = ViewBindings.findChildViewById(rootView, id);

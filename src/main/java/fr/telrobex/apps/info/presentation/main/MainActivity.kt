@@ -1067,17 +1067,17 @@ class MainActivity :
     }
 
     fun setupConsentRequest(isAccepted: Boolean) {
-        with(binding?.content?.permissionConfirmation ?: return) {
+        with(binding?.content?.onBoardingpermissionNotification ?: return) {
             if (isAccepted) {
                 Application.getInstance().getAirshipAutopilot().enablePush(Application.getInstance())
                 acceptedContainer.root.isVisible = true
                 notAcceptedContainer.root.isVisible = false
-                acceptedContainer.actionButton.setOnClickListener { onAcceptedConfirmClick(this) }
-                acceptedContainer.closeButton.setOnClickListener { onAcceptedCloseClick(this) }
+                acceptedContainer.paramsBtn.setOnClickListener { onAcceptedConfirmClick(this) }
+                acceptedContainer.notNowBtn.setOnClickListener { onAcceptedCloseClick(this) }
             } else {
                 acceptedContainer.root.isVisible = false
                 notAcceptedContainer.root.isVisible = true
-                notAcceptedContainer.closeButton.setOnClickListener { onNotAcceptedCloseClick(this) }
+                notAcceptedContainer.okButton.setOnClickListener { onNotAcceptedCloseClick(this) }
             }
             // The request overlay is hidden so only the confirmation is on screen.
             binding?.content?.permissionNotification?.root?.isVisible = false
