@@ -259,9 +259,10 @@ public final class NewsStandInServer {
 
     private static ObjectNode article(JsonNode c) {
         ObjectNode a = JSON.createObjectNode();
-        for (String field : new String[]{"id", "title", "description", "type", "url", "sharedUrl", "internal"}) {
+        for (String field : new String[]{"id", "title", "description", "type", "url", "sharedUrl"}) {
             a.set(field, c.get(field));
         }
+        a.put("internal", c.path("internal").asBoolean());
         a.put("firstPublicationDate", c.path("firstPublicationDate").asText());
         a.put("lastPublicationDate", c.path("lastPublicationDate").asText());
         String image = c.path("medias").path(0).path("urlThumbnail").asText(null);

@@ -54,17 +54,17 @@ internal fun ContentDetailEntity.toHistoryContentFromEntity() =
     )
 
 /**
- * date is the time of bookmarking; the content's own date moves to sourceDate.
+ * timeStamp is the time of bookmarking; date keeps the content's own date.
  */
 internal fun HistoryUi.toBookmark() =
     Bookmark2(
         contentId = this.contentId,
-        date = DateUtils.instance.currentTimeMillis(),
+        timeStamp = DateUtils.instance.currentTimeMillis(),
         title = this.title,
         thumbnailPath = this.thumbnailPath,
         contentType = this.contentType,
         detailUrl = this.detailUrl,
-        isInternal = this.isInternal,
+        isConsulted = this.isInternal,
         isRead = true,
-        sourceDate = this.date
+        date = this.date
     )

@@ -20,8 +20,8 @@ fun bindBookmarkAndReadState(
     bookmarkDao: BookmarkDao,
     readContentDao: ReadContentDao
 ): ContentEntity = entity.apply {
-    bookmarked = bookmarkDao.isBookmarked(id)
-    isRead = readContentDao.isRead(id)
+    isBookmarked = bookmarkDao.isBookmarked(id)
+    setRead(readContentDao.isRead(id))
 }
 
 fun List<ContentItemResponse>?.toContents(
@@ -47,19 +47,20 @@ fun List<ContentItemResponse>?.toContents(
 fun ContentItemResponse.toContent(): ContentEntity? = try {
     ContentEntity(
         id = requireNotNull(id).toInt(),
-        contentType = ContentType.get(type),
+        type = ContentType.fromType(type),
         title = requireNotNull(title),
-        text = description,
-        caption = null,
-        date = publicationDate?.let { DateFormats.instance.toDate(it) },
-        editionDate = editionDate?.let { DateFormats.instance.toDate(it) },
-        url = requireNotNull(url),
+        description = description,
+        contentDescription = null,
+        creationDate = publicationDate?.let { DateFormats.toDate(it) },
+        editionDate = editionDate?.let { DateFormats.toDate(it) },
+        detailUrl = requireNotNull(url),
         thumbnail = Thumbnail(url = thumbnails.toThumbnailUrl()),
-        bookmarked = false,
+        isBookmarked = false,
+        isSeen = false,
         isRead = false,
         titleHighlight = titleHighlight,
         sharedUrl = sharedUrl,
-        isLightBoxLink = shouldOpenLightbox(url, id, internal, "news-site.example", "news-portal.example")
+        isInternalLink = shouldOpenLightbox(url, id, internal, "news-site.example", "news-portal.example")
     )
 } catch (e: IllegalArgumentException) {
     Logger.instance.info("HeadLineMapper", "Unknown json response ")

@@ -6,7 +6,7 @@ import fr.telrobex.apps.info.data.entity.contentdetail.response.AuthorResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import n70.l_2;
+import java.util.regex.Pattern;
 
 public final class AuthorMapper {
     public static final int $stable = 0;
@@ -26,8 +26,8 @@ public final class AuthorMapper {
     private final String getAvatar(String avatar) {
         // A null avatar maps to an empty string, never to the stream host alone.
         if (avatar == null) return "";
-        l_2 regex = new l_2(PATTERN_AVATAR_URL);
-        return regex.a(avatar) ? avatar : "https://stream.newsportal.example"+avatar ;
+        Pattern regex = Pattern.compile(PATTERN_AVATAR_URL);
+        return regex.matcher(avatar).find() ? avatar : "https://stream.newsportal.example"+avatar ;
     }
 
     private final AuthorEntity toEntity(AuthorResponse response) {

@@ -2,7 +2,7 @@ package fr.telrobex.apps.info.data.content
 
 import app.data.local.BookmarkDao
 import app.data.local.ReadContentDao
-import app.links.LightboxRules
+import app.links.shouldOpenLightbox
 import app.resources.orEmpty
 import app.resources.toContentType
 import app.resources.unboxOrZero
@@ -46,7 +46,8 @@ fun ContentResponse.toEntity(
 
         // Tracking is taken from the response's extra block, not the detail, and uses only the
         // first program's name and channel.
-        val markTracking = extra?.tracking.toMarkTracking(
+        val markTracking = TrackingInfoMapperKt.toMarkTracking(
+            extra?.tracking,
             it.relativeUrl,
             it.type,
             it.publicationDate,
@@ -65,24 +66,24 @@ fun ContentResponse.toEntity(
                     title = it.title.orEmpty(),
                     body = mapLongreadBody(it.body, it.bodyLinks, medias, it.chapters.toChapterEntities()),
                     description = it.description.orEmpty(),
-                    contentType = it.type.toContentType(),
-                    publicationDate = it.publicationDate.mapDateOrDefaultDate(),
-                    modificationDate = it.editionDate.mapDateOrDefaultDate(),
+                    type = it.type.toContentType(),
+                    creationDate = it.publicationDate.mapDateOrDefaultDate(),
+                    editionDate = it.editionDate.mapDateOrDefaultDate(),
                     thumbnail = medias.toThumbnailEntity(),
                     url = it.url.orEmpty(),
                     readingTime = it.readingTime,
                     medias = medias,
-                    authors = AuthorMapper.toAuthorEntities(it.authors),
+                    authors = AuthorMapper.INSTANCE.toAuthorEntities(it.authors),
                     relatedTaxonomies = mapRelatedTaxonomies(it.relatedTopics, it.relatedTaxonomies),
                     sameSubjectContents = mapOnSameSubjectContents(programType, relatedContentsEntity, sameSubjectContents),
                     relatedContents = mapRelatedContents(programType, relatedContentsEntity),
                     programTypeEntity = programType,
                     programs = programs,
-                    openInLightbox = LightboxRules.shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
+                    isInternalLink = shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
                     isBookmarked = isBookmarked,
                     isRead = isRead,
                     chapters = it.chapters.toChapterEntities(),
-                    markTracking = markTracking
+                    markerTrack = markTracking
                 )
             }
 
@@ -94,28 +95,28 @@ fun ContentResponse.toEntity(
                     title = it.title.orEmpty(),
                     body = mapBody(it.body, it.bodyLinks, medias),
                     description = it.description.orEmpty(),
-                    contentType = it.type.toContentType(),
-                    publicationDate = it.publicationDate.mapDateOrDefaultDate(),
-                    modificationDate =  it.editionDate.mapDateOrDefaultDate(),
+                    type = it.type.toContentType(),
+                    creationDate = it.publicationDate.mapDateOrDefaultDate(),
+                    editionDate = it.editionDate.mapDateOrDefaultDate(),
                     thumbnail = medias.toThumbnailEntity(),
                     url = it.url.orEmpty(),
                     readingTime = it.readingTime,
                     medias = it.medias.toMediaEntities(true),
-                    authors = AuthorMapper.toAuthorEntities(it.authors),
+                    authors = AuthorMapper.INSTANCE.toAuthorEntities(it.authors),
                     relatedTaxonomies = mapRelatedTaxonomies(it.relatedTopics, it.relatedTaxonomies),
                     sameSubjectContents = mapOnSameSubjectContents(programType, relatedContentsEntity, sameSubjectContents),
                     relatedContents = mapRelatedContents(programType, relatedContentsEntity),
                     programTypeEntity = programType,
                     programs = programs,
-                    openInLightbox = LightboxRules.shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
+                    isInternalLink = shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
                     isBookmarked = isBookmarked,
                     isRead = isRead,
                     liveEndDate = it.liveEndDate.mapDateOrDefaultDate(),
                     liveStartDate = it.liveStartDate.mapDateOrDefaultDate(),
-                    markTracking = markTracking,
+                    markerTrack = markTracking,
                 )
             }
-            // VIDEO and VIDEO_TV both become Video, the only variant with isAdvertisingEnabled. It
+            // VIDEO and VIDEO_TV both become Video, the only variant with showAds. It
             // is false when extra is missing.
             ContentType.VIDEO.type,
             ContentType.VIDEO_TV.type-> {
@@ -124,24 +125,24 @@ fun ContentResponse.toEntity(
                     title = it.title.orEmpty(),
                     body = mapBody(it.body, it.bodyLinks, medias),
                     description = it.description.orEmpty(),
-                    contentType = it.type.toContentType(),
-                    publicationDate = it.publicationDate.mapDateOrDefaultDate(),
-                    modificationDate =  it.editionDate.mapDateOrDefaultDate(),
+                    type = it.type.toContentType(),
+                    creationDate = it.publicationDate.mapDateOrDefaultDate(),
+                    editionDate = it.editionDate.mapDateOrDefaultDate(),
                     thumbnail = medias.toThumbnailEntity(),
                     url = it.url.orEmpty(),
                     readingTime = it.readingTime,
                     medias = medias,
-                    authors = AuthorMapper.toAuthorEntities(it.authors),
+                    authors = AuthorMapper.INSTANCE.toAuthorEntities(it.authors),
                     relatedTaxonomies = mapRelatedTaxonomies(it.relatedTopics, it.relatedTaxonomies),
                     sameSubjectContents = mapOnSameSubjectContents(programType, relatedContentsEntity, sameSubjectContents),
                     relatedContents = mapRelatedContents(programType, relatedContentsEntity),
                     programTypeEntity = programType,
                     programs = programs,
-                    openInLightbox = LightboxRules.shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
+                    isInternalLink = shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
                     isBookmarked = isBookmarked,
                     isRead = isRead,
-                    isAdvertisingEnabled = extra?.isAdvertisingEnabled ?: false,
-                    markTracking = markTracking,
+                    showAds = extra?.isAdvertisingEnabled ?: false,
+                    markerTrack = markTracking,
                 )
             }
             else -> {
@@ -151,23 +152,23 @@ fun ContentResponse.toEntity(
                     title = it.title.orEmpty(),
                     body = mapBody(it.body, it.bodyLinks, medias),
                     description = it.description.orEmpty(),
-                    contentType = it.type.toContentType(),
-                    publicationDate = it.publicationDate.mapDateOrDefaultDate(),
-                    modificationDate =  it.editionDate.mapDateOrDefaultDate(),
+                    type = it.type.toContentType(),
+                    creationDate = it.publicationDate.mapDateOrDefaultDate(),
+                    editionDate = it.editionDate.mapDateOrDefaultDate(),
                     thumbnail = medias.toThumbnailEntity(),
                     url = it.url.orEmpty(),
                     readingTime = it.readingTime,
                     medias = medias,
-                    authors = AuthorMapper.toAuthorEntities(it.authors),
+                    authors = AuthorMapper.INSTANCE.toAuthorEntities(it.authors),
                     relatedTaxonomies = mapRelatedTaxonomies(it.relatedTopics, it.relatedTaxonomies),
                     sameSubjectContents = mapOnSameSubjectContents(programType, relatedContentsEntity, sameSubjectContents),
                     relatedContents = mapRelatedContents(programType, relatedContentsEntity),
                     programTypeEntity = programType,
                     programs =programs,
-                    openInLightbox = LightboxRules.shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
+                    isInternalLink = shouldOpenLightbox(it.url, contentId, it.isInternal, "francetvinfo.fr", "franceinfo.fr"),
                     isBookmarked = isBookmarked,
                     isRead = isRead,
-                    markTracking = markTracking,
+                    markerTrack = markTracking,
                 )
             }
         }
@@ -181,8 +182,8 @@ private fun mapRelatedTaxonomies(
     relatedTopicsResponse: List<RelatedTaxonomyResponse>?,
     relatedTaxonomiesResponse: List<RelatedTaxonomyResponse>?
 ): List<RelatedTaxonomyEntity> {
-    val topics = relatedTopicsResponse.toRelatedTaxonomyEntities()
-    val taxonomies = relatedTaxonomiesResponse.toRelatedTaxonomyEntities()
+    val topics = RelatedTaxonomyMapperKt.toRelatedTaxonomyEntities(relatedTopicsResponse)
+    val taxonomies = RelatedTaxonomyMapperKt.toRelatedTaxonomyEntities(relatedTaxonomiesResponse)
     // distinct keeps the first occurrence by equals. For example, topics [A, B] and taxonomies [B,
     // C] give [A, B, C].
     return (topics + taxonomies).distinct()

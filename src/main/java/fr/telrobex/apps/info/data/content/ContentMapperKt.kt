@@ -4,8 +4,8 @@ import app.content.ContentEntity
 import app.content.Thumbnail
 import app.data.local.BookmarkDao
 import app.data.local.ReadContentDao
-import app.links.LightboxRules
-import app.mapping.bindBookmarkAndReadState
+import app.links.shouldOpenLightbox
+import content.mapping.bindBookmarkAndReadState
 import content.mapping.toThumbnailUrl
 import app.utils2.Logger
 import datetime.DateFormats
@@ -21,7 +21,7 @@ fun List<ContentItemResponse>.toContentEntities(
 ): List<ContentEntity> = mapNotNull {
     // mapNotNull drops items that fail conversion, so bookmark and read state are bound only to
     // the items kept.
-    it.toContentEntity()?.bindBookmarkAndReadState(bookmarkDao, readContentDao)
+    it.toContentEntity()?.let { entity -> bindBookmarkAndReadState(entity, bookmarkDao, readContentDao) }
 }
 
 fun ContentItemResponse.toContentEntity(): ContentEntity? {
@@ -34,13 +34,16 @@ fun ContentItemResponse.toContentEntity(): ContentEntity? {
             title = requireNotNull(title),
             description = description,
             type = ContentType.fromType(type),
-            publicationDate = publicationDate?.let(DateFormats.Instance::toDate),
-            editionDate = editionDate?.let(DateFormats.Instance::toDate),
-            url = requireNotNull(url),
+            contentDescription = null,
+            creationDate = publicationDate?.let(DateFormats::toDate),
+            editionDate = editionDate?.let(DateFormats::toDate),
+            detailUrl = requireNotNull(url),
             thumbnail = Thumbnail(thumbnails.toThumbnailUrl()),
+            isBookmarked = false,
+            isSeen = false,
             titleHighlight = titleHighlight,
             sharedUrl = sharedUrl,
-            openInLightbox = LightboxRules.shouldOpenLightbox(this.url, this.id, this.internal, "francetvinfo.fr", "franceinfo.fr")
+            isInternalLink = shouldOpenLightbox(this.url, this.id, this.internal, "francetvinfo.fr", "franceinfo.fr")
         )
     } catch (e: IllegalArgumentException) {
         //Handle "require null exception"

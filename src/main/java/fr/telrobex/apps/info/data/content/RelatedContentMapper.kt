@@ -3,7 +3,7 @@ package fr.telrobex.apps.info.data.content
 import fr.telrobex.apps.info.data.entity.contentdetail.RelatedContentEntity
 import fr.telrobex.apps.info.data.entity.contentdetail.response.RelatedContentResponse
 import fr.telrobex.info.domain.model.content.ContentType
-import app.links.LightboxRules
+import app.links.shouldOpenLightbox
 import app.data.local.BookmarkDao
 import app.data.local.ReadContentDao
 import app.utils2.Logger
@@ -16,9 +16,9 @@ fun RelatedContentResponse.toEntity(
             id = id,
             title = title,
             url = requireNotNull(url),
-            openInLightbox =
-            LightboxRules.shouldOpenLightbox(
-                    universe = url, contentId = id, internalLink = internalLink,
+            internalLink =
+            shouldOpenLightbox(
+                    url, id, internalLink,
                     "tvnews.example", "newsinfo.example"
             ),
             urlThumbnail = urlThumbnail.mapUrlThumbnail(),
@@ -49,7 +49,7 @@ fun List<RelatedContentResponse>?.toRelatedContentEntities(
     return contentList.toList()
 }
 
-private fun String?.mapType(): ContentType = ContentType.fromValue(this)
+private fun String?.mapType(): ContentType = ContentType.fromType(this)
 
 private fun String?.mapUrlThumbnail(): String = if (this != null && this.startsWith("/")) {
     "https://stream.tvnews.example$this"

@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import s60.s_2;
-import s60.z_2;
 
 public final class RelatedTaxonomyMapperKt {
 
@@ -29,15 +27,15 @@ public final class RelatedTaxonomyMapperKt {
     public static final List<RelatedTaxonomyEntity> toRelatedTaxonomyEntities(List<RelatedTaxonomyResponse> list) {
         List<RelatedTaxonomyEntity> relatedTaxonomiesEntity;
         if (list != null) {
-            Collection entities = new ArrayList(s_2.x(list, 10));
+            Collection entities = new ArrayList(list.size());
 
             // A null element throws when toEntity reads its fields.
             for (RelatedTaxonomyResponse response : list) {
                 entities.add(toEntity(response));
             }
-            List mappedEntities = z_2.d0(entities);
+            List mappedEntities = new ArrayList<>(entities);
             if (mappedEntities != null) {
-                relatedTaxonomiesEntity = z_2.W0((Collection) mappedEntities);
+                relatedTaxonomiesEntity = new ArrayList<RelatedTaxonomyEntity>(mappedEntities);
                 if (relatedTaxonomiesEntity != null) {
                     return relatedTaxonomiesEntity;
                 }

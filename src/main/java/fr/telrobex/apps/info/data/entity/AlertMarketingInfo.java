@@ -99,7 +99,6 @@ public class AlertMarketingInfo extends Content {
         this.lastPublicationDate = lastPublicationDate;
     }
 
-    @Override
     @JsonProperty("medias")
     public void setMedias(List medias) {
         this.medias = medias;

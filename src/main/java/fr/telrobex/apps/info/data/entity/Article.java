@@ -34,7 +34,7 @@ public class Article extends Content implements Parcelable {
     private String mAuthor;
     private String mText;
     private List<Chapter> mChapters;
-    private List<Topic> mTopics;
+    private List<Taxonomy> mTopics;
     private List<RelatedContent> mSameSubjectArticles;
     private XitiTag mXitiTag;
     private List<Author> mAuthors;
@@ -668,7 +668,7 @@ public class Article extends Content implements Parcelable {
         return k_2.a.c(k_2.b_2.TITLE);
     }
 
-    public List<Topic> getTopics() {
+    public List<Taxonomy> getTopics() {
         return mTopics;
     }
 

@@ -67,7 +67,7 @@ public class Content implements GenericContent {
     private Date mDate;
     private Calendar mEndDate;
     private Calendar mStartDate;
-    private Topic mTopic;
+    private Taxonomy mTopic;
     private List<Program> mPrograms;
 
     public Content() {
@@ -228,8 +228,8 @@ public class Content implements GenericContent {
     public boolean isInternalLink() {
         // An empty URL counts as absent, so both URL checks are false for it.
         boolean isUrlHTTP = mDetailUrl != null && !mDetailUrl.isEmpty();
-        boolean isUrlComeFromApp = isUrlHTTP && LinkParser.Instance.isSitePageUrl(mDetailUrl, "news-site.example", "news-portal.example");
-        boolean isUrlAsJSON = isUrlHTTP && LinkParser.Instance.isJsonUri(mDetailUrl);
+        boolean isUrlComeFromApp = isUrlHTTP && LinkParser.INSTANCE.isPageUrl(mDetailUrl, "news-site.example", "news-portal.example");
+        boolean isUrlAsJSON = isUrlHTTP && LinkParser.INSTANCE.isJsonUri(mDetailUrl);
 
         // The flag alone is not enough: the content also needs a non-zero id, or a URL the link
         // parser recognises as a site page or a JSON URI.
@@ -320,12 +320,12 @@ public class Content implements GenericContent {
         mPrograms = programs;
     }
 
-    public Topic getTopic() {
+    public Taxonomy getTopic() {
         return mTopic;
     }
 
     @JsonProperty("taxonomy")
-    public void setTopic(Topic mTopic) {
+    public void setTopic(Taxonomy mTopic) {
         this.mTopic = mTopic;
     }
 

@@ -1,6 +1,7 @@
 package fr.telrobex.apps.info.data.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.google.gson.annotations.Expose;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
@@ -11,10 +12,10 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public final class LiveCommentResponseEnvelope {
 
     public static final int $stable = 8;
-    @vi.a_2
+    @Expose
     @JsonProperty("message_id")
     private String messageId;
-    @vi.a_2
+    @Expose
     @JsonProperty("session_id")
     private String sessionId;
 

@@ -327,16 +327,16 @@ public class Media implements Parcelable {
         if (templateId != 0) {
             // Partial templates are resolved by name from the raw resources
             mediaHtmlString = Mustache.compiler()
-                .i(name -> new StringReader(DeviceUtils.readRawResource(Application.Companion.getResources2().getIdentifier(name, "raw", Application.Companion.getApplication().getPackageName()))))
-                .d(false)
-                .b(DeviceUtils.readRawResource(templateId))
-                .c(this);
+                .withLoader(name -> new StringReader(DeviceUtils.readRawResource(Application.getInstance().getResources().getIdentifier(name, "raw", Application.getInstance().getPackageName()))))
+                .escapeHTML(false)
+                .compile(DeviceUtils.readRawResource(templateId))
+                .execute(this);
         } else {
-            Logger.Companion.warn("Article", "Missing media template!");
+            Logger.INSTANCE.warn("Article", "Missing media template!");
         }
 
         // This logs the full rendered HTML.
-        Logger.Companion.info("media", "mediaHtmlString = " + mediaHtmlString);
+        Logger.INSTANCE.info("media", "mediaHtmlString = " + mediaHtmlString);
 
         return mediaHtmlString;
     }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  */
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-@JsonInclude(JsonInclude.a_2.NON_NULL)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class XitiContainer {
 
     @JsonProperty("xtPage")

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * here. Each one stays null when not set.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-@JsonInclude(JsonInclude.a_2.NON_NULL)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class XtCustom {
 
     private String provEdito;

@@ -1,11 +1,12 @@
 package fr.telrobex.apps.info.data.content.media
 
-import b90.b_2
 import com.fasterxml.jackson.databind.ObjectMapper
 import datetime.DateFormats
 import fr.telrobex.apps.info.data.entity.AudioParameters
 import fr.telrobex.apps.info.data.entity.contentdetail.media.MediaEntity
+import fr.telrobex.apps.info.data.entity.contentdetail.media.ThumbnailEntity
 import fr.telrobex.apps.info.data.entity.contentdetail.response.MediaResponse
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Entries are merged by mediaId, and the first occurrence keeps its position and fields. For
@@ -75,7 +76,7 @@ private fun mapMediaSlideShow(mediaSlideShowResponse: MediaResponse): MediaEntit
     return MediaEntity.MediaSlideShow(
         title = mediaSlideShowResponse.title,
         mediaId = mediaSlideShowResponse.id ?: DEFAULT_ID,
-        mediaImages = mapImagesSlideShow(mediaSlideShowResponse.mediaImages),
+        images = mapImagesSlideShow(mediaSlideShowResponse.mediaImages),
         isThumbnail = mediaSlideShowResponse.target == 1,
         isHeader = mediaSlideShowResponse.main == 1
     )
@@ -89,9 +90,9 @@ private fun mapMediaVideo(mediaVideoResponse: MediaResponse): MediaEntity {
         false -> MediaEntity.MediaVideo(
             title = mediaVideoResponse.title,
             mediaId = mediaVideoResponse.id ?: DEFAULT_ID,
-            idProvider = mediaVideoResponse.idProvider,
-            idSource = mediaVideoResponse.idSource,
-            thumbnail = mediaVideoResponse.urlThumbnail,
+            providerId = mediaVideoResponse.idProvider,
+            sourceId = mediaVideoResponse.idSource,
+            thumbnailUrl = mediaVideoResponse.urlThumbnail,
             isThumbnail = mediaVideoResponse.target == 1,
             isHeader = mediaVideoResponse.main == 1
         )
@@ -117,10 +118,10 @@ private fun mapMediaImage(mediaImageResponse: MediaResponse): MediaEntity.MediaI
         title = mediaImageResponse.title,
         mediaId = mediaImageResponse.id ?: DEFAULT_ID,
         description = mediaImageResponse.description,
-        credits = mediaImageResponse.credits,
+        copyright = mediaImageResponse.credits,
         legend = mediaImageResponse.legend,
-        thumbnail = mapUrlThumbnail(mediaImageResponse.urlThumbnail),
-        displayThumbnailDisclaimer = mediaImageResponse.disclaimer == 1,
+        url = mapUrlThumbnail(mediaImageResponse.urlThumbnail),
+        isDisclaimed = mediaImageResponse.disclaimer == 1,
         isThumbnail = mediaImageResponse.target == 1,
         isHeader = mediaImageResponse.main == 1
     )
@@ -130,7 +131,7 @@ private fun mapMediaReplay(mediaReplayResponse: MediaResponse): MediaEntity.Medi
     return MediaEntity.MediaVideoReplay(
         title = mediaReplayResponse.title,
         mediaId = mediaReplayResponse.id ?: DEFAULT_ID,
-        idProgram = mediaReplayResponse.catchupId,
+        catchupId = mediaReplayResponse.catchupId,
         isThumbnail = mediaReplayResponse.target == 1,
         isHeader = mediaReplayResponse.main == 1
     )
@@ -140,8 +141,8 @@ private fun mapMediaLive(mediaLiveResponse: MediaResponse): MediaEntity.MediaLiv
     return MediaEntity.MediaLiveText(
         title = mediaLiveResponse.title,
         mediaId = mediaLiveResponse.id ?: DEFAULT_ID,
-        idLive = mediaLiveResponse.liveId,
-        urlLive = mediaLiveResponse.liveUrl,
+        liveId = mediaLiveResponse.liveId,
+        url = mediaLiveResponse.liveUrl,
         hashtag = mediaLiveResponse.liveHashtag,
         isThumbnail = mediaLiveResponse.target == 1,
         isHeader = mediaLiveResponse.main == 1
@@ -152,13 +153,13 @@ private fun mapMediaDirectTV(mediaDirectTVResponse: MediaResponse): MediaEntity.
     return MediaEntity.MediaDirectTV(
         title = mediaDirectTVResponse.title,
         mediaId = mediaDirectTVResponse.id ?: DEFAULT_ID,
-        idProgram = mediaDirectTVResponse.catchupId,
-        idProvider = mediaDirectTVResponse.idProvider,
-        idChannel = null,
-        thumbnail = "",
-        urlRemote = mediaDirectTVResponse.mediaLiveStreamResponse?.firstOrNull()?.url ?: "",
-        datEnd = mediaDirectTVResponse.dateFin,
-        dateStart = mediaDirectTVResponse.dateDebut,
+        catchupId = mediaDirectTVResponse.catchupId,
+        providerId = mediaDirectTVResponse.idProvider,
+        sourceId = null,
+        thumbnailUrl = "",
+        urlDirect = mediaDirectTVResponse.mediaLiveStreamResponse?.firstOrNull()?.url ?: "",
+        liveEndDate = mediaDirectTVResponse.dateFin,
+        liveStartDate = mediaDirectTVResponse.dateDebut,
         isThumbnail = mediaDirectTVResponse.target == 1,
         isHeader = mediaDirectTVResponse.main == 1
     )
@@ -169,8 +170,8 @@ private fun mapMediaAudio(mediaAudioResponse: MediaResponse, audioParameters: Au
         title = mediaAudioResponse.title,
         mediaId = mediaAudioResponse.id ?: DEFAULT_ID,
         duration = calculateDuration(mediaAudioResponse),
-        urlRemote = mediaAudioResponse.url,
-        magnetothequeId = audioParameters?.magnetothequeId,
+        url = mediaAudioResponse.url,
+        magneothequeId = audioParameters?.magnetothequeId,
         businessReference = audioParameters?.businessReference,
         diffusionId = audioParameters?.diffusionId,
         isThumbnail = mediaAudioResponse.target == 1,
@@ -184,9 +185,9 @@ private fun calculateDuration(mediaAudioResponse: MediaResponse): Long {
 
     // If either bound is missing, the duration is DEFAULT_DURATION (0).
     return if (start == null || end == null) DEFAULT_DURATION
-    else b_2.SECONDS.a(
-        DateFormats.toDateTime(start.toLong()),
-        DateFormats.toDateTime(end.toLong())
+    else ChronoUnit.SECONDS.between(
+        DateFormats.toZonedDateTime(start.toLong()),
+        DateFormats.toZonedDateTime(end.toLong())
     )
 }
 
@@ -203,3 +204,13 @@ private fun MutableList<MediaEntity>.updateFieldsThatCanBeDifferent(mediaEntity:
 
 private const val DEFAULT_DURATION = 0L
 private const val DEFAULT_ID = 0
+
+/**
+ * The picture of a content: its media marked as the thumbnail (an image, or a video's picture),
+ * null when none is.
+ */
+fun List<MediaEntity>.toThumbnailEntity(): ThumbnailEntity? = when (val media = firstOrNull { it.isThumbnail }) {
+    is MediaEntity.MediaImage -> ThumbnailEntity(media.url, media.description, media.copyright, media.isDisclaimed)
+    is MediaEntity.MediaVideo -> ThumbnailEntity(media.thumbnailUrl, media.title, null, false)
+    else -> null
+}

@@ -1,0 +1,45 @@
+package fr.telrobex.apps.info.data.content
+
+import app.content2.GetContentDetailUseCase
+import app.di2.DataModule
+import app.result.Result
+import bookmark.Bookmark2
+import bookmark.BookmarkDataRepository
+import fr.telrobex.apps.info.data.api.ApiService
+import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import newsserver.NewsStandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** An article's detail, fetched from the stand-in through ContentDataRepository, with its bookmark state. */
+@RunWith(RobolectricTestRunner::class)
+class ContentDetailTest {
+
+    @Test
+    fun mapsTheArticleAndItsBookmarkAndReportsAnUnknownOne() = runBlocking(Dispatchers.IO) {
+        val server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        val data = DataModule()
+        val db = data.provideDatabase(RuntimeEnvironment.getApplication())
+        val repository = ContentDataRepository(ApiService.ApiServiceFactory().create(), data.provideBookmarkDao(db), data.provideReadContentDao(db))
+        BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db))
+            .setBookmark(Bookmark2(1003, 1L, "Film festival opens", null, "article", "/c", true, false, null))
+
+        val detail = (GetContentDetailUseCase(repository)("1003") as Result.Success).data
+        val missing = GetContentDetailUseCase(repository)("999999")
+
+        assertTrue(detail is ContentDetailEntity.Standard && detail.isBookmarked)
+        assertEquals("Film festival opens", detail.title)
+        assertTrue(detail.body.contains("More on culture") && detail.authors.single().lastname == "Desk")
+        assertTrue(missing is Result.Error)
+        server.stop()
+        System.clearProperty("news.stream.url")
+        db.close()
+    }
+}
