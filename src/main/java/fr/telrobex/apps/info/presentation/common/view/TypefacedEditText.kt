@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import java.util.Locale
 import fr.telrobex.apps.info.R
-import collections.u_2
+import collections.LimitedCache
 
 class TypefacedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
@@ -22,10 +22,10 @@ class TypefacedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
             attributes.getString(R.styleable.TypefacedTextView_fontAssetPath)?.also {
                 // Cached by asset path across instances, so a font file is not reloaded while
                 // cached.
-                var tf = typefaceCache.get(it)
+                var tf = typefaceCache[it]
                 if (tf == null) {
                     tf = Typeface.createFromAsset(context.assets, it)
-                    typefaceCache.put(it, tf)
+                    typefaceCache[it] = tf
                 }
                 typeface = tf
                 paintFlags = paintFlags or Paint.SUBPIXEL_TEXT_FLAG
@@ -40,12 +40,12 @@ class TypefacedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
     @Suppress("DEPRECATION")
     fun applyAllCaps(allCaps: Boolean) {
         if (allCaps) {
-            val str = text.toString().toUpperCase(Locale.getDefault())
+            val str = text.toString().uppercase(Locale.getDefault())
             text = SpannableStringBuilder(str)
         }
     }
 
     companion object {
-        private val typefaceCache = u_2<String, Typeface>(15)
+        private val typefaceCache = LimitedCache<String, Typeface>(15)
     }
 }
