@@ -100,6 +100,16 @@ public final class NewsStandInServer {
         if ((m = match("/stream/contents/taxo/([^/]+)\\.json/support/[^/]+", path)) != null) {
             return taxonomy(m.group(1), intOf(q.get("page"), 1));
         }
+        if (match("/stream/search/[^/]+\\.json", path) != null) {
+            // The contents whose title or summary holds the keyword, the newest first.
+            ArrayNode found = JSON.createArrayNode();
+            String key = fold(q.get("q"));
+            for (JsonNode c : byDate(data.get("contents"))) {
+                if (!key.isEmpty() && (fold(c.path("title").asText()).contains(key)
+                        || fold(c.path("description").asText()).contains(key))) found.add(c);
+            }
+            return JSON.createObjectNode().set("results", found);
+        }
         if ((m = match("/stream/contents/(\\d+)\\.json", path)) != null) {
             for (JsonNode c : data.get("contents")) {
                 if (c.path("id").asText().equals(m.group(1))) return JSON.createObjectNode().set("content", c);

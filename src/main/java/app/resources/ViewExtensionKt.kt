@@ -9,8 +9,8 @@ import android.widget.ImageView
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import da.a0_2
 import io.getstream.photoview.PhotoView
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -85,11 +85,11 @@ public fun ImageView.loadImage(
     }
 
     val requestOptions = RequestOptions()
-        .a0(drawableRes)
-        .m()
+        .placeholder(drawableRes)
+        .centerCrop()
 
     Glide.with(context)
-        .w(RequestOptions().a0(drawableRes))
+        .applyDefaultRequestOptions(RequestOptions().placeholder(drawableRes))
         .load(imagePath)
         .apply(requestOptions)
         .into(this)
@@ -101,7 +101,7 @@ public fun PhotoView.loadPhoto(
     Glide.with(this).load(photoUrl).into(this)
 }
 
-/** Charge l'image transformée par [a0_2], ou la ressource [errorIcon] si le chemin est vide. */
+/** Charge l'image transformée par [RoundedCorners], ou la ressource [errorIcon] si le chemin est vide. */
 public fun ImageView.loadImageWithFallback(
     context: Context,
     imagePath: String?,
@@ -113,12 +113,12 @@ public fun ImageView.loadImageWithFallback(
     if (imagePath.isNullOrEmpty()) {
         Glide.with(context)
             .load(errorIcon)
-            .apply(RequestOptions.bitmapTransform(a0_2(loadingIcon)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(loadingIcon)))
             .into(this)
     } else {
         Glide.with(context)
             .load(imagePath)
-            .apply(RequestOptions.bitmapTransform(a0_2(loadingIcon)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(loadingIcon)))
             .into(this)
     }
 }

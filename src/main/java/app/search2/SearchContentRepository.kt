@@ -54,7 +54,7 @@ class SearchContentRepository constructor(
         }
         sharedPreferencesManager.storeString(
             "search_history_list",
-            JsonConverter.instance.toJson(searchHistoryList)
+            JsonConverter.toJson(searchHistoryList)
         )
     }
 
@@ -83,6 +83,6 @@ class SearchContentRepository constructor(
         val searchHistoryJson =
             sharedPreferencesManager.readString("search_history_list", "")
         return if (searchHistoryJson.isNullOrEmpty()) ArrayList()
-        else JsonConverter.instance.fromJson<Array<String>>(searchHistoryJson, Array<String>::class.java).toMutableList()
+        else JsonConverter.fromJson<Array<String>>(searchHistoryJson, Array<String>::class.java).toMutableList()
     }
 }

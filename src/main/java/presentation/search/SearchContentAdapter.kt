@@ -71,6 +71,10 @@ class SearchContentAdapter(
         submitList(networkErrorItems)
     }
 
+    fun showItems(contents: List<SearchContentUiModel>) {
+        submitList(contents)
+    }
+
     /**
      * This runs after the property initialisers above, so placeholderItems is already set. A new
      * adapter always starts with ten placeholders.
@@ -119,7 +123,7 @@ class SearchContentAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.layout_placeholder_search_item -> ContentViewHolder.create(parent, viewType)
+            R.layout.layout_placeholder_search_item -> ContentViewHolder.createViewHolder(parent, viewType)
             R.layout.layout_empty_state_search -> LayoutViewHolder.create(parent, viewType)
             R.layout.item_search -> ArticleViewHolder.create(parent)
             R.layout.error_network_search -> RetryViewHolder.create(parent)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bookmarks.ItemClickDispatcher
 import app.content.ContentEntity
 import app.core.BaseFragment
-import app.host.BottomBarState
+import host.BottomBarState
 import app.result.Result
 import app.snackbar.ScreenUtils
 import app.support.RetryAction
@@ -55,17 +55,17 @@ class SearchFragment : BaseFragment() {
     private val queryFlow = MutableStateFlow("")
     private val adapter: SearchContentAdapter by lazy {
         SearchContentAdapter(
-            contentClick = ContentClickListener { _, content ->
+            contentListener = ContentClickListener { _, content ->
                 openContent(content = content)
             },
-            bookmarkClick = ItemClickDispatcher { position, content ->
+            bookmarkListener = ItemClickDispatcher { position, content ->
                 toggleBookmark(position = position, content = content)
 
             },
-            suggestionClick = SuggestionClickHandler { suggestion ->
-                binding?.toolbar?.searchView?.setQuery(suggestion, true)
+            suggestionListener = SuggestionClickHandler { suggestion ->
+                binding?.toolbar?.searchEditText?.setQuery(suggestion, true)
             },
-            retry = RetryAction {
+            retryClickListener = RetryAction {
                 submitQuery()
             }
         )
@@ -75,10 +75,10 @@ class SearchFragment : BaseFragment() {
         // An empty list shows the no-result state in a linear list, together with the typed query.
         if (resultList.isEmpty()) {
             setupLayoutManager(false)
-            adapter.showNoResult(query = binding?.toolbar?.searchView?.query.toString())
+            adapter.showNoResult(entrySearch = binding?.toolbar?.searchEditText?.query.toString())
         } else {
 
-            val contents = SearchContentUiModelMapper.instance.toContentItems(list = resultList)
+            val contents = SearchContentUiModelMapper.toContentItems(contents = resultList)
             adapter.showItems(contents = contents)
         }
         setRefreshing(value = false)
@@ -107,7 +107,7 @@ class SearchFragment : BaseFragment() {
      * Sets up the SearchView with text watchers, filters, and click listeners.
      */
     private fun setupSearchView() {
-        binding?.toolbar?.searchView?.apply {
+        binding?.toolbar?.searchEditText?.apply {
             findViewById<AutoCompleteTextView>(R.id.search_src_text)?.apply {
                 // Suggestions drop down after a single character, and input is capped at 40
                 // characters.
@@ -133,15 +133,16 @@ class SearchFragment : BaseFragment() {
 
     private fun observeResults() = viewModel.searchResults.observe(viewLifecycleOwner) { result ->
         when (result) {
-            is Result.Success -> applyResults(resultList = result.data)
+            is Result.Success -> applyResults(resultList = result.data ?: emptyList())
             is Result.Error -> clearAdapter()
             is Result.Loading -> setRefreshing(value = true)
+            else -> Unit
         }
     }
 
     private fun observeSuggestions() =
-        viewModel.searchHistory.observe(viewLifecycleOwner) { result ->
-            showSuggestions(result)
+        viewModel.searchHistoryData.observe(viewLifecycleOwner) { result ->
+            showSuggestions(result ?: emptyList())
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -168,7 +169,7 @@ class SearchFragment : BaseFragment() {
                     } else {
                         // One or two characters show search history instead of running a search,
                         // laid out as a grid on tablets.
-                        viewModel.loadSearchHistory()
+                        viewModel.getSearchHistory()
                         setupLayoutManager(isTablet = true)
                     }
                 }
@@ -184,12 +185,12 @@ class SearchFragment : BaseFragment() {
             viewModel.onBookmarkClick(
                 content = it,
             ) { isFavorite ->
-                it.bookmarked = isFavorite
+                it.isBookmarked = isFavorite
                 // The entity is changed in place, so only this row needs rebinding. The host is
                 // told only when a bookmark is added, not when one is removed.
                 adapter.notifyItemChanged(position)
                 if (isFavorite) {
-                    getHostInterface()?.onBookmarkAdded()
+                    hostInterface?.showBookmarkAdded()
                 }
             }
         }
@@ -201,18 +202,18 @@ class SearchFragment : BaseFragment() {
      * @param content The selected content item.
      */
     private fun openContent(content: ContentEntity) {
-        val routingTarget = ContentRoute.ContentItemTarget(ContentDetail = content)
-        val contentInfo = ContentInfoMapper.instance.fromTarget(routingTarget)
+        val routingTarget = ContentRoute.ContentItemTarget(entity = content)
+        val contentInfo = ContentInfoMapper.fromTarget(routingTarget)
         // Stores the query in search history before leaving the screen.
         trackQuery()
         val bundle = Bundle().apply {
             putParcelable("content_information", contentInfo)
         }
-        getHostActivity()?.onContentSelected(content = bundle)
+        hostActivity?.onContentSelected(bundle)
     }
 
     private fun submitQuery() {
-        val currentQuery = binding?.toolbar?.searchView?.query.toString()
+        val currentQuery = binding?.toolbar?.searchEditText?.query.toString()
         if (currentQuery.isNotEmpty()) {
             runSearch(query = currentQuery)
         }
@@ -265,17 +266,17 @@ class SearchFragment : BaseFragment() {
         viewModel.trackVisibility()
     }
 
-    override fun setupView() = getHostListener()?.setState(state = BottomBarState.HIDE)
+    override fun setupView() = hostListener?.setState(state = BottomBarState.HIDE)
 
     private fun trackQuery() {
-        val query = binding?.toolbar?.searchView?.query.toString()
+        val query = binding?.toolbar?.searchEditText?.query.toString()
         // Queries under three characters are not stored in history.
         if (query.length >= MINIMUM_THREE)
             viewModel.addSearchHistoryEntry(query)
     }
 
     private fun showSuggestions(suggestions: List<String>) {
-        val contents = SearchContentUiModelMapper.instance.toSuggestionItems(submitList = suggestions)
+        val contents = SearchContentUiModelMapper.toSuggestionItems(suggestions = suggestions)
         adapter.showItems(contents)
     }
 

@@ -1,19 +1,19 @@
 package presentation.search
 
-import analytics.TrackPageTemplateUseCase
+import tracking.TrackPageTemplateUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bookmark.toBookmarkFromContent
-import bookmarks.SetBookmarkUseCase
+import bookmark.SetBookmarkUseCase
 import app.content.ContentEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.result.Result
-import fv.AddSearchHistoryEntryUseCase
-import fv.GetSearchHistoryUseCase
-import fv.SearchContentsByKeywordUseCase
-import tracking.TrackingPage
+import searchusecase.AddSearchHistoryEntryUseCase
+import searchusecase.GetSearchHistoryUseCase
+import searchusecase.SearchContentsByKeywordUseCase
+import tracking.TrackingPage2 as TrackingPage
 
 class SearchViewModel (
     private val searchContentsByKeywordUseCase: SearchContentsByKeywordUseCase,
@@ -51,7 +51,7 @@ class SearchViewModel (
         when (result) {
             is Result.Success -> {
                 // The content is updated in place before the caller is told the new state.
-                content.setBookmarked(result.data)
+                content.isBookmarked = result.data
                 onBookmarkSuccess(result.data)
             }
             is Result.Error ->

@@ -3,7 +3,7 @@ package presentation.search;
 import bookmark.SetBookmarkUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import fv.SearchContentsByKeywordUseCase;
+import searchusecase.SearchContentsByKeywordUseCase;
 import tracking.TrackPageTemplateUseCase;
 
 /**
@@ -19,16 +19,16 @@ public final class ViewModelProviderFactory implements Factory<SearchViewModel> 
 
 	public final Provider<SetBookmarkUseCase> settingsProvider;
 
-	public final Provider<fv.AddSearchHistoryEntryUseCase> analyticsProvider;
+	public final Provider<searchusecase.AddSearchHistoryEntryUseCase> analyticsProvider;
 
-	public final Provider<fv.GetSearchHistoryUseCase> configProvider;
+	public final Provider<searchusecase.GetSearchHistoryUseCase> configProvider;
 
 	public final Provider<TrackPageTemplateUseCase> dispatcherProvider;
 
 	public ViewModelProviderFactory(Provider<SearchContentsByKeywordUseCase> repositoryProvider,
 			Provider<SetBookmarkUseCase> settingsProvider,
-			Provider<fv.AddSearchHistoryEntryUseCase> analyticsProvider,
-			Provider<fv.GetSearchHistoryUseCase> configProvider,
+			Provider<searchusecase.AddSearchHistoryEntryUseCase> analyticsProvider,
+			Provider<searchusecase.GetSearchHistoryUseCase> configProvider,
 			Provider<TrackPageTemplateUseCase> dispatcherProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.settingsProvider = settingsProvider;
@@ -46,19 +46,19 @@ public final class ViewModelProviderFactory implements Factory<SearchViewModel> 
 
 	public static ViewModelProviderFactory create(Provider<SearchContentsByKeywordUseCase> repositoryProvider,
 			Provider<SetBookmarkUseCase> settingsProvider,
-			Provider<fv.AddSearchHistoryEntryUseCase> analyticsProvider,
-			Provider<fv.GetSearchHistoryUseCase> configProvider,
+			Provider<searchusecase.AddSearchHistoryEntryUseCase> analyticsProvider,
+			Provider<searchusecase.GetSearchHistoryUseCase> configProvider,
 			Provider<TrackPageTemplateUseCase> dispatcherProvider) {
 		return new ViewModelProviderFactory(repositoryProvider, settingsProvider, analyticsProvider, configProvider, dispatcherProvider);
 	}
 
 	/**
-	 * The two history use cases come from the fv package, and so does the keyword search use case.
+	 * The two history use cases come from the searchusecase package, and so does the keyword search use case.
 	 */
 	public static SearchViewModel newInstance(SearchContentsByKeywordUseCase searchContentsByKeywordUseCase,
 			SetBookmarkUseCase setBookmarkUseCase,
-			fv.AddSearchHistoryEntryUseCase addSearchHistoryEntryUseCase,
-			fv.GetSearchHistoryUseCase getSearchHistoryUseCase,
+			searchusecase.AddSearchHistoryEntryUseCase addSearchHistoryEntryUseCase,
+			searchusecase.GetSearchHistoryUseCase getSearchHistoryUseCase,
 			TrackPageTemplateUseCase trackPageTemplateUseCase) {
 		return new SearchViewModel(searchContentsByKeywordUseCase, setBookmarkUseCase, addSearchHistoryEntryUseCase, getSearchHistoryUseCase, trackPageTemplateUseCase);
 	}

@@ -10,10 +10,10 @@ import app.content.ContentEntity
 import fr.telrobex.apps.info.R
 import fr.telrobex.info.domain.model.content.ContentType
 import java.util.Locale
-import resources.loadImage
-import resources.resolveThemeInt
+import app.resources.loadImage
+import app.resources.resolveThemeInt
 import app.snackbar.DateFormatter
-import utils.setTextOrGone
+import app.utils.setTextOrGone
 
 /**
  * Every view given to bind is nullable, so a layout without a given view just skips that part of
@@ -23,10 +23,10 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 	fun bind(position: Int, rootView: View?, textViewPublishDate: TextView?, imageViewThumbnail: ImageView?, layoutBookmark: View?, imageViewBookmark: ImageView?, imageViewMediaType: ImageView?, imageViewHighlight: ImageView?, textViewHighlight: TextView?, textViewContentTitle: TextView?, contentEntity: ContentEntity, itemClickListener: ContentClickListener, itemClickDispatcher: ItemClickDispatcher?) {
 		val date = contentEntity.editionDate
 		if (date != null && textViewPublishDate != null) {
-			textViewPublishDate.text = DateFormatter.instance.getPublishDateText(itemView.context, date)
+			textViewPublishDate.text = DateFormatter.getPublishDateText(itemView.context, date)
 		}
 		if (imageViewThumbnail != null) {
-			imageViewThumbnail.loadImage(context = itemView.context, url = contentEntity.thumbnail?.url, placeholder = R.drawable.img_placeholder_large)
+			imageViewThumbnail.loadImage(itemView.context, contentEntity.thumbnail?.url, R.drawable.img_placeholder_large)
 		}
 		imageViewBookmark?.setImageResource(if (contentEntity.isBookmarked) R.drawable.ic_bookmark_status_on else R.drawable.ic_bookmark_status_off)
 		// The click lambdas capture the position passed to bind, so a moved item needs binding
@@ -94,7 +94,7 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 		}
 
 		// Title color is set after every branch, from the read state alone.
-		if (contentEntity.isRead) {
+		if (contentEntity.isRead()) {
 			textViewContentTitle?.setTextColor(itemView.context.resolveThemeInt(R.attr.ftvi_captionColor))
 		} else {
 			textViewContentTitle?.setTextColor(itemView.context.resolveThemeInt(R.attr.ftvi_highlightTextColor))

@@ -1,0 +1,10 @@
+package app.search
+
+import app.content.ContentEntity
+import app.result.Result
+
+interface SuggestionDataSource {
+  suspend fun fetchSuggestions(): Result<List<String>>
+  suspend fun searchItems(str: String): Result<List<ContentEntity>>
+  fun saveSuggestion(str: String)
+}
