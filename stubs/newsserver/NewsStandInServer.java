@@ -58,7 +58,7 @@ public final class NewsStandInServer {
     /** Starts the stand-in and points the app's base URLs (system properties) at it. */
     public static NewsStandInServer startForApp(File document) throws IOException {
         NewsStandInServer s = new NewsStandInServer(document, 0);
-        for (String key : new String[]{"news.stream.url", "news.back.url", "news.front.url"}) {
+        for (String key : new String[]{"news.stream.url", "news.back.url", "news.front.url", "news.comments.url"}) {
             System.setProperty(key, s.url());
         }
         return s;
@@ -166,6 +166,7 @@ public final class NewsStandInServer {
             return o;
         }
         if ((m = match("/stream/alerts/(\\w+)\\.json", path)) != null) return data.path("alerts").get(m.group(1));
+        if (path.equals("/api/graphql")) return storyComments(readJson(q.getOrDefault("variables", "{}")));
         if ((m = match("/comments/([^/]+)", path)) != null) {
             ObjectNode o = JSON.createObjectNode();
             o.set("comments", comments.getOrDefault(m.group(1), JSON.createArrayNode()));
@@ -193,6 +194,52 @@ public final class NewsStandInServer {
             return counts;
         }
         return null;
+    }
+
+    /** The comments of an article (GraphQL story query): the document's and those posted to /comments/{storyID}. */
+    private JsonNode storyComments(JsonNode variables) {
+        String storyId = variables.path("storyID").asText();
+        String contentId = storyId.replace("content_", "");
+        JsonNode content = null;
+        for (JsonNode c : data.get("contents")) if (c.path("id").asText().equals(contentId)) content = c;
+        ObjectNode o = JSON.createObjectNode();
+        ObjectNode dataNode = o.putObject("data");
+        if (content == null) return dataNode.putNull("story");
+        List<JsonNode> all = new ArrayList<>();
+        data.path("articleComments").path(contentId).forEach(all::add);
+        comments.getOrDefault(storyId, JSON.createArrayNode()).forEach(all::add);
+        int total = 0;
+        for (JsonNode c : all) total += 1 + c.path("replies").size();
+        int from = intOf(variables.path("cursor").asText(null), 0), to = Math.min(all.size(), from + variables.path("count").asInt(PAGE_SIZE));
+        ObjectNode story = dataNode.putObject("story").put("id", storyId).put("url", content.path("urlPage").asText());
+        story.putObject("commentCounts").put("totalPublished", total);
+        ObjectNode list = story.putObject("comments");
+        ArrayNode edges = list.putArray("edges");
+        for (int i = from; i < to; i++) edges.addObject().put("cursor", String.valueOf(i + 1)).set("node", commentNode(all.get(i), null));
+        list.putObject("pageInfo").put("endCursor", String.valueOf(to)).put("hasNextPage", to < all.size());
+        return o;
+    }
+
+    private static ObjectNode commentNode(JsonNode c, JsonNode parent) {
+        ObjectNode node = JSON.createObjectNode().put("id", c.path("id").asText()).put("body", c.path("body").asText())
+                .put("createdAt", c.path("createdAt").asText());
+        node.putObject("author").put("id", c.path("author").asText()).put("username", c.path("author").asText());
+        if (parent != null) node.putObject("parent").put("id", parent.path("id").asText())
+                .putObject("author").put("id", parent.path("author").asText()).put("username", parent.path("author").asText());
+        ObjectNode replies = node.putObject("replies");
+        ArrayNode edges = replies.putArray("edges");
+        int i = 0;
+        for (JsonNode r : c.path("replies")) edges.addObject().put("cursor", String.valueOf(++i)).set("node", commentNode(r, c));
+        replies.putObject("pageInfo").put("hasNextPage", false);
+        return node;
+    }
+
+    private static JsonNode readJson(String text) {
+        try {
+            return JSON.readTree(text);
+        } catch (IOException e) {
+            return JSON.createObjectNode();
+        }
     }
 
     /** A page of the back API (home, radio, tv): its components, each filled from the contents. */

@@ -1,5 +1,7 @@
 package app.comments2
 
+import fr.telrobex.apps.info.data.api.ServerUrls
+
 object CommentUrls {
 
     /** Encode {} chars. */
@@ -15,7 +17,7 @@ object CommentUrls {
     }
 
     fun buildCommentsUrl(storyId: String, cursor: String?): String {
-        var url = String.format("https://comments.example/api/graphql?query=&id=e6b281fb19787ccc72e4c9bf1b062a0e&variables={\"count\":20,\"orderBy\":\"CREATED_AT_DESC\",\"tag\":null,\"flattenReplies\":false,\"ratingFilter\":null,\"storyID\":\"content_%s\"}", storyId)
+        var url = String.format(ServerUrls.comments + "/api/graphql?query=&id=e6b281fb19787ccc72e4c9bf1b062a0e&variables={\"count\":20,\"orderBy\":\"CREATED_AT_DESC\",\"tag\":null,\"flattenReplies\":false,\"ratingFilter\":null,\"storyID\":\"content_%s\"}", storyId)
         url = appendCursor(cursor, base = url)
         // Encoding runs after appendCursor because that step matches the unencoded brace.
         return encodeBraces(url)
