@@ -15,6 +15,7 @@ import javax.inject.Singleton;
 @Component(modules = {
         AndroidInjectionModule.class,
         InjectorsModule.class,
+        app.di2.AudioModule.class,
         ViewModelModule.class
 })
 public interface AppComponent extends AndroidInjector<Application> {

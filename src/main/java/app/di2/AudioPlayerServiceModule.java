@@ -1,19 +1,11 @@
 package app.di2;
 
-import app.player5.PlayerCatalog;
-import app.player7.PlayerViewModel;
 import dagger.Module;
-import dagger.Provides;
-import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 
 /**
- * What the audio player service is injected with: the player view model over the radio
- * catalogue.
+ * What the audio player service is injected with beyond the app's component: nothing yet; its
+ * player view model is the app's one (AudioModule), which PlayerAudioManager drives too.
  */
 @Module
 public final class AudioPlayerServiceModule {
-    @Provides
-    static PlayerViewModel mediaProvider(AudioPlayerService service) {
-        return new PlayerViewModel(service, new PlayerCatalog(service));
-    }
 }

@@ -210,9 +210,9 @@ class PlayerAudioManager(
     private suspend fun playFromUri(item: PlayableItem) {
         mediaProvider.setItemAndInvalidate(item) { success, _ ->
             if (success) {
-                // The custom action is only sent once the provider reports success, and it carries
-                // the item's media id.
-                mediaController?.transportControls?.sendCustomAction(
+                // The item is played only once the provider reports success, by its media id in
+                // the browse tree.
+                mediaController?.transportControls?.playFromMediaId(
                     "rfplayer://player.tree.rf/${item.mediaId}", null
                 )
             }

@@ -163,7 +163,7 @@ class SessionCarriedTransportControls {
     fun seekTo(position: Long) = callback?.onSeekTo(position)
 
     @Implementation
-    fun sendCustomAction(action: String, args: android.os.Bundle?) = callback?.onCustomAction(action, args)
+    fun playFromMediaId(mediaId: String, extras: android.os.Bundle?) = callback?.onPlayFromMediaId(mediaId, extras)
 
     companion object {
         var callback: MediaSession.Callback? = null

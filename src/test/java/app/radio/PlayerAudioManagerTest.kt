@@ -1,0 +1,118 @@
+package app.radio
+
+import android.content.ComponentName
+import android.content.Intent
+import android.media.session.MediaSession
+import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
+import app.data.repository.FirebaseRemoteConfigRepository
+import app.player.control.PlayAudioMediaUseCase
+import app.player.control.PlayerEventFlowProxy
+import app.player.control.PlayerPrepareAction
+import app.player.control.PlayerRewindAction
+import app.player.control.PlayerStateFlowProxy
+import app.player5.PlayerCatalog
+import app.prefs2.PreferenceStore
+import app.usecase.TrackMediaUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talviren.player.PlayerConnector
+import fr.telrobex.info.radioplayer.api.RFApiService
+import fr.telrobex.info.radioplayer.model.InfoMedia
+import fr.telrobex.info.radioplayer.service.AudioPlayerService
+import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import fr.telrobex.login.core.di.userLocalRepositoryFactory
+import radiostream.RadioStreamServer
+import analytics.PianoBuilder
+import tracking.piano.PianoInMemoryStorage
+import tracking.piano.PianoTrackingRepository
+import user.UserInfoRepository
+import java.time.Duration
+
+/**
+ * The app plays the live radio as the radio tab does, through PlayAudioMediaUseCase and
+ * PlayerAudioManager, which drive the player service; the tab's state follows, and stop stops it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SessionCarriedTransportControls::class])
+class PlayerAudioManagerTest {
+
+    private lateinit var stream: RadioStreamServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startStream() {
+        stream = RadioStreamServer.startForApp()
+    }
+
+    @After
+    fun stopStream() = stream.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theLiveRadioPlaysThroughTheManagerWithItsNowPlayingTitleAndStops() {
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, AudioPlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        val session = service.mediaSession!!.mediaSession as MediaSession
+        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
+        SessionCarriedTransportControls.callback =
+            handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
+
+        val piano = PianoTrackingRepository(PianoBuilder(context, 636628, "logs.example"), PianoInMemoryStorage,
+            UserInfoRepository(userLocalRepositoryFactory(context)), FirebaseAnalytics.getInstance(context))
+        val manager = PlayerAudioManager(context, PlayerCatalog(context),
+            PlayerConnector(context, AudioPlayerService::class.java), service.mediaProvider,
+            RadioApiDataSource(RFApiService.create()), PreferenceStore(context), TrackMediaUseCase(piano))
+        val radioV1 = object : FirebaseRemoteConfigRepository {
+            override val airshipInAppWhitelist = ""
+            override val isInAppUpdateEnabled = false
+            override val isInfoTransparencyEnabled = false
+            override suspend fun fetchRemoteConfig() = false
+            override suspend fun isHomeFilterEnabled() = false
+            override suspend fun isRadioV2Enabled() = false
+            override suspend fun isTvV2Enabled() = false
+        }
+        manager.initialize()
+        idleUntil { manager.isConnected() }
+        assertTrue("the manager connects to the player service", manager.isConnected())
+
+        val live = "com.talviren.player.media.type.live"
+        MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(InfoMedia(mediaId = live, mediaType = live), true) }
+        val state = PlayerStateFlowProxy(manager)
+        idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state.observePlayerState().value.playbackState?.state)
+        assertTrue("the live stream is fetched", stream.requests.any { it.startsWith("/live/") })
+
+        PlayerPrepareAction(manager).prepare()
+        val title = PlayerEventFlowProxy(manager).observeEvents()
+        idleUntil { title.value.title != null }
+        assertTrue("the now-playing title comes from the radio's feed", title.value.title!!.startsWith("Le journal de "))
+
+        PlayerRewindAction(manager).rewind()
+        idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_STOPPED }
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state.observePlayerState().value.playbackState?.state)
+    }
+}
