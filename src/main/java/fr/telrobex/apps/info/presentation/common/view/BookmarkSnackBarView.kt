@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SnackbarCustomIconBinding
-import gj.a_2
+import com.google.android.material.snackbar.ContentViewCallback
 
-class BookmarkSnackBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), a_2 {
+class BookmarkSnackBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), ContentViewCallback {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
@@ -17,10 +17,10 @@ class BookmarkSnackBarView @JvmOverloads constructor(context: Context, attrs: At
     val binding = SnackbarCustomIconBinding.inflate(inflater, this, true)
 
     /**
-     * Both a_2 overrides do nothing.
+     * Both ContentViewCallback overrides do nothing.
      */
-    override fun a(p1: Int, p2: Int) = Unit
-    override fun b(p1: Int, p2: Int) = Unit
+    override fun animateContentIn(p1: Int, p2: Int) = Unit
+    override fun animateContentOut(p1: Int, p2: Int) = Unit
 
     fun showMessage(message: String, icon: Int) {
         with(binding) {
