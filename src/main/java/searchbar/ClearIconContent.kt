@@ -11,9 +11,9 @@ import app.res.DrawableResources
 class ClearIconContent(
     private val contentDescription: String,
     private val searchColors: SearchColors
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painterResource(DrawableResources.ic_cross),
             contentDescription,

@@ -62,11 +62,11 @@ object GalaxySearchBar {
             Row(
                 modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically,
-                content = SearchBarContent(
+                content = { SearchBarContent(
                     isExpanded, Modifier, GalaxyTheme.typography.body16Regular, colors, onSearch, query,
                     onValueChange, remember { MutableInteractionSource() }, LocalFocusManager.current,
                     onCloseClick, closeButtonContentDescription, remember { FocusRequester() }, hint
-                )
+                )(this) }
             )
             if (isExpanded.value && items.isNotEmpty()) {
                 LazyColumn(content = SearchListBuilder(items, colors))

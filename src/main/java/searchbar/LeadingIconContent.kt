@@ -12,9 +12,9 @@ class LeadingIconContent(
     private val painter: Painter,
     private val contentDescription: String,
     private val searchColors: SearchColors
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter,
             contentDescription,

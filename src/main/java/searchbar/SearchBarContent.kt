@@ -42,9 +42,9 @@ class SearchBarContent(
     private val searchDescription: String,
     private val focusRequester: FocusRequester,
     private val placeholder: String
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) = with(rowScope) {
+    operator fun invoke(rowScope: RowScope) = with(rowScope) {
         // While expanded the leading icon acts as a back arrow that collapses the search
         val painter =
             if (isExpanded.value) {
@@ -60,11 +60,11 @@ class SearchBarContent(
             onClick = CollapseAction(isExpanded, focusManager, onCollapse, query),
             modifier = modifier.size(24.dp),
             interactionSource = PassThroughInteractionSource(),
-            content = LeadingIconContent(
+            content = { LeadingIconContent(
                 painter,
                 searchDescription,
                 searchColors
-            )
+            )() }
         )
 
         // A fixed 16dp gap between the 24dp icon and the text field.
@@ -103,7 +103,7 @@ class SearchBarContent(
             maxLines = 1,
             interactionSource = interactionSource,
             cursorBrush = SolidColor(searchColors.contentColor),
-            decorationBox = TextFieldContent(
+            decorationBox = { TextFieldContent(
                 focusRequester,
                 isExpanded,
                 query,
@@ -112,7 +112,7 @@ class SearchBarContent(
                 textStyle,
                 searchColors,
                 searchDescription
-            )
+            )(it) }
         )
     }
 }

@@ -29,9 +29,9 @@ class TextFieldContent(
     private val textStyle: TextStyle,
     private val searchColors: SearchColors,
     private val clearDescription: String
-) : @Composable (@Composable () -> Unit) -> Unit {
+) {
     @Composable
-    override fun invoke(innerTextField: @Composable () -> Unit) {
+    operator fun invoke(innerTextField: @Composable () -> Unit) {
         Row(
             modifier = Modifier.focusRequester(
                 focusRequester
@@ -65,10 +65,10 @@ class TextFieldContent(
                         query
                     ),
                     modifier = modifier.size(24.dp),
-                    content = ClearIconContent(
+                    content = { ClearIconContent(
                         clearDescription,
                         searchColors
-                    ),
+                    )() },
                 )
             }
         }
