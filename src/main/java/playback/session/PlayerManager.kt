@@ -10,6 +10,10 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.logging.RfPlayerLogger
 import app.logging.TagHelper
+import app.automotive.AutoHostApp
+import app.automotive.BasePlaybackActions
+import app.automotive.PlaybackActionCondition
+import app.automotive.PlaybackActionsFactory
 import app.player4.BasePlayer
 import app.player4.PlaybackAnalytics
 import app.util5.AutoSlotHelper
@@ -66,6 +70,9 @@ class PlayerManager(
     private var currentMediaBrowser: PlayerMediaOptions? = null
     private var currentMediaBrowserId: String? = null
     private var clientPackageName: String? = null
+
+    /** The actions offered to the browsing client (a car's own set, or the default one). */
+    private var playbackActionsProvider: BasePlaybackActions? = null
 
     /** Positions of the items played in this session, by the item's media id. */
     class PlaybackCache {
@@ -163,6 +170,7 @@ class PlayerManager(
 
     fun initPlaybackActionProvider(clientPackageName: String) {
         this.clientPackageName = clientPackageName
+        playbackActionsProvider = PlaybackActionsFactory.createActions(playbackStateMapper, context, clientPackageName)
     }
 
     fun setCurrentMediaBrowserId(mediaBrowserId: String) {
@@ -268,6 +276,9 @@ class PlayerManager(
     fun onAction(action: String, extras: Bundle?): Boolean = when (action) {
         "player.action.action_next" -> { mediaSessionCallback.onSkipToNext(); true }
         "player.action.action_previous" -> { mediaSessionCallback.onSkipToPrevious(); true }
+        // The car's and the notification's 15 s back and 30 s forward buttons.
+        "player.action.action_backward" -> { mediaSessionCallback.onSeekTo(maxOf(0L, player.currentPosition - 15_000L)); true }
+        "player.action.action_forward" -> { mediaSessionCallback.onSeekTo(player.currentPosition + 30_000L); true }
         else -> false
     }
 
@@ -319,7 +330,15 @@ class PlayerManager(
             .setState(state, player.currentPosition, 1f, SystemClock.elapsedRealtime())
             .setBufferedPosition(player.bufferedPosition)
             .setExtras(extras)
-        PlaybackStateUpdate(builder, this)()
+        val itemInfo = playbackQueue.currentItemInfo
+        val actionsProvider = playbackActionsProvider
+        if (actionsProvider != null && itemInfo != null) {
+            val connectedToCarApp = clientPackageName in AutoHostApp.values().flatMap { it.packages }
+            actionsProvider.populateBuilder(builder,
+                PlaybackActionCondition.create(playbackStateMapper, connectedToCarApp, state, player, itemInfo, mutableListOf()))
+        } else {
+            PlaybackStateUpdate(builder, this)()
+        }
         item?.let { builder.setActiveQueueItemId(it.queueItem.queueId) }
         if (errorType != null) builder.setErrorMessage(errorType.code, message ?: errorType.name)
         return builder.build()

@@ -103,6 +103,12 @@ class AudioPlayerServiceTest {
         idleUntil { stream.requests.isNotEmpty() }
         assertTrue("the player fetches the live stream", stream.requests.isNotEmpty())
 
+        assertEquals("the car's 15 s back and 30 s forward buttons", listOf("player.action.action_backward", "player.action.action_forward"),
+            controller.playbackState!!.customActions.take(2).map { it.action.removeSuffix("_disabled") })
+        sessionCallback().onCustomAction("player.action.action_forward", null)
+        idleUntil { controller.playbackState!!.position > 1_000L }
+        assertTrue("the forward action seeks ahead", controller.playbackState!!.position > 1_000L)
+
         sessionCallback().onPause()
         idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
