@@ -38,7 +38,7 @@ import modalbottomsheet.rememberModalBottomSheetState
 import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
-import theme.currentScreenInfo
+import androidx.compose.ui.platform.LocalConfiguration
 
 class BottomSheetFragment : Fragment() {
 
@@ -89,7 +89,7 @@ class BottomSheetFragment : Fragment() {
                         },
                         content = {
                             AppContent()
-                        }, onSheetDismissed = {
+                        }, onDismissRequest = {
                             Logger.instance.debug("onSheetDismissed")
                         },
                     )
@@ -130,7 +130,7 @@ class BottomSheetFragment : Fragment() {
         val scope = rememberCoroutineScope()
         // Sizes come from the current screen width in dp and are recomputed whenever the
         // composable recomposes.
-        val sizeInfo: ResponsiveSizingInfo = modalBottomSheetSizeInfo(currentScreenInfo().widthDp)
+        val sizeInfo: ResponsiveSizingInfo = modalBottomSheetSizeInfo(LocalConfiguration.current.screenWidthDp)
         Column(
             modifier = Modifier
                 .background(GalaxyTheme.colors.surface)
@@ -168,12 +168,12 @@ class BottomSheetFragment : Fragment() {
                         // the hide animation ends. The callback also runs if the coroutine is
                         // cancelled or fails, so the flag is reset even when the animation does
                         // not finish.
-                        sheetState.bottomSheetState.hide()
+                        sheetState.hide()
                     }.invokeOnCompletion {
                         sheetState.showBottomSheet.value = false
                     }
                 },
-                size = sizeInfo.demoButtonSize
+                sizes = sizeInfo.demoButtonSize
             )
             Spacer(Modifier.height(sizeInfo.demoBottomPadding))
         }
