@@ -4,7 +4,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import app.playback3.ControlAction
 import app.playback3.ControlsBuilder
 import app.playback3.ControlsDto
-import app.playback.controls
+import app.playback3.buildControls
 import playback.session.isTimeshiftType
 
 object PlaybackStateMapper {
@@ -27,7 +27,7 @@ object PlaybackStateMapper {
     }
 
     internal fun buildControls(state: PlaybackStateCompat): ControlsDto {
-        return controls {
+        return buildControls {
             mainActionButton = resolveState(state)
             addControlsIfEnabled(this, state)
         }

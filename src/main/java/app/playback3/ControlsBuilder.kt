@@ -2,7 +2,7 @@ package app.playback3
 
 class ControlsBuilder {
     var mainActionButton: ControlsDto.ActionButton =
-        ControlsDto.ActionButton.ActionButtonVariant3
+        ControlsDto.ActionButton.Play
     val optionalActions = mutableListOf<ControlAction>()
 
     fun addOptionalAction(action: ControlAction) {

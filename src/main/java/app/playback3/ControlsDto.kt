@@ -8,11 +8,11 @@ data class ControlsDto(
      * Variants fix enabled themselves, so the false default applies to none of them.
      */
     sealed class ActionButton(val enabled: Boolean = false) {
-        object ActionButtonVariant1 : ActionButton(false)
-        object ActionButtonVariant2 : ActionButton(true)
-        object ActionButtonVariant3 : ActionButton(false)
-        object ActionButtonVariant4 : ActionButton(true)
-        object ActionButtonVariant5 : ActionButton(false)
-        object ActionButtonVariant6 : ActionButton(true)
+        object Pause : ActionButton(false)
+        object PauseAlt : ActionButton(true)
+        object Play : ActionButton(false)
+        object PlayAlt : ActionButton(true)
+        object Stop : ActionButton(false)
+        object StopAlt : ActionButton(true)
     }
 }

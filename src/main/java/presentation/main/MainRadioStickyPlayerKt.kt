@@ -97,11 +97,11 @@ fun MainRadioStickyPlayer(
 
         // A null or unlisted action button falls back to the pause icon.
         val buttonIcon = if (actionButton == ControlsDto.ActionButton.Pause ||
-            actionButton == ControlsDto.ActionButton.PauseAlternate
+            actionButton == ControlsDto.ActionButton.PauseAlt
         ) {
             R.drawable.ic_pause_white
         } else if (actionButton == ControlsDto.ActionButton.Stop ||
-            actionButton == ControlsDto.ActionButton.StopAlternate
+            actionButton == ControlsDto.ActionButton.StopAlt
         ) {
             R.drawable.ic_stop_black
         } else {

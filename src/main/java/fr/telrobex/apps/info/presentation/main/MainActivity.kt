@@ -113,20 +113,20 @@ import presentation.main.MainViewModel
 import myprograms.MyProgramsFragment
 import myspace.MySpaceFragment
 import network.NetworkReceivedEvent
-import notification.ConsentInfo
+import consent.model.ConsentInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import partners.PartnersFragment
 import permission.NotificationPermission
 import player.FullScreenEvent
 import playback.PlayerFragment
-import program.ProgramCategory
+import category.ProgramCategory
 import app.programs.ui.ProgramListFragment
 import radio2.RadioV2Fragment
 import radioprogress.RadioProgress
 import brivolix.ContentRouter
 import routing.IntentExtrasChecker
-import screen.ScreenInfo
+import app.ui.theme.ScreenType
 import app.ui.theme.ScreenOrientation
 import app.ui.theme.rememberScreenInfo
 import presentation.search.SearchFragment
@@ -136,7 +136,7 @@ import settings.SettingsSection
 import story.StoryFragment
 import tv.TvV2Fragment
 import tv2.TvFragment
-import utils.DeviceUtils
+import app.snackbar.ScreenUtils
 import app.snackbar.SnackbarPresenter
 
 class MainActivity :
@@ -228,7 +228,7 @@ class MainActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FullScreenEvent.Enter) {
-        if (!DeviceUtils.isTablet()) {
+        if (!ScreenUtils.isTablet()) {
             // Only phones are locked; tablets keep their orientation.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -237,7 +237,7 @@ class MainActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FullScreenEvent.Exit) {
         // Exit forces portrait rather than restoring the orientation that was active before Enter.
-        if (!DeviceUtils.isTablet()) {
+        if (!ScreenUtils.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -246,7 +246,7 @@ class MainActivity :
         if (!isRadioV2Enabled) {
             binding?.content?.audioProgressFab?.setOnClickListener { _, _ -> startAudioPlayerActivity() }
 
-            mainViewModel.audioProgressFlow.observe(this) { viewState ->
+            mainViewModel.getAudioProgressFlow().observe(this) { viewState ->
                 binding?.content?.audioProgressFab?.updateProgressState(viewState)
             }
         } else {
@@ -261,7 +261,7 @@ class MainActivity :
                 }
                 val screenInfo = rememberScreenInfo()
                 val isCompactLandscape = screenInfo.orientation == ScreenOrientation.Landscape &&
-                    screenInfo.windowSize == ScreenInfo.WindowSize.Compact
+                    screenInfo.sizeInfo == ScreenType.WindowSize.Compact
                 val onPlayerPositioned: (LayoutCoordinates) -> Unit = { coordinates ->
                     playerAnchorBottom.value = binding?.content?.playerAnchor?.bottom
                     mainViewModel.onStickyPlayerHeightChanged(with(density) { coordinates.size.height.toDp() })
@@ -313,7 +313,7 @@ class MainActivity :
         observeUpdateAvailability()
         observeConsentState()
 
-        DeviceUtils.applyScreenOrientation(this)
+        ScreenUtils.lockPortraitIfPhone(this)
 
         // Allows vector drawables inside drawable containers loaded from resources on older API
         // levels.
@@ -547,7 +547,7 @@ class MainActivity :
         }
         // On tablets the combined settings screen opens on the notifications section; phones get
         // the standalone screen.
-        val fragment: Fragment = if (DeviceUtils.isTablet()) SettingsFragment().apply {
+        val fragment: Fragment = if (ScreenUtils.isTablet()) SettingsFragment().apply {
                 arguments = extrasBundle
             } else NotificationSettingsFragment().apply {
                 arguments = extrasBundle
@@ -837,7 +837,7 @@ class MainActivity :
     }
 
     override fun openAccountSettings() {
-        if (DeviceUtils.isTablet()) {
+        if (ScreenUtils.isTablet()) {
             val bundle = Bundle()
             bundle.putInt("selected_item_index", SettingsSection.ACCOUNT.code)
             val fragment: Fragment = SettingsFragment()
@@ -1214,7 +1214,7 @@ class MainActivity :
     }
 
     fun observeUpdateAvailability() {
-        mainViewModel.loadingLiveData.observe(this) { isInAppUpdateAvailable ->
+        mainViewModel.getLoadingLiveData().observe(this) { isInAppUpdateAvailable ->
             if (isInAppUpdateAvailable) {
                 checkAutopilotStatus()
             }
@@ -1365,10 +1365,10 @@ class MainActivity :
     }
 
     fun observeContentState() {
-        mainViewModel.contentDetailLiveData.observe(this) { contentDetailEntity ->
+        mainViewModel.getContentDetailLiveData().observe(this) { contentDetailEntity ->
             createContentDetail(contentDetailEntity)
         }
-        mainViewModel.consentLiveData.observe(this) { live ->
+        mainViewModel.getConsentFlow().observe(this) { live ->
             binding?.content?.mainProgress?.isVisible = live
         }
         mainViewModel.notificationTagLiveData.observe(this) { message ->
@@ -1418,7 +1418,7 @@ class MainActivity :
             // With CREATED, collection continues while the activity is stopped and is cancelled
             // only at ON_DESTROY.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.radioV2EnabledFlow.collect { isRadioV2Enabled ->
+                mainViewModel.getRadioV2EnabledFlow().collect { isRadioV2Enabled ->
                     this@MainActivity.isRadioV2Enabled = isRadioV2Enabled
                     // Each emission rebuilds the player UI: either the Compose content is set
                     // again or the legacy FAB wiring runs again.
@@ -1431,7 +1431,7 @@ class MainActivity :
     fun observeTvV2State() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.tvV2EnabledFlow.collect { isTvV2Enabled ->
+                mainViewModel.getTvV2EnabledFlow().collect { isTvV2Enabled ->
                     // Each emission swaps in a new fragment instance.
                     if (isTvV2Enabled) {
                         replaceContentFragment(TvV2Fragment())

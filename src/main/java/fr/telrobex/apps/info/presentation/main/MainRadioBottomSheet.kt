@@ -151,7 +151,7 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
                     imageModel = radioState.image,
                     title = radioState.title,
                     subTitle = radioState.subTitle,
-                    playerState = radioState.playerControl ?: ControlsDto.ActionButton.ActionButtonVariant3,
+                    playerState = radioState.playerControl ?: ControlsDto.ActionButton.Play,
                     sliderPosition = PlayerAudioManager.sliderPosition(playerProgress),
                     timeStampFirst = if (radioState.isLiveContent) radioState.startLabel else PlayerAudioManager.timeLabel(playerProgress),
                     timeStampSecond = radioState.endLabel,
