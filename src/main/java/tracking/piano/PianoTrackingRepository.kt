@@ -8,7 +8,9 @@ import app.tracking.PlayerState
 import app.tracking.toAnalyticsMap
 import app.utils2.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import io.piano.android.analytics.Model
 import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.avinsights.Media
@@ -84,7 +86,7 @@ class PianoTrackingRepository(
 
     override suspend fun sendEvent(data: BaseTrackingEvent) {
         Logger.instance.debug("TrackingPiano:sendEvent:"+data.name+data.description)
-        val token = userInfoRepository.getUserInfo()
+        val token = withContext(Dispatchers.IO) { userInfoRepository.getUserInfo() }
         // Map plus keeps right-hand values on key clashes, so stored page params override the
         // event's own.
         pianoBuilder.build().sendEvent(
@@ -98,7 +100,7 @@ class PianoTrackingRepository(
     }
 
     override suspend fun sendPageTemplate(page: TrackingPage2) {
-        val token = userInfoRepository.getUserInfo()
+        val token = withContext(Dispatchers.IO) { userInfoRepository.getUserInfo() }
         // Overwrites the stored params with this page's, so later sendEvent calls carry these
         // values too.
         pianoInMemoryStorage.params = page.storedParams

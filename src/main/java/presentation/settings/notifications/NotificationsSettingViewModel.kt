@@ -10,7 +10,7 @@ import app.notifications.SetNotificationTagStatusUseCase
 import app.notifications.SetNotificationTopicStatusUseCase
 import app.notifications2.DateNotificationEvent
 import app.ui.extensions.ContentEvent
-import app.ui.extensions.ContentSender
+import app.ui.extensions.SingleEventSender
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushManager
@@ -29,7 +29,7 @@ class NotificationsSettingViewModel(
     private val getNotificationsSportTopicsUseCase: GetNotificationsSportTopicsUseCase,
     private val updateSportNotificationTopicUseCase: SetNotificationTopicStatusUseCase,
     private val trackEventUseCase: TrackEventUseCase,
-    private val sender: ContentSender
+    private val sender: SingleEventSender
 ) : ViewModel() {
 
     private val pushManager: PushManager by lazy { UAirship.shared().pushManager }
