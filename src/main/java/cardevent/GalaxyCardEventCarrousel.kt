@@ -105,7 +105,7 @@ object GalaxyCardEventCarrousel {
                 /** Badge Live **/
                 badge?.let {
                     BadgeGalaxy(
-                        badge = badge,
+                        viewData = badge,
                         badgeSize = shuffleSize,
                     )
                 }
@@ -131,10 +131,10 @@ object GalaxyCardEventCarrousel {
                     if (articleList.size > itemsOnList.size) {
                         // Shown only when articles were cut off by the six-item cap. With 8
                         // articles the button appears; with 6 or fewer it does not.
-                        GalaxyButtons.Vertical(
+                        GalaxyButtons.Tertiary(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(StringResources.see_all_articles),
-                            size = buttonsLeftRightSizes,
+                            sizes = buttonsLeftRightSizes,
                             onClick = onSeeAllArticles,
                         )
                     }

@@ -13,14 +13,14 @@ import buttons.IconAlignment
 import buttons.ButtonSizes
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
-import colors.ButtonColorScheme
+import androidx.compose.material.ButtonColors
 
 @Composable
 fun IconButtonBookmark(
     size: ButtonSizes,
     checked: Boolean,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: ButtonColorScheme = GalaxyButtonsColors.tertiary(
+    colors: ButtonColors = GalaxyButtonsColors.tertiary(
         interactionSource = interactionSource,
     ),
     onClick: () -> Unit
@@ -30,10 +30,10 @@ fun IconButtonBookmark(
 
     // Icon and description are read from the checked parameter. The caller has to pass a new value
     // after onClick for them to change.
-    GalaxyButtons.iconButton(
+    GalaxyButtons.Icon(
         colors = colors,
-        size = size,
-        icon = painterResource(
+        sizes = size,
+        painter = painterResource(
             if (checked) DrawableResources.ic_bookmark_status_on
             else DrawableResources.ic_bookmark_status_off
         ),
@@ -56,7 +56,7 @@ fun IconButtonBookmark(
 fun IconButtonShare(
     size: ButtonSizes,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: ButtonColorScheme = GalaxyButtonsColors.tertiary(
+    colors: ButtonColors = GalaxyButtonsColors.tertiary(
         interactionSource = interactionSource,
     ),
     onClick: () -> Unit
@@ -77,10 +77,10 @@ fun IconButtonShare(
         false -> DrawableResources.icn_partage
     }
 
-    GalaxyButtons.iconButton(
+    GalaxyButtons.Icon(
         colors = colors,
-        size = size,
-        icon = painterResource(iconRes.value),
+        sizes = size,
+        painter = painterResource(iconRes.value),
         alignment = IconAlignment.CENTER,
         contentDescription = stringResource(StringResources.str_share),
         interactionSource = interactionSource,
