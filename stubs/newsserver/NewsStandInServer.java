@@ -161,11 +161,31 @@ public final class NewsStandInServer {
         if ((m = match("/stream/notifications/[^/]+\\.json", path)) != null) {
             ObjectNode o = JSON.createObjectNode();
             o.put("label", "Notifications");
-            o.set("notifications", page(byDate(data.get("notifications")), intOf(q.get("page"), 1),
-                    intOf(q.get("pageSize"), PAGE_SIZE)));
+            ArrayNode list = JSON.createArrayNode();
+            // Each notification carries the whole content it points at.
+            for (JsonNode n : page(byDate(data.get("notifications")), intOf(q.get("page"), 1), intOf(q.get("pageSize"), PAGE_SIZE))) {
+                ObjectNode copy = list.addObject().setAll((ObjectNode) n);
+                for (JsonNode c : data.get("contents")) {
+                    if (c.path("id").asInt() == n.path("content").path("id").asInt()) copy.set("content", c);
+                }
+            }
+            o.set("notifications", list);
             return o;
         }
-        if ((m = match("/stream/alerts/(\\w+)\\.json", path)) != null) return data.path("alerts").get(m.group(1));
+        if ((m = match("/stream/alerts/(\\w+)\\.json", path)) != null) {
+            JsonNode alert = data.path("alerts").get(m.group(1));
+            if (alert == null) return null;
+            ObjectNode o = JSON.createObjectNode();
+            ArrayNode items = o.putArray(alert.path("key").asText());
+            for (JsonNode id : alert.path("contents")) {
+                for (JsonNode c : data.get("contents")) {
+                    if (c.path("id").asInt() != id.asInt()) continue;
+                    ObjectNode item = items.addObject().put("idContent", id.asInt());
+                    for (String field : new String[]{"type", "title", "url", "description", "sharedUrl", "medias", "internal"}) item.set(field, c.get(field));
+                }
+            }
+            return o;
+        }
         if (path.equals("/api/graphql")) return storyComments(readJson(q.getOrDefault("variables", "{}")));
         if ((m = match("/comments/([^/]+)", path)) != null) {
             ObjectNode o = JSON.createObjectNode();

@@ -46,7 +46,7 @@ class MeteoDataRepository(
     }
 
     // Fetch all data for each City and store them
-    override suspend fun getCitiesMeteoInfo(items: List<City>): Result<List<CityWeather>> {
+    override suspend fun saveItems(items: List<City>): Result<List<CityWeather>> {
         // The list is one shared instance: each call clears and refills it, so a list returned
         // earlier changes on the next call.
         cityWeathers.clear()
@@ -66,7 +66,7 @@ class MeteoDataRepository(
         }
     }
 
-    override suspend fun searchCityByKeyword(key: String): Result<List<City>> = try {
+    override suspend fun getItemsByKey(key: String): Result<List<City>> = try {
         val citiesResponse = apiService.searchCity(key)
         val items: List<City> = citiesResponse.mapSearchCities()
         Result.Success(items)
@@ -78,7 +78,7 @@ class MeteoDataRepository(
         Result.Error("", null, e)
     }
 
-    override suspend fun getCityMeteoInfo(
+    override suspend fun getItem(
         cityName: String,
         cityKey: String,
         zipCode: String
@@ -112,7 +112,7 @@ class MeteoDataRepository(
         }
         sharedPreferencesManager.storeString(
             "meteo_city_history_list",
-            JsonConverter.instance.toJson(citiesHistory)
+            JsonConverter.toJson(citiesHistory)
         )
     }
 
@@ -121,7 +121,7 @@ class MeteoDataRepository(
         // missing or empty value gives an empty history.
         val jsonData = sharedPreferencesManager.readString("meteo_city_history_list", "")
         return if (!jsonData.isNullOrEmpty()) {
-            JsonConverter.instance.fromJson(jsonData, Array<String>::class.java).toList()
+            JsonConverter.fromJson(jsonData, Array<String>::class.java).toList()
         } else arrayListOf()
     }
 }

@@ -105,7 +105,7 @@ private fun Forecast.toHourlyForecast(): HourlyForecast {
     return HourlyForecast(
         uxIcon = symbolWebpIcon,
         temperature = this.temperature ?: 0,
-        dateTime = this.time?.let { DateUtils.instance.formatHour(it) } ?: ""
+        dateTime = this.time?.let { DateUtils.formatHour(it) } ?: ""
     )
 }
 

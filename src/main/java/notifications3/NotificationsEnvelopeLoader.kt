@@ -1,6 +1,6 @@
 package notifications3
 
-import app.core.NotificationsStatus
+import app.core.CheckState
 import notifications2.NotificationsService
 
 class NotificationsEnvelopeLoader(
@@ -9,5 +9,5 @@ class NotificationsEnvelopeLoader(
     /**
      * Returns the repository status as is, without caching or mapping.
      */
-    suspend fun loadEnvelope(): NotificationsStatus = repository.getStatus()
+    suspend fun loadEnvelope(): CheckState = repository.getStatus()
 }

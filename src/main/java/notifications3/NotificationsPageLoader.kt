@@ -1,6 +1,6 @@
 package notifications3
 
-import app.network.NetworkResult
+import app.result.Result
 import notifications2.NotificationsService
 import fr.telrobex.apps.info.data.entity.NotificationsEnvelope
 
@@ -14,6 +14,6 @@ class NotificationsPageLoader(
     /**
      * Every page requests CARD_PAGE_SIZE (50) entries, so page alone selects the slice.
      */
-    suspend fun loadPage(page: Int): NetworkResult<NotificationsEnvelope> =
+    suspend fun loadPage(page: Int): Result<NotificationsEnvelope> =
         notificationsRepository.getNotifications(CARD_PAGE_SIZE, page)
 }

@@ -2,7 +2,7 @@ package data.notifications
 
 import app.content.ContentEntity
 import app.content.Thumbnail
-import app.links.LightboxRules
+import app.links.shouldOpenLightbox
 import datetime.DateFormats
 import fr.telrobex.apps.info.data.entity.NotificationEntity
 import fr.telrobex.apps.info.data.entity.NotificationItemResponse
@@ -46,22 +46,24 @@ fun toEntity(response: NotificationItemResponse): NotificationEntity{
         ContentEntity(
             requireNotNull(contentValue.id).toInt(),
             requireNotNull(contentValue.title),
-            type = ContentType.from(contentValue.type),
-            firstPublicationDate = contentValue.firstPublicationDate?.let { DateFormats.toDate(it) },
-            lastPublicationDate = contentValue.lastPublicationDate?.let { DateFormats.toDate(it) },
-            url = requireNotNull(contentValue.url),
+            type = ContentType.fromType(contentValue.type),
+            contentDescription = null,
+            creationDate = contentValue.firstPublicationDate?.let { DateFormats.toDate(it) },
+            editionDate = contentValue.lastPublicationDate?.let { DateFormats.toDate(it) },
+            detailUrl = requireNotNull(contentValue.url),
             titleHighlight = contentValue.titleHighlight,
             thumbnail = Thumbnail(
                 url = finalUrl
             ),
-            contentResource = null,
+            isBookmarked = false,
+            isSeen = false,
             sharedUrl = contentValue.sharedUrl,
-            shouldOpenLightbox = LightboxRules.shouldOpenLightbox(
-                contentUrl = contentValue.url,
-                contentId = contentValue.id,
-                contentIsInternal = contentValue.internal,
-                frenchHost = "portal.example",
-                internationalHost = "news.example"
+            isInternalLink = shouldOpenLightbox(
+                contentValue.url,
+                contentValue.id,
+                contentValue.internal,
+                "portal.example",
+                "news.example"
             )
         )
     )

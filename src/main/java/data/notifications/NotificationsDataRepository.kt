@@ -30,7 +30,7 @@ class NotificationsDataRepository(private val apiService: ApiService,
      * Any exception, whether a network IOException or a JSON parsing error, is returned as
      * Result.Error with an empty message rather than thrown.
      */
-    override suspend fun getNotifications(page: Int, pageSize: Int): Result<NotificationsEnvelope> {
+    override suspend fun getNotifications(pageSize: Int, page: Int): Result<NotificationsEnvelope> {
         try {
             val response = apiService.getNotifications(DeviceUtils.getScreenSizeBucket(), page, pageSize)
             val envelope = toEnvelope(response)
@@ -72,7 +72,7 @@ class NotificationsDataRepository(private val apiService: ApiService,
         // and the same envelope instance is returned.
         envelope.contents.map {
             it.content.isBookmarked = bookmarkDao.isBookmarked(it.content.id)
-            it.content.isRead = readContentDao.isRead(it.content.id)
+            it.content.setRead(readContentDao.isRead(it.content.id))
         }
         return envelope
     }

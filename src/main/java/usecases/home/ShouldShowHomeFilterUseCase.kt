@@ -1,17 +1,17 @@
 package usecases.home
 
-import app.playback2.PlaybackState
+import app.data.repository.FirebaseRemoteConfigRepository
 import app.utils2.Logger
 import kotlin.coroutines.cancellation.CancellationException
 
-class ShouldShowHomeFilterUseCase(private val firebaseRemoteConfigRepository: PlaybackState)  {
+class ShouldShowHomeFilterUseCase(private val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository)  {
 
     /**
      * Failures other than cancellation become success(false) after a warning. Cancellation is
      * rethrown so it still reaches the coroutine.
      */
     suspend operator fun invoke(): Result<Boolean> = runCatching {
-        firebaseRemoteConfigRepository.canPauseAsync()
+        firebaseRemoteConfigRepository.isHomeFilterEnabled()
     }.fold(
         onSuccess = {
             Result.success(it)

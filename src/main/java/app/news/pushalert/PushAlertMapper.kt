@@ -7,7 +7,7 @@ import fr.telrobex.apps.info.data.entity.pushAlert.NewsEntity
 import fr.telrobex.apps.info.data.entity.pushAlert.PushAlertItemResponse
 import fr.telrobex.apps.info.data.entity.pushAlert.ThumbnailPushAlertResponse
 import fr.telrobex.info.domain.model.content.ContentType
-import links.shouldOpenLightbox
+import app.links.shouldOpenLightbox
 import app.utils2.Logger
 
 internal fun mapBreakingNews(breakingNews:BreakingNewsResponse?) : List<NewsEntity> {
@@ -57,14 +57,14 @@ fun PushAlertItemResponse.toNewsEntity():NewsEntity?{
     // into null, so the list mappers skip the item.
     return try{
         NewsEntity(
-            contentId = requireNotNull(this.id),
+            id = requireNotNull(this.id),
             title = this.title,
-            contentType = ContentType.fromType(this.type),
-            url = requireNotNull(this.url),
-            descriptionMfd = this.description,
+            type = ContentType.fromType(this.type),
+            detailUrl = requireNotNull(this.url),
+            description = this.description,
             sharedUrl = this.sharedUrl,
-            thumbnailUrl = buildThumbnailUrl(this.thumbnails),
-            shouldOpenTellerLightBox = shouldOpenLightbox(this.url, contentId = this.id, isInternal = this.internal, localBaseUrl = "news-site.example", localBaseUrlAlternate = "news-portal.example")
+            thumbnail = buildThumbnailUrl(this.thumbnails),
+            isInternalLink = shouldOpenLightbox(this.url, this.id, this.internal, "news-site.example", "news-portal.example")
         )
     }catch (e:IllegalArgumentException) {
     Logger.info("BreakingNewsMapper", "Unknown json response ")

@@ -10,12 +10,12 @@ import kotlin.time.Duration
 fun ShortItemResponse.toModel(): ShortVideo {
     return ShortVideo(
         title = this.title.orEmpty(),
-        id = this.id.orEmpty(),
+        videoId = this.id.orEmpty(),
         duration = mapDuration(this.duration),
         description = this.description.orEmpty(),
-        copyright = this.copyright.orEmpty(),
-        url = this.images?.firstOrNull()?.url.orEmpty(),
-        expectedAt = this.expected_at.orEmpty()
+        author = this.copyright.orEmpty(),
+        thumbnail = this.images?.firstOrNull()?.url.orEmpty(),
+        date = this.expected_at.orEmpty()
     )
 }
 
