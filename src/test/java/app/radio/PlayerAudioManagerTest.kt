@@ -69,8 +69,7 @@ class PlayerAudioManagerTest {
         }
     }
 
-    @Test
-    fun theLiveRadioPlaysThroughTheManagerWithItsNowPlayingTitleAndStops() {
+    private fun connectedManager(): PlayerAudioManager {
         val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
         shadowOf(context).setComponentNameAndServiceForBindService(
             ComponentName(context, AudioPlayerService::class.java),
@@ -86,7 +85,13 @@ class PlayerAudioManagerTest {
         val manager = PlayerAudioManager(context, PlayerCatalog(context),
             PlayerConnector(context, AudioPlayerService::class.java), service.mediaProvider,
             RadioApiDataSource(RFApiService.create()), PreferenceStore(context), TrackMediaUseCase(piano))
-        val radioV1 = object : FirebaseRemoteConfigRepository {
+        manager.initialize()
+        idleUntil { manager.isConnected() }
+        assertTrue("the manager connects to the player service", manager.isConnected())
+        return manager
+    }
+
+    private val radioV1 = object : FirebaseRemoteConfigRepository {
             override val airshipInAppWhitelist = ""
             override val isInAppUpdateEnabled = false
             override val isInfoTransparencyEnabled = false
@@ -95,10 +100,10 @@ class PlayerAudioManagerTest {
             override suspend fun isRadioV2Enabled() = false
             override suspend fun isTvV2Enabled() = false
         }
-        manager.initialize()
-        idleUntil { manager.isConnected() }
-        assertTrue("the manager connects to the player service", manager.isConnected())
 
+    @Test
+    fun theLiveRadioPlaysThroughTheManagerWithItsNowPlayingTitleAndStops() {
+        val manager = connectedManager()
         val live = "com.talviren.player.media.type.live"
         MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(InfoMedia(mediaId = live, mediaType = live), true) }
         val state = PlayerStateFlowProxy(manager)
@@ -114,5 +119,21 @@ class PlayerAudioManagerTest {
         PlayerRewindAction(manager).rewind()
         idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_STOPPED }
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state.observePlayerState().value.playbackState?.state)
+    }
+
+    @Test
+    fun aPodcastPlaysFromItsSourceAndASecondRequestPausesIt() {
+        val manager = connectedManager()
+        val podcast = InfoMedia(mediaId = "podcast-1", mediaSource = stream.streamUrl + "?episode=1",
+            mediaType = "com.talviren.player.media.type.aod", mediaTitle = "Episode 1", mediaDisplayedTitle = "Episode 1")
+        val state = PlayerStateFlowProxy(manager)
+        MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(podcast, true) }
+        idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state.observePlayerState().value.playbackState?.state)
+        assertTrue("the episode's source is fetched", stream.requests.any { it.contains("episode=1") })
+
+        MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(podcast, true) }
+        idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state.observePlayerState().value.playbackState?.state)
     }
 }
