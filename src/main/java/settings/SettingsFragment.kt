@@ -139,27 +139,27 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun onAutoPlayClickListener(view: View) {
-        (hostActivity)?.openAutoPlay()
+        (hostActivity)?.openAutoPlaySettings()
     }
 
     private fun onHomePageClickListener(view: View) {
-        (hostActivity)?.openHomePage()
+        (hostActivity)?.openSettingsHome()
     }
 
     private fun onAccountClickListener(view: View) {
-        (hostActivity)?.openAccount()
+        (hostActivity)?.openAccountSettings()
     }
 
     private fun onNotificationsClickListener(view: View) {
-        (hostActivity)?.openNotifications()
+        (hostActivity)?.openNotificationSettings(false)
     }
 
     private fun onConfidentialityClickListener(view: View) {
-        (hostActivity)?.openConfidentiality()
+        (hostActivity)?.openConfidentialitySettings()
     }
 
     private fun onThemeClickListener(view: View) {
-        (hostActivity)?.openTheme()
+        (hostActivity)?.openThemeSettings()
     }
 
     private fun onContactPageClickListener(view: View) {
@@ -214,7 +214,7 @@ class SettingsFragment : BaseFragment() {
      */
     fun showDebugMenu() {
         if (viewModel.shouldShowDebugMenu()) {
-            hostActivity?.openDebugMenu()
+            hostActivity?.openDebugSettings()
         }
     }
 

@@ -2,9 +2,9 @@ package settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.TrackPageTemplateUseCase
+import tracking.TrackPageTemplateUseCase
 import kotlinx.coroutines.launch
-import tracking.TrackingPage
+import tracking.TrackingPage2
 
 class SettingsViewModel constructor(
     private val trackPageTemplateUseCase: TrackPageTemplateUseCase
@@ -28,7 +28,7 @@ class SettingsViewModel constructor(
 
     fun trackVisibility() = viewModelScope.launch {
         // Runs in viewModelScope and is cancelled if the ViewModel is cleared first.
-        trackPageTemplateUseCase(TrackingPage.Settings)
+        trackPageTemplateUseCase(TrackingPage2.Settings2)
     }
 
     companion object
