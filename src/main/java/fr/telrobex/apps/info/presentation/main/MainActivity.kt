@@ -60,14 +60,14 @@ import com.urbanairship.UAirship
 import common.BaseActivity
 import common.BaseFragment
 import common.RequestType
-import contact.ContactFragment
+import fr.telrobex.apps.info.presentation.settings.contact.ContactSettingsFragment
 import contentmodel.ContentsType
 import contents.ContentsListFragment
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
-import extensions.postWithDelay
+import app.resources.delayOnLifecycle
 import feed.FeedFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.RelatedTaxonomy
@@ -102,7 +102,7 @@ import headline.HeadlineV2Fragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
 import legal.LegalNoticeFragment
-import licenses.LicensesFragment
+import licenses.LicensesSettingsFragment
 import app.links.LinkParser
 import listener.ComposeNavigationListener
 import app.resources2.LiveV2Fragment
@@ -123,9 +123,13 @@ import playback.PlayerFragment
 import category.ProgramCategory
 import app.programs.ui.ProgramListFragment
 import radio2.RadioV2Fragment
-import radioprogress.RadioProgress
 import brivolix.ContentRouter
-import routing.IntentExtrasChecker
+import brivolix.BundleChecks.hasContentInformation
+import brivolix.BundleChecks.hasDisplayShuffle
+import brivolix.BundleChecks.hasMediaIdRadio
+import brivolix.BundleChecks.hasNotificationTag
+import brivolix.BundleChecks.hasProgramId
+import brivolix.BundleChecks.hasTaxonomyUrl
 import app.ui.theme.ScreenType
 import app.ui.theme.ScreenOrientation
 import app.ui.theme.rememberScreenInfo
@@ -251,8 +255,8 @@ class MainActivity :
             }
         } else {
             binding?.content?.stickyRadioPlayer?.setContent {
-                val radioPlayerState by mainViewModel.radioPlayerState.collectAsState()
-                val radioProgress by mainViewModel.radioProgress.collectAsState()
+                val radioPlayerState by mainViewModel.getPlayerStateFlow().collectAsState()
+                val radioProgress by mainViewModel.getAudioProgressFlow().collectAsState()
                 val density = LocalDensity.current
                 // Seeded once from the anchor view's current bottom, then updated on each
                 // positioning pass.
@@ -276,12 +280,12 @@ class MainActivity :
                 MainRadioStickyPlayer(
                     Modifier.onGloballyPositioned(positionCallback),
                     radioPlayerState,
-                    RadioProgress.progressOf(radioProgress),
+                    radioProgress.second,
                     playerAnchorBottom.value,
-                    { mainViewModel.onStickyPlayerClick() },
-                    radioPlayerState.playbackState,
-                    { mainViewModel.onStickyPlayerPlayPause() },
-                    { mainViewModel.onStickyPlayerClose() }
+                    { openRadioBottomSheet() },
+                    radioPlayerState.playerControl,
+                    { mainViewModel.resumePlayback() },
+                    { mainViewModel.stopRadio() }
                 )
             }
         }
@@ -347,9 +351,9 @@ class MainActivity :
     override fun onNewIntent(intent: Intent) {
         // Without a notification tag, shuffle display or navigation extra, the startup tab is
         // reopened before the new intent is handled.
-        val hasRoute = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } ?: false
-        val hasDisplay = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } ?: false
-        val hasNavigationExtra = intent.extras?.let { IntentExtrasChecker.containsNavigationExtra(it) } ?: false
+        val hasRoute = intent.extras?.let { it.hasNotificationTag() } ?: false
+        val hasDisplay = intent.extras?.let { it.hasDisplayShuffle() } ?: false
+        val hasNavigationExtra = intent.extras?.let { it.hasMediaIdRadio() } ?: false
         if (!hasRoute && !hasDisplay && !hasNavigationExtra) {
             openStartupScreen()
         }
@@ -564,7 +568,7 @@ class MainActivity :
     }
 
     override fun openRadioBottomSheet() {
-        MainRadioBottomSheet.newInstance().show(supportFragmentManager, "MainRadioBottomSheet")
+        MainRadioBottomSheet.create().show(supportFragmentManager, "MainRadioBottomSheet")
     }
 
     override fun onLivePlayerRequested() {
@@ -861,7 +865,7 @@ class MainActivity :
     }
 
     override fun openContactSettings() {
-        replaceFragment(ContactFragment(), addToBackStack = true)
+        replaceFragment(ContactSettingsFragment(), addToBackStack = true)
     }
 
     override fun openAbout() {
@@ -881,7 +885,7 @@ class MainActivity :
     }
 
     override fun openLicenses() {
-        replaceFragment(LicensesFragment(), addToBackStack = true)
+        replaceFragment(LicensesSettingsFragment(), addToBackStack = true)
     }
 
     override fun openAccessibility() {
@@ -954,7 +958,7 @@ class MainActivity :
     }
 
     fun observeLiveStatus() {
-        binding?.root?.postWithDelay {
+        binding?.root?.delayOnLifecycle {
             val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)
             if (fragment is TvV2Fragment) {
                 fragment.onNavigatedBack()
@@ -1130,9 +1134,9 @@ class MainActivity :
     }
 
     fun checkLaunchFlags(intent: Intent) {
-        val hasNotificationTag = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } == true
-        val hasDisplayShuffle = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } == true
-        val hasContentInformation = intent.extras?.let { IntentExtrasChecker.containsContentInformation(it) } == true
+        val hasNotificationTag = intent.extras?.let { it.hasNotificationTag() } == true
+        val hasDisplayShuffle = intent.extras?.let { it.hasDisplayShuffle() } == true
+        val hasContentInformation = intent.extras?.let { it.hasContentInformation() } == true
         val isHomeDefault = mainViewModel.shouldShowTvV2
         val isMainAction = intent.action != null && intent.action == Intent.ACTION_MAIN
         // && binds tighter than ||, so this is ((tag || shuffle) && isHomeDefault) || isMainAction
@@ -1148,17 +1152,17 @@ class MainActivity :
         // handleContentIdExtra runs on both paths.
         val handledByExtras = intent.extras?.let { extras ->
             when {
-                IntentExtrasChecker.containsNotificationTag(extras) ||
-                    IntentExtrasChecker.containsDisplayShuffle(extras) -> {
+                extras.hasNotificationTag() ||
+                    extras.hasDisplayShuffle() -> {
                     intent.action?.let { dispatchDeeplinkAction(it, extras) }
                     true
                 }
-                IntentExtrasChecker.containsProgramId(extras) ||
-                    IntentExtrasChecker.containsTaxonomyUrl(extras) -> {
+                extras.hasProgramId() ||
+                    extras.hasTaxonomyUrl() -> {
                     intent.action?.let { dispatchDeeplinkAction(it, extras) }
                     true
                 }
-                IntentExtrasChecker.containsContentInformation(extras) -> {
+                extras.hasContentInformation() -> {
                     handleDeeplinkContent(extras, intent)
                     true
                 }
@@ -1383,7 +1387,7 @@ class MainActivity :
     }
 
     fun refreshContentFragment() {
-        binding?.root?.postWithDelay {
+        binding?.root?.delayOnLifecycle {
             // Only the listed fragment types are refreshed; anything else in the container is left
             // alone.
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
