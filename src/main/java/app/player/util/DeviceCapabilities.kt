@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.UiModeManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.content.res.Configuration
 import android.os.Build
 import android.util.DisplayMetrics
@@ -66,6 +67,13 @@ object DeviceCapabilities {
     /** The quality profile asked of the gateway: low-end devices get the light streams. */
     @JvmStatic
     fun getDeviceProfile(context: Context): String = if (isLowEndDevice(context)) "low" else "standard"
+
+    /** Whether the system restricts this app's background data (Data Saver on for it). */
+    @JvmStatic
+    fun isRestricted(context: Context): Boolean {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        return connectivity?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+    }
 
     @JvmStatic
     fun isLowEndDevice(context: Context): Boolean {
