@@ -9,14 +9,14 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.player.display.DisplayMode
+import ui.fullscreen.DisplayMode
 import app.player.resources.ControlButton
 import app.player.resources.PlaybackCallbacks
 import app.player.resources.PlayerDrawableIds
 import app.player.resources.PlayerLayoutIds
 import app.player.resources.PlayerViewIds
 import app.player.util.DeviceCapabilities
-import zp.u_2
+import com.squareup.picasso.Picasso
 
 class PlayAgainView(
   context: Context,
@@ -109,11 +109,11 @@ class PlayAgainView(
     // The scale type is set before loading. A null URL leaves the current image in place.
     updateScaleType()
     backgroundImageUrl?.let {
-      u_2.h()
-        .k(it)
-        .i()
-        .b()
-        .k(backgroundView)
+      Picasso.get()
+        .load(it)
+        .fit()
+        .centerInside()
+        .into(backgroundView)
     }
   }
 
