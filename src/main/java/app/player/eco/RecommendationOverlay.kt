@@ -21,7 +21,7 @@ import app.player.resources.StringResources
 import app.player.util.DeviceCapabilities
 import core.content.Recommendation
 import fr.telrobex.player.ui.views.RecommendationView
-import zp.u_2
+import com.squareup.picasso.Picasso
 
 /**
  * Shows the current video's image or title next to the first recommendation and forwards taps to
@@ -205,7 +205,7 @@ class RecommendationOverlay(
         }
 
         currentVideoImageUrl?.let { imageUrl ->
-            u_2.h().k(imageUrl).i().a().k(currentVideoView)
+            Picasso.get().load(imageUrl).fit().centerCrop().into(currentVideoView)
         }
 
         currentProgramTitleView.text = currentProgramTitle

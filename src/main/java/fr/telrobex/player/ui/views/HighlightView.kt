@@ -1,6 +1,7 @@
 package fr.telrobex.player.ui.views
 
 import android.content.Context
+import com.squareup.picasso.Picasso
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -269,12 +270,12 @@ open class HighlightView @JvmOverloads constructor(
             if (highlight.imageUrl.isNullOrEmpty()) {
                 it.setImageResource(R.drawable.ftv_player_tile_placeholder)
             } else {
-                zp.u_2.h()
-                    .k(highlight.imageUrl)
-                    .p(R.drawable.ftv_player_tile_placeholder)
-                    .i()
-                    .a()
-                    .k(it)
+                Picasso.get()
+                    .load(highlight.imageUrl)
+                    .placeholder(R.drawable.ftv_player_tile_placeholder)
+                    .fit()
+                    .centerCrop()
+                    .into(it)
             }
         }
         highlightPreviewTitle?.text = highlight.eventName
@@ -345,10 +346,10 @@ open class HighlightView @JvmOverloads constructor(
         yTranslation: Float
     ): (Highlight, Int) -> Unit = { highlight, xPos ->
         if (previewImageWidth > 0 && previewImageHeight > 0 && !highlight.imageUrl.isNullOrEmpty()) {
-            zp.u_2.h()
-                .k(highlight.imageUrl)
-                .q(previewImageWidth, previewImageHeight)
-                .g()
+            Picasso.get()
+                .load(highlight.imageUrl)
+                .resize(previewImageWidth, previewImageHeight)
+                .fetch()
         }
         // Reuse a disabled pin if available, otherwise create a new one
         val imageView = highlightPins.firstOrNull { !it.isEnabled }?.also {

@@ -17,7 +17,7 @@ import player.ui.TitleFormatter
 import app.player.util.DeviceCapabilities
 import app.player.util.SeekBarThumbPositioner
 import app.player.util.TimeshiftHelper
-import zp.u_2
+import com.squareup.picasso.Picasso
 
 /**
  * Preview shown over the timeshift seekbar. seekbar must be assigned before any position update
@@ -110,20 +110,20 @@ internal class LivePreviewView @JvmOverloads constructor(
         this.broadcastTimes = broadcastTime
         this.timestamp = timestamp
         broadcastTime.forEach { time ->
-            u_2.h()
-                .k(time.imageUrl)
-                .q(imageWidth, imageHeight)
-                .g()
+            Picasso.get()
+                .load(time.imageUrl)
+                .resize(imageWidth, imageHeight)
+                .fetch()
         }
     }
 
     fun bindBroadcast(time: BroadcastTime) {
-        u_2.h()
-            .k(time.imageUrl)
-            .p(PlayerDrawableIds.ftv_player_tile_placeholder)
-            .i()
-            .a()
-            .k(imageView)
+        Picasso.get()
+            .load(time.imageUrl)
+            .placeholder(PlayerDrawableIds.ftv_player_tile_placeholder)
+            .fit()
+            .centerCrop()
+            .into(imageView)
 
         val titles = TitleFormatter.buildTitles(time)
         titleView.text = titles.title

@@ -14,7 +14,7 @@ import metadata.ItemMetadata
 import app.player.resources.PlayerLayoutIds
 import app.player.resources.PlayerViewIds
 import player.ui.TitleFormatter
-import zp.u_2
+import com.squareup.picasso.Picasso
 
 class MetadataView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -69,7 +69,7 @@ class MetadataView @JvmOverloads constructor(
                 ?.url
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { url ->
-                    u_2.h().k(url).i().b().k(imageView)
+                    Picasso.get().load(url).fit().centerInside().into(imageView)
                     return
                 }
         }

@@ -13,9 +13,9 @@ import core.content.Recommendation
 import app.player.resources.PlayerDrawableIds
 import app.player.resources.PlayerLayoutIds
 import app.player.resources.PlayerViewIds
-import zp.e_2
-import zp.q_2
-import zp.u_2
+import com.squareup.picasso.Callback
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
 
 /**
  * Recommendation card. bind() sets every child, so a recycled view carries nothing over from the
@@ -44,13 +44,13 @@ class RecommendationView @JvmOverloads constructor(
         // The program title stands in for the image. It is shown when there is no image URL, and
         // the error callback below shows it when loading fails.
         programView.isVisible = recommendation.imageUrl == null
-        u_2.h()
-            .k(recommendation.imageUrl)
-            .n(q_2.NO_STORE)
-            .i()
-            .p(PlayerDrawableIds.ftv_player_tile_placeholder)
-            .a()
-            .l(imageView, object : e_2 {
+        Picasso.get()
+            .load(recommendation.imageUrl)
+            .memoryPolicy(MemoryPolicy.NO_STORE)
+            .fit()
+            .placeholder(PlayerDrawableIds.ftv_player_tile_placeholder)
+            .centerCrop()
+            .into(imageView, object : Callback {
                 // On success the visibility set above is kept.
                 override fun onSuccess() {}
                 override fun onError(exception: Exception) {
