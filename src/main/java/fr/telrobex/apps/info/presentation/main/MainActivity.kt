@@ -60,14 +60,14 @@ import com.urbanairship.UAirship
 import common.BaseActivity
 import common.BaseFragment
 import common.RequestType
-import contact.ContactFragment
+import fr.telrobex.apps.info.presentation.settings.contact.ContactSettingsFragment
 import contentmodel.ContentsType
 import contents.ContentsListFragment
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
-import extensions.postWithDelay
+import app.resources.delayOnLifecycle
 import feed.FeedFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.RelatedTaxonomy
@@ -102,7 +102,7 @@ import headline.HeadlineV2Fragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
 import legal.LegalNoticeFragment
-import licenses.LicensesFragment
+import licenses.LicensesSettingsFragment
 import app.links.LinkParser
 import listener.ComposeNavigationListener
 import app.resources2.LiveV2Fragment
@@ -113,20 +113,24 @@ import presentation.main.MainViewModel
 import myprograms.MyProgramsFragment
 import myspace.MySpaceFragment
 import network.NetworkReceivedEvent
-import notification.ConsentInfo
+import consent.model.ConsentInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import partners.PartnersFragment
 import permission.NotificationPermission
 import player.FullScreenEvent
 import playback.PlayerFragment
-import program.ProgramCategory
+import category.ProgramCategory
 import app.programs.ui.ProgramListFragment
 import radio2.RadioV2Fragment
-import radioprogress.RadioProgress
 import brivolix.ContentRouter
-import routing.IntentExtrasChecker
-import screen.ScreenInfo
+import brivolix.BundleChecks.hasContentInformation
+import brivolix.BundleChecks.hasDisplayShuffle
+import brivolix.BundleChecks.hasMediaIdRadio
+import brivolix.BundleChecks.hasNotificationTag
+import brivolix.BundleChecks.hasProgramId
+import brivolix.BundleChecks.hasTaxonomyUrl
+import app.ui.theme.ScreenType
 import app.ui.theme.ScreenOrientation
 import app.ui.theme.rememberScreenInfo
 import presentation.search.SearchFragment
@@ -136,7 +140,7 @@ import settings.SettingsSection
 import story.StoryFragment
 import tv.TvV2Fragment
 import tv2.TvFragment
-import utils.DeviceUtils
+import app.snackbar.ScreenUtils
 import app.snackbar.SnackbarPresenter
 
 class MainActivity :
@@ -228,7 +232,7 @@ class MainActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FullScreenEvent.Enter) {
-        if (!DeviceUtils.isTablet()) {
+        if (!ScreenUtils.isTablet()) {
             // Only phones are locked; tablets keep their orientation.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -237,7 +241,7 @@ class MainActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FullScreenEvent.Exit) {
         // Exit forces portrait rather than restoring the orientation that was active before Enter.
-        if (!DeviceUtils.isTablet()) {
+        if (!ScreenUtils.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -246,13 +250,13 @@ class MainActivity :
         if (!isRadioV2Enabled) {
             binding?.content?.audioProgressFab?.setOnClickListener { _, _ -> startAudioPlayerActivity() }
 
-            mainViewModel.audioProgressFlow.observe(this) { viewState ->
+            mainViewModel.getAudioProgressFlow().observe(this) { viewState ->
                 binding?.content?.audioProgressFab?.updateProgressState(viewState)
             }
         } else {
             binding?.content?.stickyRadioPlayer?.setContent {
-                val radioPlayerState by mainViewModel.radioPlayerState.collectAsState()
-                val radioProgress by mainViewModel.radioProgress.collectAsState()
+                val radioPlayerState by mainViewModel.getPlayerStateFlow().collectAsState()
+                val radioProgress by mainViewModel.getAudioProgressFlow().collectAsState()
                 val density = LocalDensity.current
                 // Seeded once from the anchor view's current bottom, then updated on each
                 // positioning pass.
@@ -261,7 +265,7 @@ class MainActivity :
                 }
                 val screenInfo = rememberScreenInfo()
                 val isCompactLandscape = screenInfo.orientation == ScreenOrientation.Landscape &&
-                    screenInfo.windowSize == ScreenInfo.WindowSize.Compact
+                    screenInfo.sizeInfo == ScreenType.WindowSize.Compact
                 val onPlayerPositioned: (LayoutCoordinates) -> Unit = { coordinates ->
                     playerAnchorBottom.value = binding?.content?.playerAnchor?.bottom
                     mainViewModel.onStickyPlayerHeightChanged(with(density) { coordinates.size.height.toDp() })
@@ -276,12 +280,12 @@ class MainActivity :
                 MainRadioStickyPlayer(
                     Modifier.onGloballyPositioned(positionCallback),
                     radioPlayerState,
-                    RadioProgress.progressOf(radioProgress),
+                    radioProgress.second,
                     playerAnchorBottom.value,
-                    { mainViewModel.onStickyPlayerClick() },
-                    radioPlayerState.playbackState,
-                    { mainViewModel.onStickyPlayerPlayPause() },
-                    { mainViewModel.onStickyPlayerClose() }
+                    { openRadioBottomSheet() },
+                    radioPlayerState.playerControl,
+                    { mainViewModel.resumePlayback() },
+                    { mainViewModel.stopRadio() }
                 )
             }
         }
@@ -313,7 +317,7 @@ class MainActivity :
         observeUpdateAvailability()
         observeConsentState()
 
-        DeviceUtils.applyScreenOrientation(this)
+        ScreenUtils.lockPortraitIfPhone(this)
 
         // Allows vector drawables inside drawable containers loaded from resources on older API
         // levels.
@@ -347,9 +351,9 @@ class MainActivity :
     override fun onNewIntent(intent: Intent) {
         // Without a notification tag, shuffle display or navigation extra, the startup tab is
         // reopened before the new intent is handled.
-        val hasRoute = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } ?: false
-        val hasDisplay = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } ?: false
-        val hasNavigationExtra = intent.extras?.let { IntentExtrasChecker.containsNavigationExtra(it) } ?: false
+        val hasRoute = intent.extras?.let { it.hasNotificationTag() } ?: false
+        val hasDisplay = intent.extras?.let { it.hasDisplayShuffle() } ?: false
+        val hasNavigationExtra = intent.extras?.let { it.hasMediaIdRadio() } ?: false
         if (!hasRoute && !hasDisplay && !hasNavigationExtra) {
             openStartupScreen()
         }
@@ -547,7 +551,7 @@ class MainActivity :
         }
         // On tablets the combined settings screen opens on the notifications section; phones get
         // the standalone screen.
-        val fragment: Fragment = if (DeviceUtils.isTablet()) SettingsFragment().apply {
+        val fragment: Fragment = if (ScreenUtils.isTablet()) SettingsFragment().apply {
                 arguments = extrasBundle
             } else NotificationSettingsFragment().apply {
                 arguments = extrasBundle
@@ -564,7 +568,7 @@ class MainActivity :
     }
 
     override fun openRadioBottomSheet() {
-        MainRadioBottomSheet.newInstance().show(supportFragmentManager, "MainRadioBottomSheet")
+        MainRadioBottomSheet.create().show(supportFragmentManager, "MainRadioBottomSheet")
     }
 
     override fun onLivePlayerRequested() {
@@ -837,7 +841,7 @@ class MainActivity :
     }
 
     override fun openAccountSettings() {
-        if (DeviceUtils.isTablet()) {
+        if (ScreenUtils.isTablet()) {
             val bundle = Bundle()
             bundle.putInt("selected_item_index", SettingsSection.ACCOUNT.code)
             val fragment: Fragment = SettingsFragment()
@@ -861,7 +865,7 @@ class MainActivity :
     }
 
     override fun openContactSettings() {
-        replaceFragment(ContactFragment(), addToBackStack = true)
+        replaceFragment(ContactSettingsFragment(), addToBackStack = true)
     }
 
     override fun openAbout() {
@@ -881,7 +885,7 @@ class MainActivity :
     }
 
     override fun openLicenses() {
-        replaceFragment(LicensesFragment(), addToBackStack = true)
+        replaceFragment(LicensesSettingsFragment(), addToBackStack = true)
     }
 
     override fun openAccessibility() {
@@ -954,7 +958,7 @@ class MainActivity :
     }
 
     fun observeLiveStatus() {
-        binding?.root?.postWithDelay {
+        binding?.root?.delayOnLifecycle {
             val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)
             if (fragment is TvV2Fragment) {
                 fragment.onNavigatedBack()
@@ -1130,9 +1134,9 @@ class MainActivity :
     }
 
     fun checkLaunchFlags(intent: Intent) {
-        val hasNotificationTag = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } == true
-        val hasDisplayShuffle = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } == true
-        val hasContentInformation = intent.extras?.let { IntentExtrasChecker.containsContentInformation(it) } == true
+        val hasNotificationTag = intent.extras?.let { it.hasNotificationTag() } == true
+        val hasDisplayShuffle = intent.extras?.let { it.hasDisplayShuffle() } == true
+        val hasContentInformation = intent.extras?.let { it.hasContentInformation() } == true
         val isHomeDefault = mainViewModel.shouldShowTvV2
         val isMainAction = intent.action != null && intent.action == Intent.ACTION_MAIN
         // && binds tighter than ||, so this is ((tag || shuffle) && isHomeDefault) || isMainAction
@@ -1148,17 +1152,17 @@ class MainActivity :
         // handleContentIdExtra runs on both paths.
         val handledByExtras = intent.extras?.let { extras ->
             when {
-                IntentExtrasChecker.containsNotificationTag(extras) ||
-                    IntentExtrasChecker.containsDisplayShuffle(extras) -> {
+                extras.hasNotificationTag() ||
+                    extras.hasDisplayShuffle() -> {
                     intent.action?.let { dispatchDeeplinkAction(it, extras) }
                     true
                 }
-                IntentExtrasChecker.containsProgramId(extras) ||
-                    IntentExtrasChecker.containsTaxonomyUrl(extras) -> {
+                extras.hasProgramId() ||
+                    extras.hasTaxonomyUrl() -> {
                     intent.action?.let { dispatchDeeplinkAction(it, extras) }
                     true
                 }
-                IntentExtrasChecker.containsContentInformation(extras) -> {
+                extras.hasContentInformation() -> {
                     handleDeeplinkContent(extras, intent)
                     true
                 }
@@ -1214,7 +1218,7 @@ class MainActivity :
     }
 
     fun observeUpdateAvailability() {
-        mainViewModel.loadingLiveData.observe(this) { isInAppUpdateAvailable ->
+        mainViewModel.getLoadingLiveData().observe(this) { isInAppUpdateAvailable ->
             if (isInAppUpdateAvailable) {
                 checkAutopilotStatus()
             }
@@ -1365,10 +1369,10 @@ class MainActivity :
     }
 
     fun observeContentState() {
-        mainViewModel.contentDetailLiveData.observe(this) { contentDetailEntity ->
+        mainViewModel.getContentDetailLiveData().observe(this) { contentDetailEntity ->
             createContentDetail(contentDetailEntity)
         }
-        mainViewModel.consentLiveData.observe(this) { live ->
+        mainViewModel.getConsentFlow().observe(this) { live ->
             binding?.content?.mainProgress?.isVisible = live
         }
         mainViewModel.notificationTagLiveData.observe(this) { message ->
@@ -1383,7 +1387,7 @@ class MainActivity :
     }
 
     fun refreshContentFragment() {
-        binding?.root?.postWithDelay {
+        binding?.root?.delayOnLifecycle {
             // Only the listed fragment types are refreshed; anything else in the container is left
             // alone.
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
@@ -1418,7 +1422,7 @@ class MainActivity :
             // With CREATED, collection continues while the activity is stopped and is cancelled
             // only at ON_DESTROY.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.radioV2EnabledFlow.collect { isRadioV2Enabled ->
+                mainViewModel.getRadioV2EnabledFlow().collect { isRadioV2Enabled ->
                     this@MainActivity.isRadioV2Enabled = isRadioV2Enabled
                     // Each emission rebuilds the player UI: either the Compose content is set
                     // again or the legacy FAB wiring runs again.
@@ -1431,7 +1435,7 @@ class MainActivity :
     fun observeTvV2State() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.tvV2EnabledFlow.collect { isTvV2Enabled ->
+                mainViewModel.getTvV2EnabledFlow().collect { isTvV2Enabled ->
                     // Each emission swaps in a new fragment instance.
                     if (isTvV2Enabled) {
                         replaceContentFragment(TvV2Fragment())
