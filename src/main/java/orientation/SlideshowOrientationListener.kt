@@ -16,7 +16,7 @@ import kotlin.properties.Delegates
  */
 class SlideshowOrientationListener(
     private val context: Context,
-    private val listener: BorderStrokes
+    private val listener: OrientationRequestListener
 ) : OrientationEventListener(context, SensorManager.SENSOR_DELAY_UI) {
 
     /**
@@ -41,13 +41,13 @@ class SlideshowOrientationListener(
     /**
      * Current orientation of the displayed content; the listener is notified whenever it changes.
      */
-    var orientation: Orientation by Delegates.observable(
-        initialValue = Orientation.PORTRAIT,
+    var orientation: RequestedOrientation by Delegates.observable(
+        initialValue = RequestedOrientation.PORTRAIT,
         onChange = { _, oldValue, newValue ->
             if (newValue != oldValue) {
                 // Assigning the same value again does not notify. Only the first reset after
                 // PORTRAIT, or after any other value, reaches the listener.
-                listener.onOrientationChanged(newValue)
+                listener.onOrientationRequested(newValue)
             }
         }
     )
@@ -109,6 +109,6 @@ class SlideshowOrientationListener(
         disable()
         lockedLandscape = false
         lockedPortrait = false
-        orientation = Orientation.UNSPECIFIED
+        orientation = RequestedOrientation.UNSPECIFIED
     }
 }

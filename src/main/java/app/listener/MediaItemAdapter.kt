@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import fullscreen.FullscreenListener
-import slideshow.SlideshowUiModel.SlideshowImage
+import slideshow.SlideshowUiModel.Image as SlideshowImage
 
 class MediaItemAdapter(
     private val items: List<SlideshowImage>,

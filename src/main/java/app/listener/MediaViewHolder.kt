@@ -7,7 +7,7 @@ import app.resources.loadImage
 import app.ui.binding.SlideshowItemBinding
 import fr.telrobex.apps.info.R
 import fullscreen.FullscreenListener
-import slideshow.SlideshowUiModel.SlideshowImage
+import slideshow.SlideshowUiModel.Image as SlideshowImage
 
 class MediaViewHolder(private val binding: SlideshowItemBinding) : ViewHolder(binding.root) {
 
@@ -21,14 +21,14 @@ class MediaViewHolder(private val binding: SlideshowItemBinding) : ViewHolder(bi
         thumbnailClickListener: ClickHandler,
     ) {
         binding.thumbnail.loadImage(
-            it = binding.root.context,
-            url = item.url,
-            defaultImage = R.drawable.img_placeholder_large,
+            binding.root.context,
+            item.url,
+            R.drawable.img_placeholder_large,
         )
         binding.thumbnail.setOnClickListener { thumbnailClickListener.onClick() }
         // Fullscreen is only ever switched on here, never off.
         binding.fullscreenButton.setOnClickListener {
-            fullScreenListener.setFullscreen(true)
+            fullScreenListener.onFullscreenToggled(true)
         }
     }
 

@@ -1,11 +1,12 @@
 package mosaic.slideshow
 
+import mosaic.MosaicSlideshowListener
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import slideshow.SlideshowUiModel
 
 internal class MosaicSlideshowAdapter(
-    private val items: List<SlideshowUiModel.SlideshowImage>,
+    private val items: List<SlideshowUiModel.Image>,
     private val mosaicListener: MosaicSlideshowListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,5 +1,6 @@
 package mosaic.slideshow
 
+import mosaic.MosaicSlideshowListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class MosaicSlideshowFragment : BaseFragment() {
 
     private fun setupViews() {
         binding?.run {
-            closeButton.setOnClickListener { requireActivity().onBackPressed() }
+            closeBtn.setOnClickListener { requireActivity().onBackPressed() }
 
             model?.let { model ->
                 title.setTextOrGone(model.title)

@@ -1,5 +1,6 @@
 package mosaic.slideshow
 
+import mosaic.MosaicSlideshowListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -23,13 +24,13 @@ internal class MosaicViewHolder constructor(
     }
 
     fun bind(
-        item: SlideshowUiModel.SlideshowImage,
+        item: SlideshowUiModel.Image,
         mosaicListener: MosaicSlideshowListener,
         position: Int
     ) {
         binding.thumbnail.loadImage(binding.root.context, item.url, R.drawable.img_placeholder_large)
         // Reports the position captured at bind time, an index into the adapter's list, not the
         // image.
-        binding.thumbnail.setOnClickListener { mosaicListener.onMosaicItemClick(position) }
+        binding.thumbnail.setOnClickListener { mosaicListener.onPageIndexSelected(position) }
     }
 }

@@ -211,7 +211,7 @@ class SlideshowActivity : BaseActivity(), OrientationLock, OrientationRequestLis
                 setFullscreen(false)
             }
 
-            hasFragment(MosaicSlideshowFragment.fragmentTag) -> {
+            hasFragment(MosaicSlideshowFragment.getClassName()) -> {
                 onPageIndexSelected(pageIndex)
             }
 

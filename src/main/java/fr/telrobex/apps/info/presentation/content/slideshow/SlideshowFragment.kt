@@ -19,8 +19,8 @@ import orientation.OrientationLock
 import paging.goToNextPage
 import paging.goToPreviousPage
 import slideshow.SlideshowUiModel
-import utils.setTextOrGone
-import utils.setTextOrInvisible
+import app.utils.setTextOrGone
+import app.utils.setTextOrInvisible
 
 class SlideshowFragment : BaseFragment() {
 
@@ -105,7 +105,7 @@ class SlideshowFragment : BaseFragment() {
         orientationLock.onOrientationChanged()
 
         binding?.let { b ->
-            val pager = b.viewpager
+            val pager = b.viewPager
             // Posted so the jump to the saved page runs on a later main-thread pass, not inside
             // onResume.
             pager.post {
@@ -132,7 +132,7 @@ class SlideshowFragment : BaseFragment() {
     ) {
         // With no model or no images, no adapter is set.
         slideshowModel?.images?.let { items ->
-            binding?.viewpager?.adapter =
+            binding?.viewPager?.adapter =
                 MediaItemAdapter(items, fullScreenListener, controlsCallback)
         }
     }
@@ -141,7 +141,7 @@ class SlideshowFragment : BaseFragment() {
      * Listens for ViewPager page changes to update page index and overlay text.
      */
     private fun registerPageListener(b: SlideshowFragmentBinding) {
-        b.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        b.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(newPosition: Int) {
                 // Reporting each selection lets the activity save the index and return to it from
                 // the mosaic.
@@ -208,11 +208,11 @@ class SlideshowFragment : BaseFragment() {
     }
 
     private fun bindSwipeLeft(b: SlideshowFragmentBinding) {
-        b.slideLeftBtn.setOnClickListener { b.viewpager.goToPreviousPage() }
+        b.slideLeftBtn.setOnClickListener { b.viewPager.goToPreviousPage() }
     }
 
     private fun bindSwipeRight(b: SlideshowFragmentBinding) {
-        b.slideRightBtn.setOnClickListener { b.viewpager.goToNextPage() }
+        b.slideRightBtn.setOnClickListener { b.viewPager.goToNextPage() }
     }
 
     /**

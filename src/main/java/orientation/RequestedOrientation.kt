@@ -1,0 +1,7 @@
+package orientation
+
+enum class RequestedOrientation {
+    PORTRAIT,
+    LANDSCAPE,
+    UNSPECIFIED
+}
