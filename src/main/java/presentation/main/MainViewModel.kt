@@ -476,9 +476,15 @@ class MainViewModel(
     fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
 
     suspend fun getNotificationTagStatus(notificationTag: String): Boolean =
-        getNotificationTagStatusUseCase(notificationTag).getOrDefault(false)
+        getNotificationTagStatusUseCase.execute(notificationTag).getOrDefault(false)
 
     fun getPlayerStateFlow(): StateFlow<PlayerState> = playerState
+
+    /** The bottom tab that the app opens on (R.id.home, live, my_space, radio or tv). */
+    val launchTab: Int
+        get() = getBottomNavTabUseCase()
+
+    fun startAudioProgressUpdates() = startAudioProgressUpdatesUseCase.playNext()
 
     fun getSelectedTabIndex(): Int {
         return bottomNavButtonSelected

@@ -104,6 +104,7 @@ import kotlinx.coroutines.launch
 import legal.LegalNoticeFragment
 import licenses.LicensesSettingsFragment
 import app.links.LinkParser
+import app.notifications2.NotificationsFragment
 import listener.ComposeNavigationListener
 import app.resources2.LiveV2Fragment
 import app.radio2.LiveRadioFragment
@@ -722,7 +723,7 @@ class MainActivity :
         // UNKNOWN content is resolved by path through the view model instead of being routed
         // directly.
         if (contentInfo?.type == ContentType.UNKNOWN) {
-            mainViewModel.openContentFromId(contentInfo.source.path)
+            mainViewModel.loadContent(contentInfo.source.path)
         } else {
             mainViewModel.loadContent(contentInfo?.source?.path)
             ContentRouter(this, this).route(bundle)
@@ -731,7 +732,7 @@ class MainActivity :
 
     override fun openAudioBar(contentSource: Int) {
         val path = ContentSource.ContentSourceId(contentSource).path
-        mainViewModel.openContentFromId(path)
+        mainViewModel.loadContent(path)
     }
 
     override fun openNotificationTag(bundle: Bundle) {
@@ -1045,12 +1046,12 @@ class MainActivity :
                 RequestType.FIRST_CHECK -> {
                     firstRequestContainer.isVisible = true
                     secondRequestContainer.isVisible = false
-                    mainViewModel.trackNotificationPermissionRequestDisplayed()
+                    mainViewModel.trackNotificationPopup()
                 }
                 RequestType.SECOND_CHECK -> {
                     firstRequestContainer.isVisible = false
                     secondRequestContainer.isVisible = true
-                    mainViewModel.trackNotificationPermissionRequestDisplayed()
+                    mainViewModel.trackNotificationPopup()
                 }
             }
 
@@ -1118,15 +1119,15 @@ class MainActivity :
 
     fun openStartupScreen() {
         // The checks are ordered and the first true one wins. If none holds, home is shown.
-        if (mainViewModel.shouldShowTvV2) {
+        if (mainViewModel.launchTab == R.id.home) {
             showHomeFragment()
-        } else if (mainViewModel.shouldShowRadioV2) {
+        } else if (mainViewModel.launchTab == R.id.live) {
             openLiveTab()
-        } else if (mainViewModel.shouldOpenRadioTab) {
+        } else if (mainViewModel.launchTab == R.id.radio) {
             openRadioTab()
-        } else if (mainViewModel.shouldOpenTvTab) {
+        } else if (mainViewModel.launchTab == R.id.tv) {
             openTvTab()
-        } else if (mainViewModel.shouldOpenDefaultTab) {
+        } else if (mainViewModel.launchTab == R.id.my_space) {
             openDefaultHomeTab()
         } else {
             showHomeFragment()
@@ -1137,7 +1138,7 @@ class MainActivity :
         val hasNotificationTag = intent.extras?.let { it.hasNotificationTag() } == true
         val hasDisplayShuffle = intent.extras?.let { it.hasDisplayShuffle() } == true
         val hasContentInformation = intent.extras?.let { it.hasContentInformation() } == true
-        val isHomeDefault = mainViewModel.shouldShowTvV2
+        val isHomeDefault = mainViewModel.launchTab == R.id.home
         val isMainAction = intent.action != null && intent.action == Intent.ACTION_MAIN
         // && binds tighter than ||, so this is ((tag || shuffle) && isHomeDefault) || isMainAction
         // || hasContentInformation. A notification tag alone sets the flag only when
@@ -1239,6 +1240,18 @@ class MainActivity :
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
+    /** The fragment on top of the tabs' container: the last screen pushed, or the tab's own. */
+    fun findTopFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.contentContainer)
+
+    /** The launch tab that the default home page setting chose when it is my space. */
+    fun openDefaultHomeTab() = openMySpaceTab(false)
+
+    /** A news widget's "see more": the home feed. */
+    fun openSeeMore() = showHomeFragment(null)
+
+    /** The notification centre (the alerts received), pushed over the tabs. */
+    fun openNotificationCenter() = replaceFragment(NotificationsFragment(), addToBackStack = true)
+
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
         val contentInformation = Bundle().apply {
@@ -1332,14 +1345,14 @@ class MainActivity :
     fun observeLoginToken() {
         loginEventViewModel.observeLiveToken().observe(this) { loginToken ->
             if (loginToken != null && loginToken.userId != null) {
-                mainViewModel.setAccessToken(loginToken.access_token, loginToken.refresh_token)
+                mainViewModel.batchSendingLiveReactionsIfNeeded(loginToken.access_token, loginToken.refresh_token)
             }
         }
     }
 
     fun observeLoginEvents() {
-        mainViewModel.loginEventFlow.observe(this) {
-            mainViewModel.notificationPermissionManager.check(this)
+        loginEventViewModel.observeLastEvent().observe(this) {
+            mainViewModel.getConsenter().checkConsentRequired()
         }
     }
 
@@ -1357,7 +1370,7 @@ class MainActivity :
     }
 
     fun observeConsentState() {
-        mainViewModel.notificationPermissionManager.state.observe(this) { consentState ->
+        mainViewModel.getConsentFlow().observe(this) { consentState ->
             when (consentState) {
                 // HIDE starts the first permission check. NOT_REQUIRED sets up Airship only when
                 // the permission is already granted.
