@@ -31,7 +31,7 @@ import app.ui.theme.GalaxyTheme
 import app.res.R
 import buttons.ButtonSizes
 import buttons.GalaxyButtons
-import cardevent.CardArticles
+import cardevent.ArticleItemContent
 
 @Composable
 fun ArticleCarrousel(
@@ -86,7 +86,7 @@ fun ArticleCarrousel(
                 // The button appears only when some articles were cut off. With six or fewer
                 // articles it is omitted.
                 if (articles.size > visibleArticles.size) {
-                    GalaxyButtons.TextButton(
+                    GalaxyButtons.Tertiary(
                         modifier = Modifier.wrapContentWidth(),
                         text = stringResource(R.string.see_all_articles),
                         onClick = onSeeAllClick,
@@ -120,19 +120,19 @@ fun ArticleCarrousel(
                 // The index counts from zero within the shown cards, so the indexed callback gets
                 // 0 to 5.
                 itemsIndexed(visibleArticles) { index, article ->
-                    CardArticles.QuateBex(
-                        position = index,
+                    ArticleItemContent.Default(
+                        index = index,
                         title = article.title,
                         timerReadingText = article.timerReadingText,
-                        badgeQuateBex = article.badge,
-                        description = "",
+                        badge = article.badge,
+                        imageContentDescription = "",
                         imageUrl = article.imageUrl,
-                        isBookmarked = article.isBookmarked,
+                        bookmarked = article.isBookmarked,
                         imageArticle = article.imageArticle,
                         articleType = article.articleType,
-                        onQuateBexClick = { onArticleClick(article.id) },
-                        onBadgeClick = { onArticleSecondaryClick(article.id) },
-                        onIndexedClick = { onArticleIndexedClick(article.id, index) },
+                        onShare = { onArticleClick(article.id) },
+                        onBookmark = { onArticleSecondaryClick(article.id) },
+                        onClick = { onArticleIndexedClick(article.id, index) },
                     )
                 }
             }

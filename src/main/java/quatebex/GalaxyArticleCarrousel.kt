@@ -35,16 +35,16 @@ public object GalaxyArticleCarrousel {
             ScreenType.Medium -> GalaxyButtonsSizes.large()
         }
 
-        articleCarouselEntry(
+        ArticleCarrousel(
             modifier = modifier,
-            carrouselSizes = carrouselSizes,
+            sizes = carrouselSizes,
             buttonSizes = buttonSizes,
-            sectionTile = sectionTile,
-            articleList = articleList,
-            onSeeAllArticles = onSeeAllArticles,
-            onArticleClicked = onArticleClicked,
-            onArticleBookmark = onArticleBookmark,
-            onArticleShare = onArticleShare
+            title = sectionTile,
+            articles = articleList,
+            onSeeAllClick = onSeeAllArticles,
+            onArticleIndexedClick = onArticleClicked,
+            onArticleSecondaryClick = onArticleBookmark,
+            onArticleClick = onArticleShare
         )
     }
 }

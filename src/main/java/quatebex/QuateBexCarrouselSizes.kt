@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Carrousel paddings, spacing and bottom-section height, all in Dp.
  */
-internal data class QuateBexCarrouselSizes(
+data class QuateBexCarrouselSizes(
     val contentTopPadding: Dp,
     val topSectionPaddingStart: Dp,
     val topSectionPaddingEnd: Dp,
