@@ -28,17 +28,17 @@ class SnackbarPresenter(
         parentView?.let { view ->
             Snackbar.make(view, message, duration)?.apply {
                 actionTitle?.let { title ->
-                    setAction(title) { z() }
+                    setAction(title) { dismiss() }
                 }
                 applyTextStyles(this, startIconRes)
-                V(anchorView)
+                setAnchorView(this@SnackbarPresenter.anchorView)
                 currentSnackbar = WeakReference(this)
-            }?.a0()
+            }?.show()
         }
     }
 
     fun applyTextStyles(snackbar: Snackbar, startIconRes: Int? = null) {
-        val root = snackbar.I()
+        val root = snackbar.view
         styleMessageText(root)
         styleActionButton(root)
         startIconRes?.let { applyStartIcon(root, it) }
@@ -46,11 +46,11 @@ class SnackbarPresenter(
 
     fun resolveTextColor(view: View): Int {
         val context = view.context
-        return resolveThemeInt(context, R.attr.ftvi_snackbarTextColor)
+        return context.resolveThemeInt(R.attr.ftvi_snackbarTextColor)
     }
 
     fun dismissCurrent() {
-        currentSnackbar?.get()?.let { old -> if (old.M()) old.z() }
+        currentSnackbar?.get()?.let { old -> if (old.isShown) old.dismiss() }
     }
 
     fun styleActionButton(root: View) {
@@ -107,9 +107,9 @@ class SnackbarPresenter(
             Snackbar.make(view, message, duration)?.apply {
                 setAction(actionTitle) { onActionClick() }
                 applyTextStyles(this)
-                V(anchorView)
+                setAnchorView(this@SnackbarPresenter.anchorView)
                 currentSnackbar = WeakReference(this)
-            }?.a0()
+            }?.show()
         }
     }
 

@@ -160,7 +160,7 @@ class MainActivity :
      * sets binding. Nulls captured earlier would stay.
      */
     private val snackbarPresenter: SnackbarPresenter by lazy {
-        SnackbarPresenter(binding?.content?.coordinatorLayout, binding?.content?.snackbarContainer)
+        SnackbarPresenter(binding?.content?.fabContainer, binding?.content?.snackBarContainer)
     }
 
     /**
@@ -223,11 +223,11 @@ class MainActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(networkReceivedEvents: NetworkReceivedEvent) {
         if (networkReceivedEvents.isConnected) {
-            snackbarPresenter.dismiss()
+            snackbarPresenter.dismissCurrent()
         } else {
             val message = resources.getString(R.string.error_no_network)
             val close = getString(R.string.close)
-            snackbarPresenter.showMessage(-2, message, close)
+            snackbarPresenter.show(-2, message, close)
         }
     }
 
@@ -935,7 +935,7 @@ class MainActivity :
     }
 
     override fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit) {
-        snackbarPresenter.show(
+        snackbarPresenter.showWithAction(
             code,
             message,
             actionTitle,
@@ -944,7 +944,7 @@ class MainActivity :
     }
 
     override fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?) {
-        snackbarPresenter.showWithIcon(
+        snackbarPresenter.show(
             code,
             message,
             actionTitle,
@@ -955,7 +955,7 @@ class MainActivity :
     override fun showBookmarkAdded() {
         val message = getString(R.string.snack_bar_bookmark_text_success)
         val action = getString(R.string.snack_bar_bookmark_action)
-        snackbarPresenter.show(0, message, action) { openBookmarkFragment() }
+        snackbarPresenter.showWithAction(0, message, action) { openBookmarkFragment() }
     }
 
     fun observeLiveStatus() {
@@ -1394,7 +1394,7 @@ class MainActivity :
                 // generic loading-error string.
                 val message = getString(R.string.error_loading_data_message)
                 val close = getString(R.string.close)
-                snackbarPresenter.showMessage(-2, message, close)
+                snackbarPresenter.show(-2, message, close)
             }
         }
     }
