@@ -8,5 +8,5 @@ import java.util.Date
  */
 object ElapsedTimeFormatter : (Long) -> String {
     override fun invoke(timestamp: Long) =
-        DateUtils.Instance.formatHoursMinutes(date = Date(timestamp))
+        DateUtils.formatHoursMinutes(date = Date(timestamp))
 }

@@ -1,7 +1,7 @@
 package analytics.attributes
 
-import app.player.util.PlayerErrorMapper
+import app.util3.slugify
 
 object CharSequenceMapperAlt : (String) -> CharSequence {
-    override fun invoke(value: String) = PlayerErrorMapper.toSlug(value)
+    override fun invoke(value: String) = slugify(value)
 }

@@ -4,7 +4,7 @@ import core.content.ContentRequest
 import player.action.PositionedSource
 
 class PositionedItem(
-    override val source: ContentRequest.FtvVideo,
+    override val session: ContentRequest.FtvVideo,
     override val position: Int?,
     val offset: Int?
 ) : PositionedSource

@@ -1,6 +1,7 @@
 package app.util
 
 import kotlinx.coroutines.CoroutineDispatcher
+import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
@@ -10,10 +11,10 @@ object CoroutineScopeHolder {
     /**
      * A single dispatcher is shared for the life of the process.
      */
-    val threadPoolScope: CoroutineDispatcher = threadPoolExecutor().asCoroutineDispatcher()
+    val threadPoolScope: CoroutineDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher()
     
     /**
      * Each call builds a new dispatcher that no other caller shares.
      */
-    fun createSerialScope(): CoroutineDispatcher = newSerialExecutor().asCoroutineDispatcher()
+    fun createSerialScope(): CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 }

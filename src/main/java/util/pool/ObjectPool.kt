@@ -1,5 +1,7 @@
 package util.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A simple fixed-size implementation of [Pool]. It is not
  * thread-safe; see [SynchronizedObjectPool] for a synchronized variant.

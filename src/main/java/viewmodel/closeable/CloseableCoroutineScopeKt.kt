@@ -4,7 +4,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import r60.n_2
 
 internal fun CoroutineScope.createCloseableScope() =
     CloseableCoroutineScope(coroutineScope = this)
@@ -17,7 +16,7 @@ internal fun createMainImmediateScope(): CloseableCoroutineScope {
     return CloseableCoroutineScope(
         try {
             Dispatchers.Main.immediate
-        } catch (e: n_2) {
+        } catch (e: NotImplementedError) {
             // fallback if Dispatchers.Main is not available.
             EmptyCoroutineContext
         } catch (e: IllegalStateException) {

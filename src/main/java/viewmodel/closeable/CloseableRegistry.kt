@@ -14,7 +14,7 @@ internal class CloseableRegistry {
      */
     @Volatile
     private var isClosed = false
-    private val lock = LogSink()
+    private val lock = Any()
 
     constructor()
 
