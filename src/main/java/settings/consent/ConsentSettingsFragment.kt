@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.BaseFragment
-import app.core.BottomBarState
+import host.BottomBarState
 import app.ui.binding.SettingsConsentAtInternetBinding
 import fr.telrobex.apps.info.R
 import javax.inject.Inject
