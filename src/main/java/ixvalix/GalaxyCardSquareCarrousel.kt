@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import com.nornenix.design.galaxy.cards.cardsquare.CardSquareItem
 import app.ui.theme.GalaxyTheme
@@ -24,7 +25,7 @@ import app.ui.theme.rememberScreenInfo
 import resources.R
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes
-import w0.e3_2
+import androidx.compose.material3.Text
 
 /**
  * Carousel of square cards with a header row holding the section title and a see-all link.
@@ -46,9 +47,9 @@ object GalaxyCardSquareCarrousel {
         // Spacing set per window size. The when has no else branch, so adding a WindowSize value
         // stops compiling until it is handled here.
         val sizes = when (sizeInfo) {
-            WindowSize.Compact -> ShortVideoAdapter.compact
-            WindowSize.Expanded -> ShortVideoAdapter.expanded
-            WindowSize.Medium -> ShortVideoAdapter.medium
+            WindowSize.Compact -> CardSquareCarrouselSizes.compact
+            WindowSize.Expanded -> CardSquareCarrouselSizes.expanded
+            WindowSize.Medium -> CardSquareCarrouselSizes.medium
         }
 
         // Only Medium uses the large button; Compact and Expanded share the medium size.
@@ -80,16 +81,16 @@ object GalaxyCardSquareCarrousel {
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                e3_2.b(
+                Text(
                     text = sectionTile,
                     color = theme.colors.textPrimary,
-                    style = theme.typography.textStyle
+                    style = theme.typography.headlineTitle2
                 )
 
-                GalaxyButtons.Link(
+                GalaxyButtons.Tertiary(
                     modifier = Modifier.wrapContentWidth(),
                     text = stringResource(R.string.see_all_articles),
-                    size = buttonSize,
+                    sizes = buttonSize,
                     onClick = onSeeAllItems
                 )
             }
@@ -106,9 +107,9 @@ object GalaxyCardSquareCarrousel {
                         .horizontalScroll(rememberScrollState())
                         .fillMaxWidth()
                         .height(IntrinsicSize.Max)
-                        .padding(top = theme.spacing.medium)
+                        .padding(top = theme.spacing.dimension5.dp)
                         .padding(horizontal = sizes.horizontalPadding),
-                    horizontalArrangement = Arrangement.spacedBy(sizes.itemSpacing)
+                    horizontalArrangement = Arrangement.spacedBy(sizes.spacedPadding)
                 ) {
                     // take() keeps at most itemsToShow cards, e.g. 10 items with the default 6
                     // shows 6. Zero shows none, and a negative value throws

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
+import resources.R
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
@@ -41,9 +42,9 @@ import com.nornenix.design.galaxy.cards.cardsquare.CardSquareItem
 @Preview
 @Composable
 fun GalaxyCardSquare(){
-    GalaxyTheme(content =
-        CardSquareSingletons.sampleColumnContent
-    )
+    GalaxyTheme(content = {
+        CardSquareSingletons.sampleColumnContent(PaddingValues())
+    })
 }
 /**
  * Square card with an image, an optional icon over its bottom-left corner, a title of up to four
@@ -58,7 +59,7 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
         // Fixing the width to SizeSquare makes the title and date wrap or ellipsize at the image
         // edge instead of widening the card.
         Box(
-            modifier = Modifier.width(sizes.SizeSquare)
+            modifier = Modifier.width(sizes.sizeSquare)
                 .clickable(onClick = onClick),
             contentAlignment = Alignment.TopStart
         ) {
@@ -69,7 +70,7 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                 // Children draw in order, so the icon declared after the image is painted on top
                 // of it.
                 Box(
-                    modifier = Modifier.size(sizes.SizeSquare),
+                    modifier = Modifier.size(sizes.sizeSquare),
                     contentAlignment = Alignment.BottomStart
                 ) {
                     val border = BorderStroke(1.dp, GalaxyTheme.colors.primary)
@@ -149,7 +150,7 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                 // leaves no gap.
                 item.duration?.let { duration ->
                     if (duration.isNotEmpty()) {
-                        Spacer(modifier = Modifier.size(sizes.SizeSpacer))
+                        Spacer(modifier = Modifier.size(sizes.timerTopPadding))
                         // Merged so the timer icon and the duration are read as one element
                         Row(
                             modifier = Modifier.semantics(true) { },
@@ -161,7 +162,7 @@ fun GalaxyCardSquareImpl(item:CardSquareItem, onClick: () -> Unit){
                             Icon(
                                 painter = painterResource(id = DrawableResources.ic_timer_outlined),
                                 contentDescription = "temps de lecture de",
-                                modifier = Modifier.size(sizes.SizeIcon),
+                                modifier = Modifier.size(sizes.timerIconSize),
                                 tint = GalaxyTheme.colors.text
                             )
                             Spacer(modifier = Modifier.size(GalaxyTheme.spacing.dimension5.dp))
@@ -214,7 +215,8 @@ object CardSquareSingletons{
             item {
                 GalaxyCardSquareImpl(
                     item = CardSquareItem(
-                        img = ImageModel.Resource(DrawableResources.img_accessor),
+                        id = 1,
+                        img = ImageModel.Resource(R.drawable.img_accessor),
                         text = "Addons : Accessor"
                     ),
                     onClick = {}
@@ -223,9 +225,10 @@ object CardSquareSingletons{
             item {
                 GalaxyCardSquareImpl(
                     item = CardSquareItem(
-                        img = ImageModel.Resource(DrawableResources.img_words),
+                        id = 2,
+                        img = ImageModel.Resource(R.drawable.img_words),
                         text = "Addons : Words",
-                        icon = DrawableResources.ic_heart
+                        icon = R.drawable.ic_heart
                     ),
                     onClick = {}
                 )
@@ -233,7 +236,8 @@ object CardSquareSingletons{
             item {
                 GalaxyCardSquareImpl(
                     item = CardSquareItem(
-                        img = ImageModel.Resource(DrawableResources.img_accessor),
+                        id = 3,
+                        img = ImageModel.Resource(R.drawable.img_accessor),
                         text = "Addons : Accessor"
                     ),
                     onClick = {}
@@ -243,6 +247,7 @@ object CardSquareSingletons{
             item {
                 GalaxyCardSquareImpl(
                     item = CardSquareItem(
+                        id = 4,
                         img = ImageModel.Remote("url"),
                         text = "Addons : Accessor"
                     ),

@@ -10,8 +10,8 @@ import app.ui.theme.ScreenType
 @Composable
 fun cardSquareSizesInfo(screenInfo: ScreenType.WindowSize): CardSquareSizes{
     return when(screenInfo){
-        is ScreenType.WindowSize.Compact -> PermissionNotificationBinding.compact()
-        is ScreenType.WindowSize.Medium -> PermissionNotificationBinding.medium()
-        is ScreenType.WindowSize.Expanded -> PermissionNotificationBinding.expanded()
+        is ScreenType.WindowSize.Compact -> CardSquareSizes.compact()
+        is ScreenType.WindowSize.Medium -> CardSquareSizes.medium()
+        is ScreenType.WindowSize.Expanded -> CardSquareSizes.expanded()
     }
 }
