@@ -1,6 +1,6 @@
 package consent2
 
-import app.player8.PlayerProvider
+import app.player8.FtvPlayerProvider
 import app.prefs2.PreferenceStore
 import consent.ConsentManager
 
@@ -11,8 +11,8 @@ class ConsentManagerFactory() {
     fun create (
         sharedPreferencesManager: PreferenceStore,
         consenter: ConsentManager
-    ): PlayerProvider {
-        return PlayerProvider(
+    ): FtvPlayerProvider {
+        return FtvPlayerProvider(
             sharedPreferencesManager,
             consenter
         )

@@ -8,5 +8,5 @@ class LoadContentUseCase(private val repository: ProgramRepository) {
      * Pages start at 1; the first page is loaded when none is given.
      */
     suspend fun loadContent(navigationItem: NavigationItem, page: Int = 1) =
-        repository.loadContent(navigationItem, page)
+        repository.getMediaContents(navigationItem, page)
 }

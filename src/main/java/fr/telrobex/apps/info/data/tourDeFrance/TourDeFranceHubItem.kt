@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.tourDeFrance
 
-import xp.a_2
+import app.content.ContentEntity
 
 /**
  * Every hub entry exposes index, title and typeHub. Because the class is sealed, a `when` used as
@@ -28,7 +28,7 @@ sealed class TourDeFranceHubItem {
         override val index: Int,
         override val title: String,
         override val typeHub: TourDeFranceHubType,
-        val videos: List<a_2>,
+        val videos: List<ContentEntity>,
     ) : TourDeFranceHubItem()
 
     data class AppSport(
@@ -67,7 +67,7 @@ sealed class TourDeFranceHubItem {
         override val index: Int,
         override val title: String,
         override val typeHub: TourDeFranceHubType,
-        val contents: List<a_2>,
+        val contents: List<ContentEntity>,
         val url: String?,
     ) : TourDeFranceHubItem()
 }
