@@ -16,6 +16,7 @@ import javax.inject.Singleton;
         AndroidInjectionModule.class,
         InjectorsModule.class,
         app.di2.AudioModule.class,
+        app.di2.NewsDataModule.class,
         ViewModelModule.class
 })
 public interface AppComponent extends AndroidInjector<Application> {

@@ -2,8 +2,8 @@ package app.di2;
 
 import usecases.home.GetHomeContentUseCase;
 import history4.HistoryRepository;
-import bookmark.BookmarkRepository;
-import headline.HeadlineV2Repository;
+import repository.BookmarkRepository;
+import app.repository.home.HeadlineV2Repository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class AggregateBFactory implements Factory<GetHomeContentUseCase> {
    */
   public static GetHomeContentUseCase proxyProvide(RepositoryModule instance, HeadlineV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHeadlineV2Store(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.headlineV2Store(r, br, hr));
   }
 
   @Override

@@ -5,14 +5,14 @@ import app.radio.usecase.GetRadioContentUseCase
 import app.radio.usecase.GetRadioShowContentUseCase
 import dagger.Module
 import dagger.Provides
+import app.repository.home.HeadlineV2Repository
+import app.repository.tv.TvRepository
 import history4.HistoryRepository
-import repository.bookmark.BookmarkRepository
-import repository.headline.HeadlineV2Repository
-import repository.tv.TvV2Repository
+import repository.BookmarkRepository
+import tvcontent.GetTvContentUseCase
+import tvcontent.GetTvProgramContentUseCase
 import usecases.home.GetHeadlineTaxonomyContentUseCase
 import usecases.home.GetHomeContentUseCase
-import usecases.tv.GetTvContentUseCase
-import usecases.tv.GetTvTaxonomyContentUseCase
 
 /**
  * Each use case combines one content repository with the shared bookmark and history repositories.
@@ -26,11 +26,11 @@ class RepositoryModule {
      */
     @Provides
     fun tvV2Repository(
-        tvV2Repository: TvV2Repository,
+        tvV2Repository: TvRepository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
-    ): GetTvTaxonomyContentUseCase {
-        return GetTvTaxonomyContentUseCase(tvV2Repository, bookmarkRepository, historyRepository)
+    ): GetTvProgramContentUseCase {
+        return GetTvProgramContentUseCase(tvV2Repository, bookmarkRepository, historyRepository)
     }
 
     @Provides
@@ -51,7 +51,7 @@ class RepositoryModule {
         // Named arguments keep each repository on the intended parameter if the constructor order
         // changes.
         return GetHeadlineTaxonomyContentUseCase(
-            headlineRepository = headlineV2Repository,
+            headlineV2Repository = headlineV2Repository,
             bookmarkRepository = bookmarkRepository,
             historyRepository = historyRepository
         )
@@ -66,7 +66,7 @@ class RepositoryModule {
         // The home content reuses the headline repository that the headline taxonomy use case also
         // takes.
         return GetHomeContentUseCase(
-            headlineRepository = headlineV2Repository,
+            headlineV2Repository = headlineV2Repository,
             bookmarkRepository = bookmarkRepository,
             historyRepository = historyRepository
         )
@@ -78,9 +78,8 @@ class RepositoryModule {
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
     ): GetRadioContentUseCase {
-        // The radio repository is passed under the parameter name headlineRepository.
         return GetRadioContentUseCase(
-            headlineRepository = radioV2Repository,
+            radioRepository = radioV2Repository,
             bookmarkRepository = bookmarkRepository,
             historyRepository = historyRepository
         )
@@ -88,13 +87,12 @@ class RepositoryModule {
 
     @Provides
     fun tvV2Store(
-        tvV2Repository: TvV2Repository,
+        tvV2Repository: TvRepository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
     ): GetTvContentUseCase {
-        // The TV repository is likewise passed as headlineRepository.
         return GetTvContentUseCase(
-            headlineRepository = tvV2Repository,
+            tvRepository = tvV2Repository,
             bookmarkRepository = bookmarkRepository,
             historyRepository = historyRepository
         )

@@ -3,7 +3,7 @@ package app.di2;
 import app.radio.usecase.GetRadioContentUseCase;
 import app.data.repository.RadioV2Repository;
 import history4.HistoryRepository;
-import bookmark.BookmarkRepository;
+import repository.BookmarkRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -41,7 +41,7 @@ public final class ServiceAltFactory implements Factory<GetRadioContentUseCase> 
    */
   public static GetRadioContentUseCase proxyProvide(RepositoryModule instance, RadioV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRadioV2Store(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.radioV2Store(r, br, hr));
   }
 
   @Override

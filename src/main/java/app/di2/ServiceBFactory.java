@@ -3,7 +3,7 @@ package app.di2;
 import app.radio.usecase.GetRadioShowContentUseCase;
 import app.data.repository.RadioV2Repository;
 import history4.HistoryRepository;
-import bookmark.BookmarkRepository;
+import repository.BookmarkRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class ServiceBFactory implements Factory<GetRadioShowContentUseCase
    */
   public static GetRadioShowContentUseCase proxyProvide(RepositoryModule instance, RadioV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRadioV2Repository(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.radioV2Repository(r, br, hr));
   }
 
   @Override
