@@ -60,14 +60,14 @@ import com.urbanairship.UAirship
 import common.BaseActivity
 import common.BaseFragment
 import common.RequestType
-import contact.ContactFragment
+import fr.telrobex.apps.info.presentation.settings.contact.ContactSettingsFragment
 import contentmodel.ContentsType
 import contents.ContentsListFragment
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
-import extensions.postWithDelay
+import app.resources.delayOnLifecycle
 import feed.FeedFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.RelatedTaxonomy
@@ -102,8 +102,9 @@ import headline.HeadlineV2Fragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
 import legal.LegalNoticeFragment
-import licenses.LicensesFragment
+import licenses.LicensesSettingsFragment
 import app.links.LinkParser
+import app.notifications2.NotificationsFragment
 import listener.ComposeNavigationListener
 import app.resources2.LiveV2Fragment
 import app.radio2.LiveRadioFragment
@@ -123,9 +124,13 @@ import playback.PlayerFragment
 import category.ProgramCategory
 import app.programs.ui.ProgramListFragment
 import radio2.RadioV2Fragment
-import radioprogress.RadioProgress
 import brivolix.ContentRouter
-import routing.IntentExtrasChecker
+import brivolix.BundleChecks.hasContentInformation
+import brivolix.BundleChecks.hasDisplayShuffle
+import brivolix.BundleChecks.hasMediaIdRadio
+import brivolix.BundleChecks.hasNotificationTag
+import brivolix.BundleChecks.hasProgramId
+import brivolix.BundleChecks.hasTaxonomyUrl
 import app.ui.theme.ScreenType
 import app.ui.theme.ScreenOrientation
 import app.ui.theme.rememberScreenInfo
@@ -251,8 +256,8 @@ class MainActivity :
             }
         } else {
             binding?.content?.stickyRadioPlayer?.setContent {
-                val radioPlayerState by mainViewModel.radioPlayerState.collectAsState()
-                val radioProgress by mainViewModel.radioProgress.collectAsState()
+                val radioPlayerState by mainViewModel.getPlayerStateFlow().collectAsState()
+                val radioProgress by mainViewModel.getAudioProgressFlow().collectAsState()
                 val density = LocalDensity.current
                 // Seeded once from the anchor view's current bottom, then updated on each
                 // positioning pass.
@@ -276,12 +281,12 @@ class MainActivity :
                 MainRadioStickyPlayer(
                     Modifier.onGloballyPositioned(positionCallback),
                     radioPlayerState,
-                    RadioProgress.progressOf(radioProgress),
+                    radioProgress.second,
                     playerAnchorBottom.value,
-                    { mainViewModel.onStickyPlayerClick() },
-                    radioPlayerState.playbackState,
-                    { mainViewModel.onStickyPlayerPlayPause() },
-                    { mainViewModel.onStickyPlayerClose() }
+                    { openRadioBottomSheet() },
+                    radioPlayerState.playerControl,
+                    { mainViewModel.resumePlayback() },
+                    { mainViewModel.stopRadio() }
                 )
             }
         }
@@ -347,9 +352,9 @@ class MainActivity :
     override fun onNewIntent(intent: Intent) {
         // Without a notification tag, shuffle display or navigation extra, the startup tab is
         // reopened before the new intent is handled.
-        val hasRoute = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } ?: false
-        val hasDisplay = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } ?: false
-        val hasNavigationExtra = intent.extras?.let { IntentExtrasChecker.containsNavigationExtra(it) } ?: false
+        val hasRoute = intent.extras?.let { it.hasNotificationTag() } ?: false
+        val hasDisplay = intent.extras?.let { it.hasDisplayShuffle() } ?: false
+        val hasNavigationExtra = intent.extras?.let { it.hasMediaIdRadio() } ?: false
         if (!hasRoute && !hasDisplay && !hasNavigationExtra) {
             openStartupScreen()
         }
@@ -564,7 +569,7 @@ class MainActivity :
     }
 
     override fun openRadioBottomSheet() {
-        MainRadioBottomSheet.newInstance().show(supportFragmentManager, "MainRadioBottomSheet")
+        MainRadioBottomSheet.create().show(supportFragmentManager, "MainRadioBottomSheet")
     }
 
     override fun onLivePlayerRequested() {
@@ -718,7 +723,7 @@ class MainActivity :
         // UNKNOWN content is resolved by path through the view model instead of being routed
         // directly.
         if (contentInfo?.type == ContentType.UNKNOWN) {
-            mainViewModel.openContentFromId(contentInfo.source.path)
+            mainViewModel.loadContent(contentInfo.source.path)
         } else {
             mainViewModel.loadContent(contentInfo?.source?.path)
             ContentRouter(this, this).route(bundle)
@@ -727,7 +732,7 @@ class MainActivity :
 
     override fun openAudioBar(contentSource: Int) {
         val path = ContentSource.ContentSourceId(contentSource).path
-        mainViewModel.openContentFromId(path)
+        mainViewModel.loadContent(path)
     }
 
     override fun openNotificationTag(bundle: Bundle) {
@@ -861,7 +866,7 @@ class MainActivity :
     }
 
     override fun openContactSettings() {
-        replaceFragment(ContactFragment(), addToBackStack = true)
+        replaceFragment(ContactSettingsFragment(), addToBackStack = true)
     }
 
     override fun openAbout() {
@@ -881,7 +886,7 @@ class MainActivity :
     }
 
     override fun openLicenses() {
-        replaceFragment(LicensesFragment(), addToBackStack = true)
+        replaceFragment(LicensesSettingsFragment(), addToBackStack = true)
     }
 
     override fun openAccessibility() {
@@ -954,7 +959,7 @@ class MainActivity :
     }
 
     fun observeLiveStatus() {
-        binding?.root?.postWithDelay {
+        binding?.root?.delayOnLifecycle {
             val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)
             if (fragment is TvV2Fragment) {
                 fragment.onNavigatedBack()
@@ -1041,12 +1046,12 @@ class MainActivity :
                 RequestType.FIRST_CHECK -> {
                     firstRequestContainer.isVisible = true
                     secondRequestContainer.isVisible = false
-                    mainViewModel.trackNotificationPermissionRequestDisplayed()
+                    mainViewModel.trackNotificationPopup()
                 }
                 RequestType.SECOND_CHECK -> {
                     firstRequestContainer.isVisible = false
                     secondRequestContainer.isVisible = true
-                    mainViewModel.trackNotificationPermissionRequestDisplayed()
+                    mainViewModel.trackNotificationPopup()
                 }
             }
 
@@ -1114,15 +1119,15 @@ class MainActivity :
 
     fun openStartupScreen() {
         // The checks are ordered and the first true one wins. If none holds, home is shown.
-        if (mainViewModel.shouldShowTvV2) {
+        if (mainViewModel.launchTab == R.id.home) {
             showHomeFragment()
-        } else if (mainViewModel.shouldShowRadioV2) {
+        } else if (mainViewModel.launchTab == R.id.live) {
             openLiveTab()
-        } else if (mainViewModel.shouldOpenRadioTab) {
+        } else if (mainViewModel.launchTab == R.id.radio) {
             openRadioTab()
-        } else if (mainViewModel.shouldOpenTvTab) {
+        } else if (mainViewModel.launchTab == R.id.tv) {
             openTvTab()
-        } else if (mainViewModel.shouldOpenDefaultTab) {
+        } else if (mainViewModel.launchTab == R.id.my_space) {
             openDefaultHomeTab()
         } else {
             showHomeFragment()
@@ -1130,10 +1135,10 @@ class MainActivity :
     }
 
     fun checkLaunchFlags(intent: Intent) {
-        val hasNotificationTag = intent.extras?.let { IntentExtrasChecker.containsNotificationTag(it) } == true
-        val hasDisplayShuffle = intent.extras?.let { IntentExtrasChecker.containsDisplayShuffle(it) } == true
-        val hasContentInformation = intent.extras?.let { IntentExtrasChecker.containsContentInformation(it) } == true
-        val isHomeDefault = mainViewModel.shouldShowTvV2
+        val hasNotificationTag = intent.extras?.let { it.hasNotificationTag() } == true
+        val hasDisplayShuffle = intent.extras?.let { it.hasDisplayShuffle() } == true
+        val hasContentInformation = intent.extras?.let { it.hasContentInformation() } == true
+        val isHomeDefault = mainViewModel.launchTab == R.id.home
         val isMainAction = intent.action != null && intent.action == Intent.ACTION_MAIN
         // && binds tighter than ||, so this is ((tag || shuffle) && isHomeDefault) || isMainAction
         // || hasContentInformation. A notification tag alone sets the flag only when
@@ -1148,17 +1153,17 @@ class MainActivity :
         // handleContentIdExtra runs on both paths.
         val handledByExtras = intent.extras?.let { extras ->
             when {
-                IntentExtrasChecker.containsNotificationTag(extras) ||
-                    IntentExtrasChecker.containsDisplayShuffle(extras) -> {
+                extras.hasNotificationTag() ||
+                    extras.hasDisplayShuffle() -> {
                     intent.action?.let { dispatchDeeplinkAction(it, extras) }
                     true
                 }
-                IntentExtrasChecker.containsProgramId(extras) ||
-                    IntentExtrasChecker.containsTaxonomyUrl(extras) -> {
+                extras.hasProgramId() ||
+                    extras.hasTaxonomyUrl() -> {
                     intent.action?.let { dispatchDeeplinkAction(it, extras) }
                     true
                 }
-                IntentExtrasChecker.containsContentInformation(extras) -> {
+                extras.hasContentInformation() -> {
                     handleDeeplinkContent(extras, intent)
                     true
                 }
@@ -1234,6 +1239,18 @@ class MainActivity :
     }
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
+
+    /** The fragment on top of the tabs' container: the last screen pushed, or the tab's own. */
+    fun findTopFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.contentContainer)
+
+    /** The launch tab that the default home page setting chose when it is my space. */
+    fun openDefaultHomeTab() = openMySpaceTab(false)
+
+    /** A news widget's "see more": the home feed. */
+    fun openSeeMore() = showHomeFragment(null)
+
+    /** The notification centre (the alerts received), pushed over the tabs. */
+    fun openNotificationCenter() = replaceFragment(NotificationsFragment(), addToBackStack = true)
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
@@ -1328,14 +1345,14 @@ class MainActivity :
     fun observeLoginToken() {
         loginEventViewModel.observeLiveToken().observe(this) { loginToken ->
             if (loginToken != null && loginToken.userId != null) {
-                mainViewModel.setAccessToken(loginToken.access_token, loginToken.refresh_token)
+                mainViewModel.batchSendingLiveReactionsIfNeeded(loginToken.access_token, loginToken.refresh_token)
             }
         }
     }
 
     fun observeLoginEvents() {
-        mainViewModel.loginEventFlow.observe(this) {
-            mainViewModel.notificationPermissionManager.check(this)
+        loginEventViewModel.observeLastEvent().observe(this) {
+            mainViewModel.getConsenter().checkConsentRequired()
         }
     }
 
@@ -1353,7 +1370,7 @@ class MainActivity :
     }
 
     fun observeConsentState() {
-        mainViewModel.notificationPermissionManager.state.observe(this) { consentState ->
+        mainViewModel.getConsentFlow().observe(this) { consentState ->
             when (consentState) {
                 // HIDE starts the first permission check. NOT_REQUIRED sets up Airship only when
                 // the permission is already granted.
@@ -1383,7 +1400,7 @@ class MainActivity :
     }
 
     fun refreshContentFragment() {
-        binding?.root?.postWithDelay {
+        binding?.root?.delayOnLifecycle {
             // Only the listed fragment types are refreshed; anything else in the container is left
             // alone.
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
