@@ -1,10 +1,10 @@
 package app.bookmarks
 
-import b00.Bookmark
+import bookmark.Bookmark2
 
 sealed class BookmarkMessage {
     /**
      * Holds the removed bookmark so an undo action can restore it.
      */
-    data class ShowUndoRemoveBookmarkMessage(val bookmark: Bookmark) : BookmarkMessage()
+    data class ShowUndoRemoveBookmarkMessage(val bookmark: Bookmark2) : BookmarkMessage()
 }
