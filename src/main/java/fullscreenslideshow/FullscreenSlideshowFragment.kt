@@ -8,13 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.listener.IndexListener
 import app.resources.loadPhoto
+import app.ui.binding.FullscreenSlideshowBinding
 import app.ui.binding.FullscreenSlideshowItemBinding
+import app.utils.setTextOrInvisible
 import base.BaseFragment
 import orientation.OrientationLock
+import paging.goToNextPage
+import paging.goToPreviousPage
 import slideshow.SlideshowUiModel
 
 /**
- * The slideshow in full screen: one zoomable image a page, from the page that the host gives.
+ * The slideshow in full screen: one zoomable image a page, from the page that the host gives, with
+ * its page number, arrows and a close button that returns to the standard slideshow.
  */
 class FullscreenSlideshowFragment : BaseFragment() {
 
@@ -38,15 +43,21 @@ class FullscreenSlideshowFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val pager = ViewPager2(inflater.context)
-        pager.adapter = ImageAdapter(slideshowModel?.images.orEmpty())
+        val binding = FullscreenSlideshowBinding.inflate(inflater, container, false)
+        val images = slideshowModel?.images.orEmpty()
+        val pager = binding.viewpager
+        pager.adapter = ImageAdapter(images)
         pager.setCurrentItem(pageIndex, false)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 (context as? IndexListener)?.onIndexSelected(position)
+                binding.pageIndex.setTextOrInvisible("%s/%s".format(position + 1, images.size))
             }
         })
-        return pager
+        binding.slideLeftBtn.setOnClickListener { pager.goToPreviousPage() }
+        binding.slideRightBtn.setOnClickListener { pager.goToNextPage() }
+        binding.closeBtn.setOnClickListener { requireActivity().onBackPressed() }
+        return binding.root
     }
 
     override fun onResume() {
