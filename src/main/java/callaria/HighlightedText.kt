@@ -18,7 +18,7 @@ import app.ui.theme.GalaxyTheme
  * previous match ended, so a missing or out-of-order highlight throws.
  */
 @Composable
-fun HighlightedText(text: String, highlights: List<Highlight2>, modifier: Modifier = Modifier, color: Color) {
+fun HighlightedText(text: String, highlights: List<Highlight>, modifier: Modifier = Modifier, color: Color) {
     val isTablet = booleanResource(R.bool.is_tablet)
     val texts: MutableList<TextData> = mutableListOf()
     if(highlights.isNotEmpty()) {
