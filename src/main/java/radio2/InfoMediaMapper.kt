@@ -9,18 +9,19 @@ import fr.telrobex.info.radioplayer.model.InfoMedia
 internal object InfoMediaMapper {
 
     fun PageItem.RadioPlayerItem.toInfoMedia(): InfoMedia {
-        // isLive selects the live or on-demand media type string, and title fills both channelName
-        // and showName.
+        // isLive selects the live or on-demand media type string, and title fills the channel name
+        // (name) and the show titles.
         return InfoMedia(
-            id = this.id,
-            streamUrl = this.liveStream,
-            type = if (this.isLive) "com.talviren.player.media.type.live" else "com.talviren.player.media.type.aod",
-            imageUrl = this.backgroundUrl,
-            channelName = this.title,
-            showName = this.title,
-            episodeTitle = this.subTitle,
-            startTime = this.mediaStartTime,
-            endTime = this.mediaEndTime,
+            mediaId = this.id,
+            mediaSource = this.liveStream,
+            mediaType = if (this.isLive) "com.talviren.player.media.type.live" else "com.talviren.player.media.type.aod",
+            mediaArtUri = this.backgroundUrl,
+            name = this.title,
+            mediaTitle = this.title,
+            mediaDisplayedTitle = this.title,
+            mediaDisplayedSubTitle = this.subTitle,
+            mediaStartTime = this.mediaStartTime,
+            mediaEndTime = this.mediaEndTime,
         )
     }
 }

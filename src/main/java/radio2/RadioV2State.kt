@@ -1,8 +1,8 @@
 package radio2
 
-import app.model.Key
-import app.model.Program
 import content2.PageItem
+import selection.Category
+import subcontent.Key
 
 /**
  * Immutable state. Changes come through copy(), and the lists start empty.
@@ -16,7 +16,7 @@ data class RadioV2State(
 
     /* Program Publication */
     val selectedSubContent: Key? = null,
-    val selectedProgram: Program? = null,
+    val selectedProgram: Category? = null,
     val programPublications: List<PageItem> = arrayListOf(),
     val programPublicationsTitle: String? = null,
     val programPublicationsUrlComplete: String? = null,

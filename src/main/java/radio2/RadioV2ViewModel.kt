@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import pullrefresh.IndicatorMode
 import pullrefresh.PullRefreshState
 import selection.Category
-import selection.Key
+import subcontent.Key
 import tracking.BookmarkAction
 import tracking.ContentAction
 import tracking.TrackingPage2

@@ -3,10 +3,10 @@ package tv
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import consent.Consent
 import content2.PageItem
-import program.Key
-import program.Program
+import player.consent.Consent
+import selection.SelectedProgram
+import subcontent.Key
 
 /**
  * The defaults give the first-load state: not loading, no error, empty lists, nothing selected and
@@ -21,7 +21,7 @@ data class TvV2State(
     var scrollState: MutableState<LazyListState> = mutableStateOf(LazyListState()),
     val selectedSubContent: Key? = null,
 
-    val selectedProgram: Program? = null,
+    val selectedProgram: SelectedProgram? = null,
     val programPublications: List<PageItem> = mutableListOf(),
     val programPublicationsTitle: String? = null,
     val programPublicationsUrlComplete: String? = null,

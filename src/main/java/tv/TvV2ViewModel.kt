@@ -15,7 +15,7 @@ import tracking.BookmarkAction
 import tracking.ContentAction
 import consent.ConsentManager
 import content2.ContentItemUiModel
-import content2.ContentType3
+import fr.telrobex.info.data.model.program.ProgramTypeEntity
 import content2.PageItem
 import content2.SubContentUiModel
 import app.result.Result
@@ -38,7 +38,7 @@ import java.util.Date
 import app.prefs2.PreferenceStore
 import bookmark.SetBookmarkUseCase
 import tracking.TrackingPage2
-import selection.Key
+import subcontent.Key
 import selection.SelectedProgram
 import tvcontent.GetTvContentUseCase
 import tvcontent.GetTvProgramContentUseCase
@@ -117,7 +117,7 @@ class TvV2ViewModel(
     private fun loadVideoConsent() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(videoConsent = ConsentVideoFactory.instance.createVideoConsent(prefs, consenter))
+                it.copy(videoConsent = ConsentVideoFactory.createVideoConsent(prefs, consenter))
             }
         }
     }
@@ -349,11 +349,11 @@ class TvV2ViewModel(
                     trackPageTemplateUseCase(TrackingPage2.Tv)
                 }
 
-                selectedProgram.type == ContentType3.MAGAZINE -> {
+                selectedProgram.type == ProgramTypeEntity.MAGAZINE -> {
                     trackPageTemplateUseCase(TrackingPage2.Magazine)
                 }
 
-                selectedProgram.type == ContentType3.JT -> {
+                selectedProgram.type == ProgramTypeEntity.JT -> {
                     trackPageTemplateUseCase(TrackingPage2.JT)
                 }
             }
