@@ -33,12 +33,12 @@ object DraleTraComposables {
             // repeated phrase, so the whole tail of the text is one highlighted span.
             DraleTra.Info(
                 modifier = Modifier.width(572.dp),
-                message = "“Main message” court et clair",
+                title = "“Main message” court et clair",
                 description = "Description la plus précise possible. Peut intégrer un lien Peut intégrer un lien.",
-                highlight = listOf(
-                    Highlight2(
-                        string = "Peut intégrer un lien Peut intégrer un lien",
-                        link = "https://www.news.example/",
+                highlights = listOf(
+                    Highlight(
+                        text = "Peut intégrer un lien Peut intégrer un lien",
+                        data = "https://www.news.example/",
                         onClick = { link ->
                             Toast
                                 .makeText(context, "link detected $link", Toast.LENGTH_SHORT)
@@ -51,12 +51,12 @@ object DraleTraComposables {
             // wrap.
             DraleTra.Warning(
                 modifier = Modifier.width(172.dp),
-                message = "“Main message” court et clair",
+                title = "“Main message” court et clair",
                 description = "Description la plus précise possible. Peut intégrer un lien.",
-                highlight = listOf(
-                    Highlight2(
-                        string = "Peut intégrer un lien",
-                        link = "https://www.news.example/",
+                highlights = listOf(
+                    Highlight(
+                        text = "Peut intégrer un lien",
+                        data = "https://www.news.example/",
                         onClick = { link ->
                             Toast
                                 .makeText(context, "link detected $link", Toast.LENGTH_SHORT)
@@ -68,12 +68,12 @@ object DraleTraComposables {
             // Success and Error get no width modifier, so their width is left to the component's
             // own sizing. The toast in each onClick only shows which link value was passed back.
             DraleTra.Success(
-                message = "“Main message” court et clair",
+                title = "“Main message” court et clair",
                 description = "Description la plus précise possible. Peut intégrer un lien.",
-                highlight = listOf(
-                    Highlight2(
-                        string = "Peut intégrer un lien",
-                        link = "https://www.news.example/",
+                highlights = listOf(
+                    Highlight(
+                        text = "Peut intégrer un lien",
+                        data = "https://www.news.example/",
                         onClick = { link ->
                             Toast
                                 .makeText(context, "link detected $link", Toast.LENGTH_SHORT)
@@ -83,12 +83,12 @@ object DraleTraComposables {
                 ),
             )
             DraleTra.Error(
-                message = "“Main message” court et clair",
+                title = "“Main message” court et clair",
                 description = "Description la plus précise possible. Peut intégrer un lien.",
-                highlight = listOf(
-                    Highlight2(
-                        string = "Peut intégrer un lien",
-                        link = "https://www.news.example/",
+                highlights = listOf(
+                    Highlight(
+                        text = "Peut intégrer un lien",
+                        data = "https://www.news.example/",
                         onClick = { link ->
                             Toast
                                 .makeText(context, "link detected $link", Toast.LENGTH_SHORT)
