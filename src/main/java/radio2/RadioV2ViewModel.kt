@@ -4,8 +4,8 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.TrackEventUseCase
-import analytics.TrackPageTemplateUseCase
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
 import app.core.AppConfig
 import app.player.control.IsPlayingCheck
 import app.player.control.PlayAudioMediaUseCase
@@ -37,10 +37,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pullrefresh.IndicatorMode
+import radio2.InfoMediaMapper.toInfoMedia
 import pullrefresh.PullRefreshState
 import selection.Category
 import subcontent.Key
-import tracking.BookmarkAction
+import tracking.BookMarkAction
 import tracking.ContentAction
 import tracking.TrackingPage2
 
@@ -60,7 +61,7 @@ class RadioV2ViewModel(
     ViewModel() {
 
     // Read once and reused by every content mapping
-    private val autoPlayEnabled = appConfig.isAutoPlayEnabled()
+    private val isTablet = appConfig.isTablet
 
     /**
      * Buffered so that scrollScreenToTop() does not suspend while no one is collecting. Through
@@ -79,7 +80,7 @@ class RadioV2ViewModel(
      * The refresh state formats its date with ElapsedTimeFormatter (epoch milliseconds to hours
      * and minutes).
      */
-    private val dateFormatterState = MutableStateFlow(PullRefreshState(date = ElapsedTimeFormatter))
+    private val dateFormatterState = MutableStateFlow(PullRefreshState(onTimeUpdated = ElapsedTimeFormatter))
     private val dateFormatterFlow = dateFormatterState.asStateFlow()
 
     init {
@@ -89,7 +90,7 @@ class RadioV2ViewModel(
         viewModelScope.launch {
             // collectLatest cancels a handler that is still running when the next event arrives.
             // The handlers here only update state synchronously.
-            singleEventSender.events().collectLatest { event ->
+            singleEventSender.events.collectLatest { event ->
                 when (event) {
                     is ContentEvent.IsSeen -> {
                         updateItemsSelection(contentId = event.contentId)
@@ -209,7 +210,7 @@ class RadioV2ViewModel(
 
     fun trackDetailsVisibility(title: String) {
         viewModelScope.launch {
-            trackPageTemplateUseCase.execute(TrackingPage2.RadioReplay(label = title))
+            trackPageTemplateUseCase.execute(TrackingPage2.RadioReplay(title = title))
         }
     }
 
@@ -227,7 +228,7 @@ class RadioV2ViewModel(
 
     fun autoPlayRadio() {
         // Plays only the first live RadioPlayerItem, and only when the player check allows it.
-        if (shouldAutoPlayRadioUseCase.invoke()) {
+        if (shouldAutoPlayRadioUseCase.isPlaying()) {
             uiState.value.publications.filterIsInstance<PageItem.RadioPlayerItem>()
                 .firstOrNull { it.isLive }?.let {
                     playRadio(
@@ -252,11 +253,11 @@ class RadioV2ViewModel(
                 is Result.Success -> {
                     // The indicator goes back to DEFAULT on both success and error, so it never
                     // stays spinning.
-                    getDateFormatterState().value.updateRefreshState(mode = IndicatorMode.DEFAULT)
+                    getDateFormatterState().value.updateRefreshState(refreshState = IndicatorMode.DEFAULT)
 
                     val contents = toContentItems(
-                        contents = result.data.contents,
-                        autoPlayEnabled = autoPlayEnabled
+                        templateContents = result.data.contents,
+                        isTablet = isTablet
                     )
 
                     uiState.update { it.copy(isLoading = false, publications = contents) }
@@ -266,9 +267,11 @@ class RadioV2ViewModel(
                 }
 
                 is Result.Error -> {
-                    getDateFormatterState().value.updateRefreshState(mode = IndicatorMode.DEFAULT)
+                    getDateFormatterState().value.updateRefreshState(refreshState = IndicatorMode.DEFAULT)
                     uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
+
+                else -> {}
             }
 
         }
@@ -316,18 +319,16 @@ class RadioV2ViewModel(
 
             when (result) {
                 is Result.Success -> {
-                    getDateFormatterState().value.updateRefreshState(mode = IndicatorMode.DEFAULT)
+                    getDateFormatterState().value.updateRefreshState(refreshState = IndicatorMode.DEFAULT)
 
                     val contents = toContentItems(
-                        contents = result.data.contents,
-                        autoPlayEnabled = autoPlayEnabled
+                        templateContents = result.data.contents,
+                        isTablet = isTablet
                     )
 
                     if (loadMore) {
-                        val currentPublications = uiState.value.programPublications
-                        // Appends to the existing list instance instead of building a new list.
-                        // The copy below carries that same instance.
-                        currentPublications.addAll(contents)
+                        // The next page goes after the pages already loaded.
+                        val currentPublications = uiState.value.programPublications + contents
 
                         uiState.update {
                             it.copy(
@@ -348,6 +349,8 @@ class RadioV2ViewModel(
                         error = result.message
                     )
                 }
+
+                else -> {}
             }
         }
     }
@@ -370,6 +373,8 @@ class RadioV2ViewModel(
                 }
 
                 is Result.Error -> if (result.exception?.message == "cannot perform bookmark operation because limit exceeded") onBookmarkError.invoke()
+
+                else -> {}
             }
         }
     }
@@ -436,8 +441,8 @@ class RadioV2ViewModel(
         // The media call runs off the main thread.
         viewModelScope.launch(Dispatchers.Default) {
             playAudioMediaUseCase.execute(
-                infoMedia = media.toInfoMedia(),
-                autoPlay
+                media = media.toInfoMedia(),
+                needPlay = autoPlay
             )
         }
     }
@@ -469,7 +474,7 @@ class RadioV2ViewModel(
 
     fun scrollScreenToTop() {
         viewModelScope.launch {
-            eventChannel.send(element = EmptyMarker.ScrollToTop)
+            eventChannel.send(element = EmptyMarker.Default.INSTANCE)
         }
     }
 
@@ -509,8 +514,8 @@ class RadioV2ViewModel(
     fun trackBookmark(contentItemUIModel: ContentItemUiModel, isBookmarked: Boolean) {
         viewModelScope.launch {
             trackEventUseCase.execute(
-                BookmarkAction(
-                    isAdded = isBookmarked,
+                BookMarkAction(
+                    isBookmarked = isBookmarked,
                     contentType = contentItemUIModel.type.type,
                     contentTitle = contentItemUIModel.title
                 )

@@ -11,7 +11,7 @@ import app.template.toContentItems
 import app.ui.extensions.ContentEvent
 import app.ui.extensions.SingleEventSender
 import app.utils2.EmptyMarker
-import tracking.BookmarkAction
+import tracking.BookMarkAction
 import tracking.ContentAction
 import consent.ConsentManager
 import content2.ContentItemUiModel
@@ -19,8 +19,8 @@ import fr.telrobex.info.data.model.program.ProgramTypeEntity
 import content2.PageItem
 import content2.SubContentUiModel
 import app.result.Result
-import analytics.TrackEventUseCase
-import analytics.TrackPageTemplateUseCase
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
 import datetime.DateUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -306,7 +306,7 @@ class TvV2ViewModel(
     fun trackBookmark(contentItemUIModel: ContentItemUiModel, bookmarked: Boolean) {
         viewModelScope.launch {
             trackEventUseCase(
-                BookmarkAction(
+                BookMarkAction(
                     isBookmarked = bookmarked,
                     contentType = contentItemUIModel.type.type,
                     contentTitle = contentItemUIModel.title
