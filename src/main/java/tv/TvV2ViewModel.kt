@@ -60,29 +60,29 @@ class TvV2ViewModel(
      * This is read once at construction and passed to every list conversion. isAppConfigEnabled
      * reads the config on each access.
      */
-    private val tvV2Enabled = appConfig.isEnabled
+    private val tvV2Enabled = appConfig.isTablet
 
     private val _navigationEvents = Channel<EmptyMarker>(Channel.BUFFERED)
     val navigationEventsFlow: Flow<EmptyMarker> = _navigationEvents.receiveAsFlow()
 
     val isAppConfigEnabled: Boolean
-        get() = appConfig.isEnabled
+        get() = appConfig.isTablet
 
-    private val _uiState = MutableStateFlow(TvState())
+    private val _uiState = MutableStateFlow(TvV2State())
     /**
      * Shared eagerly on viewModelScope, so the state is available before any collector subscribes.
      */
-    val uiStateFlow: StateFlow<TvState> = _uiState.stateIn(
+    val uiStateFlow: StateFlow<TvV2State> = _uiState.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        TvState()
+        TvV2State()
     )
 
     /**
      * Refresh times are given in epoch milliseconds and shown as hours and minutes.
      */
     private val _dateSelection = MutableStateFlow(PullRefreshState { millis: Long ->
-        DateUtils.Instance.formatHoursMinutes(Date(millis))
+        DateUtils.formatHoursMinutes(date = Date(millis))
     })
     val dateSelectionFlow: StateFlow<PullRefreshState> = _dateSelection.asStateFlow()
 
@@ -108,6 +108,7 @@ class TvV2ViewModel(
                         _uiState.update { it.copy(publications = it.publications.map { pageItem -> ItemFlagUpdater.updateItemFlag(pageItem, event.contentId, event.isBookmarked, _uiState.value.selectedSubContent)}.toMutableList()) }
                         _uiState.update { it.copy(programPublications = it.programPublications.map { pageItem ->  ItemFlagUpdater.updateItemFlag(pageItem, event.contentId, event.isBookmarked, _uiState.value.selectedSubContent)}.toMutableList()) }
                      }
+                    else -> {}
                 }
             }
         }
@@ -142,7 +143,7 @@ class TvV2ViewModel(
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
                 is Result.Success -> {
-                    val publications = result.data.items.toContentItems(tvV2Enabled)
+                    val publications = toContentItems(result.data.items, tvV2Enabled)
                     _uiState.update {
                         it.copy(isLoading = false, publications = publications)
                     }
@@ -151,6 +152,7 @@ class TvV2ViewModel(
                 is Result.Error -> {
                     _uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
+                else -> {}
             }
         }
     }
@@ -195,14 +197,10 @@ class TvV2ViewModel(
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
                 is Result.Success -> {
-                    val programPublications = result.data.items.toContentItems(tvV2Enabled)
+                    val programPublications = toContentItems(result.data.items, tvV2Enabled)
                     if (loadMore) {
-                        val accumulatedPublications = _uiState.value.programPublications
-                        // The new page is appended to the list object that the current state
-                        // already holds, so the previous state sees these items too. The copy
-                        // below still counts as a change only because isLoadMoreLoading goes from
-                        // true to false.
-                        accumulatedPublications.addAll(programPublications)
+                        // The new page goes after the pages already loaded.
+                        val accumulatedPublications = _uiState.value.programPublications + programPublications
 
                         _uiState.update { currentState ->
                             currentState.copy(
@@ -230,6 +228,7 @@ class TvV2ViewModel(
                         )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -256,6 +255,7 @@ class TvV2ViewModel(
                         onBookmarkError()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -282,7 +282,7 @@ class TvV2ViewModel(
                 // The navigation event is sent only when no program is selected. The buffered
                 // channel keeps events until a collector takes them, and each event reaches a
                 // single collector.
-                _navigationEvents.send(EmptyMarker.Default)
+                _navigationEvents.send(EmptyMarker.Default.INSTANCE)
             }
         }
     }
