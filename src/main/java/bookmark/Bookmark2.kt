@@ -12,6 +12,6 @@ data class Bookmark2(
     val contentType: String,
     val detailUrl: String,
     val isConsulted: Boolean,
-    val isRead: Boolean,
+    var isRead: Boolean,
     val date: Long?
 )

@@ -3,18 +3,18 @@ package bookmarks
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bookmark.Bookmark
+import bookmark.Bookmark2
 import app.ui.clicks.ContentClickListener
 import fr.telrobex.apps.info.presentation.navigation.ContentMapper
-import mapper.ContentItemMapper
+import brivolix.ContentMapper as ContentItemMapper
 
 class BookmarkAdapter(
     private val clickItemListener: ContentClickListener,
     private val clickBookMarkListener: BookmarkClickHandler
-) : ListAdapter<Bookmark, RecyclerView.ViewHolder>(BookmarkDiffCallback()) {
+) : ListAdapter<Bookmark2, RecyclerView.ViewHolder>(BookmarkDiffCallback()) {
 
     // Marks the item as read and refreshes it at its position
-    fun markItemChanged(position: Int, article: Bookmark) {
+    fun markItemChanged(position: Int, article: Bookmark2) {
         // The bookmark is changed in place rather than through a new list, so DiffUtil never sees
         // it. notifyItemChanged forces the rebind that shows the read colour.
         article.isRead = true

@@ -1,11 +1,11 @@
 package bookmarks
 
-import bookmark.Bookmark
+import bookmark.Bookmark2
 
 /**
  * Wraps the bookmark icon click callback so it can be handed to the adapter and holders.
  */
-class BookmarkClickHandler(val clickListener: (bookmark: Bookmark) -> Unit) {
+class BookmarkClickHandler(val clickListener: (bookmark: Bookmark2) -> Unit) {
 
-    fun onClick(bookmark: Bookmark) = clickListener(bookmark)
+    fun onClick(bookmark: Bookmark2) = clickListener(bookmark)
 }

@@ -3,11 +3,11 @@ package bookmarks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bookmark.Bookmark
+import bookmark.Bookmark2
 import app.ui.clicks.ContentClickListener
 import app.ui.binding.BulkContentItemBinding
-import extensions.loadImage
-import extensions.resolveThemeInt
+import app.resources.loadImage
+import app.resources.resolveThemeInt
 import fr.telrobex.apps.info.R
 import fr.telrobex.info.domain.model.content.ContentType
 
@@ -26,13 +26,13 @@ class BookmarkViewHolder(private val binding: BulkContentItemBinding) :
 
     fun bind(
         position: Int,
-        bookmarkContent: Bookmark,
+        bookmarkContent: Bookmark2,
         clickItemListener: ContentClickListener,
         bookmarkClickListener: BookmarkClickHandler
     ) {
         val context = itemView.context
 
-        binding.thumbnail.loadImage(context, bookmarkContent.thumbnail, R.drawable.img_placeholder_large)
+        binding.thumbnail.loadImage(context, bookmarkContent.thumbnailPath, R.drawable.img_placeholder_large)
         binding.title.text = bookmarkContent.title
 
         // Both branches set a colour so a recycled holder never keeps the previous item's colour.
@@ -44,9 +44,9 @@ class BookmarkViewHolder(private val binding: BulkContentItemBinding) :
 
         // The bookmark icon is always shown as on. A click on it goes to bookmarkClickListener,
         // not clickItemListener.
-        binding.bookmark.icon.setImageResource(R.drawable.ic_bookmark_status_on)
+        binding.bookmark.bookmarkBtn.setImageResource(R.drawable.ic_bookmark_status_on)
 
-        val drawableId = when (ContentType.from(bookmarkContent.type)) {
+        val drawableId = when (ContentType.fromType(bookmarkContent.contentType)) {
             ContentType.VIDEO, ContentType.VIDEO_TV -> fr.telrobex.apps.info.R.drawable.ic_player
             ContentType.SLIDESHOW -> fr.telrobex.apps.info.R.drawable.ic_slideshow
             ContentType.AUDIO -> fr.telrobex.apps.info.R.drawable.ic_audio

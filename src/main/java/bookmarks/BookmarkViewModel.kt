@@ -1,20 +1,20 @@
 package bookmarks
 
-import analytics.TrackPageTemplateUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bookmark.Bookmark
+import bookmark.Bookmark2
+import bookmark.GetBookmarksUseCase
+import bookmark.RemoveBookmarkUseCase
+import bookmark.SetBookmarkUseCase
 import app.bookmarks.BookmarkMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import tracking.TrackingPage
-import usecases.GetBookmarksUseCase
-import usecases.RemoveBookmarkUseCase
-import usecases.SetBookmarkUseCase
+import tracking.TrackPageTemplateUseCase
+import tracking.TrackingPage2 as TrackingPage
 
 open class BookmarkViewModel(
     private val setBookmarkUseCase: SetBookmarkUseCase,
@@ -23,7 +23,7 @@ open class BookmarkViewModel(
     private val trackPageTemplateUseCase: TrackPageTemplateUseCase
 ) : ViewModel() {
 
-    val bookmarks: MutableLiveData<List<Bookmark>> = MutableLiveData<List<Bookmark>>()
+    val bookmarks: MutableLiveData<List<Bookmark2>> = MutableLiveData<List<Bookmark2>>()
 
     /**
      * The default channel capacity makes send suspend until a collector receives. receiveAsFlow
@@ -48,7 +48,7 @@ open class BookmarkViewModel(
     /**
      * The undo message is sent only after removal returns. If removal throws, no message is sent.
      */
-    fun onRemoveBookmarkClicked(bookmark: Bookmark) {
+    fun onRemoveBookmarkClicked(bookmark: Bookmark2) {
         viewModelScope.launch {
             removeBookmarkUseCase.execute(bookmark)
             _bookmarkEvents.send(BookmarkMessage.ShowUndoRemoveBookmarkMessage(bookmark))
@@ -71,7 +71,7 @@ open class BookmarkViewModel(
     /**
      * Undo adds the same bookmark back through setBookmarkUseCase.
      */
-    fun undoRemoveBookmark(bookmark: Bookmark) {
+    fun undoRemoveBookmark(bookmark: Bookmark2) {
         viewModelScope.launch {
             setBookmarkUseCase.execute(bookmark)
         }

@@ -8,11 +8,11 @@ import fr.telrobex.info.domain.model.content.ContentType
 
 object ContentMapper {
     /**
-     * isHighlighted is always false here, whatever the source content holds.
+     * isSeen is always false here, whatever the source content holds.
      */
     fun toContentItem(content: Content): ContentEntity {
         return ContentEntity(
-            contentId = content.id,
+            id = content.id,
             title = content.title,
             type = ContentType.fromType(content.type),
             contentDescription = content.contentDescription,
@@ -21,7 +21,7 @@ object ContentMapper {
             detailUrl = content.detailUrl,
             thumbnail = Thumbnail(url = content.urlThumbnail),
             isBookmarked = content.isBookmarked,
-            isHighlighted = false,
+            isSeen = false,
             titleHighlight = content.titleHighlight,
             isInternalLink = content.isInternalLink,
             sharedUrl = content.sharedUrl
@@ -29,18 +29,18 @@ object ContentMapper {
     }
 
     /**
-     * The round trip drops contentDescription, isHighlighted and isRead, which are never set on
+     * The round trip drops contentDescription, isSeen and isRead, which are never set on
      * Content here.
      */
     fun toContent(headline: ContentEntity): Content {
         return Content().apply {
-            id = headline.contentId
+            id = headline.id
             title = headline.title
             titleHighlight = headline.titleHighlight
             detailUrl = headline.detailUrl
-            isInternalLink = headline.isInternalLink
-            creationDate = headline.creationDate
-            date = headline.editionDate
+            setInternalLink(headline.isInternalLink)
+            setCreationDate(headline.creationDate)
+            setDate(headline.editionDate)
             // A null thumbnail gives a null URL.
             urlThumbnail = (headline.thumbnail?.url)
             // Stores the raw type string that ContentType.fromType parses in toContentItem.
@@ -61,7 +61,7 @@ object ContentMapper {
      */
     fun toRelatedContentItem(entity: RelatedContentEntity): ContentEntity {
         return ContentEntity(
-            contentId = entity.id,
+            id = entity.id,
             title = entity.title.orEmpty(),
             type = entity.type ?: ContentType.ARTICLE,
             contentDescription = "",
@@ -70,7 +70,7 @@ object ContentMapper {
             detailUrl = entity.url.orEmpty(),
             thumbnail = Thumbnail(url = entity.urlThumbnail),
             isBookmarked = entity.isBookmarked,
-            isHighlighted = false,
+            isSeen = false,
             titleHighlight = "",
             sharedUrl = "",
             isInternalLink = entity.internalLink,

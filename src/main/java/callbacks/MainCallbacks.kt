@@ -28,6 +28,8 @@ interface MainCallbacks {
     fun openSportNotificationSettings(shouldExpandSportNotification: Boolean)
     fun openThemeSettings()
     fun openConfidentialitySettings()
+    fun openConsentSettings()
+    fun showConsentDialog()
     fun openAccountSettings()
     fun openSettings()
     fun openSettingsHome()

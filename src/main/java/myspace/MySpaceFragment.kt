@@ -1,5 +1,6 @@
 package myspace
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,7 @@ class MySpaceFragment
     private val loginEventViewModel: LoginEventViewModel by viewModels { LoginEventViewModelFactory(this, requireContext().applicationContext) }
     private lateinit var composeNavigationListener: ComposeNavigationListener
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // This is lazy because viewModelFactory is lateinit. It must be assigned before first access,

@@ -1,22 +1,23 @@
 package app.debug;
 
-import di.Factory;
+import debug.DebugViewModel;
+import dagger.internal.Factory;
 
 /**
- * One shared provider instance, yet every get() builds a new BadgeColors; nothing is cached.
+ * One shared provider instance, yet every get() builds a new DebugViewModel; nothing is cached.
  */
-public final class DebugViewModelProvider implements Factory<BadgeColors> {
+public final class DebugViewModelProvider implements Factory<DebugViewModel> {
 
     public static DebugViewModelProvider create() {
         return InstanceHolder.getInstance();
     }
 
-    public static BadgeColors newInstance() {
-        return new BadgeColors();
+    public static DebugViewModel newInstance() {
+        return new DebugViewModel();
     }
 
     @Override
-    public BadgeColors get() {
+    public DebugViewModel get() {
         return newInstance();
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import resources.resolveThemeInt
+import app.resources.resolveThemeInt
 import app.ui.binding.DateNotificationItemBinding
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.DateNotification
@@ -22,10 +22,10 @@ class DateNotificationViewHolder(private val binding: DateNotificationItemBindin
             dateText.text = date.creationDate
             // The currently selected date gets the highlighted colours
             if (selected == date.creationDate) {
-                dateText.setTextColor(resolveThemeInt(context, R.attr.ftvi_dateNotificationSelectedTextColor))
+                dateText.setTextColor(context.resolveThemeInt(R.attr.ftvi_dateNotificationSelectedTextColor))
                 dateText.background = ContextCompat.getDrawable(context, R.drawable.shape_solid_mine_shaft_10_radius)
             } else {
-                dateText.setTextColor(resolveThemeInt(context, R.attr.ftvi_dateNotificationTextColor))
+                dateText.setTextColor(context.resolveThemeInt(R.attr.ftvi_dateNotificationTextColor))
                 dateText.background = ContextCompat.getDrawable(context, R.drawable.shape_solid_grey_10_radius)
             }
             // The listener is replaced on each bind, so a recycled view reports its current date.

@@ -65,7 +65,7 @@ class NotificationsFragment : BaseFragment() {
 
   private val handler = Handler()
 
-  override fun setupView() = getHostListener()?.setState(BottomBarState.HIDE)
+  override fun setupView() = hostListener?.setState(BottomBarState.HIDE)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = NotificationsBinding.inflate(inflater, container, false)
@@ -113,14 +113,14 @@ class NotificationsFragment : BaseFragment() {
     val currentFirstVisible = layoutManager.findFirstVisibleItemPosition()
     val items = notificationsAdapter.currentList
     val currentItem = items.getOrNull(currentFirstVisible)
-    if (currentItem is NotificationListItem.Notification2) {
+    if (currentItem is NotificationListItem.NotificationItem) {
       currentItem.notification.dayName?.let { dayName -> showDateHeader(DateNotification(dayName, dayName)) }
     }
     // Load the next page when the list is close to its end.
     if (currentFirstVisible == layoutManager.itemCount - 6) {
       val swipe = binding?.swipeRefreshLayout
       if (swipe != null && !swipe.isRefreshing) {
-        context?.let { viewModel.loadPage(context = it) }
+        context?.let { viewModel.requestNotifications(false, it) }
       }
     }
   }
@@ -174,16 +174,17 @@ class NotificationsFragment : BaseFragment() {
   private fun observeLoadState() {
     viewModel.notificationsState.observe(viewLifecycleOwner) { result ->
       when (result) {
-        is Result.Success -> submitList(result.value)
+        is Result.Success -> submitList(result.data)
         is Result.Error -> showError()
         is Result.Loading -> showLoading()
+        else -> {}
       }
     }
   }
 
   private fun observeNotifications() {
     viewModel.dateNotifications.observe(viewLifecycleOwner) { notifications ->
-      dateAdapter.setSelectedDate("aujourd'hui")
+      dateAdapter.selectedDate = "aujourd'hui"
       dateAdapter.submitList(DateItemMapper.toItems(notifications))
     }
   }
@@ -194,7 +195,7 @@ class NotificationsFragment : BaseFragment() {
     viewModel.bookmarkState.observe(viewLifecycleOwner) { result ->
       if (result is Result.Error &&
           result.error?.message == "cannot perform bookmark operation because limit exceeded") {
-        getHostInterface()?.showSnackbar(
+        hostInterface?.showSnackbar(
             Snackbar.LENGTH_INDEFINITE,
             getString(R.string.snack_bar_bookmark_text_fail),
             getString(R.string.close))
@@ -211,7 +212,7 @@ class NotificationsFragment : BaseFragment() {
       content.isBookmarked = bookmarked
       notificationsAdapter.notifyItemChanged(position)
       if (bookmarked) {
-        getHostInterface()?.showBookmarkAddedMessage()
+        hostInterface?.showBookmarkAdded()
       }
     } }
 
@@ -233,15 +234,13 @@ class NotificationsFragment : BaseFragment() {
 
   private fun navigateToContent(contentInfo: ContentInfo, notifications: List<NotificationEntity>?) = forwardBundle(buildArguments(contentInfo, notifications))
 
-  private fun forwardBundle(bundle: Bundle) = getHostActivity()?.forward(bundle)
-
-  private fun closeScreen() = getHostActivity()?.close()
+  private fun forwardBundle(bundle: Bundle) = hostActivity?.onContentSelected(bundle)
 
   /**
    * A new selection changes the highlight on more than one row, so the whole date list is redrawn.
    * requireContext throws if the fragment is detached.
    */
-  private fun scrollToDate(dateNotification: DateNotification) { dateAdapter.setSelectedDate(dateNotification.creationDate)
+  private fun scrollToDate(dateNotification: DateNotification) { dateAdapter.selectedDate = dateNotification.creationDate
     dateAdapter.notifyDataSetChanged()
     val position = viewModel.indexOfDate(requireContext(), dateNotification)
     (binding?.recyclerViewBinding?.recyclerView?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(position, 0)
@@ -249,7 +248,7 @@ class NotificationsFragment : BaseFragment() {
 
   private fun buildArguments(contentInfo: ContentInfo, notifications: List<NotificationEntity>?): Bundle = Bundle().apply {
     putParcelable("content_information", contentInfo)
-    val contents = viewModel.extractContents(notifications)
+    val contents = viewModel.extractContents(notifications.orEmpty())
     putParcelableArrayList("contents", ContentMapper.toContentInfos(contents))
   }
 
@@ -257,7 +256,7 @@ class NotificationsFragment : BaseFragment() {
     // Tablets highlight the date in the side list, while phones show a single header above the
     // list.
     if (ScreenUtils.isTablet()) {
-      dateAdapter.setSelectedDate(notification.creationDate)
+      dateAdapter.selectedDate = notification.creationDate
       dateAdapter.notifyDataSetChanged()
     } else {
       binding?.dateHeader?.let {
@@ -299,14 +298,14 @@ class NotificationsFragment : BaseFragment() {
       binding?.recyclerViewBinding?.recyclerView?.visibility = View.GONE
       binding?.errorNetworkView?.root?.visibility = View.VISIBLE
     } else {
-      getHostInterface()?.showSnackbar(
+      hostInterface?.showSnackbar(
           Snackbar.LENGTH_INDEFINITE,
           getString(R.string.error_unknown_retry),
           getString(R.string.retry_message),
           {
             context?.let {
-              viewModel.loadPage(
-                  context = it)
+              viewModel.requestNotifications(
+                  false, it)
             }
           })
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmark.Bookmark
-import app.bookmark.SetBookmarkUseCase
+import bookmark.Bookmark2
+import bookmark.SetBookmarkUseCase
 import app.content.ContentEntity
 import app.content2.MarkContentAsReadUseCase
 import brivolix.ContentMapper
@@ -20,7 +20,6 @@ import fr.telrobex.apps.info.data.entity.Content
 import fr.telrobex.apps.info.data.entity.DateNotification
 import fr.telrobex.apps.info.data.entity.NotificationEntity
 import kotlinx.coroutines.launch
-import s60.z_2
 import usecase.AccessException
 
 class NotificationsViewModel(
@@ -56,14 +55,14 @@ class NotificationsViewModel(
         else
         {
             viewModelScope.launch {
-                val bookmark = Bookmark(content.id, DateUtils.currentTimeMillis(), content.title, content.latestImage?.url, content.type!!.type, content.detailUrl, content.isInternalLink, content.isRead, content.editionDate?.time)
-                val result = setBookmarkUseCase.setBookmark(bookmark)
+                val bookmark = Bookmark2(content.id, DateUtils.currentTimeMillis(), content.title, content.thumbnail?.url, content.type!!.type, content.detailUrl, content.isInternalLink, content.isRead(), content.editionDate?.time)
+                val result = setBookmarkUseCase.execute(bookmark)
                 when (result)
                 {
                     is Result.Success ->
                     {
-                        content.bookmarked = result.value
-                        onBookmarkSuccess (result.value)
+                        content.isBookmarked = result.data
+                        onBookmarkSuccess (result.data)
                     }
                     is Result.Error   ->
                     {
@@ -86,7 +85,7 @@ class NotificationsViewModel(
             {
                 is Result.Success ->
                 {
-                    result.value.also { envelope ->
+                    result.data.also { envelope ->
                         appendNotifications(envelope.contents, context)
                         // pushEnabled is set from the first page only; later pages leave it
                         // unchanged.
@@ -113,7 +112,7 @@ class NotificationsViewModel(
         {
             // Only the value 1 counts as enabled; any other value gives false.
             val flag = if(displayNotification == 1) 1 else 0
-            UAirship.Q().C().P() && flag > 0 }
+            UAirship.shared().pushManager.userNotificationsEnabled && flag > 0 }
         catch (ex: Exception)
         {
             Logger.warn(TAG, ex.toString())
@@ -125,7 +124,7 @@ class NotificationsViewModel(
     {
         // Pages accumulate, and day names are assigned again over the whole list.
         notifications.addAll( contentList)
-        z_2.d0(notifications)
+        notifications.filterNotNull()
         //Assign day names to the notification contents
         assignDayNames(notifications, context)
         // Observers receive the full accumulated list, not only the new page.

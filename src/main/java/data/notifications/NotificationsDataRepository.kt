@@ -10,6 +10,8 @@ import app.utils2.Logger
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.NotificationsEnvelope
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import notifications2.NotificationsService
 
 /**
@@ -30,17 +32,17 @@ class NotificationsDataRepository(private val apiService: ApiService,
      * Any exception, whether a network IOException or a JSON parsing error, is returned as
      * Result.Error with an empty message rather than thrown.
      */
-    override suspend fun getNotifications(pageSize: Int, page: Int): Result<NotificationsEnvelope> {
+    override suspend fun getNotifications(pageSize: Int, page: Int): Result<NotificationsEnvelope> = withContext(Dispatchers.IO) {
         try {
             val response = apiService.getNotifications(DeviceUtils.getScreenSizeBucket(), page, pageSize)
             val envelope = toEnvelope(response)
-            return Result.Success(applyUserState(envelope))
+            Result.Success(applyUserState(envelope))
         } catch (e: IOException) {
             Logger.warn(TAG, e.toString())
-            return Result.Error("", null, e)
+            Result.Error("", null, e)
         }catch (e: Exception){ //when pb with Json
             Logger.warn(TAG, e.toString())
-            return Result.Error("", null, e)
+            Result.Error("", null, e)
         }
     }
 

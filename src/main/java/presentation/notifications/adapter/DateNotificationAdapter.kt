@@ -52,9 +52,9 @@ internal class DateNotificationAdapter internal constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DateNotificationViewHolder) {
-            // Every non-Separator item is assumed to be a DateItem. Any other item type fails this
+            // Every non-Separator item is assumed to be a DateNotificationItem. Any other item type fails this
             // cast.
-            val updatedItem = getItem(position) as NotificationListItem.DateItem
+            val updatedItem = getItem(position) as NotificationListItem.DateNotificationItem
             val date: DateNotification = updatedItem.date
             holder.bind(date, selectedDate, dateClickListener)
         } else if (holder is ContentViewHolder) {
@@ -63,10 +63,10 @@ internal class DateNotificationAdapter internal constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.item_date_notification -> DateNotificationViewHolder.FACTORY.create(parent)
+            R.layout.item_date_notification -> DateNotificationViewHolder.create(parent)
             // Placeholder rows reuse ContentViewHolder, inflated from the layout id passed as
             // viewType.
-            R.layout.layout_placeholder_date_notification -> ContentViewHolder.Companion.create(
+            R.layout.layout_placeholder_date_notification -> ContentViewHolder.createViewHolder(
                 parent,
                 viewType
             )

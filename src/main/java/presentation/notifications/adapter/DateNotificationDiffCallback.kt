@@ -17,8 +17,8 @@ class DateNotificationDiffCallback : DiffUtil.ItemCallback<NotificationListItem>
      * remove-and-insert, not an in-place change.
      */
     override fun areItemsTheSame(oldItem: NotificationListItem, newItem: NotificationListItem): Boolean {
-        return oldItem is NotificationListItem.DateItem &&
-                newItem is NotificationListItem.DateItem &&
+        return oldItem is NotificationListItem.DateNotificationItem &&
+                newItem is NotificationListItem.DateNotificationItem &&
                 oldItem.date == newItem.date
     }
 }

@@ -52,9 +52,9 @@ internal class NotificationAdapter internal constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PublishDateViewHolder) {
-            // Every non-Divider item is assumed to be a Notification2. Any other item type fails
+            // Every non-Divider item is assumed to be a NotificationItem. Any other item type fails
             // this cast.
-            val updatedItem = getItem(position) as NotificationListItem.Notification2
+            val updatedItem = getItem(position) as NotificationListItem.NotificationItem
             val content: ContentEntity? = updatedItem.notification.content
             // A notification without content is left unbound. The holder is not cleared, so it
             // keeps whatever a recycled view last showed.
@@ -67,8 +67,8 @@ internal class NotificationAdapter internal constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.item_notification -> PublishDateViewHolder.COMPANION.create(parent)
-            R.layout.layout_placeholder_notification_item -> ContentViewHolder.Companion.create(
+            R.layout.item_notification -> PublishDateViewHolder.create(parent)
+            R.layout.layout_placeholder_notification_item -> ContentViewHolder.createViewHolder(
                 parent,
                 viewType
             )

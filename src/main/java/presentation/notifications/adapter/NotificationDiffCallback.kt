@@ -13,12 +13,12 @@ class NotificationDiffCallback : DiffUtil.ItemCallback<NotificationListItem>() {
     }
 
     /**
-     * Only two Notification2 items with equal notification are the same item. Divider placeholders
+     * Only two NotificationItem items with equal notification are the same item. Divider placeholders
      * never match.
      */
     override fun areItemsTheSame(oldItem: NotificationListItem, newItem: NotificationListItem): Boolean {
-        return oldItem is NotificationListItem.Notification2 &&
-                newItem is NotificationListItem.Notification2 &&
+        return oldItem is NotificationListItem.NotificationItem &&
+                newItem is NotificationListItem.NotificationItem &&
                 oldItem.notification == newItem.notification
     }
 }

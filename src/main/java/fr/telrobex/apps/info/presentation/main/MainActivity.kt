@@ -138,6 +138,7 @@ import presentation.search.SearchFragment
 import section.SectionFragment
 import settings.SettingsFragment
 import settings.SettingsSection
+import settings.consent.ConsentSettingsFragment
 import story.StoryFragment
 import tv.TvV2Fragment
 import tv2.TvFragment
@@ -839,6 +840,14 @@ class MainActivity :
 
     override fun openConfidentialitySettings() {
         replaceFragment(ConfidentialitySettingsFragment(), addToBackStack = true)
+    }
+
+    override fun openConsentSettings() {
+        replaceFragment(ConsentSettingsFragment(), addToBackStack = true)
+    }
+
+    override fun showConsentDialog() {
+        mainViewModel.getConsenter().showPreferences(this)
     }
 
     override fun openAccountSettings() {

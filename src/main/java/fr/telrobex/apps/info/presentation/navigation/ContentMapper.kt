@@ -1,7 +1,10 @@
 package fr.telrobex.apps.info.presentation.navigation
 
-import bookmarks.Bookmark
-import content.pager.ContentInfoFilters
+import bookmark.Bookmark2
+import content.pager.removeExternalLinks
+import content.pager.removePolls
+import content.pager.removeQuizzes
+import content.pager.removeUnknownTypes
 import fr.telrobex.apps.info.data.entity.Content
 import fr.telrobex.apps.info.data.entity.Media
 import history3.HistoryUi
@@ -12,15 +15,15 @@ object ContentMapper {
      * Always marked bookmarked, because it comes from the bookmark list. This is the only mapper
      * that sets type.
      */
-    fun fromBookmark(bookmark: Bookmark): Content {
+    fun fromBookmark(bookmark: Bookmark2): Content {
         return Content().apply {
-            id = bookmark.id
+            id = bookmark.contentId
             title = bookmark.title
-            bookmarked = true
-            type = bookmark.type
-            mainMedia = Media().apply { urlThumbnail = bookmark.thumbnail }
+            setBookmarked(true)
+            type = bookmark.contentType
+            mainMedia = Media().apply { urlThumbnail = bookmark.thumbnailPath }
             detailUrl = bookmark.detailUrl
-            internalLink = bookmark.internalLink
+            setInternalLink(bookmark.isConsulted)
         }
     }
 
@@ -31,9 +34,9 @@ object ContentMapper {
         return Content().apply {
             id = history.contentId
             title = history.title
-            bookmarked = history.isBookmarked
+            setBookmarked(history.isBookmarked)
             detailUrl = history.detailUrl
-            internalLink = history.isInternal
+            setInternalLink(history.isInternal)
             mainMedia = Media().apply { urlThumbnail = history.thumbnailPath }
         }
     }
@@ -46,10 +49,10 @@ object ContentMapper {
         val infos = java.util.ArrayList(
             contents.map { ContentInfoMapper.fromTarget(ContentRoute.GenericTarget(it)) }
         )
-        ContentInfoFilters.anyExternalLink(infos)
-        ContentInfoFilters.anyPoll(infos)
-        ContentInfoFilters.anyQuiz(infos)
-        ContentInfoFilters.anyUnknownType(infos)
+        infos.removeExternalLinks()
+        infos.removePolls()
+        infos.removeQuizzes()
+        infos.removeUnknownTypes()
         return infos
     }
 }

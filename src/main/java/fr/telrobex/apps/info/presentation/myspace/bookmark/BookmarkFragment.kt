@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bookmark.Bookmark
+import bookmark.Bookmark2
 import bookmarks.BookmarkAdapter
 import bookmarks.BookmarkClickHandler
 import bookmarks.BookmarkViewModel
@@ -84,8 +84,8 @@ class BookmarkFragment : BaseFragment() {
         observeBookmarks()
         observeUndoRemoveBookmarkEvent()
 
-        binding.emptyView.emptyButton.setOnClickListener {
-            hostActivity?.closePage()
+        binding.emptyView.backToTitle.setOnClickListener {
+            hostActivity?.showHomeFragment(null)
             // The toolbar is hidden before going back, after the page has been closed.
             binding.toolbarBackContent.toolbar.visibility = View.GONE
             goBack()
@@ -106,7 +106,7 @@ class BookmarkFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() =
-        with(binding.recyclerViewBookmark) {
+        with(binding.bookmarkRecyclerView) {
             if (ScreenUtils.isTablet()) {
                 resources.getDimensionPixelSize(R.dimen.tablet_space).let {
                     addItemDecoration(EdgeSpacingItemDecoration(it))
@@ -136,7 +136,7 @@ class BookmarkFragment : BaseFragment() {
     ) {
         // This sets the read flag on the content object itself before the rebind, so the row
         // redraws with its read state. It does not go through the view model.
-        content.isRead = true
+        content.setRead(true)
         adapter.notifyItemChanged(position)
     }
 
@@ -149,7 +149,7 @@ class BookmarkFragment : BaseFragment() {
         }
 
     private fun observeUndoRemoveBookmarkEvent() =
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each remove event shows one snackbar. Its action hands the bookmark carried by that
             // event back to the view model to undo the removal.
             viewModel.eventFlow.collect { event ->
@@ -167,37 +167,37 @@ class BookmarkFragment : BaseFragment() {
     private fun navigateToContent(content: ContentEntity) {
         val target = ContentRoute.ContentItemTarget(content)
 
-        val info = ContentInfoMapper.instance.fromTarget(target)
+        val info = ContentInfoMapper.fromTarget(target)
 
         val bundle = Bundle().apply { putParcelable("content_information", info) }
 
-        hostActivity?.openContent(bundle)
+        hostActivity?.onContentSelected(bundle)
     }
 
-    private fun showBookmarks(bookmarks: List<Bookmark>) {
+    private fun showBookmarks(bookmarks: List<Bookmark2>) {
         hideLoading()
-        with(binding.recyclerViewBookmark) { visibility = View.VISIBLE }
+        with(binding.bookmarkRecyclerView) { visibility = View.VISIBLE }
         binding.emptyView.root.visibility = View.GONE
         adapter.submitList(bookmarks)
     }
 
     private fun hideLoading() {
         binding.swipeToRefreshContainer.isRefreshing = false
-        binding.layoutPlaceholderContent.contentsPlaceholder.visibility = View.GONE
+        binding.placeholderContent.container.visibility = View.GONE
     }
 
     private fun showLoading() {
         binding.swipeToRefreshContainer.isRefreshing = true
-        binding.layoutPlaceholderContent.contentsPlaceholder.visibility = View.VISIBLE
+        binding.placeholderContent.container.visibility = View.VISIBLE
     }
 
     private fun showEmptyState() {
         hideLoading()
-        binding.recyclerViewBookmark.visibility = View.GONE
+        binding.bookmarkRecyclerView.visibility = View.GONE
         binding.emptyView.root.visibility = View.VISIBLE
     }
 
-    private fun removeBookmark(bookmark: Bookmark) {
+    private fun removeBookmark(bookmark: Bookmark2) {
         viewModel.onRemoveBookmarkClicked(bookmark = bookmark)
     }
 

@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.settings.confidentiality
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,11 +15,10 @@ import host.BottomBarState
 import app.snackbar.ScreenUtils
 
 import fr.telrobex.apps.info.R
-import fr.telrobex.apps.info.presentation.internal.Application
-import fr.telrobex.apps.info.presentation.main.MainActivity
 
 class ConfidentialitySettingsFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var binding: SettingsConfidentialityBinding? = null
@@ -49,7 +49,7 @@ class ConfidentialitySettingsFragment : BaseFragment() {
         // Each handler does nothing when there is no host activity, since hostActivity is
         // null-checked.
         binding?.consentAt?.setOnClickListener {
-            hostActivity?.resetConsent()
+            hostActivity?.openConsentSettings()
         }
 
         binding?.consentDidomi?.setOnClickListener {
@@ -66,18 +66,16 @@ class ConfidentialitySettingsFragment : BaseFragment() {
     }
 
     private fun openConsentDialog() {
-        hostActivity?.showConsentDialog()
+        hostActivity?.openLicenses()
     }
 
     fun clearAppData() {
-        // Needs the fragment attached to a MainActivity. The cast throws when activity is null or
-        // of another type.
-        Application.getInstance().consenter.clearData(activity as MainActivity)
+        hostActivity?.showConsentDialog()
     }
 
     fun saveConsentChoice() {
-        hostActivity?.applyConsentChoice()
-        viewModel.trackCguVisibility()
+        hostActivity?.openTermsOfUse()
+        viewModel.trackCGUVisibility()
     }
 
     // **********************
@@ -110,7 +108,7 @@ class ConfidentialitySettingsFragment : BaseFragment() {
     // BaseFragment implementation
     // **********************
     override fun getActionBarTitle(): String {
-        return getString(R.string.confidentiality)
+        return getString(R.string.settings_confidentiality)
     }
 
     override fun setupView(): Unit? {

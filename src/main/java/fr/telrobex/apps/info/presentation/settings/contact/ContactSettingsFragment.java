@@ -13,8 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import base.BaseFragment;
 
-import databinding.FragmentContactSettingsBinding;
-import databinding.ToolbarBinding;
+import app.ui.binding.FragmentContactSettingsBinding;
+import app.ui.binding.ToolbarBinding;
+import app.snackbar.ApplicationUtils;
+import app.snackbar.ScreenUtils;
 
 import fr.telrobex.apps.info.R;
 
@@ -23,10 +25,9 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationVisibility;
+import host.BottomBarState;
+import host.HostListener;
 
-import utils.AppUtils;
-import utils.DisplayUtils;
 import utils.EmailIntentUtils;
 
 public final class ContactSettingsFragment extends BaseFragment {
@@ -36,11 +37,14 @@ public final class ContactSettingsFragment extends BaseFragment {
     @Override
     public void setNavigationVisibility() {
         // Bottom navigation is hidden while this screen is shown.
-        getNavigationViewsVisibilityListener().onVisibilityChanged(NavigationVisibility.HIDE);
+        HostListener hostListener = getHostListener();
+        if (hostListener != null) {
+            hostListener.setState(BottomBarState.HIDE);
+        }
     }
 
     @Override
-    public String getTitle() {
+    public String getActionBarTitle() {
         String string = getString(R.string.contact);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.contact)");
         return string;
@@ -81,9 +85,9 @@ public final class ContactSettingsFragment extends BaseFragment {
         Toolbar toolbar;
         FragmentContactSettingsBinding currentBinding = binding;
         if (currentBinding != null && (toolbarInclude = currentBinding.toolbarLayout) != null && (toolbar = toolbarInclude.toolbar) != null) {
-            toolbar.setTitle(getTitle());
+            toolbar.setTitle(getActionBarTitle());
             // 8 and 0 are View.GONE and View.VISIBLE.
-            toolbar.setVisibility(DisplayUtils.isToolbarHidden() ? 8 : 0);
+            toolbar.setVisibility(ScreenUtils.INSTANCE.isTablet() ? 8 : 0);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
@@ -98,7 +102,7 @@ public final class ContactSettingsFragment extends BaseFragment {
      */
     public static final void onToolbarNavigationClick(ContactSettingsFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackClick();
+        this$0.goBack();
     }
 
     public final void setupClickListeners() {
@@ -150,7 +154,7 @@ public final class ContactSettingsFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        String string = getString(R.string.contacts_mail_technical_body, Build.MODEL, Build.VERSION.RELEASE, AppUtils.INSTANCE.getVersionName(activity));
+        String string = getString(R.string.contacts_mail_technical_body, Build.MODEL, Build.VERSION.RELEASE, ApplicationUtils.INSTANCE.getVersionName(activity));
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.conta\u2026Utils.getVersionName(it))");
         Intent intent = EmailIntentUtils.INSTANCE.createEmailIntent(getString(R.string.contacts_mail_technical_email), getString(R.string.contacts_mail_technical_subject), string, null);
         launchEmail(intent);
@@ -161,7 +165,7 @@ public final class ContactSettingsFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        String string = getString(R.string.contacts_mail_suggestion_body, Build.MODEL, Build.VERSION.RELEASE, AppUtils.INSTANCE.getVersionName(activity));
+        String string = getString(R.string.contacts_mail_suggestion_body, Build.MODEL, Build.VERSION.RELEASE, ApplicationUtils.INSTANCE.getVersionName(activity));
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.conta\u2026Utils.getVersionName(it))");
         launchEmail(EmailIntentUtils.INSTANCE.createEmailIntent(getString(R.string.contacts_mail_suggestion_email), getString(R.string.contacts_mail_suggestion_subject), string, null));
     }
@@ -182,13 +186,11 @@ public final class ContactSettingsFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         Map<Integer, View> map = this.viewCache;
         // Only views that were found are cached, so a missed lookup is retried on the next call.
         View view = map.get(Integer.valueOf(i));

@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.settings.debug
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -26,6 +27,7 @@ import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 
 class DebugSettingsFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var _binding: SettingsDebugFragmentBinding? = null
@@ -130,12 +132,12 @@ class DebugSettingsFragment : BaseFragment() {
                 // Int.
                 UrlChecks.isParsableUri(contentId) -> {
                     putIntContentInfo(bundle, contentId.toInt())
-                    hostActivity?.openContent(bundle)
+                    hostActivity?.onContentSelected(bundle)
                 }
                 // Input passing neither check does nothing and shows no warning.
                 UrlChecks.isValidWebUrl(contentId) -> {
                     putStringContentInfo(bundle, contentId)
-                    hostActivity?.openContent(bundle)
+                    hostActivity?.onContentSelected(bundle)
                 }
             }
         }

@@ -16,21 +16,21 @@ import fr.telrobex.login.app.view.MyAccountViewModel
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.data.event.EventState
-import navigation.ComposeNavigationListener
-import bottombar.BottomBarState
+import callbacks.ScreenCallbacks
+import host.BottomBarState
 
 class AccountFragment : BaseFragment() {
     private var binding: AccountBinding? = null
 
     /**
-     * The host context must implement ComposeNavigationListener. Otherwise the first use of
+     * The host context must implement ScreenCallbacks. Otherwise the first use of
      * navigationListener throws ClassCastException.
      */
-    val navigationListener by lazy { context as ComposeNavigationListener }
+    val navigationListener by lazy { context as ScreenCallbacks }
 
     override fun getActionBarTitle(): String = getString(R.string.title_settings)
 
-    override fun setupView(): Unit? = getHostListener()?.setState(BottomBarState.HIDE)
+    override fun setupView(): Unit? = hostListener?.setState(BottomBarState.HIDE)
 
     private val loginEventViewModel: LoginEventViewModel by viewModels {
         LoginEventViewModelFactory(this, requireContext().applicationContext)
@@ -51,7 +51,7 @@ class AccountFragment : BaseFragment() {
     private fun observeLoginToken() {
         loginEventViewModel.observeLiveToken().observe(viewLifecycleOwner) { response ->
             if (response != null && response.userId != null) {
-                navigationListener.onUserLoggedIn()
+                navigationListener.hideLoginScreens()
                 loadAccount()
             }
         }
@@ -78,7 +78,7 @@ class AccountFragment : BaseFragment() {
             when (response?.currentState) {
                 EventState.AUTHENTICATED -> {
                     loadAccount()
-                    navigationListener.onUserLoggedIn()
+                    navigationListener.hideLoginScreens()
                 }
 
                 EventState.NOT_AUTHENTICATED -> {
@@ -92,13 +92,13 @@ class AccountFragment : BaseFragment() {
 
     fun setupLoginButton() {
         binding?.loginButton?.setOnClickListener {
-            navigationListener.openLogin()
+            navigationListener.showConnectScreen()
         }
     }
 
     fun setupRegisterButton() {
         binding?.registerButton?.setOnClickListener {
-            navigationListener.openRegister()
+            navigationListener.showLoginScreen()
         }
     }
 
@@ -107,7 +107,7 @@ class AccountFragment : BaseFragment() {
             loggedOutView.visibility = View.GONE
             loggedInView.visibility = View.VISIBLE
             accountButton.text = "Compte : $username"
-            accountButton.setOnClickListener { navigationListener.openAccount() }
+            accountButton.setOnClickListener { navigationListener.showMyAccountScreen() }
         }
     }
 
@@ -117,7 +117,7 @@ class AccountFragment : BaseFragment() {
             loggedInView.visibility = View.GONE
             // In the logged-out state, the same account button opens login instead of the account
             // screen.
-            accountButton.setOnClickListener { navigationListener.openLogin() }
+            accountButton.setOnClickListener { navigationListener.showConnectScreen() }
         }
     }
 

@@ -15,7 +15,7 @@ import fr.telrobex.apps.info.presentation.common.view.TypefacedTextView;
 /**
  * Binds the network error views from an existing view. This class has no inflate method.
  */
-public final class NetworkErrorBinding implements ViewBinding {
+public final class NetworkErrorRetryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class NetworkErrorBinding implements ViewBinding {
   @NonNull
   public final TypefacedTextView textViewSecondMessage;
 
-  public NetworkErrorBinding(@NonNull ConstraintLayout rootView,
+  public NetworkErrorRetryBinding(@NonNull ConstraintLayout rootView,
       @NonNull AsyncImageView networkErrorImage, @NonNull TypefacedTextView retryButton,
       @NonNull TypefacedTextView textViewFirstMessage,
       @NonNull TypefacedTextView textViewSecondMessage) {
@@ -49,7 +49,7 @@ public final class NetworkErrorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NetworkErrorBinding bind(@NonNull View rootView) {
+  public static NetworkErrorRetryBinding bind(@NonNull View rootView) {
     // Looks up each child view in turn; the first one missing is reported by its id.
     int id;
     // Lookups run in field order and stop at the first missing view, so a layout that lacks
@@ -84,7 +84,7 @@ public final class NetworkErrorBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new NetworkErrorBinding((ConstraintLayout) rootView, networkErrorImage, retryButton,
+      return new NetworkErrorRetryBinding((ConstraintLayout) rootView, networkErrorImage, retryButton,
           textViewFirstMessage, textViewSecondMessage);
     }
     // id holds the last id tried, so this names the missing view.
