@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import chips.GalaxyChipDefaults
+import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
 import app.ui.theme.GalaxyTheme
 
@@ -31,8 +31,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -50,9 +50,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "small",
+            text = "small",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -88,8 +88,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "xlarge",
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -106,8 +106,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "xlarge",
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -124,9 +124,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
+            text = "xlarge",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -143,8 +143,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "xlarge",
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -157,8 +157,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "large",
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -171,8 +171,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "large",
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -185,9 +185,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
+            text = "large",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -200,8 +200,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "large",
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -218,8 +218,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -232,9 +232,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
+            text = "medium",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -247,8 +247,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -261,8 +261,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -275,8 +275,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -289,9 +289,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
+            text = "small",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -304,8 +304,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -339,8 +339,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "xlarge",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "xlarge",
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -353,8 +353,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "xlarge",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "xlarge",
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -367,9 +367,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "xlarge",
+            text = "xlarge",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -382,8 +382,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "xlarge",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "xlarge",
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -396,8 +396,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "large",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "large",
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -410,8 +410,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "large",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "large",
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -424,9 +424,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "large",
+            text = "large",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -439,8 +439,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "large",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "large",
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -453,8 +453,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -467,8 +467,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -485,9 +485,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "medium",
+            text = "medium",
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -500,8 +500,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -514,8 +514,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "small",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -528,8 +528,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "small",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -542,8 +542,8 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Outlined(
-            label = "small",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -576,9 +576,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
+            text = "xlarge",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -591,9 +591,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
+            text = "xlarge",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -610,10 +610,10 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
+            text = "xlarge",
             enabled = false,
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -626,9 +626,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "xlarge",
+            text = "xlarge",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = {},
         )
     }
@@ -641,9 +641,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
+            text = "large",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -656,9 +656,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
+            text = "large",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -671,10 +671,10 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
+            text = "large",
             enabled = false,
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -687,9 +687,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "large",
+            text = "large",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.large(),
             onSelectedChange = {},
         )
     }
@@ -702,9 +702,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
+            text = "medium",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -717,9 +717,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
+            text = "medium",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -732,10 +732,10 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
+            text = "medium",
             enabled = false,
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -748,9 +748,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "medium",
+            text = "medium",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }
@@ -763,9 +763,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
+            text = "small",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -778,9 +778,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
+            text = "small",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -793,10 +793,10 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
+            text = "small",
             enabled = false,
             selected = true,
-            style = GalaxyChipDefaults.selectedStyle(),
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -809,9 +809,9 @@ internal object ChipLambdas {
             style = GalaxyTheme.typography.captionBold,
         )
         GalaxyChips.Plain(
-            label = "small",
+            text = "small",
             enabled = false,
-            style = GalaxyChipDefaults.defaultStyle(),
+            sizes = GalaxyChipSizes.small(),
             onSelectedChange = {},
         )
     }
@@ -823,8 +823,8 @@ internal object ChipLambdas {
      */
     val standaloneChip: @Composable () -> Unit = {
         GalaxyChips.Plain(
-            label = "medium",
-            style = GalaxyChipDefaults.defaultStyle(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = {},
         )
     }

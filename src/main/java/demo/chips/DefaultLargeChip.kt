@@ -1,36 +1,33 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class DefaultLargeChip {
+object DefaultLargeChip {
+
+    /**
+     * Only callable inside a Row; the caption precedes the chip.
+     */
     @Composable
-    private fun RowScope.content() {
+    fun RowScope.Content() {
+
         Text(
-            "Default",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
+            text = "Default", color = GalaxyTheme.colors.label, textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
-
-        // No enabled, defaultState or chipColors argument is passed, so this large Live chip shows
-        // whatever defaults GalaxyChips.Live applies. That is the Default row.
-        GalaxyChips.Live(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "Large",
-            leadingAction = Alignment.LEFT,
-            chipSize = GalaxyChipSizes.large(),
-            onChange = {
-
-            },
-        )
+        // No isEnabled or isSelected is passed, so the chip's own defaults decide what the
+        // "Default" state looks like.
+        GalaxyChips.Live(text = "Large",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.large(),
+            onSelectedChange = ChipToggleCallback)
     }
 }

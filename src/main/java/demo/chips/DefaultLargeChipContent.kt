@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row for an Outlined chip in its default state at large size.
@@ -20,7 +20,7 @@ object DefaultLargeChipContent {
     fun RowScope.RowCustomContent() {
         Text(
             text = "Default",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -29,11 +29,11 @@ object DefaultLargeChipContent {
         GalaxyChips.Outlined(
             text = "Large",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = true,
-            onCheckedChange = {},
-            minSize = GalaxyChipSizes.large()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.large()
         )
     }
 }

@@ -9,19 +9,19 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * Passes no chipColor, selected or isEnabled, so Plain's defaults apply. The pressed and selected
  * large variants each add one of these.
  */
 internal val DefaultLargeChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
+    Text("Default", textAlign = TextAlign.Center, style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
     GalaxyChips.Plain(
-        title = "Large",
+        text = "Large",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        chipSize = GalaxyChipSizes.large(),
-        onChanged = DefaultLargeNoopHandler,
+        iconPosition = IconAlignment.RIGHT,
+        sizes = GalaxyChipSizes.large(),
+        onSelectedChange = DefaultLargeNoopHandler,
     )
 }

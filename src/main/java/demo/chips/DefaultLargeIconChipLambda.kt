@@ -20,16 +20,16 @@ object DefaultLargeIconChipLambda {
     Text(
       text = "Default",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // No border, selection or enabled argument is passed, so the chip's defaults apply.
     GalaxyChips.Plain(
       text = "Large",
-      chipSize = GalaxyChipSizes.large(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      onCheckedChange = DefaultLargeChipCheckedCallback,
+      sizes = GalaxyChipSizes.large(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      onSelectedChange = DefaultLargeChipCheckedCallback,
     )
   }
 }

@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row for a Live chip in its default state: enabled, not selected, medium minimum size.
@@ -19,7 +19,7 @@ object DefaultMediumChipContent {
     fun RowScope.RowCustomContent() {
         Text(
             text = "Default",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -27,11 +27,11 @@ object DefaultMediumChipContent {
         GalaxyChips.Live(
             text = "medium",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = true,
-            onCheckedChange = {},
-            minSize = GalaxyChipSizes.medium()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.medium()
         )
     }
 }

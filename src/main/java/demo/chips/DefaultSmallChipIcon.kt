@@ -9,19 +9,19 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * The only Default variant built with Outlined. No chipColor, selected or isEnabled is passed, so
  * Outlined's defaults apply.
  */
 internal val DefaultSmallChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Default", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
+    Text("Default", textAlign = TextAlign.Center, style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
     GalaxyChips.Outlined(
-        title = "small",
+        text = "small",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        chipSize = GalaxyChipSizes.small(),
-        onChanged = DefaultSmallNoopHandler,
+        iconPosition = IconAlignment.RIGHT,
+        sizes = GalaxyChipSizes.small(),
+        onSelectedChange = DefaultSmallNoopHandler,
     )
 }

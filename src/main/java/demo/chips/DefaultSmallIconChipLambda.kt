@@ -20,16 +20,16 @@ object DefaultSmallIconChipLambda {
     Text(
       text = "Default",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // No border, selection or enabled argument is passed, so the chip's defaults apply.
     GalaxyChips.Outlined(
       text = "small",
-      chipSize = GalaxyChipSizes.small(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      onCheckedChange = DefaultSmallChipCheckedCallback,
+      sizes = GalaxyChipSizes.small(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      onSelectedChange = DefaultSmallChipCheckedCallback,
     )
   }
 }

@@ -1,36 +1,33 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class DefaultXLargeChip {
+object DefaultXLargeChip {
+
+    /**
+     * Only callable inside a Row; the caption precedes the chip.
+     */
     @Composable
-    private fun RowScope.content() {
-        Text(
-            "Default",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
-        )
+    fun RowScope.Content() {
 
-        // This Default row uses GalaxyChips.Outlined rather than Live, with no enabled or
-        // defaultState argument. The xlarge chip therefore shows the Outlined variant's default
-        // state.
-        GalaxyChips.Outlined(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "XLarge",
-            leadingAction = Alignment.LEFT,
-            chipSize = GalaxyChipSizes.xlarge(),
-            onChange = {
-            },
+        Text(
+            text = "Default", color = GalaxyTheme.colors.label, textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
+        // Outlined variant with no enabled or selected flags, so it shows the component's default
+        // state.
+        GalaxyChips.Outlined(text = "XLarge",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.xlarge(),
+            onSelectedChange = ChipToggleCallback)
     }
 }

@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row for the default Standard chip at xlarge size. As a RowScope extension, it can only be
@@ -22,20 +22,20 @@ object DefaultXlargeChipContent {
         // Simple text label for the chip state
         Text(
             text = "Default",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
         // isSelected is a constant and the callback is empty, so tapping never changes how this
         // chip looks.
-        GalaxyChips.Standard(
+        GalaxyChips.Plain(
             text = "Xlarge",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = true,
-            onCheckedChange = {},
-            minSize = GalaxyChipSizes.xlarge()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.xlarge()
         )
     }
 }

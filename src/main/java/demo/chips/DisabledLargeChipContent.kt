@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row showing a Live chip with enabled = false at large size.
@@ -19,7 +19,7 @@ object DisabledLargeChipContent {
     fun RowScope.RowCustomContent() {
         Text(
             text = "Disabled",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -28,11 +28,11 @@ object DisabledLargeChipContent {
         GalaxyChips.Live(
             text = "Large",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = false,
-            onCheckedChange = LargeChipCallback,
-            minSize = GalaxyChipSizes.large()
+            onSelectedChange = LargeChipCallback,
+            sizes = GalaxyChipSizes.large()
         )
     }
 }

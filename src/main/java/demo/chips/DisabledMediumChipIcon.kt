@@ -9,25 +9,25 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
- * Outlined medium chip with isEnabled = false. The small disabled variant uses Live instead, so
+ * Outlined medium chip with enabled = false. The small disabled variant uses Live instead, so
  * the two differ in chip type as well as size.
  */
 internal val DisabledMediumChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b(
+    Text(
         "Disabled",
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         style = GalaxyTheme.typography.captionRegular,
         color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Outlined(
-        title = "medium",
+        text = "medium",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        isEnabled = false,
-        chipSize = GalaxyChipSizes.medium(),
-        onChanged = DisabledMediumNoopHandler,
+        iconPosition = IconAlignment.RIGHT,
+        enabled = false,
+        sizes = GalaxyChipSizes.medium(),
+        onSelectedChange = DisabledMediumNoopHandler,
     )
 }

@@ -20,17 +20,17 @@ object DisabledMediumIconChipLambda {
     Text(
       text = "Disabled",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // isEnabled is fixed to false, so this chip always renders disabled.
     GalaxyChips.Outlined(
       text = "medium",
-      chipSize = GalaxyChipSizes.medium(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      isEnabled = false,
-      onCheckedChange = DisabledMediumChipCheckedCallback,
+      sizes = GalaxyChipSizes.medium(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      enabled = false,
+      onSelectedChange = DisabledMediumChipCheckedCallback,
     )
   }
 }

@@ -1,37 +1,33 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class DisabledSmallChip {
+object DisabledSmallChip {
+
+    /**
+     * Only callable inside a Row; the caption precedes the chip it describes.
+     */
     @Composable
-    private fun RowScope.content() {
+    fun RowScope.Content() {
+
         Text(
-            "Disabled",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
+            text = "Disabled", color = GalaxyTheme.colors.label, textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
-
-        // enabled = false pairs this small Plain chip with the Disabled label. The empty onChange
-        // drops every selection change, so only the disabled appearance is shown.
-        GalaxyChips.Plain(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "small",
-            leadingAction = Alignment.LEFT,
-            enabled = false,
-            chipSize = GalaxyChipSizes.small(),
-            onChange = {
-
-            },
-        )
+        // A Plain chip with enabled = false; the toggle callback is still passed, though it does
+        // nothing.
+        GalaxyChips.Plain(enabled = false, text = "small",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.small(),
+            onSelectedChange = ChipToggleCallback)
     }
 }

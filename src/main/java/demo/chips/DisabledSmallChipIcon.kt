@@ -9,20 +9,20 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
- * Differs from DefaultSmallChipIcon by isEnabled = false, and by using GalaxyChips.Live rather
+ * Differs from DefaultSmallChipIcon by enabled = false, and by using GalaxyChips.Live rather
  * than Outlined.
  */
 internal val DisabledSmallChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b("Disabled", textAlign = TextAlign.d(), style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
+    Text("Disabled", textAlign = TextAlign.Center, style = GalaxyTheme.typography.captionRegular, color = GalaxyTheme.colors.text)
     GalaxyChips.Live(
-        title = "small",
+        text = "small",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        isEnabled = false,
-        chipSize = GalaxyChipSizes.small(),
-        onChanged = DisabledSmallNoopHandler,
+        iconPosition = IconAlignment.RIGHT,
+        enabled = false,
+        sizes = GalaxyChipSizes.small(),
+        onSelectedChange = DisabledSmallNoopHandler,
     )
 }

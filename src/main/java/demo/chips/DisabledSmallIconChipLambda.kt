@@ -23,17 +23,17 @@ object DisabledSmallIconChipLambda {
     Text(
       text = "Disabled",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // isEnabled is always false here, so this chip always renders disabled.
     GalaxyChips.Live(
       text = "small",
-      chipSize = GalaxyChipSizes.small(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      isEnabled = false,
-      onCheckedChange = DisabledSmallChipCheckedCallback,
+      sizes = GalaxyChipSizes.small(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      enabled = false,
+      onSelectedChange = DisabledSmallChipCheckedCallback,
     )
   }
 }

@@ -1,39 +1,34 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class DisabledXLargeChip {
+/**
+ * Row entry pairing a "Disabled" caption with an extra-large Live chip; only callable inside a
+ * Row.
+ */
+object DisabledXLargeChip {
+
     @Composable
-    private fun RowScope.content() {
-        // The label comes before the chip, so the enclosing row places it on the chip's left.
-        // Swapping these two calls swaps their order.
+    fun RowScope.Content() {
+
         Text(
-            "Disabled",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
+            text = "Disabled", color = GalaxyTheme.colors.label, textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
-
-        // enabled = false matches the Disabled label beside it. The empty onChange discards every
-        // selection change, so this row shows the xlarge Live chip's appearance only.
-        GalaxyChips.Live(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "XLarge",
-            leadingAction = Alignment.LEFT,
-            enabled = false,
-            chipSize = GalaxyChipSizes.xlarge(),
-            onChange = {
-
-            },
-        )
+        // enabled = false gives the disabled look; the caption is emitted first, so it precedes
+        // the chip.
+        GalaxyChips.Live(enabled = false, text = "XLarge",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.xlarge(),
+            onSelectedChange = ChipToggleCallback)
     }
 }

@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row for an xlarge Outlined chip with enabled = false.
@@ -19,7 +19,7 @@ object DisabledXlargeChipContent {
     fun RowScope.RowCustomContent() {
         Text(
             text = "Disabled",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -28,11 +28,11 @@ object DisabledXlargeChipContent {
         GalaxyChips.Outlined(
             text = "XLarge",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = false,
-            onCheckedChange = {},
-            minSize = GalaxyChipSizes.xlarge()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.xlarge()
         )
     }
 }

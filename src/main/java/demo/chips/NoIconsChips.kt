@@ -40,103 +40,103 @@ fun addPlainSection(modifier: Modifier, scope: LazyListScope) {
 }
 
 // Each section adds a leading item, then groups of four chips, each group after a 14dp spacer
-fun addLiveChips(modifier: Modifier, scope: LazyListScope) {
+private fun addLiveChips(modifier: Modifier, scope: LazyListScope) {
     // The leading chip is its own item with no spacer above it.
-    scope.item { chipVariantJ() }
+    scope.item { ChipLambdas.disabledChipItem(this) }
     // Each group is one lazy item, so its spacer and four rows are composed, recycled and scrolled
     // as a unit. With four groups of four, each section shows 1 + 16 = 17 chips in 5 items.
     scope.item {
         // The spacer takes a fresh Modifier rather than the passed one, so the horizontal padding
         // never affects its height.
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantK())
-        RowCustom(modifier, chipVariantL())
-        RowCustom(modifier, chipVariantM())
-        RowCustom(modifier, chipVariantN())
+        RowCustom(modifier, ChipLambdas.disabledXLargeDefault)
+        RowCustom(modifier, ChipLambdas.disabledXLargeFocused)
+        RowCustom(modifier, ChipLambdas.disabledXLargeSelected)
+        RowCustom(modifier, ChipLambdas.disabledXLargePressed)
     }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantO())
-        RowCustom(modifier, chipVariantP())
-        RowCustom(modifier, chipVariantQ())
-        RowCustom(modifier, chipVariantR())
+        RowCustom(modifier, ChipLambdas.disabledLargeDefault)
+        RowCustom(modifier, ChipLambdas.disabledLargeFocused)
+        RowCustom(modifier, ChipLambdas.disabledLargeSelected)
+        RowCustom(modifier, ChipLambdas.disabledLargePressed)
     }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantS())
-        RowCustom(modifier, chipVariantT())
-        RowCustom(modifier, chipVariantU())
-        RowCustom(modifier, chipVariantV())
+        RowCustom(modifier, ChipLambdas.disabledMediumDefault)
+        RowCustom(modifier, ChipLambdas.disabledMediumFocused)
+        RowCustom(modifier, ChipLambdas.disabledMediumSelected)
+        RowCustom(modifier, ChipLambdas.disabledMediumPressed)
     }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantW())
-        RowCustom(modifier, chipVariantX())
-        RowCustom(modifier, chipVariantY())
-        RowCustom(modifier, chipVariantZ())
-    }
-}
-
-fun addOutlinedChips(modifier: Modifier, scope: LazyListScope) {
-    scope.item { chipVariantT3() }
-    scope.item {
-        Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantU4())
-        RowCustom(modifier, chipVariantV3())
-        RowCustom(modifier, chipVariantW3())
-        RowCustom(modifier, chipVariantX3())
-    }
-    scope.item {
-        Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantY3())
-        RowCustom(modifier, chipVariantZ3())
-        RowCustom(modifier, chipVariantA())
-        RowCustom(modifier, chipVariantB())
-    }
-    scope.item {
-        Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantC())
-        RowCustom(modifier, chipVariantD())
-        RowCustom(modifier, chipVariantE())
-        RowCustom(modifier, chipVariantF())
-    }
-    scope.item {
-        Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantG())
-        RowCustom(modifier, selectedChip())
-        RowCustom(modifier, chipVariantI())
-        RowCustom(modifier, chipVariantJ3())
+        RowCustom(modifier, ChipLambdas.disabledSmallDefault)
+        RowCustom(modifier, ChipLambdas.disabledSmallFocused)
+        RowCustom(modifier, ChipLambdas.disabledSmallSelected)
+        RowCustom(modifier, ChipLambdas.disabledSmallPressed)
     }
 }
 
-fun addPlainChips(modifier: Modifier, scope: LazyListScope) {
-    scope.item { plainChipItem() }
+private fun addOutlinedChips(modifier: Modifier, scope: LazyListScope) {
+    scope.item { ChipLambdas.outlinedChipItem(this) }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantC4())
-        RowCustom(modifier, chipVariantD4())
-        RowCustom(modifier, chipVariantE4())
-        RowCustom(modifier, chipVariantF4())
+        RowCustom(modifier, ChipLambdas.outlinedXLargeDefault)
+        RowCustom(modifier, ChipLambdas.outlinedXLargeFocused)
+        RowCustom(modifier, ChipLambdas.outlinedXLargeSelected)
+        RowCustom(modifier, ChipLambdas.outlinedXLargePressed)
     }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantG4())
-        RowCustom(modifier, chipVariantH7())
-        RowCustom(modifier, chipVariantI4())
-        RowCustom(modifier, chipVariantJ4())
+        RowCustom(modifier, ChipLambdas.outlinedLargeDefault)
+        RowCustom(modifier, ChipLambdas.outlinedLargeFocused)
+        RowCustom(modifier, ChipLambdas.outlinedLargeSelected)
+        RowCustom(modifier, ChipLambdas.outlinedLargePressed)
     }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, defaultChip())
-        RowCustom(modifier, chipVariantL3())
-        RowCustom(modifier, chipVariantM3())
-        RowCustom(modifier, chipVariantN3())
+        RowCustom(modifier, ChipLambdas.outlinedMediumDefault)
+        RowCustom(modifier, ChipLambdas.outlinedMediumFocused)
+        RowCustom(modifier, ChipLambdas.outlinedMediumSelected)
+        RowCustom(modifier, ChipLambdas.outlinedMediumPressed)
     }
     scope.item {
         Spacer(modifier = Modifier.height(14.dp))
-        RowCustom(modifier, chipVariantO3())
-        RowCustom(modifier, chipVariantP4())
-        RowCustom(modifier, chipVariantQ3())
-        RowCustom(modifier, chipVariantR3())
+        RowCustom(modifier, ChipLambdas.outlinedSmallDefault)
+        RowCustom(modifier, ChipLambdas.selectedChip)
+        RowCustom(modifier, ChipLambdas.outlinedSmallFocused)
+        RowCustom(modifier, ChipLambdas.outlinedSmallPressed)
+    }
+}
+
+private fun addPlainChips(modifier: Modifier, scope: LazyListScope) {
+    scope.item { ChipLambdas.plainChipItem(this) }
+    scope.item {
+        Spacer(modifier = Modifier.height(14.dp))
+        RowCustom(modifier, ChipLambdas.plainXLargeDefault)
+        RowCustom(modifier, ChipLambdas.plainXLargeFocused)
+        RowCustom(modifier, ChipLambdas.plainXLargeSelected)
+        RowCustom(modifier, ChipLambdas.plainXLargePressed)
+    }
+    scope.item {
+        Spacer(modifier = Modifier.height(14.dp))
+        RowCustom(modifier, ChipLambdas.plainLargeDefault)
+        RowCustom(modifier, ChipLambdas.plainLargeFocused)
+        RowCustom(modifier, ChipLambdas.plainLargeSelected)
+        RowCustom(modifier, ChipLambdas.plainLargePressed)
+    }
+    scope.item {
+        Spacer(modifier = Modifier.height(14.dp))
+        RowCustom(modifier, ChipLambdas.defaultChip)
+        RowCustom(modifier, ChipLambdas.plainMediumFocused)
+        RowCustom(modifier, ChipLambdas.plainMediumSelected)
+        RowCustom(modifier, ChipLambdas.plainMediumPressed)
+    }
+    scope.item {
+        Spacer(modifier = Modifier.height(14.dp))
+        RowCustom(modifier, ChipLambdas.plainSmallDefault)
+        RowCustom(modifier, ChipLambdas.plainSmallFocused)
+        RowCustom(modifier, ChipLambdas.plainSmallSelected)
+        RowCustom(modifier, ChipLambdas.plainSmallPressed)
     }
 }

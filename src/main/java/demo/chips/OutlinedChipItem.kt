@@ -10,14 +10,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.GalaxyTheme
 
-private class OutlinedChipItem {
+object OutlinedChipItem {
     @Composable
-    private fun LazyItemScope.content() {
+    fun LazyItemScope.content() {
         // Padding is applied twice, 24dp/10dp outside the full-width bounds and then 10dp inside
         // them. The text is therefore inset 34dp horizontally and 20dp vertically.
         Text(
             text = "Outlined",
-            textAlign = TextAlign.Companion.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.textPrimary,
             style = GalaxyTheme.typography.headlineTitle3,
             modifier = Modifier

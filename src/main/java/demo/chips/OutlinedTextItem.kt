@@ -23,6 +23,6 @@ object OutlinedTextItem {
                 .padding(vertical = 10.dp, horizontal = 24.dp),
             style = GalaxyTheme.typography.headlineTitle4,
             color = GalaxyTheme.colors.label,
-            textAlign = TextAlign.d())
+            textAlign = TextAlign.Center)
     }
 }

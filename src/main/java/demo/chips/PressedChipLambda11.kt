@@ -1,75 +1,43 @@
 package demo.chips
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import app.state.l_2
-import app.state.o_2
-import h0.v0_2
-import kotlin.jvm.internal.Lambda
-import l3.j_2
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import w0.e3_2
-import w2.e_2
 
 /**
  * Holds no state, so the single companion instance is reused for every medium pressed chip.
  */
-class PressedChipLambda11 : Lambda<Unit>(3), Function3<v0_2, l_2, Int, Unit> {
+class PressedChipLambda11 {
 
     companion object {
         val instance = PressedChipLambda11()
     }
 
-    override fun invoke(rowScope: v0_2, composer: l_2, changed: Int) {
-        // Nothing changed and the composer may skip: leave the group untouched.
-        if ((changed and 0x51) == 16 && composer.i()) {
-            composer.J()
-        } else {
-            if (o_2.J()) {
-                o_2.S(
-                    -2029890513,
-                    changed,
-                    -1,
-                    "com.nornenix.design.galaxy.demo.chips.ComposableSingletons\$LeftIconsChipsKt.lambda-11.<anonymous> (LeftIconsChips.kt:197)",
-                )
-            }
-            val textAlignment = j_2.b.d()
-            val textStyle = GalaxyTheme.typography(composer, 6).caption()
-            val color = GalaxyTheme.colors(composer, 6).textPrimary()
-
-            e3_2.b(
-                "Pressed", null, color, 0L, null, null, null, 0L, null, j_2.h(textAlignment), 0L, 0, false, 0, 0,
-                null, textStyle, composer, 6, 0, 65018,
-            )
-
-            // Medium size class, kept in step with the "medium" string passed to the chip below.
-            val border = GalaxyChipSizes.medium(null, 0f, 0f, 0f, null, composer, 196608, 31)
-            // Unlike the Disabled and Selected medium chips, this one passes
-            // ChipColors.plainChipColor instead of null in the colour slot.
-            GalaxyChips.Plain(
-                null,
-                "medium",
-                e_2.c(DrawableResources.icon_placeholder, composer, 0),
-                Alignment.LEFT,
-                false,
-                false,
-                ChipColors.plainChipColor(composer, 0),
-                border,
-                null,
-                null,
-                PressedChipOnClickLambda.instance,
-                composer,
-                3632,
-                54,
-                817,
-            )
-            // Same o_2.J() check as the o_2.S call above, so the two calls run under one
-            // condition.
-            if (o_2.J()) {
-                o_2.R()
-            }
-        }
+    @Composable
+    fun RowScope.Content() {
+        Text(
+            text = "Pressed",
+            color = GalaxyTheme.colors.text,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold,
+        )
+        // Medium size class, kept in step with the "medium" string passed to the chip below.
+        // Unlike the Disabled and Selected medium chips, this one passes
+        // ChipColors.plainChipColor instead of null in the colour slot.
+        GalaxyChips.Plain(
+            text = "medium",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.LEFT,
+            colors = plainChipColor(),
+            sizes = GalaxyChipSizes.medium(),
+            onSelectedChange = PressedChipOnClickLambda.instance,
+        )
     }
 }

@@ -1,66 +1,37 @@
 package demo.chips
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import w0.e3_2
-import w2.e_2
 
 /**
  * Stateless singleton that takes the row scope, composer and change flags. One instance can serve
  * every place this row is shown.
  */
-object PressedChipRow : (v0_2, Composer, Int) -> Unit {
-    override fun invoke(rowScope: v0_2, composer: Composer, changed: Int) {
-        // Nothing to redraw when the inputs are unchanged
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            // Keeps what the previous composition emitted for this group instead of building it
-            // again.
-            composer.skipToGroupEnd()
-        } else {
-            // Start and end sit under the same check, so trace events stay paired.
-            if (isTraceInProgress()) {
-                // The numeric key and label identify this block in a recorded trace.
-                traceEventStart(
-                    119734, changed, -1,
-                    "com.example.design.galaxy.demo.chips.ComposableSingletons\$LeftIconsChipsKt.lambda-32.<anonymous> (LeftIconsChips.kt:536)"
-                )
-            }
-            val textAlign = j_2.b.d()
-            val style = GalaxyTheme.typography(composer, 6).label()
-            e3_2.b(
-                "Pressed", null, GalaxyTheme.colors(composer, 6).label(), 0L, null, null, null, 0L, null,
-                j_2.h(textAlign), 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65018
-            )
-            val sizes = GalaxyChipSizes.small(null, 0.0f, 0.0f, 0.0f, null, composer, 196608, 31)
-            GalaxyChips.Outlined(
-                null,
-                "small",
-                e_2.c(DrawableResources.icon_placeholder, composer, 0),
-                Alignment.LEFT,
-                false,
-                false,
-                ChipColors.outlinedChipColor(composer, 0),
-                sizes,
-                null,
-                null,
-                LargeChipCheckedCallback,
-                composer,
-                3632,
-                54,
-                817
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
+object PressedChipRow {
+
+    @Composable
+    fun RowScope.Content() {
+        Text(
+            text = "Pressed",
+            color = GalaxyTheme.colors.text,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold,
+        )
+        GalaxyChips.Outlined(
+            text = "small",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.LEFT,
+            colors = outlinedChipColor(),
+            sizes = GalaxyChipSizes.small(),
+            onSelectedChange = LargeChipCheckedCallback,
+        )
     }
 }

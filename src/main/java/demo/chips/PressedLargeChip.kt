@@ -1,35 +1,32 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class PressedLargeChip {
+object PressedLargeChip {
+    /**
+     * Only callable inside a Row; the caption precedes the chip.
+     */
     @Composable
-    private fun RowScope.content() {
-        Text(
-            "Pressed",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
-        )
+    fun RowScope.Content() {
 
-        // This differs from the Default large Live row only by chipColors = liveChipColor(). That
-        // argument alone makes this row the Pressed one, without any real press.
-        GalaxyChips.Live(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "Large",
-            leadingAction = Alignment.LEFT,
-            chipColors = liveChipColor(),
-            chipSize = GalaxyChipSizes.large(),
-            onChange = { },
+        Text(
+            text = "Pressed", color = GalaxyTheme.colors.label, textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
+        // liveColors is the only argument that differs from DefaultLargeChip, so that colour set
+        // alone carries the "Pressed" look.
+        GalaxyChips.Live(text = "Large",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.large(),
+            onSelectedChange = ChipToggleCallback, colors = liveChipColor())
     }
 }

@@ -9,25 +9,25 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * Identical to DefaultLargeChipIcon apart from the "Pressed" label and the explicit plainChipColor
  * argument.
  */
 internal val PressedLargeChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b(
+    Text(
         "Pressed",
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         style = GalaxyTheme.typography.captionRegular,
         color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Plain(
-        title = "Large",
+        text = "Large",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        chipColor = ChipColors.plainChipColor(),
-        chipSize = GalaxyChipSizes.large(),
-        onChanged = PressedLargeNoopHandler,
+        iconPosition = IconAlignment.RIGHT,
+        colors = plainChipColor(),
+        sizes = GalaxyChipSizes.large(),
+        onSelectedChange = PressedLargeNoopHandler,
     )
 }

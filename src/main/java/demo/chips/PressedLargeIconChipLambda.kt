@@ -20,17 +20,17 @@ object PressedLargeIconChipLambda {
     Text(
       text = "Pressed",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // The pressed look comes only from the fixed border stroke, not from a real press.
     GalaxyChips.Plain(
       text = "Large",
-      chipSize = GalaxyChipSizes.large(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      borderStroke = BorderStrokes.pressedLarge(),
-      onCheckedChange = PressedLargeChipCheckedCallback,
+      sizes = GalaxyChipSizes.large(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      colors = plainChipColor(),
+      onSelectedChange = PressedLargeChipCheckedCallback,
     )
   }
 }

@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row labelled "Pressed" for a medium Live chip.
@@ -19,7 +19,7 @@ object PressedMediumChipContent {
     fun RowScope.RowCustomContent() {
         Text(
             text = "Pressed",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -28,12 +28,12 @@ object PressedMediumChipContent {
         GalaxyChips.Live(
             text = "medium",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = true,
-            onCheckedChange = {},
-            colors = ChipColors.liveChipColor(),
-            minSize = GalaxyChipSizes.medium()
+            onSelectedChange = {},
+            colors = liveChipColor(),
+            sizes = GalaxyChipSizes.medium()
         )
     }
 }

@@ -9,25 +9,25 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * Runs in RowScope, so the label and chip sit side by side in that order. This is the only
  * outlined chip here that passes chipColor.
  */
 internal val PressedMediumChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b(
+    Text(
         "Pressed",
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         style = GalaxyTheme.typography.captionRegular,
         color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Outlined(
-        title = "medium",
+        text = "medium",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        chipColor = ChipColors.outlinedChipColor(),
-        chipSize = GalaxyChipSizes.medium(),
-        onChanged = RightIconChipNoopCallback,
+        iconPosition = IconAlignment.RIGHT,
+        colors = outlinedChipColor(),
+        sizes = GalaxyChipSizes.medium(),
+        onSelectedChange = RightIconChipNoopCallback,
     )
 }

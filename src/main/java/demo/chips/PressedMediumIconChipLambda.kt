@@ -23,17 +23,17 @@ object PressedMediumIconChipLambda {
     Text(
       text = "Pressed",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // The pressed look comes only from the fixed border stroke, not from a real press.
     GalaxyChips.Outlined(
       text = "medium",
-      chipSize = GalaxyChipSizes.medium(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      borderStroke = BorderStrokes.pressedMedium(),
-      onCheckedChange = PressedMediumChipCheckedCallback,
+      sizes = GalaxyChipSizes.medium(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      colors = outlinedChipColor(),
+      onSelectedChange = PressedMediumChipCheckedCallback,
     )
   }
 }

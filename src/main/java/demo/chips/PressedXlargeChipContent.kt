@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row labelled "Pressed" for an xlarge Outlined chip.
@@ -21,7 +21,7 @@ object PressedXlargeChipContent {
         // Simple text label for the chip state
         Text(
             text = "Pressed",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -30,12 +30,12 @@ object PressedXlargeChipContent {
         GalaxyChips.Outlined(
             text = "XLarge",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = false,
+            iconPosition = IconAlignment.LEFT,
+            selected = false,
             enabled = true,
-            onCheckedChange = {},
-            colors = ChipColors.outlinedChipColor(),
-            minSize = GalaxyChipSizes.xlarge()
+            onSelectedChange = {},
+            colors = outlinedChipColor(),
+            sizes = GalaxyChipSizes.xlarge()
         )
     }
 }

@@ -9,25 +9,25 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * Matches PressedLargeChipIcon except for the xlarge size and "Xlarge" title. Both pass
  * plainChipColor, which DefaultLargeChipIcon omits.
  */
 internal val PressedXlargeChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b(
+    Text(
         "Pressed",
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         style = GalaxyTheme.typography.captionRegular,
         color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Plain(
-        title = "Xlarge",
+        text = "Xlarge",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
-        chipColor = ChipColors.plainChipColor(),
-        chipSize = GalaxyChipSizes.xlarge(),
-        onChanged = PressedXlargeNoopHandler,
+        iconPosition = IconAlignment.RIGHT,
+        colors = plainChipColor(),
+        sizes = GalaxyChipSizes.xlarge(),
+        onSelectedChange = PressedXlargeNoopHandler,
     )
 }

@@ -20,17 +20,17 @@ object PressedXlargeIconChipLambda {
     Text(
       text = "Pressed",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // The pressed look is only the fixed border stroke passed in, never a real press.
     GalaxyChips.Plain(
       text = "Xlarge",
-      chipSize = GalaxyChipSizes.xLarge(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      borderStroke = BorderStrokes.pressedLarge(),
-      onCheckedChange = PressedXlargeChipCheckedCallback,
+      sizes = GalaxyChipSizes.xlarge(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      colors = plainChipColor(),
+      onSelectedChange = PressedXlargeChipCheckedCallback,
     )
   }
 }

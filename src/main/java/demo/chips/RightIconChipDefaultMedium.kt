@@ -28,11 +28,11 @@ object RightIconChipDefaultMedium {
         // The defaults for checked and enabled apply, and the callback ignores every change. Match
         // "medium" with medium().
         GalaxyChips.Outlined(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
-            onCheckChange = { _ -> },
-            chipSize = "medium",
-            chipBorder = GalaxyChipSizes.medium()
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = { _ -> },
+            text = "medium",
+            sizes = GalaxyChipSizes.medium()
         )
     }
 

@@ -28,11 +28,11 @@ object RightIconChipDefaultSmall {
         // No checked or enabled argument, so the chip's own defaults are shown. Keep "small" and
         // small() matched.
         GalaxyChips.Live(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
-            onCheckChange = { _ -> },
-            chipSize = "small",
-            chipBorder = GalaxyChipSizes.small()
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = { _ -> },
+            text = "small",
+            sizes = GalaxyChipSizes.small()
         )
     }
 

@@ -28,12 +28,12 @@ object RightIconChipDisabledLarge {
         // enabled = false alone makes this the disabled sample. chipSize "Large" and large() must
         // change together.
         GalaxyChips.Outlined(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
             enabled = false,
-            onCheckChange = { _ -> },
-            chipSize = "Large",
-            chipBorder = GalaxyChipSizes.large(),
+            onSelectedChange = { _ -> },
+            text = "Large",
+            sizes = GalaxyChipSizes.large(),
         )
     }
 

@@ -28,12 +28,12 @@ object RightIconChipDisabledMedium {
         // Disabled only through enabled = false. chipSize and chipBorder both name the size and
         // must change together.
         GalaxyChips.Live(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
             enabled = false,
-            onCheckChange = { _ -> },
-            chipSize = "medium",
-            chipBorder = GalaxyChipSizes.medium()
+            onSelectedChange = { _ -> },
+            text = "medium",
+            sizes = GalaxyChipSizes.medium()
         )
     }
 

@@ -28,12 +28,12 @@ object RightIconChipDisabledXlarge {
         // Plain chip with enabled = false. The size is given twice, as "Xlarge" and as xlarge(),
         // and both must match.
         GalaxyChips.Plain(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
             enabled = false,
-            onCheckChange = { _ -> },
-            chipSize = "Xlarge",
-            chipBorder = GalaxyChipSizes.xlarge()
+            onSelectedChange = { _ -> },
+            text = "Xlarge",
+            sizes = GalaxyChipSizes.xlarge()
         )
     }
 

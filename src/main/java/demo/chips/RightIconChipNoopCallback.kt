@@ -2,6 +2,7 @@ package demo.chips
 
 /**
  * A (Boolean) -> Unit callback that ignores the value it receives.
+ * Body is empty, so the selected value from the chip is discarded.
  */
 object RightIconChipNoopCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

@@ -28,12 +28,12 @@ object RightIconChipPressedLarge {
         // No pressed flag is passed; the pressed look rests only on outlinedChipColor(). Keep
         // "Large" and large() in step.
         GalaxyChips.Outlined(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
-            onCheckChange = { _ -> },
-            chipSize = "Large",
-            chipBorder = GalaxyChipSizes.large(),
-            chipColors = outlinedChipColor(),
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = { _ -> },
+            text = "Large",
+            sizes = GalaxyChipSizes.large(),
+            colors = outlinedChipColor(),
         )
     }
 

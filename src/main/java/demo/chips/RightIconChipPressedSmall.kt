@@ -28,12 +28,12 @@ object RightIconChipPressedSmall {
         // Pressed is shown only through liveChipColor(); no pressed state is set. "small" must
         // stay paired with small().
         GalaxyChips.Live(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
-            onCheckChange = { _ -> },
-            chipSize = "small",
-            chipBorder = GalaxyChipSizes.small(),
-            chipColors = liveChipColor(),
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = { _ -> },
+            text = "small",
+            sizes = GalaxyChipSizes.small(),
+            colors = liveChipColor(),
         )
     }
 

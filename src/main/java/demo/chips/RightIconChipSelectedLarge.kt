@@ -28,12 +28,12 @@ object RightIconChipSelectedLarge {
         // checked is fixed at true and onCheckChange discards the new value, so nothing here ever
         // clears the selection.
         GalaxyChips.Outlined(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
-            checked = true,
-            onCheckChange = { _ -> },
-            chipSize = "Large",
-            chipBorder = GalaxyChipSizes.large(),
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            selected = true,
+            onSelectedChange = { _ -> },
+            text = "Large",
+            sizes = GalaxyChipSizes.large(),
         )
     }
 

@@ -28,12 +28,12 @@ object RightIconChipSelectedSmall {
         // checked stays the constant true because onCheckChange drops its argument. "small" and
         // small() must describe the same size.
         GalaxyChips.Live(
-            painter = painterResource(DrawableResources.icon_placeholder),
-            iconPosition = Alignment.RIGHT,
-            checked = true,
-            onCheckChange = { _ -> },
-            chipSize = "small",
-            chipBorder = GalaxyChipSizes.small()
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            selected = true,
+            onSelectedChange = { _ -> },
+            text = "small",
+            sizes = GalaxyChipSizes.small()
         )
     }
 

@@ -11,135 +11,83 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Adds exactly two items to scope, a header and a grid of four rows of four chips. Every lambda it
- * calls must be non-null.
+ * Adds exactly two items to scope, a header and sixteen rows of a label and a chip.
  */
-fun addPlainChips(modifier: Modifier, scope: LazyListScope) {
+private fun addPlainChips(modifier: Modifier, scope: LazyListScope) {
     scope.item {
-        // The !! throws NullPointerException if this lambda is still null when the item is
-        // composed. LazyColumn composes items only as they scroll into view, so a null lambda in a
-        // lower section fails on scroll rather than when the screen opens.
-        plainIconChipLambda!!(AppTheme)
+        RightIconsChipsLambdas.plainIconChipLambda(this)
     }
     // The spacer and all four rows share one item, so they scroll and recycle as a single block,
     // with the 14 dp gap above the first row.
     scope.item {
         Spacer(Modifier.height(14.dp))
-        RowCustom(
-            modifier
-        ) {
-            plainChipA1!!(AppTheme)
-            plainChipA2!!(AppTheme)
-            selectedChipLambda!!(AppTheme)
-            plainChipA4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            plainChipB1!!(AppTheme)
-            plainChipB2!!(AppTheme)
-            plainChipB3!!(AppTheme)
-            plainChipB4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            plainChipC1!!(AppTheme)
-            plainChipC2!!(AppTheme)
-            plainChipC3!!(AppTheme)
-            plainChipC4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            plainChipD1!!(AppTheme)
-            plainChipD2!!(AppTheme)
-            plainChipD3!!(AppTheme)
-            plainChipD4!!(AppTheme)
-        }
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda2)
+        RowCustom(modifier, RightIconsChipsLambdas.pressedXlargeChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.selectedXLargeChip)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipDisabledXlarge)
+        RowCustom(modifier, RightIconsChipsLambdas.defaultLargeChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.pressedLargeChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.selectedLargeChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsDisabledContent)
+        RowCustom(modifier, RightIconsChipsLambdas.defaultChipLambda)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda11)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda12)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda13)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda14)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda15)
+        RowCustom(modifier, RightIconsChipsLambdas.selectedSmallChip)
+        RowCustom(modifier, RightIconsChipsLambdas.disabledSmallChip)
     }
 }
 /**
- * Same two-item layout as addPlainChips, with the same non-null rule.
+ * Same two-item layout as addPlainChips.
  */
-fun addOutlinedChips(modifier: Modifier, scope: LazyListScope) {
+private fun addOutlinedChips(modifier: Modifier, scope: LazyListScope) {
     scope.item {
-        outlinedChipsHeader!!(AppTheme)
+        RightIconsChipsLambdas.outlinedTextItem(this)
     }
     scope.item {
         Spacer(Modifier.height(14.dp))
-        RowCustom(
-            modifier
-        ) {
-            outlinedChipA1!!(AppTheme)
-            outlinedChipA2!!(AppTheme)
-            outlinedChipA3!!(AppTheme)
-            outlinedChipA4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            outlinedChipB1!!(AppTheme)
-            outlinedChipB2!!(AppTheme)
-            outlinedChipB3!!(AppTheme)
-            outlinedChipB4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            outlinedChipC1!!(AppTheme)
-            outlinedChipC2!!(AppTheme)
-            outlinedChipC3!!(AppTheme)
-            outlinedChipC4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            outlinedChipD1!!(AppTheme)
-            outlinedChipD2!!(AppTheme)
-            outlinedChipD3!!(AppTheme)
-            outlinedChipD4!!(AppTheme)
-        }
+        RowCustom(modifier, RightIconsChipsLambdas.defaultXLargeChip)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda20)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda21)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda22)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda23)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipPressedLarge)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipSelectedLarge)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipDisabledLarge)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipDefaultMedium)
+        RowCustom(modifier, RightIconsChipsLambdas.pressedMediumChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.selectedMediumChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.disabledMediumChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.defaultSmallChipIcon)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsPressedContent)
+        RowCustom(modifier, RightIconsChipsLambdas.selectedChipLambda)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda34)
     }
 }
-fun addLiveChips(modifier: Modifier, scope: LazyListScope) {
+private fun addLiveChips(modifier: Modifier, scope: LazyListScope) {
     scope.item {
-        liveChipsHeader!!(AppTheme)
+        RightIconsChipsLambdas.itemLambda35(this)
     }
     scope.item {
         Spacer(Modifier.height(14.dp))
-        RowCustom(
-            modifier
-        ) {
-            liveChipA1!!(AppTheme)
-            liveChipA2!!(AppTheme)
-            liveChipA3!!(AppTheme)
-            liveChipA4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            liveChipB1!!(AppTheme)
-            liveChipB2!!(AppTheme)
-            liveChipB3!!(AppTheme)
-            liveChipB4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            liveChipC1!!(AppTheme)
-            liveChipC2!!(AppTheme)
-            liveChipC3!!(AppTheme)
-            liveChipC4!!(AppTheme)
-        }
-        RowCustom(
-            modifier
-        ) {
-            liveChipD1!!(AppTheme)
-            liveChipD2!!(AppTheme)
-            liveChipD3!!(AppTheme)
-            liveChipD4!!(AppTheme)
-        }
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda36)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda37)
+        RowCustom(modifier, RightIconsChipsLambdas.rowLambda38)
+        RowCustom(modifier, RightIconsChipsLambdas.disabledXLargeChip)
+        RowCustom(modifier, RightIconsChipsLambdas.defaultLargeChip)
+        RowCustom(modifier, RightIconsChipsLambdas.pressedLargeChip)
+        RowCustom(modifier, RightIconsChipsLambdas.selectedLargeChip)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda43)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda44)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda45)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconsChipsLambda46)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipDisabledMedium)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipDefaultSmall)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipPressedSmall)
+        RowCustom(modifier, RightIconsChipsLambdas.rightIconChipSelectedSmall)
+        RowCustom(modifier, RightIconsChipsLambdas.disabledSmallChipIcon)
     }
 }
 

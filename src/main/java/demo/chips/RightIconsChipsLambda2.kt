@@ -1,53 +1,35 @@
 package demo.chips
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import app.state.l_2
-import app.state.o_2
-import h0.v0_2
-import kotlin.jvm.internal.Lambda
-import l3.j_2
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import w0.e3_2
-import w2.e_2
 
 /** Row content from RightIconsChips.kt: a "Default" label and an "Xlarge" chip with a right icon. */
-object RightIconsChipsLambda2 : Lambda<Unit>(3), Function3<v0_2, l_2, Int, Unit> {
+object RightIconsChipsLambda2 {
 
-    override fun invoke(rowScope: v0_2, composer: l_2, changed: Int) {
-        // Skip when no inputs changed and the composer allows skipping.
-        if ((changed and 0x51) == 16 && composer.i()) {
-            // Taken only when changed masked by 0x51 equals 16: changed of 16 or 48 qualifies, 17
-            // or 80 does not.
-            composer.J()
-        } else {
-            if (o_2.J()) {
-                o_2.S(
-                    34358505,
-                    changed,
-                    -1,
-                    "com.nornenix.design.galaxy.demo.chips.ComposableSingletons${'$'}RightIconsChipsKt.lambda-2.<anonymous> (RightIconsChips.kt:50)"
-                )
-            }
-            val textAlign = j_2.b.d()
-            val labelStyle = GalaxyTheme.getTypography(composer, 6).labelStyle()
-            e3_2.b(
-                "Default", null, GalaxyTheme.getColors(composer, 6).labelColor(), 0L, null, null, null, 0L, null,
-                j_2.h(textAlign), 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65018
-            )
-            // The chip follows the label in the row. Its text is "Xlarge" exactly as written, with
-            // the icon placed by Alignment.RIGHT.
-            GalaxyChips.Crimson(
-                null, "Xlarge", e_2.c(DrawableResources.icon_placeholder, composer, 0), Alignment.RIGHT, false, false,
-                null, GalaxyChipSizes.xlarge(null, 0.0f, 0.0f, 0.0f, null, composer, 196608, 31), null, null,
-                NoOpBooleanCallback0, composer, 3632, 54, 881
-            )
-            // This uses the same check as the opening call above, so the two calls stay paired.
-            if (o_2.J()) {
-                o_2.R()
-            }
-        }
+    @Composable
+    fun RowScope.Content() {
+        Text(
+            text = "Default",
+            color = GalaxyTheme.colors.text,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold,
+        )
+        // The chip follows the label in the row. Its text is "Xlarge" exactly as written, with
+        // the icon placed by IconAlignment.RIGHT.
+        GalaxyChips.Plain(
+            text = "Xlarge",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.xlarge(),
+            onSelectedChange = NoOpBooleanCallback9,
+        )
     }
 }

@@ -1,53 +1,36 @@
 package demo.chips
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import app.state.l_2
-import app.state.o_2
-import h0.v0_2
-import kotlin.jvm.internal.Lambda
-import l3.j_2
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import w0.e3_2
-import w2.e_2
 
 /** Row content from RightIconsChips.kt: a "Disabled" label and an "XLarge" chip with a right icon. */
-object RightIconsChipsLambda22 : Lambda<Unit>(3), Function3<v0_2, l_2, Int, Unit> {
+object RightIconsChipsLambda22 {
 
-    override fun invoke(rowScope: v0_2, composer: l_2, changed: Int) {
-        // Skip when no inputs changed and the composer allows skipping.
-        if ((changed and 0x51) == 16 && composer.i()) {
-            // Reached only if changed masked by 0x51 is exactly 16. For example, 16 skips, while
-            // 17 or 80 does not.
-            composer.J()
-        } else {
-            if (o_2.J()) {
-                o_2.S(
-                    -390445092,
-                    changed,
-                    -1,
-                    "com.nornenix.design.galaxy.demo.chips.ComposableSingletons${'$'}RightIconsChipsKt.lambda-22.<anonymous> (RightIconsChips.kt:373)"
-                )
-            }
-            val textAlign = j_2.b.d()
-            val labelStyle = GalaxyTheme.getTypography(composer, 6).labelStyle()
-            e3_2.b(
-                "Disabled", null, GalaxyTheme.getColors(composer, 6).labelColor(), 0L, null, null, null, 0L, null,
-                j_2.h(textAlign), 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65018
-            )
-            val size = GalaxyChipSizes.xlarge(null, 0.0f, 0.0f, 0.0f, null, composer, 196608, 31)
-            // Interaction is null and the sixth flag is false, as in the Default row. Only the
-            // trailing integers 28208 and 865 differ, and they are kept as they are.
-            GalaxyChips.Standard(
-                null, "XLarge", e_2.c(DrawableResources.icon_placeholder, composer, 0), Alignment.RIGHT, false, false,
-                null, size, null, null, NoOpBooleanCallback6, composer, 28208, 54, 865
-            )
-            // This matches the opening check so the two calls stay paired.
-            if (o_2.J()) {
-                o_2.R()
-            }
-        }
+    @Composable
+    fun RowScope.Content() {
+        Text(
+            text = "Disabled",
+            color = GalaxyTheme.colors.text,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold,
+        )
+        // Interaction is null and the sixth flag is false, as in the Default row. Only the
+        // trailing integers 28208 and 865 differ, and they are kept as they are.
+        GalaxyChips.Outlined(
+            text = "XLarge",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            enabled = false,
+            sizes = GalaxyChipSizes.xlarge(),
+            onSelectedChange = NoOpBooleanCallback6,
+        )
     }
 }

@@ -1,53 +1,36 @@
 package demo.chips
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import app.state.l_2
-import app.state.o_2
-import h0.v0_2
-import kotlin.jvm.internal.Lambda
-import l3.j_2
 import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
-import w0.e3_2
-import w2.e_2
 
 /** Row content from RightIconsChips.kt: a "Default" label and a "medium" chip with a right icon. */
-object RightIconsChipsLambda44 : Lambda<Unit>(3), Function3<v0_2, l_2, Int, Unit> {
+object RightIconsChipsLambda44 {
 
-    override fun invoke(rowScope: v0_2, composer: l_2, changed: Int) {
-        // Skip when no inputs changed and the composer allows skipping.
-        if ((changed and 0x51) == 16 && composer.i()) {
-            // The skip path needs changed masked by 0x51 to equal exactly 16. For example, 16
-            // skips, while 17 and 80 do not.
-            composer.J()
-        } else {
-            if (o_2.J()) {
-                o_2.S(
-                    -1459889687,
-                    changed,
-                    -1,
-                    "com.nornenix.design.galaxy.demo.chips.ComposableSingletons${'$'}RightIconsChipsKt.lambda-44.<anonymous> (RightIconsChips.kt:726)"
-                )
-            }
-            val textAlign = j_2.b.d()
-            val labelStyle = GalaxyTheme.getTypography(composer, 6).labelStyle()
-            e3_2.b(
-                "Default", null, GalaxyTheme.getColors(composer, 6).labelColor(), 0L, null, null, null, 0L, null,
-                j_2.h(textAlign), 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65018
-            )
-            val size = GalaxyChipSizes.medium(null, 0.0f, 0.0f, 0.0f, null, composer, 196608, 31)
-            // The chip text is lowercase "medium" as shown. The size is built just above, and
-            // interaction is left null.
-            GalaxyChips.Live(
-                null, "medium", e_2.c(DrawableResources.icon_placeholder, composer, 0), Alignment.RIGHT, false, false,
-                null, size, null, null, NoOpBooleanCallback3, composer, 3632, 54, 881
-            )
-            // This mirrors the opening check so the closing call pairs with it.
-            if (o_2.J()) {
-                o_2.R()
-            }
-        }
+    @Composable
+    fun RowScope.Content() {
+        Text(
+            text = "Default",
+            color = GalaxyTheme.colors.text,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold,
+        )
+        // The chip text is lowercase "medium" as shown. The size is built just above, and
+        // interaction is left null.
+        // This mirrors the opening check so the closing call pairs with it.
+        GalaxyChips.Live(
+            text = "medium",
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.medium(),
+            onSelectedChange = NoOpBooleanCallback3,
+        )
     }
 }

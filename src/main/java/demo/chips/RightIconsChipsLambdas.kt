@@ -51,11 +51,11 @@ object RightIconsChipsLambdas {
         )
         GalaxyChips.Outlined(
             text = "small",
-            secondIcon = painterResource(DrawableResources.icon_placeholder),
-            iconAlign = Alignment.RIGHT,
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
             selected = true,
-            onClick = {},
-            border = GalaxyChipSizes.small()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.small()
         )
     }
 
@@ -71,10 +71,10 @@ object RightIconsChipsLambdas {
         )
         GalaxyChips.Plain(
             text = "medium",
-            secondIcon = painterResource(DrawableResources.icon_placeholder),
-            iconAlign = Alignment.RIGHT,
-            onClick = {},
-            border = GalaxyChipSizes.stable()
+            icon = painterResource(DrawableResources.icon_placeholder),
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.medium()
         )
     }
 
@@ -83,160 +83,209 @@ object RightIconsChipsLambdas {
      * rather than building a lambda in this object. The receiver type on each val decides where it
      * can be placed: RowScope entries go inside a Row.
      */
-    val rightIconsChipsLambda2: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda2.INSTANCE
+    val rightIconsChipsLambda2: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda2) { Content() }
+    }
 
-    val pressedXlargeChipIcon: @Composable RowScope.() -> Unit =
-        PressedXlargeChipIcon.INSTANCE
+    val pressedXlargeChipIcon: @Composable RowScope.() -> Unit ={
+        PressedXlargeChipIcon(this)
+    }
 
-    val selectedXLargeChip: @Composable RowScope.() -> Unit =
-        SelectedXLargeChip.INSTANCE
+    val selectedXLargeChip: @Composable RowScope.() -> Unit ={
+        with(SelectedXLargeChip) { Content() }
+    }
 
-    val rightIconChipDisabledXlarge: @Composable RowScope.() -> Unit =
-        RightIconChipDisabledXlarge.INSTANCE
+    val rightIconChipDisabledXlarge: @Composable RowScope.() -> Unit ={
+        with(RightIconChipDisabledXlarge) { content() }
+    }
 
-    val defaultLargeChipIcon: @Composable RowScope.() -> Unit =
-        DefaultLargeChipIcon.INSTANCE
+    val defaultLargeChipIcon: @Composable RowScope.() -> Unit ={
+        DefaultLargeChipIcon(this)
+    }
 
-    val pressedLargeChipIcon: @Composable RowScope.() -> Unit =
-        PressedLargeChipIcon.INSTANCE
+    val pressedLargeChipIcon: @Composable RowScope.() -> Unit ={
+        PressedLargeChipIcon(this)
+    }
 
-    val selectedLargeChipIcon: @Composable RowScope.() -> Unit =
-        SelectedLargeChipIcon.INSTANCE
+    val selectedLargeChipIcon: @Composable RowScope.() -> Unit ={
+        SelectedLargeChipIcon(this)
+    }
 
-    val rightIconsDisabledContent: @Composable RowScope.() -> Unit =
-        RightIconsDisabledContent.INSTANCE
+    val rightIconsDisabledContent: @Composable RowScope.() -> Unit ={
+        RightIconsDisabled()
+    }
 
-    val rowLambda11: @Composable RowScope.() -> Unit =
-        RowLambda11.INSTANCE
+    val rowLambda11: @Composable RowScope.() -> Unit ={
+        with(RowLambda11) { content() }
+    }
 
-    val rowLambda12: @Composable RowScope.() -> Unit =
-        RowLambda12.INSTANCE
+    val rowLambda12: @Composable RowScope.() -> Unit ={
+        with(RowLambda12) { content() }
+    }
 
-    val rowLambda13: @Composable RowScope.() -> Unit =
-        RowLambda13.INSTANCE
+    val rowLambda13: @Composable RowScope.() -> Unit ={
+        with(RowLambda13) { content() }
+    }
 
-    val rowLambda14: @Composable RowScope.() -> Unit =
-        RowLambda14.INSTANCE
+    val rowLambda14: @Composable RowScope.() -> Unit ={
+        with(RowLambda14) { content() }
+    }
 
-    val rowLambda15: @Composable RowScope.() -> Unit =
-        RowLambda15.INSTANCE
+    val rowLambda15: @Composable RowScope.() -> Unit ={
+        with(RowLambda15) { content() }
+    }
 
-    val selectedSmallChip: @Composable RowScope.() -> Unit =
-        SelectedSmallChip.INSTANCE
+    val selectedSmallChip: @Composable RowScope.() -> Unit ={
+        with(SelectedSmallChip) { Content() }
+    }
 
-    val disabledSmallChip: @Composable RowScope.() -> Unit =
-        DisabledSmallChip.INSTANCE
+    val disabledSmallChip: @Composable RowScope.() -> Unit ={
+        with(DisabledSmallChip) { Content() }
+    }
 
     /**
      * Unlike its neighbours, this takes a LazyItemScope receiver, so it belongs in a lazy list
      * item, not a Row.
      */
-    val outlinedTextItem: @Composable LazyItemScope.() -> Unit =
-        OutlinedTextItem.INSTANCE
+    val outlinedTextItem: @Composable LazyItemScope.() -> Unit ={
+        with(OutlinedTextItem) { Content() }
+    }
 
-    val defaultXLargeChip: @Composable RowScope.() -> Unit =
-        DefaultXLargeChip.INSTANCE
+    val defaultXLargeChip: @Composable RowScope.() -> Unit ={
+        with(DefaultXLargeChip) { Content() }
+    }
 
-    val rightIconsChipsLambda20: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda20.INSTANCE
+    val rightIconsChipsLambda20: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda20) { Content() }
+    }
 
-    val rightIconsChipsLambda21: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda21.INSTANCE
+    val rightIconsChipsLambda21: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda21) { Content() }
+    }
 
-    val rightIconsChipsLambda22: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda22.INSTANCE
+    val rightIconsChipsLambda22: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda22) { Content() }
+    }
 
-    val rightIconsChipsLambda23: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda23.INSTANCE
+    val rightIconsChipsLambda23: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda23) { Content() }
+    }
 
-    val rightIconChipPressedLarge: @Composable RowScope.() -> Unit =
-        RightIconChipPressedLarge.INSTANCE
+    val rightIconChipPressedLarge: @Composable RowScope.() -> Unit ={
+        with(RightIconChipPressedLarge) { content() }
+    }
 
-    val rightIconChipSelectedLarge: @Composable RowScope.() -> Unit =
-        RightIconChipSelectedLarge.INSTANCE
+    val rightIconChipSelectedLarge: @Composable RowScope.() -> Unit ={
+        with(RightIconChipSelectedLarge) { content() }
+    }
 
-    val rightIconChipDisabledLarge: @Composable RowScope.() -> Unit =
-        RightIconChipDisabledLarge.INSTANCE
+    val rightIconChipDisabledLarge: @Composable RowScope.() -> Unit ={
+        with(RightIconChipDisabledLarge) { content() }
+    }
 
-    val rightIconChipDefaultMedium: @Composable RowScope.() -> Unit =
-        RightIconChipDefaultMedium.INSTANCE
+    val rightIconChipDefaultMedium: @Composable RowScope.() -> Unit ={
+        with(RightIconChipDefaultMedium) { content() }
+    }
 
-    val pressedMediumChipIcon: @Composable RowScope.() -> Unit =
-        PressedMediumChipIcon.INSTANCE
+    val pressedMediumChipIcon: @Composable RowScope.() -> Unit ={
+        PressedMediumChipIcon(this)
+    }
 
-    val selectedMediumChipIcon: @Composable RowScope.() -> Unit =
-        SelectedMediumChipIcon.INSTANCE
+    val selectedMediumChipIcon: @Composable RowScope.() -> Unit ={
+        SelectedMediumChipIcon(this)
+    }
 
-    val disabledMediumChipIcon: @Composable RowScope.() -> Unit =
-        DisabledMediumChipIcon.INSTANCE
+    val disabledMediumChipIcon: @Composable RowScope.() -> Unit ={
+        DisabledMediumChipIcon(this)
+    }
 
-    val defaultSmallChipIcon: @Composable RowScope.() -> Unit =
-        DefaultSmallChipIcon.INSTANCE
+    val defaultSmallChipIcon: @Composable RowScope.() -> Unit ={
+        DefaultSmallChipIcon(this)
+    }
 
-    val rightIconsPressedContent: @Composable RowScope.() -> Unit =
-        RightIconsPressedContent.INSTANCE
+    val rightIconsPressedContent: @Composable RowScope.() -> Unit ={
+        RightIconsPressed()
+    }
 
-    val rowLambda34: @Composable RowScope.() -> Unit =
-        RowLambda34.INSTANCE
+    val rowLambda34: @Composable RowScope.() -> Unit ={
+        with(RowLambda34) { content() }
+    }
 
     /**
      * This is also a LazyItemScope entry, and a RowScope lambda cannot stand in for it.
      */
-    val itemLambda35: @Composable LazyItemScope.() -> Unit =
-        ItemLambda35.INSTANCE
+    val itemLambda35: @Composable LazyItemScope.() -> Unit ={
+        with(ItemLambda35) { itemContent() }
+    }
 
-    val rowLambda36: @Composable RowScope.() -> Unit =
-        RowLambda36.INSTANCE
+    val rowLambda36: @Composable RowScope.() -> Unit ={
+        with(RowLambda36) { content() }
+    }
 
-    val rowLambda37: @Composable RowScope.() -> Unit =
-        RowLambda37.INSTANCE
+    val rowLambda37: @Composable RowScope.() -> Unit ={
+        with(RowLambda37) { content() }
+    }
 
-    val rowLambda38: @Composable RowScope.() -> Unit =
-        RowLambda38.INSTANCE
+    val rowLambda38: @Composable RowScope.() -> Unit ={
+        with(RowLambda38) { content() }
+    }
 
-    val disabledXLargeChip: @Composable RowScope.() -> Unit =
-        DisabledXLargeChip.INSTANCE
+    val disabledXLargeChip: @Composable RowScope.() -> Unit ={
+        with(DisabledXLargeChip) { Content() }
+    }
 
-    val defaultLargeChip: @Composable RowScope.() -> Unit =
-        DefaultLargeChip.INSTANCE
+    val defaultLargeChip: @Composable RowScope.() -> Unit ={
+        with(DefaultLargeChip) { Content() }
+    }
 
-    val pressedLargeChip: @Composable RowScope.() -> Unit =
-        PressedLargeChip.INSTANCE
+    val pressedLargeChip: @Composable RowScope.() -> Unit ={
+        with(PressedLargeChip) { Content() }
+    }
 
-    val selectedLargeChip: @Composable RowScope.() -> Unit =
-        SelectedLargeChip.INSTANCE
+    val selectedLargeChip: @Composable RowScope.() -> Unit ={
+        with(SelectedLargeChip) { Content() }
+    }
 
-    val rightIconsChipsLambda43: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda43.INSTANCE
+    val rightIconsChipsLambda43: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda43) { Content() }
+    }
 
-    val rightIconsChipsLambda44: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda44.INSTANCE
+    val rightIconsChipsLambda44: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda44) { Content() }
+    }
 
-    val rightIconsChipsLambda45: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda45.INSTANCE
+    val rightIconsChipsLambda45: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda45) { Content() }
+    }
 
-    val rightIconsChipsLambda46: @Composable RowScope.() -> Unit =
-        RightIconsChipsLambda46.INSTANCE
+    val rightIconsChipsLambda46: @Composable RowScope.() -> Unit ={
+        with(RightIconsChipsLambda46) { Content() }
+    }
 
-    val rightIconChipDisabledMedium: @Composable RowScope.() -> Unit =
-        RightIconChipDisabledMedium.INSTANCE
+    val rightIconChipDisabledMedium: @Composable RowScope.() -> Unit ={
+        with(RightIconChipDisabledMedium) { content() }
+    }
 
-    val rightIconChipDefaultSmall: @Composable RowScope.() -> Unit =
-        RightIconChipDefaultSmall.INSTANCE
+    val rightIconChipDefaultSmall: @Composable RowScope.() -> Unit ={
+        with(RightIconChipDefaultSmall) { content() }
+    }
 
-    val rightIconChipPressedSmall: @Composable RowScope.() -> Unit =
-        RightIconChipPressedSmall.INSTANCE
+    val rightIconChipPressedSmall: @Composable RowScope.() -> Unit ={
+        with(RightIconChipPressedSmall) { content() }
+    }
 
-    val rightIconChipSelectedSmall: @Composable RowScope.() -> Unit =
-        RightIconChipSelectedSmall.INSTANCE
+    val rightIconChipSelectedSmall: @Composable RowScope.() -> Unit ={
+        with(RightIconChipSelectedSmall) { content() }
+    }
 
-    val disabledSmallChipIcon: @Composable RowScope.() -> Unit =
-        DisabledSmallChipIcon.INSTANCE
+    val disabledSmallChipIcon: @Composable RowScope.() -> Unit ={
+        DisabledSmallChipIcon(this)
+    }
 
     /**
      * This has no receiver scope, so any composable context can call it.
      */
-    val spacerChipComposable: @Composable () -> Unit =
-        SpacerChipComposable.INSTANCE
+    val spacerChipComposable: @Composable () -> Unit ={
+        SpacerChipComposable()
+    }
 }

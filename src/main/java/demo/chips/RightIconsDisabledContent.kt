@@ -28,10 +28,10 @@ fun RowScope.RightIconsDisabled() {
     // does nothing.
     GalaxyChips.Plain(
         text = "Large",
-        size = GalaxyChipSizes.large(),
-        iconAlignment = Alignment.RIGHT,
-        leadingIcon = painterResource(DrawableResources.icon_placeholder),
+        sizes = GalaxyChipSizes.large(),
+        iconPosition = IconAlignment.RIGHT,
+        icon = painterResource(DrawableResources.icon_placeholder),
         enabled = false,
-        onCheckedChange = {},
+        onSelectedChange = {},
     )
 }

@@ -27,10 +27,10 @@ fun RowScope.RightIconsPressed() {
     // The handler is empty, so toggling this sample never changes any state.
     GalaxyChips.Outlined(
         text = "small",
-        size = GalaxyChipSizes.small(),
-        iconAlignment = Alignment.RIGHT,
-        leadingIcon = painterResource(DrawableResources.icon_placeholder),
-        chipColors = outlinedChipColor(),
-        onCheckedChange = {},
+        sizes = GalaxyChipSizes.small(),
+        iconPosition = IconAlignment.RIGHT,
+        icon = painterResource(DrawableResources.icon_placeholder),
+        colors = outlinedChipColor(),
+        onSelectedChange = {},
     )
 }

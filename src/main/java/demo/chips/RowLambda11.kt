@@ -39,11 +39,11 @@ object RowLambda11 {
         // "Pressed" label emitted first in the row.
         GalaxyChips.Plain(
             text = "medium",
-            size = GalaxyChipSizes.medium(),
+            sizes = GalaxyChipSizes.medium(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
-            colors = ChipColors.plainChipColor(),
-            onChanged = RowLambda11Callback
+            iconPosition = IconAlignment.RIGHT,
+            colors = plainChipColor(),
+            onSelectedChange = RowLambda11Callback
         )
     }
 }

@@ -39,11 +39,11 @@ object RowLambda12 {
         // it.
         GalaxyChips.Plain(
             text = "medium",
-            size = GalaxyChipSizes.medium(),
+            sizes = GalaxyChipSizes.medium(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
+            iconPosition = IconAlignment.RIGHT,
             selected = true,
-            onChanged = RowLambda12Callback
+            onSelectedChange = RowLambda12Callback
         )
     }
 }

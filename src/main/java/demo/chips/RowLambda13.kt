@@ -39,11 +39,11 @@ object RowLambda13 {
         // medium Plain chips.
         GalaxyChips.Plain(
             text = "medium",
-            size = GalaxyChipSizes.medium(),
+            sizes = GalaxyChipSizes.medium(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
+            iconPosition = IconAlignment.RIGHT,
             enabled = false,
-            onChanged = RowLambda13Callback
+            onSelectedChange = RowLambda13Callback
         )
     }
 }

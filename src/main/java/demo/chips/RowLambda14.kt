@@ -39,10 +39,10 @@ object RowLambda14 {
         // match the "Default" label.
         GalaxyChips.Plain(
             text = "small",
-            size = GalaxyChipSizes.small(),
+            sizes = GalaxyChipSizes.small(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
-            onChanged = RowLambda14Callback
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = RowLambda14Callback
         )
     }
 }

@@ -39,11 +39,11 @@ object RowLambda15 {
         // call as the medium Plain "Pressed" chip, but with the small size.
         GalaxyChips.Plain(
             text = "small",
-            size = GalaxyChipSizes.small(),
+            sizes = GalaxyChipSizes.small(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
-            colors = ChipColors.plainChipColor(),
-            onChanged = RowLambda15Callback
+            iconPosition = IconAlignment.RIGHT,
+            colors = plainChipColor(),
+            onSelectedChange = RowLambda15Callback
         )
     }
 }

@@ -38,11 +38,11 @@ object RowLambda34 {
         // enabled = false matches the "Disabled" label placed before it in the row.
         GalaxyChips.Outlined(
             text = "small",
-            size = GalaxyChipSizes.small(),
+            sizes = GalaxyChipSizes.small(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
+            iconPosition = IconAlignment.RIGHT,
             enabled = false,
-            onChanged = ChipOnChangeLambda
+            onSelectedChange = ChipOnChangeLambda
         )
     }
 }

@@ -39,10 +39,10 @@ object RowLambda36 {
         // what "Default" shows.
         GalaxyChips.Live(
             text = "XLarge",
-            size = GalaxyChipSizes.xlarge(),
+            sizes = GalaxyChipSizes.xlarge(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
-            onChanged = RowLambda36Callback
+            iconPosition = IconAlignment.RIGHT,
+            onSelectedChange = RowLambda36Callback
         )
     }
 }

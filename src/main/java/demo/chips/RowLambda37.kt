@@ -39,11 +39,11 @@ object RowLambda37 {
         // chip uses liveChipColor rather than the plain variant.
         GalaxyChips.Live(
             text = "XLarge",
-            size = GalaxyChipSizes.xlarge(),
+            sizes = GalaxyChipSizes.xlarge(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
-            colors = ChipColors.liveChipColor(),
-            onChanged = RowLambda37Callback
+            iconPosition = IconAlignment.RIGHT,
+            colors = liveChipColor(),
+            onSelectedChange = RowLambda37Callback
         )
     }
 }

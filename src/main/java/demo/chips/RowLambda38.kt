@@ -39,11 +39,11 @@ object RowLambda38 {
         // clears it.
         GalaxyChips.Live(
             text = "XLarge",
-            size = GalaxyChipSizes.xlarge(),
+            sizes = GalaxyChipSizes.xlarge(),
             icon = painterResource(DrawableResources.icon_placeholder),
-            iconAlignment = Alignment.RIGHT,
+            iconPosition = IconAlignment.RIGHT,
             selected = true,
-            onChanged = RowLambda38Callback
+            onSelectedChange = RowLambda38Callback
         )
     }
 }

@@ -7,6 +7,6 @@ object SelectedChipPreviewLambda {
   @Composable
   fun renderChipPreview(): Unit {
     // The empty Modifier adds no size, padding or other modifiers here.
-    ChipsDemoContent(Modifier)
+    LeftIconsChipsScreen(Modifier)
   }
 }

@@ -1,37 +1,34 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class SelectedLargeChip {
+object SelectedLargeChip {
+
+    /**
+     * Only callable inside a Row; the caption precedes the chip.
+     */
     @Composable
-    private fun RowScope.content() {
+    fun RowScope.Content() {
+
         Text(
-            "Selected",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
+            text = "Selected", color = GalaxyTheme.colors.label, textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
-
-        // defaultState = true starts this large Live chip selected, matching the Selected label.
-        // The empty onChange means later toggles are not stored anywhere outside the chip.
-        GalaxyChips.Live(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "Large",
-            leadingAction = Alignment.LEFT,
-            defaultState = true,
-            chipSize = GalaxyChipSizes.large(),
-            onChange = {
-
-            },
-        )
+        // isSelected = true is fixed, and the shared callback never changes it, so the chip stays
+        // selected.
+        GalaxyChips.Live(text = "Large",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.large(),
+            selected = true,
+            onSelectedChange = ChipToggleCallback)
     }
 }

@@ -9,25 +9,25 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * Same as DefaultLargeChipIcon except for the "Selected" label and selected = true. The handler
  * ignores changes, so that value never changes here.
  */
 internal val SelectedLargeChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b(
+    Text(
         "Selected",
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         style = GalaxyTheme.typography.captionRegular,
         color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Plain(
-        title = "Large",
+        text = "Large",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
+        iconPosition = IconAlignment.RIGHT,
         selected = true,
-        chipSize = GalaxyChipSizes.large(),
-        onChanged = SelectedLargeNoopHandler,
+        sizes = GalaxyChipSizes.large(),
+        onSelectedChange = SelectedLargeNoopHandler,
     )
 }

@@ -20,17 +20,17 @@ object SelectedLargeIconChipLambda {
     Text(
       text = "Selected",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // The callback drops the new value, so each recomposition passes isSelected = true again.
     GalaxyChips.Plain(
       text = "Large",
-      chipSize = GalaxyChipSizes.large(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      isSelected = true,
-      onCheckedChange = SelectedLargeChipCheckedCallback,
+      sizes = GalaxyChipSizes.large(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      selected = true,
+      onSelectedChange = SelectedLargeChipCheckedCallback,
     )
   }
 }

@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row for a medium Live chip drawn selected.
@@ -19,7 +19,7 @@ object SelectedMediumChipContent {
     fun RowScope.RowCustomContent() {
         Text(
             text = "Selected",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -28,11 +28,11 @@ object SelectedMediumChipContent {
         GalaxyChips.Live(
             text = "medium",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = true,
+            iconPosition = IconAlignment.LEFT,
+            selected = true,
             enabled = true,
-            onCheckedChange = {},
-            minSize = GalaxyChipSizes.medium()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.medium()
         )
     }
 }

@@ -9,25 +9,25 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.e3_2
+import androidx.compose.material.Text
 
 /**
  * selected is a constant true and the handler below discards changes, so nothing here ever passes
  * a different value.
  */
 internal val SelectedMediumChipIcon: @Composable RowScope.() -> Unit = {
-    e3_2.b(
+    Text(
         "Selected",
-        textAlign = TextAlign.d(),
+        textAlign = TextAlign.Center,
         style = GalaxyTheme.typography.captionRegular,
         color = GalaxyTheme.colors.text,
     )
     GalaxyChips.Outlined(
-        title = "medium",
+        text = "medium",
         icon = painterResource(DrawableResources.icon_placeholder),
-        iconAlignment = Alignment.RIGHT,
+        iconPosition = IconAlignment.RIGHT,
         selected = true,
-        chipSize = GalaxyChipSizes.medium(),
-        onChanged = SelectedMediumNoopHandler,
+        sizes = GalaxyChipSizes.medium(),
+        onSelectedChange = SelectedMediumNoopHandler,
     )
 }

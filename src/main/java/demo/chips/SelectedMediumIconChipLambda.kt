@@ -23,17 +23,17 @@ object SelectedMediumIconChipLambda {
     Text(
       text = "Selected",
       color = GalaxyTheme.colors.textPrimary,
-      textAlign = TextAlign.d(),
+      textAlign = TextAlign.Center,
       style = GalaxyTheme.typography.captionBold,
     )
     // The callback drops the new value, so each recomposition passes isSelected = true again.
     GalaxyChips.Outlined(
       text = "medium",
-      chipSize = GalaxyChipSizes.medium(),
-      iconPainter = painterResource(DrawableResources.icon_placeholder),
-      contentAlignment = Alignment.LEFT,
-      isSelected = true,
-      onCheckedChange = SelectedMediumChipCheckedCallback,
+      sizes = GalaxyChipSizes.medium(),
+      icon = painterResource(DrawableResources.icon_placeholder),
+      iconPosition = IconAlignment.LEFT,
+      selected = true,
+      onSelectedChange = SelectedMediumChipCheckedCallback,
     )
   }
 }

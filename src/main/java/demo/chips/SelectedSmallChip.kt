@@ -1,37 +1,35 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class SelectedSmallChip {
+object SelectedSmallChip {
+
+    /**
+     * Only callable inside a Row; the caption is emitted first, so it comes before the chip.
+     */
     @Composable
-    private fun RowScope.content() {
+    fun RowScope.Content() {
+
         Text(
-            "Selected",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
+            text = "Selected", color = GalaxyTheme.colors.label,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
-
-        // defaultState = true starts this small Plain chip selected, matching the Selected label.
-        // Because onChange is empty, no later selection change is recorded outside the chip.
-        GalaxyChips.Plain(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "small",
-            leadingAction = Alignment.LEFT,
-            defaultState = true,
-            chipSize = GalaxyChipSizes.small(),
-            onChange = {
-
-            }
-        )
+        // isSelected is a constant and the shared callback stores nothing, so a toggle never feeds
+        // back into the selected state.
+        GalaxyChips.Plain(text = "small",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.small(),
+            selected = true,
+            onSelectedChange = ChipToggleCallback)
     }
 }

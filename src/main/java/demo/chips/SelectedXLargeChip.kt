@@ -1,37 +1,35 @@
 package demo.chips
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.IconAlignment
-import galaxy.chips.GalaxyChipSizes
-import galaxy.chips.GalaxyChips
-import design.R
+import app.res.DrawableResources
 import app.ui.theme.GalaxyTheme
+import buttons.IconAlignment
+import galaxy.chips.GalaxyChips
+import galaxy.chips.GalaxyChipSizes
 
-private class SelectedXLargeChip {
+object SelectedXLargeChip {
+
+    /**
+     * Only callable inside a Row; the caption is emitted first, so it comes before the chip.
+     */
     @Composable
-    private fun RowScope.content() {
+    fun RowScope.Content() {
+
         Text(
-            "Selected",
-            textAlign = TextAlign.Companion.d(),
-            color = GalaxyTheme.colors.textPrimary,
-            style = GalaxyTheme.typography.captionBold,
+            text = "Selected", color = GalaxyTheme.colors.label,
+            textAlign = TextAlign.Center,
+            style = GalaxyTheme.typography.captionBold
         )
-
-        // Same as the small Selected row except for chipSize xlarge. defaultState = true starts it
-        // selected, and the empty onChange keeps no record of later changes.
-        GalaxyChips.Plain(
-            icon = painterResource(R.drawable.icon_placeholder),
-            text = "Xlarge",
-            leadingAction = Alignment.LEFT,
-            defaultState = true,
-            chipSize = GalaxyChipSizes.xlarge(),
-            onChange = {
-
-            }
-        )
+        // Selected state is fixed by isSelected = true, since ChipToggleCallback records no toggle
+        // to change it.
+        GalaxyChips.Plain(text = "Xlarge",
+            icon = painterResource(DrawableResources.icon_placeholder), iconPosition = IconAlignment.RIGHT,
+            sizes = GalaxyChipSizes.xlarge(),
+            selected = true,
+            onSelectedChange = ChipToggleCallback)
     }
 }

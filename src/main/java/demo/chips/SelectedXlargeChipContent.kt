@@ -9,7 +9,7 @@ import app.ui.theme.GalaxyTheme
 import buttons.IconAlignment
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import l3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Demo row for an xlarge Outlined chip drawn selected. As a RowScope extension, it must be called
@@ -22,7 +22,7 @@ object SelectedXlargeChipContent {
         // Simple text label for the chip state
         Text(
             text = "Selected",
-            textAlign = j_2.b.d(),
+            textAlign = TextAlign.Center,
             color = GalaxyTheme.colors.text,
             style = GalaxyTheme.typography.buttonMedium
         )
@@ -31,11 +31,11 @@ object SelectedXlargeChipContent {
         GalaxyChips.Outlined(
             text = "XLarge",
             icon = painterResource(DrawableResources.icon_placeholder),
-            alignment = Alignment.LEFT,
-            isSelected = true,
+            iconPosition = IconAlignment.LEFT,
+            selected = true,
             enabled = true,
-            onCheckedChange = {},
-            minSize = GalaxyChipSizes.xlarge()
+            onSelectedChange = {},
+            sizes = GalaxyChipSizes.xlarge()
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  * Passes a bare Modifier, with no size, padding or other modifiers.
  */
 internal val SpacerChipComposable: @Composable () -> Unit = {
-    ShortVideoAdapter.Content(
+    RightIconsChipsScreen(
         modifier = Modifier,
     )
 }
