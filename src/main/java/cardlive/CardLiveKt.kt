@@ -53,17 +53,18 @@ import live2.AuthorRelatedView
 import live2.AuthorView
 import badge.BadgeGalaxy
 import badge.BadgeGalaxyViewData
-import badge.BadgeType
+import badge.PlayMode
 import badge.ShuffleSize
 import buttons.GalaxyButtons
-import buttons.Alignment as ButtonAlignment
+import buttons.GalaxyButtonsSizes
+import buttons.IconAlignment as ButtonAlignment
 import design.R
 import app.ui.extensions.conditional
-import livemessage.BlockquoteLiveMessage
+import app.iframe.BlockquoteLiveMessage
 import app.iframe.IFrameLiveMessage
 import app.iframe.ImageLivePostMessage
 import app.iframe.RichTextLiveMessage
-import livemessage.UnsupportedLiveMessage
+import app.iframe.UnsupportedPostLive
 import galaxy.live.videopost.VideoPost
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType.WindowSize
@@ -159,13 +160,13 @@ fun CardLive(
                     Spacer(modifier = Modifier.height(horizontalPadding))
                     if (uiModel.isSticky) {
                         BadgeGalaxy(
-                            viewData = BadgeGalaxyViewData(BadgeType.Highlight, "à la une"),
+                            viewData = BadgeGalaxyViewData(PlayMode.Direct, "à la une"),
                             badgeSize = ShuffleSize.MEDIUM
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                     AuthorView(
-                        authorUiModel = uiModel.authorUIModel,
+                        authorUIModel = uiModel.authorUIModel,
                         publishedDate = uiModel.publishedDate,
                     )
                     if (isMobile) {
@@ -223,10 +224,11 @@ fun CardLive(
                         ) {
                             if (showComment) {
                                 if (isMobile) {
-                                    GalaxyButtons.SecondarySmall(
+                                    GalaxyButtons.Secondary(
                                         Modifier.wrapContentWidth(),
                                         stringResource(R.string.str_comment),
                                         painterResource(R.drawable.ic_chat_outlined),
+                                        sizes = GalaxyButtonsSizes.small(),
                                         onClick = {
                                             onCommentClick?.invoke()
                                         }
@@ -245,10 +247,11 @@ fun CardLive(
                             }
                             if (showShare) {
                                 if (isMobile) {
-                                    GalaxyButtons.SecondarySmall(
+                                    GalaxyButtons.Secondary(
                                         Modifier.wrapContentWidth(),
                                         stringResource(R.string.str_share),
                                         painterResource(R.drawable.icn_partage),
+                                        sizes = GalaxyButtonsSizes.small(),
                                         onClick = { onShareClick?.invoke() }
                                     )
                                 } else {
@@ -323,7 +326,7 @@ fun CardLive(
                                         )
                                 )
                             }
-                            GalaxyButtons.Link(
+                            GalaxyButtons.Tertiary(
                                 Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(bottom = GalaxyTheme.spacing.dimension3.dp),
@@ -356,8 +359,8 @@ fun CardLiveItem(
             RichTextLiveMessage(
                 if (isFirst) Modifier
                 else Modifier.padding(top = GalaxyTheme.spacing.dimension2.dp),
-                item.html,
-                onTextClick
+                item.annotatedString,
+                onLinkClick
             )
         }
         is LiveContentItem.Blockquote -> {
@@ -372,56 +375,55 @@ fun CardLiveItem(
             }
             BlockquoteLiveMessage(
                 Modifier.padding(top = topPadding),
-                item.text,
-                item.source,
-                isSmall
+                item.annotatedString,
             ) {
-                onTextClick?.invoke(it)
+                onLinkClick?.invoke(it)
             }
         }
         is LiveContentItem.Image -> {
             ImageLivePostMessage(
-                image = item.image,
-                onClick = onTextClick
+                imageUrl = item.media,
+                title = item.description,
+                openImage = { onLinkClick?.invoke(it) }
             )
         }
-        is LiveContentItem.Video2 -> {
+        is LiveContentItem.Video -> {
             VideoPost(
-                video = item,
-                onClick = onTextClick
+                title = item.title,
+                imageUrl = item.placeHolder.orEmpty(),
+                onClick = { item.sourceId?.let { onTextClick?.invoke(it) } }
             )
         }
         is LiveContentItem.Frame -> {
             // A frame without html renders nothing.
-            item.html?.let {
+            item.url?.let {
                 IFrameLiveMessage(it)
             }
         }
         is LiveContentItem.OrderedList -> {
             RichTextLiveMessage(
-                html = item.html,
-                onClick = onTextClick
+                text = item.annotatedString,
+                onUrlClick = onLinkClick
             )
         }
         is LiveContentItem.BulletList -> {
             RichTextLiveMessage(
-                html = item.html,
-                onClick = onTextClick
+                text = item.annotatedString,
+                onUrlClick = onLinkClick
             )
         }
         is LiveContentItem.Article -> {
             ArticleLiveMessage(
-                title = item.title,
-                imageUri = item.imageUri
+                article = item
             ) {
                 // An article without a uri shows a card whose click does nothing.
-                if (item.uri != null) {
-                    onLinkClick?.invoke(item.uri)
+                if (item.url != null) {
+                    onLinkClick?.invoke(item.url)
                 }
             }
         }
         is LiveContentItem.Unsupported -> {
-            UnsupportedLiveMessage()
+            UnsupportedPostLive()
         }
         else -> { }
     }
@@ -443,8 +445,8 @@ fun RelatedCardLive(
     var contentHeight by remember { mutableStateOf(0.dp) }
     Column {
         AuthorRelatedView(
-            authorName = related.authorUIModel.name,
-            authorPicture = related.authorUIModel.picture
+            name = related.authorUIModel.name,
+            image = related.authorUIModel.image
         )
         Row(
             modifier = Modifier.wrapContentHeight()

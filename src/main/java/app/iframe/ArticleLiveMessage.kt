@@ -30,7 +30,7 @@ import design.R
 import app.ui.theme.GalaxyTheme
 import badge.BadgeGalaxy
 import badge.BadgeGalaxyViewData
-import badge.BadgeType
+import badge.PlayMode
 import badge.ShuffleSize
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -79,7 +79,7 @@ fun ArticleLiveMessage(
                 if (!article.taxonomy.isNullOrEmpty()) {
                     BadgeGalaxy(
                         viewData = BadgeGalaxyViewData(
-                            BadgeType.NONE,
+                            PlayMode.Stream,
                             article.taxonomy
                         ), badgeSize =ShuffleSize.SMALL
                     )

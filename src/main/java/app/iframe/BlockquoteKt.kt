@@ -39,7 +39,7 @@ fun BlockquoteLiveMessage(
         Spacer(Modifier.height(8.dp))
         RichTextLiveMessage(
             text = text,
-            onClick = onClick,
+            onUrlClick = onClick,
         )
         Spacer(Modifier.height(8.dp))
         // Uses the same drawable, size and tint as the opening icon, not mirrored. Change both

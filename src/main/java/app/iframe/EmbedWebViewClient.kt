@@ -3,7 +3,7 @@ package app.iframe
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.utils2.UrlLauncher
+import app.utils2.UrlOpener
 
 class EmbedWebViewClient(private val webView: WebView) : WebViewClient() {
     // Gérer les URL à l’intérieur de la WebView
@@ -11,7 +11,7 @@ class EmbedWebViewClient(private val webView: WebView) : WebViewClient() {
         // Any navigation with a URL is opened outside the WebView and cancelled here. Only a null
         // request or URL reaches the default handling.
         request?.url?.let { uri ->
-            UrlLauncher.open(uri.toString(), webView.context)
+            UrlOpener.open(uri.toString(), webView.context)
             return true
         }
         return super.shouldOverrideUrlLoading(view, request)

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.mutator.CommentViewHolder
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
@@ -38,7 +38,7 @@ import app.utils2.SocialUrlParser
 fun IFrameLiveMessage(frameUrl: String) {
     val url = remember(frameUrl) { frameUrl } // Prendre en compte un nouvel url
     val isCompact = rememberScreenInfo().sizeInfo is ScreenType.WindowSize.Compact
-    val isDark = CommentViewHolder.isDarkTheme()
+    val isDark = isSystemInDarkTheme()
 
     // On wider windows the embed is fixed at 445dp wide. Compact windows use the full width.
     val modifier = if (!isCompact) {

@@ -76,3 +76,9 @@ object UnsupportedPostLiveSingletons {
         }
     }
 }
+
+/** The card a live post of an unsupported type shows: the unsupported-message row. */
+@Composable
+fun UnsupportedPostLive() {
+    UnsupportedPostLiveSingletons.UnsupportedMessageLambda.renderUnsupportedMessage()
+}

@@ -47,15 +47,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.ui.theme.GalaxyTheme
 import camera.createImageFile
-import live.message.MessageLive
+import live.message.showMessage as MessageLive
 import design.R
 import app.utils2.FilePathResolver
-import input.InputCard
+import live2.LiveInput as InputCard
 import kotlinx.coroutines.launch
 import ui.list.ListItemData
 import ui.list.ListItems
 import callaria.DraleTra
-import callaria.Highlight2
+import callaria.Highlight as Highlight2
 import java.io.File
 
 @Composable
@@ -74,7 +74,7 @@ fun AddPhotoMenu(
         modifier = Modifier
             .fillMaxWidth()
             .background(GalaxyTheme.colors.background),
-        items = items,
+        data = items,
         onItemClick = { index ->
             when (index) {
                 // Indexes outside 0 and 1 are ignored.
@@ -96,16 +96,14 @@ private fun ErrorView(modifier: Modifier, title:String?, message:String?, messag
         MessageLive(
             modifier = modifier,
             title = "Vous",
-            message = title ?: "",
-            comment = title,
-            isRight = true,
-            onEdit = {}
+            subtitle = title ?: "",
+            onDelete = {}
         )
         Spacer(modifier = Modifier.height(16.dp))
         DraleTra.Error(
             modifier = modifier.padding(start = 4.dp),
             title = messageRes ?: "Impossible d'envoyer le message",
-            message = message ?: "Votre message n'a pas pu être envoyé. Veuillez vérifier votre connexion Internet et réessayer",
+            description = message ?: "Votre message n'a pas pu être envoyé. Veuillez vérifier votre connexion Internet et réessayer",
             highlights = listOf()
         )
     }
@@ -119,7 +117,7 @@ fun FileSizeExceededErrorView(modifier: Modifier) {
     DraleTra.Error(
         modifier = modifier.padding(start = 4.dp),
         title = "Votre fichier est trop lourd",
-        message = "La photo n’a pas pu être ajoutée à votre message, car le fichier est trop lourd. Veuillez réessayer avec un fichier image de moins de 10 Mo.",
+        description = "La photo n’a pas pu être ajoutée à votre message, car le fichier est trop lourd. Veuillez réessayer avec un fichier image de moins de 10 Mo.",
         highlights = listOf()
     )
 }
@@ -173,10 +171,8 @@ private fun MessageThread(
         MessageLive(
             modifier = m,
             title = "Newsroom",
-            message = "Une question ? Une réaction ? Ecrivez-nous.",
-            comment = "Une question ? Une réaction ? Ecrivez-nous.",
-            isRight = true,
-            onEdit = {}
+            subtitle = "Une question ? Une réaction ? Ecrivez-nous.",
+            onDelete = {}
         )
 
         Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension4.dp))
@@ -185,14 +181,14 @@ private fun MessageThread(
             Highlight2(
                 "En savoir plus sur les règles du Live.",
                 "https://www.news.example/",
-                function = { onLiveRulesClick() }
+                onClick = { onLiveRulesClick() }
             )
         )
 
         DraleTra.Info(
             modifier = m.padding(start = 4.dp),
             title = "Règles du live",
-            message = "Participez toujours dans le respect de la loi et des personnes. En savoir plus sur les règles du Live.",
+            description = "Participez toujours dans le respect de la loi et des personnes. En savoir plus sur les règles du Live.",
             highlights = highlights
         )
 
@@ -200,50 +196,46 @@ private fun MessageThread(
 
         // The banned view replaces the sent bubble only when a comment was sent and the user is
         // banned. In that case no photo bubble is shown.
-        if(state.isCommentSent && state.isUserBanned) {
-            UserBannedView(m, state.comment, state.accountName, onLiveRulesClick)
+        if(state.isCommentPosted && state.isUserBanned) {
+            UserBannedView(m, state.comment, state.userMail, onLiveRulesClick)
         } else {
-            if(state.isPhotoSent) {
+            if(state.isPhotoPosted) {
                 MessageLive(
                     modifier = m,
                     title = "Vous",
-                    message = state.comment ?: "",
-                    comment = state.comment,
-                    isRight = true,
+                    subtitle = state.comment ?: "",
                     imageUrl = photoUri.toString(),
-                    isEditable = false
+                    canDelete = false
                 )
-            } else if(state.isCommentSent) {
+            } else if(state.isCommentPosted) {
                 MessageLive(
                 modifier = m,
                 title = "Vous",
-                message = state.comment ?: "",
-                comment = state.comment,
-                isRight = true
+                subtitle = state.comment ?: "",
             ) }
         }
 
         // The success card needs a text or photo send and no ban. A banned user sees the warning
         // instead.
-        if((state.isCommentSent || state.isPhotoSent) && !state.isUserBanned) {
+        if((state.isCommentPosted || state.isPhotoPosted) && !state.isUserBanned) {
             Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension4.dp))
             DraleTra.Success(
                 modifier = m.padding(start = 4.dp),
                 title = "Votre message a bien été envoyé",
-                message = "Vous êtes nombreux à nous écrire et à faire vivre le Live et nous vous en remercions. Nous nous efforçons de répondre à un maximum de questions et réactions mais tout ne pourra pas être publié.",
+                description = "Vous êtes nombreux à nous écrire et à faire vivre le Live et nous vous en remercions. Nous nous efforçons de répondre à un maximum de questions et réactions mais tout ne pourra pas être publié.",
                 highlights = listOf()
             )
         }
 
         // This is a preview of a picked photo that has not been sent yet. Tapping it clears both
         // the view model photo and the local URI.
-        if (photoUri != null && !state.isPhotoSent) {
+        if (photoUri != null && !state.isPhotoPosted) {
             MessageLive(
                 modifier = m,
                 title = "Vous",
                 imageUrl = photoUri.toString(),
-                isEditable = true,
-                onEdit = onPhotoClick
+                canDelete = true,
+                onDelete = onPhotoClick
             )
         }
 
@@ -254,8 +246,8 @@ private fun MessageThread(
         // This runs during composition rather than from an event, so shouldLogoutUser is called
         // again on every recomposition while the error is present; the callback must tolerate
         // repeated calls.
-        state.error?.let {
-            ErrorView(m, state.comment, it.message, it.title)
+        state.sendCommentErrorState?.let {
+            ErrorView(m, state.comment, it.errorDescription, it.errorTitle)
             if(it.shouldLogout) {
                 shouldLogoutUser()
             }
@@ -274,16 +266,14 @@ private fun UserBannedView(
         MessageLive(
             modifier = modifier,
             title = "Vous",
-            message = title ?: "",
-            comment = title,
-            isRight = true,
-            onEdit = {}
+            subtitle = title ?: "",
+            onDelete = {}
         )
         Spacer(modifier = Modifier.height(16.dp))
         DraleTra.Warning(
             modifier = modifier.padding(start = 4.dp),
             title = "Bannissement temporaire: \nvous ne pouvez plus participer au Live.",
-            message = "Vous auriez posté un message inapproprié ou malveillant avec votre compte $name. \n\n" +
+            description = "Vous auriez posté un message inapproprié ou malveillant avec votre compte $name. \n\n" +
                 "Pour plus de détails, veuillez consulter l’e-mail que nous vous avons envoyé concernant ce bannissement.\n\n" +
                 "Nous vous rappelons que votre participation doit se faire dans les respect de la loi et des personnes. \n\n" +
                 "Consulter les règles du Live.",
@@ -309,9 +299,9 @@ fun SendCommentScreen(
     val uiState = viewModel.uiState.collectAsState()
     SendCommentContent(
         isTablet = viewModel.isTablet,
-        userName = viewModel.applicationId,
+        userName = viewModel.configString,
         state = uiState.value,
-        onLogout = {viewModel.setError(null); close()},
+        onLogout = {viewModel.resetState(); close()},
         onSendComment = { comment, photo ->
             if (photo != null) {
                 // The photo is sent only when its file type resolves. If getFileType returns null,
@@ -326,8 +316,8 @@ fun SendCommentScreen(
                 onSendCommentClicked(comment, null, "")
             }
         },
-        onPhotoPicked = { uri, value -> viewModel.onPhotoLoaded(uri, value)},
-        onPhotoCleared = { viewModel.onPhotoCleared() },
+        onPhotoPicked = { uri, value -> viewModel.onPhotoPicked(uri, value)},
+        onPhotoCleared = { viewModel.resetState() },
         shouldLogoutUser = shouldLogoutUser,
         onLiveRulesClick = onLiveRulesClick
     )
@@ -460,25 +450,25 @@ private fun SendCommentContent(
                     ) {
                         // The input card disappears once a comment is sent, so only one message
                         // can be sent per screen state.
-                        if (!state.isCommentSent) {
+                        if (!state.isCommentPosted) {
                             // Carte de saisie
                             InputCard(
                                 placeholder = "écrivez votre message",
-                                leftIcon = R.drawable.ic_plus,
+                                leadingIcon = R.drawable.ic_plus,
                                 // Ouvre ou ferme le menu d'ajout de photo
-                                onLeftIconClick = {
+                                onClickLeadingIcon = {
                                     coroutineScope.launch {
                                         // The plus icon toggles the sheet: it hides the sheet if
                                         // it is visible and shows it otherwise.
                                         if (sheetState.isVisible) sheetState.hide() else sheetState.show()
                                     }
                                 },
-                                rightIcon = R.drawable.ic_arrow_up,
-                                onRightIconClick = {
+                                trailingIcon = R.drawable.ic_arrow_up,
+                                onClickTrailingIcon = {
                                     onSendComment(commentText, photoUrl)
                                     commentText = ""
                                 },
-                                enabled = !state.isFileSizeExceeded,
+                                isEnabled = !state.isFileSizeExceeded,
                                 onValueChange = { result -> commentText = result }
                             )
                         }

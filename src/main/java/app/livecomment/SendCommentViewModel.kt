@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.result.Result
 import app.core.AppConfig
 import app.live.ErrorCode
-import app.live.SendCommentResponse
-import injection.SendCommentUseCase
-import injection.UploadMediaUseCase
+import app.live.SendCommentStatus as SendCommentResponse
+import app.domain.SendCommentUseCase
+import app.domain.UploadMediaUseCase
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,8 +25,8 @@ class SendCommentViewModel(
     private val sendCommentUseCase: SendCommentUseCase,
     private val uploadMediaUseCase: UploadMediaUseCase,
 ) : ViewModel() {
-    val isTablet: Boolean = appConfig.isEnabled
-    val configString: String =appConfig.applicationId
+    val isTablet: Boolean = appConfig.isTablet
+    val configString: String =appConfig.rootPackage
 
     /** Valeur reprise dans userMail une fois le message envoyé. */
     var commentText: String = ""
@@ -41,7 +41,7 @@ class SendCommentViewModel(
 
     init {
         // Met à jour l'état dès la création du ViewModel
-        _uiState.update { it.copy(isTablet = appConfig.isEnabled) }
+        _uiState.update { it.copy(isTablet = appConfig.isTablet) }
     }
     fun resetState() {
         _uiState.update { it.copy(isFileSizeExceeded = false) }
@@ -53,7 +53,7 @@ class SendCommentViewModel(
             // Resetting to defaults drops isTablet, so it is reapplied right after. Swapping these
             // two lines would lose it.
             _uiState.value = SendCommentState()
-            _uiState.update { it.copy(isTablet = appConfig.isEnabled) }
+            _uiState.update { it.copy(isTablet = appConfig.isTablet) }
         }
 
     /** À appeler quand l’utilisateur choisit un fichier.
@@ -90,7 +90,7 @@ class SendCommentViewModel(
                 refreshToken = refreshToken
             )) {
                 is Result.Success<SendCommentResponse> -> {
-                    val response = result.value
+                    val response = result.data
                     val commentId = response.commentId
                     // If a file was given but no commentId came back, the comment is marked posted
                     // and isPhotoPosted stays false.

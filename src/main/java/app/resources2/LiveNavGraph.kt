@@ -6,11 +6,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.livecomment.SendCommentViewModel
-import app.livecomment.sendCommentScreen
+import app.livecomment.SendCommentScreen
 import app.utils2.UrlOpener
 import live.login.LiveLoginScreen
 import live.main.LiveV2ViewModel
-import live.main.liveScreen
+import live.main.LiveScreen
 import java.io.File
 
 @Composable
@@ -20,7 +20,7 @@ fun LiveNavGraph(
     sendCommentViewModel: SendCommentViewModel,
     onSignInClicked: (() -> Unit),
     onSignUpClicked: (() -> Unit),
-    onCommentClicked: ((String) -> Unit),
+    onCommentClicked: ((String?) -> Unit),
     onSendCommentClicked: ((String, File?, String) -> Unit),
     shouldLogoutUser: (() -> Unit),
     openLink: ((String) -> Unit),
@@ -43,10 +43,10 @@ fun LiveNavGraph(
     ) {
         // Arguments are positional, so their order must match liveScreen's parameter order.
         composable("main") {
-            liveScreen(
+            LiveScreen(
                 liveViewModel,
                 onCommentClicked,
-                openLink,
+                { it?.let(openLink) },
                 toggleLiveNotificationBadge,
                 openVideo,
                 onReaction,
@@ -61,19 +61,19 @@ fun LiveNavGraph(
         composable("login") {
             LiveLoginScreen(
                 liveViewModel.isLiveEnabled,
-                onDismiss = { navController.popBackStack() },
-                onSignInClicked,
-                onSignUpClicked
+                close = { navController.popBackStack() },
+                onSignInClicked = onSignInClicked,
+                onSignUpClicked = onSignUpClicked
             )
         }
         // Dismissing pops back the same way as login.
         composable("comment") {
-            sendCommentScreen(
+            SendCommentScreen(
                 sendCommentViewModel,
-                onDismiss = { navController.popBackStack() },
-                onSendComment = onSendCommentClicked,
-                onLogout = shouldLogoutUser,
-                onCharte = {
+                close = { navController.popBackStack() },
+                onSendCommentClicked = onSendCommentClicked,
+                shouldLogoutUser = shouldLogoutUser,
+                onLiveRulesClick = {
                     UrlOpener.open("https://www.news.example/charte-deontologique.html", context)
                 }
             )

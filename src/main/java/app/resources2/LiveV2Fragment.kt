@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import fr.telrobex.apps.info.VideoActivity
+import android.content.Intent
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.di.MyAccountViewModelFactory
 import fr.telrobex.login.app.view.MyAccountDisplayable
@@ -26,11 +26,15 @@ import app.core.TrackedFragment
 import app.links.LinkParser
 import app.links.UrlChecks
 import app.ui.theme.GalaxyTheme
-import fr.telrobex.info.utils.base.ComposeNavigationListener
+import listener.ComposeNavigationListener
+import callbacks.BottomNavigationCallbacks
+import callbacks.MainCallbacks
+import callbacks.ScreenCallbacks
 import live.main.LiveV2ViewModel
 import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 public class LiveV2Fragment(
     private val liveId: String? = null,
@@ -40,8 +44,12 @@ public class LiveV2Fragment(
 ) : TrackedFragment() {
     private lateinit var composeView: ComposeView
     private lateinit var navController: NavHostController
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var composeNavigationListener: ComposeNavigationListener
+    // the host's other callbacks: MainActivity implements them all
+    private val screenCallbacks get() = context as ScreenCallbacks
+    private val mainCallbacks get() = context as MainCallbacks
     private val liveViewModel: LiveV2ViewModel by lazy {
         ViewModelProvider(
             this,
@@ -61,6 +69,7 @@ public class LiveV2Fragment(
         MyAccountViewModelFactory(this, requireContext().applicationContext)
     }
 
+    @Inject
     lateinit var appConfig: AppConfig
     // starts five minutes in the past so that the first token update reloads the content
     private var lastPauseTime = Calendar.getInstance().time.time - 300000
@@ -75,7 +84,7 @@ public class LiveV2Fragment(
         composeNavigationListener = context as ComposeNavigationListener
         // This touches the lazy liveViewModel, so viewModelFactory must already be set before
         // onCreate whenever replayId is given.
-        replayId?.let { liveViewModel.setChannelId(it) }
+        replayId?.let { liveViewModel.channelId = it }
     }
 
     override fun onCreateView(
@@ -110,25 +119,25 @@ public class LiveV2Fragment(
             // navController must not run before the first composition.
             navController = rememberNavController()
             GalaxyTheme {
-                setupNavGraph(
+                LiveNavGraph(
                     navController, liveViewModel,
                     commentViewModel,
                     {
                         navigateToMain()
-                        composeNavigationListener.navigateBack()
+                        screenCallbacks.showConnectScreen()
                     },
                     {
                         navigateToMain()
-                        composeNavigationListener.showMenu()
+                        screenCallbacks.showLoginScreen()
                     },
                     { comment -> handleComment(comment) },
                     { comment, file, type -> postComment(comment, file, type) },
                     { logOut() },
                     { url -> routeDisplay(url) },
-                    { focused -> composeNavigationListener.toggleSetting(focused) },
+                    { focused -> (context as BottomNavigationCallbacks).setLiveBadge(focused) },
                     { id -> openVideo(id) },
                     { type -> liveViewModel.sendLiveReaction(type, accessToken, refreshToken) },
-                    { liveViewModel.requestMoreMessages(accessToken) },
+                    { liveViewModel.requestMoreMessage(accessToken) },
                     { liveViewModel.refreshMessages(accessToken) },
                     { topic, selected ->
                         liveViewModel.onTopicsChanged(
@@ -143,7 +152,7 @@ public class LiveV2Fragment(
                             accessToken
                         )
                     },
-                    { liveViewModel.retrySearch(accessToken) }
+                    { liveViewModel.loadMoreSearchResults(accessToken) }
                 )
             }
         }
@@ -167,7 +176,7 @@ public class LiveV2Fragment(
                 }
             }
             // This runs for every token emission, including null ones.
-            composeNavigationListener.onLoginStateChanged()
+            screenCallbacks.hideLoginScreens()
 
             // Whole minutes are truncated, so a reload needs at least five full minutes since the
             // last pause. For example, 299999 ms gives 4 and nothing reloads, while the initial
@@ -189,7 +198,7 @@ public class LiveV2Fragment(
             // Only Success updates the comment text. Other states leave it unchanged.
             when (it) {
                 is MyAccountDisplayable.Success -> {
-                    commentViewModel.setCommentText(it.user.email)
+                    commentViewModel.commentText = it.user.email
                 }
 
                 else -> {
@@ -233,7 +242,7 @@ public class LiveV2Fragment(
     private fun handleComment(comment: String?) {
         // A null isLoggedIn is treated as logged out.
         if (isLoggedIn == true) {
-            commentViewModel.setUserName(comment)
+            commentViewModel.userName = comment
             navController.navigate("comment")
         } else
             navController.navigate("login")
@@ -241,7 +250,7 @@ public class LiveV2Fragment(
 
     private fun postComment(comment: String, file: File?, type: String) {
         commentViewModel.sendComment(
-            liveViewModel.getChannelId(),
+            liveViewModel.channelId,
             comment,
             file,
             type,
@@ -260,21 +269,29 @@ public class LiveV2Fragment(
         // The image check comes first, so an image URL on the content domain opens as an image. A
         // URL that passes none of the checks is ignored.
         if (UrlChecks.isImageUrl(url))
-            composeNavigationListener.openImage(url)
-        else if (LinkParser.isFtvPageUrl(
+            mainCallbacks.openExternalUrl(url)
+        else if (LinkParser.isPageUrl(
                 url,
-                appConfig.contentDomainConfig.ftvDomain,
-                appConfig.contentDomainConfig.ftvPath
+                appConfig.contentDomainConfig.localDomain,
+                appConfig.contentDomainConfig.nationalDomain
             )
         )
-            composeNavigationListener.openFtvPage(url)
+            mainCallbacks.openArticle(url)
         else if (UrlChecks.isValidWebUrl(url))
             composeNavigationListener.openWebUrl(url)
     }
 
     private fun openVideo(id: String) {
-        startActivity(VideoActivity.createIntent(requireContext(), id))
+        // VideoActivity is left out until the player's app/player6/FtvPlayer is built: started by
+        // name with its extra (VideoActivity.createIntent once it is in the build)
+        startActivity(Intent().setClassName(requireContext(), "fr.telrobex.apps.info.VideoActivity").putExtra("videoIdContent", id))
     }
+
+    /** MainActivity: the content needs reloading (e.g. after a network change). */
+    fun refreshContent() = startPlayback()
+
+    /** MainActivity: the live tab was selected again: back to the newest posts. */
+    fun onTabReselected() = stopLive()
 
     private fun stopLive() {
         liveViewModel.scrollScreenToTop()

@@ -80,3 +80,7 @@ fun String?.slugify(
         ""
     }
 }
+
+/** Drops the delimiter at both ends and joins the inner parts with commas: ",a,b," gives "a,b". */
+fun String.removeSuffixAndPrefixPutComma(delimiter: String): String =
+    removePrefix(delimiter).removeSuffix(delimiter).replace(delimiter, ",")

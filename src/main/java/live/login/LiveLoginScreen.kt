@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import resources.StringIds
+import live.R
 import app.ui.theme.GalaxyTheme
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes
@@ -63,7 +63,7 @@ fun LiveLoginScreen(
                 )
                 {
                     Text(
-                        text = stringResource(StringIds.description_login_screen),
+                        text = stringResource(R.string.description_login_screen),
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = GalaxyTheme.typography.body14Regular,
@@ -72,7 +72,7 @@ fun LiveLoginScreen(
 
                     Text(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(StringIds.payment_login_screen),
+                        text = stringResource(R.string.payment_login_screen),
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = if (isPhone) GalaxyTheme.typography.body14Regular else GalaxyTheme.typography.body14Bold,
@@ -81,7 +81,7 @@ fun LiveLoginScreen(
 
                     // Phone buttons ask for 468.dp, but width is clamped to the column's
                     // constraints, so on narrower screens they take the available padded width.
-                    val size = if (isPhone) GalaxyButtonsSizes.XLarge() else GalaxyButtonsSizes.Large()
+                    val size = if (isPhone) GalaxyButtonsSizes.xlarge() else GalaxyButtonsSizes.large()
                     val buttonModifier = if (isPhone) {
                         Modifier.width(468.dp)
                     } else {
@@ -95,15 +95,15 @@ fun LiveLoginScreen(
                     // Both buttons share one modifier and size so they keep identical dimensions.
                     GalaxyButtons.Primary(
                         modifier = buttonModifier,
-                        text = stringResource(StringIds.btn_sign_in_login),
-                        buttonSize = size,
+                        text = stringResource(R.string.btn_sign_in_login),
+                        sizes = size,
                         onClick = onSignInClicked
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     GalaxyButtons.Secondary(
                         modifier = buttonModifier,
-                        text = stringResource(StringIds.btn_sign_up_login),
-                        buttonSize = size,
+                        text = stringResource(R.string.btn_sign_up_login),
+                        sizes = size,
                         onClick = onSignUpClicked
                     )
                     // With centred arrangement, this 8.dp trailing gap lifts the text and buttons

@@ -6,16 +6,16 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Color
+import app.ui.theme.GalaxyTheme
 import androidx.compose.ui.unit.dp
 import cardlive.CardLive
-import cardlive.CardLiveItem
+import cardlive.LiveContentItem
 import cardlive.CardLiveUIModel
 
 class LazyItemsIndexedContent(
     private val items: List<CardLiveUIModel>,
     private val countState: State<Int>,
-    private val onItemsChanged: (List<CardLiveItem>) -> Unit,
+    private val onItemsChanged: (List<LiveContentItem>) -> Unit,
     private val onItemClick: (String) -> Unit,
     private val index: Int,
     private val onItemLongClick: (String) -> Unit,
@@ -35,16 +35,16 @@ class LazyItemsIndexedContent(
         // Only the title and body callbacks are remembered, and each is keyed on its handler and
         // the item.
         CardLive(
-            model = item,
-            canOpenAttachment = true,
-            onOpenLink = OpenItemLinkAction(context, item),
-            showFullActions = true,
-            onOpenTitle = remember(onItemClick, item) { ClickCallbackAction(onItemClick, item) },
-            onOpenPostContent = remember(onItemLongClick, item) { LongClickCallbackAction(onItemLongClick, item) },
-            onRecommend = onItemDetailClick,
-            onItemLongClick = onTitleClick
+            uiModel = item,
+            showComment = true,
+            onShareClick = OpenItemLinkAction(context, item),
+            showShare = true,
+            onCommentClick = remember(onItemClick, item) { ClickCallbackAction(onItemClick, item) },
+            onInstructiveClick = remember(onItemLongClick, item) { LongClickCallbackAction(onItemLongClick, item) },
+            onLinkClick = onItemDetailClick,
+            onTextClick = onTitleClick
         )
         // A 4 dp divider follows every item, including the last one.
-        Divider(thickness = 4.dp, color = Color.e())
+        Divider(thickness = 4.dp, color = GalaxyTheme.colors.background)
     }
 }

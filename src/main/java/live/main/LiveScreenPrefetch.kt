@@ -12,6 +12,6 @@ class LiveScreenPrefetch(
      * Suspends, so it must run inside a coroutine, usually a composition-scoped one.
      */
     suspend fun prefetch() {
-        listState.m(0)
+        listState.scrollToItem(0)
     }
 }

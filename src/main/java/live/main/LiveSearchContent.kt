@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.paging.LoadMoreFooter
+import pagination.LoadMoreEffect as LoadMoreFooter
 import cardlive.CardLive
 import app.ui.theme.GalaxyTheme
 import app.res.DrawableResources
@@ -58,7 +58,7 @@ fun SearchContent(
             SearchState.ErrorState -> {
                 Divider(
                     color = GalaxyTheme.colors.background,
-                    thickness = GalaxyTheme.spacing.dimension1.dp()
+                    thickness = GalaxyTheme.spacing.dimension1.dp
                 )
                 SearchPlaceholder()
             }
@@ -66,12 +66,12 @@ fun SearchContent(
                 SearchEmptyView()
             }
             SearchState.IdleState -> {
-                messageErrorView()
+                MessageErrorView()
             }
-            is SearchState.ResultState, SearchState.LoadingState -> {
+            is SearchState.Result, SearchState.LoadingState -> {
                 // LoadingState shares this branch; the cast gives null there, so the list is empty
                 // and only the spacer, footer and loading view show.
-                val models = (state as? SearchState.ResultState)?.data.orEmpty()
+                val models = (state as? SearchState.Result)?.data.orEmpty()
                 val liveCards = models.map { it.toUIModel() }
                 val listState = rememberLazyListState()
                 // The refresh callback does nothing; this state only feeds loadingView along with
@@ -98,31 +98,31 @@ fun SearchContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(GalaxyTheme.colors.background)
-                            .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+                            .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
                         state = listState,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // This leading spacer is an extra list item, so the list holds
                         // liveCards.size + 1 items and card i sits at index i + 1.
                         item {
-                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
+                            Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
                         }
                         // No keys are given, so items are matched by position when results change.
                         liveCards.forEach { liveCard ->
                             item() {
                                 CardLive(
-                                    model = liveCard,
-                                    avatarClickable = true,
-                                    avatarClick = { openLive(context, liveCard.id) },
-                                    actionBarVisible = true,
-                                    commentClick = { onCommentClicked(liveCard.id) },
-                                    openLink = openLink
+                                    uiModel = liveCard,
+                                    showShare = true,
+                                    onShareClick = { openLiveMessage(context, liveCard.id) },
+                                    showComment = true,
+                                    onCommentClick = { onCommentClicked(liveCard.id) },
+                                    onLinkClick = openLink
                                 )
                                 // The divider is part of each card's item, so one follows every
                                 // card, including the last.
                                 Divider(
-                                    color = Color.Companion.e(),
-                                    thickness = GalaxyTheme.spacing.dimension3.dp()
+                                    color = GalaxyTheme.colors.background,
+                                    thickness = GalaxyTheme.spacing.dimension3.dp
                                 )
                             }
                         }
@@ -131,16 +131,16 @@ fun SearchContent(
                     LoadMoreFooter(
                         listState = listState,
                         itemCount = liveCards.size,
-                        onLoadMore = searchMore
+                        loadMore = searchMore
                     )
                     // Drawn last so it sits on top of the list and footer.
-                    loadingView(isRefreshing, pullRefreshState)
+                    LoadingView(isRefreshing, pullRefreshState)
                 }
             }
             else -> {
                 Divider(
                     color = GalaxyTheme.colors.background,
-                    thickness = GalaxyTheme.spacing.dimension1.dp()
+                    thickness = GalaxyTheme.spacing.dimension1.dp
                 )
                 SearchPlaceholder()
             }
@@ -169,29 +169,29 @@ fun SearchEmptyView() {
                 painter = painterResource(DrawableResources.ic_info_outlined),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(GalaxyTheme.spacing.dimension2.dp())
-                    .size(GalaxyTheme.spacing.dimension7.dp()),
+                    .padding(GalaxyTheme.spacing.dimension2.dp)
+                    .size(GalaxyTheme.spacing.dimension7.dp),
                 tint = GalaxyTheme.colors.iconTint
             )
         }
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
         Text(
             text = "Aucun message ne correspond à cette recherche.",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
             color = GalaxyTheme.colors.textPrimary,
-            textAlign = TextAlign.Companion.a(),
+            textAlign = TextAlign.Center,
             style = GalaxyTheme.typography.cardTitle2
         )
         Text(
             text = "Pour obtenir des résultats plus pertinents,\nécrivez le mot recherché en entier.",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = GalaxyTheme.spacing.dimension3.dp())
-                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+                .padding(top = GalaxyTheme.spacing.dimension3.dp)
+                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
             color = GalaxyTheme.colors.textSecondary,
-            textAlign = TextAlign.Companion.a(),
+            textAlign = TextAlign.Center,
             style = GalaxyTheme.typography.body16Regular
         )
     }
@@ -216,19 +216,19 @@ fun SearchPlaceholder() {
                 painter = painterResource(DrawableResources.ic_search_outlined),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(GalaxyTheme.spacing.dimension2.dp())
-                    .size(GalaxyTheme.spacing.dimension7.dp()),
+                    .padding(GalaxyTheme.spacing.dimension2.dp)
+                    .size(GalaxyTheme.spacing.dimension7.dp),
                 tint = GalaxyTheme.colors.iconTint
             )
         }
-        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp()))
+        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
         Text(
             text = "Taper au moins 3 caractères pour voir apparaître des articles correspondant à votre recherche.",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp()),
+                .padding(horizontal = GalaxyTheme.spacing.dimension5.dp),
             color = GalaxyTheme.colors.textPrimary,
-            textAlign = TextAlign.Companion.a(),
+            textAlign = TextAlign.Center,
             style = GalaxyTheme.typography.cardTitle2
         )
     }

@@ -51,22 +51,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes
-import buttons.Alignment as ButtonAlignment
+import buttons.IconAlignment as ButtonAlignment
 import cardlive.CardLiveUIModel
 import cardlive.LiveContentItem
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import extensions.EventsEffect
-import extensions.thenIf
+import app.ui.extensions.EventsEffect
+import app.ui.extensions.conditional
 import live.R
 import app.live.LivePostMessage
 import pagination.LoadMoreEffect
 import pullrefresh.PullToRefreshLayout
-import pullrefresh.PullToRefreshState
+import pullrefresh.PullRefreshState as PullToRefreshState
 import searchbar.GalaxySearchBar
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
-import utils.UiSideEffect
 
 /**
  * Entry point of the live screen. It collects the ViewModel's UI and pull-to-refresh state,
@@ -93,9 +92,10 @@ fun LiveScreen(
     val pagerState: LazyListState = rememberLazyListState()
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     EventsEffect(
-        eventsFlow = viewModel.eventsFlowSearch,
+        eventsFlow = viewModel.uiEventFlow,
         effect = {
-            if (it is UiSideEffect.ScrollToTop) {
+            // the view model's only event asks to scroll to the top
+            run {
                 // scrollToItem is a suspend function, so it runs in the composition-bound scope.
                 // That scope is cancelled when LiveScreen leaves the composition.
                 coroutineScope.launch {
@@ -104,7 +104,7 @@ fun LiveScreen(
             }
         }
     )
-    val liveEnabled: LiveData<Boolean> = viewModel.isLiveEnabled
+    val liveEnabled: LiveData<Boolean?> = viewModel.loadingLiveData
     // Only a true value turns the badge on. False or null never turns it off from here.
     liveEnabled.observeForever { isEnabled ->
         if (isEnabled == true) {
@@ -116,7 +116,7 @@ fun LiveScreen(
         state = state,
         pullRefreshState = pullRefreshState,
         listState = pagerState,
-        updateStream = viewModel::updateStream,
+        updateStream = viewModel::updateMessagesState,
         onRequestMoreMessages = onRequestMoreMessages,
         onRefreshMessages = onRefreshMessages,
         onSearch = onSearch,
@@ -124,7 +124,7 @@ fun LiveScreen(
         onTopicChanged = onTopicChanged,
         onCommentClicked = onCommentClicked,
         openLink = openLink,
-        onItemsDisplayed = { viewModel.onItemsDisplayed(it) },
+        onItemsDisplayed = { viewModel.trackEvent(it) },
         openVideo = openVideo,
         onReaction = onReaction,
     )
@@ -185,7 +185,7 @@ private fun LiveContent(
     }) { innerPadding ->
         Box(
             modifier = Modifier
-                .thenIf(isLiveArticle, { Modifier.nestedScroll(nestedScrollConnection) })
+                .conditional(isLiveArticle) { nestedScroll(nestedScrollConnection) }
                 .padding(innerPadding)
         ) {
             DefaultContent(
@@ -259,11 +259,11 @@ private fun DefaultContent(
         // never shown together.
         if (isSearchBarVisible) {
             SearchContent(
-                isLoading = isLoading,
-                searchState = searchState,
+                isRefreshing = isLoading,
+                state = searchState,
                 openLink = openLink,
                 onCommentClicked = onCommentClicked,
-                onSearchMore = onSearchMore,
+                searchMore = onSearchMore,
             )
         } else {
             val posts = publications.map { it.toUIModel() }
@@ -307,7 +307,7 @@ private fun TopicsContent(
     ) {
         val sizes = when {
             isTablet -> GalaxyChipSizes.large()
-            else -> GalaxyChipSizes.stable()
+            else -> GalaxyChipSizes.medium()
         }
 
         // Chips follow the map's iteration order. Each toggle reports the topic and its new
@@ -318,7 +318,7 @@ private fun TopicsContent(
                 text = "#$topic",
                 selected = selected,
                 sizes = sizes,
-                onSelectedChanged = { newState -> onTopicChanged(topic, newState) },
+                onSelectedChange = { newState -> onTopicChanged(topic, newState) },
             )
             // Dividers go only between chips. For example, three topics give two dividers and no
             // trailing one.
@@ -369,7 +369,7 @@ private fun PublicationsContent(
     Box {
         PullToRefreshLayout(
             modifier = Modifier.fillMaxSize(),
-            state = pullRefreshState,
+            pullRefreshLayoutState = pullRefreshState,
             onRefresh = { onRefreshMessages() },
         ) {
             LazyColumn(
@@ -380,19 +380,20 @@ private fun PublicationsContent(
                 state = listState,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                liveItems(
-                    sticky = sticky,
+                PublicationsListContent(
+                    message = sticky,
                     publications = remeberPublications,
-                    hashtag = hashtag,
-                    firstVisibleItemIndex = firstVisibleItemIndex,
-                    onItemsDisplayed = onItemsDisplayed,
-                    onReaction = onReaction,
-                    openLink = openLink,
-                    openVideo = openVideo,
+                    title = hashtag,
+                    visibleIndex = firstVisibleItemIndex,
+                    onVisibleItems = onItemsDisplayed,
+                    onItemClick = onReaction,
+                    selectedIndex = -1,
+                    onLinkClick = { openLink(it) },
+                    onTitleClick = openVideo,
                     context = context,
-                    onCommentClicked = onCommentClicked,
-                    isCommentAllowed = isCommentAllowed,
-                )
+                    onTagClick = { onCommentClicked(it) },
+                    showDivider = isCommentAllowed,
+                )(this)
             }
             // Keeps the list at the top when new publications arrive while the first item is shown.
             LaunchedEffect(remeberPublications) {
@@ -424,7 +425,7 @@ private fun PublicationsContent(
             ) {
                 GalaxyButtons.Primary(
                     text = "nouveaux messages",
-                    icon = painterResource(R.drawable.ic_arrow_up_circular),
+                    painter = painterResource(R.drawable.ic_arrow_up_circular),
                     alignment = ButtonAlignment.RIGHT,
                     sizes = buttonSizes,
                     onClick = {
@@ -458,7 +459,7 @@ private fun PublicationsContent(
                         .fillMaxWidth()
                         .padding(horizontal = horizontalPadding),
                     text = "Participer au Live",
-                    icon = painterResource(R.drawable.icn_edit),
+                    painter = painterResource(R.drawable.icn_edit),
                     alignment = ButtonAlignment.RIGHT,
                     sizes = GalaxyButtonsSizes.medium(),
                     onClick = {

@@ -17,11 +17,11 @@ import app.utils2.Logger
 import cardlive.LiveContentItem
 import datetime.DateFormats
 import datetime.DateUtils
-import injection.Cache2
-import injection.Client
-import injection.Config
-import injection.GetChannelIdUseCase
-import injection.Router
+import app.domain.GetChannelIdUseCase
+import app.domain.GetLiveMessagesStreamUseCase
+import app.domain.GetLiveMessagesUseCase
+import app.domain.SearchQueryLiveUseCase
+import app.domain.SendReactionUseCase
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -42,17 +42,17 @@ import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import tracking.ClickAction
 import tracking.ScreenEvent
-import tracking.model.TrackingPage
+import tracking.TrackingPage2 as TrackingPage
 
 class LiveV2ViewModel(
     private val appConfig: AppConfig, // used for configuration
     private val trackPageTemplateUseCase: TrackPageTemplateUseCase,
-    private val getLiveMessagesUseCase: Cache2, // used for an initial load of snap of publications
+    private val getLiveMessagesUseCase: GetLiveMessagesUseCase, // used for an initial load of snap of publications
     private val getChannelIdUseCase: GetChannelIdUseCase,
-    private val getLiveMessagesStreamUseCase: Client, // used for the live stream of publication
-    private val searchQueryLiveUseCase: Router,
+    private val getLiveMessagesStreamUseCase: GetLiveMessagesStreamUseCase, // used for the live stream of publication
+    private val searchQueryLiveUseCase: SearchQueryLiveUseCase,
     private val trackEventUseCase: TrackEventUseCase,
-    private val sendReactionUseCase: Config,
+    private val sendReactionUseCase: SendReactionUseCase,
 ) : ViewModel() {
 
     /**
@@ -65,11 +65,12 @@ class LiveV2ViewModel(
     private val _loading: MutableLiveData<Boolean?> = MutableLiveData(false)
     val loadingLiveData: LiveData<Boolean?> = _loading
 
-    val isLiveEnabled: Boolean = appConfig.isEnabled
+    // true on phones: the live login screen's isPhone
+    val isLiveEnabled: Boolean = !appConfig.isTablet
 
     private val _playerState = MutableStateFlow(
         PullRefreshState(
-            timeFormatter = { timestamp ->
+            onTimeUpdated = { timestamp ->
                 formatTimestamp(timestamp)
             })
     )
@@ -112,7 +113,7 @@ class LiveV2ViewModel(
     private var lastQuery: String? = null
 
     init {
-        _uiState.update { it.copy(isTablet = appConfig.isEnabled) }
+        _uiState.update { it.copy(isTablet = appConfig.isTablet) }
     }
 
     private fun formatTimestamp(timestamp: Long): String {
@@ -168,7 +169,7 @@ class LiveV2ViewModel(
                 accessToken, channelId, query, nextToken2
             )
             if (result is Result.Success) {
-                val data = result.value
+                val data = result.data
                 data.publications?.let {
                     // A first page (no token) is inserted at the front. Later pages are appended
                     // after the results already shown.
@@ -183,7 +184,7 @@ class LiveV2ViewModel(
                     it.copy(
                         isLoading = false,
                         error = null,
-                        searchState = if (queryPublications.isEmpty()) SearchState.EmptyState else SearchState.ResultState(
+                        searchState = if (queryPublications.isEmpty()) SearchState.EmptyState else SearchState.Result(
                             queryPublications
                         )
                     )
@@ -254,14 +255,14 @@ class LiveV2ViewModel(
                 .filterIsInstance<LiveContentItem.Unsupported>()
 
             if (unsupportedItems.isNotEmpty()) {
-                val unSupportedTypes = unsupportedItems.joinToString { it.unSupportListType }
+                val unSupportedTypes = unsupportedItems.joinToString { it.unSupportListType.orEmpty().joinToString(",") }
                     .removeSuffixAndPrefixPutComma(",")
                 // The total counts every item, supported or not, beside the list of unsupported
                 // types.
                 val totalUploadedMessage = liveMessageUIType.size
                 trackEventUseCase.track(
                     ScreenEvent.BilletLiveUnsupported(
-                        cardTypeIgnored = unSupportedTypes, cardTypeTotal = totalUploadedMessage
+                        listComponents = unSupportedTypes, numberComponent = totalUploadedMessage
                     )
                 )
             } else {
@@ -299,7 +300,7 @@ class LiveV2ViewModel(
         }
     }
 
-    private fun getChannelId() {
+    private fun fetchChannelId() {
         // Fetched once. After a non-empty id is stored it is reused.
         if (channelId.isEmpty()) channelId = getChannelIdUseCase.execute()
     }
@@ -333,22 +334,24 @@ class LiveV2ViewModel(
                         it.copy(error = response.exception?.message)
                     }
 
+                    is Result.Failure, Result.Loading -> {}
+
                     is Result.Success -> {
-                        if (response.value.name == "publication") {
+                        if (response.data.name == "publication") {
                             // Any publication event clears the pending sticky change. The STICK,
                             // UNSTICK and DELETE branches below set it again.
                             isStickyLastEventId = false
-                            when (response.value.data?.operation) {
+                            when (response.data.data?.operation) {
                                 LiveOperation.PUBLISH -> {
                                     // The buffer is seeded from the applied list the first time,
                                     // so later events edit a full copy rather than an empty one.
                                     if (pendingPublications.isEmpty()) pendingPublications.addAll(
                                         publications
                                     )
-                                    response.value.data?.state?.let {
+                                    response.data.data?.state?.let {
                                         pendingPublications.add(0, it)
                                     }
-                                    response.value.data?.state?.let {
+                                    response.data.data?.state?.let {
                                         updateSelectedMessage(it, isAdded = true)
                                     }
                                 }
@@ -357,13 +360,13 @@ class LiveV2ViewModel(
                                     if (pendingPublications.isEmpty()) pendingPublications.addAll(
                                         publications
                                     )
-                                    val index = pendingPublications.indexOfFirst { it.id == response.value.data?.state?.id }
+                                    val index = pendingPublications.indexOfFirst { it.id == response.data.data?.state?.id }
                                     // An update for an id that is not in the buffer is ignored.
                                     if (index > -1) {
-                                        response.value.data?.state?.let {
+                                        response.data.data?.state?.let {
                                             pendingPublications[index] = it
                                         }
-                                        response.value.data?.state?.let {
+                                        response.data.data?.state?.let {
                                             updateSelectedMessage(it)
                                         }
                                     }
@@ -371,7 +374,7 @@ class LiveV2ViewModel(
 
                                 LiveOperation.STICK -> {
                                     // new sticky
-                                    response.value.data?.state?.let {
+                                    response.data.data?.state?.let {
                                         if (pendingPublications.isEmpty()) pendingPublications.addAll(
                                             publications
                                         )
@@ -382,7 +385,7 @@ class LiveV2ViewModel(
                                 }
 
                                 LiveOperation.UNSTICK -> {
-                                    response.value.data?.state?.let {
+                                    response.data.data?.state?.let {
                                         // Acts only on the message currently pinned on screen. The
                                         // unpinned message then goes back to the top of the list.
                                         if (it.id != null && _uiState.value.sticky?.id == it.id) {
@@ -400,7 +403,7 @@ class LiveV2ViewModel(
                                 }
 
                                 LiveOperation.DELETE -> {
-                                    response.value.data?.state?.let {
+                                    response.data.data?.state?.let {
                                         // Deleting the pinned message only clears the pin. Any
                                         // other deletion rebuilds the buffer from the applied list
                                         // and drops that id.
@@ -453,7 +456,7 @@ class LiveV2ViewModel(
                     isLoading = true, isLiveArticle = true, hashtag = hashtag, error = null
                 )
             }
-            getChannelId()
+            fetchChannelId()
             // Without a channel no request can be made, so loading stops with an error.
             if (channelId.isEmpty()) {
                 _uiState.update { it.copy(isLoading = false, error = "Channel not found") }
@@ -479,7 +482,7 @@ class LiveV2ViewModel(
         lifecycleOwner = activityLifecycleOwner
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
-            getChannelId()
+            fetchChannelId()
             if (channelId.isEmpty()) {
                 _uiState.update { it.copy(isLoading = false, error = "Channel not found") }
                 return@launch
@@ -512,7 +515,7 @@ class LiveV2ViewModel(
                 }
 
                 is Result.Success -> {
-                    val data = response.value
+                    val data = response.data
                     // A first page is put in front of what is held. Later pages are appended.
                     if (nextToken == null) {
                         data.publications?.let { publications.addAll(0, it) }
@@ -542,7 +545,7 @@ class LiveV2ViewModel(
                     // ["a","b"] with "a" selected gives {a=true, b=false}.
                     val topics = data.topics.associateWith { selectedTopics.contains(it) }
                     // Comments stay disabled when the channel has no settings.
-                    val isCommentAllowed = data.channel.settings?.isCommentAllowed ?: false
+                    val isCommentAllowed = data.channel.config?.allowComments ?: false
                     _uiState.update {
                         it.copy(
                             isLoading = false,
@@ -637,7 +640,7 @@ class LiveV2ViewModel(
 
     fun scrollScreenToTop() {
         viewModelScope.launch {
-            _uiEvent.send(EmptyMarker.Default)
+            _uiEvent.send(EmptyMarker.Default.INSTANCE)
         }
     }
 

@@ -10,7 +10,7 @@ class OptionalTextItem(
     fun LazyItemScope.renderOptionalText() {
         // Null, empty and whitespace-only text all show nothing; the text itself isn't passed on.
         if (!text.isNullOrBlank()) {
-            messageErrorView()
+            MessageErrorView()
         }
     }
 }

@@ -10,7 +10,7 @@ class OptionalTextRow(
     fun LazyItemScope.renderOptionalText() {
         // Null, empty and whitespace-only text render nothing at all.
         if (!text.isNullOrBlank()) {
-            messageErrorView()
+            MessageErrorView()
         }
     }
 }

@@ -6,17 +6,17 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Color
+import app.ui.theme.GalaxyTheme
 import androidx.compose.ui.unit.dp
 import app.live.LivePostMessage
 import cardlive.CardLive
-import cardlive.CardLiveItem
+import cardlive.LiveContentItem
 import cardlive.CardLiveUIModel
 
 class PublicationItemContent(
     private val message: LivePostMessage,
     private val countState: State<Int>,
-    private val onItemsChanged: (List<CardLiveItem>) -> Unit,
+    private val onItemsChanged: (List<LiveContentItem>) -> Unit,
     private val onItemClick: (String) -> Unit,
     private val index: Int,
     private val onItemLongClick: (String) -> Unit,
@@ -35,7 +35,7 @@ class PublicationItemContent(
      */
     @Composable
     private fun LazyItemScope.render() {
-        val item = toUIModel(message, true)
+        val item = message.toUIModel()
         // Runs during composition, so it fires again on each recomposition while the count stays
         // zero.
         if (countState.value == 0) {
@@ -44,16 +44,16 @@ class PublicationItemContent(
         // The post-content callback is remembered, keyed on the click handler and the model, so it
         // is rebuilt only when one of those changes.
         CardLive(
-            model = item,
-            canOpenAttachment = true,
-            onOpenLink = OpenLinkAction(context, message),
-            showFullActions = true,
-            onOpenTitle = InvokeTitleCallback(onTitleClick, message),
-            onOpenPostContent = remember(onItemClick, item) { InvokeBodyCallback(onItemClick, item) },
-            onRecommend = onItemLongClick,
-            onItemLongClick = onItemDetailClick
+            uiModel = item,
+            showComment = true,
+            onShareClick = OpenLinkAction(context, message),
+            showShare = true,
+            onCommentClick = InvokeTitleCallback(onTitleClick, message),
+            onInstructiveClick = remember(onItemClick, item) { InvokeBodyCallback(onItemClick, item) },
+            onLinkClick = onItemLongClick,
+            onTextClick = onItemDetailClick
         )
         // A 4 dp divider follows every post.
-        Divider(thickness = 4.dp, color = Color.e())
+        Divider(thickness = 4.dp, color = GalaxyTheme.colors.background)
     }
 }

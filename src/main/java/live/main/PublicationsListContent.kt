@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,7 +20,7 @@ import cardlive.LiveContentItem
 internal class PublicationsListContent(
     private val message: LivePostMessage?,
     private val publications: List<CardLiveUIModel>,
-    private val title: String,
+    private val title: String?,
     private val visibleIndex: State<Int>,
     private val onVisibleItems: (List<LiveContentItem>) -> Unit,
     private val onItemClick: (String) -> Unit,
@@ -47,53 +47,55 @@ internal class PublicationsListContent(
 
 // Optional title row
         item {
-            OptionalTextItem(title)
+            with(OptionalTextItem(title)) { renderOptionalText() }
         }
 
 // Pinned item
         if (message != null) {
             item {
-                PublicationItemContent(
-                    message,
-                    null,
-                    visibleIndex,
-                    onVisibleItems,
-                    onItemClick,
-                    selectedIndex,
-                    onLinkClick,
-                    onTitleClick,
-                    context,
-                    onTagClick
-                )
+                with(
+                    PublicationItemContent(
+                        message,
+                        visibleIndex,
+                        onVisibleItems,
+                        onItemClick,
+                        selectedIndex,
+                        onLinkClick,
+                        onTitleClick,
+                        context,
+                        onTagClick
+                    )
+                ) { renderItem() }
             }
         }
 
         // Regular publications
-        items(
+        itemsIndexed(
             items = publications,
-            key = { it.id }
-        ) { article ->
-            PublicationItemContent(
-                item = article,
-                visibleIndex = visibleIndex,
-                onVisibleItems = onVisibleItems,
-                onItemClick = onItemClick,
-                selectedId = selectedIndex,
-                onLinkClick = onLinkClick,
-                onTitleClick = onTitleClick,
-                context = context,
-                onTagClick = onTagClick,
-
-            )
+            key = { _, it -> it.id }
+        ) { index, _ ->
+            with(
+                LazyItemsIndexedContent(
+                    items = publications,
+                    countState = visibleIndex,
+                    onItemsChanged = onVisibleItems,
+                    onItemClick = onTagClick,
+                    index = selectedIndex,
+                    onItemLongClick = onItemClick,
+                    onItemDetailClick = onLinkClick,
+                    onTitleClick = onTitleClick,
+                    context = context,
+                )
+            ) { renderLazyItem(index) }
         }
 
 
         // Optional row
         item {
-            OptionalTextRow(title)
+            with(OptionalTextRow(title)) { renderOptionalText() }
         }
 
 // Divider at end
-        item { DividerItem(showDivider) }
+        item { with(DividerItem(showDivider)) { renderDivider() } }
     }
 }
