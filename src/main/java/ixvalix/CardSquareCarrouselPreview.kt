@@ -19,3 +19,11 @@ fun GalaxyCardSquareCarrouselPreview() {
         )
     }
 }
+
+/** The carousel with its sample items, as the card square demo shows it. */
+@Composable
+fun CardSquareCarrouselPreview() {
+    GalaxyTheme {
+        CardSquareComposables.carouselPreview()
+    }
+}

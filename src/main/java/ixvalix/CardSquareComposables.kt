@@ -2,16 +2,17 @@ package ixvalix
 
 import androidx.compose.runtime.Composable
 import com.nornenix.design.galaxy.cards.cardsquare.CardSquareItem
-import h0.n_2
-import res.R
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
+import resources.R
 
 object CardSquareComposables {
 
     /**
      * Held in a val, so every caller shares one lambda instance.
      */
-    val emptyContent: @Composable (n_2.() -> Unit) = {
-        w0.b(
+    val emptyContent: @Composable (ColumnScope.() -> Unit) = {
+        Text(
             "empty content"
         )
     }
@@ -24,20 +25,20 @@ object CardSquareComposables {
     val carouselPreview: @Composable () -> Unit = {
         val item = CardSquareItem(
             id = 1,
-            title = "Le Jt de la matinale de Radio Exemple",
-            subtitle = "27/12",
+            text = "Le Jt de la matinale de Radio Exemple",
+            date = "27/12",
             duration = "32 min.",
             icon = R.drawable.ic_card_audio,
-            image = ImageModel.Drawable(R.drawable.img_card_example_1),
+            img = ImageModel.Resource(R.drawable.img_card_example_1),
         )
         val item2 = CardSquareItem(
             id = 2,
-            title = "Envoyé spécial",
+            text = "Envoyé spécial",
             icon = R.drawable.ic_card_tv,
-            image = ImageModel.Drawable(R.drawable.img_card_example_1),
+            img = ImageModel.Resource(R.drawable.img_card_example_1),
         )
         GalaxyCardSquareCarrousel.Default(
-            title = "Mes programmes",
+            sectionTile = "Mes programmes",
             items =
                 listOf(
                     item,
@@ -50,8 +51,8 @@ object CardSquareComposables {
                 ),
 
             emptyContent = emptyContent,
-            onItemClick = {},
-            onVisibleRangeChange = { _, _ -> },
+            onSeeAllItems = {},
+            onItemClicked = { _, _ -> },
         )
     }
 }

@@ -119,10 +119,10 @@ class LiveInputFragment : Fragment() {
 			// the new arguments.
 			LiveInput(
 				placeholder = "Placeholder",
-				enabled = isEnabled.value,
+				isEnabled = isEnabled.value,
 				leadingIcon = if (hasLeadingIcon.value) DrawableResources.ic_plus else null,
 				trailingIcon = if (hasTrailingIcon.value) DrawableResources.ic_arrow_up else null,
-				helper = hasHelper.value,
+				showHelper = hasHelper.value,
 			)
 		}
 	}

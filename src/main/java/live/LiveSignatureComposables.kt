@@ -38,23 +38,23 @@ object LiveSignatureComposables {
             // The three rows differ only in source length (short, medium, very long), so wrapping
             // and truncation of the source can be compared side by side.
             AuthorView(
-                author = LiveMessageAuthorUIModel(
+                authorUIModel = LiveMessageAuthorUIModel(
                     name = "Alex",
-                    source = "Example News",
-                    info = "krk rfj r"
+                    company = "Example News",
+                    image = "krk rfj r"
                 ),
-                timestamp = "14 minutes",
+                publishedDate = "14 minutes",
                 modifier = Modifier
                     .background(GalaxyTheme.colors.backgroundSecondary)
                     .padding(horizontal = padding)
             )
             AuthorView(
-                author = LiveMessageAuthorUIModel(
+                authorUIModel = LiveMessageAuthorUIModel(
                     name = "Alex",
-                    source = "Example News departement informatique et logistique fondamentale",
-                    info = "krk rfj r"
+                    company = "Example News departement informatique et logistique fondamentale",
+                    image = "krk rfj r"
                 ),
-                timestamp = "14 minutes",
+                publishedDate = "14 minutes",
                 modifier = Modifier
                     .background(GalaxyTheme.colors.backgroundSecondary)
                     .padding(horizontal = padding)
@@ -62,12 +62,12 @@ object LiveSignatureComposables {
             // This source repeats the same phrase twice, which forces it past a single line on any
             // width.
             AuthorView(
-                author = LiveMessageAuthorUIModel(
+                authorUIModel = LiveMessageAuthorUIModel(
                     name = "Alex",
-                    source = "Example News departement informatique et logistique fondamentale internationale Example News departement informatique et logistique fondamentale internationale",
-                    info = "krk rfj r"
+                    company = "Example News departement informatique et logistique fondamentale internationale Example News departement informatique et logistique fondamentale internationale",
+                    image = "krk rfj r"
                 ),
-                timestamp = "14 minutes",
+                publishedDate = "14 minutes",
                 modifier = Modifier
                     .background(GalaxyTheme.colors.backgroundSecondary)
                     .padding(horizontal = padding)

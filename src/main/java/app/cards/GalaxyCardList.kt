@@ -36,7 +36,7 @@ import app.media2.toIconAndLabel
 import app.ui.extensions.conditional
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.LocalDimensionDefaults
-import app.ui.theme.ScreenInfo
+import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
 import badge.BadgeGalaxy
 import badge.BadgeGalaxyViewData
@@ -73,7 +73,7 @@ fun GalaxyCardList(
     ) {
         val screenType = rememberScreenInfo().sizeInfo
         val dimensionDefaults = LocalDimensionDefaults.current
-        val isCompact = screenType is ScreenInfo.ScreenType.Compact
+        val isCompact = screenType is ScreenType.WindowSize.Compact
         // Compact screens use the small badge and button sizes
         val (badgeSize, buttonSizes) = if (isCompact) {
             ShuffleSize.SMALL to GalaxyButtonsSizes.small()
@@ -94,7 +94,7 @@ fun GalaxyCardList(
         ) {
             // This is null when mediaType is null. first is the icon resource and second the label
             // used as its content description. If either level is null, no icon is drawn.
-            val mediaIcon = mediaType?.let { toIconAndLabel(it) }
+            val mediaIcon = mediaType?.toIconAndLabel()
             Column {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -109,7 +109,7 @@ fun GalaxyCardList(
                         // Badge (if present)
                         if (badge != null) {
                             BadgeGalaxy(
-                                badge = badge,
+                                viewData = badge,
                                 badgeSize = badgeSize
                             )
                         }
@@ -139,7 +139,7 @@ fun GalaxyCardList(
                             contentDescription = contentDescription,
                             modifier = Modifier
                                 .fillMaxSize()
-                                .conditional(isSelected, ifTrue = { Modifier.alpha(0.8f) }),
+                                .conditional(isSelected) { Modifier.alpha(0.8f) },
                             placeholder = painterResource(R.drawable.fallback_image_live_post),
                             error = painterResource(R.drawable.fallback_image_live_post),
                             contentScale = ContentScale.Crop

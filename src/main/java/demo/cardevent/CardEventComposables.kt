@@ -2,13 +2,14 @@ package demo.cardevent
 
 import androidx.compose.runtime.Composable
 import app.media2.MediaType2
-import app.media2.MediaTypeMapper
+import app.media2.toIconAndLabel
 import badge.BadgeGalaxyViewData
-import badge.BadgeType
+import badge.PlayMode
 import cardevent.GalaxyCardEventCarrousel
 import com.nornenix.design.galaxy.cards.cardEvent.CardEventItem
 import app.ui.theme.GalaxyTheme
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 
 /**
@@ -30,16 +31,10 @@ object CardEventComposables {
     private object CardEventSectionPreview {
         @Composable
         fun Content() {
-            val modifier = g_2
-                .y(
-                    g_2
-                        .h(
-                            Modifier,
-                        ),
-                )
+            val modifier = Modifier.fillMaxWidth().wrapContentHeight()
             // The repeated sentence makes an overlong title, so the card's truncation can be seen.
             val text = "Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. Le titre d’une card event peut être tronquée. "
-            val badge = BadgeGalaxyViewData(BadgeType.Standard, "label")
+            val badge = BadgeGalaxyViewData(PlayMode.Replay, "label")
 
             // Five identical cards share the id 1, text, badge, empty strings, video type and "6
             // min" duration, with false for the flag.
@@ -50,12 +45,11 @@ object CardEventComposables {
                     badge,
                     "",
                     "",
-                    MediaType2.Video,
+                    MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(
-                        MediaType2.Video,
-                    ),
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>),
                 ),
                 CardEventItem(
                     1,
@@ -63,12 +57,11 @@ object CardEventComposables {
                     badge,
                     "",
                     "",
-                    MediaType2.Video,
+                    MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(
-                        MediaType2.Video,
-                    ),
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>),
                 ),
                 CardEventItem(
                     1,
@@ -76,12 +69,11 @@ object CardEventComposables {
                     badge,
                     "",
                     "",
-                    MediaType2.Video,
+                    MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(
-                        MediaType2.Video,
-                    ),
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>),
                 ),
                 CardEventItem(
                     1,
@@ -89,12 +81,11 @@ object CardEventComposables {
                     badge,
                     "",
                     "",
-                    MediaType2.Video,
+                    MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(
-                        MediaType2.Video,
-                    ),
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>),
                 ),
                 CardEventItem(
                     1,
@@ -102,27 +93,26 @@ object CardEventComposables {
                     badge,
                     "",
                     "",
-                    MediaType2.Video,
+                    MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(
-                        MediaType2.Video,
-                    ),
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>),
                 ),
             )
 
             // All callbacks are no-ops, so taps in this preview do nothing.
             GalaxyCardEventCarrousel.Default(
                 modifier,
-                BadgeGalaxyViewData(BadgeType.Highlighted, "évenement"),
+                BadgeGalaxyViewData(PlayMode.Live, "évenement"),
                 "Titre de la section",
                 "",
                 "",
                 cardEvents,
-                onLiveClick = { },
-                onCardEventClick = { _, _ -> },
-                onDescriptionTextClick = { },
-                onCtaClick = { _, _ -> },
+                onSeeAllArticles = { },
+                onArticleClicked = { _, _ -> },
+                onArticleBookmark = { },
+                onArticleShare = { _, _ -> },
             )
         }
     }
