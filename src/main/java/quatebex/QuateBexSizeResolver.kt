@@ -1,6 +1,7 @@
 package quatebex
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import app.ui.theme.ScreenType.WindowSize as ScreenType
 
 @Composable
@@ -12,3 +13,9 @@ internal fun QuateBexSizeInfo(
         is ScreenType.Expanded -> GalaxyQuateBexSize.medium()
         is ScreenType.Medium -> GalaxyQuateBexSize.large()
     }
+
+/** The gap that the demos leave under an article card: the card's head margin for the window size. */
+data class QuateBexSpacing(val bottomSpacing: Dp)
+
+@Composable
+fun resolveSize(screenInfo: ScreenType): QuateBexSpacing = QuateBexSpacing(QuateBexSizeInfo(screenInfo).headMargin)

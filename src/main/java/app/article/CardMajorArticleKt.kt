@@ -38,7 +38,7 @@ import cardmajor.QuateBexMajor
 
 @Preview(showBackground = true, name = "Card Article Major Preview")
 @Composable
-private fun QuateBexPreview() {
+fun CardMajorArticleContent() {
     // ✅ États
     var popupVisible = remember { mutableStateOf(false) }
     // One colour set is shared by both checkboxes so they look the same.

@@ -5,7 +5,7 @@ import app.ui.theme.GalaxyTheme
 
 object ArticleComposables {
     val lambda1: @Composable () -> Unit = {
-        QuateBexPreviewEntry()
+        QuateBexPreview()
     }
 
     /**

@@ -27,7 +27,7 @@ class QuateBexCarouselFragment : Fragment() {
         requireBinding.title.setText(getString(StringResources.card_article_carrousel))
         requireBinding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { GalaxyTheme { QuateBexCarouselDemo() } }
+            setContent { GalaxyTheme { QuateBexComposables.QuateBexCarouselDemo() } }
         }
         return root
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.media2.MediaType2
-import app.media2.MediaTypeMapper
+import app.media2.toIconAndLabel
 import app.ui.theme.GalaxyTheme
 import badge.BadgeGalaxyViewData
 import badge.PlayMode
@@ -21,7 +21,7 @@ object QuateBexComposables {
      * has no effect.
      */
     val quateBexSectionLambda = @Composable {
-        GalaxyArticleCarrousel.Content(
+        GalaxyArticleCarrousel.Default(
             Modifier.fillMaxWidth(),
             "Titre de la section",
             listOf(
@@ -33,7 +33,8 @@ object QuateBexComposables {
                     MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>)
                 ),
                 QuateBexItem(
                     1,
@@ -43,7 +44,8 @@ object QuateBexComposables {
                     MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>)
                 ),
                 QuateBexItem(
                     1,
@@ -53,7 +55,8 @@ object QuateBexComposables {
                     MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>)
                 ),
                 QuateBexItem(
                     1,
@@ -63,7 +66,8 @@ object QuateBexComposables {
                     MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>)
                 ),
                 QuateBexItem(
                     1,
@@ -73,7 +77,8 @@ object QuateBexComposables {
                     MediaType2.Video2,
                     "6 min",
                     false,
-                    MediaTypeMapper.toIconAndLabel(MediaType2.Video2)
+                    @Suppress("UNCHECKED_CAST")
+                    (MediaType2.Video2.toIconAndLabel() as Pair<Int, String>)
                 )
             ),
             {},
@@ -82,6 +87,10 @@ object QuateBexComposables {
             {}
         )
     }
+
+    /** The carrousel section as the QuateBex carrousel demo shows it. */
+    @Composable
+    fun QuateBexCarouselDemo() = quateBexSectionLambda()
 
     /**
      * Use this lambda to get the section under GalaxyTheme. quateBexSectionLambda applies no

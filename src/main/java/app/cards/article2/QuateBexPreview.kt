@@ -28,6 +28,9 @@ import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.rememberScreenInfo
+import quatebex.PopupWithIcon
+import quatebex.galaxyQuateBex
+import quatebex.resolveSize
 
 @Composable
 fun QuateBexPreview() {
@@ -51,7 +54,7 @@ fun QuateBexPreview() {
     }
     val screenInfo = rememberScreenInfo()
     // Bottom spacing under the card depends on the current screen width.
-    val cardSize = QuateBexSizeResolver.resolveSize(screenInfo.widthDp)
+    val cardSize = resolveSize(screenInfo.sizeInfo)
     // Keys must match the mediaChoices strings exactly; "Sans média" and any unmatched value give
     // null, meaning no media type.
     val mediaType = when (selectedMediaChoice.value) {
@@ -116,27 +119,26 @@ fun QuateBexPreview() {
             Column(modifier = Modifier.background(GalaxyTheme.colors.backgroundSecondary)) {
                 // updateBookmarkState flips isBookmarked before raising showToast, so the toast
                 // text and icon reflect the new state; removing a bookmark shows no icon.
-                GalaxyQuateBex(
-                    img = null,
+                galaxyQuateBex(
                     title =
                         "Le titre d’une card article n’est jamais tronqué sur Actumonde, peu importe le nombre de lignes.",
-                    isAligned = false,
-                    duree = null,
+                    timeStamp = null,
                     badge = BadgeGalaxyViewData(playMode, "label"),
-                    encarts =
+                    subTitle =
                         "",
-                    dataViewType = mediaType,
-                    pictoViewText =
+                    media = mediaType,
+                    mediaCaption =
                         "",
-                    date = "6 min",
-                    isExclu = false,
-                    isBookmarked = isBookmarked.value,
+                    timerReadingText = "6 min",
+                    isSponsored = false,
+                    isShareEnabled = true,
+                    isBookmarkEnabled = isBookmarked.value,
                     onArticleClicked = {},
-                    updateBookmarkState = {
+                    onBookmark = {
                         isBookmarked.value = !isBookmarked.value
                         showToast.value = true
                     },
-                    updateCommentState = {}
+                    onShare = {}
                 )
                 Spacer(Modifier.height(cardSize.bottomSpacing))
             }

@@ -21,12 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import buttons.GalaxyButtonsSizes
 import cardmajor.cardMajorDimensions
-import app.ui.theme.ComponentDimensions
-import app.ui.theme.DimensionDefaults
+import app.ui.theme.ListDimensionDefaults
+import app.ui.theme.LocalDimensionDefaults
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
-import effects.shimmer
+import app.ui.extensions.shimmerEffect
 
 /**
  * Shows five shimmer skeleton cards while loading is true, and only the real content once it is
@@ -67,7 +67,7 @@ fun CardMajorWithLoader(
 fun CardMajorShimmer(modifier: Modifier) {
 
     val windowMetrics = rememberScreenInfo().sizeInfo
-    val dimensions: ComponentDimensions = DimensionDefaults.dimensionsSaver.current
+    val dimensions: ListDimensionDefaults = LocalDimensionDefaults.current
     // Compact windows get large buttons and every other window size gets medium ones. This keeps
     // the footer placeholders the same size as the real buttons.
     val buttonsSize = when(windowMetrics) {
@@ -94,14 +94,14 @@ fun CardMajorShimmer(modifier: Modifier) {
                 modifier = Modifier
                     .fillMaxWidth(cardDimensions.widthFraction)
                     .aspectRatio(16f / 9f)
-                    .shimmer()
+                    .shimmerEffect()
             )
             Spacer(modifier = Modifier.size(GalaxyTheme.spacing.dimension5.dp))
             Box(
                 modifier = Modifier
                     .fillMaxWidth(cardDimensions.widthFraction)
                     .height(dimensions.textLineHeight)
-                    .shimmer()
+                    .shimmerEffect()
             )
             Spacer(modifier = Modifier.size(cardDimensions.spacing))
 
@@ -114,14 +114,14 @@ fun CardMajorShimmer(modifier: Modifier) {
                 Box(
                     modifier = Modifier
                         .size(cardDimensions.iconSize)
-                        .shimmer()
+                        .shimmerEffect()
                 )
                 Spacer(modifier = Modifier.size(dimensions.spacingSmall))
                 Box(
                     modifier = Modifier
                         .width(60.dp)
                         .height(cardDimensions.iconSize)
-                        .shimmer()
+                        .shimmerEffect()
                 )
                 // This weighted spacer takes all leftover row width and pushes the button
                 // placeholders to the right edge.
@@ -134,7 +134,7 @@ fun CardMajorShimmer(modifier: Modifier) {
                             .height(buttonsSize.height)
                             .widthIn(min = buttonsSize.minWidth)
                             .padding(buttonsSize.contentPadding)
-                            .shimmer()
+                            .shimmerEffect()
                     )
                     Spacer(modifier = Modifier.size(dimensions.spacingMedium))
                     Box(
@@ -142,7 +142,7 @@ fun CardMajorShimmer(modifier: Modifier) {
                             .height(buttonsSize.height)
                             .widthIn(min = buttonsSize.minWidth)
                             .padding(buttonsSize.contentPadding)
-                            .shimmer()
+                            .shimmerEffect()
                     )
                 }
             }
@@ -172,7 +172,7 @@ fun CardMajorShimmer(modifier: Modifier) {
                     modifier = Modifier
                         .width(60.dp)
                         .height(14.dp)
-                        .shimmer()
+                        .shimmerEffect()
                 )
             }
             Spacer(modifier = Modifier.size(dimensions.spacingSmall))
@@ -183,7 +183,7 @@ fun CardMajorShimmer(modifier: Modifier) {
                     .height(20.dp)
                     .padding(start = cardDimensions.spacing)
                     .fillMaxWidth(cardDimensions.widthFraction)
-                    .shimmer()
+                    .shimmerEffect()
             )
             Spacer(modifier = Modifier.size(dimensions.spacingSmall))
             // Padding comes before height here, so the bottom spacing is added below the 20.dp bar
@@ -193,7 +193,7 @@ fun CardMajorShimmer(modifier: Modifier) {
                     .padding(start = cardDimensions.spacing, bottom = dimensions.spacingMedium)
                     .height(20.dp)
                     .fillMaxWidth(cardDimensions.widthFraction)
-                    .shimmer()
+                    .shimmerEffect()
             )
         }
 

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.ScreenType
 
 /**
- * Picks the BadgeType preset matching the window size: compact, expanded or medium.
+ * Picks the CardUnavoidableArticleInfo preset matching the window size: compact, expanded or medium.
  */
 @Composable
 fun cardUnavoidableArticleInfo(
     screenInfo: ScreenType.WindowSize
 ) =
     when(screenInfo) {
-        is ScreenType.WindowSize.Compact -> BadgeType.compact()
-        is ScreenType.WindowSize.Expanded -> BadgeType.expanded()
-        is ScreenType.WindowSize.Medium -> BadgeType.medium()
+        is ScreenType.WindowSize.Compact -> CardUnavoidableArticleInfo.compact()
+        is ScreenType.WindowSize.Expanded -> CardUnavoidableArticleInfo.expanded()
+        is ScreenType.WindowSize.Medium -> CardUnavoidableArticleInfo.medium()
 
 }

@@ -16,7 +16,6 @@ import app.cards.relatedheadline.CardRelatedContentHeadlineViewData
 import app.media2.MediaType2
 import app.res.R
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.LocalDimensions
 import app.ui.theme.rememberScreenInfo
 import quatebex.galaxyQuateBex
 import galaxy.cards.relatedheadline.RelatedHeadlineList
@@ -47,9 +46,7 @@ fun UnavoidableArticleCard(
 ) {
     // Picks the card layout from the screen width. Only cardInfo.width is used here, as the
     // divider's width.
-    val cardInfo = CardUnavoidableArticleInfoSelector.cardUnavoidableArticleInfo(
-        smallestWidthDp = rememberScreenInfo().widthDp
-    )
+    val cardInfo = cardUnavoidableArticleInfo(rememberScreenInfo().sizeInfo)
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -86,9 +83,9 @@ fun UnavoidableArticleCard(
                 onRelatedHeadlineClicked = onAssociatedClicked,
             )
 
-            // The bottom gap is half the size8 dimension. For example, a size8 of 8 gives a 4 dp
+            // The bottom gap is half the spacing dimension3 (size8). For example, a dimension3 of 8 gives a 4 dp
             // gap.
-            Spacer(modifier = Modifier.height((LocalDimensions.current.size8 / 2).dp))
+            Spacer(modifier = Modifier.height((GalaxyTheme.spacing.dimension3 / 2).dp))
         }
     }
 }
