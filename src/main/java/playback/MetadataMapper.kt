@@ -2,8 +2,7 @@ package playback
 
 import android.support.v4.media.MediaMetadataCompat
 import app.media.MediaData
-import app.media.data
-import app.util.getDuration
+import app.media.MediaDataDsl
 
 object MetadataMapper {
 
@@ -11,16 +10,16 @@ object MetadataMapper {
      * Null metadata or a null description yields data with no fields set.
      */
     internal fun toDataModel(compat: MediaMetadataCompat?): MediaData {
-        return data {
+        return MediaDataDsl.build {
             compat?.description?.let { description ->
                 val uuid = compat.getString("com.talviren.player.data.item.METADATA_KEY_ITEM_UUID")
-                uuid(uuid)
-                mediaId(description.mediaId)
-                duration(description.getDuration())
+                setUuid(uuid)
+                setMediaId(description.mediaId)
+                setDuration(compat.getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
                 // Title falls back to an empty string, while subtitle and cover may stay null.
-                title(description.title ?: "")
-                subtitle(description.subtitle)
-                cover(description.iconUri?.toString())
+                setTitle(description.title ?: "")
+                setSubtitle(description.subtitle)
+                setArtUri(description.iconUri?.toString())
             }
         }
     }

@@ -6,8 +6,8 @@ import app.nordenor.LiveStreamInfo
 import app.playback3.PlaybackMedia
 import app.playback3.ProgressAodDto
 import app.playback3.ProgressLiveDto
-import app.playback.progressAod
-import app.playback.progressLive
+import app.playback3.progressAod
+import app.playback3.progressDto
 import playback.session.getCurrentPosition
 import playback.session.getMediaDuration
 import playback.session.isTimeshiftType
@@ -32,32 +32,32 @@ object ProgressMapper {
             // When the duration is zero or negative, the bar is hidden and position and duration
             // are both sent as 0.
             if (duration > 0) {
-                setVisible(true)
-                positionInMillis(compat.getCurrentPosition())
-                durationInMillis(duration)
+                visible = true
+                positionInMillis = compat.getCurrentPosition()
+                durationInMillis = duration
             } else {
-                setVisible(false)
-                positionInMillis(0)
-                durationInMillis(0)
+                visible = false
+                positionInMillis = 0
+                durationInMillis = 0
             }
         }
     }
 
     internal fun toLiveProgress(compat: MediaMetadataCompat?): ProgressLiveDto {
-        return progressLive {
+        return progressDto {
             val liveStreamInfo = LiveStreamInfo.LiveStreamInfoParser.fromMediaMetadata(compat)
             // Both bounds must be positive to show the bar. Otherwise it is hidden, with -1 bounds
             // and a zero delta.
             if (liveStreamInfo.startTime > 0 && liveStreamInfo.endTime > 0) {
                 setVisible(true)
-                startTimeInSec(liveStreamInfo.startTime)
-                endTimeInSec(liveStreamInfo.endTime)
-                serverDeltaTimeInSec(liveStreamInfo.deltaTime)
+                setStartTimeInSec(liveStreamInfo.startTime)
+                setEndTimeInSec(liveStreamInfo.endTime)
+                setServerDeltaTimeInSec(liveStreamInfo.deltaTime)
             } else {
                 setVisible(false)
-                startTimeInSec(-1L)
-                endTimeInSec(-1L)
-                serverDeltaTimeInSec(0L)
+                setStartTimeInSec(-1L)
+                setEndTimeInSec(-1L)
+                setServerDeltaTimeInSec(0L)
             }
         }
     }

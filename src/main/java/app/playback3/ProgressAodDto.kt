@@ -1,18 +1,18 @@
 package app.playback3
 
 import datetime.TimeFormatter
-import timeutils.toSeconds
+import app.util5.toSeconds
 
 data class ProgressAodDto(
     val visible: Boolean = true,
     val durationInMillis: Long = 0,
     var positionInMillis: Long = 0
 ) : PlaybackMedia() {
-    override fun getDurationText(): String = TimeFormatter.formatSeconds(durationInMillis.toSeconds())
+    override fun getDurationText(): String = TimeFormatter.formatClock(durationInMillis.toSeconds())
     override fun getMaxBarWidth(): Int = 700
     override fun getProgressWidth(): Int = calculateWidth(positionInMillis, durationInMillis)
     override fun getMaxProgressWidth(): Int = 700
-    override fun getPositionText(): String = TimeFormatter.formatSeconds(positionInMillis.toSeconds())
+    override fun getPositionText(): String = TimeFormatter.formatClock(positionInMillis.toSeconds())
     override fun isAlwaysDisplayed(): Boolean = true
     override fun isVisible(): Boolean = visible
 

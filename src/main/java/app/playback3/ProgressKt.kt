@@ -1,3 +1,5 @@
+@file:JvmName("ProgressKt")
+
 package app.playback3
 
 import datetime.TimeFormatter
@@ -17,8 +19,8 @@ fun progressAod(lambda: ProgressAodDto.Builder.() -> Unit): ProgressAodDto {
         .build()
 }
 
-fun progressDto(lambda: ProgressLiveDto.Builder.() -> Unit): ProgressLiveDto {
-    return ProgressLiveDto.Builder()
+fun progressDto(lambda: ProgressLiveDto.ProgressLiveDtoBuilder.() -> Unit): ProgressLiveDto {
+    return ProgressLiveDto.ProgressLiveDtoBuilder()
         .apply(lambda)
         .build()
 }

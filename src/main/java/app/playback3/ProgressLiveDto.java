@@ -1,6 +1,6 @@
 package app.playback3;
 
-import time.Durations;
+import app.util5.TimeUtils2;
 
 /**
  * Progress state for a live window. Progress runs from 0 to 700 between the start and end times,
@@ -22,6 +22,11 @@ public final class ProgressLiveDto extends PlaybackMedia {
     @Override
     public boolean isVisible() {
         return this.visible;
+    }
+
+    @Override
+    public boolean isLiveContent() {
+        return true;
     }
 
     @Override
@@ -117,10 +122,10 @@ public final class ProgressLiveDto extends PlaybackMedia {
         if (startTimeInSec <= 0 || endTimeInSec <= 0 || startTimeInSec == endTimeInSec) {
             return 0;
         }
-        long durationMillis = Durations.secondsToMillis(endTimeInSec - startTimeInSec);
+        long durationMillis = TimeUtils2.toMillis(endTimeInSec - startTimeInSec);
         // Times are compared with System.currentTimeMillis, so they are epoch seconds. For
         // example, start 1000, end 1700, delta 0 and a clock of 1,350,000 ms give 350000/700000 *
         // 700 = 350.
-        return (int) (700 * ((float) (System.currentTimeMillis() + Durations.secondsToMillis(serverDeltaTimeInSec - startTimeInSec)) / durationMillis));
+        return (int) (700 * ((float) (System.currentTimeMillis() + TimeUtils2.toMillis(serverDeltaTimeInSec - startTimeInSec)) / durationMillis));
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import playback.MetadataMapper
 import playback.PlaybackStateMapper
 import playback.ProgressMapper
-import tracking.PageTemplate
-import d20.TrackPageTemplateUseCase
+import tracking.TrackingPage2 as PageTemplate
+import tracking.TrackPageTemplateUseCase
 import fr.telrobex.info.radioplayer.model.InfoMedia
-import app.utils.toMillis
+import app.util5.toSeconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,7 +21,7 @@ import app.playback3.ControlAction
 import app.playback3.PlayerState
 import app.playback3.ProgressAodDto
 import app.player.model.SeekEvent
-import s10.PlaybackStateWrapper
+import app.player.state.PlaybackStateWrapper
 import app.player.control.AudioStateFlowProxy
 import app.player.control.PlayAudioMediaUseCase
 import app.player.control.PlayerCloseAction
@@ -62,7 +62,7 @@ class AudioPlayerControllerViewModel(
     fun returnToLive() {
         // The play call runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            playAudioMediaUseCase.execute(InfoMedia(id = "com.talviren.player.media.type.live"), true)
+            playAudioMediaUseCase.execute(InfoMedia(mediaId = "com.talviren.player.media.type.live", mediaType = "com.talviren.player.media.type.live"), true)
         }
     }
 
@@ -76,16 +76,16 @@ class AudioPlayerControllerViewModel(
         // No seek happens until a playback state has arrived. Only ProgressAodDto progress is
         // seekable; any other progress type is ignored.
         val playbackState = playerStateFlow.value.playerState ?: return
-        val progress = ProgressMapper.instance.toProgress(playbackState, playerStateFlow.value.metadata)
+        val progress = ProgressMapper.toProgress(playbackState, playerStateFlow.value.metadata)
 
         if (progress is ProgressAodDto) {
-            // Truncates to Int. The ratio is then rescaled against toMillis(getDuration()) rather
-            // than used directly as a position.
-            val positionMs = (progress.getDurationInMillis() * fraction).toInt()
+            // Truncates to Int. The ratio is then rescaled to the duration in seconds, the unit
+            // that a Drag seek takes.
+            val positionMs = (progress.durationInMillis * fraction).toInt()
             val desired = progressRatio(
                 positionMs,
-                progress.getDurationInMillis()
-            ) * toMillis(progress.getDuration())
+                progress.durationInMillis.toInt()
+            ) * progress.durationInMillis.toSeconds()
 
             val seekEvent = SeekEvent.Drag(desired.toLong())
             seekPositionUseCase.seek(seekEvent)
@@ -94,18 +94,18 @@ class AudioPlayerControllerViewModel(
 
     fun seekBy(seekType: SeekEvent) {
         val playbackState = playerStateFlow.value.playerState ?: return
-        val progress = ProgressMapper.instance.toProgress(playbackState, playerStateFlow.value.metadata)
+        val progress = ProgressMapper.toProgress(playbackState, playerStateFlow.value.metadata)
 
         if (progress is ProgressAodDto) {
-            // getValue() is scaled by 1000, so it is read as seconds. Example: position 60000 ms
-            // and value 15 give 75000 ms before calculateWidth adjusts it.
-            val theoreticalPosInMillis = progress.getPositionInMillis() + (seekType.getValue() * 1000)
-            val theoreticalPos = progress.calculateWidth(positionInMillis = theoreticalPosInMillis)
+            // value is scaled by 1000, so it is read as seconds. Example: position 60000 ms and
+            // value 15 give 75000 ms, turned into a share of the bar and then into seconds.
+            val theoreticalPosInMillis = progress.positionInMillis + (seekType.value * 1000)
+            val theoreticalPos = progress.copy(positionInMillis = theoreticalPosInMillis)
 
             val desired = progressRatio(
                 theoreticalPos.getProgressWidth(),
-                progress.getDurationInMillis()
-            ) * toMillis(progress.getDuration())
+                progress.getMaxProgressWidth()
+            ) * progress.durationInMillis.toSeconds()
 
             val seekEvent = SeekEvent.Drag(desired.toLong())
             seekPositionUseCase.seek(seekEvent)
@@ -119,13 +119,13 @@ class AudioPlayerControllerViewModel(
     fun trackVisibility() {
         // Read before launching. Before the first emission it is null, so the page is tracked with
         // a null title and id.
-        val metadata = playerData.value?.let { MetadataMapper.instance.toDataModel(it.metadata) }
+        val metadata = playerData.value?.let { MetadataMapper.toDataModel(it.metadata) }
 
         viewModelScope.launch {
             trackPageTemplateUseCase.track(
                 PageTemplate.RadioPlayer(
-                    title = metadata?.getTitle(),
-                    id = metadata?.getMediaId()
+                    title = metadata?.title,
+                    id = metadata?.mediaId
                 )
             )
         }
@@ -137,32 +137,32 @@ class AudioPlayerControllerViewModel(
             getPlayerDataUseCase.observePlayerState().collect { wrapper ->
                 playerData.value = wrapper
 
-                val metadata = MetadataMapper.instance.toDataModel(wrapper.metadata)
-                val controls = wrapper.playerState?.run { PlaybackStateMapper.instance.buildControls(this) }
+                val metadata = MetadataMapper.toDataModel(wrapper.metadata)
+                val controls = wrapper.playbackState?.run { PlaybackStateMapper.buildControls(this) }
 
                 // Invoked once per emitted wrapper, before uiState is updated.
                 startAudioProgressUpdatesUseCase.playNext()
 
                 playerStateFlow.update { state ->
-                    val mainActionButton = controls?.getMainActionButton()
-                    val progress = wrapper.playerState?.run { ProgressMapper.instance.toProgress(this, wrapper.metadata) }
+                    val mainActionButton = controls?.mainActionButton
+                    val progress = wrapper.playbackState?.run { ProgressMapper.toProgress(this, wrapper.metadata) }
 
                     // Fields not listed keep their previous values. With no playerState, progress
                     // is null, so the slider shows 0 with empty labels.
                     state.copy(
-                        title = metadata.getTitle().toString(),
-                        subtitle = metadata.getSubtitle().toString(),
-                        logo = metadata.getArtUri().toString(),
-                        playerState = wrapper.playerState,
-                        mainActionButton = mainActionButton,
-                        currentProgress = if (progress != null) progress.getProgressWidth().toFloat() / progress.getDurationInMillis() else 0f,
-                        startText = progress?.getStartLabel() ?: "",
-                        endText = progress?.getEndLabel() ?: "",
-                        isForwardVisibleState = controls?.getOptionalActions()?.contains(ControlAction.ControlActionThird) == false,
-                        showIncrementCounterButton = controls?.getOptionalActions()?.contains(ControlAction.ControlActionFirst) == true,
-                        showDecrementCounterButton = controls?.getOptionalActions()?.contains(ControlAction.ControlActionSecond) == true,
-                        shouldSliderBeDisabled = progress?.isLiveContent() == true,
-                        playerMetadata = wrapper.metadata
+                        title = metadata.title.toString(),
+                        subTitle = metadata.subtitle?.toString().orEmpty(),
+                        image = metadata.artUri,
+                        playerState = wrapper.playbackState,
+                        playerControl = mainActionButton,
+                        playerProgress = if (progress != null && progress.getMaxProgressWidth() > 0) progress.getProgressWidth().toFloat() / progress.getMaxProgressWidth() else 0f,
+                        startLabel = progress?.getPositionText() ?: "",
+                        endLabel = progress?.getDurationText() ?: "",
+                        showPlayerProgress = progress?.isVisible() == true,
+                        showBackwardButton = controls?.optionalActions?.contains(ControlAction.Rewind) == true,
+                        showForwardButton = controls?.optionalActions?.contains(ControlAction.FastForward) == true,
+                        isLiveContent = progress?.isLiveContent() == true,
+                        metadata = wrapper.metadata
                     )
                 }
             }

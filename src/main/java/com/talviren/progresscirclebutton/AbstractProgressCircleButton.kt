@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import buttonresources.DrawableIds
+import fr.telrobex.apps.info.R.drawable as DrawableIds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import imagetype.ImageTypes
 import java.util.concurrent.atomic.AtomicBoolean

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import buttonresources.LayoutIds
-import buttonresources.StyleableIds
-import buttonresources.ViewIds
+import fr.telrobex.apps.info.R.id as ViewIds
+import fr.telrobex.apps.info.R.layout as LayoutIds
+import fr.telrobex.apps.info.R.styleable as StyleableIds
 import imagetype.ImageTypes
 
 /**

@@ -5,14 +5,15 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
-import buttonimage.ImageType
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import fr.telrobex.apps.info.R
+import imagetype.ImageTypes
 
 /**
  * Hosts a FloatingActionButton inside this view and adds progress and loading states from the base
  * class. Colors and images come from the pfab_* attributes.
  */
-class ProgressFloatingActionButton @JvmOverloads constructor(
+open class ProgressFloatingActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -26,41 +27,35 @@ class ProgressFloatingActionButton @JvmOverloads constructor(
      * Size of the inner FloatingActionButton.
      */
     var size: Int
-        get(): Int = circleView.size
+        get(): Int = getCircleView().size
         set(size) {
-            circleView.size = size
+            getCircleView().size = size
         }
 
-    override var backgroundColorDuringLoading: Int
-        get() = super.backgroundColorDuringLoading
-        set(backgroundColor) {
+    override fun setBackgroundColorDuringLoading(backgroundColor: Int) {
             // A value of 0 is ignored, so Color.TRANSPARENT can never be set here and the previous
             // color stays.
             if (backgroundColor == 0) return
-            super.backgroundColorDuringLoading = backgroundColor
+            super.setBackgroundColorDuringLoading(backgroundColor)
             // The tint is only applied now while loading. Otherwise the color is just stored.
-            if (isLoading) circleView.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+            if (isLoading()) getCircleView().backgroundTintList = ColorStateList.valueOf(backgroundColor)
         }
 
-    override var backgroundColorWithProgress: Int
-        get() = super.backgroundColorWithProgress
-        set(backgroundColor) {
+    override fun setBackgroundColorWithProgress(backgroundColor: Int) {
             if (backgroundColor == 0) return
-            super.backgroundColorWithProgress = backgroundColor
+            super.setBackgroundColorWithProgress(backgroundColor)
             // Applies only when progress is visible: not loading, progress enabled and above 0.
-            if (!isLoading && isProgressEnabled && progress > 0)
-                circleView.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+            if (!isLoading() && isProgressEnabled() && getProgress() > 0)
+                getCircleView().backgroundTintList = ColorStateList.valueOf(backgroundColor)
         }
 
-    override var backgroundColorWithoutProgress: Int
-        get() = super.backgroundColorWithoutProgress
-        set(backgroundColor) {
+    override fun setBackgroundColorWithoutProgress(backgroundColor: Int) {
             if (backgroundColor == 0) return
-            super.backgroundColorWithoutProgress = backgroundColor
+            super.setBackgroundColorWithoutProgress(backgroundColor)
             // This is the exact complement of the with-progress condition while not loading, so
             // one of the two colors is always the one shown.
-            if (!isLoading && (!isProgressEnabled || progress <= 0))
-                circleView.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+            if (!isLoading() && (!isProgressEnabled() || getProgress() <= 0))
+                getCircleView().backgroundTintList = ColorStateList.valueOf(backgroundColor)
         }
 
     companion object {
@@ -80,11 +75,11 @@ class ProgressFloatingActionButton @JvmOverloads constructor(
 
         // Both views must be assigned before the attribute block below, because the color and size
         // setters write to circleView.
-        circleView = findViewById(R.id.pcb_view_progress_floating_action_button_fab)
-        loadingImageView = findViewById(R.id.pcb_view_progress_floating_action_button_progress)
+        setCircleView(findViewById(R.id.pcb_view_progress_floating_action_button_fab))
+        setLoadingImageView(findViewById(R.id.pcb_view_progress_floating_action_button_progress))
 
         // Forward clicks on the inner button to this view
-        circleView.setOnClickListener { (it.parent as? ProgressFloatingActionButton)?.performClick() }
+        getCircleView().setOnClickListener { (it.parent as? ProgressFloatingActionButton)?.performClick() }
 
         // load attributes
         val a = context.obtainStyledAttributes(attrs, R.styleable.ProgressFloatingActionButton, 0, 0)
@@ -94,32 +89,26 @@ class ProgressFloatingActionButton @JvmOverloads constructor(
             // These setters read isLoading, isProgressEnabled and progress before the lines below
             // assign them. The tint applied here therefore depends on the base class's initial
             // values.
-            backgroundColorWithoutProgress =
-                a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorWithoutProgress, Color.WHITE)
-            backgroundColorWithProgress =
-                a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorWithProgress, Color.WHITE)
-            backgroundColorDuringLoading =
-                a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorDuringLoading, Color.WHITE)
-            loadingColor = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_loadingColor, Color.BLACK)
-            progressColor = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressColor, Color.BLACK)
-            progressBackgroundColor =
-                a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressBackgroundColor, Color.TRANSPARENT)
-            isProgressEnabled = a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressEnabled, true)
-            progress = a.getInt(R.styleable.ProgressFloatingActionButton_pfab_progress, 0)
-            progressMax = a.getInt(R.styleable.ProgressFloatingActionButton_pfab_progressMax, 100)
-            progressReversed = a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressReversed, false)
-            imageTintColorWithoutProgress =
-                a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithoutProgress, Color.BLACK)
-            imageTintColorWithProgress =
-                a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithProgress, Color.BLACK)
+            setBackgroundColorWithoutProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorWithoutProgress, Color.WHITE))
+            setBackgroundColorWithProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorWithProgress, Color.WHITE))
+            setBackgroundColorDuringLoading(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorDuringLoading, Color.WHITE))
+            setLoadingColor(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_loadingColor, Color.BLACK))
+            setProgressColor(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressColor, Color.BLACK))
+            setProgressBackgroundColor(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressBackgroundColor, Color.TRANSPARENT))
+            setProgressEnabled(a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressEnabled, true))
+            setProgress(a.getInt(R.styleable.ProgressFloatingActionButton_pfab_progress, 0))
+            setProgressMax(a.getInt(R.styleable.ProgressFloatingActionButton_pfab_progressMax, 100))
+            setProgressReversed(a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressReversed, false))
+            setImageTintColorWithoutProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithoutProgress, Color.BLACK))
+            setImageTintColorWithProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithProgress, Color.BLACK))
             // The attribute is used as an index into ImageType.values(). A value outside that
             // range throws.
-            imageType = ImageType.values()[
+            setImageType(ImageTypes.Type.values()[
                 a.getInt(
                     R.styleable.ProgressFloatingActionButton_pfab_imageType,
                     DEFAULT_IMAGE_TYPE.ordinal
                 )
-            ]
+            ])
         } finally {
             // Done in finally so the TypedArray is returned even if a setter above throws.
             a.recycle()

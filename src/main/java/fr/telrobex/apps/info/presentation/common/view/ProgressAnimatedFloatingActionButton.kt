@@ -6,15 +6,17 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.AttributeSet
-import com.talviren.progresscirclebutton.b_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.talviren.progresscirclebutton.ProgressFloatingActionButton
 import fr.telrobex.apps.info.R
 import playback.ProgressMapper
-import playback.PlaybackStateWrapper
+import app.player.state.PlaybackStateWrapper
 
-class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : b_2(context, attrs, defStyleAttr) {
+class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ProgressFloatingActionButton(context, attrs, defStyleAttr) {
 
     private var playerState: PlaybackStateWrapper? = null
-    private var animation: y6.c_2? = null
+    private var animation: AnimatedVectorDrawableCompat? = null
     private var progressActive = true
     private val handler: Handler = Handler(Looper.getMainLooper())
 
@@ -24,13 +26,13 @@ class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Co
             // With no state, or when not playing, nothing is rescheduled and the polling loop
             // ends.
             button.playerState?.playbackState?.let { playbackState ->
-                val state = playbackState.k()
+                val state = playbackState.state
 
                 if (state == PlaybackStateCompat.STATE_PLAYING) {
-                    val wrapper = ProgressMapper.toProgress(playbackState, button.playerState?.mediaMetadata)
+                    val wrapper = ProgressMapper.toProgress(playbackState, button.playerState?.metadata)
 
-                    button.setProgress(wrapper.progress)
-                    button.setProgressMax(wrapper.progressMax)
+                    button.setProgress(wrapper.progressWidth)
+                    button.setProgressMax(wrapper.maxProgressWidth)
 
                     if (button.progressActive) {
                         button.scheduleProgressUpdate()
@@ -46,13 +48,13 @@ class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Co
     }
 
     private fun resetToIdle() {
-        circleView.setImageResource(R.drawable.ic_player_audio_btn)
+        getCircleView().setImageResource(R.drawable.ic_player_audio_btn)
         visibility = GONE
         stopProgressUpdates()
     }
 
     fun onPlayerStateChanged(playerStateAndMetaData: PlaybackStateWrapper) {
-        val state = playerStateAndMetaData.playbackState?.k()
+        val state = playerStateAndMetaData.playbackState?.state
 
         if (state == PlaybackStateCompat.STATE_PLAYING) {
             progressActive = true
@@ -89,21 +91,21 @@ class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Co
     fun startAnimation() {
         visibility = VISIBLE
 
-        animation = y6.c_2.a(context, R.drawable.player_audio_btn_anim)
+        animation = AnimatedVectorDrawableCompat.create(context, R.drawable.player_audio_btn_anim)
 
-        circleView.setImageDrawable(animation)
+        getCircleView().setImageDrawable(animation)
 
         // Restarts the animation each time it ends so that it loops.
-        animation?.b(object : y6.b_2() {
+        animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             private fun startAnimating(button: ProgressAnimatedFloatingActionButton) {
                 button.animation?.start()
             }
 
-            override fun b(drawable: Drawable) {
-                super.b(drawable)
+            override fun onAnimationEnd(drawable: Drawable) {
+                super.onAnimationEnd(drawable)
                 // The restart is posted to the view's queue rather than run inside the end
                 // callback.
-                circleView.post {
+                getCircleView().post {
                     startAnimating(this@ProgressAnimatedFloatingActionButton)
                 }
             }

@@ -14,31 +14,31 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.talviren.progresscirclebutton.a_2
+import com.talviren.progresscirclebutton.AbstractProgressCircleButton
 import app.ui.binding.CardItemBinding
 import app.ui.binding.ExpandedPlayerTitleBinding
 import app.ui.binding.PlayerControlsBinding
 import app.ui.binding.PlayerControllerBinding
-import extensions.durationScale
-import extensions.setTextOrInvisible
+import app.utils.setTextOrInvisible
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.radio.binder.view.ProgressBar
-import image.loadImage
+import app.resources.loadImage
 import playback.MetadataMapper
 import playback.PlaybackStateMapper
 import playback.ProgressMapper
 import app.media.MediaData
-import mediasession.getMediaId
+import playback.session.getMediaId
 import app.playback3.ControlAction
 import app.playback3.ControlsDto
-import playermodel.ProgressDto
-import playerstate.PlaybackStateWrapper
-import progress.getProgressDto
-import progress.setProgressDto
-import screen.lockPortraitIfPhone
+import app.playback3.PlaybackMedia as ProgressDto
+import app.player.state.PlaybackStateWrapper
+import app.progress.getProgressDto
+import app.progress.setProgressDto
+import app.snackbar.ScreenUtils.lockPortraitIfPhone
 import app.player.model.SeekEvent
-import transition.SharedElementEnterCallback
-import transition.SharedElementTransition
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as SharedElementEnterCallback
+import com.google.android.material.transition.platform.MaterialContainerTransform as SharedElementTransition
+import javax.inject.Inject
 import radio.player.AudioPlayerControllerViewModel
 
 class AudioPlayerControllerActivity : BaseActivity() {
@@ -51,6 +51,7 @@ class AudioPlayerControllerActivity : BaseActivity() {
      * Must be set before onCreate runs, or the first viewModel access throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var playbackState: PlaybackStateWrapper? = null
     private var isDragging: Boolean = false
@@ -97,7 +98,7 @@ class AudioPlayerControllerActivity : BaseActivity() {
 
     private fun observePlaybackState() = viewModel.playerData.observe(this) { wrapper ->
         playbackState = wrapper
-        updateMetadataViews(MetadataMapper.toDataModel(wrapper.mediaMetadata))
+        updateMetadataViews(MetadataMapper.toDataModel(wrapper.metadata))
         updateControls(wrapper)
         // Every emission posts a refresh one second later, and refreshProgress keeps posting after
         // that while isRunning holds.
@@ -109,7 +110,7 @@ class AudioPlayerControllerActivity : BaseActivity() {
         // Until a playback state has arrived nothing is drawn, but the refresh is still posted
         // again.
         playbackState?.playbackState?.let {
-            val progress = ProgressMapper.toProgress(it, playbackState?.mediaMetadata)
+            val progress = ProgressMapper.toProgress(it, playbackState?.metadata)
             applyProgress(progress, userInteracting = false)
         }
         if (isRunning) {
@@ -125,9 +126,9 @@ class AudioPlayerControllerActivity : BaseActivity() {
         audioPlayerControlsContentBinding.mainActionButton.also { button ->
             button.setImageType(
                 when (controlsDto.mainActionButton) {
-                    ControlsDto.ActionButton.Play, ControlsDto.ActionButton.PlayAlt -> a_2.y.b()
-                    ControlsDto.ActionButton.Pause, ControlsDto.ActionButton.PauseAlt -> a_2.y.a()
-                    ControlsDto.ActionButton.Stop, ControlsDto.ActionButton.StopAlt -> a_2.y.c()
+                    ControlsDto.ActionButton.Play, ControlsDto.ActionButton.PlayAlt -> AbstractProgressCircleButton.playImageType
+                    ControlsDto.ActionButton.Pause, ControlsDto.ActionButton.PauseAlt -> AbstractProgressCircleButton.pauseImageType
+                    ControlsDto.ActionButton.Stop, ControlsDto.ActionButton.StopAlt -> AbstractProgressCircleButton.stopImageType
                 }
             )
             button.contentDescription = when (controlsDto.mainActionButton) {
@@ -136,32 +137,32 @@ class AudioPlayerControllerActivity : BaseActivity() {
                 ControlsDto.ActionButton.Stop, ControlsDto.ActionButton.StopAlt -> stopActionLabel
             }
 
-            if (controlsDto.mainActionButton.isAutoBufferState) {
-                button.s()
+            if (controlsDto.mainActionButton.enabled) {
+                button.startLoading()
             } else {
-                button.t()
+                button.stopLoading()
             }
         }
 
         val actions = controlsDto.optionalActions
         audioPlayerControlsContentBinding.also {
-            it.backwardButton.isVisible = actions.contains(ControlAction.Backward)
-            it.forwardButton.isVisible = actions.contains(ControlAction.Forward)
-            it.showMoreButton.isVisible = actions.contains(ControlAction.MoreActions)
+            it.backwardButton.isVisible = actions.contains(ControlAction.Rewind)
+            it.forwardButton.isVisible = actions.contains(ControlAction.FastForward)
+            it.showMoreButton.isVisible = actions.contains(ControlAction.GoToLive)
         }
 
         // The live and replay indicators keep their space and swap depending on the available actions.
-        binding.liveIconIndicator.root.isInvisible = actions.contains(ControlAction.MoreActions)
-        binding.replayIconIndicator.root.isInvisible = !actions.contains(ControlAction.MoreActions)
+        binding.liveIconIndicator.root.isInvisible = actions.contains(ControlAction.GoToLive)
+        binding.replayIconIndicator.root.isInvisible = !actions.contains(ControlAction.GoToLive)
 
         audioPlayerControlsContentBinding.also {
             it.mainActionButton.setOnClickListener { _, imageType ->
                 when (imageType) {
                     // The listener is given the image currently shown, so Play resumes, while
                     // Pause and Stop both stop playback.
-                    a_2.y.b() -> viewModel.resume()
-                    a_2.y.a(),
-                    a_2.y.c() -> viewModel.stop()
+                    AbstractProgressCircleButton.playImageType -> viewModel.resume()
+                    AbstractProgressCircleButton.pauseImageType,
+                    AbstractProgressCircleButton.stopImageType -> viewModel.stop()
                 }
             }
             it.backwardButton.setOnClickListener { onBackwardClick() }
@@ -186,7 +187,7 @@ class AudioPlayerControllerActivity : BaseActivity() {
     private fun updateMetadataViews(dataModel: MediaData) {
         audioPlayerMediaMetaDataBinding.audioPlayerTitle.text = dataModel.title
         audioPlayerMediaMetaDataBinding.audioPlayerSubtitle.text = dataModel.subtitle
-        audioPlayerCoverContentBinding.artImageview.loadImage(this, dataModel.artUri, fr.telrobex.apps.info.R.drawable.default_audio_placeholder)
+        audioPlayerCoverContentBinding.artImageView.loadImage(this, dataModel.artUri, fr.telrobex.apps.info.R.drawable.default_audio_placeholder)
     }
 
     private fun scheduleProgressRefresh() = handler.postDelayed({ refreshProgress() }, 1000)
@@ -230,13 +231,8 @@ class AudioPlayerControllerActivity : BaseActivity() {
                 isDragging = false
                 view.getProgressDto()?.let { dto ->
                     val ratio = progressRatio(progressWidth, barWidth)
-                    // The seek amount is the thumb ratio applied to durationScale of the duration,
-                    // not to the raw duration used for the preview above.
-                    viewModel.seekBy(
-                        SeekEvent.Drag(
-                            (ratio * durationScale(dto.durationInMillis)).toLong()
-                        )
-                    )
+                    // The view model turns the thumb ratio into a position in the duration.
+                    viewModel.seekToFraction(ratio)
                 }
             }
 
