@@ -8,7 +8,10 @@ import app.result.Result
 import fr.telrobex.info.data.model.bookmark.Bookmark
 import fr.telrobex.info.data.model.bookmark.toBookMarkEntity
 import fr.telrobex.info.data.model.bookmark.toBookmark
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import repository.BookmarkRepository
 import usecase.AccessException
@@ -19,24 +22,24 @@ class BookmarkDataRepository(
     private val historyContentDao: HistoryDao
 ) : BookmarkRepository {
 
-    override suspend fun getBookmarks(): List<Bookmark2> {
-        return bookmarkDao.getBookmarks().map { it.toBookmark() }
+    override suspend fun getBookmarks(): List<Bookmark2> = withContext(Dispatchers.IO) {
+        bookmarkDao.getBookmarks().map { it.toBookmark() }
     }
 
-    override suspend fun deleteBookmark(bookmark: Bookmark2) {
+    override suspend fun deleteBookmark(bookmark: Bookmark2) = withContext<Unit>(Dispatchers.IO) {
         bookmarkDao.deleteBookmark(bookmark.toBookMarkEntity())
         // Keeps the history entry's bookmark flag in step with the removed bookmark.
         historyContentDao.setBookmarked(false, bookmark.contentId)
     }
 
     override suspend fun getFlowableBookmarks(): Flow<List<Bookmark2>> {
-        return bookmarkDao.observeBookmarks().mapBookmarks()
+        return bookmarkDao.observeBookmarks().mapBookmarks().flowOn(Dispatchers.IO)
     }
 
-    override suspend fun setBookmark(bookmark: Bookmark2): Result<Boolean> {
+    override suspend fun setBookmark(bookmark: Bookmark2): Result<Boolean> = withContext(Dispatchers.IO) {
         // Acts as a toggle: an existing bookmark is removed and Success(false) returned, while
         // Success(true) means it is now stored.
-        return if (bookmarkDao.isBookmarked(bookmark.contentId)) {
+        if (bookmarkDao.isBookmarked(bookmark.contentId)) {
             bookmarkDao.deleteBookmark(bookmark.toBookMarkEntity())
             historyContentDao.setBookmarked(false, bookmark.contentId)
             Result.Success(false)

@@ -1,6 +1,7 @@
 package callbacks
 
 import android.os.Bundle
+import app.navigation.model.NavigationItem
 
 /**
  * The main screen's navigation: contents, tabs and settings that a screen opens.
@@ -49,4 +50,9 @@ interface MainCallbacks {
     fun openRadioTab()
     fun openTvTab()
     fun openSearch()
+    fun openNotificationCenter()
+    fun openDownloads()
+    fun showAllPrograms()
+    fun openGame(bundle: Bundle)
+    fun navigateTo(item: NavigationItem)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ContentClickListener
 import brivolix.ContentMapper
 import fr.telrobex.apps.info.R
-import fr.telrobex.apps.info.presentation.navigation.NavigationContentMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentMapper as NavigationContentMapper
 import history3.HistoryUi
 import ui.content.list.ContentViewHolder
 
@@ -75,7 +75,7 @@ class HistoryAdapter(
         return when (viewType) {
             R.layout.item_article_my_space -> HistoryViewHolder.create(parent)
             // Placeholder rows carry no data, so binding them does nothing.
-            R.layout.layout_placeholder_article_my_space -> ContentViewHolder.create(
+            R.layout.layout_placeholder_article_my_space -> ContentViewHolder.createViewHolder(
                 parent,
                 viewType
             )

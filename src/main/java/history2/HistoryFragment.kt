@@ -12,7 +12,7 @@ import host.BottomBarState
 import brivolix.ContentMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
-import fr.telrobex.apps.info.presentation.navigation.NavigationContentMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentMapper as NavigationContentMapper
 import history3.HistoryUi
 
 class HistoryFragment : BaseFragment() {

@@ -21,16 +21,18 @@ import app.core.BaseFragment
 import app.bookmarks.BookmarkMessage
 import app.myspace.games.GamesScreen
 import app.myspace.programs.MyProgramsCards
-import app.myspace.settings.SettingCards
+import settings.SettingCards
 import app.navigation.model.NavigationItem
 import app.resources.delayOnLifecycle
-import app.utils2.ExternalLinkOpener
+import app.utils2.UrlOpener as ExternalLinkOpener
 import bookmark.Bookmark2
 import bookmarks.BookmarkClickHandler
 import fr.telrobex.apps.info.R
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
-import navigation.ComposeNavigationListener
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import listener.ComposeNavigationListener
 import history.ProgramHistory
 import history2.HistoryAdapter
 import history2.HistoryUiMapper
@@ -137,20 +139,20 @@ class MySpaceFragment
         with(binding) {
             this?.bookmarkMySpace?.articleLater?.backToHome?.setOnClickListener { openSearch() }
             this?.historyMySpace?.historyEmpty?.profileButton?.setOnClickListener { openProfile() }
-            this?.toolbar?.settingsButton?.setOnClickListener { hostActivity?.openNotifications() }
+            this?.toolbar?.settingsButton?.setOnClickListener { hostActivity?.openNotificationCenter() }
             this?.bookmarkMySpace?.seeAllBtn?.setOnClickListener { openSettingsScreen() }
             this?.historyMySpace?.seeAllButton?.setOnClickListener { openDownloadsScreen() }
             this?.composeViewSetting?.let { composeView ->
                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 composeView.setContent {
                     SettingCards(
-                        showMoreOption = myProgramViewModel.shouldShowInfoTransparency(),
-                        openMenu = { hostActivity?.toggleMenu() },
-                        openSearch = { hostActivity?.openSearch() },
-                        openCharter = {
+                        showInformation = myProgramViewModel.shouldShowInfoTransparency(),
+                        openNotificationSettings = { hostActivity?.openNotificationSettings(false) },
+                        openWeather = { hostActivity?.openSearch() },
+                        openInformation = {
                             ExternalLinkOpener.open("https://www.broadcaster.example/transparency/", composeView.context)
                         },
-                        openProposeSubscription = { ExternalLinkOpener.open("https://www.broadcaster.example/subscriptions", composeView.context) },
+                        openNewsletter = { ExternalLinkOpener.open("https://www.broadcaster.example/subscriptions", composeView.context) },
                     )
                 }
             }
@@ -168,13 +170,15 @@ class MySpaceFragment
     private fun markItemChanged(position: Int, content: ContentEntity) {
         // The list is not resubmitted here, so notifyItemChanged is what makes the row rebind and
         // show the read state.
-        content.markAsRead(true)
+        content.setRead(true)
         bookmarkAdapter.notifyItemChanged(position)
     }
 
     private
     fun openContent(content: ContentEntity) {
-        composeNavigationListener.openArticle(content.id)
+        hostActivity?.onContentSelected(Bundle().apply {
+            putParcelable("content_information", ContentInfoMapper.fromTarget(ContentRoute.ContentItemTarget(content)))
+        })
     }
 
     fun scrollToTop() {
@@ -244,7 +248,7 @@ class MySpaceFragment
 
     @Composable
     fun observeMyProgramContent() {
-        MyProgramsCards(myProgramViewModel.programs.value, { program, _ -> playContent(program) }, { openAllPrograms() })
+        MyProgramsCards(myProgramViewModel.getPrograms().value, { program, _ -> playContent(program) }, { openAllPrograms() })
     }
 
     fun openGameUrl(url: String) {
@@ -299,7 +303,7 @@ class MySpaceFragment
     }
 
     private fun observeBookmarks() {
-        myProgramViewModel.bookmarks.observe(viewLifecycleOwner) { bookmarks ->
+        myProgramViewModel.getBookmarks().observe(viewLifecycleOwner) { bookmarks ->
             binding?.bookmarkMySpace?.seeAllBtn?.visibility = if (bookmarks.size > 6) View.VISIBLE else View.GONE
             if (bookmarks.isEmpty()) {
                 setBookmarkSectionVisible(false)
@@ -311,7 +315,7 @@ class MySpaceFragment
     }
 
     private fun observeHistory() {
-        myProgramViewModel.historyContents.observe(viewLifecycleOwner) { histories ->
+        myProgramViewModel.getHistoryContents().observe(viewLifecycleOwner) { histories ->
             binding?.historyMySpace?.seeAllButton?.visibility = if (histories.size > 6) View.VISIBLE else View.GONE
             if (histories.isEmpty()) {
                 setGameSectionVisible(false)
@@ -335,11 +339,11 @@ class MySpaceFragment
     }
 
     fun openSearch() {
-        hostActivity?.navigate()
+        hostActivity?.openSearch()
     }
 
     fun openProfile() {
-        hostActivity?.navigate()
+        hostActivity?.openAccountSettings()
     }
 
     fun openSettingsScreen() {
@@ -353,8 +357,8 @@ class MySpaceFragment
     fun playContent(program: ProgramHistory) {
         // A program with a null type is not played.
         program.type?.let {
-            val navigationItem = NavigationItem.Program2(program.name, program.streamUri, it, "")
-            hostActivity?.playProgram(navigationItem)
+            val navigationItem = NavigationItem.Program(program.name, program.streamUri, it, "")
+            hostActivity?.navigateTo(navigationItem)
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.BookmarkMessage
-import app.bookmarks.GetBookmarksUseCase
-import app.bookmarks.RemoveBookmarkUseCase
-import app.bookmarks.SetBookmarkUseCase
-import app.history.GetHistoryContentUseCase
+import bookmark.GetBookmarksUseCase
+import bookmark.RemoveBookmarkUseCase
+import bookmark.SetBookmarkUseCase
+import history.GetHistoryContentUseCase
 import app.history.GetMyProgramsUseCase
-import app.history.SetBookmarkHistoryUseCase
+import history.SetBookmarkHistoryUseCase
 import app.myspace.games.GameUiModel
-import app.trackingtemplate.TrackPageTemplateUseCase
+import tracking.TrackPageTemplateUseCase
 import app.transparency.ShouldShowInfoTransparencyUseCase
 import bookmark.Bookmark2
 import fr.telrobex.apps.info.R
@@ -79,33 +79,33 @@ class MySpaceViewModel(
         val games =
             arrayOf(
                 GameUiModel(
-                    title ="Sudoku",
-                    artwork = R.drawable.ic_card_sudoko,
+                    name ="Sudoku",
+                    img = R.drawable.ic_card_sudoko,
                     url = "https://games.example/sudoku/?webview=true&didomiConfig.notice.enable=false",
                 ),
                 GameUiModel(
-                    title = "Mots fléchés",
-                    artwork = R.drawable.ic_card_mot_fleche,
+                    name = "Mots fléchés",
+                    img = R.drawable.ic_card_mot_fleche,
                     url = "https://games.example/mots-fleches/mini/?webview=true&didomiConfig.notice.enable=false",
                 ),
                 GameUiModel(
-                    title = "Mots croisés",
-                    artwork = R.drawable.ic_card_mot_croise,
+                    name = "Mots croisés",
+                    img = R.drawable.ic_card_mot_croise,
                     url = "https://games.example/mots-croises/mini/?webview=true&didomiConfig.notice.enable=false",
                 ),
                 GameUiModel(
-                    title = "Solitaire",
-                    artwork = R.drawable.ic_card_solitaire,
+                    name = "Solitaire",
+                    img = R.drawable.ic_card_solitaire,
                     url = "https://games.example/solitaire/?webview=true&didomiConfig.notice.enable=false",
                 ),
                 GameUiModel(
-                    title = "Mots mystères",
-                    artwork = R.drawable.ic_card_mot_mystere,
+                    name = "Mots mystères",
+                    img = R.drawable.ic_card_mot_mystere,
                     url = "https://games.example/mots-mysteres/?webview=true&didomiConfig.notice.enable=false",
                 ),
                 GameUiModel(
-                    title = "Alphamo",
-                    artwork = R.drawable.ic_card_mot_alphamo,
+                    name = "Alphamo",
+                    img = R.drawable.ic_card_mot_alphamo,
                     url = "https://games.example/alphamo/?webview=true&didomiConfig.notice.enable=false",
                 ),
             )
@@ -124,7 +124,7 @@ class MySpaceViewModel(
     fun loadHistoryContents(){
         viewModelScope.launch {
             getHistoryContentUseCase().collect {
-                historyContents.value = it.map { content -> toContentItem(content) }
+                historyContents.value = it.map { content -> content.toContentItem() }
             }
         }
     }

@@ -7,7 +7,7 @@ import app.ui.clicks.ContentClickListener
 import bookmarks.BookmarkClickHandler
 import brivolix.ContentMapper
 import fr.telrobex.apps.info.R
-import fr.telrobex.apps.info.presentation.navigation.BookmarkContentMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentMapper as BookmarkContentMapper
 import ui.content.list.ContentViewHolder
 
 internal class BookmarkMySpaceAdapter(
@@ -55,7 +55,7 @@ internal class BookmarkMySpaceAdapter(
                 BookmarkMySpaceViewHolder.create(parent)
             }
             R.layout.layout_placeholder_article_my_space -> {
-                ContentViewHolder.create(parent, viewType)
+                ContentViewHolder.createViewHolder(parent, viewType)
             }
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
@@ -69,18 +69,18 @@ internal class BookmarkMySpaceAdapter(
                 holder.itemView.setOnClickListener {
                     // Marked read before the change notification so the rebind shows the read
                     // state.
-                    item.bookmark.setRead(true)
+                    item.bookmark.isRead = true
 
                     notifyItemChanged(position)
 
                     // The bookmark is turned into a content item so the shared click listener can
                     // route it.
-                    val content = BookmarkContentMapper.toContent(item.bookmark)
+                    val content = BookmarkContentMapper.fromBookmark(item.bookmark)
                     val contentItem = ContentMapper.toContentItem(content)
 
                     clickItemListener.onClick(
                         position = position,
-                        contentItem = contentItem
+                        content = contentItem
                     )
                 }
 

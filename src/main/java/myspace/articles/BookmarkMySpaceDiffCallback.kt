@@ -12,7 +12,7 @@ internal class BookmarkMySpaceDiffCallback: DiffUtil.ItemCallback<BookmarkMySpac
         // insertions.
         newItem !is BookmarkMySpaceUiModel.BookmarkMySpaceItem -> false
         oldItem !is BookmarkMySpaceUiModel.BookmarkMySpaceItem -> false
-        else -> oldItem.bookmark.id == newItem.bookmark.id
+        else -> oldItem.bookmark.contentId == newItem.bookmark.contentId
     }
 
     /**

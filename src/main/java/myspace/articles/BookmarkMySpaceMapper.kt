@@ -1,6 +1,6 @@
 package myspace.articles
 
-import bookmark.Bookmark
+import bookmark.Bookmark2
 
 internal object BookmarkMySpaceMapper {
 
@@ -8,7 +8,7 @@ internal object BookmarkMySpaceMapper {
      * Wraps each bookmark one to one, keeping order; an empty list gives no rows.
      */
     fun toUiModels(
-        articleLaterList: List<Bookmark>
+        articleLaterList: List<Bookmark2>
     ): List<BookmarkMySpaceUiModel> = mutableListOf<BookmarkMySpaceUiModel>().apply {
         articleLaterList.forEach { bookmark ->
             this.add(

@@ -1,11 +1,11 @@
 package myspace.articles
 
-import bookmark.Bookmark
+import bookmark.Bookmark2
 
 internal sealed class BookmarkMySpaceUiModel {
 
     data class BookmarkMySpaceItem(
-        val bookmark: Bookmark
+        val bookmark: Bookmark2
     ) : BookmarkMySpaceUiModel()
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.loadImage
 import app.ui.binding.ArticleItemBinding2
-import bookmark.Bookmark
+import bookmark.Bookmark2
 import bookmarks.BookmarkClickHandler
 import datetime.DateFormats
 import fr.telrobex.apps.info.R
@@ -22,7 +22,7 @@ internal class BookmarkMySpaceViewHolder constructor(
     }
 
     fun bind(
-        bookmark: Bookmark,
+        bookmark: Bookmark2,
         bookmarkClickListener: BookmarkClickHandler
     ) {
         binding.articleTitle.text = bookmark.title
@@ -31,11 +31,11 @@ internal class BookmarkMySpaceViewHolder constructor(
         binding.articleDate.text = bookmark.date?.toLong()?.let {
             DateFormats.formatTimeResource(
                 context = itemView.context,
-                formatResId = R.string.date_at,
-                time = it
+                stringResId = R.string.date_at,
+                seconds = it / 1000
             )
         }
-        binding.articleImage.loadImage(itemView.context, bookmark.imageUrl, R.drawable.img_placeholder_large)
+        binding.articleImage.loadImage(itemView.context, bookmark.thumbnailPath, R.drawable.img_placeholder_large)
 
         // The bookmark icon hands back the bookmark itself, apart from the row click set by the
         // adapter.

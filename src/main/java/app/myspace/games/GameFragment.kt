@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.core.BaseFragment
-import navigation.BottomBarState
+import host.BottomBarState
 
 class GameFragment : BaseFragment() {
 
@@ -49,12 +49,12 @@ class GameFragment : BaseFragment() {
         // A missing argument falls back to an empty url instead of failing.
         val url = arguments?.getString("url_game_navigation_arg") ?: ""
 
-        // On exit the content is reloaded and the bottom bar hidden in setupView is shown again.
+        // On exit the screen is closed and the bottom bar hidden in setupView is shown again.
         composeView.setContent {
             ScreenWebView(
                 url,
-                onExitWebView = {
-                    reloadContent()
+                onExit = {
+                    closeScreen()
                     hostListener?.setState(BottomBarState.SHOW)
                 }
             )

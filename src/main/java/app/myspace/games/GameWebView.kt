@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.support.CustomWebView
-import app.ui.extensions.ExitOnBack
+import androidx.activity.compose.BackHandler as ExitOnBack
 import app.ui.theme.GalaxyTheme
 
 /**
@@ -34,10 +34,10 @@ fun ScreenWebView(
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { GameWebViewComposables.TextLambda() },
+                    title = { GameWebViewComposables.textLambda() },
                     navigationIcon = {
                         IconButton(onClick = { onExit() }) {
-                            GameWebViewComposables.ArrowIconLambda()
+                            GameWebViewComposables.arrowIconLambda()
                         }
                     },
                     backgroundColor = GalaxyTheme.colors.surface,

@@ -96,7 +96,7 @@ fun GamesScreen(
                          item = CardSquareItem(
                              id = index,
                              text = game.name,
-                             image = ImageModel(game.img)),
+                             img = ImageModel.Resource(game.img)),
                          onClick = remember(onClick, game, index) { { onClick(game.url, game.name, index) } })
                     Spacer(modifier = Modifier.height(margin8_16))
                 }

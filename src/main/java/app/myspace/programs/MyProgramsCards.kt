@@ -6,7 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.category.ProgramCategory
+import category.ProgramCategory
 import app.ui.theme.GalaxyTheme
 import ixvalix.GalaxyCardSquareCarrousel
 import ixvalix.ImageModel
@@ -31,17 +31,17 @@ fun MyProgramsCards(
         ) {
             GalaxyCardSquareCarrousel.Default(
                 modifier = Modifier,
-                title = stringResource(R.string.title_programs_my_space),
+                sectionTile = stringResource(R.string.title_programs_my_space),
                 items = programs.map { program ->
                     CardSquareItem(
-                        id = program.programId,
-                        title = program.name,
-                        image = ImageModel.Url(program.image),
-                        iconProgramType = cardIcon(program.type)
+                        id = program.id,
+                        text = program.name,
+                        img = ImageModel.Remote(program.image),
+                        icon = cardIcon(program.type)
                     )
                 },
-                onSeeAllClick = { onClickSeeAll() },
-                onItemClick = { _, index ->
+                onSeeAllItems = { onClickSeeAll() },
+                onItemClicked = { _, index ->
                     programs[index].let {
                         // The carousel reports a position among the mapped items, and map keeps
                         // the order of programs, so the same index picks the clicked program and
@@ -56,12 +56,12 @@ fun MyProgramsCards(
 
 @DrawableRes
 fun cardIcon(type: ProgramCategory?): Int? {
-    // Tv and Channel share one drawable; null and any other category fall to else and get no type
-    // icon.
+    // Jt and Magazine (TV programs) share one drawable; null and any other category fall to else
+    // and get no type icon.
     return when (type) {
         is ProgramCategory.DefaultTitle -> R.drawable.ic_card_audio
-        is ProgramCategory.Tv,
-        is ProgramCategory.Channel ->
+        is ProgramCategory.Jt,
+        is ProgramCategory.Magazine ->
             R.drawable.ic_card_tv
 
         else -> null

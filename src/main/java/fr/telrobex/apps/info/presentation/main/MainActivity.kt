@@ -113,6 +113,10 @@ import presentation.main.MainRadioStickyPlayer
 import presentation.main.MainViewModel
 import myprograms.MyProgramsFragment
 import myspace.MySpaceFragment
+import app.navigation.model.NavigationItem
+import history2.HistoryFragment
+import app.myspace.games.GameFragment
+import app.myspace.programs.MyProgramsListFragment
 import network.NetworkReceivedEvent
 import consent.model.ConsentInfo
 import org.greenrobot.eventbus.Subscribe
@@ -1240,7 +1244,7 @@ class MainActivity :
     }
 
     fun showBookmarks() {
-        replaceFragment(BookmarkFragment.newInstance(), addToBackStack = true)
+        replaceFragment(BookmarkFragment.create(), addToBackStack = true)
     }
 
     override fun openSettingsHome() {
@@ -1259,7 +1263,22 @@ class MainActivity :
     fun openSeeMore() = showHomeFragment(null)
 
     /** The notification centre (the alerts received), pushed over the tabs. */
-    fun openNotificationCenter() = replaceFragment(NotificationsFragment(), addToBackStack = true)
+    override fun openNotificationCenter() = replaceFragment(NotificationsFragment(), addToBackStack = true)
+
+    override fun openDownloads() = replaceFragment(HistoryFragment(), addToBackStack = true)
+
+    override fun showAllPrograms() = replaceFragment(MyProgramsListFragment(), addToBackStack = true)
+
+    override fun openGame(bundle: Bundle) = replaceFragment(GameFragment.newInstance(bundle), addToBackStack = true)
+
+    /**
+     * A program opens its list screen; the item's url carries the program id when it has one.
+     */
+    override fun navigateTo(item: NavigationItem) {
+        if (item is NavigationItem.Program) {
+            replaceFragment(ProgramListFragment.newInstance(item.programType, item.url.toIntOrNull() ?: 0), addToBackStack = true)
+        }
+    }
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
