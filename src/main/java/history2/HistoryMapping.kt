@@ -44,7 +44,7 @@ internal fun ContentDetailEntity.toHistoryContentFromEntity() =
     HistoryContent2(
         this.id,
         this.editionDate,
-        DateUtils.instance.currentTimeMillis(),
+        DateUtils.currentTimeMillis(),
         this.title,
         this.thumbnail?.url,
         this.url,
@@ -59,7 +59,7 @@ internal fun ContentDetailEntity.toHistoryContentFromEntity() =
 internal fun HistoryUi.toBookmark() =
     Bookmark2(
         contentId = this.contentId,
-        timeStamp = DateUtils.instance.currentTimeMillis(),
+        timeStamp = DateUtils.currentTimeMillis(),
         title = this.title,
         thumbnailPath = this.thumbnailPath,
         contentType = this.contentType,

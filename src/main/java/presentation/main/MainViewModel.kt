@@ -3,6 +3,8 @@ package presentation.main
 import tracking.TrackingPage2 as PageTemplate
 import tracking.ClickAction as TrackingEvent
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -40,7 +42,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -480,6 +484,13 @@ class MainViewModel(
 
     fun getPlayerStateFlow(): StateFlow<PlayerState> = playerState
 
+    /** The height of the sticky radio player at the bottom of the main screen. */
+    val stickyPlayerHeight = MutableStateFlow(0.dp)
+
+    fun onStickyPlayerHeightChanged(height: Dp) {
+        stickyPlayerHeight.value = height
+    }
+
     /** The bottom tab that the app opens on (R.id.home, live, my_space, radio or tv). */
     val launchTab: Int
         get() = getBottomNavTabUseCase()
@@ -497,9 +508,9 @@ class MainViewModel(
 
     fun getOnboardingLiveData(): MutableLiveData<Boolean> = inAppUpdateLiveData
 
-    fun getTvV2EnabledFlow(): StateFlow<Boolean?> = tvV2EnabledFlow
+    fun getTvV2EnabledFlow(): Flow<Boolean> = tvV2EnabledFlow.filterNotNull()
 
-    fun getRadioV2EnabledFlow(): StateFlow<Boolean?> = radioV2EnabledFlow
+    fun getRadioV2EnabledFlow(): Flow<Boolean> = radioV2EnabledFlow.filterNotNull()
 
     fun isTrackingEnabled(): Boolean = PreferenceChecks.isTrackingPermissionEnabled(prefs)
 

@@ -80,4 +80,8 @@ class MyProgramsListFragment : BaseFragment() {
     override fun onDisplayed() {
         hideController()
     }
+
+    companion object {
+        fun newInstance(bundle: Bundle) = MyProgramsListFragment().apply { arguments = bundle }
+    }
 }

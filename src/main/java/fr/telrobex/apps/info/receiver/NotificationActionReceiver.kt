@@ -22,7 +22,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
         if ("action_share_content" == action) {
             val idArticle = intent.getStringExtra("id_article")
             val typeArticle = intent.getStringExtra("type_article")
-            val type = ContentType.fromValue(typeArticle)
+            val type = ContentType.fromType(typeArticle)
             // A null or empty id does nothing: no activity is started, no preference is written
             // and the notification stays.
             if (idArticle != null && idArticle.isNotEmpty()) {
@@ -53,10 +53,10 @@ class NotificationActionReceiver : BroadcastReceiver() {
         val contentRoute = ContentRoute.ArticleRoute(
             DeviceUtils.parseIntOrDefault(idArticle, 0)
         )
-        val information = ContentInfoMapper.instance
+        val information = ContentInfoMapper
             .fromTarget(contentRoute)
-        information.setType(type)
-        information.setFromPushNotification(true)
+        information.type = type
+        information.isFromPushNotification = true
         mainIntent.putExtra("content_information", information)
     }
 }

@@ -61,12 +61,17 @@ import common.BaseActivity
 import common.BaseFragment
 import common.RequestType
 import fr.telrobex.apps.info.presentation.settings.contact.ContactSettingsFragment
-import contentmodel.ContentsType
-import contents.ContentsListFragment
+import app.contents.ContentsFragment
+import app.navigation.model.NavigationItem
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
+import comment2.CommentsFragment
+import factories.LegislativeFragment
+import app.factory.component.MeteoFragment
+import host.NavigationListener
+import navigation.ContentCallback
 import app.resources.delayOnLifecycle
 import feed.FeedFragment
 import fr.telrobex.apps.info.R
@@ -101,6 +106,7 @@ import fr.telrobex.login.core.data.event.EventState
 import headline.HeadlineV2Fragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import legal.LegalNoticeFragment
 import licenses.LicensesSettingsFragment
 import app.links.LinkParser
@@ -111,7 +117,7 @@ import app.radio2.LiveRadioFragment
 import app.utils2.Logger
 import presentation.main.MainRadioStickyPlayer
 import presentation.main.MainViewModel
-import myprograms.MyProgramsFragment
+import app.myspace.programs.MyProgramsListFragment
 import myspace.MySpaceFragment
 import network.NetworkReceivedEvent
 import consent.model.ConsentInfo
@@ -149,10 +155,13 @@ class MainActivity :
     MainCallbacks,
     ScreenCallbacks,
     ComposeNavigationListener,
-    BottomNavigationCallbacks {
+    BottomNavigationCallbacks,
+    ContentCallback,
+    NavigationListener {
 
     private var binding: MainActivityBinding? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
@@ -472,7 +481,7 @@ class MainActivity :
 
     fun showRadioFragment() {
         if (isRadioV2Enabled) {
-            replaceContentFragment(RadioV2Fragment.newInstance(mainViewModel.userId))
+            replaceContentFragment(RadioV2Fragment.newInstance(mainViewModel.getSelectedTabIndex()))
         } else {
             replaceContentFragment(LiveRadioFragment())
         }
@@ -581,11 +590,11 @@ class MainActivity :
     }
 
     override fun onRegisterClosed() {
-        mainViewModel.trackRegisterClosed()
+        mainViewModel.trackSignInSkippedClicked()
     }
 
     override fun onConnectClosed() {
-        mainViewModel.trackConnectClosed()
+        mainViewModel.trackSignInSkippedClicked()
     }
 
     override fun setupPermissionRequest(requestType: RequestType) {
@@ -719,7 +728,7 @@ class MainActivity :
         val id = if (contentInfo != null) {
             contentInfo.sourceIdOrNull
         } else null
-        mainViewModel.trackContentId(id)
+        mainViewModel.markContentAsRead(id)
         // UNKNOWN content is resolved by path through the view model instead of being routed
         // directly.
         if (contentInfo?.type == ContentType.UNKNOWN) {
@@ -756,12 +765,12 @@ class MainActivity :
     override fun openProgramById(bundle: Bundle) {
         val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
         // A missing param falls back to "", which openProgramFragment maps to id 0.
-        openProgramFragment(ProgramCategory.Default(), param?.programId ?: "")
+        openProgramFragment(ProgramCategory.Jt(), param?.programId ?: "")
     }
 
     override fun openProgramCategory(bundle: Bundle) {
         val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
-        openProgramFragment(ProgramCategory.Section(), param?.programId ?: "")
+        openProgramFragment(ProgramCategory.Magazine(), param?.programId ?: "")
     }
 
     override fun openDefaultProgram(bundle: Bundle) {
@@ -786,7 +795,7 @@ class MainActivity :
     }
 
     override fun openBookmarkContent(bundle: Bundle) {
-        replaceFragment(MyProgramsFragment.newInstance(bundle), addToBackStack = true)
+        replaceFragment(MyProgramsListFragment.newInstance(bundle), addToBackStack = true)
     }
 
     override fun openFeed(bundle: Bundle) {
@@ -798,8 +807,8 @@ class MainActivity :
     }
 
     override fun openContents(contentsType: Any) {
-        if (contentsType is ContentsType) {
-            replaceFragment(ContentsListFragment.newInstance(contentsType), addToBackStack = true)
+        if (contentsType is NavigationItem) {
+            replaceFragment(ContentsFragment.newInstance(contentsType), addToBackStack = true)
         }
     }
 
@@ -991,7 +1000,7 @@ class MainActivity :
     }
 
     fun startUpdateOf(appUpdateInfo: AppUpdateInfo) {
-        mainViewModel.resumeAutoplay()
+        mainViewModel.refreshInAppUpdateCoolDown()
         // Registered before the flow starts so the DOWNLOADED status reaches
         // onInstallStateUpdated. It is unregistered when the user taps install.
         appUpdateManager.registerListener(installStateListener)
@@ -1002,7 +1011,7 @@ class MainActivity :
         val updateMessage = getString(R.string.new_app_version_available_on_google_play)
         val installMessage = getString(R.string.install)
         showSnackbar(-2, updateMessage, installMessage) {
-            mainViewModel.resumeAutoplay()
+            mainViewModel.refreshInAppUpdateCoolDown()
             appUpdateManager.unregisterListener(installStateListener)
             // For a flexible update, completeUpdate installs the downloaded update and restarts
             // the app.
@@ -1219,7 +1228,7 @@ class MainActivity :
     }
 
     fun observeUpdateAvailability() {
-        mainViewModel.getLoadingLiveData().observe(this) { isInAppUpdateAvailable ->
+        mainViewModel.getOnboardingLiveData().observe(this) { isInAppUpdateAvailable ->
             if (isInAppUpdateAvailable) {
                 checkAutopilotStatus()
             }
@@ -1237,6 +1246,51 @@ class MainActivity :
     override fun openSettingsHome() {
         replaceFragment(DefaultHomePageSettingsFragment(), addToBackStack = true)
     }
+
+    // The screens that a deep link's action opens (NavigationDispatcher).
+    override fun openJtProgram(bundle: Bundle) = openProgramById(bundle)
+
+    override fun openMagazineProgram(bundle: Bundle) = openProgramCategory(bundle)
+
+    override fun openRadioProgram(bundle: Bundle) = openDefaultProgram(bundle)
+
+    override fun openVideoTab() = openTvTab()
+
+    override fun openLiveRadio() = openRadioTab()
+
+    override fun openLiveText() = openLiveTab()
+
+    override fun openHome(bundle: Bundle?) = showHomeFragment(bundle)
+
+    override fun openAlerts() = openNotificationSettings(false)
+
+    override fun openNotifications() = openNotificationCenter()
+
+    override fun openContent(bundle: Bundle) = onContentSelected(bundle)
+
+    override fun openLegislative() = replaceFragment(LegislativeFragment(), addToBackStack = true)
+
+    override fun openWeather() = replaceFragment(MeteoFragment(), addToBackStack = true)
+
+    override fun openHomePageSettings() = openSettingsHome()
+
+    override fun openMySpace() = openMySpaceTab(false)
+
+    override fun openGames(fromDeeplink: Boolean) = openMySpaceTab(fromDeeplink)
+
+    override fun openSportNotifications() = openSportNotificationSettings(true)
+
+    // What the article and comment screens ask of their host (ContentRouter, the comment screens).
+    override fun openPushNotificationContent(bundle: Bundle) = showContentPager(bundle)
+
+    override fun openCommentReplies(bundle: Bundle) =
+        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+
+    /** The main screen keeps no comment of its own while the user signs in. */
+    override fun clearPendingComment() {}
+
+    override fun postComment(bundle: Bundle) =
+        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
@@ -1385,7 +1439,7 @@ class MainActivity :
         mainViewModel.getContentDetailLiveData().observe(this) { contentDetailEntity ->
             createContentDetail(contentDetailEntity)
         }
-        mainViewModel.getConsentFlow().observe(this) { live ->
+        mainViewModel.getLoadingLiveData().observe(this) { live ->
             binding?.content?.mainProgress?.isVisible = live
         }
         mainViewModel.notificationTagLiveData.observe(this) { message ->
@@ -1406,7 +1460,7 @@ class MainActivity :
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
                 is HeadlineV2Fragment -> fragment.refreshContent()
                 is LiveRadioFragment -> fragment.refreshContent()
-                is ContentsListFragment -> fragment.refreshContent()
+                is ContentsFragment -> fragment.refreshContent()
                 is ProgramListFragment -> fragment.refreshContent()
                 is LiveV2Fragment -> fragment.refreshContent()
                 is TvV2Fragment -> fragment.refreshContent()

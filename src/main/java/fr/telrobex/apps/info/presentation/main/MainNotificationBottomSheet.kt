@@ -27,10 +27,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import components.BottomSheetHeader
 import app.ui.binding.MainBottomSheetBinding
 import fr.telrobex.apps.info.R
-import fr.telrobex.info.utils.base.ComposeNavigationListener
+import listener.ComposeNavigationListener
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import theme.screenType
+import app.ui.theme.rememberScreenInfo
 
 /**
  * This sheet shows either a prompt to follow a notification tag or a note that the tag is already
@@ -66,7 +66,7 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
                         // The listener is read only when the button is tapped, not while
                         // composing, so assigning it later in onViewCreated is early enough. A
                         // null tag skips the follow call but still dismisses the sheet.
-                        notificationTag?.let { composeNavigationListener.followNotificationTag(it) }
+                        notificationTag?.let { composeNavigationListener.onNotificationDismissed(it) }
                         dismiss()
                     }
                 }
@@ -134,7 +134,7 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
                 // ones. The when is exhaustive over WindowSize, so adding a size requires a new
                 // branch.
                 val buttonSize =
-                    when (screenType().windowSize) {
+                    when (rememberScreenInfo().sizeInfo) {
                         ScreenType.WindowSize.Compact -> GalaxyButtonsSizes.medium()
                         ScreenType.WindowSize.Expanded -> GalaxyButtonsSizes.large()
                         ScreenType.WindowSize.Medium -> GalaxyButtonsSizes.large()
@@ -142,7 +142,7 @@ class MainNotificationBottomSheet : BottomSheetDialogFragment() {
                 GalaxyButtons.Primary(
                     text = "confirmer",
                     onClick = onNavigate,
-                    size = buttonSize,
+                    sizes = buttonSize,
                 )
                 Spacer(Modifier.height(GalaxyTheme.spacing.dimension5.dp))
             }

@@ -1,0 +1,22 @@
+package about
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import base.BaseFragment
+import fr.telrobex.apps.info.R
+import app.snackbar.ApplicationUtils
+
+/**
+ * The "about" page that the main screen pushes (MainActivity.openAbout): the app's version.
+ */
+class AboutFragment : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_info_page, container, false).apply {
+            findViewById<TextView>(R.id.infoTitle).text = getString(R.string.about_title)
+            findViewById<TextView>(R.id.infoText).text = ApplicationUtils.getVersionName(requireContext())
+        }
+}
