@@ -9,6 +9,7 @@ import app.ui.binding.AddCommentBottomSheetBinding
 import base.BaseDialogFragment
 import fr.telrobex.apps.info.R
 import host.NavigationListener
+import javax.inject.Inject
 
 open class BaseCommentDialog : BaseDialogFragment() {
 
@@ -20,6 +21,7 @@ open class BaseCommentDialog : BaseDialogFragment() {
         }
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var binding: AddCommentBottomSheetBinding? = null

@@ -16,6 +16,7 @@ import fr.telrobex.apps.info.presentation.navigation.sourceIdOrNull
 import host.BottomBarState
 import host.NavigationListener
 import app.result.Result
+import javax.inject.Inject
 
 class CommentsFragment : AbstractContentDetailFragment() {
 
@@ -24,6 +25,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
      * Must be assigned before viewModel is first read, because the lazy property uses it on first
      * access.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var commentsCount: Int? = null

@@ -21,6 +21,7 @@ import app.utils2.NetworkChecker
 import contentdetail3.BrowserLauncher
 import java.text.Normalizer
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 internal class LegislativeFragment : BaseFragment() {
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var binding: LegislativeHubBinding? = null
     /**

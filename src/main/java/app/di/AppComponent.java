@@ -14,9 +14,11 @@ import javax.inject.Singleton;
 @Singleton
 @Component(modules = {
         AndroidInjectionModule.class,
+        AppBridgeModule.class,
         InjectorsModule.class,
         app.di2.AudioModule.class,
         app.di2.NewsDataModule.class,
+        ScreensModule.class,
         ViewModelModule.class
 })
 public interface AppComponent extends AndroidInjector<Application> {

@@ -1,21 +1,143 @@
 package app.di;
 
+import app.di.injector.AutoPlaySettingsFragmentInjector;
+import app.di.injector.BaseCommentDialogInjector;
+import app.di.injector.CommentSheetDialogInjector;
+import app.di.injector.CommentsFragmentInjector;
+import app.di.injector.ConsentSettingsFragmentInjector;
+import app.di.injector.DefaultHomePageSettingsFragmentInjector;
+import app.di.injector.LegislativeFragmentInjector;
+import app.di.injector.LicensesSettingsFragmentInjector;
+import app.di.injector.MosaicSlideshowFragmentInjector;
+import app.di.injector.NotificationSettingsFragmentInjector;
+import app.di.injector.SearchFragmentInjector;
+import app.di.injector.SettingsFragmentInjector;
+import app.di.injector.SlideshowActivityInjector;
+import app.di.injector.SlideshowPresentationInjector;
+import app.di.injector.ThemeSettingsFragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
+import comment2.BaseCommentDialog;
+import comment2.CommentSheetDialog;
+import comment2.CommentsFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
+import factories.LegislativeFragment;
+import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
+import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment;
+import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment;
+import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSettingsFragment;
+import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
+import licenses.LicensesSettingsFragment;
+import mosaic.slideshow.MosaicSlideshowFragment;
+import presentation.search.SearchFragment;
+import settings.SettingsFragment;
+import settings.consent.ConsentSettingsFragment;
 
 /**
  * Binds each injector of app/di/injector (and app/di2's subcomponents) to the class it injects.
  */
-@Module(subcomponents = {AudioPlayerServiceSubcomponent.class})
+@Module(subcomponents = {
+        AudioPlayerServiceSubcomponent.class,
+        AutoPlaySettingsFragmentInjector.class,
+        BaseCommentDialogInjector.class,
+        CommentSheetDialogInjector.class,
+        CommentsFragmentInjector.class,
+        ConsentSettingsFragmentInjector.class,
+        DefaultHomePageSettingsFragmentInjector.class,
+        LegislativeFragmentInjector.class,
+        LicensesSettingsFragmentInjector.class,
+        MosaicSlideshowFragmentInjector.class,
+        NotificationSettingsFragmentInjector.class,
+        SearchFragmentInjector.class,
+        SettingsFragmentInjector.class,
+        SlideshowActivityInjector.class,
+        SlideshowPresentationInjector.class,
+        ThemeSettingsFragmentInjector.class
+})
 public abstract class InjectorsModule {
 
     @Binds
     @IntoMap
     @ClassKey(AudioPlayerService.class)
     abstract AndroidInjector.Factory<?> audioPlayerService(AudioPlayerServiceSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AutoPlaySettingsFragment.class)
+    abstract AndroidInjector.Factory<?> autoPlaySettingsFragment(AutoPlaySettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BaseCommentDialog.class)
+    abstract AndroidInjector.Factory<?> baseCommentDialog(BaseCommentDialogInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CommentSheetDialog.class)
+    abstract AndroidInjector.Factory<?> commentSheetDialog(CommentSheetDialogInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CommentsFragment.class)
+    abstract AndroidInjector.Factory<?> commentsFragment(CommentsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConsentSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> consentSettingsFragment(ConsentSettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(DefaultHomePageSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> defaultHomePageSettingsFragment(DefaultHomePageSettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LegislativeFragment.class)
+    abstract AndroidInjector.Factory<?> legislativeFragment(LegislativeFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LicensesSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> licensesSettingsFragment(LicensesSettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MosaicSlideshowFragment.class)
+    abstract AndroidInjector.Factory<?> mosaicSlideshowFragment(MosaicSlideshowFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> notificationSettingsFragment(NotificationSettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchFragment.class)
+    abstract AndroidInjector.Factory<?> searchFragment(SearchFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsFragment.class)
+    abstract AndroidInjector.Factory<?> settingsFragment(SettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SlideshowActivity.class)
+    abstract AndroidInjector.Factory<?> slideshowActivity(SlideshowActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SlideshowFragment.class)
+    abstract AndroidInjector.Factory<?> slideshowFragment(SlideshowPresentationInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ThemeSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> themeSettingsFragment(ThemeSettingsFragmentInjector.Factory factory);
 }

@@ -27,6 +27,7 @@ import app.utils.toUrlSlug
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +48,7 @@ class SearchFragment : BaseFragment() {
      * This must be set before viewModel is first read in onViewCreated, otherwise the lateinit
      * access throws.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: SearchViewModel by lazy {

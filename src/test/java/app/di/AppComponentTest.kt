@@ -1,13 +1,33 @@
 package app.di
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import app.settings.PlaybackPrefsViewModel
+import app.viewmodel.ViewModelFactory
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import comment2.CommentViewModel
+import factories.LegislativeViewModel
+import fr.telrobex.apps.info.R
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
+import homepage.DefaultHomePageSettingsViewModel
+import licenses.LicensesSettingsViewModel
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import presentation.search.SearchFragment
+import presentation.search.SearchViewModel
+import presentation.settings.notifications.NotificationsSettingViewModel
+import radio2.RadioV2ViewModel
+import settings.SettingsViewModel
+import settings.consent.ConsentSettingsViewModel
+import themesettings.ThemeSettingsViewModel
+import tv.TvV2ViewModel
 
-/** The app's component injects what Android starts, here the audio player service. */
+/** The app's component injects what Android starts: the audio player service, the screens. */
 @RunWith(RobolectricTestRunner::class)
 class AppComponentTest {
 
@@ -15,5 +35,26 @@ class AppComponentTest {
     fun theAudioPlayerServiceIsInjectedWhenCreated() {
         val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
         assertNotNull(service.mediaProvider)
+    }
+
+    @Test
+    fun aScreenGetsItsViewModelsFromTheComponentWhenAttached() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(R.style.AppTheme)
+        controller.setup()
+        FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build())
+        val fragment = SearchFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+
+        val factory = fragment.viewModelFactory
+        assertTrue(factory is ViewModelFactory)
+        listOf<Class<out ViewModel>>(
+            SearchViewModel::class.java, CommentViewModel::class.java, LegislativeViewModel::class.java,
+            SettingsViewModel::class.java, LicensesSettingsViewModel::class.java, ThemeSettingsViewModel::class.java,
+            ConsentSettingsViewModel::class.java, PlaybackPrefsViewModel::class.java,
+            DefaultHomePageSettingsViewModel::class.java, NotificationsSettingViewModel::class.java,
+            RadioV2ViewModel::class.java, TvV2ViewModel::class.java
+        ).forEach { assertTrue(it.isInstance(factory.create(it))) }
     }
 }

@@ -16,9 +16,11 @@ import host.BottomBarState
 import app.snackbar.ScreenUtils
 
 import fr.telrobex.apps.info.R
+import javax.inject.Inject
 
 class AutoPlaySettingsFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var binding: AutoPlaySettingsBinding? = null

@@ -11,6 +11,7 @@ import app.snackbar.ScreenUtils
 import app.ui.binding.ThemeSettingsBinding
 import fr.telrobex.apps.info.R
 import host.BottomBarState
+import javax.inject.Inject
 import themesettings.ThemeSettingsViewModel
 
 /**
@@ -20,6 +21,7 @@ import themesettings.ThemeSettingsViewModel
 class ThemeSettingsFragment : BaseFragment() {
     private var binding: ThemeSettingsBinding? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * viewModelFactory must be assigned before viewModel is first read. Reading it earlier throws

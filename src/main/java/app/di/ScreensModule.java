@@ -1,0 +1,239 @@
+package app.di;
+
+import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import app.comments.CommentsSource;
+import app.comments2.CommentDataRepository;
+import app.core.AppConfig;
+import app.data.repository.FirebaseRemoteConfigRepository;
+import app.data.repository.FirebaseRemoteConfigRepositoryImp;
+import app.di2.DataModule;
+import app.elections.LegislativeRepository;
+import app.legislative.LegislativeDataRepository;
+import app.licenses.LicensesLoader;
+import app.notification2.NotificationGroupCanceller;
+import app.notifications.GetNotificationsSportTopicsUseCase;
+import app.notifications.GetNotificationsTopicsUseCase;
+import app.notifications.SetNotificationTagStatusUseCase;
+import app.notifications.SetNotificationTopicStatusUseCase;
+import app.player.control.IsPlayingCheck;
+import app.player.control.PlayAudioMediaUseCase;
+import app.player.control.PlayerRewindAction;
+import app.player.control.PlayerStateFlowProxy;
+import app.prefs2.PreferenceStore;
+import app.radio.PlayerAudioManager;
+import app.radio.usecase.GetRadioContentUseCase;
+import app.radio.usecase.GetRadioShowContentUseCase;
+import app.search.SuggestionDataSource;
+import app.search2.SearchContentRepository;
+import app.settings.NotificationsSettingsRepository;
+import app.settings.PlaybackPrefsViewModel;
+import app.settings2.ConfidentialitySettingsViewModel;
+import app.theme.ThemeModeReader;
+import app.theme.ThemeModeSetter;
+import app.theme2.ThemeModeManager;
+import app.ui.extensions.SingleEventSender;
+import app.usecase.TrackMediaUseCase;
+import app.viewmodel.ViewModelKey;
+import bookmark.SetBookmarkUseCase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import comment.CommentsUseCase;
+import comment2.CommentViewModel;
+import consent.ConsentManager;
+import consent.usecase.GetOptOutStatusUseCase;
+import consent.usecase.SetPrivacyModeUseCase;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import factories.LegislativeViewModel;
+import factories.ProviderFactory;
+import fr.telrobex.apps.info.data.api.ApiService;
+import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
+import homepage.DefaultHomePageSettingsViewModel;
+import javax.inject.Singleton;
+import legislative.LegislativeTownFetcher;
+import license.LicenseInteractor;
+import licenses.LicensesSettingsViewModel;
+import presentation.search.SearchViewModel;
+import presentation.search.ViewModelProviderFactory;
+import presentation.settings.notifications.NotificationsSettingViewModel;
+import radio2.RadioV2ViewModel;
+import searchusecase.AddSearchHistoryEntryUseCase;
+import searchusecase.GetSearchHistoryUseCase;
+import searchusecase.SearchContentsByKeywordUseCase;
+import settings.SettingsViewModel;
+import settings.consent.ConsentSettingsViewModel;
+import theme.ThemeManager;
+import themesettings.ThemeSettingsViewModel;
+import tracking.TrackEventUseCase;
+import tracking.TrackPageTemplateUseCase;
+import tv.TvV2ViewModel;
+import tvcontent.GetTvContentUseCase;
+import tvcontent.GetTvProgramContentUseCase;
+
+/**
+ * The screens' view models, keyed for app.viewmodel.ViewModelFactory, with the repositories and
+ * use cases they take that no other module provides.
+ */
+@Module
+public final class ScreensModule {
+
+    @Provides
+    static SuggestionDataSource suggestionDataSource(ApiService api, PreferenceStore prefs) {
+        return new SearchContentRepository(api, prefs);
+    }
+
+    @Provides
+    static CommentsSource commentsSource(ApiService api) {
+        return new CommentDataRepository(api);
+    }
+
+    @Provides
+    static LegislativeRepository legislativeRepository(ApiService api) {
+        return new LegislativeDataRepository(api);
+    }
+
+    @Provides
+    static ThemeManager themeManager(PreferenceStore prefs) {
+        return new ThemeModeManager(prefs);
+    }
+
+    @Provides
+    @Singleton
+    static FirebaseRemoteConfig remoteConfig() {
+        return new DataModule().provideRemoteConfig();
+    }
+
+    @Provides
+    static FirebaseRemoteConfigRepository remoteConfigRepository(FirebaseRemoteConfig remoteConfig) {
+        return new FirebaseRemoteConfigRepositoryImp(remoteConfig);
+    }
+
+    @Provides
+    static NotificationsSettingsRepository notificationsSettingsRepository(ApiService api, FTVIDatabase db,
+            FirebaseRemoteConfig remoteConfig) {
+        return new st.NotificationsSettingsDataRepository(api, new DataModule().provideNotificationDao(db),
+                new NotificationGroupCanceller(), remoteConfig);
+    }
+
+    @Provides
+    static TrackMediaUseCase trackMediaUseCase(tracking.piano.PianoRepository pianoRepository) {
+        return new TrackMediaUseCase(pianoRepository);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(SearchViewModel.class)
+    static ViewModel searchViewModel(SuggestionDataSource suggestions, SetBookmarkUseCase setBookmarkUseCase,
+            TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return ViewModelProviderFactory.newInstance(new SearchContentsByKeywordUseCase(suggestions),
+                setBookmarkUseCase, new AddSearchHistoryEntryUseCase(suggestions),
+                new GetSearchHistoryUseCase(suggestions), trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(CommentViewModel.class)
+    static ViewModel commentViewModel(CommentsSource comments, TrackEventUseCase trackEventUseCase) {
+        return new CommentViewModel(new CommentsUseCase(comments), trackEventUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(LegislativeViewModel.class)
+    static ViewModel legislativeViewModel(LegislativeRepository repository) {
+        return ProviderFactory.newInstance(new LegislativeTownFetcher(repository));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(SettingsViewModel.class)
+    static ViewModel settingsViewModel(TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new SettingsViewModel(trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ConfidentialitySettingsViewModel.class)
+    static ViewModel confidentialitySettingsViewModel(TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new ConfidentialitySettingsViewModel(trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(LicensesSettingsViewModel.class)
+    static ViewModel licensesSettingsViewModel(ThemeManager themeManager, Context context) {
+        return new LicensesSettingsViewModel(new ThemeModeReader(themeManager),
+                new LicenseInteractor(new LicensesLoader(context)));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ThemeSettingsViewModel.class)
+    static ViewModel themeSettingsViewModel(ThemeManager themeManager) {
+        return new ThemeSettingsViewModel(new ThemeModeReader(themeManager), new ThemeModeSetter(themeManager));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ConsentSettingsViewModel.class)
+    static ViewModel consentSettingsViewModel(GetOptOutStatusUseCase getOptOutStatusUseCase,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, SetPrivacyModeUseCase setPrivacyModeUseCase,
+            ConsentManager consenter) {
+        return new ConsentSettingsViewModel(getOptOutStatusUseCase, trackPageTemplateUseCase,
+                setPrivacyModeUseCase, consenter);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(PlaybackPrefsViewModel.class)
+    static ViewModel playbackPrefsViewModel(PreferenceStore prefs) {
+        return new PlaybackPrefsViewModel(prefs);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(DefaultHomePageSettingsViewModel.class)
+    static ViewModel defaultHomePageSettingsViewModel(PreferenceStore prefs,
+            TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new DefaultHomePageSettingsViewModel(prefs, trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(NotificationsSettingViewModel.class)
+    static ViewModel notificationsSettingViewModel(NotificationsSettingsRepository repository,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, TrackEventUseCase trackEventUseCase,
+            SingleEventSender sender) {
+        return new NotificationsSettingViewModel(new GetNotificationsTopicsUseCase(repository),
+                new SetNotificationTagStatusUseCase(repository), trackPageTemplateUseCase,
+                new GetNotificationsSportTopicsUseCase(repository), new SetNotificationTopicStatusUseCase(repository),
+                trackEventUseCase, sender);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(RadioV2ViewModel.class)
+    static ViewModel radioV2ViewModel(AppConfig appConfig, GetRadioContentUseCase getRadioContentUseCase,
+            GetRadioShowContentUseCase getRadioShowContentUseCase, SetBookmarkUseCase setBookmarkUseCase,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, SingleEventSender sender,
+            PlayerAudioManager playerAudioManager, FirebaseRemoteConfigRepository remoteConfigRepository,
+            TrackEventUseCase trackEventUseCase) {
+        return new RadioV2ViewModel(appConfig, getRadioContentUseCase, getRadioShowContentUseCase,
+                setBookmarkUseCase, trackPageTemplateUseCase, sender,
+                new PlayAudioMediaUseCase(playerAudioManager, remoteConfigRepository),
+                new PlayerRewindAction(playerAudioManager), new PlayerStateFlowProxy(playerAudioManager),
+                new IsPlayingCheck(playerAudioManager), trackEventUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(TvV2ViewModel.class)
+    static ViewModel tvV2ViewModel(AppConfig appConfig, GetTvContentUseCase getTvContentUseCase,
+            GetTvProgramContentUseCase getTvProgramContentUseCase, SetBookmarkUseCase setBookmarkUseCase,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, TrackEventUseCase trackEventUseCase,
+            ConsentManager consenter, PreferenceStore prefs, SingleEventSender sender) {
+        return new TvV2ViewModel(appConfig, getTvContentUseCase, getTvProgramContentUseCase, setBookmarkUseCase,
+                trackPageTemplateUseCase, trackEventUseCase, consenter, prefs, sender);
+    }
+}
