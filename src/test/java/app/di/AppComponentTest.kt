@@ -43,7 +43,8 @@ class AppComponentTest {
         val activity = controller.get()
         activity.setTheme(R.style.AppTheme)
         controller.setup()
-        FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build())
+        val firebase = if (FirebaseApp.getApps(activity).isEmpty()) FirebaseApp.initializeApp(activity,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build()) else null
         val fragment = SearchFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
 
@@ -56,5 +57,6 @@ class AppComponentTest {
             DefaultHomePageSettingsViewModel::class.java, NotificationsSettingViewModel::class.java,
             RadioV2ViewModel::class.java, TvV2ViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
+        firebase?.delete()
     }
 }
