@@ -27,7 +27,7 @@ class ProgramDataRepository(
         return try {
             // The category name goes to the API as sent, with this device's support information
             // read fresh on each call.
-            val response = apiService.getPrograms(DeviceUtils.getDeviceSupportInformations(), programType.name)
+            val response = apiService.getPrograms(DeviceUtils.getScreenSizeBucket(), programType.title)
             return Result.Success(preparePrograms(response.programs, programType))
         } catch (e: Exception) {
             Logger.warn(LOG_TAG, e.toString())
@@ -83,8 +83,8 @@ class ProgramDataRepository(
      */
     private fun applyUserState(contents: List<ContentEntity>): List<ContentEntity> {
         contents.forEach { content ->
-            content.bookmarked = bookmarkDao.isBookmarked(content.id)
-            content.isRead = readContentDao.isRead(content.id)
+            content.isBookmarked = bookmarkDao.isBookmarked(content.id)
+            content.setRead(readContentDao.isRead(content.id))
         }
         return contents
     }
@@ -121,6 +121,6 @@ class ProgramDataRepository(
          * Read once when the companion object is initialized, unlike getPrograms, which reads it
          * per request.
          */
-        private val SUPPORT = DeviceUtils.getDeviceSupportInformations()
+        private val SUPPORT = DeviceUtils.getScreenSizeBucket()
     }
 }

@@ -5,7 +5,6 @@ import app.content.Thumbnail
 import datetime.DateFormats
 import fr.telrobex.apps.info.data.entity.ProgramItem
 import fr.telrobex.info.domain.model.content.ContentType
-import app.links.LightboxRules
 
 fun String?.toAbsoluteUrl(): String {
     // Only root-relative paths get the host prefix, and anything else is returned unchanged. A
@@ -36,13 +35,16 @@ fun ProgramItem.toContent(isFromJt: Boolean): ContentEntity {
         id = id,
         title = normalizedTitle,
         type = contentType,
-        publicationDate = publicationDate?.let { DateFormats.toDate(it) },
+        contentDescription = description,
+        creationDate = publicationDate?.let { DateFormats.toDate(it) },
         editionDate = editionDate?.let { DateFormats.toDate(it) },
-        url = requireNotNull(url),
+        detailUrl = requireNotNull(url),
         thumbnail = Thumbnail(thumbnailUrl),
         titleHighlight = titleHighlight,
         sharedUrl = sharedUrl,
-        openInLightbox = LightboxRules.shouldOpenLightbox(url = url, contentId = this.id, internal = internal, mainDomain = "news.example", altDomain = "headlines.example"),
-        isFromJt = isFromJt,
+        isBookmarked = false,
+        isSeen = false,
+        isInternalLink = internal == 1,
+        isJt = isFromJt,
     )
 }

@@ -401,52 +401,51 @@ class MainViewModel(
 
     fun updatePlayerState(player: PlaybackStateWrapper) {
 
-        val metaData = MetadataMapper.map(player.metadata)
+        val metaData = MetadataMapper.toDataModel(player.metadata)
         val playbackState = player.playbackState
 
         val controls =
-            if (playbackState != null) PlaybackStateMapper.map(playbackState) else null
+            if (playbackState != null) PlaybackStateMapper.buildControls(playbackState) else null
 
         // update may run this lambda more than once under contention, so the mapping inside must
         // stay free of side effects.
         _playerState.update { currentState ->
             val progress =
-                player.playbackState?.let { ProgressMapper.map(it, player.metadata) }
+                player.playbackState?.let { ProgressMapper.toProgress(it, player.metadata) }
 
             val title = metaData.title.toString()
-            val path = metaData.path.toString()
-            val summary = metaData.summary.toString()
-            val mode = controls?.mode
-            val isTrackLive = progress?.isLive == true
-            val pubLabel = progress?.positionLabel.orEmpty()
-            val coverUrl = progress?.imageUrl.orEmpty()
-            // This is the fraction of the track played. For example, position 30000 and duration
-            // 120000 give 0.25. A zero duration gives NaN or Infinity, not 0.
+            val subtitle = metaData.subtitle?.toString().orEmpty()
+            val coverUrl = metaData.artUri
+            val mode = controls?.mainActionButton
+            val isTrackLive = progress?.isLiveContent() == true
+            val positionLabel = progress?.getPositionText().orEmpty()
+            val durationLabel = progress?.getDurationText().orEmpty()
+            // This is the fraction of the bar that is filled. For example, 30 of 120 steps give
+            // 0.25; an empty bar (no steps) gives 0.
             val trackDuration =
-                if (progress != null) progress.position.toFloat() / progress.duration else 0f
+                if (progress != null && progress.getMaxProgressWidth() > 0) {
+                    progress.getProgressWidth().toFloat() / progress.getMaxProgressWidth()
+                } else 0f
 
-            // Seek is hidden only when controls exist and lack Seek. With no controls, seek stays
-            // visible, while Previous and Next stay disabled.
-            val isSeekHidden = controls?.actions?.contains(ControlAction.Seek) == false
-            val isPrevEnabled = controls?.actions?.contains(ControlAction.Previous) == true
-            val isNextEnabled = controls?.actions?.contains(ControlAction.Next) == true
+            // Rewinding and fast-forwarding are offered only where the controls hold them
+            // (timeshift playback).
+            val isRewindEnabled = controls?.optionalActions?.contains(ControlAction.Rewind) == true
+            val isForwardEnabled = controls?.optionalActions?.contains(ControlAction.FastForward) == true
 
-            // The arguments are positional, so their order must match the PlayerState constructor
-            // parameters.
             currentState.copy(
-                path,
-                title,
-                summary,
-                mode,
-                player.playbackState,
-                trackDuration,
-                pubLabel,
-                coverUrl,
-                isSeekHidden,
-                isPrevEnabled,
-                isNextEnabled,
-                isTrackLive,
-                player.metadata
+                subTitle = subtitle,
+                title = title,
+                image = coverUrl,
+                playerControl = mode,
+                playerState = player.playbackState,
+                playerProgress = trackDuration,
+                startLabel = positionLabel,
+                endLabel = durationLabel,
+                isLiveContent = isTrackLive,
+                showBackwardButton = isRewindEnabled,
+                showForwardButton = isForwardEnabled,
+                showPlayerProgress = progress?.isVisible() == true,
+                metadata = player.metadata
             )
         }
     }

@@ -27,6 +27,7 @@ import fr.telrobex.apps.info.data.presidential.response.MethodologyPromisesRespo
 import fr.telrobex.apps.info.data.widget.model.WidgetResponse
 import fr.telrobex.apps.info.data.worldCup.response.WorldCupEventResponse
 import fr.telrobex.info.data.model.program.ProgramResponse
+import fr.telrobex.apps.info.data.entity.ProgramsResponse
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -126,7 +127,7 @@ interface ApiService {
     suspend fun getReplaysElectionContents(@Url url: String, @Query("page") page: Int): ContentsResponse
 
     @GET("stream/programs.json/support/{support}")
-    suspend fun getPrograms(@Path("support") support: String, @Query("type") type: String): ProgramResponse
+    suspend fun getPrograms(@Path("support") support: String, @Query("type") type: String): ProgramsResponse
 
     @GET("stream/replays/jt.json/support/{support}")
     suspend fun getJTContents(@Path("support") support: String): JTResponse
