@@ -2,8 +2,9 @@ package contentdetail3
 
 import androidx.compose.runtime.Composable
 import app.ui.theme.GalaxyTheme
-import modalbottomsheet.SheetDefaults
+import androidx.compose.material3.BottomSheetDefaults as SheetDefaults
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal object ContentDetailComposables {
     val lambda1: @Composable (() -> Unit) = {
         SheetDefaults.DragHandle()

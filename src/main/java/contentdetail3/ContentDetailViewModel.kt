@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.TrackEventUseCase
-import analytics.TrackPageTemplateUseCase
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
 import app.content2.GetContentDetailUseCase
-import app.core.NotificationsEnvelope
+import app.core.CheckState as NotificationsEnvelope
 import app.notification.NotificationTopicDto
 import app.notification2.AnalyticsEventTracker
 import app.notifications.GetNotificationsTopicsUseCase
@@ -22,7 +22,7 @@ import app.ui.extensions.ContentEvent
 import app.ui.extensions.SingleEventSender
 import app.utils2.Logger
 import bookmark.SetBookmarkUseCase
-import bookmarkmodel.Bookmark
+import bookmark.Bookmark2 as Bookmark
 import comment.GetCommentsCountUseCase
 import contentdetail2.NavigationTrackingInfo
 import contentdetail2.TrackingInfo
@@ -41,9 +41,9 @@ import networkrequest.ContentCallback
 import networkrequest.ContentRequest
 import notifications3.NotificationsEnvelopeLoader
 import notifications3.NotificationsRefresher
-import playerstate.PlaybackStateWrapper
+import app.player.state.PlaybackStateWrapper
 import tracking.ClickAction.SimpleClickAction
-import tracking.TrackingPage
+import tracking.TrackingPage2 as TrackingPage
 import tracking.toDetailedTrack
 import tracking.toSimpleTrack
 
@@ -118,7 +118,7 @@ class ContentDetailViewModel(
 
     fun fetchUrlContent(url: String) {
         NetworkClient.send(
-            ContentRequest(url, Application.instance.sdkVersion),
+            ContentRequest(url, android.os.Build.VERSION.SDK_INT),
             object : ContentCallback {
                 override fun onSuccess(response: ContentResponse) {
                     contentResponseLiveData.value = response
@@ -133,8 +133,8 @@ class ContentDetailViewModel(
     // Subscribed if the tag is among the activated topics, not subscribed if among the others, else not available.
     private fun getTopicSubscription(notificationTitle: String?) {
         viewModelScope.launch {
-            getNotificationsTopicsUseCase.getNotificationsTopics().onSuccess {
-                val topics = it.orEmpty()
+            (getNotificationsTopicsUseCase.execute() as? Result.Success<List<NotificationTopicDto>>)?.let {
+                val topics = it.data.orEmpty()
                 // Tags are compared case-insensitively. Activated topics are checked first, so a
                 // tag in both lists counts as SUBSCRIBED. An empty or null topic list gives
                 // NOT_AVAILABLE.
@@ -178,15 +178,15 @@ class ContentDetailViewModel(
 
     fun loadCommentsCount(id: String) {
         viewModelScope.launch {
-            val commentCounts = getCommentsCountUseCase.getCommentsCount(id)
+            val commentCounts = getCommentsCountUseCase.execute(id) ?: 0
             commentsCountMutableLiveData.postValue(commentCounts)
         }
     }
 
     fun loadContentDetails(url: String): Job = viewModelScope.launch {
-        val contentDetailResult = getContentDetailUseCase.getContentDetail(url)
+        val contentDetailResult = getContentDetailUseCase(url)
         if(contentDetailResult is Result.Success) {
-            val contentDetail = contentDetailResult.value
+            val contentDetail = contentDetailResult.data
             updateLiveInfo(contentDetail)
             trackContent(contentDetail)
             trackView(contentDetail.url, contentDetail.title)
@@ -222,18 +222,19 @@ class ContentDetailViewModel(
             // Loading and Error are ignored: the callback is not invoked and no event is sent.
             when (val result = addToBookmarkUseCase.execute(content)) {
                 is Result.Success -> {
-                    onBookmarkSuccess(result.value)
-                    singleEventSender.send(ContentEvent.BookMarked(content.id, result.value))
+                    onBookmarkSuccess(result.data)
+                    singleEventSender.send(ContentEvent.BookMarked(content.contentId, result.data))
                 }
                 Result.Loading -> Unit
                 is Result.Error -> Unit
+                is Result.Failure -> Unit
             }
         }
 
     // Plays the media unless it is already the one playing, in which case the radio is stopped.
     fun openMediaAudio(infoMedia: InfoMedia) = viewModelScope.launch {
         val targetState = getPlayerDataUseCase.observePlayerState().value.playbackState?.state
-        val currentMediaId = getPlayerDataUseCase.observePlayerState().value.mediaMetadata?.description?.mediaId
+        val currentMediaId = getPlayerDataUseCase.observePlayerState().value.metadata?.description?.mediaId
         // A null playback state counts as not playing. The same media that is paused is played
         // again rather than stopped.
         if(targetState != PlaybackStateCompat.STATE_PLAYING || currentMediaId != infoMedia.mediaId) {
@@ -254,16 +255,16 @@ class ContentDetailViewModel(
     }
 
     private fun trackContent(content: ContentDetailEntity): Job = viewModelScope.launch {
-        trackContentDmpUseCase.update(content, contentTrackingData)
-        AnalyticsEventTracker.tag("open_article_", content.id)
-        trackPageTemplateUseCase.execute(markerTrack = content.markerTrack.toDetailedTrack())
+        contentTrackingData?.let { trackContentDmpUseCase.update(content, it) }
+        AnalyticsEventTracker.sendEventWithIndex("open_article_", content.id)
+        trackPageTemplateUseCase.execute(content.markerTrack.toDetailedTrack())
     }
 
     fun trackFollowClick(isFollowed: Boolean, thematic: String){
         // The action reflects the state before the click: already followed sends "suivre_off".
         viewModelScope.launch { trackEventUseCase.execute(SimpleClickAction(
-            action = if(isFollowed) "suivre_off" else "suivre",
-            label = "notifications_contenu",
+            click = if(isFollowed) "suivre_off" else "suivre",
+            feature = "notifications_contenu",
             thematic = thematic
         ))
         }
@@ -272,17 +273,17 @@ class ContentDetailViewModel(
     fun trackFollowConfirmationClick(thematic: String){
         viewModelScope.launch{
             trackEventUseCase.execute(SimpleClickAction(
-                action = "suivre_confirmation",
-                label = "notifications_contenu",
+            click = "suivre_confirmation",
+                feature = "notifications_contenu",
                 thematic = thematic
             ))}
     }
 
     fun trackShareClick(){
-        AnalyticsEventTracker.track("shared_content")
+        AnalyticsEventTracker.sendEvent("shared_content")
         viewModelScope.launch { trackEventUseCase.execute(SimpleClickAction(
-            action = "partager",
-            label = "partage_contenu",
+            click = "partager",
+            feature = "partage_contenu",
         ))
         }
     }
@@ -291,8 +292,8 @@ class ContentDetailViewModel(
         // Sends the page template only once a successful load has set markerTrack.
         markerTrack?.let { trackPageTemplateUseCase.execute(it) }
         viewModelScope.launch { trackEventUseCase.execute(SimpleClickAction(
-            action = if(areCommentsVisible) "voir_les_commentaires" else "reactions",
-            label = "commentaires",
+            click = if(areCommentsVisible) "voir_les_commentaires" else "reactions",
+            feature = "commentaires",
         ))
         }
     }
@@ -300,7 +301,7 @@ class ContentDetailViewModel(
     fun updateTag(notificationTag: String, isFollowed: Boolean) = viewModelScope.launch {
         // The tag is stored lowercased, which the case-insensitive lookup tolerates. The
         // subscription state is re-read after the status update returns.
-        updateNotificationsTopicUseCase.setNotificationTagStatus("taxonomy-list", notificationTag.lowercase(), isFollowed)
+        updateNotificationsTopicUseCase("taxonomy-list", notificationTag.lowercase(), isFollowed)
         getTopicSubscription(notificationTag)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import contentdetail2.NavigationTrackingInfo
 import contentdetail2.TrackingInfo
 import contentdetail3.ContentDetailFragment
@@ -13,7 +13,7 @@ import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 class ContentPagerAdapter(
     fm: FragmentManager, private val contentInfos: List<ContentInfo>,
     private val trackingInfo: TrackingInfo?, private val navigationTrackingInfo: NavigationTrackingInfo?
-) : m0_2(fm, 1) { // behavior 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) { // behavior 1: only the current fragment is resumed
 
     /**
      * Keyed by position and only added to by this class, so an entry can outlive the page it was

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager
 import app.player2.AdsConfigProvider
 import app.core.BaseFragment
 import app.player.DefaultVideoPlayer
-import app.player.PlayerFactory
 import app.player.VideoPlayer
 import app.snackbar.FirstLaunchPrefs
 import app.ui.binding.FragmentContentPagerBinding
@@ -155,8 +154,8 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
     private fun setupPager(selectedPosition: Int) {
         binding?.viewPager?.apply {
             adapter = pagerAdapter
-            c(this@ContentPagerFragment)
-            adapter?.i()
+            addOnPageChangeListener(this@ContentPagerFragment)
+            adapter?.notifyDataSetChanged()
             currentItem = currentIndex
             // A non-negative selectedPosition overrides currentIndex.
             if (selectedPosition > -1) {
@@ -173,11 +172,10 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
     private fun setupAds() {
         contents.forEach { content ->
             if (selectedContent == null) return@forEach
-            if ((content.isVideo() || content.isVideoTv() || content.isLiveText())) {
+            if ((content.isVideo || content.isVideoTv || content.isLiveText)) {
                 context?.let {
-                    val playerAdsProvider = object : AdsConfigProvider {
-                        override fun playerFactory() = PlayerFactory()
-                    }
+                    // the player's UI factory (app/player6/PlayerFactory) is left out with the player facade
+                    val playerAdsProvider = object : AdsConfigProvider {}
                     videoPlayer = DefaultVideoPlayer(it, playerAdsProvider)
                 }
                 return
@@ -240,16 +238,16 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if (isFirstScroll) {
             isFirstScroll = false
-            j(position)
+            onPageScrollStateChanged(position)
         }
     }
 
-    override fun j(state: Int) { }
+    override fun onPageScrollStateChanged(state: Int) { }
 
     /**
      * Hides whichever arrow is still visible, each with a 1500 ms exit after a 3000 ms offset.
      */
-    override fun h(position: Int) {
+    override fun onPageSelected(position: Int) {
         binding?.let {
             if (it.slideRightViewIndicator.visibility == View.VISIBLE) {
                 val hideAnimation = AnimationUtils.loadAnimation(Application.getInstance(), android.R.anim.slide_out_right)
@@ -268,7 +266,7 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
         }
     }
 
-    override fun onFullscreenChanged(isFullscreen: Boolean) {
+    override fun onFullscreenToggled(isFullscreen: Boolean) {
         // Swiping is off while fullscreen and back on when it ends.
         binding?.viewPager?.setSwipeEnable(!isFullscreen)
     }

@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
-import app.view.ext.e0_2
-import app.view.ext.f0_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
  * Custom webview which enable nested scrolling
  *
  * Extend [WebView]
  */
-class NestedScrollingWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs), e0_2 {
+class NestedScrollingWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs), NestedScrollingChild {
 
-    var nestedScrollHelper: f0_2 = f0_2(this)
+    var nestedScrollHelper: NestedScrollingChildHelper = NestedScrollingChildHelper(this)
 
     init {
         // The nested scroll calls below have no effect while this is off.
