@@ -1,21 +1,27 @@
 package app.di;
 
+import app.di.injector.AccountFragmentInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
 import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
+import app.di.injector.ConfidentialitySettingsFragmentInjector;
 import app.di.injector.ConsentSettingsFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
+import app.di.injector.LiveV2FragmentInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
+import app.di.injector.NotificationsFragmentInjector;
 import app.di.injector.SearchFragmentInjector;
 import app.di.injector.SettingsFragmentInjector;
 import app.di.injector.SlideshowActivityInjector;
 import app.di.injector.SlideshowPresentationInjector;
 import app.di.injector.ThemeSettingsFragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
+import app.notifications2.NotificationsFragment;
+import app.resources2.LiveV2Fragment;
 import comment2.BaseCommentDialog;
 import comment2.CommentSheetDialog;
 import comment2.CommentsFragment;
@@ -28,9 +34,11 @@ import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment;
+import fr.telrobex.apps.info.presentation.settings.confidentiality.ConfidentialitySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment;
+import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
@@ -57,7 +65,11 @@ import settings.consent.ConsentSettingsFragment;
         SettingsFragmentInjector.class,
         SlideshowActivityInjector.class,
         SlideshowPresentationInjector.class,
-        ThemeSettingsFragmentInjector.class
+        ThemeSettingsFragmentInjector.class,
+        LiveV2FragmentInjector.class,
+        NotificationsFragmentInjector.class,
+        ConfidentialitySettingsFragmentInjector.class,
+        AccountFragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -140,4 +152,24 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ThemeSettingsFragment.class)
     abstract AndroidInjector.Factory<?> themeSettingsFragment(ThemeSettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LiveV2Fragment.class)
+    abstract AndroidInjector.Factory<?> liveV2Fragment(LiveV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationsFragment.class)
+    abstract AndroidInjector.Factory<?> notificationsFragment(NotificationsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConfidentialitySettingsFragment.class)
+    abstract AndroidInjector.Factory<?> confidentialitySettingsFragment(ConfidentialitySettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountFragment.class)
+    abstract AndroidInjector.Factory<?> accountFragment(AccountFragmentInjector.Factory factory);
 }

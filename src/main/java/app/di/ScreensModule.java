@@ -4,18 +4,33 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import app.comments.CommentsSource;
 import app.comments2.CommentDataRepository;
+import app.content.ContentRepository;
+import app.content2.MarkContentAsReadUseCase;
 import app.core.AppConfig;
 import app.data.repository.FirebaseRemoteConfigRepository;
 import app.data.repository.FirebaseRemoteConfigRepositoryImp;
+import app.data.repository.LivePostMessageDataRepository;
 import app.di2.DataModule;
+import app.di2.RemoteServiceModule;
+import app.di2.RetrofitModule;
+import app.domain.GetChannelIdUseCase;
+import app.domain.GetLiveMessagesStreamUseCase;
+import app.domain.GetLiveMessagesUseCase;
+import app.domain.LivePostMessageRepository;
+import app.domain.SearchQueryLiveUseCase;
+import app.domain.SendCommentUseCase;
+import app.domain.SendReactionUseCase;
+import app.domain.UploadMediaUseCase;
 import app.elections.LegislativeRepository;
 import app.legislative.LegislativeDataRepository;
 import app.licenses.LicensesLoader;
+import app.livecomment.SendCommentViewModel;
 import app.notification2.NotificationGroupCanceller;
 import app.notifications.GetNotificationsSportTopicsUseCase;
 import app.notifications.GetNotificationsTopicsUseCase;
 import app.notifications.SetNotificationTagStatusUseCase;
 import app.notifications.SetNotificationTopicStatusUseCase;
+import app.notifications2.NotificationsViewModel;
 import app.player.control.IsPlayingCheck;
 import app.player.control.PlayAudioMediaUseCase;
 import app.player.control.PlayerRewindAction;
@@ -45,19 +60,25 @@ import consent.usecase.SetPrivacyModeUseCase;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import data.api.ApiRequestManager;
 import factories.LegislativeViewModel;
 import factories.ProviderFactory;
 import fr.telrobex.apps.info.data.api.ApiService;
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
 import homepage.DefaultHomePageSettingsViewModel;
+import javax.inject.Named;
 import javax.inject.Singleton;
 import legislative.LegislativeTownFetcher;
 import license.LicenseInteractor;
 import licenses.LicensesSettingsViewModel;
+import live.main.LiveV2ViewModel;
+import notifications3.NotificationsPageLoader;
+import okhttp3.OkHttpClient;
 import presentation.search.SearchViewModel;
 import presentation.search.ViewModelProviderFactory;
 import presentation.settings.notifications.NotificationsSettingViewModel;
 import radio2.RadioV2ViewModel;
+import retrofit2.Retrofit;
 import searchusecase.AddSearchHistoryEntryUseCase;
 import searchusecase.GetSearchHistoryUseCase;
 import searchusecase.SearchContentsByKeywordUseCase;
@@ -114,6 +135,21 @@ public final class ScreensModule {
             FirebaseRemoteConfig remoteConfig) {
         return new st.NotificationsSettingsDataRepository(api, new DataModule().provideNotificationDao(db),
                 new NotificationGroupCanceller(), remoteConfig);
+    }
+
+    @Provides
+    @Singleton
+    @Named(RetrofitModule.FRONT_RETROFIT)
+    static Retrofit frontRetrofit(OkHttpClient client) {
+        return new RetrofitModule().frontRetrofit(client);
+    }
+
+    @Provides
+    static LivePostMessageRepository livePostMessageRepository(ApiRequestManager requests,
+            @Named(RetrofitModule.FRONT_RETROFIT) Retrofit front, FTVIDatabase db, AppConfig appConfig,
+            FirebaseRemoteConfig remoteConfig, PreferenceStore prefs) {
+        return new LivePostMessageDataRepository(requests, new RemoteServiceModule().liveService(front),
+                new DataModule().provideReactionDao(db), appConfig, remoteConfig, prefs);
     }
 
     @Provides
@@ -235,5 +271,30 @@ public final class ScreensModule {
             ConsentManager consenter, PreferenceStore prefs, SingleEventSender sender) {
         return new TvV2ViewModel(appConfig, getTvContentUseCase, getTvProgramContentUseCase, setBookmarkUseCase,
                 trackPageTemplateUseCase, trackEventUseCase, consenter, prefs, sender);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(LiveV2ViewModel.class)
+    static ViewModel liveV2ViewModel(AppConfig appConfig, TrackPageTemplateUseCase trackPageTemplateUseCase,
+            LivePostMessageRepository live, TrackEventUseCase trackEventUseCase) {
+        return new LiveV2ViewModel(appConfig, trackPageTemplateUseCase, new GetLiveMessagesUseCase(live),
+                new GetChannelIdUseCase(live), new GetLiveMessagesStreamUseCase(live), new SearchQueryLiveUseCase(live),
+                trackEventUseCase, new SendReactionUseCase(live));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(SendCommentViewModel.class)
+    static ViewModel sendCommentViewModel(AppConfig appConfig, LivePostMessageRepository live) {
+        return new SendCommentViewModel(appConfig, new SendCommentUseCase(live), new UploadMediaUseCase(live));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(NotificationsViewModel.class)
+    static ViewModel notificationsViewModel(SetBookmarkUseCase setBookmarkUseCase, NotificationsPageLoader loader,
+            ContentRepository contents) {
+        return new NotificationsViewModel(setBookmarkUseCase, loader, new MarkContentAsReadUseCase(contents));
     }
 }

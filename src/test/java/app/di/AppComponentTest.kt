@@ -2,7 +2,10 @@ package app.di
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import app.livecomment.SendCommentViewModel
+import app.notifications2.NotificationsViewModel
 import app.settings.PlaybackPrefsViewModel
+import app.settings2.ConfidentialitySettingsViewModel
 import app.viewmodel.ViewModelFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -12,6 +15,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import homepage.DefaultHomePageSettingsViewModel
 import licenses.LicensesSettingsViewModel
+import live.main.LiveV2ViewModel
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +59,9 @@ class AppComponentTest {
             SettingsViewModel::class.java, LicensesSettingsViewModel::class.java, ThemeSettingsViewModel::class.java,
             ConsentSettingsViewModel::class.java, PlaybackPrefsViewModel::class.java,
             DefaultHomePageSettingsViewModel::class.java, NotificationsSettingViewModel::class.java,
-            RadioV2ViewModel::class.java, TvV2ViewModel::class.java
+            RadioV2ViewModel::class.java, TvV2ViewModel::class.java, LiveV2ViewModel::class.java,
+            SendCommentViewModel::class.java, NotificationsViewModel::class.java,
+            ConfidentialitySettingsViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
         firebase?.delete()
     }
