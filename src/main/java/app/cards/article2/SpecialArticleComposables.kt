@@ -139,35 +139,39 @@ object SpecialArticleComposables {
                     // A bookmark click flips isSaved and raises the popup. Recomposition then
                     // rebuilds card and the toast text from the new value.
                     GalaxyQuateBexSpecial(
-                        card = card,
-                        listener = {},
-                        onBookmarkClick = {
+                        viewData = card,
+                        onClick = {},
+                        onBookmark = {
                             isSaved.value = !isSaved.value
                             showPopup.value = true
 
                         },
-                        onAuthorClick = {},
-                        onTagClick = {}
+                        onShare = {},
+                        onClickAudio = {}
                     )
                 }
                 // The sample list's callbacks do nothing, so its bookmarks never touch isSaved or
                 // the popup.
                 QuateBexSpecialList(
-                    articles = articleViewData,
-                    onTagClick = { _, _ -> },
-                    onItemClick = {},
-                    onVisibleItemsChanged = { _, _ -> },
-                    onBookmarkClick = {}
+                    list = articleViewData,
+                    onShareItem = { _, _ -> },
+                    onClickItem = { _, _ -> },
+                    onClickAudioItem = {},
+                    onBookmarkItem = {}
                 )
             }
             // Declared after the column so it draws over it. It receives the state holder itself
             // rather than its value.
             PopupWithIcon(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                visible = showPopup,
+                popupState = showPopup,
                 text = toastLabel,
                 icon = toastIconRes
             )
         }
     }
 }
+
+/** The QuateBex special card demo: a media choice, the card, then the sample list. */
+@Composable
+fun QuateBexSpecialDemo() = SpecialArticleComposables.lambda2()

@@ -25,14 +25,13 @@ import app.media2.IconButtonBookmark
 import app.media2.IconButtonShare
 import app.res.R
 import app.ui.extensions.gradientOverlay
-import app.ui.theme.DarkGalaxyPalette
 import app.ui.theme.GalaxyColors
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.LocalGalaxyDimensions
-import app.ui.theme.LocalGalaxyPalette
-import app.ui.theme.currentWindowSizeInfo
+import app.ui.theme.GalaxyPalettes
+import app.ui.theme.LocalDimensionDefaults
+import app.ui.theme.rememberScreenInfo
 import badge.BadgeGalaxy
-import buttons.GalaxyIconButtonDefaults
+import buttons.GalaxyButtonsColors
 import coil.compose.AsyncImage
 
 @Composable
@@ -44,15 +43,15 @@ fun GalaxyQuateBexSpecial(
     onClick: () -> Unit,
     onClickAudio: () -> Unit,
 ) {
-    val screenType = currentWindowSizeInfo().screenType
-    val dimensions = LocalGalaxyDimensions.current
+    val screenType = rememberScreenInfo().sizeInfo
+    val dimensions = LocalDimensionDefaults.current
     // Every size, spacing and icon dimension below comes from this one lookup, so the card's
     // layout follows the current screen type.
-    val sizeInfo = quateBexSpecialSizeInfo(windowSizeInfo = screenType)
+    val sizeInfo = quateBexSpecialSizeInfo(screenType)
 
     Box(
         modifier = modifier
-            .size(sizeInfo.cardSize)
+            .size(sizeInfo.size)
             .clickable(onClick = onClick)
     ) {
         // Crop fills the fixed card size. The same holder drawable shows while the image loads and
@@ -70,17 +69,17 @@ fun GalaxyQuateBexSpecial(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(sizeInfo.spacing),
+                .padding(sizeInfo.contentMargin),
             contentAlignment = Alignment.BottomStart,
         ) {
             // Only the badge gets the dark palette, to suit the image behind it. Title, timer and
             // buttons set their on-image colors explicitly.
-            CompositionLocalProvider(LocalGalaxyPalette provides DarkGalaxyPalette) {
+            CompositionLocalProvider(GalaxyPalettes.colorsState provides GalaxyPalettes.fallbackColors) {
                 viewData.badge?.let {
                     BadgeGalaxy(
                         modifier = Modifier.align(Alignment.TopStart),
-                        status = it,
-                        galaxySize = sizeInfo.badgeSize,
+                        viewData = it,
+                        badgeSize = sizeInfo.badgesSize,
                     )
                 }
             }
@@ -95,11 +94,11 @@ fun GalaxyQuateBexSpecial(
                     maxLines = 3,
                     style = GalaxyTheme.typography.cardTitle3,
                 )
-                Spacer(modifier = Modifier.size(sizeInfo.spacing))
+                Spacer(modifier = Modifier.size(sizeInfo.contentMargin))
                 // The height is fixed to the button container, so the row keeps the same height
                 // whether or not the timer is shown.
                 Row(
-                    modifier = Modifier.height(sizeInfo.buttonSize.containerSize),
+                    modifier = Modifier.height(sizeInfo.buttonsSizes.height),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // An empty reading time hides the icon and text entirely.
@@ -126,19 +125,19 @@ fun GalaxyQuateBexSpecial(
                     // timer row is absent.
                     Spacer(modifier = Modifier.weight(1f))
                     IconButtonShare(
-                        size = sizeInfo.buttonSize,
-                        colors = GalaxyIconButtonDefaults.colors(
-                            iconColor = GalaxyColors.iconOnImage,
+                        size = sizeInfo.buttonsSizes,
+                        colors = GalaxyButtonsColors.tertiary(
+                            contentColor = GalaxyColors.iconOnImage,
                             interactionSource = remember { MutableInteractionSource() },
                         ),
                         onClick = { onShare() },
                     )
-                    Spacer(modifier = Modifier.size(dimensions.buttonSpacing))
+                    Spacer(modifier = Modifier.size(dimensions.actionsSpacing))
                     IconButtonBookmark(
-                        size = sizeInfo.buttonSize,
-                        isBookmarked = viewData.isBookmarked,
-                        colors = GalaxyIconButtonDefaults.colors(
-                            iconColor = GalaxyColors.iconOnImage,
+                        size = sizeInfo.buttonsSizes,
+                        checked = viewData.isBookmarked,
+                        colors = GalaxyButtonsColors.tertiary(
+                            contentColor = GalaxyColors.iconOnImage,
                             interactionSource = remember { MutableInteractionSource() },
                         ),
                         onClick = { onBookmark() },

@@ -22,7 +22,8 @@ import app.res.StringResources
 import app.ui.theme.GalaxyColors
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import app.ui.theme.dimensionsSaver
+import app.ui.theme.DimensionDefaults
+import androidx.compose.ui.unit.dp
 import app.ui.theme.rememberScreenInfo
 
 /**
@@ -40,7 +41,7 @@ fun QuateBexSpecialList(
     onClickAudioItem: (id: Int) -> Unit
 ) {
     val screenType = rememberScreenInfo().sizeInfo
-    val dimensions = dimensionsSaver.current
+    val dimensions = DimensionDefaults.dimensionsSaver.current
     // Every spacing and size below comes from this, so the layout changes with the window size
     // class.
     val sizeInfo = cardSpecialListSizeInfo(screenType)
@@ -69,7 +70,7 @@ fun QuateBexSpecialList(
                 style = titleStyle
             )
         }
-        Spacer(modifier = Modifier.size(dimensions.dimension7))
+        Spacer(modifier = Modifier.size(dimensions.dimension7.dp))
 
         // Box draws children in order, so the arcs sit behind the scrolling row.
         Box(contentAlignment = Alignment.CenterStart) {
@@ -111,20 +112,20 @@ fun QuateBexSpecialList(
                     // The share callback reads shareUrl from the original item, not from the copy.
                     GalaxyQuateBexSpecial(
                         // Copy passed to the card, leaving the last field at its default
-                        data = QuateBexSpecialViewData(
+                        viewData = QuateBexSpecialViewData(
                             item.id,
                             item.title,
-                            item.category,
-                            item.imageUrl,
-                            item.audioUrl,
-                            item.isBookmarked,
-                            item.subtitle,
-                            item.videoUrl
+                            item.badge,
+                            item.image,
+                            item.articleType,
+                            item.imageDescription,
+                            item.timerReadingText,
+                            item.isBookmarked
                         ),
-                        onShareItem = { onShareItem(item.title, item.shareUrl.orEmpty()) },
-                        onBookmarkItem = { onBookmarkItem(item.id) },
-                        onClickItem = { onClickItem(item.id, index) },
-                        onClickAudioItem = { onClickAudioItem(item.id) }
+                        onShare = { onShareItem(item.title, item.shareUrl.orEmpty()) },
+                        onBookmark = { onBookmarkItem(item.id) },
+                        onClick = { onClickItem(item.id, index) },
+                        onClickAudio = { onClickAudioItem(item.id) }
                     )
                 }
                 // Trailing gap so the last card doesn't end flush with the row's edge.

@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.Color
  */
 object GalaxyColors {
     val white = Color(0xFFFFFFFF)
+    // Text and icons drawn over an image (under its dark gradient): white, and a light grey.
+    val textOnImagePrimary = white
+    val textOnImageSecondary = Color(221, 221, 221)
+    val iconOnImage = white
     val black = Color(0xFF000000)
     val darkSurface = Color(0xFF1D1B20)
     val lightSurface = Color(0xFFE6E0E9)
