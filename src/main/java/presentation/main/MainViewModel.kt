@@ -369,6 +369,12 @@ class MainViewModel(
         trackAppLaunchNumberUseCase.execute()
     }
 
+    fun trackDirectTvPlay(): Job {
+        return viewModelScope.launch {
+            trackEventUseCase(TrackingEvent.SimpleClickAction("play_directTV"))
+        }
+    }
+
     fun trackSignInClicked(): Job {
         return viewModelScope.launch {
             trackEventUseCase(TrackingEvent.SimpleClickAction("se connecter"))

@@ -2,7 +2,6 @@ package fr.telrobex.apps.info.presentation.main
 
 import about.AboutFragment
 import accessibility.AccessibilityFragment
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
@@ -259,10 +258,10 @@ class MainActivity :
 
     fun observeAudioPlayerData() {
         if (!isRadioV2Enabled) {
-            binding?.content?.audioProgressFab?.setOnClickListener { _, _ -> startAudioPlayerActivity() }
+            binding?.content?.audioProgressFab?.setOnClickListener { startAudioPlayerActivity() }
 
-            mainViewModel.getAudioProgressFlow().observe(this) { viewState ->
-                binding?.content?.audioProgressFab?.updateProgressState(viewState)
+            mainViewModel.getPlayerDataLiveData().observe(this) { viewState ->
+                binding?.content?.audioProgressFab?.updatePlayerState(viewState)
             }
         } else {
             binding?.content?.stickyRadioPlayer?.setContent {
@@ -272,13 +271,13 @@ class MainActivity :
                 // Seeded once from the anchor view's current bottom, then updated on each
                 // positioning pass.
                 val playerAnchorBottom = remember {
-                    mutableStateOf(binding?.content?.playerAnchor?.bottom)
+                    mutableStateOf(binding?.content?.contentContainer?.bottom)
                 }
                 val screenInfo = rememberScreenInfo()
                 val isCompactLandscape = screenInfo.orientation == ScreenOrientation.Landscape &&
                     screenInfo.sizeInfo == ScreenType.WindowSize.Compact
                 val onPlayerPositioned: (LayoutCoordinates) -> Unit = { coordinates ->
-                    playerAnchorBottom.value = binding?.content?.playerAnchor?.bottom
+                    playerAnchorBottom.value = binding?.content?.contentContainer?.bottom
                     mainViewModel.onStickyPlayerHeightChanged(with(density) { coordinates.size.height.toDp() })
                 }
                 val positionCallback = remember(isCompactLandscape, onPlayerPositioned) {
@@ -355,7 +354,7 @@ class MainActivity :
     override fun onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(headsetReceiver)
-        binding?.content?.audioProgressFab?.release()
+        binding?.content?.audioProgressFab?.stopProgressUpdates()
         super.onDestroy()
     }
 
@@ -583,11 +582,11 @@ class MainActivity :
     }
 
     override fun onLivePlayerRequested() {
-        openLivePlayer()
+        openTvTab()
     }
 
     override fun trackDirectTvPlay() {
-        AnalyticsTracker.track("play_directTV")
+        mainViewModel.trackDirectTvPlay()
     }
 
     override fun onRegisterClosed() {
@@ -628,11 +627,11 @@ class MainActivity :
     }
 
     fun showLiveBadge() {
-        binding?.content?.liveBadge?.isVisible = true
+        binding?.content?.bottomNavigationView?.findViewWithTag<View>(TAG)?.isVisible = true
     }
 
     fun hideLiveBadge() {
-        binding?.content?.liveBadge?.isVisible = false
+        binding?.content?.bottomNavigationView?.findViewWithTag<View>(TAG)?.isVisible = false
     }
 
     @SuppressLint("RestrictedApi")
@@ -1449,7 +1448,7 @@ class MainActivity :
             createContentDetail(contentDetailEntity)
         }
         mainViewModel.getLoadingLiveData().observe(this) { live ->
-            binding?.content?.mainProgress?.isVisible = live
+            binding?.content?.progressbarViewGroup?.isVisible = live
         }
         mainViewModel.notificationTagLiveData.observe(this) { message ->
             if (!message.isNullOrEmpty()) {
