@@ -25,7 +25,6 @@ import app.ui.extensions.conditional
 import app.ui.extensions.dividerEffect
 import app.ui.extensions.shimmerEffect
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.LocalDimensions
 
 @Composable
 fun CardRadioListShimmer(modifier: Modifier = Modifier, sizes: CardListSizes) {
@@ -40,7 +39,6 @@ fun CardRadioListShimmer(modifier: Modifier = Modifier, sizes: CardListSizes) {
             .background(GalaxyTheme.colors.background),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val dimensions = LocalDimensions.current
         Card(
             modifier = Modifier
                 .width(sizes.cardWidth)
@@ -71,7 +69,7 @@ fun CardRadioListShimmer(modifier: Modifier = Modifier, sizes: CardListSizes) {
                     verticalAlignment = Alignment.CenterVertically) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Box(Modifier.size(sizes.iconSize).shimmerEffect())
-                        Spacer(Modifier.size(dimensions.iconSpacing))
+                        Spacer(Modifier.size(GalaxyTheme.spacing.dimension2.dp))
                         Box(Modifier.height(sizes.iconSize).width(60.dp).shimmerEffect())
                     }
                     Spacer(Modifier.height(sizes.spacerHeight))
@@ -93,7 +91,7 @@ fun CardRadioPrimaryShimmer(modifier : Modifier = Modifier, sizes: CardRadioSize
             modifier = Modifier.fillMaxWidth().padding(
                 vertical = sizes.paddingVerticalPrimary,
                 horizontal = sizes.paddingHorizontalPrimary
-            ).align(sizes.contentAlignment),
+            ).align(sizes.mainContentAlignment),
             verticalArrangement = Arrangement.Absolute.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
@@ -118,10 +116,10 @@ fun CardRadioPrimaryShimmer(modifier : Modifier = Modifier, sizes: CardRadioSize
         // Box children stack in order, so the icon is drawn over the text column at the corner
         // given by sizes.iconAlignment.
         Box(modifier = Modifier
-            .padding(horizontal = sizes.iconPaddingHorizontal)
-            .padding(bottom = sizes.iconPaddingBottom)
+            .padding(horizontal = sizes.actionPaddingHorizontal)
+            .padding(bottom = sizes.actionPaddingVertical)
             .size(36.dp)
-            .align(sizes.iconAlignment)
+            .align(sizes.actionAlignments)
             .shimmerEffect())
         // The divider is drawn last and pinned to the bottom edge, so it sits on top of the other
         // placeholders.

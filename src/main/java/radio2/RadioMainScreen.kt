@@ -7,17 +7,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 import main.template.showMainTemplateContent
-import pullrefresh.ObserveEvents
+import app.ui.extensions.ObserveAsEvents
 import app.utils2.EmptyMarker
-import ui.theme.b1_2
+import selection.Category
 
 /**
  * The suppressed lint check covers reading firstVisibleItemIndex and firstVisibleItemScrollOffset
  * directly in composition, which the save effect below keys on.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("FrequentlyChangedStateReadInComposition")
 @Composable
 fun RadioMainScreen(
@@ -36,10 +39,10 @@ fun RadioMainScreen(
     onBack: () -> Unit,
     openFullScreenRadio: () -> Unit
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.getUiStateFlow().collectAsState()
     val listState = rememberLazyListState()
-    val scrollBehavior = b1_2.b()
-    val playerState by viewModel.dateFormatterState.collectAsState()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val playerState by viewModel.getDateFormatterState().collectAsState()
 
     // The scroll position is stored as index * 1000 + offset
     LaunchedEffect(Unit) {
@@ -49,7 +52,7 @@ fun RadioMainScreen(
         listState.scrollToItem(
             scrollPosition / 1000, scrollPosition % 1000
         )
-        scrollBehavior.state.h(0f)
+        scrollBehavior.state.heightOffset = 0f
     }
 
     // Keyed on both values, so it relaunches and saves on every scroll change: item 3 at offset
@@ -60,53 +63,52 @@ fun RadioMainScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    ObserveEvents(flow = viewModel.eventsFlow) { sideEffect ->
+    viewModel.getEventsFlow().ObserveAsEvents { sideEffect ->
         when (sideEffect) {
             is EmptyMarker.Default -> {
                 // scrollToItem suspends, so it runs in the composition-bound scope, which is
                 // cancelled when the screen leaves composition.
                 coroutineScope.launch {
                     listState.scrollToItem(0, 0)
-                    scrollBehavior.state.h(0f)
+                    scrollBehavior.state.heightOffset = 0f
                 }
             }
         }
     }
 
-    RadioScreenLayout(modifier, uiState.isLoading) {
+    RadioScreenWithLoader(modifier, uiState.isLoading) {
         showMainTemplateContent(
-            screenTitle = "Radio",
-            isShowPlayIcon = false,
+            screenName = "Radio",
             isLoading = uiState.isLoading,
             isLoadMoreLoading = uiState.isLoadMoreLoading,
             error = uiState.error,
-            folderPublications = uiState.programPublications,
-            listState = listState,
+            publications = uiState.publications,
+            lazyListState = listState,
             scrollBehavior = scrollBehavior,
-            playerState = playerState,
-            updateBookmark = {
+            pullRefreshState = playerState,
+            bookmarkArticle = {
                 viewModel.bookmarkArticle(it, { isBookmarked ->
                     if (isBookmarked) {
                         // Only a successful add shows the snackbar; a removal just updates the
                         // stored status.
                         showBookmarkSnackBar(true)
                     }
-                    viewModel.updateBookmarkStatus(it, isBookmarked)
+                    viewModel.trackBookmark(it, isBookmarked)
                 }, {
                     // On failure the status is not updated and only the false snackbar is shown.
                     showBookmarkSnackBar(false)
                 })
             },
             shareArticle = shareArticle,
-            refreshFeeds = { viewModel.refreshContents() },
-            openContent = openContent,
-            redirectToNotificationSetting = redirectToNotificationSetting,
-            openFolderContent = {
+            refreshAction = { viewModel.refreshContents() },
+            openPublication = openContent,
+            redirectToNotification = redirectToNotificationSetting,
+            openTaxonomyPage = {
                 viewModel.selectFolder(it)
                 openFolderContent()
             },
-            openSeeAll = {
-                viewModel.selectCategory(it)
+            openProgram = {
+                viewModel.selectCategory(Category(it.id))
                 openProgramSeeAll()
             },
             isPlaying = uiState.isPlaying,
@@ -119,9 +121,10 @@ fun RadioMainScreen(
                 }
             },
             trackContent = trackContent,
-            openRadioShowDetail = openRadioShowDetail,
-            setSelectedRadioShowTitle = setSelectedRadioShowTitle,
-            onBack = onBack
+            openProgramDetail = { url, label ->
+                setSelectedRadioShowTitle(label)
+                openRadioShowDetail(url, label)
+            },
         )
     }
 }

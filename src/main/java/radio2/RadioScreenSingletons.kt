@@ -26,9 +26,7 @@ internal object RadioScreenSingletons {
     val loaderContent: @Composable () -> Unit = @Composable {
         // The placeholder line covers 80% of the available width and is 8 dp tall.
         PlaceholderBlock(
-            modifier = shimmerEffect(
-                Modifier.fillMaxWidth(0.8f).height(8.dp),
-            ),
+            modifier = Modifier.fillMaxWidth(0.8f).height(8.dp).shimmerEffect(),
         )
     }
 
@@ -43,15 +41,12 @@ internal object RadioScreenSingletons {
             colors =
             TopAppBarDefaults.topAppBarColors(
                 containerColor = GalaxyTheme.colors.headerBackground,
-                titleContentColor = Color.f(),
+                titleContentColor = Color.Unspecified,
             ),
         )
 
         Divider(
-            modifier =
-            dividerEffect(
-                Modifier.fillMaxWidth(),
-            ),
+            modifier = Modifier.fillMaxWidth().dividerEffect(),
             color = GalaxyTheme.colors.divider,
             thickness = 1.dp,
         )

@@ -18,10 +18,10 @@ import app.cards.cardRadioItem
 import app.ui.extensions.dividerEffect
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
-import cardradio.CardRadioSizeSets
-import cardradio.cardRadioListShimmer
-import cardradio.cardRadioPrimaryShimmer
-import cardradio.cardRadioSecondaryShimmer
+import cardradio.CardRadioListShimmer
+import cardradio.CardRadioPrimaryShimmer
+import cardradio.CardRadioSecondaryShimmer
+import cardradio.CardRadioSizes
 
 @Composable
 fun RadioScreenWithLoader(
@@ -37,9 +37,9 @@ fun RadioScreenWithLoader(
         // This when is an expression, so it must cover every WindowSize value. Adding a window
         // size breaks compilation until a size set is mapped here.
         val sizeSet = when (screenInfo.sizeInfo) {
-            ScreenType.WindowSize.Compact -> CardRadioSizeSets.Sizes.compact()
-            ScreenType.WindowSize.Expanded -> CardRadioSizeSets.Sizes.expanded()
-            ScreenType.WindowSize.Medium -> CardRadioSizeSets.Sizes.medium()
+            ScreenType.WindowSize.Compact -> CardRadioSizes.compact()
+            ScreenType.WindowSize.Expanded -> CardRadioSizes.expanded()
+            ScreenType.WindowSize.Medium -> CardRadioSizes.medium()
         }
 
         val item = cardRadioItem(sizeset = screenInfo.sizeInfo)
@@ -49,9 +49,9 @@ fun RadioScreenWithLoader(
                 .fillMaxSize()
                 .background(GalaxyTheme.colors.surface),
         ) {
-            item(content = RadioScreenSingletons.instance.itemContent)
+            item(content = RadioScreenSingletons.itemContent)
             item {
-                cardRadioPrimaryShimmer(sizes = sizeSet)
+                CardRadioPrimaryShimmer(sizes = sizeSet)
             }
             item {
                 Box(contentAlignment = Alignment.Center) {
@@ -60,14 +60,14 @@ fun RadioScreenWithLoader(
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        cardRadioSecondaryShimmer(
+                        CardRadioSecondaryShimmer(
                             modifier = Modifier
                                 .weight(1f)
                                 .background(GalaxyTheme.colors.surface),
                             sizes = sizeSet
                         )
 
-                        cardRadioSecondaryShimmer(
+                        CardRadioSecondaryShimmer(
                             modifier = Modifier
                                 .weight(1f)
                                 .background(GalaxyTheme.colors.surface),
@@ -96,7 +96,7 @@ fun RadioScreenWithLoader(
                     // Six placeholder cards is a fixed count. It does not depend on how many items
                     // will load.
                     items(6) {
-                        cardRadioListShimmer(item = item)
+                        CardRadioListShimmer(sizes = item)
                     }
                 }
 
@@ -111,7 +111,7 @@ fun RadioScreenWithLoader(
             }
             // Four trailing placeholder rows share the same content lambda, called once per index
             // 0 to 3.
-            items(4, itemContent = RadioScreenSingletons.instance.itemsContent)
+            items(4, itemContent = RadioScreenSingletons.itemsContent)
         }
     } else {
         // The modifier is not passed on, so the loaded content sets its own size and background.

@@ -13,16 +13,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import base.ComposeNavigationListener
+import app.template.toShortVideos
+import callbacks.ScreenCallbacks
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
-import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
-import host.HostInterface
+import listener.ComposeNavigationListener
 import javax.inject.Inject
-import mapper.toShortVideos
 import content2.PageItem
 import app.program.ListDetailProgramScreen
 import app.program.ProgramTaxonomyScreen
-import resources.ResourceStrings
+import selection.Category
 import app.utils2.ShareHelper
 import app.ui.theme.GalaxyTheme
 import app.core.TrackedFragment
@@ -64,7 +65,7 @@ class RadioV2Fragment : TrackedFragment() {
      * detached, null is kept for good and bookmark results are silently dropped. A context that
      * does not implement HostInterface throws ClassCastException instead.
      */
-    private val host by lazy { context as HostInterface? }
+    private val host by lazy { context as ScreenCallbacks? }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +86,9 @@ class RadioV2Fragment : TrackedFragment() {
     }
 
     private fun startShufflePager(shorts: List<ShortVideo>, position: Int) {
-        val intent = Intent(activity, ShufflePagerActivity::class.java)
+        // The shorts pager (fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity, declared in the
+        // manifest) waits for the video player facade, so it is named here rather than imported.
+        val intent = Intent().setClassName(requireContext(), "fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity")
         // putParcelableArrayListExtra needs an ArrayList. The extra keys must match the ones the
         // receiving activity reads.
         intent.putParcelableArrayListExtra("Shorts_list_items", shorts as ArrayList)
@@ -101,8 +104,8 @@ class RadioV2Fragment : TrackedFragment() {
             navController = rememberNavController()
             // Each emission of uiStateFlow recomposes this content, including the "programs" and
             // "program_detail" destinations.
-            val state = viewModel.uiStateFlow.collectAsState()
-            val dateFormatter = viewModel.dateFormatterState.collectAsState()
+            val state = viewModel.getUiStateFlow().collectAsState()
+            val dateFormatter = viewModel.getDateFormatterState().collectAsState()
             // This is the first publication whose id equals the selected program's id. It stays
             // null when nothing is selected or nothing matches. Because it reads state, it is
             // recomputed on every emission.
@@ -124,43 +127,37 @@ class RadioV2Fragment : TrackedFragment() {
                     composable("main") {
                         RadioMainScreen(
                             viewModel = viewModel,
-                            position = arguments?.getInt("SCROLL_POSITION") ?: 0,
-                            onChangeTab = {
-                                composeNavigationListener.onPositionChanged(it)
-                            },
-                            saveBookmark = {
+                            scrollPosition = arguments?.getInt("SCROLL_POSITION") ?: 0,
+                            openContent = { openContent(it) },
+                            showBookmarkSnackBar = {
                                 showBookmarkResult(it)
                             },
-                            shareClick = {url, title ->
-                                ShareHelper.instance.shareArticle(context, url, title, R.string.share_title)
+                            shareArticle = {url, title ->
+                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
                             },
-                            onFolderClick = { navController.navigate("folder") },
-                            onProgramPublicationsClick = {navController.navigate("programs")},
-                            onLiveVideoClick = {url, title ->
-                                viewModel.openProgram(liveProgramId = url, title = title)
+                            openFolderContent = { navController.navigate("folder") },
+                            openProgramSeeAll = {navController.navigate("programs")},
+                            openRadioShowDetail = {url, title ->
+                                viewModel.loadProgramContents(urlComplete = url, label = title, reset = true)
                                 navController.navigate("program_detail")
                             },
-                            onFilterSearchClick = { viewModel.setSearchQuery(it) },
-                            hideNavigation = { composeNavigationListener.hideNavigation() },
-                            trackContentEvent = { index, headline, media ->
+                            setSelectedRadioShowTitle = { viewModel.setSearchQuery(it) },
+                            redirectToNotificationSetting = { hostActivity?.openNotificationSettings(it) },
+                            trackContent = { index, headline, media ->
                                 viewModel.trackContent(index, headline, media)
                             },
-                            sideBarOnExpand = {},
-                            onBack = {
-                                composeNavigationListener.onBack()
-                            },
+                            onBack = {},
+                            openFullScreenRadio = { composeNavigationListener.openRadioBottomSheet() },
                         )
                     }
                     // popBack returns to whatever destination pushed "folder".
                     composable("folder") {
                         FolderScreen(
                             viewModel = viewModel,
-                            onChangeTab = {
-                                composeNavigationListener.onPositionChanged(it)
-                            },
+                            openContent = { openContent(it) },
                             popBack = { navController.popBackStack() },
                             shareClick = {url, title ->
-                                ShareHelper.instance.shareArticle(context, url, title, ResourceStrings.share_title)
+                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
                             },
                             saveBookmark = {
                                 showBookmarkResult(it)
@@ -173,29 +170,29 @@ class RadioV2Fragment : TrackedFragment() {
                     composable("programs") {
                         ListDetailProgramScreen(
                             title = state.value.programPublicationsTitle,
-                            isLoading = state.value.isLoading,
-                            isLoadingMore = state.value.isLoadMoreLoading,
-                            error = state.value.error,
-                            selectedProgram = selected,
-                            items = state.value.programPublications,
-                            bookmarked = bookmarked.value,
-                            updatedAt = dateFormatter.value,
-                            onChangeTab = { composeNavigationListener.onPositionChanged(it) },
-                            shareClick = {url, title ->
-                                ShareHelper.instance.shareArticle(context, url, title, R.string.share_title)
+                            isSubscribe = false,
+                            isWebTvReplayUrl = false,
+                            type = null,
+                            page = selected,
+                            programPublications = state.value.programPublications,
+                            isPlayerEnded = false,
+                            pullToRefreshState = dateFormatter.value,
+                            openContent = { openContent(it) },
+                            shareArticle = {url, title ->
+                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
                             },
-                            onItemClick = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
-                            verticalScrollingRequired = {},
-                            onReloadClick = { navController.navigate("programs") },
-                            onPlayClick = { viewModel.playCurrentItem() },
-                            onFilterClick = {id,title ->
-                                viewModel.openProgram(liveProgramId = id, title = title)
+                            openFullScreenShort = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
+                            openFolderContent = { navController.navigate("folder") },
+                            openProgramSeeAll = { navController.navigate("programs") },
+                            loadFirstProgramContents = { viewModel.playCurrentItem() },
+                            loadProgramContents = { url, title ->
+                                viewModel.loadProgramContents(urlComplete = url, label = title, reset = true)
                             },
-                            onFilterSearchClick = { viewModel.setSearchQuery(it) },
-                            onDisposeAudioPlayerView = { viewModel.resetPlaybackState() },
-                            addBookmark = { article ->
+                            setSelectedProgramTitle = { viewModel.setSearchQuery(it) },
+                            refreshProgram = { viewModel.resetPlaybackState() },
+                            bookmarkArticle = { article ->
                                 viewModel.bookmarkArticle(article,
-                                    onBookmarkSaved = {
+                                    onBookmarkSuccess = {
                                         if (it) showBookmarkResult(true)
                                         viewModel.trackBookmark(article, it)
                                     },
@@ -204,55 +201,50 @@ class RadioV2Fragment : TrackedFragment() {
                                     }
                                 )
                             },
-                            selectFolder = { viewModel.selectFolder(it) },
-                            selectCategory = { viewModel.selectCategory(folder = it) },
-                            openCommentsSite = { viewModel.openCurrentMedia() },
-                            showInterstitialAd = {},
-                            interstitialAdExecuted = { _, _ -> },
-                            trackContentEvent = { index, headline, media ->
+                            setSelectedContent = { folder -> folder?.let { viewModel.selectFolder(it) } },
+                            setSelectedProgram = { program -> viewModel.selectCategory(program?.let { Category(it.id) }) },
+                            loadMoreProgram = { viewModel.openCurrentMedia() },
+                            redirectToNotificationSetting = { hostActivity?.openNotificationSettings(it) },
+                            onViewPlayerTvReady = { _, _ -> },
+                            trackContent = { index, headline, media ->
                                 viewModel.trackContent(index, headline, media)
                             },
-                            trackSelectFolder = {},
-                            trackDetailsVisibility = { headline ->
-                                viewModel.trackDetailsVisibility(headline)
+                            trackListVisibility = {
+                                viewModel.trackDetailsVisibility(state.value.programPublicationsTitle ?: "")
                             },
                             onBack = {
                                 navController.popBackStack()
                             },
                         )
                     }
-                    // This route is reached from the main screen's live video click, after
-                    // openProgram has set the program. It shows the same programPublications list
-                    // as "programs". Reload does nothing here, and bookmark outcomes are not
-                    // tracked.
+                    // This route is reached from a program of the main screen, after
+                    // loadProgramContents has set the program. It shows the same programPublications
+                    // list as "programs". Bookmark outcomes are not tracked.
                     composable("program_detail") {
                         ProgramTaxonomyScreen(
                             title = state.value.programPublicationsTitle,
+                            isEmbedded = false,
+                            hasBackButton = true,
+                            subtitle = null,
+                            programPublications = state.value.programPublications,
                             isLoading = state.value.isLoading,
-                            isLoadingMore = state.value.isLoadMoreLoading,
-                            error = state.value.error,
-                            items = state.value.programPublications,
-                            isRestart = false,
-                            bookmarked = bookmarked.value,
-                            updatedAt = dateFormatter.value,
-                            onChangeTab = {
-                                composeNavigationListener.onPositionChanged(it)
+                            pullToRefreshState = dateFormatter.value,
+                            openContent = { openContent(it) },
+                            shareArticle = {url, title ->
+                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
                             },
-                            shareClick = {url, title ->
-                                ShareHelper.instance.shareArticle(context, url, title, R.string.share_title)
-                            },
-                            onItemClick = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
-                            verticalScrollingRequired = {},
-                            onReloadClick = {},
-                            hideNavigation = { composeNavigationListener.hideNavigation() },
-                            openPlayerEpisode = { id,title -> composeNavigationListener.openFullscreenPlayer() },
-                            trackContentEvent = { index, headline, media ->
+                            openFullScreenShort = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
+                            openFolderContent = { navController.navigate("folder") },
+                            openProgramSeeAll = { navController.navigate("programs") },
+                            redirectToNotificationSetting = { hostActivity?.openNotificationSettings(it) },
+                            onViewPlayerTvReady = { _, _ -> },
+                            trackContent = { index, headline, media ->
                                 viewModel.trackContent(index, headline, media)
                             },
-                            onDisposeAudioPlayerView = { viewModel.resetPlaybackState() },
-                            addBookmark = { article ->
+                            refreshProgram = { viewModel.resetPlaybackState() },
+                            bookmarkArticle = { article ->
                                 viewModel.bookmarkArticle(article,
-                                    onBookmarkSaved = {
+                                    onBookmarkSuccess = {
                                         if (it) showBookmarkResult(true)
                                     },
                                     onBookmarkError = {
@@ -260,13 +252,10 @@ class RadioV2Fragment : TrackedFragment() {
                                     }
                                 )
                             },
-                            selectFolder = { viewModel.selectFolder(it) },
-                            selectCategory = { viewModel.selectCategory(folder = it) },
-                            openCommentsSite = { viewModel.openCurrentMedia() },
-                            popBack = { navController.popBackStack() },
-                            trackDetailsVisibility = { headline ->
-                                viewModel.trackDetailsVisibility(headline)
-                            },
+                            setSelectedContent = { viewModel.selectFolder(it) },
+                            setSelectedProgram = { viewModel.selectCategory(Category(it.id)) },
+                            loadMoreProgram = { viewModel.openCurrentMedia() },
+                            onBack = { navController.popBackStack() },
                         )
                     }
                 }
@@ -276,13 +265,13 @@ class RadioV2Fragment : TrackedFragment() {
 
     private fun showBookmarkResult(saved: Boolean) {
         if (saved) {
-            host?.onBookmarkSaved()
+            host?.showBookmarkAdded()
         } else {
             val action = getString(R.string.close)
             val message = getString(R.string.snack_bar_bookmark_text_fail)
             // Only failure shows a snack bar, with a close action. Success is left to the host.
             // With no host, neither is shown.
-            host?.showSnackBar(-2, message, action)
+            host?.showSnackbar(-2, message, action)
         }
     }
 
@@ -290,11 +279,21 @@ class RadioV2Fragment : TrackedFragment() {
     /**
      * This only reports visibility; data is not fetched again. Use reload for that.
      */
-    fun refresh() {
+    fun refreshContent() {
         viewModel.trackVisibility()
     }
 
+    /** The radio tab tapped again: back to the top of the list. */
+    fun onTabReselected() {
+        viewModel.scrollScreenToTop()
+    }
+
+    private fun openContent(contentId: Int) {
+        val content = ContentInfoMapper.fromId(contentId)
+        hostActivity?.openContentPager(Bundle().apply { putParcelable("content_information", content) })
+    }
+
     fun reload() {
-        viewModel.reload()
+        viewModel.refreshContents()
     }
 }

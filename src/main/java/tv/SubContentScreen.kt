@@ -18,8 +18,8 @@ fun SubContentScreen(
     val publication = state.value.publications.firstOrNull { it.id == state.value.selectedSubContent?.id }
 
     showSubContent(
-        subContent = state.value.selectedSubContent,
-        publication = publication,
+        key = state.value.selectedSubContent,
+        contents = publication,
         openContent = openContent,
         onBack = onBack,
         onShare = onShare,

@@ -6,7 +6,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import app.ui.extensions.BackHandler
+import androidx.activity.compose.BackHandler
 import app.ui.extensions.ObserveAsEvents
 import app.utils2.EmptyMarker
 import content2.ShortVideoUiModel
@@ -34,7 +34,7 @@ fun TvMainScreen(
     val state = viewModel.uiStateFlow.collectAsState()
     val listState = rememberLazyListState()
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-    val playerState = viewModel.dataSelectionStateFlow.collectAsState()
+    val playerState = viewModel.dateSelectionFlow.collectAsState()
     // Coroutines launched here are cancelled when this screen leaves the composition.
     val scope = rememberCoroutineScope()
 

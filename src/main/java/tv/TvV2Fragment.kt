@@ -18,24 +18,23 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.base.HostInterface
-import app.common.R as CommonR
 import app.core.TrackedFragment
-import app.mapper.toShortVideos
-import app.player8.FtvPlayerProvider
+import app.template.toShortVideos
 import app.prefs2.PreferenceStore
 import app.program.ListDetailProgramScreen
 import app.ui.theme.GalaxyTheme
-import app.utils.NetworkUtils
-import app.utils.ShareUtils
-import app.video.VideoFormat
+import app.utils2.NetworkPolicy
+import app.utils2.ShareHelper
+import callbacks.ScreenCallbacks
+import app.player.config.BorderStrokes.RatioType
 import com.google.android.material.snackbar.Snackbar
 import fr.telrobex.apps.info.MediaPlaybackListener
-import fr.telrobex.apps.info.VideoActivity
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
-import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
-import fr.telrobex.info.utils.base.ComposeNavigationListener
+import javax.inject.Inject
+import listener.ComposeNavigationListener
 import kotlinx.coroutines.launch
 
 class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
@@ -51,6 +50,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     /**
      * This must be assigned before onCreate, which reads viewModel and so needs the factory.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var composeView: ComposeView
@@ -63,7 +63,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
      * A null context gives null here. A non-null context that does not implement HostInterface
      * throws ClassCastException on first use.
      */
-    private val hostActivity: HostInterface? by lazy { context as HostInterface? }
+    private val host: ScreenCallbacks? by lazy { context as ScreenCallbacks? }
 
     /**
      * This is set true by onPlaybackFinished and false by onMediaPaused. While it is true,
@@ -71,15 +71,11 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
      */
     private var mediaPlaying = false
 
-    lateinit var ftvPlayerProvider: FtvPlayerProvider
-
     /**
      * Screens read this as Compose state, so changing it recomposes them. Only
      * onPlaybackStateChanged writes it, and only on versions above Q.
      */
     private val fullscreenState = mutableStateOf(false)
-
-    private val playerModules = PlayerModules()
 
     private lateinit var composeNavigationListener: ComposeNavigationListener
 
@@ -90,62 +86,61 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
         // the first composition.
         composeView.setContent {
             navController = rememberNavController()
-            val uiState by viewModel.uiState.collectAsState()
-            val displayState by viewModel.displayState.collectAsState()
-            // This is null when no channel is selected or no program id matches the selected
+            val uiState by viewModel.uiStateFlow.collectAsState()
+            val displayState by viewModel.dateSelectionFlow.collectAsState()
+            // This is null when no channel is selected or no publication id matches the selected
             // channel id.
-            val selectedProgram = uiState.programs.firstOrNull { it.id == uiState.selectedChannel?.id }
+            val selectedProgram = uiState.publications.firstOrNull { it.id == uiState.selectedProgram?.id }
 
             GalaxyTheme {
                 NavHost(navController = navController, startDestination = "main") {
                     composable("main") {
                         TvMainScreen(
                             viewModel = viewModel,
-                            isFullscreen = fullscreenState.value,
-                            onNavigate = {
+                            isBackEnabled = fullscreenState.value,
+                            openContent = {
                                 pausePlayback()
-                                composeNavigationListener.onNavigate(it)
+                                openContent(it)
                             },
-                            onBookmarkResult = { showBookmarkResult(it) },
-                            onShare = { url, title ->
+                            showBookmarkSnackBar = { showBookmarkResult(it) },
+                            shareArticle = { url, title ->
                                 pausePlayback()
-                                ShareUtils.share(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(context, url, title.orEmpty(), R.string.share_title)
                             },
-                            onShorts = { shorts, index ->
+                            openFullScreenShort = { shorts, index ->
                                 pausePlayback()
                                 openShortsPager(
-                                    toShortVideos(shorts),
+                                    shorts.toShortVideos(),
                                     index
                                 )
                             },
-                            {
+                            openFolderContent = {
                                 // Playback is paused and stopped first so the video does not keep
                                 // running behind the next screen.
                                 pausePlayback()
                                 navController.navigate("folder")
                             },
-                            {
+                            openProgramSeeAll = {
                                 pausePlayback()
                                 navController.navigate("programs")
                             },
-                            {
+                            redirectToNotificationSetting = {
                                 pausePlayback()
-                                composeNavigationListener.onLogin()
+                                hostActivity?.openNotificationSettings(it)
                             },
-                            { videoId, playerView ->
-                                composeNavigationListener.onNewVideo()
+                            onViewPlayerTvReady = { videoId, playerView ->
                                 videoPlayer = playerView
                                 // The autoplay check fills the mute parameter here. The programs
                                 // screen omits it, so it stays false there.
                                 playVideo(videoId, videoPlayer!!, isAutoplayAllowed())
                             },
-                            { index, itemId, up ->
+                            trackContent = { index, itemId, up ->
                                 viewModel.trackContentClick(up, index, itemId)
                             },
-                            {
+                            onBack = {
                                 // This only leaves fullscreen. Outside fullscreen it does nothing.
                                 if (fullscreenState.value) {
-                                    ftvPlayerProvider.setFullscreen(videoPlayer, false)
+                                    fullscreenState.value = false
                                 }
                             }
                         )
@@ -153,54 +148,54 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                     composable("folder") {
                         SubContentScreen(
                             viewModel,
-                            onNavigate = { composeNavigationListener.onNavigate(it) },
+                            openContent = { openContent(it) },
+                            onBack = { navController.popBackStack() },
                             onShare = { url, title ->
-                                ShareUtils.share(context, url, title, CommonR.string.share_title)
+                                ShareHelper.shareArticle(context, url, title.orEmpty(), R.string.share_title)
                             },
-                            onBookmarkResult = { showBookmarkResult(it) },
-                            onPrograms = { navController.popBackStack() },
+                            showBookmarkSnackBar = { showBookmarkResult(it) },
                         )
                     }
                     composable("programs") {
                         ListDetailProgramScreen(
-                            dateLabel = uiState.dateLabel,
-                            isLoading = uiState.isLoading,
-                            hasError = uiState.hasError,
-                            liveTitle = uiState.liveTitle,
-                            selectedProgram = selectedProgram,
-                            replayPrograms = uiState.replayPrograms,
-                            isFullscreen = fullscreenState.value,
-                            displayState = displayState,
-                            onNavigate = {
+                            title = uiState.programPublicationsTitle,
+                            isSubscribe = false,
+                            isWebTvReplayUrl = false,
+                            type = null,
+                            page = selectedProgram,
+                            programPublications = uiState.programPublications,
+                            isPlayerEnded = false,
+                            pullToRefreshState = displayState,
+                            openContent = {
                                 pausePlayback()
-                                composeNavigationListener.onNavigate(it)
+                                openContent(it)
                             },
-                            onShare = { url, title ->
+                            shareArticle = { url, title ->
                                 pausePlayback()
-                                ShareUtils.share(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
                             },
-                            onShorts = { shorts, index ->
+                            openFullScreenShort = { shorts, index ->
                                 pausePlayback()
-                                openShortsPager(toShortVideos(shorts), index)
+                                openShortsPager(shorts.toShortVideos(), index)
                             },
-                            onFolders = {
+                            openFolderContent = {
                                 pausePlayback()
                                 navController.navigate("folder")
                             },
-                            onPrograms = {
+                            openProgramSeeAll = {
                                 pausePlayback()
                                 navController.navigate("programs")
                             },
-                            onLive = { viewModel.playLiveContent() },
-                            onItemClicked = { url, label ->
-                                viewModel.loadProgramContents(url, label)
+                            loadFirstProgramContents = { viewModel.playSelectedContent() },
+                            loadProgramContents = { url, label ->
+                                viewModel.loadProgramContents(url, label, reset = true)
                             },
-                            onSelectDate = { label: String ->
+                            setSelectedProgramTitle = { label: String ->
                                 viewModel.selectDate(label)
                             },
-                            onRefresh = { viewModel.refreshPrograms() },
-                            onBookmark = { item ->
-                                viewModel.toggleBookmark(
+                            refreshProgram = { viewModel.reloadContents() },
+                            bookmarkArticle = { item ->
+                                viewModel.bookmarkArticle(
                                     item,
                                     { isBookmarked ->
                                         if (isBookmarked) {
@@ -213,20 +208,19 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                                     { showBookmarkResult(false) }
                                 )
                             },
-                            onSectionSelected = { viewModel.selectSection(it) },
-                            onChannelSelected = { viewModel.selectChannel(it) },
-                            onChannelCleared = { viewModel.clearChannel() },
-                            onLogin = {
+                            setSelectedContent = { folder -> folder?.let { viewModel.selectFolder(it) } },
+                            setSelectedProgram = { viewModel.selectChannel(it) },
+                            loadMoreProgram = { viewModel.playLiveContent() },
+                            redirectToNotificationSetting = {
                                 pausePlayback()
-                                composeNavigationListener.onLogin()
+                                hostActivity?.openNotificationSettings(it)
                             },
-                            onVideoPlay = { videoId, playerView ->
-                                composeNavigationListener.onNewVideo()
+                            onViewPlayerTvReady = { videoId, playerView ->
                                 videoPlayer = playerView
                                 playVideo(videoId, videoPlayer!!)
                             },
-                            onContentClick = { _, _, _ -> },
-                            onVisible = { viewModel.trackVisibility() },
+                            trackContent = { _, _, _ -> },
+                            trackListVisibility = { viewModel.trackVisibility() },
                             onBack = {
                                 resumePlayback()
                                 navController.popBackStack()
@@ -249,12 +243,12 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
             // Only the start of playback is handled on these versions; stop events are ignored.
             if (isPlaying) {
                 // Inline fullscreen is left before the separate activity starts.
-                ftvPlayerProvider.setFullscreen(videoPlayer, false)
+                fullscreenState.value = false
+                // VideoActivity waits for the player facade too, so it is named here; the extra is
+                // its ID_VIDEO_PREF_KEY.
                 startActivity(
-                    VideoActivity.createIntent(
-                        requireContext(),
-                        "35be22fb-1569-43ff-857c-99bf81defa2e"
-                    )
+                    Intent().setClassName(requireContext(), "fr.telrobex.apps.info.VideoActivity")
+                        .putExtra("videoIdContent", "35be22fb-1569-43ff-857c-99bf81defa2e")
                 )
             }
         } else {
@@ -271,11 +265,12 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
             "Jamais"
         )?.let {
             // If no ConnectivityManager is available the result is false. Otherwise NetworkUtils
+            // NetworkPolicy
             // decides from the stored setting and the connection.
             val connectivityManager =
                 requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     ?: return false
-            NetworkUtils.isDownloadAllowed(connectivityManager, it)
+            NetworkPolicy.isDownloadAllowed(connectivityManager, it)
         } ?: false
     }
 
@@ -283,29 +278,41 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
         viewModel.scrollScreenToTop()
     }
 
+    // The inline TV player (app/player8/FtvPlayerProvider: initPlayer with tv/PlayerModules, playVideo,
+    // pause, stop, resume, release, setFullscreen) is left out until the player facade
+    // app/player6/FtvPlayer compiles; until then the player view shows no stream and these two
+    // only leave fullscreen.
     fun pausePlayback() {
-        // This calls pause and then stop. resumePlayback only calls resume.
-        ftvPlayerProvider.pause()
-        ftvPlayerProvider.stop()
+        fullscreenState.value = false
     }
 
     fun resumePlayback() {
-        ftvPlayerProvider.resume()
+        videoPlayer?.setDefaultRatio(RatioType.RATIO_16_9.ratio)
     }
 
     fun refreshContent() {
         viewModel.trackVisibility()
     }
 
+    /** The TV tab tapped again: back to the top of the list. */
+    fun onTabReselected() {
+        viewModel.scrollScreenToTop()
+    }
+
+    /** MainActivity tells the tab it was returned to: it reports its page again. */
+    fun onNavigatedBack() {
+        viewModel.trackVisibility()
+    }
+
+    private fun openContent(contentId: Int) {
+        val content = ContentInfoMapper.fromId(contentId)
+        hostActivity?.openContentPager(Bundle().apply { putParcelable("content_information", content) })
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host context must implement ComposeNavigationListener, or this cast throws.
         composeNavigationListener = context as ComposeNavigationListener
-
-        // The player is set up once per fragment instance, using the date selection flow from the
-        // view model.
-        ftvPlayerProvider.initPlayer(requireContext(), playerModules, viewModel.getDateSelectionFlow())
-        ftvPlayerProvider.setVideoPlayerListener(this@TvV2Fragment)
     }
 
     override fun onCreateView(
@@ -318,9 +325,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     }
 
     override fun onDestroy() {
-        // The provider is released before the view is detached. Clearing the field drops the last
-        // view reference held here.
-        ftvPlayerProvider.release()
+        // Clearing the field drops the last view reference held here.
         videoPlayer?.detachPlayer()
         videoPlayer = null
         super.onDestroy()
@@ -331,44 +336,23 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     }
 
     override fun onPause() {
-        // The provider is called before super in each of these lifecycle overrides.
-        ftvPlayerProvider.pause()
+        pausePlayback()
         super.onPause()
     }
 
-    override fun onResume() {
-        ftvPlayerProvider.resume()
-        super.onResume()
-    }
-
-    override fun onStop() {
-        ftvPlayerProvider.stop()
-        super.onStop()
-    }
-
     fun playVideo(id: String, videoPlayer: VideoPlayerView, mute: Boolean = false) {
-        // The call runs in lifecycleScope, so it is cancelled when the fragment is destroyed. The
-        // ratio below is not ordered after the call completes.
-        lifecycleScope.launch {
-            ftvPlayerProvider.playVideo(
-                id,
-                videoPlayer,
-                false,
-                mediaPlaying || mute,
-                false,
-                hasOutroVideo = true,
-                isInLive = false
-            )
-        }
-
-        videoPlayer.setDefaultRatio(VideoFormat.Ratio.RATIO_16_9.ratio)
+        // The stream itself waits for the player facade (see pausePlayback); the view takes the
+        // 16:9 ratio of the video it will show.
+        videoPlayer.setDefaultRatio(RatioType.RATIO_16_9.ratio)
     }
 
     private fun openShortsPager(
         shortsList: List<ShortVideo>,
         shortVideo: Int
     ) {
-        val intent = Intent(activity, ShufflePagerActivity::class.java)
+        // The shorts pager (fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity, declared in the
+        // manifest) waits for the video player facade, so it is named here rather than imported.
+        val intent = Intent().setClassName(requireContext(), "fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity")
         // The cast succeeds only if the list is an ArrayList at runtime; any other List type
         // throws ClassCastException.
         intent.putParcelableArrayListExtra(
@@ -381,14 +365,14 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     }
 
     private fun showBookmarkResult(isSuccess: Boolean) {
-        // Nothing is shown when hostActivity is null.
+        // Nothing is shown when host is null.
         if (isSuccess) {
-            hostActivity?.onBookmarkAdded()
+            host?.showBookmarkAdded()
         } else {
             val closeLabel = getString(R.string.close)
             val message = getString(R.string.snack_bar_bookmark_text_fail)
             // On failure an indefinite snackbar stays until its close action is used.
-            hostActivity?.showSnackBar(
+            host?.showSnackbar(
                 Snackbar.LENGTH_INDEFINITE,
                 message,
                 closeLabel

@@ -25,21 +25,21 @@ fun renderCarouselProgram(
 
     ) {
     GalaxyCardSquareCarrousel.Default(
-        title = title,
-        listContent = components.map {
+        sectionTile = title,
+        items = components.map {
             // Reading time is passed as the description as-is, so it may be null.
             CardSquareItem(
                 id = it.id,
-                description = it.readingTime,
-                title = it.title,
+                duration = it.readingTime,
+                text = it.title,
                 icon = it.type.toIcon(),
-                data = ImageModel.Url(it.thumbnail ?: ""),
+                img = ImageModel.Remote(it.thumbnail ?: ""),
                 date = DateUtils.formatDayMonth(it.creationDate),
             )
         },
-        size = components.size,
-        onClickSeeAll = onClickSeeAll,
-        onItemClick = onItemClick,
+        itemsToShow = components.size,
+        onSeeAllItems = onClickSeeAll,
+        onItemClicked = onItemClick,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()

@@ -17,9 +17,9 @@ internal fun FolderContent(
     // plural form for 3.
     val folders = component.contents.map {
         CardFolderViewData(
-            image = it.label,
+            image = it.backgroundUrl,
             title = pluralStringResource(R.plurals.folder_content_label, it.contents.size, it.contents.size),
-            badge = it.backgroundUrl
+            badge = it.label
         )
     }
     // The clicked index maps back to component.contents because folders keeps its order and size.

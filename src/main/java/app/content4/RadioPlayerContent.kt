@@ -15,7 +15,7 @@ import cardradio.CardRadioData
 import cardradio.CardRadioType
 import cardradio.GalaxyCardRadio
 import content2.PageItem
-import app.ui.theme.WindowSize
+import app.ui.theme.ScreenType.WindowSize
 import app.ui.theme.rememberScreenInfo
 
 @Composable
@@ -63,10 +63,10 @@ fun RadioPlayerSecondContent(
                                 data = CardRadioData(
                                     type = CardRadioType.Secondary,
                                     title = item.title ?: "",
-                                    description = item.subTitle,
+                                    subTitle = item.subTitle,
                                 ),
                                 isSelected = enabled && selectedId == item.id,
-                                onSelected = {
+                                onCardClick = {
                                     onCardClick(it, item)
                                 }
                             )

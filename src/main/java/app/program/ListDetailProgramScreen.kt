@@ -10,12 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import fr.telrobex.apps.info.VideoPlayerView
-import model.Article
-import model.Content
-import model.ProgramPublication
-import model.ShortVideo
-import program.Program
-import refresh.RefreshState
+import androidx.compose.runtime.LaunchedEffect
+import content2.ContentItemUiModel
+import content2.PageItem
+import content2.ShortVideoUiModel
+import content2.SubContentUiModel
+import pullrefresh.PullRefreshState
+import selection.SelectedProgram
 
 /**
  * Shows a program list beside its contents on screens wider than 1000dp, and as one pane at a time
@@ -28,22 +29,22 @@ fun ListDetailProgramScreen(
     isSubscribe: Boolean,
     isWebTvReplayUrl: Boolean,
     type: String?,
-    page: ProgramPublication?,
-    programPublications: List<ProgramPublication>,
+    page: PageItem?,
+    programPublications: List<PageItem>,
     isPlayerEnded: Boolean,
-    pullToRefreshState: RefreshState,
+    pullToRefreshState: PullRefreshState,
     openContent: (Int) -> Unit,
     shareArticle: (sharedUrl: String, title: String) -> Unit,
-    openFullScreenShort: (list: List<ShortVideo>, index: Int) -> Unit,
+    openFullScreenShort: (list: List<ShortVideoUiModel>, index: Int) -> Unit,
     openFolderContent: () -> Unit,
     openProgramSeeAll: () -> Unit,
     loadFirstProgramContents: () -> Unit,
     loadProgramContents: (slug: String, type: String) -> Unit,
     setSelectedProgramTitle: (String) -> Unit,
     refreshProgram: () -> Unit,
-    bookmarkArticle: (Article) -> Unit,
-    setSelectedContent: (Content?) -> Unit,
-    setSelectedProgram: (Program?) -> Unit,
+    bookmarkArticle: (ContentItemUiModel) -> Unit,
+    setSelectedContent: (SubContentUiModel?) -> Unit,
+    setSelectedProgram: (SelectedProgram?) -> Unit,
     loadMoreProgram: () -> Unit,
     redirectToNotificationSetting: (canReceivePush: Boolean) -> Unit,
     onViewPlayerTvReady: (contentId: String, playerTvView: VideoPlayerView) -> Unit,
@@ -81,49 +82,53 @@ fun ListDetailProgramScreen(
         value = mainNavigator.scaffoldValue,
         listPane = {
             AnimatedPane {
-                ProgramListContent(
-                    isBigScreen,
-                    page,
-                    { url: String, label: String ->
+                // The list pane shows the programs of the selected carousel.
+                val programs = when (page) {
+                    is PageItem.CarrouselProgramItem -> page.programs
+                    is PageItem.CarrouselProgramShowItem -> page.programs
+                    else -> emptyList()
+                }
+                LaunchedEffect(Unit) { trackListVisibility.invoke() }
+                ProgramContent(
+                    isEmbedded = isBigScreen,
+                    title = title.orEmpty(),
+                    programs = programs,
+                    openProgramContent = { url: String, label: String ->
+                        setSelectedProgramTitle(label)
                         loadProgramContents.invoke(url, label)
                         // Contents are requested before the detail pane is shown. On one pane this
                         // switches the visible pane. On two panes the detail is already visible
                         // and only its contents change.
                         mainNavigator.navigateTo(ListDetailPaneScaffoldRole.Detail)
                     },
-                    { label -> setSelectedProgramTitle(label) },
-                    {
-                        trackListVisibility.invoke()
-                    },
-                    { onBack.invoke() },
+                    onBack = { onBack.invoke() },
                 )
             }
         },
         detailPane = {
             AnimatedPane {
                 ProgramTaxonomyScreen(
-                    title,
-                    isSubscribe,
-                    isWebTvReplayUrl,
-                    type,
-                    programPublications,
-                    isBigScreen,
-                    isPlayerEnded,
-                    pullToRefreshState,
+                    title = title,
+                    isEmbedded = isBigScreen,
+                    hasBackButton = true,
+                    subtitle = type,
+                    programPublications = programPublications,
+                    isLoading = false,
+                    pullToRefreshState = pullToRefreshState,
                     openContent = openContent,
-                    shareItem = shareArticle,
+                    shareArticle = shareArticle,
                     openFullScreenShort = openFullScreenShort,
                     openFolderContent = openFolderContent,
                     openProgramSeeAll = openProgramSeeAll,
                     redirectToNotificationSetting = redirectToNotificationSetting,
                     onViewPlayerTvReady = onViewPlayerTvReady,
                     trackContent = trackContent,
-                    stopNext = { refreshProgram() },
-                    onFavouriteClick = { bookmarkArticle(it) },
-                    setCurrentSelectedPlayingContent = { setSelectedContent(it) },
-                    setCurrentSelectedPlayingProgram = { setSelectedProgram(it) },
-                    loadMoreData = { loadMoreProgram() },
-                    onBackFilterGroup = {
+                    refreshProgram = { refreshProgram() },
+                    bookmarkArticle = { bookmarkArticle(it) },
+                    setSelectedContent = { setSelectedContent(it) },
+                    setSelectedProgram = { setSelectedProgram(it) },
+                    loadMoreProgram = { loadMoreProgram() },
+                    onBack = {
                         when {
                             // With two panes there is no list pane to return to, so back leaves
                             // the screen. With one pane, navigateBack shows the list again.
@@ -132,7 +137,7 @@ fun ListDetailProgramScreen(
                         }
 
                     },
-                    onProgramTitle = {
+                    onTitleChanged = {
                         onProgramTitle(title ?: "")
                     },
                 )

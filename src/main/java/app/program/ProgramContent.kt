@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
@@ -19,8 +20,9 @@ import app.program.list.ProgramItemData
 import app.ui.extensions.conditional
 import app.ui.theme.GalaxyTheme
 import content2.ProgramUiModel
-import main.template.TemplateTitleBar
+import main.template.TitleTopBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProgramContent(
     isEmbedded: Boolean = false,
@@ -41,8 +43,8 @@ fun ProgramContent(
             .fillMaxSize()
             .background(GalaxyTheme.colors.background),
         topBar = {
-            TemplateTitleBar(
-                topBarTitle = title,
+            TitleTopBar(
+                title = title,
                 scrollBehavior = if (isEmbedded) {
                     // Embedded screens attach no nested scroll connection, so the bar gets no
                     // scroll behavior either.
@@ -71,9 +73,8 @@ fun ProgramContent(
                     // A click on a program whose `urlComplete` is null does nothing.
                     GalaxyProgramList(
                         modifier = Modifier.conditional(isEmbedded) { Modifier.padding(horizontal = 16.dp) },
-                        isEmbedded = isEmbedded,
                         items = programsRemembered,
-                        onItemClick = { index ->
+                        onSelect = { index ->
                             programs[index].urlComplete?.let { urlComplete ->
                                 openProgramContent(urlComplete, programs[index].label)
                             }

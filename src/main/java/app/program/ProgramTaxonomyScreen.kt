@@ -1,27 +1,30 @@
 package app.program
 
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import app.utils2.OnLifecycleEvent
 import content2.ContentItemUiModel
-import content2.PublicationUiModel
+import content2.PageItem
 import content2.ShortVideoUiModel
 import content2.SubContentUiModel
 import fr.telrobex.apps.info.VideoPlayerView
-import main.template.MainTemplateContent
-import programseeall.SelectedProgramUiModel
+import main.template.showMainTemplateContent
+import selection.SelectedProgram
 import pullrefresh.PullRefreshState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProgramTaxonomyScreen(
     title: String?,
     isEmbedded: Boolean,
     hasBackButton: Boolean,
     subtitle: String?,
-    programPublications: List<PublicationUiModel>,
+    programPublications: List<PageItem>,
     scrollToTopOnUpdate: Boolean = false,
     isLoading: Boolean,
     pullToRefreshState: PullRefreshState,
@@ -36,7 +39,7 @@ fun ProgramTaxonomyScreen(
     refreshProgram: () -> Unit,
     bookmarkArticle: (ContentItemUiModel) -> Unit,
     setSelectedContent: (SubContentUiModel) -> Unit,
-    setSelectedProgram: (SelectedProgramUiModel) -> Unit,
+    setSelectedProgram: (SelectedProgram) -> Unit,
     loadMoreProgram: () -> Unit,
     onBack: () -> Unit,
     onTitleChanged: (String) -> Unit = {},
@@ -75,37 +78,32 @@ fun ProgramTaxonomyScreen(
         openFolderContent.invoke()
     } }
 
-    val onProgramSelected = remember(setSelectedProgram, openProgramSeeAll) { { item: SelectedProgramUiModel ->
+    val onProgramSelected = remember(setSelectedProgram, openProgramSeeAll) { { item: SelectedProgram ->
         setSelectedProgram.invoke(item)
         openProgramSeeAll.invoke()
     } }
 
     // Program links, deeplinks and header clicks are no-ops on this taxonomy page.
-    MainTemplateContent(
-        title = title.orEmpty(),
-        isTaxonomyPage = true,
-        scrollToTopOnUpdate = scrollToTopOnUpdate,
-        isEmbedded = isEmbedded,
-        hasBackButton = hasBackButton,
-        subtitle = subtitle,
-        programPublications = programPublications,
-        listState = listState,
-        topContent = null,
-        pullToRefreshState = pullToRefreshState,
+    showMainTemplateContent(
+        screenName = title.orEmpty(),
+        isLoading = isLoading,
+        error = null,
+        publications = programPublications,
+        lazyListState = listState,
+        scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
+        pullRefreshState = pullToRefreshState,
         bookmarkArticle = onBookmark,
         shareArticle = shareArticle,
-        refreshProgram = onRefresh,
-        openContent = openContent,
-        redirectToNotificationSetting = redirectToNotificationSetting,
+        refreshAction = onRefresh,
+        openPublication = openContent,
+        redirectToNotification = redirectToNotificationSetting,
         openFullScreenShort = openFullScreenShort,
-        setSelectedContent = onContentSelected,
-        setSelectedProgram = onProgramSelected,
-        openProgramContent = { _, _ -> },
-        openDeeplink = {},
-        onBack = onBack,
-        onHeaderClick = {},
-        onViewPlayerTvReady = onViewPlayerTvReady,
-        isLoading = isLoading,
+        openTaxonomyPage = onContentSelected,
+        openProgram = onProgramSelected,
+        loadMore = loadMoreProgram,
+        openSignIn = onBack,
+        isBackEnabled = hasBackButton,
+        onViewPlayerReady = onViewPlayerTvReady,
         trackContent = trackContent,
     )
 }

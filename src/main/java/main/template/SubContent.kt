@@ -19,10 +19,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import app.cards.GalaxyCardList
 import app.ui.theme.GalaxyTheme
-import badge.PlayMode
 import content2.ContentItemUiModel
 import content2.PageItem
-import cover.mapToCover
 import subcontent.Key
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -43,14 +41,12 @@ fun showSubContent(
 
     // A null page or any other PageItem kind gives an empty list, so only the top bar is shown.
     val items : List<ContentItemUiModel> = when (contents) {
-        is PageItem.Sectioned -> {
+        is PageItem.FolderListContentItem -> {
             // A null key or an unmatched id falls through to an empty list rather than to another
-            // section.
-            val content = contents.subContents.firstOrNull { it.id == key?.id }
-            content?.items ?: emptyList()
+            // folder.
+            val content = contents.contents.firstOrNull { it.folderId == key?.folderId }
+            content?.contents ?: emptyList()
         }
-        is PageItem.Listing -> contents.items
-        is PageItem.Feed -> contents.items
         else -> emptyList()
     }
 
@@ -77,27 +73,24 @@ fun showSubContent(
                     )
                     LazyColumn(state = listState, content = {
                         itemsIndexed(items) { _, item ->
-                            val cover = mapToCover(item.media)
-                            // Only internal links are passed; external ones and a null sharedUrl
-                            // become empty strings.
+                            // Only internal links show their reading time; external ones show
+                            // an empty string.
                             GalaxyCardList(
-                                Modifier,
-                                item.title,
-                                PlayMode.from(item.label, item.media.type),
-                                item.subtitle,
-                                cover,
-                                item.contentDescription,
-                                item
-                                    .link.takeIf { item.isInternalLink } ?: "",
-                                item.footer,
-                                item.isBookmarked,
+                                modifier = Modifier,
+                                title = item.title,
+                                badge = null,
+                                imageUrl = item.thumbnail,
+                                contentDescription = item.contentDescription,
+                                timerReadingText = item.readingTime.takeIf { item.isInternalLink } ?: "",
+                                isSelected = false,
+                                isBookmarked = item.isBookmarked,
                                 onShare = {
                                     onShare(
                                         item.sharedUrl ?: "",
                                         item.title
                                     )
                                 },
-                                onBookMark = {
+                                onBookmark = {
                                     bookmarkArticle(
                                         item,
                                         { bookmarked ->
@@ -110,7 +103,7 @@ fun showSubContent(
                                         { showBookmarkSnackBar(false) },
                                     )
                                 },
-                                onItemTap = { openContent(item.id) },
+                                onClick = { openContent(item.id) },
                             )
                             // Drawn after every item, including the last one.
                             Divider(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.GalaxyTheme
-import ui.theme.a
+import androidx.compose.material3.HorizontalDivider
 
 object GalaxyProgramListComposables {
     /**
@@ -13,8 +13,8 @@ object GalaxyProgramListComposables {
      * the theme's divider spacing and colour to a.
      */
     val galaxyProgramListItem1: @Composable LazyItemScope.() -> Unit = {
-        a(
-            height = GalaxyTheme.spacing.dimension1.dp,
+        HorizontalDivider(
+            thickness = GalaxyTheme.spacing.dimension1.dp,
             color = GalaxyTheme.colors.divider
         )
     }
@@ -24,8 +24,8 @@ object GalaxyProgramListComposables {
      * Takes the same arguments as galaxyProgramListItem1.
      */
     val galaxyProgramListItem2: @Composable LazyItemScope.() -> Unit = {
-        a(
-            height = GalaxyTheme.spacing.dimension1.dp,
+        HorizontalDivider(
+            thickness = GalaxyTheme.spacing.dimension1.dp,
             color = GalaxyTheme.colors.divider
         )
     }
@@ -38,90 +38,90 @@ object GalaxyProgramListComposables {
     val galaxyProgramListContent3 = @Composable {
         GalaxyProgramList(
             modifier = Modifier,
-            data = listOf(
+            items = listOf(
                 ProgramItemData(
                     null,
-                    title = "8 Heures",
+                    label = "8 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "13 Heures",
+                    label = "13 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "20 Heures",
+                    label = "20 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "8 Heures",
+                    label = "8 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "13 Heures",
+                    label = "13 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "20 Heures",
+                    label = "20 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "8 Heures",
+                    label = "8 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "13 Heures",
+                    label = "13 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "20 Heures",
+                    label = "20 Heures",
                 ),
             )
         ) { }
     }
 
     /**
-     * Same data as galaxyProgramListContent3. The only difference is horizontalLazyList = true.
+     * Same data as galaxyProgramListContent3. The only difference is showExtras = true.
      */
     val galaxyProgramListContent4 = @Composable {
         GalaxyProgramList(
             modifier = Modifier,
-            horizontalLazyList = true,
-            data = listOf(
+            showExtras = true,
+            items = listOf(
                 ProgramItemData(
                     null,
-                    title = "8 Heures",
+                    label = "8 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "13 Heures",
+                    label = "13 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "20 Heures",
+                    label = "20 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "8 Heures",
+                    label = "8 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "13 Heures",
+                    label = "13 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "20 Heures",
+                    label = "20 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "8 Heures",
+                    label = "8 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "13 Heures",
+                    label = "13 Heures",
                 ),
                 ProgramItemData(
                     null,
-                    title = "20 Heures",
+                    label = "20 Heures",
                 ),
             )
         ) { }

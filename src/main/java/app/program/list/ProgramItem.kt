@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -64,7 +64,7 @@ fun ProgramItem(
                 .background(GalaxyTheme.colors.background)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = true, color = GalaxyTheme.colors.ripple),
+                    indication = ripple(bounded = true, color = GalaxyTheme.colors.ripple),
                     onClick = { onSelect() },
                 )
                 .padding(vertical = GalaxyTheme.spacing.dimension4.dp)
