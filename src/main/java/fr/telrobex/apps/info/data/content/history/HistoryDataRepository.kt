@@ -11,7 +11,9 @@ import fr.telrobex.info.data.model.program.toProgramHistory
 import history.HistoryContent2
 import history.ProgramHistory
 import history4.HistoryRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.map
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -31,7 +33,8 @@ class HistoryDataRepository(
      * Entries keep their stored bookmarked flag here, unlike the flow below.
      */
     override suspend fun getListOfHistory(): List<HistoryContent2> {
-        return historyContentDao.getAllHistory().map { historyContentEntity ->
+        // getAllHistory blocks its thread (Room refuses the main one), so it runs on IO.
+        return withContext(Dispatchers.IO) { historyContentDao.getAllHistory() }.map { historyContentEntity ->
             historyContentEntity.toHistoryContent()
         }
     }
