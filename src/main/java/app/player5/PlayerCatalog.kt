@@ -77,7 +77,9 @@ class PlayerCatalog(private val context: Context) {
     }
 
     fun toPlayableItem(playerDto: PlayerDto): PlayableItem {
-        val builder = PlayableItem.PlayableItemBuilder()
+        // The live radio is one item whose now-playing data is refreshed: it keeps one uuid, so
+        // that the session's queue item still finds it in the provider after a refresh.
+        val builder = PlayableItem.PlayableItemBuilder(uuid = LIVE_RADIO_ID)
         // With the -1 defaults from infoMediaToDto for both times, this gives 0.
         val duration = runCatching { (playerDto.endTime - playerDto.startTime) }
                 .getOrDefault(0L)

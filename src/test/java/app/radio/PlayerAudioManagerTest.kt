@@ -23,7 +23,26 @@ import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.player.control.AudioStateFlowProxy
+import app.player.control.PlayerCloseAction
+import app.player.control.PlayerNextAction
+import app.player.control.SeekAudioAction
+import com.talviren.progresscirclebutton.ProgressCircleButton
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity
+import radio.player.AudioPlayerControllerViewModel
+import tracking.TrackPageTemplateUseCase
+import android.media.MediaMetadata
+import android.media.session.MediaController
 import org.junit.After
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,9 +64,10 @@ import java.time.Duration
 /**
  * The app plays the live radio as the radio tab does, through PlayAudioMediaUseCase and
  * PlayerAudioManager, which drive the player service; the tab's state follows, and stop stops it.
+ * The audio controller screen shows what plays and drives it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SessionCarriedTransportControls::class])
+@Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
 class PlayerAudioManagerTest {
 
     private lateinit var stream: RadioStreamServer
@@ -80,8 +100,6 @@ class PlayerAudioManagerTest {
         SessionCarriedTransportControls.callback =
             handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
 
-        val piano = PianoTrackingRepository(PianoBuilder(context, 636628, "logs.example"), PianoInMemoryStorage,
-            UserInfoRepository(userLocalRepositoryFactory(context)), FirebaseAnalytics.getInstance(context))
         val manager = PlayerAudioManager(context, PlayerCatalog(context),
             PlayerConnector(context, AudioPlayerService::class.java), service.mediaProvider,
             RadioApiDataSource(RFApiService.create()), PreferenceStore(context), TrackMediaUseCase(piano))
@@ -89,6 +107,11 @@ class PlayerAudioManagerTest {
         idleUntil { manager.isConnected() }
         assertTrue("the manager connects to the player service", manager.isConnected())
         return manager
+    }
+
+    private val piano by lazy {
+        PianoTrackingRepository(PianoBuilder(context, 636628, "logs.example"), PianoInMemoryStorage,
+            UserInfoRepository(userLocalRepositoryFactory(context)), FirebaseAnalytics.getInstance(context))
     }
 
     private val radioV1 = object : FirebaseRemoteConfigRepository {
@@ -135,5 +158,64 @@ class PlayerAudioManagerTest {
         MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(podcast, true) }
         idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state.observePlayerState().value.playbackState?.state)
+    }
+
+    @Test
+    fun theAudioControllerStartedAsTheMainScreenStartsItShowsThePlayingRadioAndItsButtonStopsIt() {
+        val manager = connectedManager()
+        val live = "com.talviren.player.media.type.live"
+        MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(InfoMedia(mediaId = live, mediaType = live), true) }
+        val state = PlayerStateFlowProxy(manager)
+        idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+
+        val viewModel = AudioPlayerControllerViewModel(state, PlayAudioMediaUseCase(manager, radioV1), PlayerCloseAction(manager),
+            PlayerRewindAction(manager), SeekAudioAction(manager), TrackPageTemplateUseCase(piano), AudioStateFlowProxy(manager),
+            PlayerNextAction(manager))
+        val controller = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java,
+            Intent(context, AudioPlayerControllerActivity::class.java))
+        controller.get().viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        }
+        val activity = controller.setup().get()
+        val title = activity.findViewById<TextView>(R.id.audioPlayerTitle)
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals(state.observePlayerState().value.metadata?.description?.title.toString(), title.text.toString())
+        val button = activity.findViewById<ProgressCircleButton>(R.id.mainActionButton)
+        assertEquals(activity.getString(R.string.accessibility_player_stop_action), button.contentDescription)
+
+        button.performClick()
+        idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_STOPPED }
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state.observePlayerState().value.playbackState?.state)
+        idleUntil { button.contentDescription == activity.getString(R.string.accessibility_player_play_action) }
+        assertEquals(activity.getString(R.string.accessibility_player_play_action), button.contentDescription)
+    }
+}
+
+/**
+ * Robolectric keeps a media controller apart from its session; these hand the session's metadata
+ * to the app's controllers, as the system would.
+ */
+@Implements(android.media.session.MediaSession::class)
+class SessionCarriedMetadata : ShadowMediaSession() {
+    @Implementation
+    fun setMetadata(metadata: MediaMetadata?) {
+        SessionMetadataController.sessionMetadata = metadata
+    }
+}
+
+@Implements(MediaController::class)
+class SessionMetadataController : ShadowMediaController() {
+    @Implementation
+    override fun getMetadata(): MediaMetadata? = sessionMetadata
+
+    companion object {
+        var sessionMetadata: MediaMetadata? = null
+
+        @Resetter
+        @JvmStatic
+        fun reset() {
+            sessionMetadata = null
+        }
     }
 }
