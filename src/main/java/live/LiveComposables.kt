@@ -6,7 +6,7 @@ import app.ui.theme.GalaxyTheme
 object LiveComposables {
 
     private val previewOne: @Composable () -> Unit = {
-        liveMainScreen()
+        LiveMainScreen()
     }
 
     /**

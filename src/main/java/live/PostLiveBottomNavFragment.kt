@@ -38,7 +38,7 @@ class PostLiveBottomNavFragment : Fragment() {
         )
 
         composeView.setContent(
-             LiveComposables.Instance.previewTwo
+             LiveComposables.getPreviewTwo()
         )
 
 

@@ -4,6 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.live.messages.ArticleLiveMessageScreen
+import app.live.messages.EmptyLiveMessageScreen
+import app.live.messages.IFrameLiveMessageScreen
+import app.live.messages.ImageLiveMessage
+import app.live.messages.ListLiveMessage
+import app.live.messages.ParagraphLiveMessage
+import app.live.messages.QuoteLiveMessage
 
 @Composable
 fun PostLiveBottomNavGraph(
@@ -17,24 +24,24 @@ fun PostLiveBottomNavGraph(
     ){
         composable(
             route = "Empty"
-        ) { EmptyScreen() }
+        ) { EmptyLiveMessageScreen.Content() }
         composable(
             route = "Paragraph"
-        ) { ParagraphScreen() }
+        ) { ParagraphLiveMessage() }
         composable(
             route = "Image"
-        ) { ImageScreen() }
+        ) { ImageLiveMessage() }
         composable(
             route = "Quote"
-        ) { QuoteScreen() }
+        ) { QuoteLiveMessage() }
         composable(
             route = "List"
-        ) { ListScreen() }
+        ) { ListLiveMessage() }
         composable(
             route = "frame"
-        ) { FrameScreen() }
+        ) { IFrameLiveMessageScreen.Content() }
         composable(
             route = "Article"
-        ) { ArticleScreen() }
+        ) { ArticleLiveMessageScreen.Content() }
     }
 }

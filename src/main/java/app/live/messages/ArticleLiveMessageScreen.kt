@@ -26,19 +26,19 @@ internal object ArticleLiveMessageScreen {
         // field with placeholder text.
         val liveMessage = CardLiveUIModel(
             id = "123",
-            content = mutableListOf(
+            items = mutableListOf(
                 LiveContentItem.Article(
                     "Territoriales Polynésie 2023 : quelle autonomie ou quelle indépendance pour la Polynésie ?",
-                    subtitle = "knjd",
-                    metadata = "jnbd",
-                    article = "polynésie"
+                    media = "knjd",
+                    url = "jnbd",
+                    taxonomy = "polynésie"
                 )
             ),
             isSticky = true,
             authorUIModel = LiveMessageAuthorUIModel(
                 "ABC",
-                avatar = "Daily News",
-                contributor = "krk rfj r"
+                company = "Daily News",
+                image = "krk rfj r"
             ),
             publishedDate = "14 min"
         )

@@ -22,12 +22,12 @@ internal object EmptyLiveMessageScreen {
         // also the only one that is not sticky.
         val liveMessage = CardLiveUIModel(
             id = "123",
-            content = mutableListOf(),
+            items = mutableListOf(),
             isSticky = false,
             authorUIModel = LiveMessageAuthorUIModel(
                 "Sam",
-                avatar = "Daily News",
-                contributor = "krk rfj r"
+                company = "Daily News",
+                image = "krk rfj r"
             ),
             publishedDate = "14 min"
         )

@@ -29,12 +29,12 @@ internal object IFrameLiveMessageScreen {
         // text.
         val liveMessage = CardLiveUIModel(
             id = "123",
-            content = mutableListOf(frameItem),
+            items = mutableListOf(frameItem),
             isSticky = true,
             authorUIModel = LiveMessageAuthorUIModel(
                 "Sam Rivers",
-                avatar = "Daily News",
-                contributor = "krk rfj r"
+                company = "Daily News",
+                image = "krk rfj r"
             ),
             publishedDate = "14 min"
         )

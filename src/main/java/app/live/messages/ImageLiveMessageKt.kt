@@ -25,20 +25,20 @@ import cardlive.buildRichText
 internal fun ImageLiveMessage() {
     val cardLive = CardLiveUIModel(
         id = "123",
-        content = listOf(
+        items = listOf(
             LiveContentItem.Paragraph(
-                richText = buildRichText(),
+                annotatedString = buildRichText(),
             ),
             LiveContentItem.Image(
-                imageUrl = "https://stream.media.example/image/765rmqb9f-3720/1486/835/31502975.jpg",
-                imageDescription = "blanjdh  bjhbhzd jbdhbhdb"
+                media = "https://stream.media.example/image/765rmqb9f-3720/1486/835/31502975.jpg",
+                description = "blanjdh  bjhbhzd jbdhbhdb"
             )
         ),
         isSticky = true,
         authorUIModel = LiveMessageAuthorUIModel(
-            authorName = "J. Doe",
-            subtitle = "Sample Channel",
-            avatarUrl = "krk rfj r",
+            name = "J. Doe",
+            company = "Sample Channel",
+            image = "krk rfj r",
         ),
         publishedDate = "14 min"
     )
@@ -58,6 +58,6 @@ internal fun ImageLiveMessage() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CardLive(cardLiveUiModel = cardLive)
+        CardLive(uiModel = cardLive)
     }
 }

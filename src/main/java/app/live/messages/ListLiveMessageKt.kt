@@ -24,33 +24,33 @@ import cardlive.buildRichText
 @Composable
 internal fun ListLiveMessage() {
     val liveContentItemImage = LiveContentItem.Image(
-        imageUrl = "blabla",
-        imageDescription = "blanjdh  bjhbhzd jbdhbhdb"
+        media = "blabla",
+        description = "blanjdh  bjhbhzd jbdhbhdb"
     )
 
     val liveContentItemArticle = LiveContentItem.Article(
-        articleUrl = "Territoriales Polynésie 2023 : quelle autonomie ou quelle indépendance pour la Polynésie ?",
-        articlePictoUrl = "knjd",
-        articleTitle = "jnbd",
-        articleSubTitle = "polynésie"
+        title = "Territoriales Polynésie 2023 : quelle autonomie ou quelle indépendance pour la Polynésie ?",
+        media = "knjd",
+        url = "jnbd",
+        taxonomy = "polynésie"
     )
 
     val liveContentItemParagraph = LiveContentItem.Paragraph(
-        richText = buildRichText(),
+        annotatedString = buildRichText(),
     )
 
     val cardLive = CardLiveUIModel(
         id = "123",
-        content = listOf(
+        items = listOf(
             liveContentItemParagraph,
             liveContentItemImage,
             liveContentItemArticle
         ),
         isSticky = true,
         authorUIModel = LiveMessageAuthorUIModel(
-            authorName = "J. Doe",
-            subtitle = "Sample Channel",
-            avatarUrl = "krk rfj r",
+            name = "J. Doe",
+            company = "Sample Channel",
+            image = "krk rfj r",
         ),
         publishedDate = "14 min"
     )
@@ -72,6 +72,6 @@ internal fun ListLiveMessage() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CardLive(cardLiveUiModel = cardLive)
+        CardLive(uiModel = cardLive)
     }
 }

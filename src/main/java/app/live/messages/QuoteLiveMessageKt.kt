@@ -25,18 +25,18 @@ import cardlive.LiveMessageAuthorUIModel
 internal fun QuoteLiveMessage() {
     val cardLive = CardLiveUIModel(
         id = "123",
-        content = listOf(
+        items = listOf(
             LiveContentItem.Blockquote(
-                content = AnnotatedString(
+                annotatedString = AnnotatedString(
                     text = "Il faut une stratégie qui soit à la fois la sobriété énergétique, le développement massif du renouvelable et le nucléaire, les trois ensemble. Mais le projet de l’extrême droite, aujourd’hui, c’est un projet de fermeture nette du renouvelable, et c’est un projet de démantèlement des éoliennes qui existent.",
                 )
             )
         ),
         isSticky = true,
         authorUIModel = LiveMessageAuthorUIModel(
-            authorName = "J. Doe",
-            subtitle = "Sample Channel",
-            avatarUrl = "krk rfj r",
+            name = "J. Doe",
+            company = "Sample Channel",
+            image = "krk rfj r",
         ),
         publishedDate = "14 min"
     )
@@ -56,6 +56,6 @@ internal fun QuoteLiveMessage() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CardLive(cardLiveUiModel = cardLive)
+        CardLive(uiModel = cardLive)
     }
 }
