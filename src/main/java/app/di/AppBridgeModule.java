@@ -14,6 +14,7 @@ import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import consent.ConsentManager;
 import consent.Consenter;
+import consent.usecase.ConsentStateFlow;
 import consent.usecase.GetOptOutStatusUseCase;
 import consent.usecase.GetPrivacyModeUseCase;
 import consent.usecase.SetPrivacyModeUseCase;
@@ -22,11 +23,14 @@ import dagger.Provides;
 import fr.telrobex.apps.info.R;
 import fr.telrobex.apps.info.presentation.internal.Application;
 import javax.inject.Singleton;
+import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase;
+import pushnotification.usecase.GetPushInAppUrlWhitelistUseCase;
 import tracking.TrackEventUseCase;
 import tracking.TrackPageTemplateUseCase;
 import tracking.di.TrackingModule;
 import tracking.legacy.TrackersLegacy;
 import tracking.piano.PianoRepository;
+import tracking.usecase.TrackNotificationPageUseCase;
 import user.UserInfoRepository;
 
 /**
@@ -125,5 +129,25 @@ public final class AppBridgeModule {
     static TrackersLegacy trackersLegacy(Context context, AppConfig appConfig,
             AdjustInstance adjustInstance, FirebaseAnalytics firebaseAnalytics) {
         return new TrackingModule().trackersLegacy(context, appConfig, adjustInstance, firebaseAnalytics);
+    }
+
+    @Provides
+    static TrackNotificationPageUseCase trackNotificationPageUseCase(PianoRepository pianoRepository) {
+        return new TrackingModule().trackNotificationPageUseCase(pianoRepository);
+    }
+
+    @Provides
+    static ConsentStateFlow consentStateFlow(ConsentManager consentManager) {
+        return new TrackingModule().consentStateFlow(consentManager);
+    }
+
+    @Provides
+    static CheckPushNotifFeatureIsEnableUseCase checkPushNotifFeatureIsEnableUseCase(Context context) {
+        return new TrackingModule().checkPushNotifFeatureIsEnableUseCase(context);
+    }
+
+    @Provides
+    static GetPushInAppUrlWhitelistUseCase getPushInAppUrlWhitelistUseCase(AppConfig appConfig) {
+        return new TrackingModule().getPushInAppUrlWhitelistUseCase(appConfig);
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import analytics.AnalyticsTracker;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import app.comments.CommentsSource;
@@ -11,6 +12,7 @@ import app.data.repository.FirebaseRemoteConfigRepository;
 import app.data.repository.FirebaseRemoteConfigRepositoryImp;
 import app.data.repository.LivePostMessageDataRepository;
 import app.di2.DataModule;
+import app.di2.NetworkModule;
 import app.di2.RemoteServiceModule;
 import app.di2.RetrofitModule;
 import app.domain.GetChannelIdUseCase;
@@ -51,6 +53,7 @@ import app.ui.extensions.SingleEventSender;
 import app.usecase.TrackMediaUseCase;
 import app.viewmodel.ViewModelKey;
 import bookmark.SetBookmarkUseCase;
+import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import comment.CommentsUseCase;
 import comment2.CommentViewModel;
@@ -65,6 +68,7 @@ import factories.LegislativeViewModel;
 import factories.ProviderFactory;
 import fr.telrobex.apps.info.data.api.ApiService;
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
+import fr.telrobex.apps.info.data.widget.WidgetDataRepository;
 import homepage.DefaultHomePageSettingsViewModel;
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -72,12 +76,14 @@ import legislative.LegislativeTownFetcher;
 import license.LicenseInteractor;
 import licenses.LicensesSettingsViewModel;
 import live.main.LiveV2ViewModel;
+import metrics.MetricsRepository;
 import notifications3.NotificationsPageLoader;
 import okhttp3.OkHttpClient;
 import presentation.search.SearchViewModel;
 import presentation.search.ViewModelProviderFactory;
 import presentation.settings.notifications.NotificationsSettingViewModel;
 import radio2.RadioV2ViewModel;
+import repository.WidgetRepository;
 import retrofit2.Retrofit;
 import searchusecase.AddSearchHistoryEntryUseCase;
 import searchusecase.GetSearchHistoryUseCase;
@@ -150,6 +156,19 @@ public final class ScreensModule {
             FirebaseRemoteConfig remoteConfig, PreferenceStore prefs) {
         return new LivePostMessageDataRepository(requests, new RemoteServiceModule().liveService(front),
                 new DataModule().provideReactionDao(db), appConfig, remoteConfig, prefs);
+    }
+
+    @Provides
+    static WidgetRepository widgetRepository(ApiService api, FTVIDatabase db) {
+        return new WidgetDataRepository(api, new NetworkModule().provideTvNordeNorDataApiService(),
+                new DataModule().provideWidgetContentDao(db));
+    }
+
+    @Provides
+    @Singleton
+    static MetricsRepository metricsRepository(Context context, ApiService api, PreferenceStore prefs,
+            ConsentManager consenter, AdjustInstance adjust) {
+        return new AnalyticsTracker(context, api, prefs, consenter, adjust);
     }
 
     @Provides
