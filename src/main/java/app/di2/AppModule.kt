@@ -32,7 +32,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.internal.Application
 import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
 import javax.inject.Singleton
-import presentation.binding.ViewModelBinder
+import notifications.NotificationsApi
 import presentation.main.MainViewModel
 import presentation.main.ViewModelAdapter
 import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase
@@ -98,7 +98,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun viewModelAdapter(viewModel: MainViewModel): ViewModelBinder = ViewModelAdapter(viewModel)
+    fun viewModelAdapter(viewModel: MainViewModel): NotificationsApi = ViewModelAdapter(viewModel)
 
     @Provides
     fun jobExecutor(jobExecutor: DomainExecutor): ThreadExecutor = jobExecutor
