@@ -133,7 +133,7 @@ class RadioV2Fragment : TrackedFragment() {
                                 showBookmarkResult(it)
                             },
                             shareArticle = {url, title ->
-                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title, R.string.share_title)
                             },
                             openFolderContent = { navController.navigate("folder") },
                             openProgramSeeAll = {navController.navigate("programs")},
@@ -157,7 +157,7 @@ class RadioV2Fragment : TrackedFragment() {
                             openContent = { openContent(it) },
                             popBack = { navController.popBackStack() },
                             shareClick = {url, title ->
-                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title, R.string.share_title)
                             },
                             saveBookmark = {
                                 showBookmarkResult(it)
@@ -179,7 +179,7 @@ class RadioV2Fragment : TrackedFragment() {
                             pullToRefreshState = dateFormatter.value,
                             openContent = { openContent(it) },
                             shareArticle = {url, title ->
-                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title, R.string.share_title)
                             },
                             openFullScreenShort = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
                             openFolderContent = { navController.navigate("folder") },
@@ -231,7 +231,7 @@ class RadioV2Fragment : TrackedFragment() {
                             pullToRefreshState = dateFormatter.value,
                             openContent = { openContent(it) },
                             shareArticle = {url, title ->
-                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title, R.string.share_title)
                             },
                             openFullScreenShort = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
                             openFolderContent = { navController.navigate("folder") },

@@ -105,7 +105,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                             showBookmarkSnackBar = { showBookmarkResult(it) },
                             shareArticle = { url, title ->
                                 pausePlayback()
-                                ShareHelper.shareArticle(context, url, title.orEmpty(), R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title.orEmpty(), R.string.share_title)
                             },
                             openFullScreenShort = { shorts, index ->
                                 pausePlayback()
@@ -151,7 +151,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                             openContent = { openContent(it) },
                             onBack = { navController.popBackStack() },
                             onShare = { url, title ->
-                                ShareHelper.shareArticle(context, url, title.orEmpty(), R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title.orEmpty(), R.string.share_title)
                             },
                             showBookmarkSnackBar = { showBookmarkResult(it) },
                         )
@@ -172,7 +172,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                             },
                             shareArticle = { url, title ->
                                 pausePlayback()
-                                ShareHelper.shareArticle(context, url, title, R.string.share_title)
+                                ShareHelper.shareArticle(requireContext(), url, title, R.string.share_title)
                             },
                             openFullScreenShort = { shorts, index ->
                                 pausePlayback()
