@@ -7,6 +7,8 @@ import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
 import app.di.injector.ConsentSettingsFragmentInjector;
+import app.di.injector.ContentDetailFragmentInjector;
+import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
@@ -25,6 +27,8 @@ import app.resources2.LiveV2Fragment;
 import comment2.BaseCommentDialog;
 import comment2.CommentSheetDialog;
 import comment2.CommentsFragment;
+import content.pager.ContentPagerFragment;
+import contentdetail3.ContentDetailFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -69,7 +73,9 @@ import settings.consent.ConsentSettingsFragment;
         LiveV2FragmentInjector.class,
         NotificationsFragmentInjector.class,
         ConfidentialitySettingsFragmentInjector.class,
-        AccountFragmentInjector.class
+        AccountFragmentInjector.class,
+        ContentPagerFragmentInjector.class,
+        ContentDetailFragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -172,4 +178,14 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(AccountFragment.class)
     abstract AndroidInjector.Factory<?> accountFragment(AccountFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentPagerFragment.class)
+    abstract AndroidInjector.Factory<?> contentPagerFragment(ContentPagerFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentDetailFragment.class)
+    abstract AndroidInjector.Factory<?> contentDetailFragment(ContentDetailFragmentInjector.Factory factory);
 }

@@ -3,11 +3,17 @@ package app.di;
 import analytics.AnalyticsTracker;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
+import app.analytics.ContextBoundFactory;
 import app.comments.CommentsSource;
 import app.comments2.CommentDataRepository;
 import app.content.ContentRepository;
+import app.content2.GetContentDetailUseCase;
 import app.content2.MarkContentAsReadUseCase;
+import app.content2.RemoveMarkAsReadContentUseCase;
 import app.core.AppConfig;
+import app.data.local.BookmarkDao;
+import app.data.local.HistoryDao;
+import app.data.local.ReadContentDao;
 import app.data.repository.FirebaseRemoteConfigRepository;
 import app.data.repository.FirebaseRemoteConfigRepositoryImp;
 import app.data.repository.LivePostMessageDataRepository;
@@ -15,6 +21,7 @@ import app.di2.DataModule;
 import app.di2.NetworkModule;
 import app.di2.RemoteServiceModule;
 import app.di2.RetrofitModule;
+import app.domain.BatchSendingReactionsUseCase;
 import app.domain.GetChannelIdUseCase;
 import app.domain.GetLiveMessagesStreamUseCase;
 import app.domain.GetLiveMessagesUseCase;
@@ -24,23 +31,30 @@ import app.domain.SendCommentUseCase;
 import app.domain.SendReactionUseCase;
 import app.domain.UploadMediaUseCase;
 import app.elections.LegislativeRepository;
+import app.history.ProgramTimestampUpdater;
 import app.legislative.LegislativeDataRepository;
 import app.licenses.LicensesLoader;
 import app.livecomment.SendCommentViewModel;
 import app.notification2.NotificationGroupCanceller;
+import app.notifications.GetNotificationTagStatusUseCase;
 import app.notifications.GetNotificationsSportTopicsUseCase;
 import app.notifications.GetNotificationsTopicsUseCase;
 import app.notifications.SetNotificationTagStatusUseCase;
 import app.notifications.SetNotificationTopicStatusUseCase;
 import app.notifications2.NotificationsViewModel;
+import app.player.control.AudioStateFlowProxy;
 import app.player.control.IsPlayingCheck;
+import app.player.control.MediaPlayableCheck;
 import app.player.control.PlayAudioMediaUseCase;
+import app.player.control.PlayerCloseAction;
+import app.player.control.PlayerNextAction;
 import app.player.control.PlayerRewindAction;
 import app.player.control.PlayerStateFlowProxy;
 import app.prefs2.PreferenceStore;
 import app.radio.PlayerAudioManager;
 import app.radio.usecase.GetRadioContentUseCase;
 import app.radio.usecase.GetRadioShowContentUseCase;
+import app.radio.usecase.ShouldShowRadioV2UseCase;
 import app.search.SuggestionDataSource;
 import app.search2.SearchContentRepository;
 import app.settings.NotificationsSettingsRepository;
@@ -49,26 +63,40 @@ import app.settings2.ConfidentialitySettingsViewModel;
 import app.theme.ThemeModeReader;
 import app.theme.ThemeModeSetter;
 import app.theme2.ThemeModeManager;
+import app.ui.clicks.ShouldShowTvV2UseCase;
 import app.ui.extensions.SingleEventSender;
 import app.usecase.TrackMediaUseCase;
 import app.viewmodel.ViewModelKey;
+import app.widget.WidgetContentByIdUseCase;
+import appupdate.EnablePushNotifFeatureUseCase;
+import appupdate.HeadlineViewModelUseCase;
+import appupdate.RefreshInAppUpdateCoolDownUseCase;
+import appupdate.ShouldLaunchInAppUpdateUseCase;
 import bookmark.SetBookmarkUseCase;
 import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import comment.CommentsUseCase;
+import comment.GetCommentsCountUseCase;
 import comment2.CommentViewModel;
 import consent.ConsentManager;
+import consent.usecase.ConsentStateFlow;
 import consent.usecase.GetOptOutStatusUseCase;
 import consent.usecase.SetPrivacyModeUseCase;
+import contentdetail3.ContentDetailViewModel;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import data.api.ApiRequestManager;
+import data.program.ProgramDataRepository;
+import detail.AnalyticsSink;
+import detail.ContentDetailUpdater;
 import factories.LegislativeViewModel;
 import factories.ProviderFactory;
 import fr.telrobex.apps.info.data.api.ApiService;
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
 import fr.telrobex.apps.info.data.widget.WidgetDataRepository;
+import history.SetHistoryContentUseCase;
+import history4.HistoryRepository;
 import homepage.DefaultHomePageSettingsViewModel;
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -77,11 +105,16 @@ import license.LicenseInteractor;
 import licenses.LicensesSettingsViewModel;
 import live.main.LiveV2ViewModel;
 import metrics.MetricsRepository;
+import notifications2.NotificationsService;
+import notifications3.NotificationsEnvelopeLoader;
 import notifications3.NotificationsPageLoader;
+import notifications3.NotificationsRefresher;
 import okhttp3.OkHttpClient;
+import presentation.main.MainViewModel;
 import presentation.search.SearchViewModel;
 import presentation.search.ViewModelProviderFactory;
 import presentation.settings.notifications.NotificationsSettingViewModel;
+import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase;
 import radio2.RadioV2ViewModel;
 import repository.WidgetRepository;
 import retrofit2.Retrofit;
@@ -97,6 +130,9 @@ import tracking.TrackPageTemplateUseCase;
 import tv.TvV2ViewModel;
 import tvcontent.GetTvContentUseCase;
 import tvcontent.GetTvProgramContentUseCase;
+import usecase2.ErrorMapper;
+import velviren.ClearMediaMetricUseCase;
+import velviren.MetricsTracker;
 
 /**
  * The screens' view models, keyed for app.viewmodel.ViewModelFactory, with the repositories and
@@ -169,6 +205,17 @@ public final class ScreensModule {
     static MetricsRepository metricsRepository(Context context, ApiService api, PreferenceStore prefs,
             ConsentManager consenter, AdjustInstance adjust) {
         return new AnalyticsTracker(context, api, prefs, consenter, adjust);
+    }
+
+    @Provides
+    static AnalyticsSink analyticsSink(Context context, ConsentManager consenter) {
+        return ContextBoundFactory.newInstance(context, consenter);
+    }
+
+    @Provides
+    static ProgramTimestampUpdater programTimestampUpdater(ApiService api, PreferenceStore prefs, BookmarkDao bookmarks,
+            HistoryDao history, ReadContentDao read) {
+        return new ProgramTimestampUpdater(new ProgramDataRepository(api, prefs, bookmarks, history, read));
     }
 
     @Provides
@@ -315,5 +362,52 @@ public final class ScreensModule {
     static ViewModel notificationsViewModel(SetBookmarkUseCase setBookmarkUseCase, NotificationsPageLoader loader,
             ContentRepository contents) {
         return new NotificationsViewModel(setBookmarkUseCase, loader, new MarkContentAsReadUseCase(contents));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ContentDetailViewModel.class)
+    static ViewModel contentDetailViewModel(GetContentDetailUseCase getContentDetailUseCase,
+            PlayerAudioManager playerAudioManager, FirebaseRemoteConfigRepository remoteConfigRepository,
+            CommentsSource comments, SetBookmarkUseCase setBookmarkUseCase, ThemeManager themeManager,
+            MetricsRepository metrics, AnalyticsSink analytics, NotificationsService notifications,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, NotificationsSettingsRepository topics,
+            SingleEventSender sender, TrackEventUseCase trackEventUseCase) {
+        return new ContentDetailViewModel(getContentDetailUseCase,
+                new PlayAudioMediaUseCase(playerAudioManager, remoteConfigRepository),
+                new PlayerStateFlowProxy(playerAudioManager), new GetCommentsCountUseCase(comments), setBookmarkUseCase,
+                new ThemeModeReader(themeManager), new MetricsTracker(metrics), new ContentDetailUpdater(analytics),
+                new MediaPlayableCheck(playerAudioManager), new NotificationsEnvelopeLoader(notifications),
+                new NotificationsRefresher(notifications), trackPageTemplateUseCase,
+                new GetNotificationsTopicsUseCase(topics), new SetNotificationTagStatusUseCase(topics), sender,
+                trackEventUseCase, new PlayerRewindAction(playerAudioManager));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(MainViewModel.class)
+    static ViewModel mainViewModel(PreferenceStore prefs, MetricsRepository metrics, ErrorMapper errorMapper,
+            WidgetRepository widgets, PlayerAudioManager playerAudioManager,
+            GetContentDetailUseCase getContentDetailUseCase, ConsentStateFlow consentStateFlow,
+            FirebaseRemoteConfigRepository remoteConfigRepository, NotificationsSettingsRepository topics,
+            ContentRepository contents, CheckPushNotifFeatureIsEnableUseCase checkPushNotifFeatureIsEnableUseCase,
+            HistoryRepository history, ProgramTimestampUpdater programTimestampUpdater,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, ConsentManager consenter,
+            TrackEventUseCase trackEventUseCase, LivePostMessageRepository live, SingleEventSender sender,
+            FirebaseRemoteConfig remoteConfig) {
+        return new MainViewModel(prefs, new ClearMediaMetricUseCase(metrics, errorMapper),
+                new WidgetContentByIdUseCase(widgets), new HeadlineViewModelUseCase(prefs),
+                new PlayerStateFlowProxy(playerAudioManager), getContentDetailUseCase, consentStateFlow,
+                new ShouldLaunchInAppUpdateUseCase(remoteConfigRepository, prefs),
+                new RefreshInAppUpdateCoolDownUseCase(prefs), new GetNotificationsTopicsUseCase(topics),
+                new GetNotificationTagStatusUseCase(topics), new SetNotificationTagStatusUseCase(topics),
+                new RemoveMarkAsReadContentUseCase(contents), new MarkContentAsReadUseCase(contents),
+                new EnablePushNotifFeatureUseCase(checkPushNotifFeatureIsEnableUseCase),
+                new SetHistoryContentUseCase(history), programTimestampUpdater, trackPageTemplateUseCase, consenter,
+                new SetNotificationTopicStatusUseCase(topics), trackEventUseCase,
+                new ShouldShowTvV2UseCase(remoteConfigRepository), new ShouldShowRadioV2UseCase(remoteConfigRepository),
+                new BatchSendingReactionsUseCase(live), sender, new PlayerCloseAction(playerAudioManager),
+                new PlayerRewindAction(playerAudioManager), new AudioStateFlowProxy(playerAudioManager),
+                new PlayerNextAction(playerAudioManager), remoteConfig);
     }
 }

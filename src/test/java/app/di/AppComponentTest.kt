@@ -10,6 +10,7 @@ import app.viewmodel.ViewModelFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import comment2.CommentViewModel
+import contentdetail3.ContentDetailViewModel
 import factories.LegislativeViewModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import presentation.main.MainViewModel
 import presentation.search.SearchFragment
 import presentation.search.SearchViewModel
 import presentation.settings.notifications.NotificationsSettingViewModel
@@ -61,7 +63,7 @@ class AppComponentTest {
             DefaultHomePageSettingsViewModel::class.java, NotificationsSettingViewModel::class.java,
             RadioV2ViewModel::class.java, TvV2ViewModel::class.java, LiveV2ViewModel::class.java,
             SendCommentViewModel::class.java, NotificationsViewModel::class.java,
-            ConfidentialitySettingsViewModel::class.java
+            ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
         firebase?.delete()
     }
