@@ -2,7 +2,6 @@ package fr.telrobex.apps.info.presentation.main
 
 import about.AboutFragment
 import accessibility.AccessibilityFragment
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
@@ -61,12 +60,17 @@ import common.BaseActivity
 import common.BaseFragment
 import common.RequestType
 import fr.telrobex.apps.info.presentation.settings.contact.ContactSettingsFragment
-import contentmodel.ContentsType
-import contents.ContentsListFragment
+import app.contents.ContentsFragment
+import app.navigation.model.NavigationItem
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
+import comment2.CommentsFragment
+import factories.LegislativeFragment
+import app.factory.component.MeteoFragment
+import host.NavigationListener
+import navigation.ContentCallback
 import app.resources.delayOnLifecycle
 import feed.FeedFragment
 import fr.telrobex.apps.info.R
@@ -101,6 +105,7 @@ import fr.telrobex.login.core.data.event.EventState
 import headline.HeadlineV2Fragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import legal.LegalNoticeFragment
 import licenses.LicensesSettingsFragment
 import app.links.LinkParser
@@ -111,7 +116,7 @@ import app.radio2.LiveRadioFragment
 import app.utils2.Logger
 import presentation.main.MainRadioStickyPlayer
 import presentation.main.MainViewModel
-import myprograms.MyProgramsFragment
+import app.myspace.programs.MyProgramsListFragment
 import myspace.MySpaceFragment
 import app.navigation.model.NavigationItem
 import history2.HistoryFragment
@@ -154,10 +159,13 @@ class MainActivity :
     MainCallbacks,
     ScreenCallbacks,
     ComposeNavigationListener,
-    BottomNavigationCallbacks {
+    BottomNavigationCallbacks,
+    ContentCallback,
+    NavigationListener {
 
     private var binding: MainActivityBinding? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
@@ -254,10 +262,10 @@ class MainActivity :
 
     fun observeAudioPlayerData() {
         if (!isRadioV2Enabled) {
-            binding?.content?.audioProgressFab?.setOnClickListener { _, _ -> startAudioPlayerActivity() }
+            binding?.content?.audioProgressFab?.setOnClickListener { startAudioPlayerActivity() }
 
-            mainViewModel.getAudioProgressFlow().observe(this) { viewState ->
-                binding?.content?.audioProgressFab?.updateProgressState(viewState)
+            mainViewModel.getPlayerDataLiveData().observe(this) { viewState ->
+                binding?.content?.audioProgressFab?.updatePlayerState(viewState)
             }
         } else {
             binding?.content?.stickyRadioPlayer?.setContent {
@@ -267,13 +275,13 @@ class MainActivity :
                 // Seeded once from the anchor view's current bottom, then updated on each
                 // positioning pass.
                 val playerAnchorBottom = remember {
-                    mutableStateOf(binding?.content?.playerAnchor?.bottom)
+                    mutableStateOf(binding?.content?.contentContainer?.bottom)
                 }
                 val screenInfo = rememberScreenInfo()
                 val isCompactLandscape = screenInfo.orientation == ScreenOrientation.Landscape &&
                     screenInfo.sizeInfo == ScreenType.WindowSize.Compact
                 val onPlayerPositioned: (LayoutCoordinates) -> Unit = { coordinates ->
-                    playerAnchorBottom.value = binding?.content?.playerAnchor?.bottom
+                    playerAnchorBottom.value = binding?.content?.contentContainer?.bottom
                     mainViewModel.onStickyPlayerHeightChanged(with(density) { coordinates.size.height.toDp() })
                 }
                 val positionCallback = remember(isCompactLandscape, onPlayerPositioned) {
@@ -350,7 +358,7 @@ class MainActivity :
     override fun onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(headsetReceiver)
-        binding?.content?.audioProgressFab?.release()
+        binding?.content?.audioProgressFab?.stopProgressUpdates()
         super.onDestroy()
     }
 
@@ -477,7 +485,7 @@ class MainActivity :
 
     fun showRadioFragment() {
         if (isRadioV2Enabled) {
-            replaceContentFragment(RadioV2Fragment.newInstance(mainViewModel.userId))
+            replaceContentFragment(RadioV2Fragment.newInstance(mainViewModel.getSelectedTabIndex()))
         } else {
             replaceContentFragment(LiveRadioFragment())
         }
@@ -578,19 +586,19 @@ class MainActivity :
     }
 
     override fun onLivePlayerRequested() {
-        openLivePlayer()
+        openTvTab()
     }
 
     override fun trackDirectTvPlay() {
-        AnalyticsTracker.track("play_directTV")
+        mainViewModel.trackDirectTvPlay()
     }
 
     override fun onRegisterClosed() {
-        mainViewModel.trackRegisterClosed()
+        mainViewModel.trackSignInSkippedClicked()
     }
 
     override fun onConnectClosed() {
-        mainViewModel.trackConnectClosed()
+        mainViewModel.trackSignInSkippedClicked()
     }
 
     override fun setupPermissionRequest(requestType: RequestType) {
@@ -623,11 +631,11 @@ class MainActivity :
     }
 
     fun showLiveBadge() {
-        binding?.content?.liveBadge?.isVisible = true
+        binding?.content?.bottomNavigationView?.findViewWithTag<View>(TAG)?.isVisible = true
     }
 
     fun hideLiveBadge() {
-        binding?.content?.liveBadge?.isVisible = false
+        binding?.content?.bottomNavigationView?.findViewWithTag<View>(TAG)?.isVisible = false
     }
 
     @SuppressLint("RestrictedApi")
@@ -724,7 +732,7 @@ class MainActivity :
         val id = if (contentInfo != null) {
             contentInfo.sourceIdOrNull
         } else null
-        mainViewModel.trackContentId(id)
+        mainViewModel.markContentAsRead(id)
         // UNKNOWN content is resolved by path through the view model instead of being routed
         // directly.
         if (contentInfo?.type == ContentType.UNKNOWN) {
@@ -761,12 +769,12 @@ class MainActivity :
     override fun openProgramById(bundle: Bundle) {
         val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
         // A missing param falls back to "", which openProgramFragment maps to id 0.
-        openProgramFragment(ProgramCategory.Default(), param?.programId ?: "")
+        openProgramFragment(ProgramCategory.Jt(), param?.programId ?: "")
     }
 
     override fun openProgramCategory(bundle: Bundle) {
         val param = bundle.getParcelable<ProgramNavigationParam>("program_id")
-        openProgramFragment(ProgramCategory.Section(), param?.programId ?: "")
+        openProgramFragment(ProgramCategory.Magazine(), param?.programId ?: "")
     }
 
     override fun openDefaultProgram(bundle: Bundle) {
@@ -791,7 +799,7 @@ class MainActivity :
     }
 
     override fun openBookmarkContent(bundle: Bundle) {
-        replaceFragment(MyProgramsFragment.newInstance(bundle), addToBackStack = true)
+        replaceFragment(MyProgramsListFragment.newInstance(bundle), addToBackStack = true)
     }
 
     override fun openFeed(bundle: Bundle) {
@@ -803,8 +811,8 @@ class MainActivity :
     }
 
     override fun openContents(contentsType: Any) {
-        if (contentsType is ContentsType) {
-            replaceFragment(ContentsListFragment.newInstance(contentsType), addToBackStack = true)
+        if (contentsType is NavigationItem) {
+            replaceFragment(ContentsFragment.newInstance(contentsType), addToBackStack = true)
         }
     }
 
@@ -1004,7 +1012,7 @@ class MainActivity :
     }
 
     fun startUpdateOf(appUpdateInfo: AppUpdateInfo) {
-        mainViewModel.resumeAutoplay()
+        mainViewModel.refreshInAppUpdateCoolDown()
         // Registered before the flow starts so the DOWNLOADED status reaches
         // onInstallStateUpdated. It is unregistered when the user taps install.
         appUpdateManager.registerListener(installStateListener)
@@ -1015,7 +1023,7 @@ class MainActivity :
         val updateMessage = getString(R.string.new_app_version_available_on_google_play)
         val installMessage = getString(R.string.install)
         showSnackbar(-2, updateMessage, installMessage) {
-            mainViewModel.resumeAutoplay()
+            mainViewModel.refreshInAppUpdateCoolDown()
             appUpdateManager.unregisterListener(installStateListener)
             // For a flexible update, completeUpdate installs the downloaded update and restarts
             // the app.
@@ -1232,7 +1240,7 @@ class MainActivity :
     }
 
     fun observeUpdateAvailability() {
-        mainViewModel.getLoadingLiveData().observe(this) { isInAppUpdateAvailable ->
+        mainViewModel.getOnboardingLiveData().observe(this) { isInAppUpdateAvailable ->
             if (isInAppUpdateAvailable) {
                 checkAutopilotStatus()
             }
@@ -1250,6 +1258,51 @@ class MainActivity :
     override fun openSettingsHome() {
         replaceFragment(DefaultHomePageSettingsFragment(), addToBackStack = true)
     }
+
+    // The screens that a deep link's action opens (NavigationDispatcher).
+    override fun openJtProgram(bundle: Bundle) = openProgramById(bundle)
+
+    override fun openMagazineProgram(bundle: Bundle) = openProgramCategory(bundle)
+
+    override fun openRadioProgram(bundle: Bundle) = openDefaultProgram(bundle)
+
+    override fun openVideoTab() = openTvTab()
+
+    override fun openLiveRadio() = openRadioTab()
+
+    override fun openLiveText() = openLiveTab()
+
+    override fun openHome(bundle: Bundle?) = showHomeFragment(bundle)
+
+    override fun openAlerts() = openNotificationSettings(false)
+
+    override fun openNotifications() = openNotificationCenter()
+
+    override fun openContent(bundle: Bundle) = onContentSelected(bundle)
+
+    override fun openLegislative() = replaceFragment(LegislativeFragment(), addToBackStack = true)
+
+    override fun openWeather() = replaceFragment(MeteoFragment(), addToBackStack = true)
+
+    override fun openHomePageSettings() = openSettingsHome()
+
+    override fun openMySpace() = openMySpaceTab(false)
+
+    override fun openGames(fromDeeplink: Boolean) = openMySpaceTab(fromDeeplink)
+
+    override fun openSportNotifications() = openSportNotificationSettings(true)
+
+    // What the article and comment screens ask of their host (ContentRouter, the comment screens).
+    override fun openPushNotificationContent(bundle: Bundle) = showContentPager(bundle)
+
+    override fun openCommentReplies(bundle: Bundle) =
+        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+
+    /** The main screen keeps no comment of its own while the user signs in. */
+    override fun clearPendingComment() {}
+
+    override fun postComment(bundle: Bundle) =
+        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
@@ -1413,8 +1466,8 @@ class MainActivity :
         mainViewModel.getContentDetailLiveData().observe(this) { contentDetailEntity ->
             createContentDetail(contentDetailEntity)
         }
-        mainViewModel.getConsentFlow().observe(this) { live ->
-            binding?.content?.mainProgress?.isVisible = live
+        mainViewModel.getLoadingLiveData().observe(this) { live ->
+            binding?.content?.progressbarViewGroup?.isVisible = live
         }
         mainViewModel.notificationTagLiveData.observe(this) { message ->
             if (!message.isNullOrEmpty()) {
@@ -1434,7 +1487,7 @@ class MainActivity :
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
                 is HeadlineV2Fragment -> fragment.refreshContent()
                 is LiveRadioFragment -> fragment.refreshContent()
-                is ContentsListFragment -> fragment.refreshContent()
+                is ContentsFragment -> fragment.refreshContent()
                 is ProgramListFragment -> fragment.refreshContent()
                 is LiveV2Fragment -> fragment.refreshContent()
                 is TvV2Fragment -> fragment.refreshContent()
