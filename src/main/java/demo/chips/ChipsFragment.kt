@@ -33,7 +33,7 @@ class ChipsFragment : Fragment() {
             // Disposes the composition with the fragment's view, not the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                demo.chips.Content()
             }
         }
 
