@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for Large chip default state. */
 internal object DefaultLargeChipPreview {
@@ -14,9 +14,9 @@ internal object DefaultLargeChipPreview {
      * Renders the "Default" label and then a Large Outlined chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Default",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,7 +26,7 @@ internal object DefaultLargeChipPreview {
         // No colors, enabled or isSelected argument is passed, so all of them come from Outlined's
         // defaults.
         GalaxyChips.Outlined(
-            title = "Large",
+            text = "Large",
             sizes = GalaxyChipSizes.large(),
             onSelectedChange = ChipToggleCallback
         )

@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for Medium chip default state. */
 internal object DefaultMediumChipPreview {
@@ -15,9 +15,9 @@ internal object DefaultMediumChipPreview {
      * argument.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Default",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,8 +26,8 @@ internal object DefaultMediumChipPreview {
 
         // Medium chips take their size from GalaxyChipSizes.stable(); no other size call appears.
         GalaxyChips.Live(
-            title = "medium",
-            sizes = GalaxyChipSizes.stable(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = ChipToggleCallback
         )
     }

@@ -19,9 +19,9 @@ private object DefaultSmallChipLambda {
       style = GalaxyTheme.typography.labelBadgeMedium,
     )
     GalaxyChips.Plain(
-      supportingText = "small",
-      onCheckedChange = DefaultSmallChipNoOp,
-      size = GalaxyChipSizes.small(),
+      text = "small",
+      onSelectedChange = DefaultSmallChipNoOp,
+      sizes = GalaxyChipSizes.small(),
     )
   }
 

@@ -19,9 +19,9 @@ private object DefaultXLargeChipLambda {
     )
     // Neither checked nor colors is passed, so both keep the chip's declared defaults.
     GalaxyChips.Live(
-      supportingText = "XLarge",
-      onCheckedChange = DefaultXLargeChipNoOp,
-      size = GalaxyChipSizes.xlarge(),
+      text = "XLarge",
+      onSelectedChange = DefaultXLargeChipNoOp,
+      sizes = GalaxyChipSizes.xlarge(),
     )
   }
 

@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for Large chip disabled state. */
 internal object DisabledLargeChipPreview {
@@ -14,11 +14,11 @@ internal object DisabledLargeChipPreview {
      * Renders the "Disabled" label and then a Large Live chip built with enabled = false.
      */
     @Composable
-    fun v0_2.RenderPreview() {
+    fun RowScope.RenderPreview() {
         // This value is read each time the body composes and is used only as the label's
         // textAlign.
-        val layoutDirection = j_2.b.d()
-        b(
+        val layoutDirection = TextAlign.Center
+        Text(
             "Disabled",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -27,7 +27,7 @@ internal object DisabledLargeChipPreview {
 
         // Disabled chip has enabled = false
         GalaxyChips.Live(
-            title = "Large",
+            text = "Large",
             enabled = false,
             sizes = GalaxyChipSizes.large(),
             onSelectedChange = ChipToggleCallback

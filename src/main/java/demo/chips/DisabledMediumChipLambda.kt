@@ -20,9 +20,9 @@ private object DisabledMediumChipLambda {
     // Only enabled is set to false. checked and colors keep their defaults.
     GalaxyChips.Plain(
       enabled = false,
-      supportingText = "medium",
-      onCheckedChange = DisabledMediumChipNoOp,
-      size = GalaxyChipSizes.medium(),
+      text = "medium",
+      onSelectedChange = DisabledMediumChipNoOp,
+      sizes = GalaxyChipSizes.medium(),
     )
   }
 

@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for Medium chip disabled state. */
 internal object DisabledMediumChipPreview {
@@ -15,11 +15,11 @@ internal object DisabledMediumChipPreview {
      * false.
      */
     @Composable
-    fun v0_2.RenderPreview() {
+    fun RowScope.RenderPreview() {
         // Read fresh on each composition, this value feeds only the label's textAlign. The chip
         // call does not receive it.
-        val layoutDirection = j_2.b.d()
-        b(
+        val layoutDirection = TextAlign.Center
+        Text(
             "Disabled",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -28,9 +28,9 @@ internal object DisabledMediumChipPreview {
 
         // Disabled chip has enabled = false
         GalaxyChips.Live(
-            title = "medium",
+            text = "medium",
             enabled = false,
-            sizes = GalaxyChipSizes.stable(),
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = ChipToggleCallback
         )
     }

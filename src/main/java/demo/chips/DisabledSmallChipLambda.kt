@@ -19,9 +19,9 @@ private object DisabledSmallChipLambda {
     )
     GalaxyChips.Outlined(
       enabled = false,
-      supportingText = "small",
-      onCheckedChange = DisabledSmallChipNoOp,
-      size = GalaxyChipSizes.small(),
+      text = "small",
+      onSelectedChange = DisabledSmallChipNoOp,
+      sizes = GalaxyChipSizes.small(),
     )
   }
 

@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for XLarge chip disabled state. */
 internal object DisabledXLargeChipPreview {
@@ -14,9 +14,9 @@ internal object DisabledXLargeChipPreview {
      * Renders the "Disabled" label and then an XLarge Outlined chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Disabled",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,7 +26,7 @@ internal object DisabledXLargeChipPreview {
         // enabled = false is the only state argument. isSelected and colors are left to the
         // Outlined defaults.
         GalaxyChips.Outlined(
-            title = "XLarge",
+            text = "XLarge",
             enabled = false,
             sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = ChipToggleCallback

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.Text
+import androidx.compose.material.Text
 
 // Default state of the small chip.
 object NoIconsChipsLambda31 {
@@ -14,21 +14,21 @@ object NoIconsChipsLambda31 {
   fun addChip(
     rowScope: RowScope,
   ) {
-    val colorMode = TextAlign.d()
+    val colorMode = TextAlign.Center
     val theme = GalaxyTheme
-    val textStyle = theme.typography.label()
+    val textStyle = theme.typography.captionBold
     // The caption precedes the chip, so the state name comes first in the row.
     Text(
       text = "Default",
-      color = theme.colors.label(),
+      color = theme.colors.label,
       textAlign = colorMode,
       style = textStyle,
     )
     // Omitting border and checked leaves the default outlined look.
     GalaxyChips.Outlined(
       text = "small",
-      padding = GalaxyChipSizes.small(),
-      onCheckedChange = {},
+      sizes = GalaxyChipSizes.small(),
+      onSelectedChange = {},
     )
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.Text
+import androidx.compose.material.Text
 
 // Default state of the Large chip.
 object NoIconsChipsLambda6 {
@@ -14,21 +14,21 @@ object NoIconsChipsLambda6 {
   fun addChip(
     rowScope: RowScope,
   ) {
-    val colorMode = TextAlign.d()
+    val colorMode = TextAlign.Center
     val theme = GalaxyTheme
-    val textStyle = theme.typography.label()
+    val textStyle = theme.typography.captionBold
     // Emitted before the chip, so the state caption comes first in the row.
     Text(
       text = "Default",
-      color = theme.colors.label(),
+      color = theme.colors.label,
       textAlign = colorMode,
       style = textStyle,
     )
     // Omitting border and checked leaves the default look.
     GalaxyChips.Plain(
       text = "Large",
-      padding = GalaxyChipSizes.large(),
-      onCheckedChange = {},
+      sizes = GalaxyChipSizes.large(),
+      onSelectedChange = {},
     )
   }
 }

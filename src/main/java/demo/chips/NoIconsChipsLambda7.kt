@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.Text
+import androidx.compose.material.Text
 
 // Pressed state of the Large chip.
 object NoIconsChipsLambda7 {
@@ -14,22 +14,22 @@ object NoIconsChipsLambda7 {
   fun addChip(
     rowScope: RowScope,
   ) {
-    val colorMode = TextAlign.d()
+    val colorMode = TextAlign.Center
     val theme = GalaxyTheme
-    val textStyle = theme.typography.label()
+    val textStyle = theme.typography.captionBold
     // Emitted before the chip, so the state caption comes first in the row.
     Text(
       text = "Pressed",
-      color = theme.colors.label(),
+      color = theme.colors.label,
       textAlign = colorMode,
       style = textStyle,
     )
     // The pressed look comes from the border, not from touch.
     GalaxyChips.Plain(
       text = "Large",
-      padding = GalaxyChipSizes.large(),
-      border = BorderStrokes.plainPressed(),
-      onCheckedChange = {},
+      sizes = GalaxyChipSizes.large(),
+      colors = plainChipColor(),
+      onSelectedChange = {},
     )
   }
 }

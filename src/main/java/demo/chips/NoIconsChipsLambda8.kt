@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.Text
+import androidx.compose.material.Text
 
 // Selected state of the Large chip.
 object NoIconsChipsLambda8 {
@@ -14,22 +14,22 @@ object NoIconsChipsLambda8 {
   fun addChip(
     rowScope: RowScope,
   ) {
-    val colorMode = TextAlign.d()
+    val colorMode = TextAlign.Center
     val theme = GalaxyTheme
-    val textStyle = theme.typography.label()
+    val textStyle = theme.typography.captionBold
     // The caption goes first, so the state name precedes the chip.
     Text(
       text = "Selected",
-      color = theme.colors.label(),
+      color = theme.colors.label,
       textAlign = colorMode,
       style = textStyle,
     )
     // checked is the literal true, and the empty callback never updates it.
     GalaxyChips.Plain(
       text = "Large",
-      checked = true,
-      padding = GalaxyChipSizes.large(),
-      onCheckedChange = {},
+      selected = true,
+      sizes = GalaxyChipSizes.large(),
+      onSelectedChange = {},
     )
   }
 }

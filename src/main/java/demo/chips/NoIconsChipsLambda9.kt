@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import w0.Text
+import androidx.compose.material.Text
 
 // Disabled state of the Large chip.
 object NoIconsChipsLambda9 {
@@ -14,13 +14,13 @@ object NoIconsChipsLambda9 {
   fun addChip(
     rowScope: RowScope,
   ) {
-    val colorMode = TextAlign.d()
+    val colorMode = TextAlign.Center
     val theme = GalaxyTheme
-    val textStyle = theme.typography.label()
+    val textStyle = theme.typography.captionBold
     // The caption precedes the chip, so the state name comes first in the row.
     Text(
       text = "Disabled",
-      color = theme.colors.label(),
+      color = theme.colors.label,
       textAlign = colorMode,
       style = textStyle,
     )
@@ -28,8 +28,8 @@ object NoIconsChipsLambda9 {
     GalaxyChips.Plain(
       text = "Large",
       enabled = false,
-      padding = GalaxyChipSizes.large(),
-      onCheckedChange = {},
+      sizes = GalaxyChipSizes.large(),
+      onSelectedChange = {},
     )
   }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.RowScope
-import l3.TextAlign
-import w0.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
 
 internal object NoIconsLargeSelectedChipSlot {
     /**
@@ -15,20 +15,20 @@ internal object NoIconsLargeSelectedChipSlot {
     @Composable
     fun RowScope.renderLargeSelectedChip() {
 
-        val start = TextAlign.b.d()
+        val start = TextAlign.Center
 
         Text(
             "Selected",
             color = GalaxyTheme.colors.label,
-            textAlign = TextAlign.h(start),
+            textAlign = start,
             style = GalaxyTheme.typography.captionBold
         )
         // selected is fixed to true and taps are ignored, so this chip always renders selected.
         GalaxyChips.Outlined(
-            label = "Large",
+            text = "Large",
             selected = true,
-            border = GalaxyChipSizes.large(),
-            toggleAction = NoIconsNoOpClickHandler
+            sizes = GalaxyChipSizes.large(),
+            onSelectedChange = NoIconsNoOpClickHandler
         )
     }
 }

@@ -4,29 +4,29 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.RowScope
-import l3.TextAlign
-import w0.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
 
 internal object NoIconsSmallDisabledChipSlot {
     @Composable
     fun RowScope.renderSmallDisabledChip() {
 
-        val start = TextAlign.b.d()
+        val start = TextAlign.Center
 
         // Caption emitted first so it sits ahead of the chip in the row.
         Text(
             "Disabled",
             color = GalaxyTheme.colors.label,
-            textAlign = TextAlign.h(start),
+            textAlign = start,
             style = GalaxyTheme.typography.captionBold
         )
         // enabled = false; otherwise identical to the small default slot call.
         GalaxyChips.Live(
-            label = "small",
+            text = "small",
             enabled = false,
-            border = GalaxyChipSizes.small(),
-            toggleAction = NoIconsNoOpClickHandler
+            sizes = GalaxyChipSizes.small(),
+            onSelectedChange = NoIconsNoOpClickHandler
         )
     }
 }

@@ -4,29 +4,29 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.GalaxyTheme
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.RowScope
-import l3.TextAlign
-import w0.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material.Text
 
 internal object NoIconsSmallPressedChipSlot {
     @Composable
     fun RowScope.renderSmallPressedChip() {
 
-        val start = TextAlign.b.d()
+        val start = TextAlign.Center
 
         // The caption names the state; the chip below carries no interaction state of its own.
         Text(
             "Pressed",
             color = GalaxyTheme.colors.label,
-            textAlign = TextAlign.h(start),
+            textAlign = start,
             style = GalaxyTheme.typography.captionBold
         )
         // Differs from the small default slot only by the colors argument; taps still do nothing.
         GalaxyChips.Live(
-            label = "small",
-            colors = ChipColors.liveChipColor(),
-            border = GalaxyChipSizes.small(),
-            toggleAction = NoIconsNoOpClickHandler
+            text = "small",
+            colors = liveChipColor(),
+            sizes = GalaxyChipSizes.small(),
+            onSelectedChange = NoIconsNoOpClickHandler
         )
     }
 }

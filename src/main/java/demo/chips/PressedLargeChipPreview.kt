@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for Large chip pressed state. */
 internal object PressedLargeChipPreview {
@@ -14,9 +14,9 @@ internal object PressedLargeChipPreview {
      * Renders the "Pressed" label and then a Large Outlined chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Pressed",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,7 +26,7 @@ internal object PressedLargeChipPreview {
         // colors = outlinedChipColor() is the only styling argument. No enabled or isSelected
         // argument is passed.
         GalaxyChips.Outlined(
-            title = "Large",
+            text = "Large",
             sizes = GalaxyChipSizes.large(),
             colors = outlinedChipColor(),
             onSelectedChange = ChipToggleCallback

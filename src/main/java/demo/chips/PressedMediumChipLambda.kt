@@ -20,10 +20,10 @@ private object PressedMediumChipLambda {
     // No checked value is passed. Colors come from plainChipColor() rather than the chip's
     // default.
     GalaxyChips.Plain(
-      supportingText = "medium",
-      onCheckedChange = PressedMediumChipNoOp,
+      text = "medium",
+      onSelectedChange = PressedMediumChipNoOp,
       colors = plainChipColor(),
-      size = GalaxyChipSizes.medium(),
+      sizes = GalaxyChipSizes.medium(),
     )
   }
 

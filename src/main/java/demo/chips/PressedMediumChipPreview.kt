@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for Medium chip pressed state. */
 internal object PressedMediumChipPreview {
@@ -14,9 +14,9 @@ internal object PressedMediumChipPreview {
      * Renders the "Pressed" label and then a medium Live chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Pressed",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,8 +26,8 @@ internal object PressedMediumChipPreview {
         // colors = liveChipColor() is the only styling argument. The size comes from stable(), as
         // in every medium preview.
         GalaxyChips.Live(
-            title = "medium",
-            sizes = GalaxyChipSizes.stable(),
+            text = "medium",
+            sizes = GalaxyChipSizes.medium(),
             colors = liveChipColor(),
             onSelectedChange = ChipToggleCallback
         )

@@ -19,10 +19,10 @@ private object PressedSmallChipLambda {
     )
     // An explicit plainChipColor() replaces the default colors. checked stays at its default.
     GalaxyChips.Plain(
-      supportingText = "small",
-      onCheckedChange = PressedSmallChipNoOp,
+      text = "small",
+      onSelectedChange = PressedSmallChipNoOp,
       colors = plainChipColor(),
-      size = GalaxyChipSizes.small(),
+      sizes = GalaxyChipSizes.small(),
     )
   }
 

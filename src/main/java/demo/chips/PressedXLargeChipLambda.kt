@@ -19,10 +19,10 @@ private object PressedXLargeChipLambda {
     )
     // Colors come from liveChipColor() instead of the default, and checked is left unset.
     GalaxyChips.Live(
-      supportingText = "XLarge",
-      onCheckedChange = PressedXLargeChipNoOp,
+      text = "XLarge",
+      onSelectedChange = PressedXLargeChipNoOp,
       colors = liveChipColor(),
-      size = GalaxyChipSizes.xlarge(),
+      sizes = GalaxyChipSizes.xlarge(),
     )
   }
 

@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for XLarge chip pressed state. */
 internal object PressedXLargeChipPreview {
@@ -14,9 +14,9 @@ internal object PressedXLargeChipPreview {
      * Renders the "Pressed" label and then an XLarge Outlined chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Pressed",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,7 +26,7 @@ internal object PressedXLargeChipPreview {
         // Apart from title and size, colors = outlinedChipColor() is the only styling argument. No
         // enabled or isSelected argument is passed.
         GalaxyChips.Outlined(
-            title = "XLarge",
+            text = "XLarge",
             sizes = GalaxyChipSizes.xlarge(),
             colors = outlinedChipColor(),
             onSelectedChange = ChipToggleCallback

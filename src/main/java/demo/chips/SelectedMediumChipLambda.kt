@@ -20,10 +20,10 @@ private object SelectedMediumChipLambda {
     // checked is fixed at true and the callback drops every change, so the chip is always given
     // true.
     GalaxyChips.Plain(
-      checked = true,
-      supportingText = "medium",
-      onCheckedChange = SelectedMediumChipNoOp,
-      size = GalaxyChipSizes.medium(),
+      selected = true,
+      text = "medium",
+      onSelectedChange = SelectedMediumChipNoOp,
+      sizes = GalaxyChipSizes.medium(),
     )
   }
 

@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for selected Medium chip. */
 internal object SelectedMediumChipPreview {
@@ -14,9 +14,9 @@ internal object SelectedMediumChipPreview {
      * Renders the "Selected" label and then a medium Live chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Selected",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -25,9 +25,9 @@ internal object SelectedMediumChipPreview {
 
         // isSelected is fixed at true, and the no-op callback means nothing here ever changes it.
         GalaxyChips.Live(
-            title = "medium",
-            isSelected = true,
-            sizes = GalaxyChipSizes.stable(),
+            text = "medium",
+            selected = true,
+            sizes = GalaxyChipSizes.medium(),
             onSelectedChange = ChipToggleCallback
         )
     }

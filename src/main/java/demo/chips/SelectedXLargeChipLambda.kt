@@ -19,10 +19,10 @@ private object SelectedXLargeChipLambda {
     )
     // checked is fixed at true and the callback drops changes, so the value passed never changes.
     GalaxyChips.Live(
-      checked = true,
-      supportingText = "XLarge",
-      onCheckedChange = SelectedXLargeChipNoOp,
-      size = GalaxyChipSizes.xlarge(),
+      selected = true,
+      text = "XLarge",
+      onSelectedChange = SelectedXLargeChipNoOp,
+      sizes = GalaxyChipSizes.xlarge(),
     )
   }
 

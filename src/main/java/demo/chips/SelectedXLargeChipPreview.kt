@@ -3,10 +3,10 @@ package demo.chips
 import androidx.compose.runtime.Composable
 import galaxy.chips.GalaxyChipSizes
 import galaxy.chips.GalaxyChips
-import h0.v0_2
-import l3.j_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.GalaxyTheme
-import w0.b
+import androidx.compose.material.Text
 
 /** Preview for selected XLarge chip. */
 internal object SelectedXLargeChipPreview {
@@ -14,9 +14,9 @@ internal object SelectedXLargeChipPreview {
      * Renders the "Selected" label and then an XLarge Outlined chip.
      */
     @Composable
-    fun v0_2.RenderPreview() {
-        val layoutDirection = j_2.b.d()
-        b(
+    fun RowScope.RenderPreview() {
+        val layoutDirection = TextAlign.Center
+        Text(
             "Selected",
             style = GalaxyTheme.typography.captionRegular,
             color = GalaxyTheme.colors.label,
@@ -26,8 +26,8 @@ internal object SelectedXLargeChipPreview {
         // isSelected is a constant and the callback ignores its argument, so nothing here ever
         // clears it.
         GalaxyChips.Outlined(
-            title = "XLarge",
-            isSelected = true,
+            text = "XLarge",
+            selected = true,
             sizes = GalaxyChipSizes.xlarge(),
             onSelectedChange = ChipToggleCallback
         )
