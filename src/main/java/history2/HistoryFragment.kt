@@ -14,6 +14,7 @@ import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import fr.telrobex.apps.info.presentation.navigation.ContentMapper as NavigationContentMapper
 import history3.HistoryUi
+import javax.inject.Inject
 
 class HistoryFragment : BaseFragment() {
     /**
@@ -24,6 +25,7 @@ class HistoryFragment : BaseFragment() {
         ViewModelProvider(this, viewModelFactory).get(HistoryViewModel::class.java)
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var composeView: ComposeView
 
@@ -32,7 +34,7 @@ class HistoryFragment : BaseFragment() {
         val contentInfo = ContentInfoMapper.fromTarget(route)
         val bundle = Bundle()
         bundle.putParcelable("content_information", contentInfo)
-        getHostActivity()?.openContentInfo(bundle)
+        hostActivity?.onContentSelected(bundle)
     }
 
     private fun openContent(historyUi: HistoryUi) {
@@ -40,7 +42,7 @@ class HistoryFragment : BaseFragment() {
     }
 
      private  fun hideSheet() {
-         getHostListener()?.setState(BottomBarState.HIDE)
+         hostListener?.setState(BottomBarState.HIDE)
      }
 
     override fun onCreateView(
@@ -71,12 +73,12 @@ class HistoryFragment : BaseFragment() {
         composeView.setContent {
             HistoriesScreen(
                 viewModel = viewModel,
-                onHistoryClick = { historyUi, index ->
+                onClickItem = { historyUi, index ->
                     openContent(historyUi)
                 },
-                onBack = {
-                    popBackStackSafely()
-                    getHostListener()?.setState(BottomBarState.SHOW)
+                onExit = {
+                    closeScreen()
+                    hostListener?.setState(BottomBarState.SHOW)
                 }
             )
         }

@@ -35,7 +35,7 @@ import coil.compose.AsyncImage
 import fr.telrobex.apps.info.R
 import history3.HistoryUi
 import app.ui.theme.GalaxyTheme
-import app.typography.appFontFamily
+import app.typography.FontFamilies.brandFamily as appFontFamily
 import fr.telrobex.info.domain.model.content.ContentType
 
 /**
@@ -54,7 +54,7 @@ fun HistoryItem(
     val offset = dimensionResource(id = R.dimen.taxonomy_list_padding)
 
     // Overlay icon shown on the thumbnail, depending on the content type
-    val drawable = when (ContentType.from(history.contentType)) {
+    val drawable = when (ContentType.fromType(history.contentType)) {
         ContentType.VIDEO, ContentType.VIDEO_TV -> painterResource(id = R.drawable.ic_player)
         ContentType.SLIDESHOW -> painterResource(id = R.drawable.ic_slideshow)
         ContentType.AUDIO -> painterResource(id = R.drawable.ic_audio)

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.telrobex.apps.info.R
 import app.resources.ScaffoldTopBar
+import app.myspace.programs.PlaceHolderProgrammesList
 import app.ui.theme.GalaxyTheme
 import history3.HistoryUi
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ fun HistoriesScreen(
     onClickItem: (HistoryUi, Int) -> Unit,
     onExit: () -> Unit,
 ) {
-    val histories = viewModel.getHistoryContentsFlow().value
+    val histories = viewModel.historyContents.value
     val listPadding = dimensionResource(R.dimen.taxonomy_list_padding)
     val isTablet = booleanResource(R.bool.is_tablet)
     // Bookmark toggles run in this scope, so they are cancelled if the screen leaves composition.
@@ -38,23 +39,23 @@ fun HistoriesScreen(
 
     GalaxyTheme {
         ScaffoldTopBar(
-            titleText = stringResource(R.string.title_history_my_space),
-            onBackArrowClickListener = { onExit.invoke() },
+            titleTopBar = stringResource(R.string.title_history_my_space),
+            onBackClickTopBar = { onExit.invoke() },
         ) { contentPadding ->
-            PlaceHolderHistoryList(
-                placeholderState = histories.isEmpty(),
-                contentPadding = contentPadding,
-                isTablet = isTablet,
-            ) {
+            PlaceHolderProgrammesList(
+                isLoading = histories.isEmpty(),
+                contentPad = contentPadding,
+                compact = isTablet,
+                contentAfterLoading = {
                 // The index handed to onClickItem is the item's position in the list as rendered
                 // now.
                 itemsIndexed(histories) { index, item ->
                     Column {
-                        showHistoryItem(
+                        HistoryItem(
                             isTablet = isTablet,
-                            historyUi = item,
-                            onItemClick = { onClickItem.invoke(item, index) },
-                            onBookmarksClick = {
+                            history = item,
+                            onClick = { onClickItem.invoke(item, index) },
+                            onClickBookmark = {
                                 coroutineScope.launch {
                                     // Toggle the bookmark, then persist it and the updated history entry
                                     item.copy(isBookmarked = !item.isBookmarked).apply {
@@ -62,11 +63,11 @@ fun HistoriesScreen(
                                         // new, toggled flag; toBookmark still gets the unmodified
                                         // item.
                                         if (isBookmarked) {
-                                            viewModel.setBookmark(toBookmark(item))
-                                        } else viewModel.onRemoveBookmarkClicked(toBookmark(item))
+                                            viewModel.setBookmark(item.toBookmark())
+                                        } else viewModel.onRemoveBookmarkClicked(item.toBookmark())
                                         // Built from the copy, so the stored entry carries the
                                         // toggled flag and is written after the bookmark change.
-                                        viewModel.setHistoryContent(toHistoryContent(this))
+                                        viewModel.setHistoryContent(this.toHistoryContent())
                                     }
                                 }
                             },
@@ -82,6 +83,7 @@ fun HistoriesScreen(
                     }
                 }
             }
+            )
         }
     }
 }

@@ -5,16 +5,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bookmark.Bookmark2
-import bookmarkusecase.RemoveBookmarkUseCase
-import bookmarkusecase.SetBookmarkUseCase
+import bookmark.RemoveBookmarkUseCase
+import bookmark.SetBookmarkUseCase
 import history.HistoryContent2
 import history3.HistoryUi
-import historyusecase.GetHistoryContentByIdUseCase
-import historyusecase.GetHistoryContentUseCase
-import historyusecase.SetHistoryContentUseCase
+import history.GetHistoryContentByIdUseCase
+import history.GetHistoryContentUseCase
+import history.SetHistoryContentUseCase
 import kotlinx.coroutines.launch
 import tracking.TrackingPage2
-import trackingusecase.TrackPageTemplateUseCase
+import tracking.TrackPageTemplateUseCase
 
 class HistoryViewModel(
     private val setBookmarkUseCase: SetBookmarkUseCase,
@@ -71,7 +71,7 @@ class HistoryViewModel(
     }
 
     fun trackVisibility() = viewModelScope.launch {
-        trackPageTemplateUseCase(TrackingPage2.History.instance)
+        trackPageTemplateUseCase(TrackingPage2.History)
     }
 
     // Stores the new bookmark state on the matching history entry, if there is one.

@@ -30,12 +30,12 @@ class MyProgramsListFragment : BaseFragment() {
         // Programs with a null type are skipped, so clicking them does nothing.
         program.type?.let {
             val liveStreamItem = NavigationItem.Program(
-                id = program.name,
-                videoId = program.streamUri,
-                category = it,
-                contentUrl = ""
+                title = program.name,
+                url = program.streamUri,
+                programType = it,
+                channel = ""
             )
-            // contentUrl is left empty. If hostActivity is null, no navigation happens.
+            // channel is left empty. If hostActivity is null, no navigation happens.
             hostActivity?.navigateTo(liveStreamItem)
         }
 

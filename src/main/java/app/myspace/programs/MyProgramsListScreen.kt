@@ -13,8 +13,8 @@ import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.ui.scaffold.ScreenScaffold
+import fr.telrobex.apps.info.R
+import app.resources.ScaffoldTopBar
 import app.ui.theme.GalaxyTheme
 import history.ProgramHistory
 
@@ -33,23 +33,23 @@ fun MyProgramsListScreen(
     val scope = rememberCoroutineScope()
 
     GalaxyTheme {
-        ScreenScaffold(
-            title = stringResource(R.string.title_programs_my_space),
-            onBackClick = { onExit() },
+        ScaffoldTopBar(
+            titleTopBar = stringResource(R.string.title_programs_my_space),
+            onBackClickTopBar = { onExit() },
         ) { contentPadding ->
 
             PlaceHolderProgrammesList(
-                isEmpty = programs.isEmpty(),
-                contentPadding = contentPadding,
-                isTablet = isTablet
-            ) {
+                isLoading = programs.isEmpty(),
+                contentPad = contentPadding,
+                compact = isTablet,
+                contentAfterLoading = {
                 // The index passed to onClickItem is the item's position in programs.
                 itemsIndexed(programs) { index, program ->
                     Column {
-                        programItem(
+                        ProgramItem(
                             program = program,
-                            isTablet = isTablet,
-                            onClickItem = { onClickItem(program, index) }
+                            isLast = index == programs.lastIndex,
+                            onClickProgram = { onClickItem(program, index) }
                         )
                         // Phones separate the rows with a line
                         if (!isTablet) {
@@ -66,6 +66,7 @@ fun MyProgramsListScreen(
                     }
                 }
             }
+            )
         }
     }
 }

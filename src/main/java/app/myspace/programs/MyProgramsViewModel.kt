@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.history.GetMyProgramsUseCase
-import app.tracking.TrackPageTemplateUseCase
+import tracking.TrackPageTemplateUseCase
 import history.ProgramHistory
 import kotlinx.coroutines.launch
 import tracking.TrackingPage2

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.resolveColor
 import app.ui.extensions.conditional
-import app.typography.brandFamily
+import app.typography.FontFamilies.brandFamily
 import app.ui.theme.GalaxyTheme
 import coil.compose.AsyncImage
 import fr.telrobex.apps.info.R
@@ -47,7 +47,7 @@ fun ProgramItem(
     val textSize = dimensionResource(R.dimen.item_tv_program_title_size)
     val textLineHeight = dimensionResource(R.dimen.item_tv_program_title_line_height)
     val padding = dimensionResource(R.dimen.item_tv_program_padding)
-    val blockColor = R.attr.ftvi_blockColor.resolveColor()
+    val blockColor = resolveColor(R.attr.ftvi_blockColor)
     val iconSize = dimensionResource(R.dimen.my_space_programmes_icon_size)
 
     Row(
@@ -77,7 +77,7 @@ fun ProgramItem(
             )
 
             // If cardIcon() returns null, the image is shown with no overlay.
-            val programIcon = program.type.cardIcon()
+            val programIcon = cardIcon(program.type)
             if (programIcon != null) {
                 Icon(
                     painter = painterResource(programIcon),
@@ -119,7 +119,7 @@ fun ProgramItem(
                 ),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                tint = R.attr.colorSecondary.resolveColor()
+                tint = resolveColor(R.attr.colorSecondary)
             )
         }
     }

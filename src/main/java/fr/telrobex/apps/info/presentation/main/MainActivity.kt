@@ -121,7 +121,6 @@ import myspace.MySpaceFragment
 import app.navigation.model.NavigationItem
 import history2.HistoryFragment
 import app.myspace.games.GameFragment
-import app.myspace.programs.MyProgramsListFragment
 import network.NetworkReceivedEvent
 import consent.model.ConsentInfo
 import org.greenrobot.eventbus.Subscribe
