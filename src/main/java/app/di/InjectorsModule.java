@@ -16,11 +16,13 @@ import app.di.injector.LiveV2FragmentInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
 import app.di.injector.NotificationsFragmentInjector;
+import app.di.injector.RadioV2FragmentInjector;
 import app.di.injector.SearchFragmentInjector;
 import app.di.injector.SettingsFragmentInjector;
 import app.di.injector.SlideshowActivityInjector;
 import app.di.injector.SlideshowPresentationInjector;
 import app.di.injector.ThemeSettingsFragmentInjector;
+import app.di.injector.TvV2FragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
 import app.notifications2.NotificationsFragment;
 import app.resources2.LiveV2Fragment;
@@ -47,8 +49,10 @@ import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
 import presentation.search.SearchFragment;
+import radio2.RadioV2Fragment;
 import settings.SettingsFragment;
 import settings.consent.ConsentSettingsFragment;
+import tv.TvV2Fragment;
 
 /**
  * Binds each injector of app/di/injector (and app/di2's subcomponents) to the class it injects.
@@ -75,7 +79,9 @@ import settings.consent.ConsentSettingsFragment;
         ConfidentialitySettingsFragmentInjector.class,
         AccountFragmentInjector.class,
         ContentPagerFragmentInjector.class,
-        ContentDetailFragmentInjector.class
+        ContentDetailFragmentInjector.class,
+        RadioV2FragmentInjector.class,
+        TvV2FragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -188,4 +194,14 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ContentDetailFragment.class)
     abstract AndroidInjector.Factory<?> contentDetailFragment(ContentDetailFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(RadioV2Fragment.class)
+    abstract AndroidInjector.Factory<?> radioV2Fragment(RadioV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(TvV2Fragment.class)
+    abstract AndroidInjector.Factory<?> tvV2Fragment(TvV2FragmentInjector.Factory factory);
 }
