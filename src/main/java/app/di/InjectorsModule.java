@@ -17,6 +17,10 @@ import app.di.injector.MosaicSlideshowFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
 import app.di.injector.NotificationsFragmentInjector;
 import app.di.injector.RadioV2FragmentInjector;
+import app.di.injector.AudioPlayerControllerActivityInjector;
+import app.di.injector.MainRadioBottomSheetInjector;
+import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import app.di.injector.SearchFragmentInjector;
 import app.di.injector.SettingsFragmentInjector;
 import app.di.injector.SlideshowActivityInjector;
@@ -81,6 +85,8 @@ import tv.TvV2Fragment;
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
         RadioV2FragmentInjector.class,
+        AudioPlayerControllerActivityInjector.class,
+        MainRadioBottomSheetInjector.class,
         TvV2FragmentInjector.class
 })
 public abstract class InjectorsModule {
@@ -204,4 +210,14 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(TvV2Fragment.class)
     abstract AndroidInjector.Factory<?> tvV2Fragment(TvV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AudioPlayerControllerActivity.class)
+    abstract AndroidInjector.Factory<?> audioPlayerControllerActivity(AudioPlayerControllerActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainRadioBottomSheet.class)
+    abstract AndroidInjector.Factory<?> mainRadioBottomSheet(MainRadioBottomSheetInjector.Factory factory);
 }

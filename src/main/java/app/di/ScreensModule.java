@@ -116,6 +116,8 @@ import presentation.search.ViewModelProviderFactory;
 import presentation.settings.notifications.NotificationsSettingViewModel;
 import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase;
 import radio2.RadioV2ViewModel;
+import radio.player.AudioPlayerControllerViewModel;
+import app.player.control.SeekAudioAction;
 import repository.WidgetRepository;
 import retrofit2.Retrofit;
 import searchusecase.AddSearchHistoryEntryUseCase;
@@ -409,5 +411,16 @@ public final class ScreensModule {
                 new BatchSendingReactionsUseCase(live), sender, new PlayerCloseAction(playerAudioManager),
                 new PlayerRewindAction(playerAudioManager), new AudioStateFlowProxy(playerAudioManager),
                 new PlayerNextAction(playerAudioManager), remoteConfig);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(AudioPlayerControllerViewModel.class)
+    static ViewModel audioPlayerControllerViewModel(PlayerAudioManager playerAudioManager,
+            FirebaseRemoteConfigRepository remoteConfigRepository, TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new AudioPlayerControllerViewModel(new PlayerStateFlowProxy(playerAudioManager),
+                new PlayAudioMediaUseCase(playerAudioManager, remoteConfigRepository), new PlayerCloseAction(playerAudioManager),
+                new PlayerRewindAction(playerAudioManager), new SeekAudioAction(playerAudioManager), trackPageTemplateUseCase,
+                new AudioStateFlowProxy(playerAudioManager), new PlayerNextAction(playerAudioManager));
     }
 }

@@ -24,19 +24,15 @@ import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.player.control.AudioStateFlowProxy
-import app.player.control.PlayerCloseAction
-import app.player.control.PlayerNextAction
-import app.player.control.SeekAudioAction
 import com.talviren.progresscirclebutton.ProgressCircleButton
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity
 import radio.player.AudioPlayerControllerViewModel
-import tracking.TrackPageTemplateUseCase
 import android.media.MediaMetadata
 import android.media.session.MediaController
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import org.junit.After
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -90,6 +86,13 @@ class PlayerAudioManagerTest {
     }
 
     private fun connectedManager(): PlayerAudioManager {
+        val service = boundService()
+        return connected(PlayerAudioManager(context, PlayerCatalog(context),
+            PlayerConnector(context, AudioPlayerService::class.java), service.mediaProvider,
+            RadioApiDataSource(RFApiService.create()), PreferenceStore(context), TrackMediaUseCase(piano)))
+    }
+
+    private fun boundService(): AudioPlayerService {
         val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
         shadowOf(context).setComponentNameAndServiceForBindService(
             ComponentName(context, AudioPlayerService::class.java),
@@ -99,10 +102,10 @@ class PlayerAudioManagerTest {
         val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
         SessionCarriedTransportControls.callback =
             handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
+        return service
+    }
 
-        val manager = PlayerAudioManager(context, PlayerCatalog(context),
-            PlayerConnector(context, AudioPlayerService::class.java), service.mediaProvider,
-            RadioApiDataSource(RFApiService.create()), PreferenceStore(context), TrackMediaUseCase(piano))
+    private fun connected(manager: PlayerAudioManager): PlayerAudioManager {
         manager.initialize()
         idleUntil { manager.isConnected() }
         assertTrue("the manager connects to the player service", manager.isConnected())
@@ -162,22 +165,22 @@ class PlayerAudioManagerTest {
 
     @Test
     fun theAudioControllerStartedAsTheMainScreenStartsItShowsThePlayingRadioAndItsButtonStopsIt() {
-        val manager = connectedManager()
+        val firebase = if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build()) else null
+        boundService()
+        val activity = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java,
+            Intent(context, AudioPlayerControllerActivity::class.java)).setup().get()
+        // The screen's view model comes from the app's component, over the app's one PlayerAudioManager.
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[AudioPlayerControllerViewModel::class.java]
+        val proxy = AudioPlayerControllerViewModel::class.java.getDeclaredField("getPlayerDataUseCase")
+            .apply { isAccessible = true }.get(viewModel)
+        val manager = connected(PlayerStateFlowProxy::class.java.getDeclaredField("playerAudioManager")
+            .apply { isAccessible = true }.get(proxy) as PlayerAudioManager)
         val live = "com.talviren.player.media.type.live"
         MainScope().launch { PlayAudioMediaUseCase(manager, radioV1).execute(InfoMedia(mediaId = live, mediaType = live), true) }
         val state = PlayerStateFlowProxy(manager)
         idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
 
-        val viewModel = AudioPlayerControllerViewModel(state, PlayAudioMediaUseCase(manager, radioV1), PlayerCloseAction(manager),
-            PlayerRewindAction(manager), SeekAudioAction(manager), TrackPageTemplateUseCase(piano), AudioStateFlowProxy(manager),
-            PlayerNextAction(manager))
-        val controller = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java,
-            Intent(context, AudioPlayerControllerActivity::class.java))
-        controller.get().viewModelFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-        }
-        val activity = controller.setup().get()
         val title = activity.findViewById<TextView>(R.id.audioPlayerTitle)
         idleUntil { title.text.isNotEmpty() }
         assertEquals(state.observePlayerState().value.metadata?.description?.title.toString(), title.text.toString())
@@ -189,6 +192,7 @@ class PlayerAudioManagerTest {
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state.observePlayerState().value.playbackState?.state)
         idleUntil { button.contentDescription == activity.getString(R.string.accessibility_player_play_action) }
         assertEquals(activity.getString(R.string.accessibility_player_play_action), button.contentDescription)
+        firebase?.delete()
     }
 }
 
