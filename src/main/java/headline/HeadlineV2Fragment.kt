@@ -16,15 +16,15 @@ import androidx.navigation.compose.rememberNavController
 
 import app.core.AppConfig
 import app.core.TrackedFragment
-import app.host.HostInterface
-import app.navigation.ComposeNavigationListener
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ProgramNavigationParam
+import listener.ComposeNavigationListener
 import app.resources5.R
 import app.template.toShortVideos
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
 
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
-import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.data.event.EventState
@@ -60,13 +60,6 @@ class HeadlineV2Fragment : TrackedFragment() {
         LoginEventViewModelFactory(this, requireContext().applicationContext)
     }
 
-    private val hostActivity: HostInterface? by lazy {
-        // The nullable cast yields null only when the fragment is detached; an attached host that
-        // does not implement HostInterface still throws ClassCastException. Lazy, so the first
-        // access decides and the result is kept.
-        context as HostInterface?
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -91,7 +84,7 @@ class HeadlineV2Fragment : TrackedFragment() {
         if (arguments?.getBoolean("taxonomy_v1", false)==true){
             headlineViewModel.openArticleDeeplink(deepLinkRoute)
         } else{
-            headlineViewModel.loadContents(deepLinkRoute = deepLinkRoute)
+            headlineViewModel.loadContents(deeplinkId = deepLinkRoute)
 
         }
     }
@@ -125,29 +118,27 @@ class HeadlineV2Fragment : TrackedFragment() {
                 ) {
                     composable(route = "main") {
                         HeadlineV2Screen(
-                            headlineViewModel = headlineViewModel,
-                            onMenuClick = { composeNavigationListener.openMenu() },
-                            onSearchClick = { composeNavigationListener.openSearch() },
-                            onShortFormatClick = { selectedShorts, initialIndex ->
+                            viewModel = headlineViewModel,
+                            onSearchClicked = { hostActivity?.openSearch() },
+                            onWeatherClicked = { composeNavigationListener.openWebUrl("newsapp://meteo") },
+                            openFullScreenShort = { selectedShorts, initialIndex ->
                                 openShufflePager(
-                                    selectedShorts.toShortVideos(),
+                                    ArrayList(selectedShorts.toShortVideos()),
                                     initialIndex
                                 )
                             },
-                            headerContainerHeightCallback = { height ->
-                                composeNavigationListener.onHeaderHeightChanged(
-                                    height
-                                )
-                            },
-                            onShareClick = {
+                            openContent = { contentId -> openContent(contentId) },
+                            openFolderContent = {
                                 navController.navigate(
                                     route = "folder"
                                 )
 
 
                             },
-                            onTagClick = {  },
-                            onClickShare = { contentId, title ->
+                            openProgramSeeAll = { program ->
+                                hostActivity?.openProgramById(Bundle().apply { putParcelable("program_id", ProgramNavigationParam(program.id.toString())) })
+                            },
+                            shareArticle = { contentId, title ->
                                 ShareHelper.shareArticle(
                                     context,
                                     contentId,
@@ -155,30 +146,25 @@ class HeadlineV2Fragment : TrackedFragment() {
                                     R.string.share_title
                                 )
                             },
-                            onBookmarkResultNavigator = { showBookmarkResult(it) },
-                            onStickyHeader = { composeNavigationListener.showStickyHeader() },
-                            onHeaderConfiguration = { composeNavigationListener.openHeaderConfiguration() },
-                            onRefreshList = { composeNavigationListener.refreshList() },
-                            onShowCrouton = { message ->
-                                hostActivity?.showSnackbar(
+                            showBookmarkSnackBar = { showBookmarkResult(it) },
+                            onSignInClicked = { hostInterface?.showLoginScreen() },
+                            onSignUpClicked = { hostInterface?.showConnectScreen() },
+                            onSkipSignUpClicked = { hostInterface?.hideLoginScreens() },
+                            onNotificationTagEnabled = { message ->
+                                hostInterface?.showSnackbarWithIcon(
                                     0,
                                     message = message,
-                                    type = R.drawable.ic_check_circular
+                                    actionTitle = null,
+                                    icon = R.drawable.ic_check_circular
                                 )
                             },
-                            onBackPressed = this@HeadlineV2Fragment::onBackPressed,
-                            onTabSelected = { tab -> composeNavigationListener.onTabSelected(tab) },
-                            onViewHolderBind = { index, idContent, type ->
+                            onBack = this@HeadlineV2Fragment::onBackPressed,
+                            redirectToNotificationSetting = { hostActivity?.openNotificationSettings(it) },
+                            trackContent = { index, idContent, type ->
                                 headlineViewModel.trackContentClicked(
                                     type, index, idContent
                                 )
                             },
-                            onPlayerContainerBind = { tab ->
-                                composeNavigationListener.onPlayerContainerBind(
-                                    tab
-                                )
-                            },
-                            openArticlesRequest = { composeNavigationListener.openArticles() }
                         )
                     }
 
@@ -186,13 +172,8 @@ class HeadlineV2Fragment : TrackedFragment() {
 
                         FolderContent(
                             headlineViewModel = headlineViewModel,
-                            headerContainerHeightCallback = { height ->
-                                composeNavigationListener.onHeaderHeightChanged(
-                                    height
-                                )
-                            },
                             onLogoClick = {
-                                navController.a0()
+                                navController.popBackStack()
 
                             },
                             onClickShare = { contentId, title ->
@@ -204,6 +185,7 @@ class HeadlineV2Fragment : TrackedFragment() {
                                 )
                             },
                             onBookmarkResultNavigator = { showBookmarkResult(it) },
+                            openContent = { contentId -> openContent(contentId) },
                         )
                     }
                 }
@@ -216,7 +198,7 @@ class HeadlineV2Fragment : TrackedFragment() {
             eventResult?.currentState.let {
                 when (it) {
                     EventState.AUTHENTICATED, EventState.AUTHENTICATED_AT_REASSUREMENT -> {
-                        composeNavigationListener.onUserAuthenticated()
+                        hostInterface?.hideLoginScreens()
                     }
 
                     // Both expiry variants log out right away; they are not told apart here.
@@ -230,14 +212,15 @@ class HeadlineV2Fragment : TrackedFragment() {
         }
     }
 
-    @Suppress("unused")
-    fun reloadContent() {
+    fun onTabReselected() {
         // Only scrolls to the top; no new load is requested here.
         headlineViewModel.scrollScreenToTop()
     }
 
     fun openShufflePager(shortVideos: List<ShortVideo>, selectedShort: Int) {
-        val intent = Intent(activity, ShufflePagerActivity::class.java)
+        // The Shorts pager (fr/telrobex/info/shuffle/fullScreen/ShufflePagerActivity.kt, in the manifest)
+        // is still left out of the build, so it is started by its name.
+        val intent = Intent().setClassName(requireContext(), "fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity")
         // The list must be an ArrayList at runtime, or the cast throws ClassCastException before
         // the activity starts.
         intent.putParcelableArrayListExtra(
@@ -251,11 +234,11 @@ class HeadlineV2Fragment : TrackedFragment() {
 
     fun showBookmarkResult(isSuccess: Boolean) {
         if (isSuccess) {
-            hostActivity?.showBookmarkSuccess()
+            hostInterface?.showBookmarkAdded()
         } else {
             val actionTitle = getString(R.string.close)
             val message = getString(R.string.snack_bar_bookmark_text_fail)
-            hostActivity?.showSnackbar(
+            hostInterface?.showSnackbar(
                 -2,
                 actionTitle = actionTitle,
                 message = message
@@ -266,10 +249,15 @@ class HeadlineV2Fragment : TrackedFragment() {
     fun onBackPressed() {
         // The fragment manager's f1 is called only when a0 returns false; with no activity
         // attached nothing further happens.
-        val isOpenMainScreen = navController.a0()
+        val isOpenMainScreen = navController.popBackStack()
         if (!isOpenMainScreen) {
-            activity?.supportFragmentManager?.f1()
+            activity?.supportFragmentManager?.popBackStack()
         }
+    }
+
+    private fun openContent(contentId: Int) {
+        val content = ContentInfoMapper.fromId(contentId)
+        hostActivity?.openContentPager(Bundle().apply { putParcelable("content_information", content) })
     }
 
     fun refreshContent() {

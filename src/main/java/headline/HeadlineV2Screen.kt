@@ -40,18 +40,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.cards.CardWithLoader
-import app.cards.unavoidablearticle.CardMajorWithLoader
 import app.taxonomy.TaxonomiesView
-import app.taxonomy.TaxonomiesViewDefaults
+import app.taxonomy.TaxonomiesViewSizes
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType.WindowSize as ScreenType
 import app.ui.theme.rememberScreenInfo
 import buttons.ButtonSizes
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes
-import content.BookmarkUiModel
 import content2.ContentItemUiModel
-import content.FolderUiModel
+import content2.ShortVideoUiModel
+import content2.SubContentUiModel
 import content2.PageItem
 import obbetro.ObbeTro
 import kotlinx.coroutines.CoroutineScope
@@ -59,11 +58,12 @@ import kotlinx.coroutines.launch
 import modalbottomsheet.ModalBottomSheetScaffold
 import modalbottomsheet.ModalBottomSheetState
 import modalbottomsheet.rememberModalBottomSheetState
-import program.ProgramUiModel
+import content2.ProgramUiModel
 import pullrefresh.PullToRefreshLayout
-import pullrefresh.RefreshState
+import pullrefresh.PullRefreshState
 import sheet.HeadlineSheetView
-import sideeffect.HeadlineSideEffect
+import utils.UiEvent
+import app.resources5.R
 import topbar.BackTopBar
 import utils.CollectSideEffects
 import utils.isScrollingUp
@@ -170,7 +170,7 @@ private fun HeadlineContent(
     state: HeadlineV2State,
     sheetState: ModalBottomSheetState,
     sheetView: HeadlineSheetView,
-    refreshState: RefreshState,
+    refreshState: PullRefreshState,
     listState: LazyListState,
     scrollBehavior: TopAppBarScrollBehavior,
     onBack: () -> Unit,
@@ -180,12 +180,12 @@ private fun HeadlineContent(
     onFilterClicked: () -> Unit,
     onFilterValidated: () -> Unit,
     openUrl: (String) -> Unit,
-    openFullScreenShort: (List<ContentItemUiModel>, Int) -> Unit,
+    openFullScreenShort: (List<ShortVideoUiModel>, Int) -> Unit,
     openContent: (Int) -> Unit,
-    openFolderContent: (FolderUiModel) -> Unit,
+    openFolderContent: (SubContentUiModel) -> Unit,
     openProgramSeeAll: (ProgramUiModel) -> Unit,
     shareArticle: (String, String) -> Unit,
-    toggleBookmark: (BookmarkUiModel) -> Unit,
+    toggleBookmark: (ContentItemUiModel) -> Unit,
     onSheetViewChanged: (HeadlineSheetView) -> Unit,
     onSignInClicked: () -> Unit,
     onSignUpClicked: () -> Unit,
@@ -212,9 +212,9 @@ private fun HeadlineContent(
     // Only Compact screens get compact taxonomy chips, and both Medium and Expanded use the
     // regular size.
     val taxonomiesSizes = if (screenType == ScreenType.Compact) {
-        TaxonomiesViewDefaults.compact()
+        TaxonomiesViewSizes.compact()
     } else {
-        TaxonomiesViewDefaults.regular()
+        TaxonomiesViewSizes.tablet()
     }
 
     ModalBottomSheetScaffold(
@@ -224,9 +224,9 @@ private fun HeadlineContent(
                 // A non-empty headlineId marks a sub-page, which gets a back bar with its title.
                 // On Home, the top bar is hidden while loading, but the taxonomies still render in
                 // their loading state.
-                if (!state.headlineId.isNullOrEmpty()) {
+                if (!state.taxonomyUrl.isNullOrEmpty()) {
                     BackTopBar(
-                        title = state.title,
+                        title = state.taxonomyTitle,
                         scrollBehavior = scrollBehavior,
                         onBack = onBack,
                     )
@@ -246,7 +246,7 @@ private fun HeadlineContent(
                         .background(GalaxyTheme.colors.divider),
                 )
                 TaxonomiesView(
-                    sizes = taxonomiesSizes,
+                    taxonomySize = taxonomiesSizes,
                     isLoading = state.isLoading,
                     taxonomies = state.taxonomies,
                     onTaxonomyClicked = openUrl,
@@ -268,7 +268,7 @@ private fun HeadlineContent(
                     // The sheet view is set to FILTER before show() is launched, so the sheet
                     // content already renders the filter panel when it opens.
                     GalaxyButtons.Primary(
-                        text = filter.name,
+                        text = filter.filterName,
                         sizes = buttonSizes,
                         onClick = {
                             onFilterClicked()
@@ -280,7 +280,6 @@ private fun HeadlineContent(
             }
         },
         floatingActionButtonPosition = FabPosition.Center,
-        sheetGesturesEnabled = true,
         content = {
             HomeMainContent(
                 state = state,
@@ -309,7 +308,7 @@ private fun HeadlineContent(
                     FilterBottomSheet(
                         sheetState = sheetState,
                         coroutineScope = coroutineScope,
-                        filterName = filter.name,
+                        filterName = filter.filterName,
                         filterDescription = filter.description,
                         onValidate = { onFilterValidated() },
                     )
@@ -327,12 +326,12 @@ private fun HeadlineContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HeadlineV2Screen(
-    viewModel: HeadlineV2ViewModel,
+    viewModel: HeadlineViewModel,
     onSearchClicked: () -> Unit,
     onWeatherClicked: () -> Unit,
-    openFullScreenShort: (List<ContentItemUiModel>, Int) -> Unit,
+    openFullScreenShort: (List<ShortVideoUiModel>, Int) -> Unit,
     openContent: (Int) -> Unit,
-    openFolderContent: (FolderUiModel) -> Unit,
+    openFolderContent: (SubContentUiModel) -> Unit,
     openProgramSeeAll: (ProgramUiModel) -> Unit,
     shareArticle: (String, String) -> Unit,
     showBookmarkSnackBar: (Boolean) -> Unit,
@@ -346,15 +345,15 @@ fun HeadlineV2Screen(
     onTagClicked: (String) -> Unit = {},
     onCloseClicked: () -> Unit = {},
 ) {
-    val uiState by viewModel.uiState.collectAsState()
-    val refreshState by viewModel.refreshState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
+    val refreshState by viewModel.loadingStateFlow.collectAsState()
     // Home is any state without a headlineId, whether null or empty. This matches the checks in
     // HeadlineContent and HomeMainContent.
-    val isHome = uiState.headlineId.isNullOrEmpty()
+    val isHome = uiState.taxonomyUrl.isNullOrEmpty()
     val lazyListState = rememberLazyListState()
     // Off Home, the list state comes from the ViewModel's state rather than a locally remembered
     // one.
-    val headlineListState = uiState.listState.value
+    val headlineListState = uiState.scrollState.value
     val enterAlwaysScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val coroutineScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
@@ -364,8 +363,8 @@ fun HeadlineV2Screen(
     val scrollBehavior = if (isHome) enterAlwaysScrollBehavior else TopAppBarDefaults.pinnedScrollBehavior()
     val listState = if (isHome) lazyListState else headlineListState
 
-    CollectSideEffects(viewModel.sideEffects) { sideEffect ->
-        if (sideEffect is HeadlineSideEffect.ScrollToTop) {
+    CollectSideEffects(viewModel.scrollEventFlow) { sideEffect ->
+        if (sideEffect is UiEvent.ScrollToTop) {
             // The bar's height offset is reset only after the scroll animation returns, so the top
             // bar ends fully shown at the top of the list.
             coroutineScope.launch {
@@ -386,31 +385,31 @@ fun HeadlineV2Screen(
         listState = listState,
         scrollBehavior = scrollBehavior,
         onBack = {
-            if (viewModel.origin == "article") {
+            if (uiState.taxonomyBackUrl == "article") {
                 onBack()
             } else {
-                viewModel.goBack(uiState.parentId)
+                viewModel.navigateBackTo(uiState.taxonomyBackUrl)
             }
         },
-        onRefresh = { viewModel.load(uiState.headlineId, true) },
+        onRefresh = { viewModel.loadHeadline(uiState.taxonomyUrl, true) },
         onSearchClicked = onSearchClicked,
         onWeatherClicked = onWeatherClicked,
         onFilterClicked = { viewModel.onFilterClicked() },
-        onFilterValidated = { viewModel.onFilterValidated() },
-        openUrl = { url -> viewModel.openUrl(url) },
+        onFilterValidated = { viewModel.onValidateFilterClicked() },
+        openUrl = { url -> viewModel.loadHeadline(url) },
         openFullScreenShort = { list, index ->
             openFullScreenShort(list, index)
-            viewModel.onShortOpened()
+            viewModel.clearTransientFlags()
         },
         openContent = openContent,
         openFolderContent = {
-            viewModel.onFolderOpened(it)
+            viewModel.selectFolder(it)
             openFolderContent(it)
         },
         openProgramSeeAll = openProgramSeeAll,
         shareArticle = { url, title -> shareArticle(url, title) },
         toggleBookmark = {
-            viewModel.toggleBookmark(it, { showBookmarkSnackBar(true) }, { showBookmarkSnackBar(false) })
+            viewModel.bookmarkArticle(it, { showBookmarkSnackBar(true) }, { showBookmarkSnackBar(false) })
         },
         onSheetViewChanged = { view -> sheetView.value = view },
         onSignInClicked = onSignInClicked,
@@ -434,16 +433,16 @@ fun HeadlineV2Screen(
 private fun HomeMainContent(
     modifier: Modifier = Modifier,
     state: HeadlineV2State,
-    refreshState: RefreshState,
+    refreshState: PullRefreshState,
     listState: LazyListState,
     onRefresh: () -> Unit,
-    openFullScreenShort: (List<ContentItemUiModel>, Int) -> Unit,
+    openFullScreenShort: (List<ShortVideoUiModel>, Int) -> Unit,
     openContent: (Int) -> Unit,
-    openFolderContent: (FolderUiModel) -> Unit,
+    openFolderContent: (SubContentUiModel) -> Unit,
     openProgramSeeAll: (ProgramUiModel) -> Unit,
     openUrl: (String) -> Unit,
     shareArticle: (String, String) -> Unit,
-    toggleBookmark: (BookmarkUiModel) -> Unit,
+    toggleBookmark: (ContentItemUiModel) -> Unit,
     redirectToNotificationSetting: (Boolean) -> Unit,
     trackContent: (Int, String, Int) -> Unit,
     onTagClicked: (String) -> Unit = {},
@@ -457,7 +456,7 @@ private fun HomeMainContent(
     ) {
         // A non-empty error message replaces the whole list, and deeplinks are not handled while
         // it is shown.
-        if (!state.errorMessage.isNullOrEmpty()) {
+        if (!state.error.isNullOrEmpty()) {
             ErrorMessage()
         } else {
             // Pull-to-refresh is enabled only while the list is scrolling up, so a downward scroll
@@ -465,7 +464,7 @@ private fun HomeMainContent(
             PullToRefreshLayout(
                 modifier = Modifier.fillMaxSize(),
                 enabled = listState.isScrollingUp(),
-                state = refreshState,
+                pullRefreshLayoutState = refreshState,
                 onRefresh = { onRefresh() },
             ) {
                 val sections: @Composable () -> Unit = {
@@ -486,32 +485,28 @@ private fun HomeMainContent(
                         onCloseClicked = onCloseClicked,
                     )
                 }
-                // Sub-pages use the plain card loader, and Home uses the major card loader. Both
-                // show the same sections.
-                if (!state.headlineId.isNullOrEmpty()) {
-                    CardWithLoader(isLoading = state.isLoading, content = sections)
-                } else {
-                    CardMajorWithLoader(isLoading = state.isLoading, content = sections)
-                }
+                // Sub-pages and Home both use the plain card loader while Home's major card loader
+                // (app/cards/unavoidablearticle/CardMajorWithLoaderKt.kt) stays out.
+                CardWithLoader(isLoading = state.isLoading, content = sections)
             }
             // Deeplink en attente : ouvre le short ciblé parmi les shorts de la page, sinon l'URL.
-            val deeplink = state.deeplink
+            val deeplink = state.headLineV2DeeplinkRoute
             // This runs during composition. It fires again on each recomposition for as long as
             // the state still holds the deeplink.
             if (deeplink != null) {
-                if (deeplink.short?.isShort == true) {
-                    val shorts = state.items
-                        .filterIsInstance<PageItem.ShortsSection>()
+                if (deeplink.shortsLauncher?.canOpen == true) {
+                    val shorts = state.publications
+                        .filterIsInstance<PageItem.ShuffleBlock>()
                         .flatMap { it.shorts }
                     // The index is -1 when the id is not among the page's shorts, and it falls
                     // back to the first short. With no shorts section, the list is empty and index
                     // 0 is still passed.
-                    val index = shorts.indexOfFirst { it.id == deeplink.short.shortId }
+                    val index = shorts.indexOfFirst { it.videoId == deeplink.shortsLauncher.videoId }
                     openFullScreenShort(shorts, index.takeIf { it != -1 } ?: 0)
                 } else {
                     // A null or empty URL opens nothing.
-                    if (!deeplink.url.isNullOrEmpty()) {
-                        openUrl(deeplink.url)
+                    if (!deeplink.taxonomyLauncher.isNullOrEmpty()) {
+                        openUrl(deeplink.taxonomyLauncher)
                     }
                 }
             }

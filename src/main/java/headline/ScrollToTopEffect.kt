@@ -1,17 +1,19 @@
 package headline
 
-import i0.a0_2
-import ui.theme.c1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ScrollToTopEffect(
-    private val scrollState: a0_2,
-    private val state: c1_2
+    private val scrollState: LazyListState,
+    private val state: TopAppBarScrollBehavior
 ) {
     /**
-     * Must run in a coroutine; state.state.h(0f) starts only after scrollState.m(0) returns.
+     * Must run in a coroutine; the bar's offset is reset only after the scroll returns.
      */
     suspend operator fun invoke() {
-        scrollState.m(0)
-        state.state.h(0f)
+        scrollState.animateScrollToItem(0)
+        state.state.heightOffset = 0f
     }
 }

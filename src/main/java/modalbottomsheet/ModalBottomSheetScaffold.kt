@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FabPosition
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
@@ -60,6 +61,7 @@ fun ModalBottomSheetScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
+    floatingActionButtonPosition: FabPosition = FabPosition.End,
     sheetState: ModalBottomSheetState,
     sheetContent: @Composable ColumnScope.() -> Unit,
     onDismissRequest: () -> Unit = {},
@@ -69,6 +71,7 @@ fun ModalBottomSheetScaffold(
         modifier = modifier,
         topBar = topBar,
         floatingActionButton = floatingActionButton,
+        floatingActionButtonPosition = floatingActionButtonPosition,
         containerColor = Color.Transparent,
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {

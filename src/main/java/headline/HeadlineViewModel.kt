@@ -1,7 +1,7 @@
-package home
+package headline
 
 import tracking.ClickAction
-import analytics.ContentClickAction
+import tracking.ContentAction
 import tracking.TrackingPage2
 import android.content.res.Resources
 import androidx.compose.foundation.lazy.LazyListState
@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bookmark.SetBookmarkUseCase
 import app.core.AppConfig
-import content.TaxonomyTab
+import app.resources5.R
 import app.result.Result
 import datetime.DateUtils
 import app.ui.extensions.ContentEvent
-import events.SingleEventSender
+import app.ui.extensions.SingleEventSender
 import java.util.Date
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -27,21 +27,22 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toBookmarkModel
-import mapper.toPageItems
+import app.template.toCacheModel
+import app.template.toContentItems
 import navigation.ScreenStack
-import notifications.NotificationsTagDelegate
-import pageitems.withBookmark
-import pageitems.withSeen
+import app.settings.NotificationsSettingsRepository
+import app.state3.updateItemFlag
+import app.state3.markItemFlag
 import app.prefs2.PreferenceStore
 import pullrefresh.PullRefreshState
-import pullrefresh.RefreshStatus
+import pullrefresh.IndicatorMode
 import app.feed.Taxonomy
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import content2.ContentItemUiModel
 import content2.PageItem
 import content2.SubContentUiModel
+import subcontent.Key
 import usecases.home.GetHeadlineTaxonomyContentUseCase
 import usecases.home.GetHomeContentUseCase
 import usecases.home.ShouldShowHomeFilterUseCase
@@ -59,10 +60,10 @@ class HeadlineViewModel(
     private val singleEventSender: SingleEventSender,
     private val trackEventUseCase: TrackEventUseCase,
     private val trackPageTemplateUseCase: TrackPageTemplateUseCase,
-    private val notificationsTagDelegate: NotificationsTagDelegate
+    private val notificationsTagDelegate: NotificationsSettingsRepository
 ) : ViewModel() {
 
-    private val featureEnabled: Boolean = appConfig.isEnabled()
+    private val featureEnabled: Boolean = appConfig.isTablet
 
     private val _uiStateFlow = MutableStateFlow(HeadlineV2State())
     /**
@@ -71,7 +72,7 @@ class HeadlineViewModel(
     val uiStateFlow: StateFlow<HeadlineV2State> =
         _uiStateFlow.stateIn(viewModelScope, SharingStarted.Eagerly, HeadlineV2State())
     private val _loadingStateFlow =
-        MutableStateFlow(PullRefreshState { timeStamp: Long -> DateUtils.formatDateHourFull(Date(timeStamp)) })
+        MutableStateFlow(PullRefreshState { timeStamp: Long -> DateUtils.formatDateHourFull(timeStamp) })
     val loadingStateFlow: StateFlow<PullRefreshState> = _loadingStateFlow.asStateFlow()
 
     /**
@@ -95,7 +96,7 @@ class HeadlineViewModel(
     init {
         viewModelScope.launch {
             initFilterFlag()
-            singleEventSender.flow()
+            singleEventSender.events
                 .collectLatest {
                     when (it) {
                         is ContentEvent.IsSeen -> setItemState(it.contentId)
@@ -106,11 +107,9 @@ class HeadlineViewModel(
                         is ContentEvent.Empty -> _uiStateFlow.update { state ->
                             // Refresh the notification state of every notification item
                             state.copy(publications = state.publications.map { item ->
-                                if (item is PageItem.NotificationItem) {
-                                    val isEnabled = notificationsTagDelegate.isTagEnabled(item.tag ?: "")
-                                    // A labelled item gets a null flag; only unlabelled items
-                                    // carry the tag's enabled state.
-                                    item.copy(isNotificationEnabled = isEnabled.takeIf { item.label.isNullOrEmpty() })
+                                if (item is PageItem.CountDownItem) {
+                                    val isEnabled = notificationsTagDelegate.getNotificationTagStatus(item.tag ?: "")
+                                    item.copy(isOptIn = isEnabled)
                                 } else item
                             }.toMutableList())
                         }
@@ -133,11 +132,11 @@ class HeadlineViewModel(
     fun trackContent(index: Int, element: ContentItemUiModel?, filterName: String) {
         viewModelScope.launch {
             trackEventUseCase.track(
-                ContentClickAction(
+                ContentAction(
                     position = index,
-                    filterName = filterName,
+                    zone = filterName,
                     contentType = element?.type?.type,
-                    title = element?.title
+                    contentTitle = element?.title
                 )
             )
         }
@@ -151,8 +150,8 @@ class HeadlineViewModel(
     }
 
     fun trackCurrentVisibility() {
-        val filterName = _uiStateFlow.value.filter
-        val taxonomyTitle = _uiStateFlow.value.taxonomyTitle
+        val filterName = _uiStateFlow.value.taxonomyTitle
+        val taxonomyTitle = _uiStateFlow.value.selectedSubContent
 
         // A folder chosen through selectFolder takes precedence over the thematic filter.
         if (taxonomyTitle?.id != null) {
@@ -182,7 +181,7 @@ class HeadlineViewModel(
         _uiStateFlow.update { state ->
             state.copy(
                 publications = state.publications.map {
-                    it.withBookmark(contentId, isBookmarked, _uiStateFlow.value.taxonomyTitle)
+                    it.updateItemFlag(contentId, isBookmarked, _uiStateFlow.value.selectedSubContent)
                 }.toMutableList()
             )
         }
@@ -192,7 +191,7 @@ class HeadlineViewModel(
         _uiStateFlow.update { state ->
             state.copy(
                 publications = state.publications.map {
-                    it.withSeen(contentId, _uiStateFlow.value.taxonomyTitle)
+                    it.markItemFlag(contentId, _uiStateFlow.value.selectedSubContent)
                 }.toMutableList()
             )
         }
@@ -204,12 +203,12 @@ class HeadlineViewModel(
 
     fun enableNotificationTag(tag: String, groupName: String) {
         viewModelScope.launch {
-            trackEventUseCase.track(ClickAction.NotificationToggleAction(tag, true))
-            notificationsTagDelegate.enableNotification(tag, groupName, true)
+            trackEventUseCase.track(ClickAction.NotificationToggle(tag, true))
+            notificationsTagDelegate.updateNotificationTag(groupName, tag, true)
             _uiStateFlow.update { state ->
                 state.copy(publications = state.publications.map {
-                    if (it is PageItem.NotificationItem) {
-                        it.copy(isNotificationEnabled = true)
+                    if (it is PageItem.CountDownItem) {
+                        it.copy(isOptIn = true)
                     } else it
                 }.toMutableList())
             }
@@ -221,7 +220,7 @@ class HeadlineViewModel(
         val adapterItem =
             _uiStateFlow.value.publications.find { it.id == idContent }
 
-        val filterName = _uiStateFlow.value.filter
+        val filterName = _uiStateFlow.value.taxonomyTitle
 
         // For EditorialChoice and CarrouselArticleItem, contentPosition is matched against the
         // content id. If nothing is found, nothing is tracked.
@@ -248,17 +247,17 @@ class HeadlineViewModel(
     }
 
     fun getCurrentTaxonomyId(): String {
-        return filterCache.previousKey
+        return filterCache.peekPreviousKey() ?: ""
     }
 
     private suspend fun initFilterFlag() {
-        shouldShowHomeFilterUseCase.shouldShow()
+        shouldShowHomeFilterUseCase()
             .onSuccess { showFilter = it }
             .onFailure {
                 Logger.errorWithException(
                     HeadlineViewModel::class.java.simpleName,
                     "Failed to retrieve filter state",
-                    it
+                    Exception(it)
                 )
                 // On failure the filter stays hidden, so loadContents requests no filter id.
                 showFilter = false
@@ -271,7 +270,7 @@ class HeadlineViewModel(
     fun navigateBackTo(taxonomyId: String?) {
         // Drops the current taxonomy's cache so that a later visit loads it again instead of
         // restoring it.
-        val currentTaxonomyId = _uiStateFlow.value.taxonomyId
+        val currentTaxonomyId = _uiStateFlow.value.taxonomyUrl
         if (currentTaxonomyId != null) {
             filterCache.removeState(currentTaxonomyId)
         }
@@ -291,56 +290,56 @@ class HeadlineViewModel(
             // isLoading stays unchanged and the current list stays on screen.
             if (!swipeFromMenuSelection) {
                 _uiStateFlow.update {
-                    it.copy(isLoading = true, error = null, taxonomyId = null, taxonomyBackUrl = null, filter = null)
+                    it.copy(isLoading = true, error = null, taxonomyUrl = null, taxonomyBackUrl = null, taxonomyTitle = null)
                 }
             } else {
                 _uiStateFlow.update {
-                    it.copy(error = null, taxonomyId = null, taxonomyBackUrl = null, filter = null)
+                    it.copy(error = null, taxonomyUrl = null, taxonomyBackUrl = null, taxonomyTitle = null)
                 }
             }
-            var storedFilterId = sharedPreferencesManager.getString("TAXONOMY_FILTER_ID", "")
+            var storedFilterId = sharedPreferencesManager.readString("TAXONOMY_FILTER_ID", "")
             // Null means "no filter" whenever the filter is hidden or nothing is stored. A stored
             // value that is not numeric makes toInt throw here.
             val filterId = if (storedFilterId.isNullOrEmpty() || !showFilter) null else storedFilterId.toInt()
 
             val result = getHomeContentUseCase.execute(filterId)
             // Resets the pull-refresh indicator whatever the result.
-            loadingStateFlow.value.status = RefreshStatus.DEFAULT
+            loadingStateFlow.value.updateRefreshState(IndicatorMode.DEFAULT)
             // Only an Error is written to the state and cached as "home"; any other non-success
             // result leaves the state as it was.
             if (result !is Result.Success) {
                 if (result is Result.Error) {
-                    _uiStateFlow.update { it.copy(isLoading = false, error = result.errorMessage) }
+                    _uiStateFlow.update { it.copy(isLoading = false, error = result.message) }
                     filterCache.putState("home", _uiStateFlow.value)
                 }
                 return@launch
             }
 
-            val content = result.value
+            val content = result.data
             val taxonomies = content.taxonomies.toMutableList()
             if (taxonomies.isNotEmpty()) {
                 // A fixed first tab is prepended only when the server returned taxonomies, so an
                 // empty list stays empty.
-                taxonomies.add(0, TaxonomyTab("\u00e0 la une", "", true))
+                taxonomies.add(0, Taxonomy("\u00e0 la une", "", true))
             }
-            val responseFilterId = content.filter?.id ?: ""
+            val responseFilterId = content.excludedTaxonomyFilter?.taxonomyId ?: ""
             // The stored filter is no longer the one applied by the server
             if (storedFilterId != responseFilterId) {
                 clearTaxonomyFilterStatic()
                 storedFilterId = ""
             }
-            val publications = content.blocks.toPageItems(featureEnabled).map { item ->
-                if (item is PageItem.NotificationItem) {
-                    val isEnabled = notificationsTagDelegate.isTagEnabled(item.tag ?: "")
-                    item.copy(isNotificationEnabled = isEnabled.takeIf { item.label.isNullOrEmpty() })
+            val publications = toContentItems(content.contents, featureEnabled).map { item ->
+                if (item is PageItem.CountDownItem) {
+                    val isEnabled = notificationsTagDelegate.getNotificationTagStatus(item.tag ?: "")
+                    item.copy(isOptIn = isEnabled)
                 } else item
             }.toMutableList()
             _uiStateFlow.update {
-                val contentFilter = content.filter
+                val contentFilter = content.excludedTaxonomyFilter
                 // The filter is shown only when enabled. It is active only if the stored id
                 // survived the mismatch check above.
                 val homeFilter = if (showFilter && contentFilter != null) {
-                    contentFilter.toHomeFilter(!storedFilterId.isNullOrEmpty())
+                    contentFilter.toHeadlineState(!storedFilterId.isNullOrEmpty())
                 } else {
                     null
                 }
@@ -349,7 +348,7 @@ class HeadlineViewModel(
                     error = null,
                     publications = publications,
                     taxonomies = taxonomies,
-                    homeFilter = homeFilter,
+                    filter = homeFilter,
                     headLineV2DeeplinkRoute = deeplinkId
                 )
             }
@@ -372,28 +371,27 @@ class HeadlineViewModel(
                 }
                 _uiStateFlow.update { state ->
                     val publications = lastUiState.publications.map { item ->
-                        if (item is PageItem.NotificationItem) {
+                        if (item is PageItem.CountDownItem) {
                             // Notification tags can change while a state sits in the cache, so
                             // their flags are recomputed on every restore.
-                            val isEnabled = notificationsTagDelegate.isTagEnabled(item.tag ?: "")
-                            item.copy(isNotificationEnabled = isEnabled.takeIf { item.label.isNullOrEmpty() })
+                            val isEnabled = notificationsTagDelegate.getNotificationTagStatus(item.tag ?: "")
+                            item.copy(isOptIn = isEnabled)
                         } else item
                     }.toMutableList()
                     state.copy(
-                        isRefreshing = lastUiState.isRefreshing,
                         isLoading = lastUiState.isLoading,
                         error = lastUiState.error,
                         publications = publications,
                         taxonomies = lastUiState.taxonomies,
-                        taxonomyId = lastUiState.taxonomyId,
+                        taxonomyUrl = lastUiState.taxonomyUrl,
                         taxonomyBackUrl = lastUiState.taxonomyBackUrl,
+                        taxonomyTitle = lastUiState.taxonomyTitle,
                         filter = lastUiState.filter,
-                        homeFilter = lastUiState.homeFilter,
-                        listState = lastUiState.listState
+                        scrollState = lastUiState.scrollState
                     )
                 }
                 // A cache hit has no load step of its own, so the page view is tracked here.
-                trackVisibilityThematic(lastUiState.filter)
+                trackVisibilityThematic(lastUiState.taxonomyTitle)
             }
         } else if (taxonomyId != null) {
             viewModelScope.launch {
@@ -408,23 +406,23 @@ class HeadlineViewModel(
                             error = null,
                             publications = arrayListOf(),
                             taxonomies = arrayListOf(),
-                            taxonomyId = taxonomyId,
-                            taxonomyBackUrl = if (it.taxonomyId != taxonomyId) it.taxonomyId else it.taxonomyBackUrl,
-                            filter = null,
-                            listState = mutableStateOf(LazyListState())
+                            taxonomyUrl = taxonomyId,
+                            taxonomyBackUrl = if (it.taxonomyUrl != taxonomyId) it.taxonomyUrl else it.taxonomyBackUrl,
+                            taxonomyTitle = null,
+                            scrollState = mutableStateOf(LazyListState())
                         )
                     }
                 }
                 val result = getHeadlineTaxonomyContentUseCase.execute(taxonomyId)
-                loadingStateFlow.value.status = RefreshStatus.DEFAULT
+                loadingStateFlow.value.updateRefreshState(IndicatorMode.DEFAULT)
                 if (result is Result.Success) {
-                    val content = result.value
+                    val content = result.data
                     val taxonomies = content.taxonomies.toMutableList()
-                    val filterName = content.title
-                    val publications = content.blocks.toPageItems(featureEnabled).map { item ->
-                        if (item is PageItem.NotificationItem) {
-                            val isEnabled = notificationsTagDelegate.isTagEnabled(item.tag ?: "")
-                            item.copy(isNotificationEnabled = isEnabled.takeIf { item.label.isNullOrEmpty() })
+                    val filterName = content.label
+                    val publications = toContentItems(content.contents, featureEnabled).map { item ->
+                        if (item is PageItem.CountDownItem) {
+                            val isEnabled = notificationsTagDelegate.getNotificationTagStatus(item.tag ?: "")
+                            item.copy(isOptIn = isEnabled)
                         } else item
                     }.toMutableList()
                     _uiStateFlow.update {
@@ -433,8 +431,8 @@ class HeadlineViewModel(
                             error = null,
                             publications = publications,
                             taxonomies = taxonomies,
-                            filter = filterName,
-                            homeFilter = null
+                            taxonomyTitle = filterName,
+                            filter = null
                         )
                     }
                     // Clears the route before caching, so a restored state never replays a
@@ -447,7 +445,7 @@ class HeadlineViewModel(
                 }
                 if (result is Result.Error) {
                     _uiStateFlow.update {
-                        it.copy(isLoading = false, error = result.errorMessage, homeFilter = null)
+                        it.copy(isLoading = false, error = result.message, filter = null)
                     }
                     clearTransientFlags()
                     // Errors are cached as well, so reopening this taxonomy restores the error
@@ -460,42 +458,42 @@ class HeadlineViewModel(
 
     fun onFilterClicked() {
         viewModelScope.launch {
-            val homeFilter = _uiStateFlow.value.homeFilter
+            val homeFilter = _uiStateFlow.value.filter
             // An active filter is switched off, its stored id cleared and home reloaded
             // unfiltered. Otherwise the click is only tracked.
-            if (homeFilter != null && homeFilter.isActive) {
-                _uiStateFlow.update { it.copy(homeFilter = it.homeFilter?.copy(isActive = false)) }
+            if (homeFilter != null && homeFilter.isEnabled) {
+                _uiStateFlow.update { it.copy(filter = it.filter?.copy(isEnabled = false)) }
                 clearTaxonomyFilterStatic()
                 loadContents()
                 val label = resources.getString(
                     R.string.filter_analytics_off,
-                    _uiStateFlow.value.homeFilter?.label ?: ""
+                    _uiStateFlow.value.filter?.filterName ?: ""
                 )
-                trackEventUseCase.track(ClickAction.FilterAction(label))
+                trackEventUseCase.track(ClickAction.SimpleClickAction(label))
             } else {
                 val label = resources.getString(
                     R.string.filter_analytics_on,
-                    _uiStateFlow.value.homeFilter?.label ?: ""
+                    _uiStateFlow.value.filter?.filterName ?: ""
                 )
-                trackEventUseCase.track(ClickAction.FilterAction(label))
+                trackEventUseCase.track(ClickAction.SimpleClickAction(label))
             }
         }
     }
 
     fun onValidateFilterClicked() {
         viewModelScope.launch {
-            _uiStateFlow.update { it.copy(homeFilter = it.homeFilter?.copy(isActive = true)) }
+            _uiStateFlow.update { it.copy(filter = it.filter?.copy(isEnabled = true)) }
             // Must be stored before loadContents, which reads this key to choose the filter id.
             sharedPreferencesManager.storeString(
                 "TAXONOMY_FILTER_ID",
-                _uiStateFlow.value.homeFilter?.id ?: ""
+                _uiStateFlow.value.filter?.id ?: ""
             )
             loadContents()
             val label = resources.getString(
                 R.string.filter_analytics_confirmation,
-                _uiStateFlow.value.homeFilter?.label ?: ""
+                _uiStateFlow.value.filter?.filterName ?: ""
             )
-            trackEventUseCase.track(ClickAction.FilterAction(label))
+            trackEventUseCase.track(ClickAction.SimpleClickAction(label))
         }
     }
 
@@ -515,10 +513,10 @@ class HeadlineViewModel(
         onBookmarkError: () -> Unit
     ) {
         viewModelScope.launch {
-            when (val resultFlag = addToBookmarkUseCase.execute(contentItemUIModel.toBookmarkModel())) {
+            when (val resultFlag = addToBookmarkUseCase.execute(contentItemUIModel.toCacheModel())) {
                 is Result.Success -> {
-                    updateBookmarkFlag(contentItemUIModel.id, resultFlag.value)
-                    onBookmarkSuccess(resultFlag.value)
+                    updateBookmarkFlag(contentItemUIModel.id, resultFlag.data)
+                    onBookmarkSuccess(resultFlag.data)
                 }
                 is Result.Error -> {
                     // Only the limit-exceeded failure reaches the caller; any other error is
@@ -556,8 +554,8 @@ class HeadlineViewModel(
     fun selectFolder(folder: SubContentUiModel) {
         _uiStateFlow.update {
             it.copy(
-                taxonomyTitle =
-                    Taxonomy(folder.id, folder.label, folder.backgroundUrl)
+                selectedSubContent =
+                    Key(folder.id, folder.label, folder.folderId)
             )
         }
     }

@@ -1,0 +1,8 @@
+package sheet
+
+/**
+ * What the home screen's bottom sheet shows.
+ */
+enum class HeadlineSheetView {
+    FILTER
+}
