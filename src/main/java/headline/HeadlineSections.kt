@@ -17,7 +17,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.resources5.R
 import app.ui.theme.GalaxyTheme
 import content2.ContentItemUiModel
 import content2.PageItem
@@ -147,14 +149,14 @@ fun ContentRow(
         }
         Row(modifier = Modifier.padding(top = 8.dp)) {
             Text(
-                text = "Partager",
+                text = stringResource(R.string.share_title),
                 modifier = Modifier.clickable { shareArticle(content.sharedUrl ?: content.detailUrl, content.title) },
                 color = GalaxyTheme.colors.textSecondary,
                 style = GalaxyTheme.typography.body14Regular,
             )
             Spacer(modifier = Modifier.width(24.dp))
             Text(
-                text = if (content.isBookmarked) "Retirer des favoris" else "Ajouter aux favoris",
+                text = stringResource(if (content.isBookmarked) R.string.str_bookmark_remove else R.string.str_bookmark_add),
                 modifier = Modifier.clickable { toggleBookmark(content) },
                 color = GalaxyTheme.colors.textSecondary,
                 style = GalaxyTheme.typography.body14Regular,

@@ -11,8 +11,10 @@ import fr.telrobex.info.data.model.program.toProgramHistory
 import history.HistoryContent2
 import history.ProgramHistory
 import history4.HistoryRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -28,10 +30,11 @@ class HistoryDataRepository(
     }
 
     /**
-     * Entries keep their stored bookmarked flag here, unlike the flow below.
+     * Entries keep their stored bookmarked flag here, unlike the flow below. The DAO's query
+     * blocks, so it runs on the IO dispatcher (Room refuses the main thread).
      */
-    override suspend fun getListOfHistory(): List<HistoryContent2> {
-        return historyContentDao.getAllHistory().map { historyContentEntity ->
+    override suspend fun getListOfHistory(): List<HistoryContent2> = withContext(Dispatchers.IO) {
+        historyContentDao.getAllHistory().map { historyContentEntity ->
             historyContentEntity.toHistoryContent()
         }
     }
