@@ -140,7 +140,7 @@ class HeadlineV2Fragment : TrackedFragment() {
                             },
                             shareArticle = { contentId, title ->
                                 ShareHelper.shareArticle(
-                                    context,
+                                    requireContext(),
                                     contentId,
                                     title,
                                     R.string.share_title
@@ -178,7 +178,7 @@ class HeadlineV2Fragment : TrackedFragment() {
                             },
                             onClickShare = { contentId, title ->
                                 ShareHelper.shareArticle(
-                                    context,
+                                    requireContext(),
                                     contentId,
                                     title,
                                     R.string.share_title

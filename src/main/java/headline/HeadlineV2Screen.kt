@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.cards.CardWithLoader
+import app.cards.unavoidablearticle.CardMajorWithLoader
 import app.taxonomy.TaxonomiesView
 import app.taxonomy.TaxonomiesViewSizes
 import app.ui.theme.GalaxyTheme
@@ -485,9 +486,13 @@ private fun HomeMainContent(
                         onCloseClicked = onCloseClicked,
                     )
                 }
-                // Sub-pages and Home both use the plain card loader while Home's major card loader
-                // (app/cards/unavoidablearticle/CardMajorWithLoaderKt.kt) stays out.
-                CardWithLoader(isLoading = state.isLoading, content = sections)
+                // Sub-pages use the plain card loader, and Home uses the major card loader. Both
+                // show the same sections.
+                if (!state.taxonomyUrl.isNullOrEmpty()) {
+                    CardWithLoader(isLoading = state.isLoading, content = sections)
+                } else {
+                    CardMajorWithLoader(loading = state.isLoading, contentAfterLoading = sections)
+                }
             }
             // Deeplink en attente : ouvre le short ciblé parmi les shorts de la page, sinon l'URL.
             val deeplink = state.headLineV2DeeplinkRoute

@@ -13,8 +13,8 @@ import history.ProgramHistory
 import history4.HistoryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.map
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -30,11 +30,11 @@ class HistoryDataRepository(
     }
 
     /**
-     * Entries keep their stored bookmarked flag here, unlike the flow below. The DAO's query
-     * blocks, so it runs on the IO dispatcher (Room refuses the main thread).
+     * Entries keep their stored bookmarked flag here, unlike the flow below.
      */
-    override suspend fun getListOfHistory(): List<HistoryContent2> = withContext(Dispatchers.IO) {
-        historyContentDao.getAllHistory().map { historyContentEntity ->
+    override suspend fun getListOfHistory(): List<HistoryContent2> {
+        // getAllHistory blocks its thread (Room refuses the main one), so it runs on IO.
+        return withContext(Dispatchers.IO) { historyContentDao.getAllHistory() }.map { historyContentEntity ->
             historyContentEntity.toHistoryContent()
         }
     }
