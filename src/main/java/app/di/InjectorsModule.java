@@ -7,6 +7,8 @@ import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
 import app.di.injector.ConsentSettingsFragmentInjector;
+import app.di.injector.ContentDetailFragmentInjector;
+import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
@@ -14,17 +16,25 @@ import app.di.injector.LiveV2FragmentInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
 import app.di.injector.NotificationsFragmentInjector;
+import app.di.injector.RadioV2FragmentInjector;
+import app.di.injector.AudioPlayerControllerActivityInjector;
+import app.di.injector.MainRadioBottomSheetInjector;
+import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import app.di.injector.SearchFragmentInjector;
 import app.di.injector.SettingsFragmentInjector;
 import app.di.injector.SlideshowActivityInjector;
 import app.di.injector.SlideshowPresentationInjector;
 import app.di.injector.ThemeSettingsFragmentInjector;
+import app.di.injector.TvV2FragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
 import app.notifications2.NotificationsFragment;
 import app.resources2.LiveV2Fragment;
 import comment2.BaseCommentDialog;
 import comment2.CommentSheetDialog;
 import comment2.CommentsFragment;
+import content.pager.ContentPagerFragment;
+import contentdetail3.ContentDetailFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -43,8 +53,10 @@ import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
 import presentation.search.SearchFragment;
+import radio2.RadioV2Fragment;
 import settings.SettingsFragment;
 import settings.consent.ConsentSettingsFragment;
+import tv.TvV2Fragment;
 
 /**
  * Binds each injector of app/di/injector (and app/di2's subcomponents) to the class it injects.
@@ -69,7 +81,13 @@ import settings.consent.ConsentSettingsFragment;
         LiveV2FragmentInjector.class,
         NotificationsFragmentInjector.class,
         ConfidentialitySettingsFragmentInjector.class,
-        AccountFragmentInjector.class
+        AccountFragmentInjector.class,
+        ContentPagerFragmentInjector.class,
+        ContentDetailFragmentInjector.class,
+        RadioV2FragmentInjector.class,
+        AudioPlayerControllerActivityInjector.class,
+        MainRadioBottomSheetInjector.class,
+        TvV2FragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -172,4 +190,34 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(AccountFragment.class)
     abstract AndroidInjector.Factory<?> accountFragment(AccountFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentPagerFragment.class)
+    abstract AndroidInjector.Factory<?> contentPagerFragment(ContentPagerFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentDetailFragment.class)
+    abstract AndroidInjector.Factory<?> contentDetailFragment(ContentDetailFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(RadioV2Fragment.class)
+    abstract AndroidInjector.Factory<?> radioV2Fragment(RadioV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(TvV2Fragment.class)
+    abstract AndroidInjector.Factory<?> tvV2Fragment(TvV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AudioPlayerControllerActivity.class)
+    abstract AndroidInjector.Factory<?> audioPlayerControllerActivity(AudioPlayerControllerActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainRadioBottomSheet.class)
+    abstract AndroidInjector.Factory<?> mainRadioBottomSheet(MainRadioBottomSheetInjector.Factory factory);
 }
