@@ -36,15 +36,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.player.RadioPlayerUiModel.ActionButton
-import app.radio.R
+import app.playback3.ControlsDto.ActionButton
+import fr.telrobex.apps.info.R
 import app.ui.theme.GalaxyTheme
+import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
 import buttons.GalaxyButtonsSizes
 import coil.compose.AsyncImage
-import app.design.R as DesignR
+import fr.telrobex.apps.info.R as DesignR
 
 /**
  * Full-player sheet: artwork and text on top, then an optional seek slider, then the transport
@@ -270,13 +271,13 @@ private fun ControlView(
                 // hidden.
                 val interactionSource = remember { MutableInteractionSource() }
 
-                GalaxyButtons.IconButton(
+                GalaxyButtons.Icon(
                     modifier = Modifier,
                     sizes = GalaxyButtonsSizes.small(),
                     colors = GalaxyButtonsColors.secondary(interactionSource = interactionSource),
-                    icon = painterResource(DesignR.drawable.ic_jump_minus_10),
+                    painter = painterResource(DesignR.drawable.audio_backward),
                     contentDescription = stringResource(DesignR.string.content_description_play),
-                    iconAlignment = buttons.IconAlignment.CENTER,
+                    alignment = buttons.IconAlignment.CENTER,
                     interactionSource = interactionSource,
                     onClick = { backwardAudioPlayer() },
                 )
@@ -286,21 +287,21 @@ private fun ControlView(
 
             val interactionSource = remember { MutableInteractionSource() }
 
-            GalaxyButtons.IconButton(
+            GalaxyButtons.Icon(
                 modifier = Modifier,
                 sizes = GalaxyButtonsSizes.large(),
                 colors = GalaxyButtonsColors.primary(interactionSource = interactionSource),
-                icon = when (playerControl) {
-                    ActionButton.Paused, ActionButton.Stopped -> painterResource(DesignR.drawable.ic_play_white)
-                    ActionButton.Playing, ActionButton.Buffering -> painterResource(DesignR.drawable.ic_pause_white)
-                    ActionButton.LivePlaying, ActionButton.LiveBuffering -> painterResource(DesignR.drawable.ic_stop_black)
+                painter = when (playerControl) {
+                    ActionButton.Play, ActionButton.PlayAlt -> painterResource(DesignR.drawable.ic_play_white)
+                    ActionButton.Pause, ActionButton.PauseAlt -> painterResource(DesignR.drawable.ic_pause_white)
+                    ActionButton.Stop, ActionButton.StopAlt -> painterResource(DesignR.drawable.ic_stop_black)
                 },
                 contentDescription = when (playerControl) {
-                    ActionButton.Paused, ActionButton.Stopped -> stringResource(R.string.accessibility_player_play_action)
-                    ActionButton.Playing, ActionButton.Buffering -> stringResource(R.string.accessibility_player_pause_action)
-                    ActionButton.LivePlaying, ActionButton.LiveBuffering -> stringResource(R.string.accessibility_player_stop_action)
+                    ActionButton.Play, ActionButton.PlayAlt -> stringResource(R.string.accessibility_player_play_action)
+                    ActionButton.Pause, ActionButton.PauseAlt -> stringResource(R.string.accessibility_player_pause_action)
+                    ActionButton.Stop, ActionButton.StopAlt -> stringResource(R.string.accessibility_player_stop_action)
                 },
-                iconAlignment = buttons.IconAlignment.CENTER,
+                alignment = buttons.IconAlignment.CENTER,
                 interactionSource = interactionSource,
                 onClick = remember(playerControl, playAudioPlayer, pauseAudioPlayer, stopAudioPlayer) {
                     {
@@ -310,9 +311,9 @@ private fun ControlView(
                         // description mappings above, or the button would show one action and
                         // perform another.
                         when (playerControl) {
-                            ActionButton.Paused, ActionButton.Stopped -> playAudioPlayer()
-                            ActionButton.Playing, ActionButton.Buffering -> pauseAudioPlayer()
-                            ActionButton.LivePlaying, ActionButton.LiveBuffering -> stopAudioPlayer()
+                            ActionButton.Play, ActionButton.PlayAlt -> playAudioPlayer()
+                            ActionButton.Pause, ActionButton.PauseAlt -> pauseAudioPlayer()
+                            ActionButton.Stop, ActionButton.StopAlt -> stopAudioPlayer()
                         }
                     }
                 },
@@ -325,16 +326,32 @@ private fun ControlView(
                 // button's.
                 val forwardInteractionSource = remember { MutableInteractionSource() }
 
-                GalaxyButtons.IconButton(
+                GalaxyButtons.Icon(
                     modifier = Modifier,
                     sizes = GalaxyButtonsSizes.small(),
                     colors = GalaxyButtonsColors.secondary(interactionSource = forwardInteractionSource),
-                    icon = painterResource(DesignR.drawable.ic_jump_plus_10),
+                    painter = painterResource(DesignR.drawable.audio_forward),
                     contentDescription = stringResource(DesignR.string.content_description_play),
-                    iconAlignment = buttons.IconAlignment.CENTER,
+                    alignment = buttons.IconAlignment.CENTER,
                     interactionSource = forwardInteractionSource,
                     onClick = { forwardAudioPlayer() },
                 )
             }
         })
 }
+
+/** The sheet's measures for a window size: its side padding, its widest and its artwork's largest. */
+private data class BottomSheetScreenRadioViewSizes(
+    val horizontalPadding: Dp,
+    val maxWidth: Dp,
+    val maxImageSize: Dp,
+)
+
+@Composable
+private fun rememberBottomSheetScreenRadioViewSizes(sizes: ScreenType.WindowSize): BottomSheetScreenRadioViewSizes =
+    remember(sizes) {
+        when (sizes) {
+            ScreenType.WindowSize.Compact -> BottomSheetScreenRadioViewSizes(16.dp, 600.dp, 240.dp)
+            else -> BottomSheetScreenRadioViewSizes(32.dp, 640.dp, 320.dp)
+        }
+    }

@@ -26,14 +26,14 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import radio.player.AudioPlayerControllerViewModel
 import fr.telrobex.apps.info.R
-import g20.ComposeNavigationListener
+import listener.ComposeNavigationListener
 import javax.inject.Inject
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.ThemeGalaxy
 import app.bottomsheet.BottomSheetScreenRadioView
-import modalbottomsheet.BottomSheetHandle
+import components.BottomSheetHeader
 import app.playback3.ControlsDto
-import app.radio.PlayerAudioManager
+import app.radio.PlayerAudioManager.Companion.progressLabel
+import app.radio.PlayerAudioManager.Companion.progressRatio
 import app.player.model.SeekEvent
 import app.ui.binding.MainBottomSheetBinding
 
@@ -76,9 +76,9 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
             R.style.MainBottomSheetDialogTheme
         ).apply {
             val bottomSheetWidth = resources.getDimensionPixelSize(R.dimen.bottom_sheet_width)
-            g().W0(BottomSheetBehavior.STATE_EXPANDED)
-            g().V0(true)
-            g().Q0(bottomSheetWidth)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.maxWidth = bottomSheetWidth
         }
     }
 
@@ -91,7 +91,7 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
         // view itself.
         binding = MainBottomSheetBinding.inflate(inflater, container, false).also { viewBinding ->
             viewBinding.composeView.setContent {
-               ThemeGalaxy {
+               GalaxyTheme {
                    RadioBottomSheet(
                        viewModel = viewModel,
                        onResumeClick = { viewModel.resume() },
@@ -138,7 +138,7 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
 
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Box(modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.dimension3.dp)) {
-                BottomSheetHandle(GalaxyTheme.colors.surface)
+                BottomSheetHeader(GalaxyTheme.colors.surface)
             }
             Column(
                 modifier = Modifier
@@ -147,24 +147,25 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
                     .padding(top = GalaxyTheme.spacing.dimension5.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
+                // The sheet's view names its artwork "subtitle" and its text "text".
                 BottomSheetScreenRadioView(
-                    imageModel = radioState.image,
+                    subtitle = radioState.image,
                     title = radioState.title,
-                    subTitle = radioState.subTitle,
-                    playerState = radioState.playerControl ?: ControlsDto.ActionButton.Play,
-                    sliderPosition = PlayerAudioManager.sliderPosition(playerProgress),
-                    timeStampFirst = if (radioState.isLiveContent) radioState.startLabel else PlayerAudioManager.timeLabel(playerProgress),
-                    timeStampSecond = radioState.endLabel,
-                    isLiveContent = radioState.isLiveContent,
-                    showBackwardButton = radioState.showBackwardButton,
-                    showForwardButton = radioState.showForwardButton,
-                    showSeekBar = radioState.isShowPlayerProgress,
-                    onPlayerStartRequest = onResumeClick,
-                    onPlayerPauseRequest = onStopClick,
-                    onCloseClickRequest = onCloseClick,
-                    onForwardButtonClick = onForwardClick,
-                    onBackwardButtonClick = onBackwardClick,
-                    onSeekValueChange = onSeekFraction
+                    text = radioState.subTitle,
+                    playerControl = radioState.playerControl ?: ControlsDto.ActionButton.Play,
+                    sliderValue = playerProgress.progressRatio(),
+                    startLabel = if (radioState.isLiveContent) radioState.startLabel else playerProgress.progressLabel(),
+                    endLabel = radioState.endLabel,
+                    sliderDisabled = radioState.isLiveContent,
+                    showJumpBackward = radioState.showBackwardButton,
+                    showJumpForward = radioState.showForwardButton,
+                    showSlider = radioState.showPlayerProgress,
+                    playAudioPlayer = onResumeClick,
+                    pauseAudioPlayer = onStopClick,
+                    stopAudioPlayer = onCloseClick,
+                    forwardAudioPlayer = onForwardClick,
+                    backwardAudioPlayer = onBackwardClick,
+                    seekAudioPlayer = onSeekFraction
                 )
             }
         }
