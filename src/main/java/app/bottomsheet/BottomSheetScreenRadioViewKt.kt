@@ -37,9 +37,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.playback3.ControlsDto.ActionButton
-import fr.telrobex.apps.info.R
+import app.radio.R
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsColors
@@ -275,7 +274,7 @@ private fun ControlView(
                     modifier = Modifier,
                     sizes = GalaxyButtonsSizes.small(),
                     colors = GalaxyButtonsColors.secondary(interactionSource = interactionSource),
-                    painter = painterResource(DesignR.drawable.audio_backward),
+                    painter = painterResource(DesignR.drawable.ic_jump_minus_10),
                     contentDescription = stringResource(DesignR.string.content_description_play),
                     alignment = buttons.IconAlignment.CENTER,
                     interactionSource = interactionSource,
@@ -330,7 +329,7 @@ private fun ControlView(
                     modifier = Modifier,
                     sizes = GalaxyButtonsSizes.small(),
                     colors = GalaxyButtonsColors.secondary(interactionSource = forwardInteractionSource),
-                    painter = painterResource(DesignR.drawable.audio_forward),
+                    painter = painterResource(DesignR.drawable.ic_jump_plus_10),
                     contentDescription = stringResource(DesignR.string.content_description_play),
                     alignment = buttons.IconAlignment.CENTER,
                     interactionSource = forwardInteractionSource,
@@ -339,19 +338,3 @@ private fun ControlView(
             }
         })
 }
-
-/** The sheet's measures for a window size: its side padding, its widest and its artwork's largest. */
-private data class BottomSheetScreenRadioViewSizes(
-    val horizontalPadding: Dp,
-    val maxWidth: Dp,
-    val maxImageSize: Dp,
-)
-
-@Composable
-private fun rememberBottomSheetScreenRadioViewSizes(sizes: ScreenType.WindowSize): BottomSheetScreenRadioViewSizes =
-    remember(sizes) {
-        when (sizes) {
-            ScreenType.WindowSize.Compact -> BottomSheetScreenRadioViewSizes(16.dp, 600.dp, 240.dp)
-            else -> BottomSheetScreenRadioViewSizes(32.dp, 640.dp, 320.dp)
-        }
-    }

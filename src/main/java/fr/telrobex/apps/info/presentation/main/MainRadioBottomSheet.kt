@@ -29,8 +29,9 @@ import fr.telrobex.apps.info.R
 import listener.ComposeNavigationListener
 import javax.inject.Inject
 import app.ui.theme.GalaxyTheme
+
 import app.bottomsheet.BottomSheetScreenRadioView
-import components.BottomSheetHeader
+import modalbottomsheet.BottomSheetHandle
 import app.playback3.ControlsDto
 import app.radio.PlayerAudioManager.Companion.progressLabel
 import app.radio.PlayerAudioManager.Companion.progressRatio
@@ -138,7 +139,7 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
 
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Box(modifier = Modifier.padding(horizontal = GalaxyTheme.spacing.dimension3.dp)) {
-                BottomSheetHeader(GalaxyTheme.colors.surface)
+                BottomSheetHandle(GalaxyTheme.colors.surface)
             }
             Column(
                 modifier = Modifier
@@ -147,7 +148,6 @@ class MainRadioBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
                     .padding(top = GalaxyTheme.spacing.dimension5.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The sheet's view names its artwork "subtitle" and its text "text".
                 BottomSheetScreenRadioView(
                     subtitle = radioState.image,
                     title = radioState.title,
