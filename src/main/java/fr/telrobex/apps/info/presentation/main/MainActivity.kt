@@ -103,6 +103,7 @@ import fr.telrobex.login.app.view.ui.LoginMainFragment
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.data.event.EventState
 import headline.HeadlineV2Fragment
+import content.pager.ContentPagerFragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -118,10 +119,8 @@ import presentation.main.MainRadioStickyPlayer
 import presentation.main.MainViewModel
 import app.myspace.programs.MyProgramsListFragment
 import myspace.MySpaceFragment
-import app.navigation.model.NavigationItem
 import history2.HistoryFragment
 import app.myspace.games.GameFragment
-import app.myspace.programs.MyProgramsListFragment
 import network.NetworkReceivedEvent
 import consent.model.ConsentInfo
 import org.greenrobot.eventbus.Subscribe
@@ -476,7 +475,7 @@ class MainActivity :
     }
 
     fun showHomeFragment() {
-        replaceContentFragment(HeadlineV2Fragment.newHomeInstance())
+        replaceContentFragment(HeadlineV2Fragment.newInstance())
     }
 
     fun showLiveFragment() {
@@ -1491,7 +1490,7 @@ class MainActivity :
                 is ProgramListFragment -> fragment.refreshContent()
                 is LiveV2Fragment -> fragment.refreshContent()
                 is TvV2Fragment -> fragment.refreshContent()
-                is MySpaceFragment -> fragment.refreshContent()
+                is MySpaceFragment -> fragment.loadInitialData()
                 is RadioV2Fragment -> fragment.refreshContent()
                 else -> {}
             }
@@ -1506,7 +1505,7 @@ class MainActivity :
             is TvV2Fragment -> fragment.onTabReselected()
             is SectionFragment -> fragment.onTabReselected()
             is LiveV2Fragment -> fragment.onTabReselected()
-            is MySpaceFragment -> fragment.onTabReselected()
+            is MySpaceFragment -> fragment.scrollToTop()
             else -> {}
         }
     }
