@@ -36,9 +36,12 @@ public final class AudioModule {
     @Singleton
     static PlayerAudioManager playerAudioManager(Application application, PlayerCatalog catalog,
             PlayerViewModel mediaProvider, TrackMediaUseCase trackMediaUseCase) {
-        return new PlayerAudioManager(application, catalog,
+        PlayerAudioManager manager = new PlayerAudioManager(application, catalog,
                 new PlayerConnector(application, AudioPlayerService.class, false, null), mediaProvider,
                 new RadioApiDataSource(RFApiService.Companion.create()), new PreferenceStore(application),
                 trackMediaUseCase);
+        // Connects to the player service, so that the screens' play requests reach it.
+        manager.initialize();
+        return manager;
     }
 }
