@@ -1,6 +1,8 @@
 package headline
 
 import analytics.PianoBuilder
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -137,6 +139,31 @@ class HeadlineV2FragmentTest {
     }
 
     @Test
+    fun theHomeTabShowsTheStandInFeed() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(R.style.AppTheme)
+        controller.setup()
+        // As the app's start does, for the login events that the screen follows.
+        LoginConfigUtils.initLoginConfig(1, 636628, "logs.example", "", true)
+        val model = viewModel()
+        val fragment = HeadlineV2Fragment.newInstance()
+        fragment.viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = model as T
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        waitFor({ texts(activity).toString() }) {
+            layOut(activity)
+            "Local elections: turnout" in texts(activity)
+        }
+        val shown = texts(activity)
+        // The top story and the page's taxonomies, as the stand-in's home page gives them.
+        assertTrue(shown.containsAll(listOf("Local elections: turnout", "à la une", "politique", "sport")))
+    }
+
+    @Test
     fun theFilterLeavesOutItsTaxonomyUntilItIsTurnedOff() {
         val model = viewModel()
         model.loadContents()
@@ -184,6 +211,12 @@ class HeadlineV2FragmentTest {
         fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
         walk(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         return all.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    /** Draws the window once, as a frame does: Compose lays out its content when drawn, so the feed's list places its rows. */
+    private fun layOut(activity: FragmentActivity) {
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when (view) {
