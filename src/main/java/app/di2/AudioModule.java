@@ -3,6 +3,8 @@ package app.di2;
 import app.player5.PlayerCatalog;
 import app.player7.PlayerViewModel;
 import app.prefs2.PreferenceStore;
+import app.player.control.PlayerEventFlowProxy;
+import app.player.control.PlayerPrepareAction;
 import app.radio.PlayerAudioManager;
 import app.radio.RadioApiDataSource;
 import app.usecase.TrackMediaUseCase;
@@ -43,5 +45,17 @@ public final class AudioModule {
         // Connects to the player service, so that the screens' play requests reach it.
         manager.initialize();
         return manager;
+    }
+
+    /** The radio widget's now-playing fetch. */
+    @Provides
+    static PlayerPrepareAction playerPrepareAction(PlayerAudioManager manager) {
+        return new PlayerPrepareAction(manager);
+    }
+
+    /** The radio widget's now-playing title and subtitle. */
+    @Provides
+    static PlayerEventFlowProxy playerEventFlowProxy(PlayerAudioManager manager) {
+        return new PlayerEventFlowProxy(manager);
     }
 }
