@@ -3,6 +3,8 @@ package app.di2;
 import app.player5.PlayerCatalog;
 import app.player7.PlayerViewModel;
 import app.prefs2.PreferenceStore;
+import app.player.control.PlayerEventFlowProxy;
+import app.player.control.PlayerPrepareAction;
 import app.radio.PlayerAudioManager;
 import app.radio.RadioApiDataSource;
 import app.usecase.TrackMediaUseCase;
@@ -36,9 +38,24 @@ public final class AudioModule {
     @Singleton
     static PlayerAudioManager playerAudioManager(Application application, PlayerCatalog catalog,
             PlayerViewModel mediaProvider, TrackMediaUseCase trackMediaUseCase) {
-        return new PlayerAudioManager(application, catalog,
+        PlayerAudioManager manager = new PlayerAudioManager(application, catalog,
                 new PlayerConnector(application, AudioPlayerService.class, false, null), mediaProvider,
                 new RadioApiDataSource(RFApiService.Companion.create()), new PreferenceStore(application),
                 trackMediaUseCase);
+        // Connects to the player service, so that the screens' play requests reach it.
+        manager.initialize();
+        return manager;
+    }
+
+    /** The radio widget's now-playing fetch. */
+    @Provides
+    static PlayerPrepareAction playerPrepareAction(PlayerAudioManager manager) {
+        return new PlayerPrepareAction(manager);
+    }
+
+    /** The radio widget's now-playing title and subtitle. */
+    @Provides
+    static PlayerEventFlowProxy playerEventFlowProxy(PlayerAudioManager manager) {
+        return new PlayerEventFlowProxy(manager);
     }
 }
