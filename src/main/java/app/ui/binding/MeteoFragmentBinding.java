@@ -41,7 +41,7 @@ public final class MeteoFragmentBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final MeteoToolbarBinding toolbar;
+    public final SearchToolbarBinding toolbar;
 
     @NonNull
     public final WeatherContentBinding weatherContainer;
@@ -55,7 +55,7 @@ public final class MeteoFragmentBinding implements ViewBinding {
             @NonNull HistoryListBinding historyMeteo,
             @NonNull ConstraintLayout parentContainer,
             @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull MeteoToolbarBinding toolbar,
+            @NonNull SearchToolbarBinding toolbar,
             @NonNull AppBarLayout appBarLayout,
             @NonNull WeatherContentBinding weatherContainer) {
         this.rootView = rootView;
@@ -125,7 +125,7 @@ public final class MeteoFragmentBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            MeteoToolbarBinding binding_toolbar = MeteoToolbarBinding.bind(toolbar);
+            SearchToolbarBinding binding_toolbar = SearchToolbarBinding.bind(toolbar);
 
             id = R.id.toolbarLayout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
