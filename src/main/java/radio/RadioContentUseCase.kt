@@ -1,7 +1,7 @@
 package radio
 
 import app.content.ContentEntity
-import app.radio.RadioRepository
+import domain.RadioRepository
 import app.result.Result
 
 class RadioContentUseCase(private val radioRepository: RadioRepository) {
@@ -10,6 +10,6 @@ class RadioContentUseCase(private val radioRepository: RadioRepository) {
      * Returns the repository result as is, with no error mapping or retry.
      */
     suspend fun fetchRadioContent(): Result<List<ContentEntity>> {
-        return radioRepository.fetch()
+        return radioRepository.getLatestAudios()
     }
 }

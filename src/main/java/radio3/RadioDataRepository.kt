@@ -23,7 +23,7 @@ class RadioDataRepository(
 
     override suspend fun getLatestAudios(): Result<List<ContentEntity>> {
         return try {
-            val latestAudios = apiService.getLatestAudios(DeviceUtils.getDeviceSupportInformations(), 1)
+            val latestAudios = apiService.getLatestAudios(DeviceUtils.getScreenSizeBucket(), 1)
             // At most the first 6 replays are kept
             val endIndex = latestAudios.replayRadio?.size?.coerceAtMost(6) ?: 6
             Result.Success(applyBookmarkAndReadState(latestAudios.replayRadio?.safeSubList(0, endIndex).toContents()))
@@ -42,8 +42,8 @@ class RadioDataRepository(
      */
     fun applyBookmarkAndReadState(contents: List<ContentEntity>): List<ContentEntity> {
         for (content: ContentEntity in contents) {
-            content.bookmarked = bookmarkDao.isBookmarked(content.id)
-            content.isRead = readContentDao.isRead(content.id)
+            content.isBookmarked = bookmarkDao.isBookmarked(content.id)
+            content.setRead(readContentDao.isRead(content.id))
         }
         return contents
     }

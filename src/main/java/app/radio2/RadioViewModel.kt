@@ -11,7 +11,7 @@ import app.player.control.PlayerStateFlowProxy
 import app.player.model.NordeNorDto
 import app.player.state.PlaybackStateWrapper
 import app.program.GetProgramsUseCase
-import app.program.ProgramCategory
+import category.ProgramCategory
 import app.result.Result
 import bookmark.SetBookmarkUseCase
 import bookmark.toBookmarkFromContent
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import radio.RadioContentUseCase
 import tracking.TrackPageTemplateUseCase
-import tracking.TrackingPage
+import tracking.TrackingPage2 as TrackingPage
 
 class RadioViewModel @Inject constructor(
     private val playAudioMediaUseCase: PlayAudioMediaUseCase,
@@ -94,7 +94,7 @@ class RadioViewModel @Inject constructor(
             val response = addToBookmarkUseCase(content.toBookmarkFromContent())
 
             if (response is Result.Success) {
-                content.bookmarked = response.data
+                content.isBookmarked = response.data
                 onBookmarkSuccess(response.data)
             } else if (response is Result.Error) {
                 // This LiveData only ever gets errors. A success updates content.bookmarked in
