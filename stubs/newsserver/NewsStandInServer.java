@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,12 +38,16 @@ public final class NewsStandInServer {
     private final HttpServer server;
     private final Map<String, ArrayNode> comments = new HashMap<>();
     private final Map<String, ObjectNode> reactions = new HashMap<>();
+    private final ArrayNode liveComments = JSON.createArrayNode();
+    private final Map<String, Boolean> liveReactions = new HashMap<>();
 
     /** Starts the server on the given port of this machine (0 picks a free one). */
     public NewsStandInServer(File document, int port) throws IOException {
         data = JSON.readTree(document);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        // The live event stream holds its connection open, so requests get threads of their own.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -58,7 +63,7 @@ public final class NewsStandInServer {
     /** Starts the stand-in and points the app's base URLs (system properties) at it. */
     public static NewsStandInServer startForApp(File document) throws IOException {
         NewsStandInServer s = new NewsStandInServer(document, 0);
-        for (String key : new String[]{"news.stream.url", "news.back.url", "news.front.url", "news.comments.url"}) {
+        for (String key : new String[]{"news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url"}) {
             System.setProperty(key, s.url());
         }
         return s;
@@ -73,8 +78,16 @@ public final class NewsStandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (path.startsWith("/live/")) {
+            liveEvents(exchange);
+            return;
+        }
         JsonNode answer;
         try {
+            if (path.startsWith("/v1/channels/") || path.startsWith("/v1/medias") || path.startsWith("/v1/reactions")) {
+                live(exchange, path, query);
+                return;
+            }
             answer = "POST".equals(exchange.getRequestMethod())
                     ? post(path, JSON.readTree(exchange.getRequestBody()))
                     : get(path, query);
@@ -196,6 +209,93 @@ public final class NewsStandInServer {
             return reactions.getOrDefault(m.group(1), JSON.createObjectNode());
         }
         return null;
+    }
+
+    /**
+     * The front live API: a channel's posts (topics, search and pages of PAGE_SIZE, newest first,
+     * the pinned post apart) and what a signed-in reader sends (comments, photos, reactions).
+     */
+    private void live(HttpExchange exchange, String path, Map<String, String> q) throws IOException {
+        JsonNode live = data.path("live");
+        String channelId = live.path("channel").path("_id").asText();
+        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replace("Bearer", "").trim();
+        boolean signedIn = !token.isEmpty() && !token.equals("null");
+        Matcher m;
+        int status = 200;
+        ObjectNode answer = JSON.createObjectNode();
+        if ((m = match("/v1/channels/([^/]+)/posts", path)) != null && m.group(1).equals(channelId)) {
+            List<String> topics = q.containsKey("topics") && !q.get("topics").isEmpty() ? List.of(q.get("topics").split(",")) : List.of();
+            String key = fold(q.get("q"));
+            List<JsonNode> found = new ArrayList<>();
+            JsonNode sticky = null;
+            for (JsonNode post : live.path("posts")) {
+                if (post.path("sticky").asBoolean()) { sticky = post; continue; }
+                boolean topicOk = topics.isEmpty();
+                for (JsonNode t : post.path("topics")) topicOk |= topics.contains(t.asText());
+                if (topicOk && (key.isEmpty() || fold(post.path("message").toString()).contains(key))) found.add(post);
+            }
+            found.sort(Comparator.comparing((JsonNode p) -> p.path("publicationDate").asText()).reversed());
+            int from = intOf(q.get("nextToken"), 0), to = Math.min(found.size(), from + PAGE_SIZE);
+            ObjectNode channel = answer.putObject("channel");
+            channel.setAll((ObjectNode) live.path("channel"));
+            channel.put("isActive", live.path("channel").path("active").asBoolean());
+            ArrayNode topicList = answer.putArray("topics");
+            for (JsonNode post : live.path("posts")) for (JsonNode t : post.path("topics")) if (!topicList.toString().contains("\"" + t.asText() + "\"")) topicList.add(t.asText());
+            if (sticky != null && key.isEmpty()) answer.set("sticky", livePost(sticky, channelId));
+            ArrayNode publications = answer.putArray("publications");
+            for (JsonNode post : found.subList(from, to)) publications.add(livePost(post, channelId));
+            answer.put("nextToken", to < found.size() ? String.valueOf(to) : null);
+            answer.put("lastEventId", found.isEmpty() ? null : found.get(0).path("_id").asText());
+        } else if (!signedIn) {
+            status = 401;
+            answer.put("detail", "sign in first");
+        } else if ((m = match("/v1/channels/([^/]+)/comments", path)) != null) {
+            JsonNode body = JSON.readTree(exchange.getRequestBody());
+            ObjectNode comment = liveComments.addObject().put("_id", "comment-" + (liveComments.size() + 1))
+                    .put("status", "PUBLISHED").put("createdAt", java.time.Instant.now().toString())
+                    .put("content", body.path("content").asText()).put("channelId", m.group(1));
+            answer.set("comment", comment);
+            answer.put("message", "comment received");
+        } else if (path.equals("/v1/medias")) {
+            byte[] upload = exchange.getRequestBody().readAllBytes();
+            answer.put("message", "uploaded " + upload.length + " bytes");
+        } else if (path.equals("/v1/reactions")) {
+            JsonNode body = JSON.readTree(exchange.getRequestBody());
+            liveReactions.put(body.path("publicationId").asText(), body.path("isInstructive").asBoolean());
+            answer.put("message", "reaction saved");
+        } else {
+            status = 404;
+        }
+        byte[] bytes = JSON.writeValueAsBytes(answer);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A post as the app reads it, with the reader's reaction and the key names of both its parsers. */
+    private ObjectNode livePost(JsonNode post, String channelId) {
+        ObjectNode o = post.deepCopy();
+        o.put("channelId", channelId).put("publisherId", "newsroom").put("isSticky", post.path("sticky").asBoolean());
+        o.put("isInstructive", liveReactions.getOrDefault(post.path("_id").asText(), false));
+        if (!o.has("relatedMessages")) o.putArray("relatedMessages");
+        return o;
+    }
+
+    /** The live channel's event stream: open, with a keep-alive comment every second, for 20 seconds. */
+    private void liveEvents(HttpExchange exchange) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < 20; i++) {
+                out.write(":\n".getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                Thread.sleep(1000);
+            }
+        } catch (InterruptedException | IOException e) {
+            // the app or the server closed the stream
+        }
     }
 
     private JsonNode post(String path, JsonNode body) {

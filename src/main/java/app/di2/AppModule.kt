@@ -9,6 +9,7 @@ import app.core.ContentDomainConfig
 import app.core.DidomiConfig
 import app.core.LegacyTracker
 import app.core.LiveConfig
+import fr.telrobex.apps.info.data.api.ServerUrls
 import app.core.PianoConfig
 import app.notification2.NotificationGroupCanceller
 import app.player8.VideoPlayerInitializer
@@ -65,7 +66,7 @@ class AppModule {
                 siteId = 636628,
                 domain = "logs1238.xiti.com"
             ),
-            liveConfig = LiveConfig(baseUrl = "https://notifier.live.portal.example"),
+            liveConfig = LiveConfig(baseUrl = ServerUrls.notifier),
             contentDomainConfig = ContentDomainConfig(
                 localDomain = "portal.example",
                 nationalDomain = "newsroom.example"

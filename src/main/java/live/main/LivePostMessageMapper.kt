@@ -39,7 +39,7 @@ fun LivePostMessage.toUIModel(): CardLiveUIModel = CardLiveUIModel(
 private fun LiveAuthor.toUIModel() = LiveMessageAuthorUIModel(name = name, company = role, image = avatar.ifEmpty { null })
 
 private fun publicationTime(date: String): String =
-    DateFormats.parseUtcDate(date)?.let { DateUtils.formatHoursMinutes(it) } ?: date
+    runCatching { DateFormats.parseUtcDate(date) }.getOrNull()?.let { DateUtils.formatHoursMinutes(it) } ?: date
 
 private fun List<PostContent>.toContentItems(): List<LiveContentItem> = flatMap { content ->
     when (content) {

@@ -35,7 +35,7 @@ import java.io.InputStreamReader
 import java.net.URL
 import java.time.Duration
 import java.time.Instant
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 internal class LivePostMessageDataRepository(
     private val apiRequestManager: ApiRequestManager,
@@ -139,7 +139,7 @@ internal class LivePostMessageDataRepository(
         var eventId: String? = lastEventId
         // The connection is only configured here; it is not opened until the flow is collected.
         val url = URL("${appConfig.liveConfig.baseUrl}/live/$channelId/events")
-        val urlConnection = url.openConnection() as HttpsURLConnection
+        val urlConnection = url.openConnection() as HttpURLConnection
         // The header carries the lastEventId given at call time.
         urlConnection.setRequestProperty("Last-Event-ID", eventId)
         urlConnection.setRequestProperty("Accept", "text/event-stream")

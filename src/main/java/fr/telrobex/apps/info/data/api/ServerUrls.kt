@@ -10,6 +10,7 @@ object ServerUrls {
     val back: String get() = url("news.back.url", "https://back-app.portal.example")
     val front: String get() = url("news.front.url", "https://api-front.live.portal.example")
     val comments: String get() = url("news.comments.url", "https://comments.example")
+    val notifier: String get() = url("news.notifier.url", "https://notifier.live.portal.example")
 
     private fun url(key: String, default: String): String =
         System.getProperty(key)?.takeIf { it.isNotBlank() } ?: default

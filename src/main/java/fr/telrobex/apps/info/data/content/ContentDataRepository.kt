@@ -9,6 +9,8 @@ import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.markread.ReadContent
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Implementation of [ContentRepository] backed by [ApiService] and the local DAOs
@@ -23,7 +25,8 @@ class ContentDataRepository(
      * Returns Success only when mapping yields an entity. A response without a detail block
      * becomes an Error, not an exception.
      */
-    override suspend fun getContentDetail(contentId: String): Result<ContentDetailEntity> = try {
+    // The mapping reads the bookmark and read-state tables, which Room refuses on the main thread.
+    override suspend fun getContentDetail(contentId: String): Result<ContentDetailEntity> = withContext(Dispatchers.IO) { try {
         val response = apiService.getContentDetail(contentId)
         val contentEntity = response.toEntity(bookmarkDao, readContentDao)
         if (contentEntity != null) {
@@ -40,7 +43,7 @@ class ContentDataRepository(
     } catch (e: Exception) {
         Logger.instance.warn(TAG, e.toString())
         Result.Error("Unknown error", null, exception = e)
-    }
+    } }
 
     override suspend fun markContentAsRead(content: ReadContent) {
         readContentDao.insert(content)

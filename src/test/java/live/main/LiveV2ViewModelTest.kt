@@ -1,0 +1,137 @@
+package live.main
+
+import analytics.PianoBuilder
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.core.AppConfig
+import app.core.ChartbeatConfig
+import app.core.ContentDomainConfig
+import app.core.DidomiConfig
+import app.core.LegacyTracker
+import app.core.LiveConfig
+import app.core.PianoConfig
+import app.data.repository.LivePostMessageDataRepository
+import app.di2.DataModule
+import app.di2.RetrofitModule
+import app.domain.GetChannelIdUseCase
+import app.domain.GetLiveMessagesStreamUseCase
+import app.domain.GetLiveMessagesUseCase
+import app.domain.SearchQueryLiveUseCase
+import app.domain.SendCommentUseCase
+import app.domain.SendReactionUseCase
+import app.domain.UploadMediaUseCase
+import cardlive.LiveContentItem
+import app.livecomment.SendCommentViewModel
+import app.prefs2.PreferenceStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import data.api.ApiRequestManager
+import fr.telrobex.apps.info.data.api.ServerUrls
+import fr.telrobex.info.data.endpoints.live.LiveService
+import fr.telrobex.login.core.di.userLocalRepositoryFactory
+import newsserver.NewsStandInServer
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
+import tracking.piano.PianoInMemoryStorage
+import tracking.piano.PianoTrackingRepository
+import user.UserInfoRepository
+import java.io.File
+import java.time.Duration
+
+/** The live tab's feed from the stand-in channel: pinned post apart, newest first, topic filter, search, a reader's comment. */
+@RunWith(RobolectricTestRunner::class)
+class LiveV2ViewModelTest {
+    private lateinit var server: NewsStandInServer
+    private val data = DataModule()
+    private val db = data.provideDatabase(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun start() {
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build())
+        }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
+        db.close()
+    }
+
+    @Test
+    fun loadsFiltersSearchesAndSendsAComment() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val appConfig = AppConfig(
+            false, "fr.telrobex.apps.info", PianoConfig(636628, "logs.example"), LiveConfig(ServerUrls.notifier),
+            ContentDomainConfig("portal.example", "newsroom.example"), ChartbeatConfig("account", "portal.example"),
+            LegacyTracker(573504), DidomiConfig("key", false), false
+        )
+        val remoteConfig = data.provideRemoteConfig()
+        waitFor { remoteConfig.getString("live_channel_id").isNotEmpty() }
+        val repository = LivePostMessageDataRepository(
+            ApiRequestManager(Gson()), RetrofitModule().frontRetrofit(OkHttpClient()).create(LiveService::class.java),
+            data.provideReactionDao(db), appConfig, remoteConfig, PreferenceStore(activity)
+        )
+        val piano = PianoTrackingRepository(
+            PianoBuilder(activity, 636628, "logs.example"), PianoInMemoryStorage,
+            UserInfoRepository(userLocalRepositoryFactory(activity)), FirebaseAnalytics.getInstance(activity)
+        )
+        val live = LiveV2ViewModel(
+            appConfig, TrackPageTemplateUseCase(piano), GetLiveMessagesUseCase(repository), GetChannelIdUseCase(repository),
+            GetLiveMessagesStreamUseCase(repository), SearchQueryLiveUseCase(repository), TrackEventUseCase(piano),
+            SendReactionUseCase(repository)
+        )
+
+        live.loadMessages(activity, "")
+        waitFor { live.uiStateFlow.value.publications.isNotEmpty() }
+        val state = live.uiStateFlow.value
+        assertEquals("post-0", state.sticky?.id)
+        assertEquals(listOf("post-3", "post-2", "post-1"), state.publications.map { it.id })
+        assertEquals(setOf("politics", "weather"), state.topics.keys)
+        assertTrue(state.isCommentAllowed)
+        val card = state.publications.first().toUIModel()
+        assertEquals("Vote on the first article expected at noon.", (card.items.single() as LiveContentItem.Paragraph).annotatedString.text)
+
+        live.onTopicsChanged("weather", true, "")
+        waitFor { live.uiStateFlow.value.publications.map { it.id } == listOf("post-2") }
+
+        live.search("storm", "")
+        waitFor { live.uiStateFlow.value.searchState is SearchState.Result }
+        assertEquals(listOf("post-2"), (live.uiStateFlow.value.searchState as SearchState.Result).data.map { it.id })
+
+        // Signed out, the live API refuses and the screen asks to sign in again; with a token the comment is posted.
+        val comments = SendCommentViewModel(appConfig, SendCommentUseCase(repository), UploadMediaUseCase(repository))
+        comments.sendComment("live-main", "Une question", null, "", "", "")
+        waitFor { comments.uiState.value.sendCommentErrorState != null }
+        assertTrue(comments.uiState.value.sendCommentErrorState!!.shouldLogout)
+        comments.sendComment("live-main", "Une question", null, "", "token", "refresh")
+        waitFor { comments.uiState.value.isCommentPosted }
+        assertEquals("Une question", comments.uiState.value.comment)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("the live feed did not reach the expected state")
+    }
+}
