@@ -1,7 +1,10 @@
 package content.pager
 
 import analytics.PianoBuilder
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
+import androidx.media.MediaBrowserServiceCompat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -111,6 +114,11 @@ class ContentPagerFragmentTest {
         val piano = PianoTrackingRepository(
             PianoBuilder(activity, 636628, "logs.example"), PianoInMemoryStorage,
             UserInfoRepository(userLocalRepositoryFactory(activity)), FirebaseAnalytics.getInstance(activity)
+        )
+        // The radio player service that the player manager binds to, as the app's manifest declares it.
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioPlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
         val catalog = PlayerCatalog(activity)
         val player = PlayerAudioManager(
