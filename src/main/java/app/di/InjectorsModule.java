@@ -1,8 +1,10 @@
 package app.di;
 
 import app.di.injector.AccountFragmentInjector;
+import app.di.injector.AudioPlayerControllerActivityInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
+import app.di.injector.BookmarkFragmentInjector;
 import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
@@ -14,6 +16,7 @@ import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
+import app.di.injector.MySpaceFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
 import app.di.injector.NotificationsFragmentInjector;
 import app.di.injector.RadioV2FragmentInjector;
@@ -39,6 +42,8 @@ import dagger.multibindings.IntoMap;
 import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment;
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.confidentiality.ConfidentialitySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment;
@@ -48,6 +53,7 @@ import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
+import myspace.MySpaceFragment;
 import presentation.search.SearchFragment;
 import radio2.RadioV2Fragment;
 import settings.SettingsFragment;
@@ -81,7 +87,10 @@ import tv.TvV2Fragment;
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
         RadioV2FragmentInjector.class,
-        TvV2FragmentInjector.class
+        TvV2FragmentInjector.class,
+        AudioPlayerControllerActivityInjector.class,
+        BookmarkFragmentInjector.class,
+        MySpaceFragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -204,4 +213,19 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(TvV2Fragment.class)
     abstract AndroidInjector.Factory<?> tvV2Fragment(TvV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AudioPlayerControllerActivity.class)
+    abstract AndroidInjector.Factory<?> audioPlayerControllerActivity(AudioPlayerControllerActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookmarkFragment.class)
+    abstract AndroidInjector.Factory<?> bookmarkFragment(BookmarkFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MySpaceFragment.class)
+    abstract AndroidInjector.Factory<?> mySpaceFragment(MySpaceFragmentInjector.Factory factory);
 }

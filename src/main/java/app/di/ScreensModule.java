@@ -31,6 +31,7 @@ import app.domain.SendCommentUseCase;
 import app.domain.SendReactionUseCase;
 import app.domain.UploadMediaUseCase;
 import app.elections.LegislativeRepository;
+import app.history.GetMyProgramsUseCase;
 import app.history.ProgramTimestampUpdater;
 import app.legislative.LegislativeDataRepository;
 import app.licenses.LicensesLoader;
@@ -50,6 +51,7 @@ import app.player.control.PlayerCloseAction;
 import app.player.control.PlayerNextAction;
 import app.player.control.PlayerRewindAction;
 import app.player.control.PlayerStateFlowProxy;
+import app.player.control.SeekAudioAction;
 import app.prefs2.PreferenceStore;
 import app.radio.PlayerAudioManager;
 import app.radio.usecase.GetRadioContentUseCase;
@@ -63,6 +65,7 @@ import app.settings2.ConfidentialitySettingsViewModel;
 import app.theme.ThemeModeReader;
 import app.theme.ThemeModeSetter;
 import app.theme2.ThemeModeManager;
+import app.transparency.ShouldShowInfoTransparencyUseCase;
 import app.ui.clicks.ShouldShowTvV2UseCase;
 import app.ui.extensions.SingleEventSender;
 import app.usecase.TrackMediaUseCase;
@@ -72,7 +75,10 @@ import appupdate.EnablePushNotifFeatureUseCase;
 import appupdate.HeadlineViewModelUseCase;
 import appupdate.RefreshInAppUpdateCoolDownUseCase;
 import appupdate.ShouldLaunchInAppUpdateUseCase;
+import bookmark.GetBookmarksUseCase;
+import bookmark.RemoveBookmarkUseCase;
 import bookmark.SetBookmarkUseCase;
+import bookmarks.BookmarkViewModel;
 import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import comment.CommentsUseCase;
@@ -93,8 +99,11 @@ import detail.ContentDetailUpdater;
 import factories.LegislativeViewModel;
 import factories.ProviderFactory;
 import fr.telrobex.apps.info.data.api.ApiService;
+import fr.telrobex.apps.info.data.content.history.HistoryDataRepository;
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
 import fr.telrobex.apps.info.data.widget.WidgetDataRepository;
+import history.GetHistoryContentUseCase;
+import history.SetBookmarkHistoryUseCase;
 import history.SetHistoryContentUseCase;
 import history4.HistoryRepository;
 import homepage.DefaultHomePageSettingsViewModel;
@@ -105,6 +114,7 @@ import license.LicenseInteractor;
 import licenses.LicensesSettingsViewModel;
 import live.main.LiveV2ViewModel;
 import metrics.MetricsRepository;
+import myspace.MySpaceViewModel;
 import notifications2.NotificationsService;
 import notifications3.NotificationsEnvelopeLoader;
 import notifications3.NotificationsPageLoader;
@@ -115,7 +125,9 @@ import presentation.search.SearchViewModel;
 import presentation.search.ViewModelProviderFactory;
 import presentation.settings.notifications.NotificationsSettingViewModel;
 import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase;
+import radio.player.AudioPlayerControllerViewModel;
 import radio2.RadioV2ViewModel;
+import repository.BookmarkRepository;
 import repository.WidgetRepository;
 import retrofit2.Retrofit;
 import searchusecase.AddSearchHistoryEntryUseCase;
@@ -409,5 +421,39 @@ public final class ScreensModule {
                 new BatchSendingReactionsUseCase(live), sender, new PlayerCloseAction(playerAudioManager),
                 new PlayerRewindAction(playerAudioManager), new AudioStateFlowProxy(playerAudioManager),
                 new PlayerNextAction(playerAudioManager), remoteConfig);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(MySpaceViewModel.class)
+    static ViewModel mySpaceViewModel(SetBookmarkUseCase setBookmarkUseCase, BookmarkRepository bookmarks,
+            HistoryRepository history, HistoryDao historyDao, BookmarkDao bookmarkDao, PreferenceStore prefs,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, FirebaseRemoteConfigRepository remoteConfigRepository) {
+        return new MySpaceViewModel(setBookmarkUseCase, new RemoveBookmarkUseCase(bookmarks),
+                new GetBookmarksUseCase(bookmarks), new GetHistoryContentUseCase(history),
+                new SetBookmarkHistoryUseCase(history),
+                new GetMyProgramsUseCase(new HistoryDataRepository(historyDao, bookmarkDao, prefs)),
+                trackPageTemplateUseCase, new ShouldShowInfoTransparencyUseCase(remoteConfigRepository));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(BookmarkViewModel.class)
+    static ViewModel bookmarkViewModel(SetBookmarkUseCase setBookmarkUseCase, BookmarkRepository bookmarks,
+            TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new BookmarkViewModel(setBookmarkUseCase, new RemoveBookmarkUseCase(bookmarks),
+                new GetBookmarksUseCase(bookmarks), trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(AudioPlayerControllerViewModel.class)
+    static ViewModel audioPlayerControllerViewModel(PlayerAudioManager playerAudioManager,
+            FirebaseRemoteConfigRepository remoteConfigRepository, TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new AudioPlayerControllerViewModel(new PlayerStateFlowProxy(playerAudioManager),
+                new PlayAudioMediaUseCase(playerAudioManager, remoteConfigRepository),
+                new PlayerCloseAction(playerAudioManager), new PlayerRewindAction(playerAudioManager),
+                new SeekAudioAction(playerAudioManager), trackPageTemplateUseCase,
+                new AudioStateFlowProxy(playerAudioManager), new PlayerNextAction(playerAudioManager));
     }
 }

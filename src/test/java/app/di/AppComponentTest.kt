@@ -9,6 +9,7 @@ import app.settings2.ConfidentialitySettingsViewModel
 import app.viewmodel.ViewModelFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import bookmarks.BookmarkViewModel
 import comment2.CommentViewModel
 import contentdetail3.ContentDetailViewModel
 import factories.LegislativeViewModel
@@ -16,6 +17,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import homepage.DefaultHomePageSettingsViewModel
 import licenses.LicensesSettingsViewModel
+import myspace.MySpaceViewModel
 import live.main.LiveV2ViewModel
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ import presentation.main.MainViewModel
 import presentation.search.SearchFragment
 import presentation.search.SearchViewModel
 import presentation.settings.notifications.NotificationsSettingViewModel
+import radio.player.AudioPlayerControllerViewModel
 import radio2.RadioV2ViewModel
 import settings.SettingsViewModel
 import settings.consent.ConsentSettingsViewModel
@@ -63,7 +66,8 @@ class AppComponentTest {
             DefaultHomePageSettingsViewModel::class.java, NotificationsSettingViewModel::class.java,
             RadioV2ViewModel::class.java, TvV2ViewModel::class.java, LiveV2ViewModel::class.java,
             SendCommentViewModel::class.java, NotificationsViewModel::class.java,
-            ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java
+            ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java,
+            MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
         firebase?.delete()
     }
