@@ -7,8 +7,6 @@ import app.notifications2.NotificationsViewModel
 import app.settings.PlaybackPrefsViewModel
 import app.settings2.ConfidentialitySettingsViewModel
 import app.viewmodel.ViewModelFactory
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import bookmarks.BookmarkViewModel
 import comment2.CommentViewModel
 import contentdetail3.ContentDetailViewModel
@@ -52,8 +50,6 @@ class AppComponentTest {
         val activity = controller.get()
         activity.setTheme(R.style.AppTheme)
         controller.setup()
-        val firebase = if (FirebaseApp.getApps(activity).isEmpty()) FirebaseApp.initializeApp(activity,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build()) else null
         val fragment = SearchFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
 
@@ -69,6 +65,5 @@ class AppComponentTest {
             ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java,
             MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
-        firebase?.delete()
     }
 }

@@ -173,10 +173,10 @@ class PlayerAudioManagerTest {
             PlayerNextAction(manager))
         val controller = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java,
             Intent(context, AudioPlayerControllerActivity::class.java))
-        controller.get().viewModelFactory = object : ViewModelProvider.Factory {
+        ViewModelProvider(controller.get(), object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-        }
+        })[AudioPlayerControllerViewModel::class.java]
         val activity = controller.setup().get()
         val title = activity.findViewById<TextView>(R.id.audioPlayerTitle)
         idleUntil { title.text.isNotEmpty() }

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -37,6 +38,7 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     override fun onCreate() {
         super.onCreate()
         application = this
+        FirebaseApp.initializeApp(this)
         AppComponent.create(this)
         DMPConfigurator.initDMP(this)
     }

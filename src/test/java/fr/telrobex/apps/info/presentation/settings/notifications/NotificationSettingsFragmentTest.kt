@@ -15,8 +15,6 @@ import app.notifications.GetNotificationsTopicsUseCase
 import app.notifications.SetNotificationTagStatusUseCase
 import app.notifications.SetNotificationTopicStatusUseCase
 import app.ui.extensions.SingleEventSender
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.urbanairship.UAirship
 import fr.telrobex.apps.info.R
@@ -54,7 +52,6 @@ class NotificationSettingsFragmentTest {
     @Before
     fun start() {
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build())
         UAirship.takeOff(app)
     }
 
