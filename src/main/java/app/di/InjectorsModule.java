@@ -15,6 +15,7 @@ import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
+import app.di.injector.MainRadioBottomSheetInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
 import app.di.injector.MySpaceFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
@@ -42,6 +43,7 @@ import dagger.multibindings.IntoMap;
 import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
 import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment;
 import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment;
@@ -90,7 +92,8 @@ import tv.TvV2Fragment;
         TvV2FragmentInjector.class,
         AudioPlayerControllerActivityInjector.class,
         BookmarkFragmentInjector.class,
-        MySpaceFragmentInjector.class
+        MySpaceFragmentInjector.class,
+        MainRadioBottomSheetInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -228,4 +231,9 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(MySpaceFragment.class)
     abstract AndroidInjector.Factory<?> mySpaceFragment(MySpaceFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainRadioBottomSheet.class)
+    abstract AndroidInjector.Factory<?> mainRadioBottomSheet(MainRadioBottomSheetInjector.Factory factory);
 }
