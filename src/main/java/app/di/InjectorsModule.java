@@ -12,6 +12,7 @@ import app.di.injector.ConsentSettingsFragmentInjector;
 import app.di.injector.ContentDetailFragmentInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
+import app.di.injector.HeadlineV2FragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
@@ -53,6 +54,7 @@ import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSet
 import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
+import headline.HeadlineV2Fragment;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
 import myspace.MySpaceFragment;
@@ -93,7 +95,8 @@ import tv.TvV2Fragment;
         AudioPlayerControllerActivityInjector.class,
         BookmarkFragmentInjector.class,
         MySpaceFragmentInjector.class,
-        MainRadioBottomSheetInjector.class
+        MainRadioBottomSheetInjector.class,
+        HeadlineV2FragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -236,4 +239,9 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(MainRadioBottomSheet.class)
     abstract AndroidInjector.Factory<?> mainRadioBottomSheet(MainRadioBottomSheetInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HeadlineV2Fragment.class)
+    abstract AndroidInjector.Factory<?> headlineV2Fragment(HeadlineV2FragmentInjector.Factory factory);
 }

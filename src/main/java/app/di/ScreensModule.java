@@ -102,6 +102,7 @@ import fr.telrobex.apps.info.data.api.ApiService;
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository;
 import fr.telrobex.apps.info.data.internal.database.FTVIDatabase;
 import fr.telrobex.apps.info.data.widget.WidgetDataRepository;
+import headline.HeadlineViewModel;
 import history.GetHistoryContentUseCase;
 import history.SetBookmarkHistoryUseCase;
 import history.SetHistoryContentUseCase;
@@ -143,6 +144,9 @@ import tv.TvV2ViewModel;
 import tvcontent.GetTvContentUseCase;
 import tvcontent.GetTvProgramContentUseCase;
 import usecase2.ErrorMapper;
+import usecases.home.GetHeadlineTaxonomyContentUseCase;
+import usecases.home.GetHomeContentUseCase;
+import usecases.home.ShouldShowHomeFilterUseCase;
 import velviren.ClearMediaMetricUseCase;
 import velviren.MetricsTracker;
 
@@ -455,5 +459,18 @@ public final class ScreensModule {
                 new PlayerCloseAction(playerAudioManager), new PlayerRewindAction(playerAudioManager),
                 new SeekAudioAction(playerAudioManager), trackPageTemplateUseCase,
                 new AudioStateFlowProxy(playerAudioManager), new PlayerNextAction(playerAudioManager));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(HeadlineViewModel.class)
+    static ViewModel headlineViewModel(AppConfig appConfig, Context context, GetHomeContentUseCase getHomeContentUseCase,
+            GetHeadlineTaxonomyContentUseCase getHeadlineTaxonomyContentUseCase,
+            FirebaseRemoteConfigRepository remoteConfigRepository, PreferenceStore prefs,
+            SetBookmarkUseCase setBookmarkUseCase, SingleEventSender sender, TrackEventUseCase trackEventUseCase,
+            TrackPageTemplateUseCase trackPageTemplateUseCase, NotificationsSettingsRepository topics) {
+        return new HeadlineViewModel(appConfig, context.getResources(), getHomeContentUseCase,
+                getHeadlineTaxonomyContentUseCase, new ShouldShowHomeFilterUseCase(remoteConfigRepository), prefs,
+                setBookmarkUseCase, sender, trackEventUseCase, trackPageTemplateUseCase, topics);
     }
 }

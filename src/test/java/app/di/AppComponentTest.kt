@@ -13,6 +13,7 @@ import contentdetail3.ContentDetailViewModel
 import factories.LegislativeViewModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
+import headline.HeadlineViewModel
 import homepage.DefaultHomePageSettingsViewModel
 import licenses.LicensesSettingsViewModel
 import myspace.MySpaceViewModel
@@ -63,7 +64,8 @@ class AppComponentTest {
             RadioV2ViewModel::class.java, TvV2ViewModel::class.java, LiveV2ViewModel::class.java,
             SendCommentViewModel::class.java, NotificationsViewModel::class.java,
             ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java,
-            MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java
+            MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java,
+            HeadlineViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
     }
 }
