@@ -64,7 +64,7 @@ open class CarouselAdapter(
             }
             // Placeholders use the shared content holder and get no data binding.
             R.layout.item_placeholder_carousel -> {
-                ContentViewHolder.create(parent, viewType)
+                ContentViewHolder.createViewHolder(parent, viewType)
             }
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }

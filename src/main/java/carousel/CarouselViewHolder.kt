@@ -41,7 +41,7 @@ class CarouselViewHolder(val binding: CarouselItemBinding) : BaseContentViewHold
             binding.publishDate,
             binding.thumbnail,
             binding.bookmark.root,
-            binding.bookmark.icon,
+            binding.bookmark.bookmarkBtn,
             binding.overlayType,
             binding.iconType,
             binding.type,
