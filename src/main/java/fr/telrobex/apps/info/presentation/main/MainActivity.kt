@@ -2,7 +2,6 @@ package fr.telrobex.apps.info.presentation.main
 
 import about.AboutFragment
 import accessibility.AccessibilityFragment
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
@@ -104,6 +103,7 @@ import fr.telrobex.login.app.view.ui.LoginMainFragment
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.data.event.EventState
 import headline.HeadlineV2Fragment
+import content.pager.ContentPagerFragment
 import help.HelpFragment
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -119,6 +119,8 @@ import presentation.main.MainRadioStickyPlayer
 import presentation.main.MainViewModel
 import app.myspace.programs.MyProgramsListFragment
 import myspace.MySpaceFragment
+import history2.HistoryFragment
+import app.myspace.games.GameFragment
 import network.NetworkReceivedEvent
 import consent.model.ConsentInfo
 import org.greenrobot.eventbus.Subscribe
@@ -259,10 +261,10 @@ class MainActivity :
 
     fun observeAudioPlayerData() {
         if (!isRadioV2Enabled) {
-            binding?.content?.audioProgressFab?.setOnClickListener { _, _ -> startAudioPlayerActivity() }
+            binding?.content?.audioProgressFab?.setOnClickListener { startAudioPlayerActivity() }
 
-            mainViewModel.getAudioProgressFlow().observe(this) { viewState ->
-                binding?.content?.audioProgressFab?.updateProgressState(viewState)
+            mainViewModel.getPlayerDataLiveData().observe(this) { viewState ->
+                binding?.content?.audioProgressFab?.updatePlayerState(viewState)
             }
         } else {
             binding?.content?.stickyRadioPlayer?.setContent {
@@ -272,13 +274,13 @@ class MainActivity :
                 // Seeded once from the anchor view's current bottom, then updated on each
                 // positioning pass.
                 val playerAnchorBottom = remember {
-                    mutableStateOf(binding?.content?.playerAnchor?.bottom)
+                    mutableStateOf(binding?.content?.contentContainer?.bottom)
                 }
                 val screenInfo = rememberScreenInfo()
                 val isCompactLandscape = screenInfo.orientation == ScreenOrientation.Landscape &&
                     screenInfo.sizeInfo == ScreenType.WindowSize.Compact
                 val onPlayerPositioned: (LayoutCoordinates) -> Unit = { coordinates ->
-                    playerAnchorBottom.value = binding?.content?.playerAnchor?.bottom
+                    playerAnchorBottom.value = binding?.content?.contentContainer?.bottom
                     mainViewModel.onStickyPlayerHeightChanged(with(density) { coordinates.size.height.toDp() })
                 }
                 val positionCallback = remember(isCompactLandscape, onPlayerPositioned) {
@@ -355,7 +357,7 @@ class MainActivity :
     override fun onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(headsetReceiver)
-        binding?.content?.audioProgressFab?.release()
+        binding?.content?.audioProgressFab?.stopProgressUpdates()
         super.onDestroy()
     }
 
@@ -473,7 +475,7 @@ class MainActivity :
     }
 
     fun showHomeFragment() {
-        replaceContentFragment(HeadlineV2Fragment.newHomeInstance())
+        replaceContentFragment(HeadlineV2Fragment.newInstance())
     }
 
     fun showLiveFragment() {
@@ -583,11 +585,11 @@ class MainActivity :
     }
 
     override fun onLivePlayerRequested() {
-        openLivePlayer()
+        openTvTab()
     }
 
     override fun trackDirectTvPlay() {
-        AnalyticsTracker.track("play_directTV")
+        mainViewModel.trackDirectTvPlay()
     }
 
     override fun onRegisterClosed() {
@@ -628,11 +630,11 @@ class MainActivity :
     }
 
     fun showLiveBadge() {
-        binding?.content?.liveBadge?.isVisible = true
+        binding?.content?.bottomNavigationView?.findViewWithTag<View>(TAG)?.isVisible = true
     }
 
     fun hideLiveBadge() {
-        binding?.content?.liveBadge?.isVisible = false
+        binding?.content?.bottomNavigationView?.findViewWithTag<View>(TAG)?.isVisible = false
     }
 
     @SuppressLint("RestrictedApi")
@@ -1249,7 +1251,7 @@ class MainActivity :
     }
 
     fun showBookmarks() {
-        replaceFragment(BookmarkFragment.newInstance(), addToBackStack = true)
+        replaceFragment(BookmarkFragment.create(), addToBackStack = true)
     }
 
     override fun openSettingsHome() {
@@ -1313,7 +1315,22 @@ class MainActivity :
     fun openSeeMore() = showHomeFragment(null)
 
     /** The notification centre (the alerts received), pushed over the tabs. */
-    fun openNotificationCenter() = replaceFragment(NotificationsFragment(), addToBackStack = true)
+    override fun openNotificationCenter() = replaceFragment(NotificationsFragment(), addToBackStack = true)
+
+    override fun openDownloads() = replaceFragment(HistoryFragment(), addToBackStack = true)
+
+    override fun showAllPrograms() = replaceFragment(MyProgramsListFragment(), addToBackStack = true)
+
+    override fun openGame(bundle: Bundle) = replaceFragment(GameFragment.newInstance(bundle), addToBackStack = true)
+
+    /**
+     * A program opens its list screen; the item's url carries the program id when it has one.
+     */
+    override fun navigateTo(item: NavigationItem) {
+        if (item is NavigationItem.Program) {
+            replaceFragment(ProgramListFragment.newInstance(item.programType, item.url.toIntOrNull() ?: 0), addToBackStack = true)
+        }
+    }
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
@@ -1449,7 +1466,7 @@ class MainActivity :
             createContentDetail(contentDetailEntity)
         }
         mainViewModel.getLoadingLiveData().observe(this) { live ->
-            binding?.content?.mainProgress?.isVisible = live
+            binding?.content?.progressbarViewGroup?.isVisible = live
         }
         mainViewModel.notificationTagLiveData.observe(this) { message ->
             if (!message.isNullOrEmpty()) {
@@ -1473,7 +1490,7 @@ class MainActivity :
                 is ProgramListFragment -> fragment.refreshContent()
                 is LiveV2Fragment -> fragment.refreshContent()
                 is TvV2Fragment -> fragment.refreshContent()
-                is MySpaceFragment -> fragment.refreshContent()
+                is MySpaceFragment -> fragment.loadInitialData()
                 is RadioV2Fragment -> fragment.refreshContent()
                 else -> {}
             }
@@ -1488,7 +1505,7 @@ class MainActivity :
             is TvV2Fragment -> fragment.onTabReselected()
             is SectionFragment -> fragment.onTabReselected()
             is LiveV2Fragment -> fragment.onTabReselected()
-            is MySpaceFragment -> fragment.onTabReselected()
+            is MySpaceFragment -> fragment.scrollToTop()
             else -> {}
         }
     }
