@@ -8,30 +8,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.GalaxyTheme
 
 /**
- * Each composableLambdaInstance result is cast to a plain composable function type, which the
- * compiler cannot check.
+ * Each lambda is cast to a plain composable function type, which the compiler cannot check.
  */
 @Suppress("UNCHECKED_CAST")
 object SearchBarSingletons {
 
-    /**
-     * The integer is this lambda's group key, and false marks it as not tracked.
-     */
-    val `lambda-1` = composableLambdaInstance(2068306070, false, @Composable { _: LazyItemScope ->
+    val `lambda-1` = (@Composable { _: LazyItemScope ->
         Spacer(Modifier.height(16.dp))
     }) as @Composable LazyItemScope.() -> Unit
 
-    val `lambda-2` = composableLambdaInstance(-192612796, false, @Composable { _: LazyItemScope ->
+    val `lambda-2` = (@Composable { _: LazyItemScope ->
         Spacer(Modifier.height(16.dp))
     }) as @Composable LazyItemScope.() -> Unit
 
-    val `lambda-3` = composableLambdaInstance(-2026717545, false, @Composable { paddingValues: PaddingValues ->
+    val `lambda-3` = (@Composable { paddingValues: PaddingValues ->
         val items =
             listOf("List item", "List item", "List item")
         Column(
@@ -61,7 +56,7 @@ object SearchBarSingletons {
      * Declared after `lambda-3` because object properties initialize in declaration order. Placed
      * above it, this would read `lambda-3` before assignment and pass the Scaffold null content.
      */
-    val `lambda-4` = composableLambdaInstance(-1272735339, false, @Composable {
+    val `lambda-4` = (@Composable {
         Scaffold(backgroundColor = GalaxyTheme.colors.surface, content = `lambda-3`)
     }) as @Composable () -> Unit
 
