@@ -1,8 +1,10 @@
 package app.di;
 
 import app.di.injector.AccountFragmentInjector;
+import app.di.injector.AudioPlayerControllerActivityInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
+import app.di.injector.BookmarkFragmentInjector;
 import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
@@ -13,14 +15,12 @@ import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
+import app.di.injector.MainRadioBottomSheetInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
+import app.di.injector.MySpaceFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
 import app.di.injector.NotificationsFragmentInjector;
 import app.di.injector.RadioV2FragmentInjector;
-import app.di.injector.AudioPlayerControllerActivityInjector;
-import app.di.injector.MainRadioBottomSheetInjector;
-import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
-import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import app.di.injector.SearchFragmentInjector;
 import app.di.injector.SettingsFragmentInjector;
 import app.di.injector.SlideshowActivityInjector;
@@ -43,6 +43,9 @@ import dagger.multibindings.IntoMap;
 import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
+import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment;
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.confidentiality.ConfidentialitySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment;
@@ -52,6 +55,7 @@ import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
+import myspace.MySpaceFragment;
 import presentation.search.SearchFragment;
 import radio2.RadioV2Fragment;
 import settings.SettingsFragment;
@@ -85,9 +89,11 @@ import tv.TvV2Fragment;
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
         RadioV2FragmentInjector.class,
+        TvV2FragmentInjector.class,
         AudioPlayerControllerActivityInjector.class,
-        MainRadioBottomSheetInjector.class,
-        TvV2FragmentInjector.class
+        BookmarkFragmentInjector.class,
+        MySpaceFragmentInjector.class,
+        MainRadioBottomSheetInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -215,6 +221,16 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(AudioPlayerControllerActivity.class)
     abstract AndroidInjector.Factory<?> audioPlayerControllerActivity(AudioPlayerControllerActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookmarkFragment.class)
+    abstract AndroidInjector.Factory<?> bookmarkFragment(BookmarkFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MySpaceFragment.class)
+    abstract AndroidInjector.Factory<?> mySpaceFragment(MySpaceFragmentInjector.Factory factory);
 
     @Binds
     @IntoMap
