@@ -1,8 +1,10 @@
 package app.di;
 
 import app.di.injector.AccountFragmentInjector;
+import app.di.injector.AudioPlayerControllerActivityInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
+import app.di.injector.BookmarkFragmentInjector;
 import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
@@ -10,17 +12,16 @@ import app.di.injector.ConsentSettingsFragmentInjector;
 import app.di.injector.ContentDetailFragmentInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
+import app.di.injector.HeadlineV2FragmentInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
+import app.di.injector.MainRadioBottomSheetInjector;
 import app.di.injector.MosaicSlideshowFragmentInjector;
+import app.di.injector.MySpaceFragmentInjector;
 import app.di.injector.NotificationSettingsFragmentInjector;
 import app.di.injector.NotificationsFragmentInjector;
 import app.di.injector.RadioV2FragmentInjector;
-import app.di.injector.AudioPlayerControllerActivityInjector;
-import app.di.injector.MainRadioBottomSheetInjector;
-import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
-import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import app.di.injector.SearchFragmentInjector;
 import app.di.injector.SettingsFragmentInjector;
 import app.di.injector.SlideshowActivityInjector;
@@ -43,6 +44,9 @@ import dagger.multibindings.IntoMap;
 import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
+import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment;
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.confidentiality.ConfidentialitySettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment;
@@ -50,8 +54,10 @@ import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSet
 import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
+import headline.HeadlineV2Fragment;
 import licenses.LicensesSettingsFragment;
 import mosaic.slideshow.MosaicSlideshowFragment;
+import myspace.MySpaceFragment;
 import presentation.search.SearchFragment;
 import radio2.RadioV2Fragment;
 import settings.SettingsFragment;
@@ -85,9 +91,12 @@ import tv.TvV2Fragment;
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
         RadioV2FragmentInjector.class,
+        TvV2FragmentInjector.class,
         AudioPlayerControllerActivityInjector.class,
+        BookmarkFragmentInjector.class,
+        MySpaceFragmentInjector.class,
         MainRadioBottomSheetInjector.class,
-        TvV2FragmentInjector.class
+        HeadlineV2FragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -218,6 +227,21 @@ public abstract class InjectorsModule {
 
     @Binds
     @IntoMap
+    @ClassKey(BookmarkFragment.class)
+    abstract AndroidInjector.Factory<?> bookmarkFragment(BookmarkFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MySpaceFragment.class)
+    abstract AndroidInjector.Factory<?> mySpaceFragment(MySpaceFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
     @ClassKey(MainRadioBottomSheet.class)
     abstract AndroidInjector.Factory<?> mainRadioBottomSheet(MainRadioBottomSheetInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HeadlineV2Fragment.class)
+    abstract AndroidInjector.Factory<?> headlineV2Fragment(HeadlineV2FragmentInjector.Factory factory);
 }
