@@ -52,7 +52,7 @@ class ProgramAdapter(private val clickItemListener: ProgramClickListener, val au
         return when (viewType) {
             R.layout.item_program -> ProgramViewHolder.create(parent)
             // Placeholders reuse ContentViewHolder and are bound to nothing.
-            R.layout.item_placeholder_program -> ContentViewHolder.create(parent, viewType)
+            R.layout.item_placeholder_program -> ContentViewHolder.createViewHolder(parent, viewType)
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
     }

@@ -152,7 +152,7 @@ class ProgramListFragment : BaseFragment() {
 	private fun showPrograms(list: List<Program>) {
 		hideLoading()
 		val uiItems = ProgramUiMapper.toUiModels(list)
-		adapter.submitItems(uiItems)
+		adapter.submitList(uiItems)
 		setLoading(false)
 		if (isTablet) {
 			// On tablets the adapter's selected program is opened in the side pane straight after
@@ -163,7 +163,7 @@ class ProgramListFragment : BaseFragment() {
 	}
 
 	private fun loadCategory() {
-		viewModel.onScreenResumed(programType)
+		viewModel.trackVisibility(programType)
 	}
 
 	private fun loadPrograms() {
@@ -176,7 +176,7 @@ class ProgramListFragment : BaseFragment() {
 	private fun observeViewModel() {
 		// Observing with viewLifecycleOwner stops updates once onDestroyView has cleared the
 		// binding.
-		viewModel.getPrograms().observe(viewLifecycleOwner) { result ->
+		viewModel.programs.observe(viewLifecycleOwner) { result ->
 			when (result) {
 				is Result.Success -> {
 					showPrograms(result.data)

@@ -30,14 +30,14 @@ class ProgramViewHolder(private val binding: ItemProgramBinding) : RecyclerView.
         binding.title.text = program.label
         // Selection styling applies on tablets only; on phones the selected flag is ignored and
         // the title color is left as inflated.
-        if (ScreenUtils.isTablet) {
+        if (ScreenUtils.isTablet()) {
             itemView.isSelected = selected
             // Both branches set a color because a recycled view may still carry the previous row's
             // state.
             val textColor = if (selected) {
-                resolveThemeInt(itemView.context, R.attr.ftvi_blockColor)
+                itemView.context.resolveThemeInt(R.attr.ftvi_blockColor)
             } else {
-                resolveThemeInt(itemView.context, R.attr.ftvi_programBlockColor)
+                itemView.context.resolveThemeInt(R.attr.ftvi_programBlockColor)
             }
             binding.title.setTextColor(textColor)
         }

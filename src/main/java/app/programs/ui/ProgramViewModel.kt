@@ -3,14 +3,14 @@ package app.programs.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import programs.GetProgramsUseCase
-import fr.telrobex.info.domain.model.foundation.ResultState
-import analytics.TrackPageTemplateUseCase
+import app.program.GetProgramsUseCase
+import app.result.Result as ResultState
+import tracking.TrackPageTemplateUseCase
 import fr.telrobex.apps.info.data.entity.Program
 import category.ProgramCategory
 import kotlinx.coroutines.launch
 import errors.ErrorModel
-import tracking.TrackingPage
+import tracking.TrackingPage2 as TrackingPage
 
 class ProgramViewModel(
     private val getProgramsUseCase: GetProgramsUseCase,
@@ -43,7 +43,7 @@ class ProgramViewModel(
     fun loadPrograms(type: ProgramCategory) {
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so value can be set directly.
-            programsLiveData.value = getProgramsUseCase.execute(type)
+            programsLiveData.value = getProgramsUseCase(type)
         }
     }
 
@@ -54,12 +54,12 @@ class ProgramViewModel(
     fun trackVisibility(category: ProgramCategory?) {
         viewModelScope.launch {
             when (category) {
-                is ProgramCategory.JtCategory -> {
-                    trackPageTemplateUseCase.execute(TrackingPage.JT.instance)
+                is ProgramCategory.Jt -> {
+                    trackPageTemplateUseCase.execute(TrackingPage.JT)
                 }
 
-                is ProgramCategory.MagazineCategory -> {
-                    trackPageTemplateUseCase.execute(TrackingPage.Magazine.instance)
+                is ProgramCategory.Magazine -> {
+                    trackPageTemplateUseCase.execute(TrackingPage.Magazine)
                 }
 
                 else -> {}

@@ -67,7 +67,7 @@ public final class ItemProgramBinding implements ViewBinding {
       // layout aliases the root, so layout == rootView and this step cannot fail.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TypefacedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
