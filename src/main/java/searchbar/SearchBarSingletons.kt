@@ -13,20 +13,20 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.GalaxyTheme
 
 /**
- * Each lambda is cast to a plain composable function type, which the compiler cannot check.
+ * Each lambda is typed as a plain composable function type.
  */
 @Suppress("UNCHECKED_CAST")
 object SearchBarSingletons {
 
-    val `lambda-1` = (@Composable { _: LazyItemScope ->
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
-    }) as @Composable LazyItemScope.() -> Unit
+    }
 
-    val `lambda-2` = (@Composable { _: LazyItemScope ->
+    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
-    }) as @Composable LazyItemScope.() -> Unit
+    }
 
-    val `lambda-3` = (@Composable { paddingValues: PaddingValues ->
+    val `lambda-3`: @Composable (PaddingValues) -> Unit = { paddingValues: PaddingValues ->
         val items =
             listOf("List item", "List item", "List item")
         Column(
@@ -50,14 +50,14 @@ object SearchBarSingletons {
             )
 
         }
-    }) as @Composable (PaddingValues) -> Unit
+    }
 
     /**
      * Declared after `lambda-3` because object properties initialize in declaration order. Placed
      * above it, this would read `lambda-3` before assignment and pass the Scaffold null content.
      */
-    val `lambda-4` = (@Composable {
+    val `lambda-4`: @Composable () -> Unit = {
         Scaffold(backgroundColor = GalaxyTheme.colors.surface, content = `lambda-3`)
-    }) as @Composable () -> Unit
+    }
 
 }
