@@ -6,18 +6,18 @@ class DaysWeatherDiffCallback : DiffUtil.ItemCallback<DaysWeatherItem>() {
     /**
      * Relies on data class equality; the placeholder object only equals itself.
      */
-    override fun a(oldItem: DaysWeatherItem, newItem: DaysWeatherItem): Boolean =
+    override fun areContentsTheSame(oldItem: DaysWeatherItem, newItem: DaysWeatherItem): Boolean =
         oldItem == newItem
 
 
     /**
      * True only for two daily items with the same date; placeholders never match.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: DaysWeatherItem,
         newItem: DaysWeatherItem
     ): Boolean =
         newItem is DaysWeatherItem.DailyWeatherItem &&
                     oldItem is DaysWeatherItem.DailyWeatherItem &&
-                    oldItem.dailyWeather.date == newItem.dailyWeather.date
+                    oldItem.dailyWeather.dateDay == newItem.dailyWeather.dateDay
 }

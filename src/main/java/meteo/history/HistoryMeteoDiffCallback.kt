@@ -20,7 +20,7 @@ class HistoryMeteoDiffCallback : DiffUtil.ItemCallback<HistoryMeteoUiModel>() {
     // Only the city name is compared, and placeholders never count as unchanged, so they are
     // always rebound.
     return if (newItem is HistoryMeteoUiModel.HistoryItem && oldItem is HistoryMeteoUiModel.HistoryItem) {
-      oldItem.meteo.current.cityName == newItem.meteo.current.cityName
+      oldItem.meteo.currentForecast.cityName == newItem.meteo.currentForecast.cityName
     } else {
       false
     }

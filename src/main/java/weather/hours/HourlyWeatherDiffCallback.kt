@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import weather.hours.ForecastUiModel.HourlyWeatherItem
 
 class HourlyWeatherDiffCallback : DiffUtil.ItemCallback<ForecastUiModel>(){
-    override fun a(oldItem: ForecastUiModel, newItem: ForecastUiModel): Boolean {
+    override fun areContentsTheSame(oldItem: ForecastUiModel, newItem: ForecastUiModel): Boolean {
         return oldItem == newItem
     }
 
@@ -12,8 +12,8 @@ class HourlyWeatherDiffCallback : DiffUtil.ItemCallback<ForecastUiModel>(){
      * Only hourly items can be the same item, matched by time. Placeholders never match one
      * another.
      */
-    override fun b(oldItem: ForecastUiModel, newItem: ForecastUiModel): Boolean {
+    override fun areItemsTheSame(oldItem: ForecastUiModel, newItem: ForecastUiModel): Boolean {
         return  newItem is HourlyWeatherItem && oldItem is HourlyWeatherItem
-                && oldItem.hourlyWeather.time == newItem.hourlyWeather.time
+                && oldItem.hourlyWeather.dateTime == newItem.hourlyWeather.dateTime
     }
 }
