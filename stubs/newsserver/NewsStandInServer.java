@@ -164,8 +164,11 @@ public final class NewsStandInServer {
         if (path.equals("/stream/tv/now.json")) return tvNow(System.currentTimeMillis() / 1000);
         if (path.equals("/stream/weather/search.json")) return search(data.get("cities"), "name", q.get("q"));
         if (path.equals("/stream/weather/city.json")) {
+            String city = q.get("city");
+            // The app asks for a city by its name or by its code on the weather API.
+            for (JsonNode c : data.get("cities")) if (c.path("code").asText().equals(city)) city = c.path("name").asText();
             for (JsonNode w : data.get("weather")) {
-                if (fold(w.path("city").asText()).equals(fold(q.get("city")))) return w;
+                if (fold(w.path("city").asText()).equals(fold(city))) return w;
             }
             return null;
         }

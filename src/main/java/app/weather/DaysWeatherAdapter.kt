@@ -36,6 +36,8 @@ class DaysWeatherAdapter :
     /**
      * Replaces whatever list is shown with the single placeholder again.
      */
+    fun clear() = submitList(emptyList())
+
     fun submitItems() {
         submitList(items)
     }
@@ -59,7 +61,7 @@ class DaysWeatherAdapter :
         when (viewType) {
             R.layout.item_daily_forecast -> DaysWeatherViewHolder.Factory.create(parent)
             R.layout.layout_placeholder_days_weather -> {
-                ContentViewHolder.create(parent, viewType)
+                ContentViewHolder.createViewHolder(parent, viewType)
             }
 
             else -> throw IllegalArgumentException("Unknown viewType $viewType")

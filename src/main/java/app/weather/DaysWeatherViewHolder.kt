@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DailyForecastBinding
 import com.bumptech.glide.Glide
-import da.m_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import fr.telrobex.apps.info.R
 import meteo.DailyForecast
-import t9.k_2
-import t9.n_2
 
 class DaysWeatherViewHolder(private val binding: DailyForecastBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -18,18 +18,18 @@ class DaysWeatherViewHolder(private val binding: DailyForecastBinding) :
         binding.apply {
             // Both temperatures are turned into text with toString before going into the format
             // strings.
-            forecastTemp.text =
-                itemView.context.getString(R.string.forecast_temp, dailyWeather.temp.toString())
-            forecastTempFelt.text =
-                itemView.context.getString(R.string.forecast_day_felt, dailyWeather.tempFelt.toString())
+            forecastDayTemp.text =
+                itemView.context.getString(R.string.forecast_temp, dailyWeather.temperatureMax.toString())
+            forecastDayTempFelt.text =
+                itemView.context.getString(R.string.forecast_day_felt, dailyWeather.feelsLikeMax.toString())
             // Only the first character is uppercased; an empty string stays empty.
-            forecastWeather.text = dailyWeather.weather.replaceFirstChar { it.uppercaseChar() }
+            forecastDayWeather.text = dailyWeather.uxLabel.replaceFirstChar { it.uppercaseChar() }
 
             Glide.with(this.root.context)
-                .load(dailyWeather.image)
-                .Y(k_2::class.java, n_2(m_2()))
-                .f()
-                .into(forecastImage)
+                .load(dailyWeather.uxIcon)
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterInside()))
+                .fitCenter()
+                .into(forecastDayImg)
         }
     }
 

@@ -59,7 +59,7 @@ class HistoryMeteoAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       R.layout.history_meteo_item,  -> HistoryMeteoViewHolder.create(parent)
-      R.layout.layout_placeholder_history_meteo,  -> ContentViewHolder.create(parent, viewType)
+      R.layout.layout_placeholder_history_meteo,  -> ContentViewHolder.createViewHolder(parent, viewType)
       else -> throw IllegalArgumentException("Unknown viewType $viewType")
     }
   }

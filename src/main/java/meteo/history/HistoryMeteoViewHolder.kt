@@ -38,9 +38,9 @@ class HistoryMeteoViewHolder(val binding: HistoryMeteoItemBinding) : RecyclerVie
     val context = itemView.context
     // The temperature and its degree suffix form one coloured run. The feels-like part gets a
     // separate colour from the theme.
-    val temperature = SpannableString(meteo.current.temperature + context.getString(R.string.degrees))
+    val temperature = SpannableString(meteo.currentForecast.temperature.toString() + context.getString(R.string.degrees))
     val feelsLike =
-      SpannableString(", " + context.getString(R.string.ressenti) + " " + meteo.current.feelsLike + context.getString(
+      SpannableString(", " + context.getString(R.string.ressenti) + " " + meteo.currentForecast.apparent + context.getString(
         R.string.degrees))
     temperature.setSpan(
       ForegroundColorSpan(context.resources.getColor(R.color.cornflower_blue)), 0,
@@ -57,13 +57,13 @@ class HistoryMeteoViewHolder(val binding: HistoryMeteoItemBinding) : RecyclerVie
     binding.weather.append(temperature)
     binding.weather.append(feelsLike)
 
-    binding.cityName.text = meteo.current.cityName
-    binding.weatherDescription.text = meteo.current.description
+    binding.cityName.text = meteo.currentForecast.cityName
+    binding.weatherDescription.text = meteo.currentForecast.uxLabel
 
     // Glide ties this load to the context's lifecycle. A new load into the same view replaces any
     // pending one.
     Glide.with(context)
-      .load(meteo.current.iconUrl)
+      .load(meteo.currentForecast.uxIcon)
       .into(binding.icWeather)
     // The listener is replaced on every bind, so a recycled card reports the city it currently
     // shows.

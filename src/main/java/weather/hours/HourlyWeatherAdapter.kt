@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import fr.telrobex.apps.info.R
-import ui.content.list.PlaceholderViewHolder
+import ui.content.list.ContentViewHolder as PlaceholderViewHolder
 import weather.hours.ForecastUiModel.HourlyWeatherItem
 import weather.hours.ForecastUiModel.PlaceholderItem
 
@@ -30,6 +30,8 @@ internal class HourlyWeatherAdapter : ListAdapter<ForecastUiModel, RecyclerView.
         }
     }
 
+    fun clear() = submitList(emptyList())
+
     private fun submitPlaceholders() {
         submitList(items)
     }
@@ -52,7 +54,7 @@ internal class HourlyWeatherAdapter : ListAdapter<ForecastUiModel, RecyclerView.
         return when(viewType){
             R.layout.item_hourly_forecast -> HourlyWeatherViewHolder.create(parent)
             // Placeholders have nothing to bind.
-            R.layout.layout_placeholder_hours_weather -> PlaceholderViewHolder.create(parent, viewType)
+            R.layout.layout_placeholder_hours_weather -> PlaceholderViewHolder.createViewHolder(parent, viewType)
             else -> {
                 throw IllegalArgumentException("Unknown viewType $viewType")
             }

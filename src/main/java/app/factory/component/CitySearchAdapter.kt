@@ -82,7 +82,7 @@ class CitySearchAdapter(
             R.layout.error_network_search -> RetryViewHolder.create(parent)
             // Placeholder rows reuse the generic content holder, which receives the layout id as
             // its view type.
-            R.layout.layout_placeholder_search_item -> ContentViewHolder.create(parent, viewType)
+            R.layout.layout_placeholder_search_item -> ContentViewHolder.createViewHolder(parent, viewType)
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
 }

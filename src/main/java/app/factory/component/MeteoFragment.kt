@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.SearchView
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Observer
@@ -29,12 +29,13 @@ import app.ui.binding.MeteoFragmentBinding
 import app.ui.theme.GalaxyTheme
 import app.utils.removeDiacritics
 import app.utils.toUrlSlug
-import app.utils2.CustomTabsOpener
+import fr.telrobex.login.app.common.extension.hideKeyboard
+import contentdetail3.BrowserLauncher
 import app.support.RetryAction
 import app.weather.DailyWeatherMapper
 import app.weather.DaysWeatherAdapter
 import datetime.DateUtils
-import host.HostViewState
+import host.BottomBarState
 import app.result.Result
 import meteo.City
 import meteo.CityWeather
@@ -56,12 +57,13 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class MeteoFragment : BaseFragment() {
 
     private var binding: MeteoFragmentBinding? = null
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Created on first access, so viewModelFactory must be assigned before onViewCreated runs; an
@@ -82,7 +84,7 @@ class MeteoFragment : BaseFragment() {
         // A history row already holds its CityWeather, so a tap displays it directly without
         // requesting the weather again.
         HistoryMeteoAdapter(WeatherClickHandler { weather ->
-            viewModel.trackHistoryCity(weather.current.cityName)
+            viewModel.trackClickHistorySearch(weather.currentForecast.cityName)
             onCurrentWeather(weather)
         })
     }
@@ -120,7 +122,7 @@ class MeteoFragment : BaseFragment() {
         viewModel.getSearchHistory()
     }
 
-    override fun setupView() = hostListener?.setState(HostViewState.HIDE)
+    override fun setupView() = hostListener?.setState(BottomBarState.HIDE)
 
     private fun setupSearchView() {
         binding?.toolbar?.searchEditText?.apply {
@@ -237,7 +239,7 @@ class MeteoFragment : BaseFragment() {
     }
 
     private fun onSearchClick(searchView: SearchView) {
-        searchView.b()
+        searchView.onActionViewExpanded()
     }
 
     private fun onSearchFocusChanged(hasFocus: Boolean) {
@@ -250,7 +252,7 @@ class MeteoFragment : BaseFragment() {
             Observer {
                 when (it) {
                     is Result.Success -> {
-                        onCurrentWeather(it.value)
+                        onCurrentWeather(it.data)
                     }
 
                     is Result.Error -> {
@@ -264,6 +266,8 @@ class MeteoFragment : BaseFragment() {
                         dailyAdapter.clear()
                         onLoading(true)
                     }
+
+                    else -> {}
                 }
             },
         )
@@ -275,7 +279,7 @@ class MeteoFragment : BaseFragment() {
             Observer {
                 when (it) {
                     is Result.Success -> {
-                        onForecastLoaded(it.value)
+                        onForecastLoaded(it.data)
                     }
 
                     is Result.Error -> {
@@ -285,6 +289,8 @@ class MeteoFragment : BaseFragment() {
                     is Result.Loading -> {
                         onLoading(true)
                     }
+
+                    else -> {}
                 }
             },
         )
@@ -296,7 +302,7 @@ class MeteoFragment : BaseFragment() {
             Observer {
                 when (it) {
                     is Result.Success -> {
-                        bindCitySearch(it.value)
+                        bindCitySearch(it.data)
                     }
 
                     is Result.Error -> {
@@ -306,6 +312,8 @@ class MeteoFragment : BaseFragment() {
                     is Result.Loading -> {
                         onLoading(true)
                     }
+
+                    else -> {}
                 }
             },
         )
@@ -317,7 +325,7 @@ class MeteoFragment : BaseFragment() {
             Observer {
                 when (it) {
                     is Result.Success -> {
-                        bindFavoriteCities(it.value)
+                        bindFavoriteCities(it.data)
                     }
 
                     is Result.Error -> {
@@ -327,6 +335,8 @@ class MeteoFragment : BaseFragment() {
                     is Result.Loading -> {
                         onLoading(true)
                     }
+
+                    else -> {}
                 }
             },
         )
@@ -338,9 +348,9 @@ class MeteoFragment : BaseFragment() {
      */
     private fun onCurrentWeather(cityWeather: CityWeather) {
         binding?.weatherContainer?.let {
-            bindCurrentWeather(cityWeather.current)
-            bindForecast(cityWeather.hourlyForecasts)
-            bindDailyWeather(cityWeather.dailyForecasts)
+            bindCurrentWeather(cityWeather.currentForecast)
+            bindForecast(cityWeather.hourlyForecast)
+            bindDailyWeather(cityWeather.dailyForecast)
         }
         onLoading(false)
         showWeatherContent()
@@ -352,7 +362,7 @@ class MeteoFragment : BaseFragment() {
         onShowEmpty()
         if (!weather.isNullOrEmpty()) {
             val items = CityItemMapper.mapToItems(weather)
-            citySearchAdapter.giveItems(items)
+            citySearchAdapter.submitList(items)
         } else {
             val query =
                 binding
@@ -366,8 +376,8 @@ class MeteoFragment : BaseFragment() {
     }
 
     private fun onForecastLoaded(weathers: List<CityWeather>) {
-        val items = HistoryMeteoMapper.map(weathers)
-        forecastAdapter.setItems(items)
+        val items = HistoryMeteoMapper.toUiModels(weathers)
+        forecastAdapter.submitList(items)
     }
 
     private fun bindFavoriteCities(cities: List<City>) {
@@ -387,12 +397,12 @@ class MeteoFragment : BaseFragment() {
         // Renders as "<temperature><degrees>, <feels-like label> <feelsLike><degrees>", with two
         // spans in different theme colors. EXCLUSIVE_EXCLUSIVE keeps each color from spreading
         // onto text appended next to it.
-        val grade = SpannableString(currentWeather.temperature + getString(fr.telrobex.apps.info.R.string.degrees))
+        val grade = SpannableString(currentWeather.temperature.toString() + getString(fr.telrobex.apps.info.R.string.degrees))
         val comment =
             SpannableString(
                 ", " +
                     getString(fr.telrobex.apps.info.R.string.ressenti) + " " +
-                    currentWeather.feelsLike + getString(fr.telrobex.apps.info.R.string.degrees),
+                    currentWeather.apparent + getString(fr.telrobex.apps.info.R.string.degrees),
             )
         grade.setSpan(
             context?.let { ForegroundColorSpan(it.resolveThemeInt(fr.telrobex.apps.info.R.attr.ftvi_temperatureTextColor)) },
@@ -415,15 +425,15 @@ class MeteoFragment : BaseFragment() {
             it.cityName.text = currentWeather.cityName
             it.maxTemperature.text =
                 getString(fr.telrobex.apps.info.R.string.max) + " " +
-                    currentWeather.maxTemperature + getString(fr.telrobex.apps.info.R.string.degrees)
+                    currentWeather.uxTempDay + getString(fr.telrobex.apps.info.R.string.degrees)
             it.minTemperature.text =
                 getString(fr.telrobex.apps.info.R.string.min) + " " +
-                    currentWeather.minTemperature + getString(fr.telrobex.apps.info.R.string.degrees)
-            it.weatherDescription.text = currentWeather.description
+                    currentWeather.uxTempNight + getString(fr.telrobex.apps.info.R.string.degrees)
+            it.weatherDescription.text = currentWeather.uxLabel
 
             with(it.windContainer) {
                 value.text = currentWeather.windSpeed.toString()
-                description.text = currentWeather.windDescription
+                description.text = currentWeather.windDirectionLabel
                 // The wind value shows a separate unit view. The precipitation value already ends
                 // with its suffix string, so its unit view is hidden.
                 unit.visibility = View.VISIBLE
@@ -431,16 +441,16 @@ class MeteoFragment : BaseFragment() {
             }
 
             with(it.precipitationContainer) {
-                value.text = currentWeather.precipitationProbability.toString() + getString(fr.telrobex.apps.info.R.string.precipitation_prob)
-                description.text = currentWeather.precipitationDescription
+                value.text = currentWeather.rain + getString(fr.telrobex.apps.info.R.string.precipitation_prob)
+                description.text = currentWeather.precipitation
                 unit.visibility = View.GONE
                 icon.setBackgroundResource(fr.telrobex.apps.info.R.drawable.ic_percipitation)
             }
-            bindAirQuality(currentWeather.airQualityIndex)
+            bindAirQuality(currentWeather.aqi)
 
             context?.let { context ->
                 Glide.with(context)
-                    .load(currentWeather.iconUrl)
+                    .load(currentWeather.uxIcon)
                     .into(it.weatherIcon)
             }
             // The banner content is set again on every bind, so the card always opens the current
@@ -455,8 +465,8 @@ class MeteoFragment : BaseFragment() {
 
     @Composable
     private fun drawWeatherCard(currentWeather: CurrentForecast) {
-        GalaxyJaltaNex(
-            modifier = Modifier.h(),
+        GalaxyJaltaNex.Default(
+            modifier = Modifier.fillMaxWidth(),
             data =
                 JaltaNexData(
                     type = CardSize.S,
@@ -474,15 +484,15 @@ class MeteoFragment : BaseFragment() {
             viewModel.trackClickDetails()
             // Built from the city name, only lowercased, and the city code.
             val link =
-                "https://forecast.example/embed/previsions-meteo/${currentWeather.cityName.lowercase()}/${currentWeather.cityCode}"
-            CustomTabsOpener.open(link, it)
+                "https://forecast.example/embed/previsions-meteo/${currentWeather.cityName.lowercase()}/${currentWeather.zipCode}"
+            BrowserLauncher.openUrl(it, link)
         }
     }
 
     private fun bindDailyWeather(dailyWeather: List<DailyForecast>) {
         if (dailyWeather.isNotEmpty()) {
             binding?.weatherContainer?.dailyWeather?.let { dailyBinding ->
-                dailyAdapter.setItems(DailyWeatherMapper.map(dailyWeather))
+                dailyAdapter.submitList(DailyWeatherMapper.map(dailyWeather))
                 // Tab titles index dailyWeather by pager position. The mapped adapter items must
                 // keep one page per forecast, in the same order.
                 TabLayoutMediator(dailyBinding.tabs, dailyBinding.pager) { tab, position ->
@@ -502,12 +512,12 @@ class MeteoFragment : BaseFragment() {
     ) {
         // Only the first character is uppercased, e.g. "mardi" becomes "Mardi".
         tab.text =
-            DateUtils.formatDayName(dailyWeather[i].date).replaceFirstChar { it.uppercaseChar() }
+            DateUtils.formatDayName(dailyWeather[i].dateDay).replaceFirstChar { it.uppercaseChar() }
     }
 
     private fun bindForecast(forecasts: List<HourlyForecast>) {
         if (forecasts.isNotEmpty()) {
-            alertAdapter.setItems(HourlyWeatherMapper.map(forecasts))
+            alertAdapter.submitList(HourlyWeatherMapper.toHourlyItems(forecasts))
         } else {
             // With no hourly data, both the list and its title are hidden.
             binding?.weatherContainer?.hoursWeatherList?.visibility = View.GONE
@@ -553,10 +563,10 @@ class MeteoFragment : BaseFragment() {
     private fun selectCity(it: City) {
         // Order: hide keyboard, record the selection, request weather, save to history, then track
         // the city name.
-        hideKeyboard()
+        view?.hideKeyboard()
         viewModel.updateSelectedCity(it)
-        viewModel.getCityWeather(it.name, it.id, it.postalCode)
-        viewModel.addSearchHistoryEntry(it.name, it.id, it.postalCode)
+        viewModel.getCityWeather(it.name, it.slug, it.zipCode)
+        viewModel.addSearchHistoryEntry(it.name, it.slug, it.zipCode)
         viewModel.trackMeteoCity(it.name)
     }
 

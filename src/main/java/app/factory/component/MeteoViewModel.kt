@@ -1,7 +1,7 @@
 package app.factory.component
 
-import analytics.TrackEventUseCase
-import analytics.TrackPageTemplateUseCase
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +11,7 @@ import meteo.City
 import meteo.CityWeather
 import tracking.ClickAction
 import tracking.ScreenEvent
-import tracking.TrackingPage
+import tracking.TrackingPage2 as TrackingPage
 import app.meteo.MeteoCityListLoader
 import app.meteo.MeteoCitySearcher
 import app.meteo.MeteoCityUpdater
@@ -57,7 +57,7 @@ class MeteoViewModel(
                     is Result.Error -> {
                         // The exception and data are carried over into a new Error whose middle
                         // argument is null.
-                        cityWeatherState.value = Result.Error(result.exception, null, result.data)
+                        cityWeatherState.value = Result.Error(null, result.data, result.exception)
                     }
 
                     else -> {}
@@ -89,7 +89,7 @@ class MeteoViewModel(
                 is Result.Error -> {
                     // On failure the selection goes back to the first entry.
                     selectedIndex = 0
-                    historyWeatherState.value = Result.Error(meteosResult.exception, null, meteosResult.data)
+                    historyWeatherState.value = Result.Error(null, meteosResult.data, meteosResult.exception)
                 }
 
                 else -> {}
@@ -107,7 +107,7 @@ class MeteoViewModel(
                 }
 
                 is Result.Error -> {
-                    historyState.value = Result.Error(result.exception, null, result.data)
+                    historyState.value = Result.Error(null, result.data, result.exception)
                 }
 
                 else -> {}
@@ -117,7 +117,7 @@ class MeteoViewModel(
 
 
     private fun handleSearchError(result: Result.Error<List<City>>, searchQuery: String) {
-        searchResults.value = Result.Error(result.exception, null, result.data)
+        searchResults.value = Result.Error(null, result.data, result.exception)
         // A failed search is tracked the same way as a search with no matches.
         trackScreenSearch(searchQuery,0)
     }
@@ -154,6 +154,10 @@ class MeteoViewModel(
     var selectedIndex: Int = 0
     var selectedCity: City? = null
 
+    fun updateSelectedCity(city: City?) {
+        selectedCity = city
+    }
+
     fun trackClickDetails() = viewModelScope.launch {
         trackEventUseCase(ClickAction.ForecastDetailsAction)
     }
@@ -161,7 +165,7 @@ class MeteoViewModel(
     fun trackClickHistorySearch(cityName: String) =
         viewModelScope.launch {
             // The click event is sent before the forecast page view, in the same coroutine.
-            trackEventUseCase(ClickAction.WeatherResultAction(cityName))
+            trackEventUseCase(ClickAction.WeatherResult(cityName))
             trackPageTemplateUseCase(
                 TrackingPage.WeatherForecast(cityName)
             )
