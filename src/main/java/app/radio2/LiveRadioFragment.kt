@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bookmarks.ItemClickDispatcher
-import app.category.ProgramCategory
+import category.ProgramCategory
 import app.content.ContentEntity
 import app.core.BaseFragment
 import host.BottomBarState
@@ -72,8 +72,8 @@ class LiveRadioFragment : BaseFragment() {
         val listener = ProgramClickListener { _, program -> openProgram(program) }
 
         ProgramAdapter(
-            programClickListener = listener,
-            isCompactDisplay = false
+            clickItemListener = listener,
+            autoSelect = false
         )
     }
 
@@ -152,11 +152,11 @@ class LiveRadioFragment : BaseFragment() {
         viewModel.playerData.observe(viewLifecycleOwner) { data ->
             data.playbackState?.takeIf { it.isAudioType() }?.let { state ->
                 val playingState = state.state
-                binding?.radioHeader?.playStopButton?.setState(playingState)
+                binding?.radioHeader?.playStopButton?.updateState(playingState)
                 // Runs on every emission, so the event can be sent more than once during one play.
                 logPlayEvent(playingState)
             } ?: run {
-                binding?.radioHeader?.playStopButton?.setState(PlaybackStateCompat.STATE_STOPPED)
+                binding?.radioHeader?.playStopButton?.updateState(PlaybackStateCompat.STATE_STOPPED)
             }
         }
     }
@@ -166,11 +166,11 @@ class LiveRadioFragment : BaseFragment() {
     }
 
     private fun observeContents() {
-        viewModel.contents.observe(viewLifecycleOwner) { result ->
+        viewModel.replays.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> showContentList(result)
                 is Result.Error -> showErrorMessage()
-                is Result.Loading -> Unit
+                else -> Unit
             }
         }
     }
@@ -180,7 +180,7 @@ class LiveRadioFragment : BaseFragment() {
             when (result) {
                 is Result.Success -> showProgramList(result)
                 is Result.Error -> showErrorMessage()
-                is Result.Loading -> Unit
+                else -> Unit
             }
         }
     }
@@ -214,7 +214,7 @@ class LiveRadioFragment : BaseFragment() {
         val retryMessage = getString(R.string.retry_message)
 
         // Retry reloads both the replays and the programs.
-        hostInterface?.showRetrySnackbar(
+        hostInterface?.showSnackbar(
             Snackbar.LENGTH_INDEFINITE,
             message,
             retryMessage,
@@ -242,20 +242,20 @@ class LiveRadioFragment : BaseFragment() {
         val url = program.url
         // A program without a label or a url is not opened.
         if (label != null && url != null) {
-            val item = NavigationItem.Program2(
-                label = label,
+            val item = NavigationItem.Program(
+                title = label,
                 url = url,
-                category = ProgramCategory.DefaultTitle(),
+                programType = ProgramCategory.DefaultTitle(),
                 channel = program.channel
             )
 
-            hostActivity?.navigate(item)
+            hostActivity?.navigateTo(item)
         }
     }
 
     private fun showAllPrograms() {
         val item = NavigationItem.LatestAudios()
-        hostActivity?.navigate(item)
+        hostActivity?.openContents(item)
     }
 
     private fun openContent(content: ContentEntity) {
@@ -266,15 +266,16 @@ class LiveRadioFragment : BaseFragment() {
             putParcelable("content_information", info)
         }
 
-        hostActivity?.openContentInfo(arguments)
+        hostActivity?.onContentSelected(arguments)
     }
 
     // Playback and Media Control
 
     private fun loadLiveMedia(autoPlay: Boolean) {
         val media = InfoMedia(
-            type = "com.talviren.player.media.type.live",
-            onAirTitle = resources.getString(R.string.no_meta_available)
+            mediaId = InfoMedia.LIVE,
+            mediaType = "com.talviren.player.media.type.live",
+            mediaDisplayedTitle = resources.getString(R.string.no_meta_available)
         )
         viewModel.playRadio(media, autoPlay)
     }
@@ -311,7 +312,7 @@ class LiveRadioFragment : BaseFragment() {
         if (state == PlaybackStateCompat.STATE_PLAYING ||
             state == PlaybackStateCompat.STATE_BUFFERING
         ) {
-            AnalyticsEventTracker.trackEvent("play_radio")
+            AnalyticsEventTracker.sendEvent("play_radio")
         }
     }
 
@@ -364,7 +365,7 @@ class LiveRadioFragment : BaseFragment() {
     // Bookmark Management
 
     private fun onBookmarkUpdated(content: ContentEntity) {
-        if (content.isRead) return
+        if (content.isRead()) return
 
         // Only the ContentItem entries of the current list are resubmitted.
         val currentList = carouselAdapter.currentList
@@ -396,7 +397,7 @@ class LiveRadioFragment : BaseFragment() {
             if (matchedContent != null) {
                 // The flag is set only if the clicked content is still in the carousel. The list
                 // is resubmitted either way.
-                content.setBookmarked(isBookmarked)
+                content.isBookmarked = isBookmarked
             }
             carouselAdapter.apply {
                 submitList(updatedList)
@@ -405,7 +406,7 @@ class LiveRadioFragment : BaseFragment() {
 
             // Only additions are reported to the host. Removals stay silent.
             if (isBookmarked) {
-                hostInterface?.onBookmarkAdded()
+                hostInterface?.showBookmarkAdded()
             }
         }
     }
@@ -458,7 +459,7 @@ class LiveRadioFragment : BaseFragment() {
 
     fun resetScroll() {
         binding?.apply {
-            scrollViewRadio.V(0, 0)
+            scrollViewRadio.smoothScrollTo(0, 0)
             toolbarLayout.setExpanded(true)
         }
     }
