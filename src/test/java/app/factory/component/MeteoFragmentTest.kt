@@ -1,0 +1,121 @@
+package app.factory.component
+
+import analytics.PianoBuilder
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.meteo.MeteoCityListLoader
+import app.meteo.MeteoCitySearcher
+import app.meteo.MeteoCityUpdater
+import app.meteo.MeteoForecastFetcher
+import app.meteo.MeteoForecastLoader
+import app.prefs2.PreferenceStore
+import fr.telrobex.apps.info.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import fr.telrobex.apps.info.data.api.ApiService
+import fr.telrobex.login.core.di.userLocalRepositoryFactory
+import meteo.MeteoDataRepository
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tracking.TrackEventUseCase
+import tracking.TrackPageTemplateUseCase
+import tracking.piano.PianoInMemoryStorage
+import tracking.piano.PianoTrackingRepository
+import user.UserInfoRepository
+import java.io.File
+
+/** The weather screen against the stand-in: a city searched, picked and its forecast shown; a search with no city. */
+@RunWith(RobolectricTestRunner::class)
+class MeteoFragmentTest {
+    private lateinit var server: NewsStandInServer
+    private lateinit var view: View
+
+    @Before
+    fun openTheScreen() {
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val cities = MeteoDataRepository(ApiService.ApiServiceFactory().create(), PreferenceStore(RuntimeEnvironment.getApplication()))
+        val piano = PianoTrackingRepository(
+            PianoBuilder(activity, 636628, "logs.example"), PianoInMemoryStorage,
+            UserInfoRepository(userLocalRepositoryFactory(activity)), FirebaseAnalytics.getInstance(activity)
+        )
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MeteoViewModel(
+                MeteoCitySearcher(cities), MeteoForecastFetcher(cities), MeteoCityListLoader(cities),
+                MeteoForecastLoader(cities), MeteoCityUpdater(cities), TrackPageTemplateUseCase(piano), TrackEventUseCase(piano)
+            ) as T
+        }
+        // Set once the fragment is attached, so that it holds whether or not the app's graph injects the screen.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+                (f as? MeteoFragment)?.viewModelFactory = factory
+            }
+        }, false)
+        val fragment = MeteoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        view = fragment.requireView()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url").forEach(System::clearProperty)
+    }
+
+    private fun <T> waitFor(read: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 8000
+        var value = read()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            // Only tasks due now: the forecast's card keeps asking for frames, so the clock is not moved on.
+            repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+            Thread.sleep(20)
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+            value = read()
+        }
+        return value
+    }
+
+    @Test
+    fun aCitySearchedAndPickedShowsItsForecast() {
+        view.findViewById<SearchView>(R.id.searchEditText).setQuery("Par", false)
+        val cities = view.findViewById<RecyclerView>(R.id.citiesRecyclerView)
+        val row = waitFor { cities.findViewHolderForAdapterPosition(0)?.takeIf { it.itemView.findViewById<TextView>(R.id.cityName) != null } }!!
+        assertEquals("Paris", row.itemView.findViewById<TextView>(R.id.cityName).text.toString())
+
+        row.itemView.performClick()
+        val content = view.findViewById<View>(R.id.weatherContainer)
+        val hours = content.findViewById<RecyclerView>(R.id.hoursWeatherRecycleView)
+        waitFor { hours.adapter?.itemCount?.takeIf { content.visibility == View.VISIBLE && it == 3 } }
+        assertEquals("Paris", content.findViewById<TextView>(R.id.cityName).text.toString())
+        assertEquals("12°", content.findViewById<TextView>(R.id.weather).text.toString().substringBefore(","))
+        assertEquals(listOf(3, 3, View.GONE), listOf(hours.adapter!!.itemCount, content.findViewById<ViewPager2>(R.id.dailyWeatherPager).adapter!!.itemCount, cities.visibility))
+    }
+
+    @Test
+    fun aSearchThatFindsNoCitySaysSo() {
+        view.findViewById<SearchView>(R.id.searchEditText).setQuery("Zzz", false)
+        val cities = view.findViewById<RecyclerView>(R.id.citiesRecyclerView)
+        val text = waitFor { cities.findViewById<TextView>(R.id.noResultForQueryText) }
+        assertEquals("Aucune ville trouvée pour « Zzz »", text?.text.toString())
+    }
+}
