@@ -84,8 +84,8 @@ fun BottomBar(navController: NavHostController){
 fun LiveMainScreen(){
     // The same controller drives both the bar and the graph, so both act on one back stack.
     val navController= rememberNavController()
+    // The message screens scroll inside the graph: a scrolling Scaffold has no height to lay out its bar.
     Scaffold(
-        modifier= Modifier.verticalScroll(rememberScrollState()),
         backgroundColor = GalaxyTheme.colors.background,
         bottomBar ={
             BottomBar(

@@ -1,6 +1,9 @@
 package live
 
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -20,6 +23,7 @@ fun PostLiveBottomNavGraph(
     // throws.
     NavHost(
         navController= navController,
+        modifier = Modifier.verticalScroll(rememberScrollState()),
         startDestination = "Paragraph"
     ){
         composable(

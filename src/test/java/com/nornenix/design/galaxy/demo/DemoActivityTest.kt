@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 class DemoActivityTest {
 
     @Test
-    fun homeOpensTheChipsDemoAndBackReturnsHome() {
+    fun homeOpensEveryDemoAndBackReturnsHome() {
         val controller = Robolectric.buildActivity(DemoActivity::class.java).setup()
         val activity = controller.get()
         val fragments = activity.supportFragmentManager
@@ -42,21 +42,41 @@ class DemoActivityTest {
         }
         walk(home)
         assertEquals(36, buttons.size)
-
-        activity.findViewById<View>(R.id.demoChips).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fragments.findFragmentById(R.id.parentContainer) is ChipsFragment)
-        // The chips screen shows its first tab (plain chips without icons) and the three tab labels.
-        val texts = texts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Plain", "Default", "xlarge", "no icon", "Left icon", "Right icon")))
-
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
-        navigateUp(toolbar)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fragments.findFragmentById(R.id.parentContainer) is TextStylesFragment)
+        val opened = mutableSetOf<Class<*>>()
+
+        // Each button opens its own demo into parentContainer, which shows its components; back returns home.
+        for (id in buttons.map { it.id }) {
+            activity.findViewById<View>(id).performClick()
+            pump()
+            val demo = fragments.findFragmentById(R.id.parentContainer)!!
+            opened += demo.javaClass
+            val texts = texts(demo.requireView())
+            if (demo is ChipsFragment) {
+                // The chips screen shows its first tab (plain chips without icons) and the three tab labels.
+                assertTrue(texts.toString(), texts.containsAll(listOf("Plain", "Default", "xlarge", "no icon", "Left icon", "Right icon")))
+            }
+            val labels = mutableListOf<CharSequence>()
+            fun read(v: View) {
+                if (v is TextView) labels += v.text
+                if (v is ViewGroup) (0 until v.childCount).forEach { read(v.getChildAt(it)) }
+            }
+            read(demo.requireView())
+            assertTrue(demo.javaClass.name, (texts + labels).any { it.isNotBlank() })
+            navigateUp(toolbar)
+            pump()
+            assertTrue(fragments.findFragmentById(R.id.parentContainer) is TextStylesFragment)
+        }
+        assertEquals(36, (opened - TextStylesFragment::class.java).size)
         // With only the home left, the toolbar's back arrow closes the demo app.
         navigateUp(toolbar)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Animated demos (countdown, pull to refresh) never let the looper idle: run a bounded number of its tasks. */
+    private fun pump() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(300) { if (!looper.isIdle) looper.runOneTask() }
     }
 
     private fun navigateUp(toolbar: Toolbar) {
