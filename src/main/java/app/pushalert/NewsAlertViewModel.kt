@@ -25,11 +25,11 @@ class NewsAlertViewModel(
 
     private var scheduler: ScheduledExecutorService? = null;
 
-    val breakingNewsAlerts = MutableLiveData<app.common.Result<NewsEntity>>()
-    val directAlerts = MutableLiveData<app.common.Result<List<NewsEntity>>>()
-    val marketingAlerts = MutableLiveData<app.common.Result<NewsEntity>>()
+    val breakingNewsAlerts = MutableLiveData<app.result.Result<NewsEntity>>()
+    val directAlerts = MutableLiveData<app.result.Result<List<NewsEntity>>>()
+    val marketingAlerts = MutableLiveData<app.result.Result<NewsEntity>>()
 
-    val currentAlert = MutableLiveData<app.common.Result<NewsEntity>>()
+    val currentAlert = MutableLiveData<app.result.Result<NewsEntity>>()
 
     var alertType : PushAlertType = PushAlertType.NONE
 
@@ -71,7 +71,7 @@ class NewsAlertViewModel(
         val nextAlert = alertStore.getNextAlert(currentContent)
         
         if (nextAlert != null) {
-            currentAlert.q(app.common.Result.Success(nextAlert))
+            currentAlert.postValue(app.result.Result.Success(nextAlert))
         }
     }
 
@@ -90,7 +90,7 @@ class NewsAlertViewModel(
             alertStore.replaceAlerts(result)
             alertType = PushAlertType.ALERT_BREAKING_NEWS
             NewsAlertNotifier.notifyNewAlert()
-            breakingNewsAlerts.q(app.common.Result.Success(result.first()))
+            breakingNewsAlerts.postValue(app.result.Result.Success(result.first()))
         } else {
             alertType = PushAlertType.ALERT_MARKETING
             selectAlertType()
@@ -104,7 +104,7 @@ class NewsAlertViewModel(
     private fun handleDirectAlerts(result: List<NewsEntity>) {
         if (result.isNotEmpty() && getAlertSettings()?.isDirectAvailable() == true) {
             alertStore.replaceAlerts(result)
-            directAlerts.q(app.common.Result.Success(result))
+            directAlerts.postValue(app.result.Result.Success(result))
             alertType = PushAlertType.ALERT_DIRECT
 
         }
@@ -122,7 +122,7 @@ class NewsAlertViewModel(
             result.first()?.let {
                 alertType = PushAlertType.ALERT_MARKETING
                 NewsAlertNotifier.notifyNewAlert()
-                marketingAlerts.q(app.common.Result.Success(it))
+                marketingAlerts.postValue(app.result.Result.Success(it))
             }
 
 
@@ -172,8 +172,9 @@ class NewsAlertViewModel(
                 is Result.Error -> {
                     // On error alertType is left unchanged, so no fallback to the next type
                     // happens.
-                    breakingNewsAlerts.q(app.common.Result.Error(articles.message, null, cause = articles.cause))
+                    breakingNewsAlerts.postValue(app.result.Result.Error(articles.message, null, exception = articles.cause))
                 }
+                else -> {}
 
             }
         }
@@ -189,8 +190,9 @@ class NewsAlertViewModel(
                     handleDirectAlerts(alerts.data)
                 }
                 is Result.Error -> {
-                    directAlerts.q(app.common.Result.Error(alerts.message, null, cause = alerts.cause))
+                    directAlerts.postValue(app.result.Result.Error(alerts.message, null, exception = alerts.cause))
                 }
+                else -> {}
             }
 
         }
@@ -205,8 +207,9 @@ class NewsAlertViewModel(
                     handleMarketingAlerts(alerts.data)
                 }
                 is Result.Error -> {
-                    marketingAlerts.q(app.common.Result.Error(alerts.message, null, cause = alerts.cause))
+                    marketingAlerts.postValue(app.result.Result.Error(alerts.message, null, exception = alerts.cause))
                 }
+                else -> {}
             }
         }
     }

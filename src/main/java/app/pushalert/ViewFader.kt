@@ -5,9 +5,10 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
 import java.lang.ref.WeakReference
+import newsalert.AlertDismissListener
 
 // Fades the view out and back in, then repeats after 5 seconds until cancelled.
-class ViewFader(view: View, val listener: FadeListener) : Runnable {
+class ViewFader(view: View, val listener: AlertDismissListener) : Runnable {
     private val viewRef: WeakReference<View> = WeakReference(view)
 
     private val fadeOutAnimator = ObjectAnimator.ofFloat(viewRef?.get(), "alpha", 0.0f)
@@ -35,7 +36,7 @@ class ViewFader(view: View, val listener: FadeListener) : Runnable {
     private fun finishFadeOut() {
         fadeOutAnimator.removeAllListeners()
         startFadeIn()
-        listener.onFadeFinished()
+        listener.onAlertDismissed()
     }
 
     private fun startFadeIn() {

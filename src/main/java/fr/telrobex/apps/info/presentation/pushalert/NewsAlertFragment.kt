@@ -105,40 +105,40 @@ class NewsAlertFragment : BaseFragment(), AlertDismissListener, NewsAlertListene
     private fun observeNewsList() {
         // Observers are bound to viewLifecycleOwner, so no update arrives after the view and
         // binding are gone.
-        viewModel.getDirectAlerts().observe(viewLifecycleOwner) {
+        viewModel.directAlerts.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Error -> hideNewsView()
-                is Result.Success -> updateNewsList(it.value)
+                is Result.Success -> updateNewsList(it.data)
                 else -> {}
             }
         }
     }
 
     private fun observeMarketingNews() {
-        viewModel.getMarketingAlerts().observe(viewLifecycleOwner) {
+        viewModel.marketingAlerts.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Error -> hideAlertLayout()
-                is Result.Success -> showMarketingNews(it.value)
+                is Result.Success -> showMarketingNews(it.data)
                 else -> {}
             }
         }
     }
 
     private fun observeBreakingNews() {
-        viewModel.getBreakingNewsAlerts().observe(viewLifecycleOwner) {
+        viewModel.breakingNewsAlerts.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Error -> hideAlertLayout()
-                is Result.Success -> showBreakingNews(it.value)
+                is Result.Success -> showBreakingNews(it.data)
                 else -> {}
             }
         }
     }
 
     private fun observeUpdatedNews() {
-        viewModel.getCurrentAlert().observe(viewLifecycleOwner) {
+        viewModel.currentAlert.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Error -> {}
-                is Result.Success -> updateAlertTitle(it.value)
+                is Result.Success -> updateAlertTitle(it.data)
                 else -> {}
             }
         }
@@ -172,7 +172,7 @@ class NewsAlertFragment : BaseFragment(), AlertDismissListener, NewsAlertListene
 
     private fun openNewsDetail(entity: NewsEntity) {
         val args = createArgs(entity)
-        hostActivity?.openContent(args)
+        hostActivity?.onContentSelected(args)
     }
 
     open fun onAlertSkipped() {

@@ -39,7 +39,7 @@ open class NewsAlertView(context: Context, attrs: AttributeSet) : FrameLayout(co
     }
 
     fun bindEntity(entity: NewsEntity) {
-        binding.liveAlertImage.loadImage(entity.thumbnail)
+        binding.liveAlertImage.load(entity.thumbnail)
 
         val title = entity.title
         title?.let {
@@ -75,7 +75,7 @@ open class NewsAlertView(context: Context, attrs: AttributeSet) : FrameLayout(co
     override fun onFinishInflate() {
         super.onFinishInflate()
         // setOnCloseClick and bindEntity need this to have run, because binding is lateinit.
-        binding = LayoutLiveAlertBinding.inflate(LayoutInflater.from(context), this, false)
+        binding = LayoutLiveAlertBinding.inflate(LayoutInflater.from(context), this, true)
         setOnClickListener(this)
     }
 
