@@ -107,7 +107,8 @@ public final class NewsStandInServer {
         Matcher m;
         if (path.equals("/stream/widget/home.json")) {
             ObjectNode o = JSON.createObjectNode();
-            o.set("home", page(byDate(data.get("contents")), intOf(q.get("page"), 1), PAGE_SIZE));
+            // The widget's "page" is how many of the newest contents it shows (WidgetContentUseCase asks for 8).
+            o.set("home", page(byDate(data.get("contents")), 1, intOf(q.get("page"), PAGE_SIZE)));
             return o;
         }
         if ((m = match("/stream/contents/taxo/([^/]+)\\.json/support/[^/]+", path)) != null) {

@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import com.bumptech.glide.Glide
-import di.inject
+import dagger.android.AndroidInjection
 import app.result.Result
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.WidgetContent
@@ -24,11 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import na.a_2
-import oa.b_2
+import com.bumptech.glide.request.target.AppWidgetTarget
+import com.bumptech.glide.request.transition.Transition
 import app.prefs2.PreferenceStore
 import app.widget.WidgetContentUseCase
-import util.withImmutableIntentFlag
+import app.resources.withColorFlag
 
 /**
  * AppWidgetProvider objects are created anew for each broadcast, so nothing kept in instance
@@ -44,11 +44,11 @@ abstract class BaseSingleNewsWidget<T>(
      */
     val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
-    @get:DrawableRes
-    abstract val enabledArrowRes: Int
+    @DrawableRes
+    abstract fun getEnabledArrowRes(): Int
 
-    @get:DrawableRes
-    abstract val disabledArrowRes: Int
+    @DrawableRes
+    abstract fun getDisabledArrowRes(): Int
 
     abstract val prefsKey: String
 
@@ -57,7 +57,7 @@ abstract class BaseSingleNewsWidget<T>(
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        inject(this, context)
+        AndroidInjection.inject(this, context)
     }
 
     override fun onUpdate(
@@ -117,7 +117,7 @@ abstract class BaseSingleNewsWidget<T>(
     fun fetchRemoteNews(context: Context) {
         setLoading(context = context, isLoading = true)
         scope.launch {
-            val result = getWidgetContentsUseCase.getWidgetContent()
+            val result = getWidgetContentsUseCase()
             handleResult(context = context, result = result)
         }
     }
@@ -156,8 +156,8 @@ abstract class BaseSingleNewsWidget<T>(
         description = "fake_description",
         pictureUrl = null,
         url = "fake_url",
-        isVideo = false,
-        isLive = false,
+        internalLink = false,
+        secondScreen = false,
         type = "see_more",
     )
 
@@ -228,7 +228,7 @@ abstract class BaseSingleNewsWidget<T>(
         Intent(context, clazz).apply {
             setAction(action)
         }.let { intent ->
-            PendingIntent.getBroadcast(context, 0, intent, 0.withImmutableIntentFlag())
+            PendingIntent.getBroadcast(context, 0, intent, withColorFlag(0))
         }
 
     fun updateArrows(remoteViews: RemoteViews, content: WidgetContent?) {
@@ -236,8 +236,8 @@ abstract class BaseSingleNewsWidget<T>(
         val index = cachedContents.indexOf(content)
         // Previous is disabled on the first item, and next on the last entry, which is the "see
         // more" placeholder.
-        val previousResId = if (index == 0) disabledArrowRes else enabledArrowRes
-        val nextResId = if (index == cachedContents.size - 1) disabledArrowRes else enabledArrowRes
+        val previousResId = if (index == 0) getDisabledArrowRes() else getEnabledArrowRes()
+        val nextResId = if (index == cachedContents.size - 1) getDisabledArrowRes() else getEnabledArrowRes()
         remoteViews.setImageViewResource(R.id.previous_news_image, previousResId)
         remoteViews.setImageViewResource(R.id.next_news_image, nextResId)
     }
@@ -306,14 +306,14 @@ abstract class BaseSingleNewsWidget<T>(
         context: Context,
         views: RemoteViews,
         widgetIds: IntArray
-    ) : a_2(context, R.id.thumbnail, views, widgetIds) {
+    ) : AppWidgetTarget(context, R.id.thumbnail, views, *widgetIds) {
         /**
          * An IllegalArgumentException from the superclass is dropped, so the widget keeps its
          * previous image instead of crashing the receiver.
          */
-        override fun k(resource: Bitmap, glideAnimation: b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
             try {
-                super.k(resource, glideAnimation)
+                super.onResourceReady(resource, glideAnimation)
             } catch (ex: IllegalArgumentException) {
                 // do nothing
             }

@@ -19,6 +19,7 @@ import javax.inject.Singleton;
         app.di2.AudioModule.class,
         app.di2.NewsDataModule.class,
         ScreensModule.class,
+        WidgetsModule.class,
         ViewModelModule.class
 })
 public interface AppComponent extends AndroidInjector<Application> {

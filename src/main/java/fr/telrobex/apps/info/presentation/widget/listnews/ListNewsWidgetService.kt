@@ -159,7 +159,7 @@ class ListNewsWidgetService : RemoteViewsService() {
          */
         override fun onDataSetChanged() = runBlocking {
             showLoading(View.VISIBLE)
-            val result = getWidgetContentsUseCase.getWidgetContent()
+            val result = getWidgetContentsUseCase()
             handleResult(result)
         }
 

@@ -7,7 +7,7 @@ import fr.telrobex.apps.info.R
 import injection2.BaseSingleNewsWidget
 
 class CardSingleNewsWidget : BaseSingleNewsWidget<CardSingleNewsWidget>(
-    widgetClass = CardSingleNewsWidget::class.java, layoutResId = R.layout.layout_widget_card_single_news,
+    clazz = CardSingleNewsWidget::class.java, layoutId = R.layout.layout_widget_card_single_news,
 ) {
     companion object {
         /**

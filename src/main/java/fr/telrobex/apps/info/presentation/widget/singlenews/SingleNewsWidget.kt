@@ -7,7 +7,7 @@ import fr.telrobex.apps.info.R
 import injection2.BaseSingleNewsWidget
 
 class SingleNewsWidget : BaseSingleNewsWidget<SingleNewsWidget>(
-    widgetClass = SingleNewsWidget::class.java, layoutResId = R.layout.layout_widget_single_news,
+    clazz = SingleNewsWidget::class.java, layoutId = R.layout.layout_widget_single_news,
 ) {
     companion object {
         /**

@@ -23,8 +23,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import q50.t_2
-import t50.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class TvWidget : AppWidgetProvider() {
 
@@ -39,27 +40,27 @@ class TvWidget : AppWidgetProvider() {
      * Starts as Loading, which renderTvWidget ignores, so nothing is drawn until a fetch succeeds.
      * A new collector gets the latest value at once.
      */
-    private val metaDataState = MutableStateFlow<Result<TvNordeNorDataEntity>>(Result.Loading)
+    private val metaDataState = MutableStateFlow<Result<TvNordeNorDataEntity?>>(Result.Loading)
     /**
      * Held so onDeleted can dispose the pending refresh.
      */
-    private var nordeNorDataSubscription: b_2? = null
+    private var nordeNorDataSubscription: Disposable? = null
 
     private fun getNordeNorData() {
         scope.launch {
-            metaDataState.value = getNordeNorDataUseCase.getTvNordeNorData()
+            metaDataState.value = getNordeNorDataUseCase()
         }
     }
 
     private fun scheduleRefresh(expirationTimestamp: Long) {
         // endTimestamp is used directly as a millisecond amount. When it fires, the data is
         // fetched again, and a success re-renders and schedules the next refresh.
-        nordeNorDataSubscription = t_2.i(expirationTimestamp, TimeUnit.MILLISECONDS)
-            .h(o60.a_2.c())
-            .d {
+        nordeNorDataSubscription = Observable.timer(expirationTimestamp, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 Logger.debugWithTag("refresh", "Refresh in $expirationTimestamp ms")
             }
-            .f({
+            .subscribe({
                 getNordeNorData()
             }, {
                 // errors are ignored
@@ -72,10 +73,11 @@ class TvWidget : AppWidgetProvider() {
         }
     }
 
-    private fun renderTvWidget(context: Context, metaData: Result<TvNordeNorDataEntity>) {
+    private fun renderTvWidget(context: Context, metaData: Result<TvNordeNorDataEntity?>) {
         // Loading and failure results leave the widget unchanged.
         when (metaData) {
             is Result.Success -> {
+                if (metaData.data == null) return
                 val widgetView = RemoteViews(context.packageName, R.layout.layout_widget_tv).also {
                     it.setTextViewText(R.id.body_title, metaData.data.program)
                     it.setTextViewText(R.id.body_description, metaData.data.title)

@@ -1,0 +1,52 @@
+package fr.telrobex.apps.info.presentation.widget.listnews
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.TextView
+import fr.telrobex.apps.info.R
+import java.io.File
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * When Android asks the list widget's collection to reload (onDataSetChanged), the service's
+ * factory lists the stand-in's newest news, then the "see more" item.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListNewsWidgetServiceTest {
+    private lateinit var server: NewsStandInServer
+
+    @Before
+    fun startServer() {
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("news.stream.url")
+    }
+
+    @Test
+    fun reloadsTheNewestNewsFromTheStandIn() {
+        val service = Robolectric.buildService(ListNewsWidgetService::class.java).create().get()
+        val factory = service.onGetViewFactory(Intent()
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1)
+            .putExtra("content_item_type", R.layout.layout_widget_news_resized))
+
+        factory.onDataSetChanged()
+
+        assertEquals("8 news and see more", 9, factory.count)
+        val first = factory.getViewAt(0).apply(service, FrameLayout(service))
+        assertEquals("Local elections: turnout", first.findViewById<TextView>(R.id.title).text.toString())
+        val last = factory.getViewAt(8).apply(service, FrameLayout(service))
+        assertEquals(service.getString(R.string.see_more), (last as TextView).text.toString())
+    }
+}
