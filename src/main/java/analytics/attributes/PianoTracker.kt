@@ -4,15 +4,15 @@ import android.content.Context
 import app.player.util.AppVersionInfo
 import app.player.util.PianoFormatter
 import app.player.util.VisitorIdProvider
-import config.PlayerAttributes
-import config.PlayerSettings
-import consent.Consent
-import control.ControlSource
-import core.content.FtvMedia
-import core.content.IntegratorInfo
-import display.DisplayMode
-import display.FullscreenCause
-import display.HighlightLocation
+import app.player.attributes.PlayerAttributes
+import app.player.settings.AdvertisingIds as PlayerSettings
+import player.consent.Consent
+import app.tracks.SelectionSource as ControlSource
+import core.content.ContentRequest as FtvMedia
+import core.content.FtvPianoTrackingData as IntegratorInfo
+import ui.fullscreen.DisplayMode
+import ui.fullscreen.FullscreenCause
+import app.player.display.HighlightLocation
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
 import fr.telrobex.player.webservice.model.gateway.Piano
 import kotlin.coroutines.CoroutineContext
@@ -20,14 +20,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.player.logging.Logger
 import navigation.ExitOrigin
 import piano.PianoClient
 import piano.PianoEvent
 import piano.PianoSettings
-import playback.PlaybackCause
+import player.model.PlaybackCause
 import player.action.*
-import program.Playable
+import player.action.PlayerState.*
+import app.player.state.Playable
+import player.action.AudioAction as SkipPreviousEvent
+import player.action.QualityAction as SkipIntroEvent
+import player.action.ChapterEvent as ReloadAction
+import player.action.ErrorAction as RetryAction
+import player.action.SettingsAction as SettingsEvent
+import player.action.AdEvent3 as MidrollAction
+import player.action.PauserollEvent as PauserollAction
+import player.action.AdEvent2 as DaiAction
+import player.action.PlayerState.ErrorState as RetryActionState
 
 /**
  * Sends player interaction events to Piano Analytics.
@@ -35,8 +45,8 @@ import program.Playable
 class PianoTracker(
     private val context: Context,
     private val attributes: PlayerAttributes,
-    private val ftvConsentState: Consent.State,
-    private val autoplay: Boolean?,
+    private val ftvConsentState: Consent.ConsentState,
+    private val skipUserTracking: Boolean?,
     override val coroutineContext: CoroutineContext
 ) : (PlayerState) -> Unit, CoroutineScope {
 
@@ -119,26 +129,26 @@ class PianoTracker(
 
     private fun isTrackingEnabled(piano: Piano?): Boolean {
         return piano != null &&
-            piano.isTrackingEnabled &&
-            piano.idSite != null &&
-            piano.server != null &&
-            ftvConsentState != Consent.State.DISABLED
+            piano.isTrackingEnabled() &&
+            piano.getIdSite() != null &&
+            piano.getServer() != null &&
+            ftvConsentState != Consent.ConsentState.DISABLED
     }
 
     /**
      * Initializes the Piano client and the bootstrap params from the media's piano marker.
      */
     fun initPiano(ftvMedia: FtvMedia) {
-        val piano = ftvMedia.daiItem?.markers?.piano
+        val piano = ftvMedia.infoOeuvre?.markers?.piano
         if (isTrackingEnabled(piano)) {
-            logEnabled = PlayerSettings.isDebugEnabled()
+            logEnabled = PlayerSettings.isDebugEnabled
             pianoClient = PianoClient.getInstance(context)
             pianoSettings = PianoSettings.Builder()
-                .setSiteId(piano!!.idSite!!)
-                .setServer(piano.server!!)
+                .setSiteId(piano!!.getIdSite()!!)
+                .setServer(piano.getServer()!!)
                 .setVisitorId(VisitorIdProvider.visitorId(context))
                 .build()
-            bootstrapParams = buildBootstrapParams(piano.idSite!!.toString(), ftvMedia.integratorInfo)
+            bootstrapParams = buildBootstrapParams(piano.getIdSite()!!.toString(), ftvMedia.integratorInfo)
         } else {
             pianoClient = null
         }
@@ -149,12 +159,12 @@ class PianoTracker(
             "site_id" to PianoFormatter.slugify(idSite),
             "page" to PianoFormatter.slugify(integratorInfo.page),
             "page_type" to PianoFormatter.slugify(integratorInfo.pageType),
-            "visitor_login_status" to PianoFormatter.slugify(integratorInfo.isLoggedIn?.toString()),
-            "app_version" to AppVersionInfo.versionName(context),
+            "visitor_login_status" to PianoFormatter.slugify(integratorInfo.visitorLoginStatus?.toString()),
+            "app_version" to AppVersionInfo.getVersionName(context),
             "player_version" to PianoFormatter.slugify("7.8.0"),
             "content_id" to integratorInfo.contentId
         )
-        if (ftvConsentState == Consent.State.ENABLED) {
+        if (ftvConsentState == Consent.ConsentState.ENABLED) {
             if (PlayerSettings.userId != null) {
                 params["user_id"] = PlayerSettings.userId!!
             }
@@ -190,12 +200,12 @@ class PianoTracker(
     }
 
     private fun isEventEnabled(onceKey: String, event: PositionedSource): Boolean {
-        val piano = event.content?.daiItem?.markers?.piano ?: return false
-        return piano.isTrackingEnabled && (onceKey !in oncePerEvent || sentKeys.add(onceKey))
+        val piano = event.content?.infoOeuvre?.markers?.piano ?: return false
+        return piano.isTrackingEnabled() && (onceKey !in oncePerEvent || sentKeys.add(onceKey))
     }
 
     private fun buildHighlightParams(event: PositionedSource): Map<String, String> {
-        val highlight = event.content?.daiItem?.markers?.piano?.highlight
+        val highlight = event.content?.infoOeuvre?.markers?.piano?.getHighlight()
         return mutableMapOf("highlight" to PianoFormatter.slugify(highlight))
     }
 
@@ -209,14 +219,14 @@ class PianoTracker(
     ): Map<String, String> {
         val params = mutableMapOf(
             "feature" to PianoFormatter.slugify(feature),
-            "content_type" to PianoFormatter.slugify(event.content?.daiItem?.markers?.piano?.contentType),
-            "content_status" to PianoFormatter.slugify(event.content?.daiItem?.markers?.piano?.contentStatus),
-            "channel" to PianoFormatter.slugify(event.content?.daiItem?.markers?.piano?.channel),
-            "channel_type" to PianoFormatter.slugify(event.content?.daiItem?.markers?.piano?.channelType),
-            "program" to PianoFormatter.slugify(event.content?.daiItem?.markers?.piano?.programName)
+            "content_type" to PianoFormatter.slugify(event.content?.infoOeuvre?.markers?.piano?.getContentType()),
+            "content_status" to PianoFormatter.slugify(event.content?.infoOeuvre?.markers?.piano?.getContentStatus()),
+            "channel" to PianoFormatter.slugify(event.content?.infoOeuvre?.markers?.piano?.getChannel()),
+            "channel_type" to PianoFormatter.slugify(event.content?.infoOeuvre?.markers?.piano?.getChannelType()),
+            "program" to PianoFormatter.slugify(event.content?.infoOeuvre?.markers?.piano?.getProgramName())
         )
         val media = event.content
-        if (media != null && !media.isLive && !media.isTimeshifting()) {
+        if (media != null && !media.isLive() && !media.isTimeshiftable()) {
             params["progression"] = PianoFormatter.slugify(PianoParamsFactory.progression(media, event.position))
         }
         if (featureStatus != null) {
@@ -256,11 +266,11 @@ class PianoTracker(
     /**
      * Re-arms the keep-alive for the remaining part of the window since the last sent event.
      */
-    fun rescheduleKeepAlive(playback: FtvMedia.Playback?, playbackPosition: Int?, playbackDuration: Int?) {
+    fun rescheduleKeepAlive(playback: FtvMedia?, playbackPosition: Int?, playbackDuration: Int?) {
         val elapsed = System.currentTimeMillis() - lastSendTime
         if (elapsed < KEEPALIVE_DURATION) {
             scheduleKeepAlive(object : PositionedSource {
-                override val content: FtvMedia? = playback?.media
+                override val session: FtvMedia? = playback
                 override val position = playbackPosition
             }, KEEPALIVE_DURATION - elapsed)
         }
@@ -310,7 +320,7 @@ class PianoTracker(
     }
 
     private fun trackRetry(event: RetryActionState) {
-        when (event.retryAction) {
+        when (event.errorAction) {
             RetryAction.ON_SHOW_RETRY -> sendTrackedEvent("reessayer", event = event) {
                 val playerError = event.error?.error
                 val errorCode = if (playerError != null) playerError.code else ""
@@ -379,7 +389,7 @@ class PianoTracker(
             }
             is AudioSubtitleAction.AudioChoice -> sendTrackedEvent("choix_audio", event = event) {
                 val interaction = controlSourceLabel(action.source)
-                val language = action.track?.language
+                val language = action.track?.lang
                 buildFeatureParams(
                     "choix_audio", event,
                     interaction = interaction,
@@ -448,16 +458,16 @@ class PianoTracker(
 
     private fun trackTunnel(event: AdState) {
         when (val action = event.adAction) {
-            Interaction.Enabled -> sendTrackedEvent("affichage_amorce_tunnel", event = event) {
+            Interaction.ENABLED -> sendTrackedEvent("affichage_amorce_tunnel", event = event) {
                 buildFeatureParams("affichage_amorce_tunnel", event)
             }
-            Interaction.Scroll -> sendTrackedEvent("scroll_interface_tunnel", event = event) {
+            Interaction.SCROLL -> sendTrackedEvent("scroll_interface_tunnel", event = event) {
                 buildFeatureParams("scroll_interface_tunnel", event)
             }
             is Interaction.ToggleState -> sendTrackedEvent("affichage_interface_tunnel", event = event) {
                 buildFeatureParams("affichage_interface_tunnel", event, interaction = if (action.enabled) "clic" else "swipe")
             }
-            Interaction.Click -> sendTrackedEvent("choix_video_tunnel", event = event) {
+            Interaction.CLICK -> sendTrackedEvent("choix_video_tunnel", event = event) {
                 buildFeatureParams("choix_video_tunnel", event)
             }
             is Interaction.ToggleEnabled -> {
@@ -493,7 +503,7 @@ class PianoTracker(
     }
 
     private fun trackPlayerToggle(event: DataState) {
-        val payload = event.dataPayload
+        val payload = event.dataPayload ?: return
         val status = when (payload) {
             is PlayerToggle.Open -> "activation"
             is PlayerToggle.Close -> "desactivation"
@@ -598,7 +608,7 @@ class PianoTracker(
 
     private fun trackMidroll(event: OverlayState) {
         val action = event.overlayAction
-        if (action is MidrollAction.NoMidroll || action == MidrollAction.OnCapping) {
+        if (action is MidrollAction.NoMidroll || action == MidrollAction.ON_CAPPING) {
             trackMidrollWithoutAds(event)
         } else if (action is MidrollAction.AdCappingPair) {
             trackMidrollBeforeAds(event)
@@ -636,8 +646,8 @@ class PianoTracker(
     private fun trackPauseroll(event: MediaState) {
         when (event.mediaAction) {
             is PauserollAction.NoPauseroll -> trackPauserollWithoutAds(event)
-            is PauserollAction.StartBeforeAds -> trackPauserollBeforeAds(event)
-            is PauserollAction.StartAfterAds -> trackPauserollAfterAds(event)
+            PauserollAction.START_BEFORE_ADS -> trackPauserollBeforeAds(event)
+            PauserollAction.START_AFTER_ADS -> trackPauserollAfterAds(event)
             else -> {}
         }
     }
@@ -677,14 +687,14 @@ class PianoTracker(
 
     private fun trackDaiTimestamp(event: DaiActionState) {
         sendTrackedEvent("", event = event, eventName = "player.dai") {
-            val daiType = (event.content?.daiItem as? InfoOeuvreVideo)?.video?.daiType
+            val daiType = (event.content?.infoOeuvre as? InfoOeuvreVideo)?.video?.daiType
             buildFeatureParams("", event, featureStatus = daiType) + PianoParamsFactory.adParams(event)
         }
     }
 
     private fun trackDaiStart(event: DaiActionState) {
         sendTrackedEvent("", event = event, eventName = "player.dai") {
-            val daiType = (event.content?.daiItem as? InfoOeuvreVideo)?.video?.daiType
+            val daiType = (event.content?.infoOeuvre as? InfoOeuvreVideo)?.video?.daiType
             buildFeatureParams("", event, featureStatus = daiType) + PianoParamsFactory.adParams(event)
         }
     }
@@ -699,10 +709,10 @@ class PianoTracker(
             else -> null
         }
         val status = when (event.seekAction) {
-            SeekAction.ON_END_SEEK -> "seek_" + PianoParamsFactory.progression(event.content!!, event.targetPosition)
+            SeekAction.ON_END_SEEK -> "seek_" + PianoParamsFactory.progression(event.content!!, event.seekTime)
             else -> PianoParamsFactory.seekLabel(event)
         }
-        val feature = if (event.seekAction != SeekAction.ON_END_SEEK && event.content?.isTimeshifting() == true) {
+        val feature = if (event.seekAction != SeekAction.ON_END_SEEK && event.content?.isTimeshiftable() == true) {
             "timeshifting_seek"
         } else {
             "seek"
@@ -714,13 +724,13 @@ class PianoTracker(
 
     private fun trackTimeshifting(event: CastState) {
         when (val castAction = event.castAction) {
-            is UserAction.ClickLive -> sendTrackedEvent("timeshifting_retour_au_direct", event = event) {
+            UserAction.CLICK_LIVE -> sendTrackedEvent("timeshifting_retour_au_direct", event = event) {
                 buildFeatureParams("timeshifting_retour_au_direct", event)
             }
-            is UserAction.ClickBeginning -> sendTrackedEvent("timeshifting_debut_du_programme", event = event) {
+            UserAction.CLICK_BEGINNING -> sendTrackedEvent("timeshifting_debut_du_programme", event = event) {
                 buildFeatureParams("timeshifting_debut_du_programme", event)
             }
-            is UserAction.SeekLive -> sendTrackedEvent("timeshifting_seek", event = event) {
+            UserAction.SEEK_LIVE -> sendTrackedEvent("timeshifting_seek", event = event) {
                 buildFeatureParams("timeshifting_seek", event, interaction = "clic", featureStatus = "retour_au_direct")
             }
             is UserAction.HighlightClick -> {
@@ -764,14 +774,14 @@ class PianoTracker(
     private fun trackHighlights(event: HighlightState) {
         when (val highlightAction = event.highlightAction) {
             is HighlightAction.HighlightShown -> {
-                val onceKey = if (highlightAction.location == HighlightLocation.PANEL) {
+                val onceKey = if (highlightAction.highlightLocation == HighlightLocation.PANEL) {
                     "affichage_tempsforts_panel"
                 } else {
                     "affichage_tempsforts_timeline"
                 }
                 sendTrackedEvent("affichage_tempsforts", onceKey, event) {
                     buildFeatureParams("affichage_tempsforts", event) +
-                        PianoParamsFactory.contentCategoryParams(highlightAction.location.toString())
+                        PianoParamsFactory.contentCategoryParams(highlightAction.highlightLocation.toString())
                 }
             }
             is HighlightAction.HighlightPinClick -> {
@@ -785,7 +795,7 @@ class PianoTracker(
                 val status = if (firstTempsForts) "premier" else ""
                 sendTrackedEvent("clic_tempsforts", event = event) {
                     buildFeatureParams("clic_tempsforts", event, featureStatus = status) +
-                        PianoParamsFactory.contentCategoryParams(highlightAction.location.toString())
+                        PianoParamsFactory.contentCategoryParams(highlightAction.highlightLocation.toString())
                 }
                 firstTempsForts = false
             }
@@ -798,8 +808,8 @@ class PianoTracker(
             is Source.ListSource -> {
                 if (!recoAvailableTracked) {
                     val recoParams = mapOf(
-                        "reco_available" to trackAction.available.toString(),
-                        "reco_origin" to trackAction.origins.joinToString("_") { it.toString() }
+                        "reco_available" to trackAction.index.toString(),
+                        "reco_origin" to trackAction.origin.joinToString("_") { it.toString() }
                     )
                     sendTrackedEvent("affichage_interface_reco", event = event) {
                         buildFeatureParams("affichage_interface_reco", event) + recoParams
@@ -810,8 +820,8 @@ class PianoTracker(
             is Source.CausedListSource -> {
                 if (!recoUnavailableTracked) {
                     val recoParams = mapOf(
-                        "reco_available" to trackAction.available.toString(),
-                        "reco_origin" to trackAction.origins.joinToString("_") { it.toString() }
+                        "reco_available" to trackAction.index.toString(),
+                        "reco_origin" to trackAction.origin.joinToString("_") { it.toString() }
                     )
                     val reason = when (trackAction.cause) {
                         PlaybackCause.FULLSCREEN_DISABLED -> "fullscreen_desactive"

@@ -1,13 +1,13 @@
 package app.player2
 
 import android.content.Context
-import app.player.util.DisplayCutoutHelper
-import core.content.PlayerSession
+import app.player.util.findActivity
+import core.content.FtvPlayerSession as PlayerSession
 import kotlin.coroutines.CoroutineContext
 import analytics.attributes.PianoTracker
 import ads.AdsTracker
 import kotlinx.coroutines.Dispatchers
-import attributes.PlayerAttributes
+import app.player.attributes.PlayerAttributes
 import tracking.estat.EstatTracker
 import freewheel.FreewheelTracker
 import nielsen.NielsenManager
@@ -28,8 +28,8 @@ class DefaultPlayerComponents : PlayerComponents {
         // User tracking is skipped whenever the session requires login.
         return PianoTracker(
             context = context,
-            playerAttributes = attrs,
-            consent = playerSession.consent.pianoConsent,
+            attributes = attrs,
+            ftvConsentState = playerSession.consent.pianoConsent,
             skipUserTracking = playerSession.loginRequired,
             coroutineContext = cancellableCoroutineContext
         )
@@ -47,10 +47,10 @@ class DefaultPlayerComponents : PlayerComponents {
         return EstatTracker(
             context = context,
             coroutineContext = cancellableCoroutineContext,
-            coroutineDispatcher = Dispatchers.Main,
-            playerAttributes = attrs,
-            consent = playerSession.consent.estatConsent,
-            positionProvider = listener
+            mainDispatcher = Dispatchers.Main,
+            attributes = attrs,
+            ftvConsentState = playerSession.consent.estatConsent,
+            listener = listener
         )
     }
 
@@ -67,7 +67,7 @@ class DefaultPlayerComponents : PlayerComponents {
     ): NielsenManager {
         return NielsenManager(
             context = context,
-            consent = playerSession.consent.nielsenConsent
+            consentState = playerSession.consent.nielsenConsent
         )
     }
 
@@ -80,12 +80,12 @@ class DefaultPlayerComponents : PlayerComponents {
         cancellableCoroutineContext: CoroutineContext,
         playerSession: PlayerSession
     ): AdsTracker? {
-        val activity = DisplayCutoutHelper.findActivity(context) ?: return null
+        val activity = findActivity(context) ?: return null
         // The loader gets the application context, while the tracker keeps the activity itself.
         val adsLoader = AdsTracker.create(
             context = activity.applicationContext,
             playerSession = playerSession,
-            adTagUrl = playerSession.media.ads.adTagUrl
+            adTagUrl = playerSession.media.adTagUrl
         )
         // This uses the session's general consent state rather than a tracker-specific field like
         // the other components.
@@ -94,7 +94,7 @@ class DefaultPlayerComponents : PlayerComponents {
             coroutineContext = cancellableCoroutineContext,
             coroutineDispatcher = Dispatchers.Main,
             adsLoader = adsLoader,
-            consent = playerSession.consent.consentState
+            consent = playerSession.consent.sessionParams.status
         )
     }
 

@@ -26,9 +26,16 @@ import fr.telrobex.player.core.exception.FtvPlayerException
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import media.MediaSource2
 import player.action.TechnicalEvent
+import app.player.display.HighlightLocation
+import core.content.Recommendation
+import events.ControlAction
+import fr.telrobex.player.ads.NoMidrollCause
+import fr.telrobex.player.ads.NoPauserollCause
+import player.model.PlaybackCause
 
 /**
- * The player's events as its parts report them; PlayerPresenter hands them on to the trackers.
+ * The player's events as its parts (the session manager, the controls, the ads) report them;
+ * PlayerPresenter hands them on to the trackers.
  */
 interface Analytics {
     fun onTechnicalEvent(eventType: TechnicalEvent)
@@ -83,4 +90,31 @@ interface Analytics {
     fun onSourceSelected(source: String?)
     fun onDaiStart()
     fun onDaiTimestamp(timestamp: Long)
+    fun markAdPlaying(adsType: AdsType) {}
+    fun onCapping() {}
+    fun onControl(action: ControlAction) {}
+    fun onHighlightChanged(highlightLocation: HighlightLocation) {}
+    fun onHighlightPinClick() {}
+    fun onHighlightShown(highlightLocation: HighlightLocation) {}
+    fun onInteractionEnabled() {}
+    fun onNetworkEnabled(enabled: Boolean) {}
+    fun onNoMidroll(noMidrollCause: NoMidrollCause) {}
+    fun onNoPauseroll(noPauserollCause: NoPauserollCause, position: Int) {}
+    fun onPlaybackCause(cause: PlaybackCause, list: List<Recommendation>?) {}
+    fun onPrerollRequest() {}
+    fun onPrerollStart() {}
+    fun onRepeatMode(repeatMode: Int) {}
+    fun onRetryLive() {}
+    fun onRetryShown(exception: FtvPlayerException?) {}
+    fun onShuffle(shuffle: Boolean) {}
+    fun onSourceList(list: List<Recommendation>?) {}
+    fun onUrl(urlEvent: String) {}
+    fun onVideoSize(a: Int, d: Int, w: Int, h: Int) {}
+    fun onWifiSetting() {}
+    fun setSourceEnabled(enabled: Boolean) {}
+    fun showAudio() {}
+    fun showChapters() {}
+    fun showQualities() {}
+    fun showQuality() {}
+    fun showSpeed() {}
 }

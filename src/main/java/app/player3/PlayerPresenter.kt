@@ -2,7 +2,7 @@ package app.player3
 
 import android.content.Context
 import adapter.AdAdapter
-import ads.AdsManager
+import ads.AdsTracker as AdsManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import app.player.attributes.PlayerAttributes as Attributes
@@ -60,7 +60,7 @@ import app.player.track.AudioTrack
 import app.player.media.PauseCause
 import player.model.PlaybackCause
 import app.player.media.StopCause
-import util.LabelFormatter
+import app.player.util.PianoFormatter as LabelFormatter
 import app.player.util.QualityHelper as Quality
 import app.player.util.QualityHelper.QualityLevel
 import app.player.config.PlayOrigin
@@ -196,7 +196,7 @@ class PlayerPresenter(
     ) {
         // Compares ids, not instances. A null track while no item is set also returns here, and so
         // do two tracks whose ids are both null.
-        if (track?.id() == currentItem?.id()) {
+        if (track?.id == currentItem?.id) {
             return
         }
 
@@ -353,7 +353,7 @@ class PlayerPresenter(
     override fun onError(exception: FtvPlayerException) {
         // Only exceptions meant for display are kept. A Retry button click reports lastException
         // with the event.
-        if (exception.shouldDisplay()) {
+        if (exception.shouldDisplay) {
             lastException = exception
         }
 
@@ -396,7 +396,7 @@ class PlayerPresenter(
 
         estat?.onMediaStopped()
 
-        piano?.throttleSend(media as? FtvMedia.FtvVideo, currentPosition, currentQuality)
+        piano?.rescheduleKeepAlive(media as? FtvMedia.FtvVideo, currentPosition, currentQuality)
     }
 
     override fun onCurrentPosition(position: Int) {
@@ -547,7 +547,7 @@ class PlayerPresenter(
         newQueue: List<AudioTrack>?,
         oldQueue: List<AudioTrack>?
     ) {
-        listener?.onQueueChanged(newQueue, oldQueue)
+        listener?.onQueueChanged(newQueue?.toMutableList(), oldQueue?.toMutableList())
     }
 
     override fun onRepeatMode(repeatMode: Int) {
@@ -669,7 +669,7 @@ class PlayerPresenter(
     }
 
     override fun onMediaResumed() {
-        listener?.onMediaRemoved(media, currentPosition ?: 0)
+        listener?.onPlaybackIndexChanged(media, currentPosition ?: 0)
 
         dispatch(PlayerState.PlayerEventState(PlayerEvent.Resumed))
     }
@@ -688,7 +688,7 @@ class PlayerPresenter(
     }
 
     override fun onPause(pauseCause: PauseCause) {
-        listener?.onPaused(media, currentPosition ?: 0, pauseCause)
+        listener?.onPlaybackPaused(media, currentPosition ?: 0, pauseCause)
 
         dispatch(PlayerState.PlayerEventState(PlayerEvent.PauseEvent(pauseCause)))
     }
@@ -722,7 +722,7 @@ class PlayerPresenter(
         actionOrigin : ActionOrigin
     ) {
         // Same id rule as setCurrentItem. Tracks with equal ids count as unchanged.
-        if (track?.id() == playingItem?.id()) {
+        if (track?.id == playingItem?.id) {
             return
         }
 
@@ -861,14 +861,14 @@ class PlayerPresenter(
         attributes: Attributes,
         cancellableCoroutineScope: CoroutineScope
     ) {
-        piano = injector.providePiano(
+        piano = injector.createPlaybackController(
             context.applicationContext,
             cancellableCoroutineScope.coroutineContext,
             playerSession,
             attributes
         )
 
-        freewheel = injector.provideFreewheel(context.applicationContext, cancellableCoroutineScope.coroutineContext)
+        freewheel = injector.createOverlay(context.applicationContext, cancellableCoroutineScope.coroutineContext)
 
         // Ads are set up before estat, and both share the scope's coroutine context with piano and
         // freewheel.
@@ -876,7 +876,7 @@ class PlayerPresenter(
 
         setupEstat(injector, context, cancellableCoroutineScope.coroutineContext, playerSession, attributes)
 
-        nielsen = injector.provideNielsen(context.applicationContext, playerSession)
+        nielsen = injector.createMediaNotifier(context.applicationContext, playerSession)
     }
 
     fun setupEstat(
@@ -886,7 +886,7 @@ class PlayerPresenter(
         playerSession: FtvPlayerSession,
         attributes: Attributes
     ) {
-        estat = injector.provideEstat(
+        estat = injector.createMediaController(
             context.applicationContext,
             coroutineContext,
             playerSession,
@@ -894,11 +894,11 @@ class PlayerPresenter(
             object : EstatTracker.PositionProvider {
                 // Read on every call, so estat always sees the latest position. Missing values
                 // give 0.
-                override fun getCurrentPosition(): Int {
+                override val currentPosition: Int get() {
                     return currentPosition ?: 0
                 }
 
-                override fun getDuration(): Int {
+                override val duration: Int get() {
                     // A missing media or duration gives 0.
                     return media?.media?.duration ?: 0
                 }
@@ -912,7 +912,7 @@ class PlayerPresenter(
         coroutineContext: CoroutineContext,
         playerSession: FtvPlayerSession
     ) {
-        val manager = injector.provideAds(context, coroutineContext, playerSession)
+        val manager = injector.createPipController(context, coroutineContext, playerSession)
 
         ads = manager
 
@@ -949,7 +949,7 @@ class PlayerPresenter(
 
         ads?.setMedia(null)
 
-        piano?.resetKeepAlive()
+        piano?.stopKeepAlive()
 
         // Nielsen is dropped rather than reset. It is not created again until initialize runs.
         nielsen        = null
@@ -964,7 +964,7 @@ class PlayerPresenter(
 
         nielsen?.reset()
 
-        piano?.resetKeepAlive()
+        piano?.stopKeepAlive()
 
         listener       = null
     }

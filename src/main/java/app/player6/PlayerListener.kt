@@ -67,7 +67,7 @@ interface PlayerListener {
 
     fun onVideoChanged(index: Int,video: Playback.FtvVideo?) {}
 
-    fun onMediaPrepared(media: Playback) {}
+    fun onMediaPrepared(media: Playback?) {}
     fun onMediaItemChanged(playback: Playback?)  {}
     fun onRepeatModeChanged(repeatMode: Int) {}
 
@@ -79,6 +79,10 @@ interface PlayerListener {
 
     fun onMediaAdded(index: Int, media: Playback?) {}
     fun onPlaybackIndexChanged(playback: Playback?, index: Int) {}
+    fun onLoading() {}
+    fun onCompleted() {}
+    fun onSeekCompleted() {}
+    fun onShuffleChanged(shuffle: Boolean) {}
     /**
      * Both ads and the interrupted video are nullable. A discontinuity may involve no ad on one
      * side or both.

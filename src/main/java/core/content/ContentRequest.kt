@@ -44,6 +44,12 @@ sealed class ContentRequest(
         startPosition = offset
     }
 
+    /** The IMA ad tag of this content, when the host gives one (ads.AdsTracker). */
+    var adTagUrl: String? = null
+
+    /** The host page's Piano values, which the player's Piano hits carry. */
+    var integratorInfo: FtvPianoTrackingData = FtvPianoTrackingData()
+
     /** What started this playback (the player's buttons, a recommendation, the host app). */
     var playOrigin: PlayOrigin? = null
 

@@ -34,7 +34,7 @@ abstract class AdPlacement(
     class SourcedPlacement(
         val enabled: Boolean,
         val count: Int,
-        val source: MediaSource2,
+        val source: MediaSource2?,
         primary: AudioTrack?,
         secondary: AudioTrack?,
         ratio: Float?,

@@ -90,4 +90,15 @@ sealed class PlayerState : PositionedSource{
     class ResetState : PlayerState()
 
     class IdleState : PlayerState()
+
+    /** The states that the Piano tracker reads beside the presenter's ones. */
+    class ErrorActionState(val seekPosition: Int) : PlayerState()
+
+    class ComingNextState(val playbackAction: ComingNextAction) : PlayerState()
+
+    class AudioSubtitleState(val action: AudioSubtitleAction) : PlayerState()
+
+    class PreviousVideoState : PlayerState()
+
+    class NextVideoState : PlayerState()
 }

@@ -9,4 +9,7 @@ import core.content.ContentRequest
 interface PositionedSource {
     val session: ContentRequest?
     val position: Int?
+
+    /** The media of the session (the name the Piano tracker reads). */
+    val content: ContentRequest? get() = session
 }

@@ -8,5 +8,5 @@ sealed class ZapetteMetadataEvent {
     class ZapetteDisplay(val value: String?) : ZapetteMetadataEvent()
     class ZapetteTab(val active: Boolean, val value: String?) : ZapetteMetadataEvent()
     class ZapetteScroll(val active: Boolean, val value: String?) : ZapetteMetadataEvent()
-    data object ZapetteClick : ZapetteMetadataEvent()
+    class ZapetteClick(val value: String?, val cause: String?) : ZapetteMetadataEvent()
 }

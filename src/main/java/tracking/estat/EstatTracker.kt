@@ -6,11 +6,11 @@ import app.player.util.PlayerPreferences
 import app.player.util.TimeFormatter
 import app.player.util.TimeshiftHelper
 import builder.EstatBuilder
-import config.ContentSource
-import config.EstatAttributes
+import core.content.ContentSource2 as ContentSource
+import app.player.attributes.PlayerAttributes as EstatAttributes
 import config.EstatConfig
-import consent.Consent.ConsentState
-import content.PlayerContent
+import player.consent.Consent.ConsentState
+import core.content.ContentRequest.FtvVideo
 import factory.EstatBuilderFactory
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import fr.telrobex.player.webservice.model.gateway.Estat
@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.player.logging.Logger
 import measurement.ConsentMode
 import measurement.PlaybackState
-import pause.BadgeType
+import app.player.media.PauseCause as BadgeType
 import playback.PlaybackEstatSession
 import player.action.ErrorAction
 import player.action.EventType
@@ -35,7 +35,7 @@ import player.action.SeekAction
 import player.action.TechnicalEvent
 import player.action.UserAction
 import session.EstatSession
-import timeshift.Playable
+import app.player.state.Playable
 
 class EstatTracker(
     private val context: Context,
@@ -65,11 +65,11 @@ class EstatTracker(
 
     private val serial get() = if (isLive) attributes.liveSerial() else attributes.vodSerial()
 
-    private val isLive get() = media?.isLive ?: false
+    private val isLive get() = media?.isLive() ?: false
 
     private var adTracker: EstatSession? = null
 
-    private var media: PlayerContent.Video? = null
+    private var media: FtvVideo? = null
 
     private var autoPlay = false
 
@@ -106,7 +106,7 @@ class EstatTracker(
             ConsentState.DISABLED -> ConsentMode.OPT_OUT
         }
 
-    private fun updateMedia(vo: PlayerContent.Video?) {
+    private fun updateMedia(vo: FtvVideo?) {
         vo?.let { media = it }
     }
 
@@ -118,10 +118,10 @@ class EstatTracker(
         when {
             // Timeshiftable streams report the time left, plain live reports no position, and
             // replay reports the current position against the total duration.
-            media?.isTimeshiftable == true -> this.build().withPositionCallback { remaining }
+            media?.isTimeshiftable() == true -> this.build().withPositionCallback { remaining }
             isLive -> this.build()
             else -> this.replayBuilder().withPositionCallback { currentPosition }
-                .withPosition(media?.internalMedia?.duration ?: 0)
+                .withPosition(media?.media?.duration ?: 0)
         }
     }
 
@@ -149,7 +149,7 @@ class EstatTracker(
         retryLive = false
     }
 
-    private fun cancelJob() {
+    fun cancelJob() {
         pauseJob?.cancel()
     }
 
@@ -158,7 +158,7 @@ class EstatTracker(
     }
 
     private fun seekTo(position: Int) {
-        val isNearLive = TimeshiftHelper.isNearLive(position, (media?.internalMedia?.duration ?: 0), playType)
+        val isNearLive = TimeshiftHelper.isNearLive(position, (media?.media?.duration ?: 0), playType)
         resumeAfterSeek(isNearLive, position)
     }
 
@@ -180,7 +180,7 @@ class EstatTracker(
         }
     }
 
-    private fun onPlayerStateEvent(state: PlayerEvent, vo: PlayerContent.Video) {
+    private fun onPlayerStateEvent(state: PlayerEvent, vo: FtvVideo) {
         when (state) {
             is PlayerEvent.PauseEvent -> onMediaPaused(state.pauseCause)
             PlayerEvent.Started -> onMediaResumed(vo)
@@ -211,13 +211,13 @@ class EstatTracker(
         }
     }
 
-    private fun onViewEvent(video: PlayerContent.Video?, retryable: Boolean) {
+    private fun onViewEvent(video: FtvVideo?, retryable: Boolean) {
         // While a live retry is pending, view events neither replace the media nor send a start.
         if (retryLive) return
         updateMedia(video)
         // A null video skips the first test. Non-timeshifting content always sends a start, while
         // retryable statuses send at most one until stop() clears sentStart.
-        if (video?.isTimeshifting == false || (retryable && sentStart.compareAndSet(false, true)))
+        if (video?.isTimeshift == false || (retryable && sentStart.compareAndSet(false, true)))
             sendStart()
     }
 
@@ -240,14 +240,14 @@ class EstatTracker(
         pauseTimestamp = System.currentTimeMillis()
     }
 
-    private fun onMediaResumed(vo: PlayerContent.Video) {
+    private fun onMediaResumed(vo: FtvVideo) {
         if (retryLive) return
         clearMedia()
         wasPlaying = true
         updateMedia(vo)
     }
 
-    private fun onMediaStopped() {
+    fun onMediaStopped() {
         cancelJob()
         checkTimeout()
     }
@@ -258,7 +258,7 @@ class EstatTracker(
 
     fun resumeAfterSeek(nearLive: Boolean, seekTime: Int) {
         seekInProgress = false
-        val broadcastChanged = media?.isTimeshifting == true && hasBroadcastChanged(seekTime)
+        val broadcastChanged = media?.isTimeshift == true && hasBroadcastChanged(seekTime)
         // Playback events resume only if the user was playing, the position matches the play type,
         // and the broadcast is unchanged.
         if (wasPlaying &&
@@ -281,11 +281,11 @@ class EstatTracker(
      * This is false unless the segment list has flat broadcast times. A first resolved broadcast
      * time, with none stored yet, also counts as a change.
      */
-    fun hasBroadcastChanged(seekTime: Int) = (media?.internalMedia?.segmentList
+    fun hasBroadcastChanged(seekTime: Int) = (media?.media?.segmentList
         ?.flatBroadcastTimes
         ?.let {
             val flatBroadcastTime =
-                TimeshiftHelper.resolveBroadcastTime(media!!, broadcastTime, seekTime, media?.internalMedia?.duration!!)
+                TimeshiftHelper.resolveBroadcastTime(media!!, broadcastTime, seekTime, media?.media?.duration!!)
             (broadcastTime != null && !broadcastTime!!.isSimilar(flatBroadcastTime)) ||
                 (broadcastTime == null && flatBroadcastTime != null)
         }) ?: false
@@ -297,7 +297,7 @@ class EstatTracker(
             // playback states.
             adTracker = self.createTracker(context, ftvConsentState, infoOeuvre).build()
             adTracker?.autoPlay = autoPlay
-            if (media?.isTimeshifting == true) {
+            if (media?.isTimeshift == true) {
                 val mode = if (playType == Playable.LIVE) "LIVE" else "TIMESHIFTING"
                 adTracker?.mode = mode
             }
@@ -307,8 +307,8 @@ class EstatTracker(
     }
 
     fun hasGap(nearLive: Boolean): Boolean {
-        return (media == null || media?.isTimeshiftable == true) &&
-            media?.internalMedia?.segmentList?.flatBroadcastTimes != null &&
+        return (media == null || media?.isTimeshiftable() == true) &&
+            media?.media?.segmentList?.flatBroadcastTimes != null &&
             (nearLive && playType != Playable.LIVE || !nearLive && playType == Playable.LIVE)
     }
 
@@ -337,11 +337,11 @@ class EstatTracker(
                     else -> {}
                 }
             }
-            is UserAction.ClickBeginning -> {
+            UserAction.CLICK_BEGINNING -> {
                 val currentBroadcastTime = broadcastTime
-                val duration = media?.internalMedia?.duration ?: 0
+                val duration = media?.media?.duration ?: 0
                 val nearLiveOffset = TimeshiftHelper.removeMargin(duration)
-                val timeDelay = media?.internalMedia?.segmentList?.timeDelay
+                val timeDelay = media?.media?.segmentList?.timeDelay
                 // A missing or negative broadcast start falls back to TimeshiftHelper's minimum.
                 val startSeconds: Int? =
                     TimeFormatter.getBroadcastStartSeconds(currentBroadcastTime, nearLiveOffset, timeDelay)
@@ -405,8 +405,8 @@ class EstatTracker(
                 append(newLevel7 ?: defaultLevel7(attributes) ?: "")
                 // For a tunnel source, the ids are appended. For example, level 7 "abc" with
                 // tunnelId 12 and tunnelSubId 3 gives "abc_12_3".
-                if (media!!.source == ContentSource.TUNNEL) {
-                    val level8 = media!!.tunnelSubId?.let { "_${it}" } ?: ""
+                if (media!!.contentSource == ContentSource.TUNNEL) {
+                    val level8 = media!!.tunnelIndex?.let { "_${it}" } ?: ""
                     append("_${media!!.tunnelId}$level8")
                 }
             }
@@ -443,7 +443,7 @@ class EstatTracker(
     override fun invoke(event: PlayerState) {
         val session = event.session
         // Only video sessions are tracked; every other event is dropped.
-        if (session !is PlayerContent.Video) return
+        if (session !is FtvVideo) return
         when (event) {
             is PlayerState.ViewState -> {
                 when (val viewEvent = event.viewEvent) {

@@ -28,4 +28,15 @@ class PlayerAttributes(context: Context, attrs: AttributeSet?) {
     fun getUseTextureView() = useTextureView
     fun setUseTextureView(value: Boolean) { useTextureView = value }
     fun setSessionStarted(value: Boolean) { sessionStarted = value }
+
+    /** The eStat serials and levels that the host gives (EstatTracker falls back on the media's estat marker). */
+    private var estatLiveSerial: String? = null
+    private var estatVodSerial: String? = null
+    private var estatLevel5: String? = null
+    private var estatLevel7: String? = null
+
+    fun liveSerial() = estatLiveSerial
+    fun vodSerial() = estatVodSerial
+    fun level5() = estatLevel5
+    fun level7() = estatLevel7
 }

@@ -1,6 +1,8 @@
 package app.player.util
 
+import android.content.Context
 import app.player.track.AudioTrack
+import fr.telrobex.apps.info.R
 
 /**
  * The video qualities the user can pick and how each maps to a track of the stream.
@@ -9,7 +11,26 @@ object QualityHelper {
 
     /** Stored by ordinal (PlayerPreferences), so new levels go at the end. */
     enum class QualityLevel(val maxHeight: Int) {
-        AUTOMATIC(Int.MAX_VALUE), COMPACT(360), STANDARD(576), HIGH(Int.MAX_VALUE)
+        AUTOMATIC(Int.MAX_VALUE), COMPACT(360), STANDARD(576), HIGH(Int.MAX_VALUE);
+
+        /** The level's name as the settings show it ("Auto", "Basse", ...). */
+        fun label(context: Context): String = context.getString(
+            when (this) {
+                AUTOMATIC -> R.string.ftv_player_quality_automatic
+                COMPACT -> R.string.ftv_player_quality_compact
+                STANDARD -> R.string.ftv_player_quality_standard
+                HIGH -> R.string.ftv_player_quality_high
+            }
+        )
+    }
+
+    fun automatic(): QualityLevel = QualityLevel.AUTOMATIC
+
+    /** The lowest level that holds a track of this height. */
+    fun fromHeight(height: Int): QualityLevel = when {
+        height <= QualityLevel.COMPACT.maxHeight -> QualityLevel.COMPACT
+        height <= QualityLevel.STANDARD.maxHeight -> QualityLevel.STANDARD
+        else -> QualityLevel.HIGH
     }
 
     fun defaultQuality(): QualityLevel = QualityLevel.AUTOMATIC

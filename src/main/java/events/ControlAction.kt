@@ -1,0 +1,4 @@
+package events
+
+/** The player's controls overlay: shown, or clicked. */
+enum class ControlAction { SHOW, CLIC }
