@@ -1,6 +1,10 @@
 package app.di;
 
 import app.di.injector.AccountFragmentInjector;
+import app.di.injector.MyProgramsListFragmentInjector;
+import app.di.injector.DebugSettingsFragmentInjector;
+import app.di.injector.GameFragmentInjector;
+import app.di.injector.HistoryFragmentInjector;
 import app.di.injector.AudioPlayerControllerActivityInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
@@ -29,6 +33,10 @@ import app.di.injector.SlideshowPresentationInjector;
 import app.di.injector.ThemeSettingsFragmentInjector;
 import app.di.injector.TvV2FragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
+import app.myspace.programs.MyProgramsListFragment;
+import fr.telrobex.apps.info.presentation.settings.debug.DebugSettingsFragment;
+import app.myspace.games.GameFragment;
+import history2.HistoryFragment;
 import app.notifications2.NotificationsFragment;
 import app.resources2.LiveV2Fragment;
 import comment2.BaseCommentDialog;
@@ -96,7 +104,11 @@ import tv.TvV2Fragment;
         BookmarkFragmentInjector.class,
         MySpaceFragmentInjector.class,
         MainRadioBottomSheetInjector.class,
-        HeadlineV2FragmentInjector.class
+        HeadlineV2FragmentInjector.class,
+        HistoryFragmentInjector.class,
+        GameFragmentInjector.class,
+        DebugSettingsFragmentInjector.class,
+        MyProgramsListFragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -244,4 +256,24 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(HeadlineV2Fragment.class)
     abstract AndroidInjector.Factory<?> headlineV2Fragment(HeadlineV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HistoryFragment.class)
+    abstract AndroidInjector.Factory<?> historyFragment(HistoryFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(GameFragment.class)
+    abstract AndroidInjector.Factory<?> gameFragment(GameFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(DebugSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> debugSettingsFragment(DebugSettingsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyProgramsListFragment.class)
+    abstract AndroidInjector.Factory<?> myProgramsListFragment(MyProgramsListFragmentInjector.Factory factory);
 }

@@ -70,6 +70,18 @@ import app.ui.clicks.ShouldShowTvV2UseCase;
 import app.ui.extensions.SingleEventSender;
 import app.usecase.TrackMediaUseCase;
 import app.viewmodel.ViewModelKey;
+import app.myspace.programs.MyProgramsViewModel;
+import app.player.control.PlayerEventFlowProxy;
+import app.program.GetProgramsUseCase;
+import app.programs.ui.ProgramViewModel;
+import app.radio2.RadioViewModel;
+import app.debug.DebugViewModelProvider;
+import debug.DebugViewModel;
+import history.GetHistoryContentByIdUseCase;
+import history2.HistoryViewModel;
+import radio.RadioContentUseCase;
+import radio3.RadioDataRepository;
+import repository.ProgramRepository;
 import app.widget.WidgetContentByIdUseCase;
 import appupdate.EnablePushNotifFeatureUseCase;
 import appupdate.HeadlineViewModelUseCase;
@@ -472,5 +484,58 @@ public final class ScreensModule {
         return new HeadlineViewModel(appConfig, context.getResources(), getHomeContentUseCase,
                 getHeadlineTaxonomyContentUseCase, new ShouldShowHomeFilterUseCase(remoteConfigRepository), prefs,
                 setBookmarkUseCase, sender, trackEventUseCase, trackPageTemplateUseCase, topics);
+    }
+
+    @Provides
+    static ProgramRepository programRepository(ApiService api, PreferenceStore prefs, BookmarkDao bookmarks,
+            HistoryDao history, ReadContentDao read) {
+        return new ProgramDataRepository(api, prefs, bookmarks, history, read);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(HistoryViewModel.class)
+    static ViewModel historyViewModel(SetBookmarkUseCase setBookmarkUseCase, BookmarkRepository bookmarks,
+            HistoryRepository history, TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new HistoryViewModel(setBookmarkUseCase, new RemoveBookmarkUseCase(bookmarks),
+                new GetHistoryContentUseCase(history), new SetHistoryContentUseCase(history),
+                new GetHistoryContentByIdUseCase(history), trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(MyProgramsViewModel.class)
+    static ViewModel myProgramsViewModel(HistoryDao historyDao, BookmarkDao bookmarkDao, PreferenceStore prefs,
+            TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new MyProgramsViewModel(new GetMyProgramsUseCase(new HistoryDataRepository(historyDao, bookmarkDao, prefs)),
+                trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(DebugViewModel.class)
+    static ViewModel debugViewModel() {
+        return DebugViewModelProvider.newInstance();
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ProgramViewModel.class)
+    static ViewModel programViewModel(ProgramRepository programs, TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new ProgramViewModel(new GetProgramsUseCase(programs), trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(RadioViewModel.class)
+    static ViewModel radioViewModel(PlayerAudioManager playerAudioManager,
+            FirebaseRemoteConfigRepository remoteConfigRepository, ApiService api, BookmarkDao bookmarks,
+            ReadContentDao read, ProgramRepository programs, SetBookmarkUseCase setBookmarkUseCase,
+            TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new RadioViewModel(new PlayAudioMediaUseCase(playerAudioManager, remoteConfigRepository),
+                new PlayerStateFlowProxy(playerAudioManager), new PlayerRewindAction(playerAudioManager),
+                new PlayerEventFlowProxy(playerAudioManager),
+                new RadioContentUseCase(new RadioDataRepository(api, bookmarks, read)),
+                new GetProgramsUseCase(programs), setBookmarkUseCase, trackPageTemplateUseCase);
     }
 }

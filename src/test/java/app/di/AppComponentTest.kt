@@ -3,17 +3,22 @@ package app.di
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.livecomment.SendCommentViewModel
+import app.myspace.programs.MyProgramsViewModel
 import app.notifications2.NotificationsViewModel
+import app.programs.ui.ProgramViewModel
+import app.radio2.RadioViewModel
 import app.settings.PlaybackPrefsViewModel
 import app.settings2.ConfidentialitySettingsViewModel
 import app.viewmodel.ViewModelFactory
 import bookmarks.BookmarkViewModel
 import comment2.CommentViewModel
 import contentdetail3.ContentDetailViewModel
+import debug.DebugViewModel
 import factories.LegislativeViewModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import headline.HeadlineViewModel
+import history2.HistoryViewModel
 import homepage.DefaultHomePageSettingsViewModel
 import licenses.LicensesSettingsViewModel
 import myspace.MySpaceViewModel
@@ -65,7 +70,8 @@ class AppComponentTest {
             SendCommentViewModel::class.java, NotificationsViewModel::class.java,
             ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java,
             MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java,
-            HeadlineViewModel::class.java
+            HeadlineViewModel::class.java, HistoryViewModel::class.java, MyProgramsViewModel::class.java,
+            DebugViewModel::class.java, ProgramViewModel::class.java, RadioViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
     }
 }
