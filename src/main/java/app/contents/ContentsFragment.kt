@@ -25,6 +25,7 @@ import host.BottomBarState
 import navigation.BorderStrokes
 import app.navigation.model.NavigationItem
 import app.snackbar.ScreenUtils
+import javax.inject.Inject
 
 class ContentsFragment : BaseFragment() {
 
@@ -33,6 +34,7 @@ class ContentsFragment : BaseFragment() {
     private var layoutManager: RecyclerView.LayoutManager? = null
     private var contentsType: NavigationItem? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: MediaContentsViewModel by lazy {
@@ -94,7 +96,7 @@ class ContentsFragment : BaseFragment() {
                 activity?.onBackPressed()
             }
             contentsType?.let {
-                settingsToolbarTitle.setText(contentsType!!.title)
+                title.setText(contentsType!!.title)
             }
         }
     }
@@ -117,7 +119,7 @@ class ContentsFragment : BaseFragment() {
         setRefreshing(false)
     }
 
-    private fun refreshContents() {
+    fun refreshContent() {
         contentsType?.let {
             viewModel.loadContents(contentsType!!)
         }
@@ -142,7 +144,7 @@ class ContentsFragment : BaseFragment() {
     private fun markItemBookmarked(position: Int, item: ContentEntity) {
         // The entity is changed in place, so a list diff would not see it. The row is redrawn
         // explicitly before navigating away.
-        item.read = true
+        item.setRead(true)
         adapter.notifyItemChanged(position)
     }
 
@@ -170,19 +172,19 @@ class ContentsFragment : BaseFragment() {
             when (result) {
                 is Result.Success -> submitContents(result.data)
                 is Result.Error -> Unit
-                is Result.Loading -> Unit
+                else -> Unit
             }
         })
     }
 
     private fun toggleBookmark(position: Int, contentItem: ContentEntity) {
         viewModel.onBookmarkClick(contentItem) { savedToReadingList ->
-            contentItem.bookmarked = savedToReadingList
+            contentItem.isBookmarked = savedToReadingList
             adapter.notifyItemChanged(position)
 
             if (savedToReadingList) {
                 // The host is notified only on an add, not on a removal.
-                hostInterface?.onBookmarkAdded()
+                hostInterface?.showBookmarkAdded()
             }
         }
     }
@@ -193,7 +195,7 @@ class ContentsFragment : BaseFragment() {
             val contentInfo = ContentInfoMapper.fromTarget(target)
             putParcelable("content_information", contentInfo)
         }.also {
-            hostActivity?.navigateToContent(it)
+            hostActivity?.onContentSelected(it)
         }
     }
 
@@ -284,7 +286,7 @@ class ContentsFragment : BaseFragment() {
         // result or scroll event.
         setupRecyclerView()
         setupRefresh()
-        refreshContents()
+        refreshContent()
         // The observers are registered after the load request. LiveData still delivers the latest
         // value on observe.
         observeContents()

@@ -7,13 +7,13 @@ import app.result.Result
 import app.content.ContentEntity
 import app.content3.LoadContentUseCase
 import app.navigation.model.NavigationItem
-import app.navigation.model.ProgramCategory
+import category.ProgramCategory
 import bookmark.SetBookmarkUseCase
 import bookmark.toBookmarkFromContent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.TrackPageTemplateUseCase
-import tracking.TrackingPage
+import tracking.TrackingPage2 as TrackingPage
 
 /**
  * Both loads post to the same `contents` LiveData, so each result replaces the previous value and
@@ -37,8 +37,8 @@ class MediaContentsViewModel(
             currentPage = firstPage
             contents.postValue(
                 getMediaContentsUseCase.loadContent(
-                    contentsType = contentsType,
-                    currentPage = currentPage,
+                    navigationItem = contentsType,
+                    page = currentPage,
                 )
             )
         }
@@ -51,8 +51,8 @@ class MediaContentsViewModel(
             currentPage++
             contents.postValue(
                 getMediaContentsUseCase.loadContent(
-                    contentsType = contentsType,
-                    currentPage = currentPage,
+                    navigationItem = contentsType,
+                    page = currentPage,
                 )
             )
         }
@@ -64,14 +64,14 @@ class MediaContentsViewModel(
             // errors reach bookmarkResult, and other results are ignored.
             when (val result = addToBookmarkUseCase.execute(content.toBookmarkFromContent())) {
                 is Result.Success -> {
-                    content.bookmarked = result.data()
-                    onBookmarkSuccess(result.data())
+                    content.isBookmarked = result.data
+                    onBookmarkSuccess(result.data)
                 }
 
                 is Result.Error -> {
                     // Assigning `value` needs the main thread; viewModelScope dispatches on Main,
                     // so the error is set at once.
-                    bookmarkResult.value = Result.Error(result.exception(), null, result.message())
+                    bookmarkResult.value = Result.Error(result.message, null, result.exception)
                 }
 
                 else -> Unit
@@ -90,21 +90,21 @@ class MediaContentsViewModel(
             is NavigationItem.Program -> when (contentsType.programType) {
                 is ProgramCategory.DefaultTitle -> trackPageTemplateUseCase.execute(
                     TrackingPage.RadioReplay(
-                        contentTitle = contentsType.title
+                        title = contentsType.title
                     )
                 )
 
                 is ProgramCategory.Jt -> trackPageTemplateUseCase.execute(
                     TrackingPage.JtEmission(
-                        emissionName = contentsType.title,
-                        station = contentsType.channel
+                        program = contentsType.title,
+                        channel = contentsType.channel
                     )
                 )
 
                 is ProgramCategory.Magazine -> trackPageTemplateUseCase.execute(
                     TrackingPage.MagazineEmission(
-                        emissionName = contentsType.title,
-                        station = contentsType.channel
+                        program = contentsType.title,
+                        channel = contentsType.channel
                     )
                 )
 

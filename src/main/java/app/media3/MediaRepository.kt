@@ -8,8 +8,7 @@ import app.navigation.model.ProgramRepository
 import app.result.Result
 import app.snackbar.DeviceUtils
 import app.utils2.Logger
-import content.mapping.HeadlineMapper
-import content.mapping.LatestVideoContentMapper
+import content.mapping.toContents as toContentEntities
 import data.program.toContents
 import fr.telrobex.apps.info.data.api.ApiService
 import java.io.IOException
@@ -29,11 +28,11 @@ class MediaRepository(
             when (navigationItem) {
                 is NavigationItem.LatestVideos -> {
                     val response = apiService.getLatestVideos(support, page)
-                    Result.Success(LatestVideoContentMapper.toContents(response.videos, bookmarkDao, readContentDao))
+                    Result.Success(response.videos.toContentEntities(bookmarkDao, readContentDao))
                 }
                 is NavigationItem.Modules -> {
                     val response = apiService.getModules(support, page)
-                    Result.Success(LatestVideoContentMapper.toContents(response.videos, bookmarkDao, readContentDao))
+                    Result.Success(response.videos.toContentEntities(bookmarkDao, readContentDao))
                 }
                 is NavigationItem.LatestAudios -> {
                     val response = apiService.getLatestAudios(support, page)
@@ -42,13 +41,13 @@ class MediaRepository(
                     val contents = response.replayRadio.toContents()
                     Result.Success(applyUserState(bookmarkDao, readContentDao, contents))
                 }
-                is NavigationItem.Program2 -> {
+                is NavigationItem.Program -> {
                     val response = apiService.getProgramContents(navigationItem.url, page)
-                    Result.Success(HeadlineMapper.toContents(response.contents, bookmarkDao, readContentDao))
+                    Result.Success(response.contents.toContentEntities(bookmarkDao, readContentDao))
                 }
                 is NavigationItem.ElectionTaxo -> {
                     val response = apiService.getReplaysElectionContents(navigationItem.url, page)
-                    Result.Success(HeadlineMapper.toContents(response.contents, bookmarkDao, readContentDao))
+                    Result.Success(response.contents.toContentEntities(bookmarkDao, readContentDao))
                 }
             }
         } catch (e: IOException) {
@@ -71,8 +70,8 @@ class MediaRepository(
         contents: List<ContentEntity>
     ): List<ContentEntity> {
         for (content in contents) {
-            content.bookmarked = bookmarkDao.isBookmarked(content.id)
-            content.isRead = readContentDao.isRead(content.id)
+            content.isBookmarked = bookmarkDao.isBookmarked(content.id)
+            content.setRead(readContentDao.isRead(content.id))
         }
         return contents
     }

@@ -30,16 +30,18 @@ fun List<VideoItem>?.toContents(
 fun VideoItem.toContent(): ContentEntity {
     return ContentEntity(
         id = requireNotNull(id).toInt(),
-        contentType = ContentType.VIDEO,
+        type = ContentType.VIDEO,
         title = requireNotNull(title),
-        caption = description,
-        date = firstPublicationDate?.let { DateFormats.instance.toDate(it) },
-        editionDate = lastPublicationDate?.let { DateFormats.instance.toDate(it) },
-        url = requireNotNull(url),
+        description = description,
+        contentDescription = null,
+        creationDate = firstPublicationDate?.let { DateFormats.toDate(it) },
+        editionDate = lastPublicationDate?.let { DateFormats.toDate(it) },
+        detailUrl = requireNotNull(url),
         thumbnail = Thumbnail(url = medias.toThumbnailUrl()),
-        bookmarked = false,
+        isBookmarked = false,
+        isSeen = false,
         isRead = false,
         titleHighlight = titleHighlight,
         sharedUrl = sharedUrl,
-        isLightBoxLink = shouldOpenLightbox(url, id, internal, "news-site.example", "news-portal.example"))
+        isInternalLink = shouldOpenLightbox(url, id, internal, "news-site.example", "news-portal.example"))
 }

@@ -3,12 +3,12 @@ package feed.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bookmarks.BadgeType
+import image.BadgeType
 import app.bookmarks.ItemClickDispatcher
 import app.resources.loadImage
 import app.snackbar.DateFormatter
 import app.ui.binding.BulkContentItemBinding
-import app.ui.clicks.BorderStrokes
+import navigation.BorderStrokes
 import app.ui.clicks.ContentClickListener
 import contentitem.ContentListItem
 import fr.telrobex.apps.info.R
@@ -47,7 +47,7 @@ class CardContentViewHolder(val binding: BulkContentItemBinding) : ContentViewHo
         } else {
             R.drawable.ic_bookmark_status_off
         }
-        binding.bookmark.bookmarkIcon.setImageResource(res)
+        binding.bookmark.bookmarkBtn.setImageResource(res)
 
         // Listeners capture the position and entity from this bind and are replaced on rebind.
         binding.bookmark.root.setOnClickListener {

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.bookmarks.BadgeType
+import image.BadgeType
 import app.bookmarks.ItemClickDispatcher
 import app.content.ContentEntity
 import app.resources.resolveThemeInt
-import app.ui.clicks.BorderStrokes
+import navigation.BorderStrokes
 import app.ui.clicks.ContentClickListener
 import contentitem.ContentListItem
 import fr.telrobex.apps.info.R
@@ -99,7 +99,7 @@ abstract class ContentViewHolder(val rootView: View) : RecyclerView.ViewHolder(r
         }
 
         // Applied after every branch, so the read state always decides the title color.
-        if (content.isRead) {
+        if (content.isRead()) {
             typeNameView?.setTextColor(itemView.context.resolveThemeInt(R.attr.ftvi_captionColor))
         } else {
             typeNameView?.setTextColor(itemView.context.resolveThemeInt(R.attr.ftvi_highlightTextColor))

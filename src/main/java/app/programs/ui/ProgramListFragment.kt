@@ -18,7 +18,7 @@ import host.BottomBarState
 import javax.inject.Inject
 import app.navigation.model.NavigationItem
 import app.result.Result
-import screen.isTablet
+import app.snackbar.ScreenUtils
 
 class ProgramListFragment : BaseFragment() {
 
@@ -113,7 +113,7 @@ class ProgramListFragment : BaseFragment() {
 	private fun setupRecycler() {
 		binding?.run {
 			layoutPrograms?.recyclerView?.run {
-				if (isTablet) {
+				if (ScreenUtils.isTablet()) {
 					addItemDecoration(
 						BottomSpacingItemDecoration(
 							resources.getDimensionPixelSize(R.dimen.item_jt_mag_margin_bottom)
@@ -154,7 +154,7 @@ class ProgramListFragment : BaseFragment() {
 		val uiItems = ProgramUiMapper.toUiModels(list)
 		adapter.submitList(uiItems)
 		setLoading(false)
-		if (isTablet) {
+		if (ScreenUtils.isTablet()) {
 			// On tablets the adapter's selected program is opened in the side pane straight after
 			// the list is shown.
 			val programSelected = list[adapter.selectedPosition]
@@ -165,6 +165,8 @@ class ProgramListFragment : BaseFragment() {
 	private fun loadCategory() {
 		viewModel.trackVisibility(programType)
 	}
+
+	fun refreshContent() = loadPrograms()
 
 	private fun loadPrograms() {
 		programType?.run {
@@ -189,7 +191,7 @@ class ProgramListFragment : BaseFragment() {
 						getString(R.string.retry_message).run {
 							// The indefinite snackbar stays until dismissed, and its action
 							// reloads the programs.
-							hostInterface?.showMessage(
+							hostInterface?.showSnackbar(
 								Snackbar.LENGTH_INDEFINITE,
 								text,
 								this,
@@ -208,7 +210,7 @@ class ProgramListFragment : BaseFragment() {
 		val programType = this.programType ?: return
 		val programName = program.label ?: return
 		val programUrl = program.url ?: return
-		val item = NavigationItem.ProgramContent(
+		val item = NavigationItem.Program(
 			programName,
 			programUrl,
 			programType,
@@ -216,13 +218,13 @@ class ProgramListFragment : BaseFragment() {
 		)
 		// Tablets show content in a nested child container, and phones hand it to the host
 		// activity.
-		if (isTablet) {
-			addChildFragment(
-				ContentsFragment.newInstance(item),
-				R.id.nestedFragmentContainer
-			)
+		if (ScreenUtils.isTablet()) {
+			childFragmentManager.beginTransaction().replace(
+				R.id.nestedFragmentContainer,
+				ContentsFragment.newInstance(item)
+			).commit()
 		} else {
-			hostActivity?.openContent(item)
+			hostActivity?.openContents(item)
 		}
 	}
 }
