@@ -29,16 +29,16 @@ class NewsApiTest {
     }
 
     @Test
-    fun fetchesTheHomeFeedPageByPageNewestFirst() = runBlocking {
+    fun fetchesTheNewestHomeNewsAsManyAsAsked() = runBlocking {
         val api = ApiService.ApiServiceFactory().create()
 
-        val first = api.getNewsForWidget(1).contents!!
+        val first = api.getNewsForWidget(10).contents!!
         val second = api.getNewsForWidget(2).contents!!
 
         assertEquals(10, first.size)
         assertEquals("Local elections: turnout", first[0].title)
         assertTrue(first.zipWithNext().all { (a, b) -> a.publicationDate!! >= b.publicationDate!! })
-        assertEquals(listOf(1001, 1000), second.map { it.id })
+        assertEquals(listOf(1011, 1010), second.map { it.id })
     }
 
     @Test(expected = HttpException::class)

@@ -28,9 +28,9 @@ class WidgetDataRepositoryTest {
             DataModule().provideWidgetContentDao(db)
         )
 
-        val fetched = repository.getWidgetContent(1) as Result.Success
+        val fetched = repository.getWidgetContent(10) as Result.Success
         server.stop()
-        val offline = repository.getWidgetContent(1) as Result.Error
+        val offline = repository.getWidgetContent(10) as Result.Error
 
         assertEquals(10, fetched.data.size)
         assertEquals("Local elections: turnout", fetched.data[0].title)
