@@ -1,6 +1,11 @@
 package app.di;
 
 import app.di.injector.AccountFragmentInjector;
+import app.di.injector.ProgramListFragmentInjector;
+import app.di.injector.ContentsFragmentInjector;
+import app.di.injector.NewsAlertFragmentInjector;
+import app.di.injector.LiveRadioFragmentInjector;
+import app.di.injector.MeteoFragmentInjector;
 import app.di.injector.MyProgramsListFragmentInjector;
 import app.di.injector.DebugSettingsFragmentInjector;
 import app.di.injector.GameFragmentInjector;
@@ -33,6 +38,11 @@ import app.di.injector.SlideshowPresentationInjector;
 import app.di.injector.ThemeSettingsFragmentInjector;
 import app.di.injector.TvV2FragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
+import app.programs.ui.ProgramListFragment;
+import app.contents.ContentsFragment;
+import fr.telrobex.apps.info.presentation.pushalert.NewsAlertFragment;
+import app.radio2.LiveRadioFragment;
+import app.factory.component.MeteoFragment;
 import app.myspace.programs.MyProgramsListFragment;
 import fr.telrobex.apps.info.presentation.settings.debug.DebugSettingsFragment;
 import app.myspace.games.GameFragment;
@@ -108,7 +118,12 @@ import tv.TvV2Fragment;
         HistoryFragmentInjector.class,
         GameFragmentInjector.class,
         DebugSettingsFragmentInjector.class,
-        MyProgramsListFragmentInjector.class
+        MyProgramsListFragmentInjector.class,
+        MeteoFragmentInjector.class,
+        LiveRadioFragmentInjector.class,
+        NewsAlertFragmentInjector.class,
+        ContentsFragmentInjector.class,
+        ProgramListFragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -276,4 +291,29 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(MyProgramsListFragment.class)
     abstract AndroidInjector.Factory<?> myProgramsListFragment(MyProgramsListFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MeteoFragment.class)
+    abstract AndroidInjector.Factory<?> meteoFragment(MeteoFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LiveRadioFragment.class)
+    abstract AndroidInjector.Factory<?> liveRadioFragment(LiveRadioFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(NewsAlertFragment.class)
+    abstract AndroidInjector.Factory<?> newsAlertFragment(NewsAlertFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentsFragment.class)
+    abstract AndroidInjector.Factory<?> contentsFragment(ContentsFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProgramListFragment.class)
+    abstract AndroidInjector.Factory<?> programListFragment(ProgramListFragmentInjector.Factory factory);
 }

@@ -70,6 +70,20 @@ import app.ui.clicks.ShouldShowTvV2UseCase;
 import app.ui.extensions.SingleEventSender;
 import app.usecase.TrackMediaUseCase;
 import app.viewmodel.ViewModelKey;
+import app.contents.MediaContentsViewModel;
+import app.content3.LoadContentUseCase;
+import app.factory.component.MeteoViewModel;
+import app.media3.MediaRepository;
+import app.meteo.MeteoCityListLoader;
+import app.meteo.MeteoCitySearcher;
+import app.meteo.MeteoCityUpdater;
+import app.meteo.MeteoForecastFetcher;
+import app.meteo.MeteoForecastLoader;
+import app.pushalert.NewsAlertViewModel;
+import app.alerts.BreakingNewsUseCase;
+import app.alerts.LiveAlertUseCase;
+import app.alerts.MarketingAlertUseCase;
+import content.ContentDataSource;
 import app.myspace.programs.MyProgramsViewModel;
 import app.player.control.PlayerEventFlowProxy;
 import app.program.GetProgramsUseCase;
@@ -537,5 +551,32 @@ public final class ScreensModule {
                 new PlayerEventFlowProxy(playerAudioManager),
                 new RadioContentUseCase(new RadioDataRepository(api, bookmarks, read)),
                 new GetProgramsUseCase(programs), setBookmarkUseCase, trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(MeteoViewModel.class)
+    static ViewModel meteoViewModel(ContentDataSource weather, TrackPageTemplateUseCase trackPageTemplateUseCase,
+            TrackEventUseCase trackEventUseCase) {
+        return new MeteoViewModel(new MeteoCitySearcher(weather), new MeteoForecastFetcher(weather),
+                new MeteoCityListLoader(weather), new MeteoForecastLoader(weather), new MeteoCityUpdater(weather),
+                trackPageTemplateUseCase, trackEventUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(NewsAlertViewModel.class)
+    static ViewModel newsAlertViewModel(BreakingNewsUseCase breakingNewsUseCase,
+            MarketingAlertUseCase marketingAlertUseCase, LiveAlertUseCase liveAlertUseCase) {
+        return new NewsAlertViewModel(breakingNewsUseCase, marketingAlertUseCase, liveAlertUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(MediaContentsViewModel.class)
+    static ViewModel mediaContentsViewModel(ApiService api, BookmarkDao bookmarks, ReadContentDao read,
+            SetBookmarkUseCase setBookmarkUseCase, TrackPageTemplateUseCase trackPageTemplateUseCase) {
+        return new MediaContentsViewModel(new LoadContentUseCase(new MediaRepository(api, bookmarks, read)),
+                setBookmarkUseCase, trackPageTemplateUseCase);
     }
 }

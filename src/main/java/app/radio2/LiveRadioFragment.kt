@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bookmarks.ItemClickDispatcher
 import category.ProgramCategory
@@ -42,6 +43,7 @@ import java.util.concurrent.TimeUnit
 class LiveRadioFragment : BaseFragment() {
     private var binding: RadioFragmentBinding? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**

@@ -2,10 +2,13 @@ package app.di
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import app.contents.MediaContentsViewModel
+import app.factory.component.MeteoViewModel
 import app.livecomment.SendCommentViewModel
 import app.myspace.programs.MyProgramsViewModel
 import app.notifications2.NotificationsViewModel
 import app.programs.ui.ProgramViewModel
+import app.pushalert.NewsAlertViewModel
 import app.radio2.RadioViewModel
 import app.settings.PlaybackPrefsViewModel
 import app.settings2.ConfidentialitySettingsViewModel
@@ -71,7 +74,8 @@ class AppComponentTest {
             ConfidentialitySettingsViewModel::class.java, ContentDetailViewModel::class.java, MainViewModel::class.java,
             MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java,
             HeadlineViewModel::class.java, HistoryViewModel::class.java, MyProgramsViewModel::class.java,
-            DebugViewModel::class.java, ProgramViewModel::class.java, RadioViewModel::class.java
+            DebugViewModel::class.java, ProgramViewModel::class.java, RadioViewModel::class.java,
+            MeteoViewModel::class.java, NewsAlertViewModel::class.java, MediaContentsViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
     }
 }
