@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.GalaxyTheme
 
 /**
- * Content placed in this body is rendered inside GalaxyTheme.
+ * The four contextual messages of DraleTraComposables, rendered inside GalaxyTheme.
  */
 @Composable
 fun ScreenDraleTra(
 ) = GalaxyTheme {
-
+    DraleTraComposables.composable()
 }
