@@ -12,6 +12,8 @@ interface ScreenCallbacks {
     fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?)
 
     fun showBookmarkAdded()
+    /** Collapses the host's bottom sheet (after a bookmark from the TV tab). */
+    fun hideBottomSheet()
 
     fun setupPermissionRequest(requestType: RequestType)
 

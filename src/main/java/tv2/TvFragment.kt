@@ -21,18 +21,18 @@ import app.content.ContentEntity
 import app.ui.binding.TvFragmentBinding
 import events.PlayerController
 import host.BottomBarState
-import listener.ContentClickListener
+import app.ui.clicks.ContentClickListener
 import app.navigation.model.NavigationItem
 import playback.NetworkAutoplayListener
-import playback.PlayerTracking
-import playback.applyAutoPlayPolicy
+import core.content.FtvPianoTrackingData as PlayerTracking
+import app.player8.applyAutoPlayPolicy
 import app.player6.FtvPlayer
 import player.PlayerOptions
 import app.player2.AdsConfigProvider
 import app.programs.ui.ProgramListFragment
 import app.result.Result
 import core.content.FtvPlayerSession
-import session.VideoSource
+import core.content.ContentRequest as VideoSource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -65,7 +65,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
     }
 
     private class PlayerConfig : AdsConfigProvider {
-        override fun playerOptions(): PlayerOptions = PlayerOptions()
+        override fun customConfig(): PlayerOptions = PlayerOptions()
     }
 
     private fun setupPlayer() {
@@ -75,7 +75,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         ftvPlayer.attachView(binding?.tvVideoPlayer?.videoPlayerView)
         ftvPlayer.applyAutoPlayPolicy(requireContext())
         startPlayback(ftvPlayer)
-        AnalyticsEventTracker.tag("play_directTV")
+        AnalyticsEventTracker.sendEvent("play_directTV")
     }
 
     private fun setupRefresh() {
@@ -87,7 +87,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
     private fun refreshOnSwipe() {
         // The spinner is set explicitly; any row's success or error hides it again.
         binding?.pullToRefreshLayout?.isRefreshing = true
-        TrackingEvent2.sendPageView()
+        viewModel.sendPageView()
         viewModel.loadCarousels()
     }
 
@@ -130,12 +130,12 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         val arg = Bundle().apply {
             putParcelable("content_information", info)
         }
-        contentCallback?.onContent(arg)
+        hostActivity?.onContentSelected(arg)
     }
 
     private fun showRetryError() {
         hideRefresh()
-        hostInterface?.showActionSnackbar(
+        hostInterface?.showSnackbar(
             Snackbar.LENGTH_INDEFINITE,
             getString(R.string.error_unknown_retry),
             getString(R.string.retry_message)
@@ -165,7 +165,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
                     // carousels.
                     showRetryError()
                 }
-                is Result.Loading -> {}
+                else -> {}
             }
         }
     }
@@ -179,7 +179,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
                 is Result.Error -> {
                     showRetryError()
                 }
-                is Result.Loading -> {}
+                else -> {}
             }
         }
     }
@@ -193,7 +193,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
                 is Result.Error -> {
                     showRetryError()
                 }
-                is Result.Loading -> {}
+                else -> {}
             }
         }
     }
@@ -230,8 +230,8 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
 
     private fun setFirstRow(items: List<ContentEntity>) {
         hideRefresh()
-        TrackingEvent2.setJtContents(items)
-        adapter.setSections(TrackingEvent2.sections())
+        TvSectionStore.updateSection1(items)
+        adapter.submitList(TvSectionStore.sections)
         // Adapter positions follow section order: 0 for the magazine row, 1 for the Jt row, 2 for
         // latest videos; changing the order of sections() needs these indexes changed too.
         adapter.notifyItemChanged(1)
@@ -239,15 +239,15 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
 
     private fun setHeroRow(items: List<ContentEntity>) {
         hideRefresh()
-        TrackingEvent2.setMagazineContents(items)
-        adapter.setSections(TrackingEvent2.sections())
+        TvSectionStore.updateSection0(items)
+        adapter.submitList(TvSectionStore.sections)
         adapter.notifyItemChanged(0)
     }
 
     private fun setLastRow(items: List<ContentEntity>) {
         hideRefresh()
-        TrackingEvent2.setLatestVideosContents(items)
-        adapter.setSections(TrackingEvent2.sections())
+        TvSectionStore.updateSection2(items)
+        adapter.submitList(TvSectionStore.sections)
         adapter.notifyItemChanged(2)
     }
 
@@ -262,12 +262,12 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
     }
 
     private fun openThirdPage() {
-        contentCallback?.openNavigationItem(NavigationItem.Modules())
+        hostActivity?.navigateTo(NavigationItem.Modules())
         player?.onStop()
     }
 
     private fun openLatestVideos() {
-        contentCallback?.openNavigationItem(NavigationItem.LatestVideos())
+        hostActivity?.navigateTo(NavigationItem.LatestVideos())
         player?.onStop()
     }
 
@@ -281,7 +281,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
      */
     private fun openScreen(item: ProgramCategory) {
         (activity as MainActivity).replaceFragment(
-            ProgramListFragment.FACTORY.create(item),
+            ProgramListFragment.newInstance(item),
             true
         )
     }
@@ -342,7 +342,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         setupTitle()
         setupRefresh()
         setupPlayer()
-        TrackingEvent2.sendPageView()
+        viewModel.sendPageView()
         observeAll()
         observeBookmark()
     }
@@ -359,9 +359,9 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
                     it?.let { consent ->
                         VideoSource.FtvVideo.fromId("35be22fb-1569-43ff-857c-99bf81defa2e")
                             .also { video ->
-                                video.setTracking(PlayerTracking.create())
+                                video.integratorInfo = PlayerTracking()
                             }.also { video ->
-                                p.setSession(FtvPlayerSession(video, consent))
+                                p.setListener(FtvPlayerSession(video, consent))
                             }
                     }
                 }

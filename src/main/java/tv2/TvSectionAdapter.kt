@@ -2,7 +2,7 @@ package tv2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import bookmarks.BookmarkClickListener
+import bookmark.BookmarkListener as BookmarkClickListener
 import app.ui.clicks.ContentClickListener
 import fr.telrobex.apps.info.R
 

@@ -2,7 +2,7 @@ package tv2
 
 import app.content.ContentEntity
 import app.navigation.model.NavigationItem
-import programs.ProgramCategory
+import category.ProgramCategory
 
 internal object TvSectionStore {
 
@@ -33,9 +33,9 @@ internal object TvSectionStore {
      */
     fun getSectionTitle(index: Int): String {
         return when(index) {
-            0 -> NavigationItem.LatestVideos().title
-            1 -> ProgramCategory.Category1().title
-            2 -> ProgramCategory.Category2().title
+            0 -> ProgramCategory.Magazine().title
+            1 -> ProgramCategory.Jt().title
+            2 -> NavigationItem.LatestVideos().title
             else -> ""
         }
     }

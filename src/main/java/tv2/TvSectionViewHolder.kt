@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bookmarks.BookmarkClickListener
+import bookmark.BookmarkListener as BookmarkClickListener
 import app.bookmarks.ItemClickDispatcher
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel.ContentItem
@@ -50,11 +50,11 @@ class TvSectionViewHolder(private val binding: CarouselBlockBinding) : RecyclerV
     // Marks the content as read and refreshes the carousel when the content is one of its items
     private fun markBookmarked(content: ContentEntity) {
         // Already-read content needs no refresh.
-        if (content.isRead) return
+        if (content.isRead()) return
         val contentVideo: List<ContentItem>? = sectionAdapter?.currentList?.filterIsInstance<ContentItem>()
         // Only content present in this carousel is marked; otherwise nothing changes.
         if (contentVideo?.firstOrNull { it.content.id == content.id } != null) {
-            content.isRead = true
+            content.setRead(true)
             // Resubmits only the ContentItem entries. They are the same objects, so diffing sees
             // no change and notifyDataSetChanged forces the rebind.
             sectionAdapter?.submitList(contentVideo)
@@ -69,7 +69,7 @@ class TvSectionViewHolder(private val binding: CarouselBlockBinding) : RecyclerV
     ) {
         // Bookmark state changes only when the listener calls back with the result.
         bookmarkClickListener.onBookmarkClick(content) { isBookmarked ->
-            content.bookmarked = isBookmarked
+            content.isBookmarked = isBookmarked
             sectionAdapter?.submitList(contentVideo)
             sectionAdapter?.notifyDataSetChanged()
         }

@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bookmark.toBookmarkFromContent
-import bookmarkdomain.SetBookmarkUseCase
+import bookmark.SetBookmarkUseCase
 import app.core.AppConfig
 import consent.ConsentManager
 import app.consent.ConsentVideoFactory
-import consentmodel.Consent
+import player.consent.Consent
+import app.result.Result
 import app.content.ContentEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import app.content3.LoadContentUseCase
 import app.navigation.model.NavigationItem
 import app.prefs2.PreferenceStore
 import tracking.TrackPageTemplateUseCase
+import tracking.TrackingPage2
 import tvcontents.GetJtContentsUseCase
 import tvcontents.GetMagazineContentsUseCase
 
@@ -33,10 +35,10 @@ class TvViewModel(
     private val appConfig: AppConfig
 ) : ViewModel() {
 
-    val latestVideosCarousel = MutableLiveData<datastate.Result<List<ContentEntity>>>()
-    val jtCarousel = MutableLiveData<datastate.Result<List<ContentEntity>>>()
-    val magazineCarousel = MutableLiveData<datastate.Result<List<ContentEntity>>>()
-    val bookmarkError = MutableLiveData<datastate.Result<Boolean>>()
+    val latestVideosCarousel = MutableLiveData<Result<List<ContentEntity>>>()
+    val jtCarousel = MutableLiveData<Result<List<ContentEntity>>>()
+    val magazineCarousel = MutableLiveData<Result<List<ContentEntity>>>()
+    val bookmarkError = MutableLiveData<Result<Boolean>>()
 
     /**
      * Stays null until the consent below is built and emitted.
@@ -54,7 +56,7 @@ class TvViewModel(
 
     private fun getVideoConsent() {
         viewModelScope.launch {
-            val consent = ConsentVideoFactory.VideoConsent(
+            val consent = ConsentVideoFactory.createVideoConsent(
                 prefs,
                 consenter
             )
@@ -95,22 +97,27 @@ class TvViewModel(
         }
     }
 
+    /** Sends the TV page's view to Piano. */
+    fun sendPageView() {
+        viewModelScope.launch { trackPageTemplateUseCase(TrackingPage2.Tv) }
+    }
+
     fun onBookmarkClick(content: ContentEntity, onBookmarkSuccess: (Boolean) -> Unit): Job =
         viewModelScope.launch {
             when (val result = addToBookmarkUseCase.execute(content.toBookmarkFromContent())) {
-                is datastate.Result.Success -> {
+                is Result.Success -> {
                     // The passed entity is updated in place, so any list already holding it shows
                     // the new bookmark state without reloading.
                     content.isBookmarked = result.data
                     onBookmarkSuccess(result.data)
                 }
-                is datastate.Result.Error -> {
-                    // A failed bookmark never calls onBookmarkSuccess; only the exception and code
-                    // are carried over into a new Error.
-                    bookmarkError.value = datastate.Result.Error(result.exception, null, result.code)
+                is Result.Error -> {
+                    // A failed bookmark never calls onBookmarkSuccess; its message and causes are
+                    // carried over into a new Error.
+                    bookmarkError.value = Result.Error(result.message, null, result.exception, result.error)
                 }
-                // Loading is ignored because only the final result of the call matters here.
-                datastate.Result.Loading -> {}
+                // Loading (and Failure) is ignored because only the final result of the call matters here.
+                else -> {}
             }
         }
 

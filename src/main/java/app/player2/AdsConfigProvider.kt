@@ -2,7 +2,7 @@ package app.player2
 
 import app.player.resources.PlayerFactory
 import fr.telrobex.player.ads.AdsModule
-import playeroptions.PlayerOptions
+import player.PlayerOptions
 
 /**
  * What the host app gives the player for its ads and options (Player2.analytics, FtvPlayer):
