@@ -5,8 +5,8 @@ import app.meteo.MeteoCitySearcher;
 import app.meteo.MeteoCityUpdater;
 import app.meteo.MeteoForecastFetcher;
 import app.meteo.MeteoForecastLoader;
-import q60.a_2;
-import rs.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import tracking.TrackEventUseCase;
 import tracking.TrackPageTemplateUseCase;
 
@@ -14,16 +14,16 @@ import tracking.TrackPageTemplateUseCase;
  * Each get() builds a new MeteoViewModel from the seven providers, read in field declaration
  * order.
  */
-public final class ComponentFactory implements c_2<MeteoViewModel> {
-    public final a_2<MeteoCitySearcher> viewProvider;
-    public final a_2<MeteoForecastFetcher> presenterProvider;
-    public final a_2<MeteoCityListLoader> interactorProvider;
-    public final a_2<MeteoForecastLoader> repositoryProvider;
-    public final a_2<MeteoCityUpdater> mapperProvider;
-    public final a_2<TrackPageTemplateUseCase> useCaseProvider;
-    public final a_2<TrackEventUseCase> trackerProvider;
+public final class ComponentFactory implements Factory<MeteoViewModel> {
+    public final Provider<MeteoCitySearcher> viewProvider;
+    public final Provider<MeteoForecastFetcher> presenterProvider;
+    public final Provider<MeteoCityListLoader> interactorProvider;
+    public final Provider<MeteoForecastLoader> repositoryProvider;
+    public final Provider<MeteoCityUpdater> mapperProvider;
+    public final Provider<TrackPageTemplateUseCase> useCaseProvider;
+    public final Provider<TrackEventUseCase> trackerProvider;
 
-    public ComponentFactory(a_2<MeteoCitySearcher> provider, a_2<MeteoForecastFetcher> provider2, a_2<MeteoCityListLoader> provider3, a_2<MeteoForecastLoader> provider4, a_2<MeteoCityUpdater> provider5, a_2<TrackPageTemplateUseCase> provider6, a_2<TrackEventUseCase> provider7) {
+    public ComponentFactory(Provider<MeteoCitySearcher> provider, Provider<MeteoForecastFetcher> provider2, Provider<MeteoCityListLoader> provider3, Provider<MeteoForecastLoader> provider4, Provider<MeteoCityUpdater> provider5, Provider<TrackPageTemplateUseCase> provider6, Provider<TrackEventUseCase> provider7) {
         this.viewProvider = provider;
         this.presenterProvider = provider2;
         this.interactorProvider = provider3;
@@ -33,7 +33,7 @@ public final class ComponentFactory implements c_2<MeteoViewModel> {
         this.trackerProvider = provider7;
     }
 
-    public static ComponentFactory create(a_2<MeteoCitySearcher> provider, a_2<MeteoForecastFetcher> provider2, a_2<MeteoCityListLoader> provider3, a_2<MeteoForecastLoader> provider4, a_2<MeteoCityUpdater> provider5, a_2<TrackPageTemplateUseCase> provider6, a_2<TrackEventUseCase> provider7) {
+    public static ComponentFactory create(Provider<MeteoCitySearcher> provider, Provider<MeteoForecastFetcher> provider2, Provider<MeteoCityListLoader> provider3, Provider<MeteoForecastLoader> provider4, Provider<MeteoCityUpdater> provider5, Provider<TrackPageTemplateUseCase> provider6, Provider<TrackEventUseCase> provider7) {
         return new ComponentFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
