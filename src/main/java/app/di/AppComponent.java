@@ -20,6 +20,7 @@ import javax.inject.Singleton;
         app.di2.NewsDataModule.class,
         ScreensModule.class,
         WidgetsModule.class,
+        ShortsModule.class,
         ViewModelModule.class
 })
 public interface AppComponent extends AndroidInjector<Application> {

@@ -200,6 +200,11 @@ class FtvPlayerProvider(
             )
         player?.setListener(session)
     }
+    /** The viewer leaves the player's screen: playback stops before the screen closes. */
+    fun onExit(): Unit? {
+        return player?.onStop()
+    }
+
     fun setVideoPlayerListener(videoPlayerListener: MediaPlaybackListener){
             listener=videoPlayerListener
         }

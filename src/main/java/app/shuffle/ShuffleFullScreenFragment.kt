@@ -112,7 +112,7 @@ class ShuffleFullScreenFragment : TrackedFragment() {
     @SuppressLint("UnrememberedMutableState")
     private fun initControlView() {
         binding?.composeView?.let { composeView ->
-            composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             composeView.setContent {
                 GalaxyTheme {

@@ -2,7 +2,7 @@ package app.shuffle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.player8.PlayerProvider;
+import app.player8.FtvPlayerProvider;
 
 import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity;
 
@@ -10,8 +10,8 @@ import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity;
  * Writes the activity's fields directly; each setter replaces any value already set.
  */
 public final class ShufflePagerActivityInjector {
-    public static void setPlayerProvider(ShufflePagerActivity shufflePagerActivity, PlayerProvider playerProvider) {
-        shufflePagerActivity.playerProvider = playerProvider;
+    public static void setPlayerProvider(ShufflePagerActivity shufflePagerActivity, FtvPlayerProvider playerProvider) {
+        shufflePagerActivity.ftvPlayerProvider = playerProvider;
     }
 
     public static void setViewModelFactory(ShufflePagerActivity shufflePagerActivity, ViewModelProvider.Factory factory) {
