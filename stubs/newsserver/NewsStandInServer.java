@@ -170,6 +170,16 @@ public final class NewsStandInServer {
             return null;
         }
         if (path.equals("/stream/legislative/towns.json")) return search(data.get("towns"), "name", q.get("q"));
+        if (match("/stream/audios/latest\\.json/support/[^/]+", path) != null) {
+            // The radio replays: the contents of the radio programmes' taxonomies, the newest first.
+            List<String> shows = new ArrayList<>();
+            data.path("programs").path("radio").forEach(p -> shows.add(p.path("taxonomy").asText()));
+            ArrayNode replays = JSON.createArrayNode();
+            for (JsonNode c : byDate(data.get("contents"))) {
+                for (JsonNode t : c.path("taxonomies")) if (shows.contains(t.asText())) { replays.add(c); break; }
+            }
+            return JSON.createObjectNode().put("label", "Les derniers audios").set("replay-radio", replays);
+        }
         if ((m = match("/stream/notifications/topics\\.json", path)) != null) return data.get("topics");
         if ((m = match("/stream/notifications/[^/]+\\.json", path)) != null) {
             ObjectNode o = JSON.createObjectNode();

@@ -63,7 +63,7 @@ class RadioViewModel @Inject constructor(
     }
 
     fun loadPrograms() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val programsResult = getProgramsUseCase(ProgramCategory.DefaultTitle())
             // postValue hands the result to the main thread. If two loads finish before it runs,
             // only the last result reaches observers.
@@ -72,7 +72,7 @@ class RadioViewModel @Inject constructor(
     }
 
     fun loadReplays() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val replaysResult = getLatestAudiosUseCase.fetchRadioContent()
             replays.postValue(replaysResult)
         }
