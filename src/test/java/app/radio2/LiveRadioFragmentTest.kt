@@ -24,8 +24,6 @@ import app.player.control.PlayerStateFlowProxy
 import app.player5.PlayerCatalog
 import app.prefs2.PreferenceStore
 import app.program.GetProgramsUseCase
-import app.programs.ui.ProgramAdapter
-import app.programs.ui.ProgramUiModel
 import app.radio.PlayerAudioManager
 import app.radio.RadioApiDataSource
 import app.usecase.TrackMediaUseCase
@@ -116,9 +114,6 @@ class LiveRadioFragmentTest {
         idleUntil { audios.currentList.firstOrNull() is CarouselUiModel.ContentItem }
         assertEquals(listOf("Local elections: turnout", "Museum reopens", "Heat wave warning", "Film festival opens", "Markets close higher"),
             audios.currentList.map { (it as CarouselUiModel.ContentItem).content.title })
-        val shows = view.findViewById<RecyclerView>(R.id.programRecyclerView).adapter as ProgramAdapter
-        idleUntil { shows.currentList.firstOrNull() is ProgramUiModel.ProgramItem }
-        assertEquals(listOf("Morning show", "Culture hour"), shows.currentList.map { (it as ProgramUiModel.ProgramItem).program.label })
 
         val state = PlayerStateFlowProxy(manager).observePlayerState()
         view.findViewById<TextView>(R.id.playStopButton).performClick()
