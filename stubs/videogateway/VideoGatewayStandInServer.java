@@ -143,7 +143,7 @@ public final class VideoGatewayStandInServer {
         JsonObject answer = new JsonObject();
         answer.add("video", v);
         answer.add("meta", meta);
-        answer.add("markers", new JsonObject());
+        answer.add("markers", video.has("markers") ? video.getAsJsonObject("markers") : new JsonObject());
         send(exchange, 200, answer);
     }
 

@@ -384,6 +384,9 @@ class PlayerPresenter(
         // before ads begin.
         listener?.onSeekStarted()
 
+        // The trackers that start their session with the player (Piano) hear of it first.
+        dispatch(PlayerState.ViewState(TechnicalEvent.PlayerReady))
+
         dispatch(PlayerState.PlayerEventState(PlayerEvent.Started))
 
         ads?.attachPlayer(exoPlayer, bandwidthMeter)
@@ -895,7 +898,7 @@ class PlayerPresenter(
                 // Read on every call, so estat always sees the latest position. Missing values
                 // give 0.
                 override val currentPosition: Int get() {
-                    return currentPosition ?: 0
+                    return this@PlayerPresenter.currentPosition ?: 0
                 }
 
                 override val duration: Int get() {
