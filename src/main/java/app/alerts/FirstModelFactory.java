@@ -2,14 +2,14 @@ package app.alerts;
 
 import app.news.NewsAlertSource;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
-public final class FirstModelFactory implements c_2<MarketingAlertUseCase> {
-  public final a_2<NewsAlertSource> sourceProvider;
+public final class FirstModelFactory implements Factory<MarketingAlertUseCase> {
+  public final Provider<NewsAlertSource> sourceProvider;
 
-  public FirstModelFactory(a_2<NewsAlertSource> sourceProvider) {
+  public FirstModelFactory(Provider<NewsAlertSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FirstModelFactory implements c_2<MarketingAlertUseCase> {
     return newInstance(sourceProvider.get());
   }
 
-  public static FirstModelFactory create(a_2<NewsAlertSource> sourceProvider) {
+  public static FirstModelFactory create(Provider<NewsAlertSource> sourceProvider) {
     return new FirstModelFactory(sourceProvider);
   }
 

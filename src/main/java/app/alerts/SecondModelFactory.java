@@ -2,14 +2,14 @@ package app.alerts;
 
 import app.news.NewsAlertSource;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
-public final class SecondModelFactory implements c_2<BreakingNewsUseCase> {
-  public final a_2<NewsAlertSource> sourceProvider;
+public final class SecondModelFactory implements Factory<BreakingNewsUseCase> {
+  public final Provider<NewsAlertSource> sourceProvider;
 
-  public SecondModelFactory(a_2<NewsAlertSource> sourceProvider) {
+  public SecondModelFactory(Provider<NewsAlertSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SecondModelFactory implements c_2<BreakingNewsUseCase> {
     return newInstance(sourceProvider.get());
   }
 
-  public static SecondModelFactory create(a_2<NewsAlertSource> sourceProvider) {
+  public static SecondModelFactory create(Provider<NewsAlertSource> sourceProvider) {
     return new SecondModelFactory(sourceProvider);
   }
 

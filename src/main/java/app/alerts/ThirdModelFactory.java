@@ -2,14 +2,14 @@ package app.alerts;
 
 import app.news.NewsAlertSource;
 
-import q60.a_2;
+import javax.inject.Provider;
 
-import rs.c_2;
+import dagger.internal.Factory;
 
-public final class ThirdModelFactory implements c_2<LiveAlertUseCase> {
-  public final a_2<NewsAlertSource> sourceProvider;
+public final class ThirdModelFactory implements Factory<LiveAlertUseCase> {
+  public final Provider<NewsAlertSource> sourceProvider;
 
-  public ThirdModelFactory(a_2<NewsAlertSource> sourceProvider) {
+  public ThirdModelFactory(Provider<NewsAlertSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ThirdModelFactory implements c_2<LiveAlertUseCase> {
     return newInstance(sourceProvider.get());
   }
 
-  public static ThirdModelFactory create(a_2<NewsAlertSource> sourceProvider) {
+  public static ThirdModelFactory create(Provider<NewsAlertSource> sourceProvider) {
     return new ThirdModelFactory(sourceProvider);
   }
 
