@@ -28,7 +28,7 @@ class CardEventFragment : Fragment() {
         binding = ComposeFragmentDemoBinding.inflate(inflater, container, false)
         val rootView = requireBinding.root
 
-        requireBinding.title.text = getString(StringResources.card_square)
+        requireBinding.title.text = getString(app.R.string.demo_card_event)
 
         requireBinding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
