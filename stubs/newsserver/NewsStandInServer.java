@@ -161,6 +161,19 @@ public final class NewsStandInServer {
             }
             return null;
         }
+        if (match("/stream/programs\\.json/support/[^/]+", path) != null) {
+            // The programmes of the category that the app names (`type`), each pointing at the contents of its taxonomy.
+            ArrayNode found = JSON.createArrayNode();
+            for (JsonNode kind : data.path("programs")) {
+                for (JsonNode program : kind) {
+                    if (!program.path("category").asText().equals(q.get("type"))) continue;
+                    ObjectNode copy = found.addObject();
+                    copy.setAll((ObjectNode) program);
+                    copy.put("url", url() + "/stream/contents/taxo/" + program.path("taxonomy").asText() + ".json/support/phone");
+                }
+            }
+            return JSON.createObjectNode().set("programs", found);
+        }
         if (path.equals("/stream/tv/now.json")) return tvNow(System.currentTimeMillis() / 1000);
         if (path.equals("/stream/weather/search.json")) return search(data.get("cities"), "name", q.get("q"));
         if (path.equals("/stream/weather/city.json")) {

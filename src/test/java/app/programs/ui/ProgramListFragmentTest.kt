@@ -1,0 +1,80 @@
+package app.programs.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.contents.ContentsFragment
+import app.snackbar.ScreenUtils
+import category.ProgramCategory
+import fr.telrobex.apps.info.R
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/** On a tablet the programme list shows the server's programmes, and the one tapped lists its contents beside it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "sw720dp-land")
+class ProgramListFragmentTest {
+    private lateinit var server: NewsStandInServer
+
+    @Before
+    fun startServer() {
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
+        RuntimeEnvironment.setQualifiers("sw360dp")
+        ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
+    }
+
+    private fun titles(list: RecyclerView?): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+        list ?: return emptyList()
+        list.measure(0, 0)
+        list.layout(0, 0, 1280, 800)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+    }
+
+    private fun waitFor(what: String, read: () -> List<String>, expected: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var seen = read()
+        while (!expected(seen)) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("$what: $seen")
+            seen = read()
+        }
+        return seen
+    }
+
+    @Test
+    fun theProgrammesAreListedAndTheTappedOneShowsItsContents() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val fragment = ProgramListFragment.newInstance(ProgramCategory.DefaultTitle())
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val programs = fragment.requireView().findViewById<RecyclerView>(R.id.layoutPrograms)
+
+        assertEquals(listOf("Morning show", "Culture hour"), waitFor("programmes", { titles(programs) }) { it.size == 2 })
+        programs.getChildAt(1).performClick()
+
+        val contents = { (fragment.childFragmentManager.findFragmentById(R.id.nestedFragmentContainer) as? ContentsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val shown = waitFor("contents of Culture hour", { titles(contents()) }) { it.isNotEmpty() && it.all { t -> t in setOf("Film festival opens", "Museum reopens") } }
+        assertEquals(1, shown.size)
+    }
+}
