@@ -12,6 +12,8 @@ import content.mapping.toContents as toContentEntities
 import data.program.toContents
 import fr.telrobex.apps.info.data.api.ApiService
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MediaRepository(
     private val apiService: ApiService,
@@ -23,8 +25,8 @@ class MediaRepository(
      * Any failure, network or mapping, becomes Result.Error with an empty message and the
      * exception attached, so callers never see a throw.
      */
-    override suspend fun getMediaContents(navigationItem: NavigationItem, page: Int) : Result<List<ContentEntity>> {
-        return try {
+    override suspend fun getMediaContents(navigationItem: NavigationItem, page: Int) : Result<List<ContentEntity>> = withContext(Dispatchers.IO) {
+        try {
             when (navigationItem) {
                 is NavigationItem.LatestVideos -> {
                     val response = apiService.getLatestVideos(support, page)
