@@ -128,7 +128,7 @@ class MeteoFragment : BaseFragment() {
         binding?.toolbar?.searchEditText?.apply {
             // Works on the text field inside the SearchView: suggestions start after one character
             // and input is capped at 40 characters.
-            findViewById<AutoCompleteTextView>(com.facebook.stetho.R.id.search_src_text)?.apply {
+            findViewById<AutoCompleteTextView>(fr.telrobex.apps.info.R.id.search_src_text)?.apply {
                 threshold = 1
                 filters = arrayOf(InputFilter.LengthFilter(40))
             }

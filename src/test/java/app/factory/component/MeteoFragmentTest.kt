@@ -47,8 +47,11 @@ class MeteoFragmentTest {
     private lateinit var view: View
 
     @Before
-    fun openTheScreen() {
+    fun startServer() {
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+    }
+
+    private fun openTheScreen() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
@@ -97,6 +100,7 @@ class MeteoFragmentTest {
 
     @Test
     fun aCitySearchedAndPickedShowsItsForecast() {
+        openTheScreen()
         view.findViewById<SearchView>(R.id.searchEditText).setQuery("Par", false)
         val cities = view.findViewById<RecyclerView>(R.id.citiesRecyclerView)
         val row = waitFor { cities.findViewHolderForAdapterPosition(0)?.takeIf { it.itemView.findViewById<TextView>(R.id.cityName) != null } }!!
@@ -113,9 +117,21 @@ class MeteoFragmentTest {
 
     @Test
     fun aSearchThatFindsNoCitySaysSo() {
+        openTheScreen()
         view.findViewById<SearchView>(R.id.searchEditText).setQuery("Zzz", false)
         val cities = view.findViewById<RecyclerView>(R.id.citiesRecyclerView)
         val text = waitFor { cities.findViewById<TextView>(R.id.noResultForQueryText) }
         assertEquals("Aucune ville trouvée pour « Zzz »", text?.text.toString())
+    }
+
+    @Test
+    fun theCitiesSearchedBeforeAreListedWithTheirWeather() {
+        val prefs = PreferenceStore(RuntimeEnvironment.getApplication())
+        MeteoCityUpdater(MeteoDataRepository(ApiService.ApiServiceFactory().create(), prefs)).saveCity("Lyon", "Lyon", "69001")
+        openTheScreen()
+        val history = view.findViewById<RecyclerView>(R.id.historyRecyclerView)
+        val row = waitFor { history.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.weather) != null } }
+        assertEquals("Lyon 14°", row!!.findViewById<TextView>(R.id.cityName).text.toString() + " " +
+            row.findViewById<TextView>(R.id.weather).text.toString().substringBefore(","))
     }
 }
