@@ -55,7 +55,8 @@ class Typography(
     livePostVrac: TextStyle,
     liveInput: TextStyle,
     liveInputHelper: TextStyle,
-    liveSearchPlaceholder: TextStyle
+    liveSearchPlaceholder: TextStyle,
+    cardFeatureText: TextStyle = cardTitle2
 ) {
     /**
      * Inside these initializers the constructor parameter of the same name shadows the property,
@@ -168,5 +169,7 @@ class Typography(
     var liveInputHelper by mutableStateOf(liveInputHelper)
         private set
     var liveSearchPlaceholder by mutableStateOf(liveSearchPlaceholder)
+        private set
+    var cardFeatureText by mutableStateOf(cardFeatureText)
         private set
 }

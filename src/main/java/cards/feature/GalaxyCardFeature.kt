@@ -5,6 +5,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -35,6 +37,24 @@ import app.ui.theme.GalaxyTheme
 @Composable
 fun GalaxyCardFeature() {
     GalaxyTheme {
+        // The defaults that GalaxyCardFeatureSizes and GalaxyCardFeatureColors give, read from the same tokens.
+        val colors = GalaxyTheme.colors
+        GalaxyCardFeatureImpl(
+            text = stringResource(R.string.card_feature),
+            icon = painterResource(R.drawable.ic_card_feature),
+            iconTint = colors.cardIcon,
+            sizes = GalaxyCardFeatureSizeValues(
+                GalaxyTheme.typography.cardFeatureText,
+                dimensionResource(R.dimen.card_feature_width),
+                dimensionResource(R.dimen.card_feature_height),
+                dimensionResource(R.dimen.card_feature_width_text),
+                dimensionResource(R.dimen.card_icon_size),
+                dimensionResource(R.dimen.card_back_icon_size),
+                PaddingValues(dimensionResource(R.dimen.card_text_padding)),
+            ),
+            colors = GalaxyCardFeatureColorValues(colors.cardBackground, colors.cardText, colors.cardIcon, colors.cardContent, colors.cardDescription),
+            onClick = {},
+        )
     }
 }
 
