@@ -18,6 +18,7 @@ import app.core.AppConfig
 import app.core.TrackedFragment
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ProgramNavigationParam
+import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
 import listener.ComposeNavigationListener
 import app.resources5.R
 import app.template.toShortVideos
@@ -218,9 +219,7 @@ class HeadlineV2Fragment : TrackedFragment() {
     }
 
     fun openShufflePager(shortVideos: List<ShortVideo>, selectedShort: Int) {
-        // The Shorts pager (fr/telrobex/info/shuffle/fullScreen/ShufflePagerActivity.kt, in the manifest)
-        // is still left out of the build, so it is started by its name.
-        val intent = Intent().setClassName(requireContext(), "fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity")
+        val intent = Intent(activity, ShufflePagerActivity::class.java)
         // The list must be an ArrayList at runtime, or the cast throws ClassCastException before
         // the activity starts.
         intent.putParcelableArrayListExtra(

@@ -18,6 +18,7 @@ import callbacks.ScreenCallbacks
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
+import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
 import listener.ComposeNavigationListener
 import javax.inject.Inject
 import content2.PageItem
@@ -86,9 +87,7 @@ class RadioV2Fragment : TrackedFragment() {
     }
 
     private fun startShufflePager(shorts: List<ShortVideo>, position: Int) {
-        // The shorts pager (fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity, declared in the
-        // manifest) waits for the video player facade, so it is named here rather than imported.
-        val intent = Intent().setClassName(requireContext(), "fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity")
+        val intent = Intent(activity, ShufflePagerActivity::class.java)
         // putParcelableArrayListExtra needs an ArrayList. The extra keys must match the ones the
         // receiving activity reads.
         intent.putParcelableArrayListExtra("Shorts_list_items", shorts as ArrayList)

@@ -33,6 +33,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
+import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
 import javax.inject.Inject
 import listener.ComposeNavigationListener
 import kotlinx.coroutines.launch
@@ -350,9 +351,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
         shortsList: List<ShortVideo>,
         shortVideo: Int
     ) {
-        // The shorts pager (fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity, declared in the
-        // manifest) waits for the video player facade, so it is named here rather than imported.
-        val intent = Intent().setClassName(requireContext(), "fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity")
+        val intent = Intent(activity, ShufflePagerActivity::class.java)
         // The cast succeeds only if the list is an ArrayList at runtime; any other List type
         // throws ClassCastException.
         intent.putParcelableArrayListExtra(
