@@ -32,6 +32,7 @@ import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import navigation.ContentCallback
 import listener.ComposeNavigationListener
 import history.ProgramHistory
 import history2.HistoryAdapter
@@ -148,7 +149,7 @@ class MySpaceFragment
                     SettingCards(
                         showInformation = myProgramViewModel.shouldShowInfoTransparency(),
                         openNotificationSettings = { hostActivity?.openNotificationSettings(false) },
-                        openWeather = { hostActivity?.openSearch() },
+                        openWeather = { (activity as? ContentCallback)?.openWeather() },
                         openInformation = {
                             ExternalLinkOpener.open("https://www.broadcaster.example/transparency/", composeView.context)
                         },
