@@ -52,26 +52,27 @@ class PlayerPresenterTest {
         collector.stop()
     }
 
-    /** The Piano features sent, in order, once no hit has come for a while. */
-    private fun features(): List<String> {
-        var count = -1
-        while (count != collector.hits.size) {
-            count = collector.hits.size
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-                Thread.sleep(10)
-            }
-        }
+    /** The Piano features sent, in order: waits for the expected count, then a while for any extra hit. */
+    private fun features(expected: Int): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (collector.hits.size < expected && System.currentTimeMillis() < end) idle(10)
+        idle(50)
         return collector.hits.map { Regex("\"feature\":\"([a-z_]+)\"").find(it.body)?.groupValues?.get(1) ?: "" }
+    }
+
+    private fun idle(times: Int) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
     }
 
     @Test
     fun adBreaksReachTheTrackersByTheirRules() {
+        // A Piano site of its own: the player's Piano client keeps one instance (and collect URL) per site.
         val video = ContentRequest.FtvVideo.fromId("replay-journal-20h").apply {
             infoOeuvre = Gson().fromJson(
                 """{"meta": {"id": "replay-journal-20h"}, "video": {"duration": 60},
                    "markers": {"estat": {"serial": "240000000001"},
-                               "piano": {"isTrackingEnabled": true, "siteId": 600000, "server": "collect.example.org"}}}""",
+                               "piano": {"isTrackingEnabled": true, "siteId": 600001, "server": "collect.example.org"}}}""",
                 InfoOeuvreVideo::class.java,
             )
         }
@@ -94,7 +95,7 @@ class PlayerPresenterTest {
 
         assertEquals(
             listOf("lancement_avant_pub", "lancement_apres_pub", "midroll_avant_pub", "midroll_apres_pub", "pauseroll_sans_pub"),
-            features(),
+            features(5),
         )
         assertEquals(true, collector.hits.last().body.contains("\"cause\":\"ads_used\""))
         presenter.release()
