@@ -1,27 +1,16 @@
 package app.factory.component
 
-import analytics.PianoBuilder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.meteo.MeteoCityListLoader
-import app.meteo.MeteoCitySearcher
 import app.meteo.MeteoCityUpdater
-import app.meteo.MeteoForecastFetcher
-import app.meteo.MeteoForecastLoader
 import app.prefs2.PreferenceStore
 import fr.telrobex.apps.info.R
-import com.google.firebase.analytics.FirebaseAnalytics
 import fr.telrobex.apps.info.data.api.ApiService
-import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import meteo.MeteoDataRepository
 import newsserver.NewsStandInServer
 import org.junit.After
@@ -33,14 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tracking.TrackEventUseCase
-import tracking.TrackPageTemplateUseCase
-import tracking.piano.PianoInMemoryStorage
-import tracking.piano.PianoTrackingRepository
-import user.UserInfoRepository
 import java.io.File
 
-/** The weather screen against the stand-in: a city searched, picked and its forecast shown; a search with no city. */
+/** The weather screen as the app injects it, against the stand-in: a city searched, picked and its forecast shown; a search with no city; the cities searched before. */
 @RunWith(RobolectricTestRunner::class)
 class MeteoFragmentTest {
     private lateinit var server: NewsStandInServer
@@ -55,24 +39,6 @@ class MeteoFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
-        val cities = MeteoDataRepository(ApiService.ApiServiceFactory().create(), PreferenceStore(RuntimeEnvironment.getApplication()))
-        val piano = PianoTrackingRepository(
-            PianoBuilder(activity, 636628, "logs.example"), PianoInMemoryStorage,
-            UserInfoRepository(userLocalRepositoryFactory(activity)), FirebaseAnalytics.getInstance(activity)
-        )
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MeteoViewModel(
-                MeteoCitySearcher(cities), MeteoForecastFetcher(cities), MeteoCityListLoader(cities),
-                MeteoForecastLoader(cities), MeteoCityUpdater(cities), TrackPageTemplateUseCase(piano), TrackEventUseCase(piano)
-            ) as T
-        }
-        // Set once the fragment is attached, so that it holds whether or not the app's graph injects the screen.
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-                (f as? MeteoFragment)?.viewModelFactory = factory
-            }
-        }, false)
         val fragment = MeteoFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         view = fragment.requireView()
