@@ -16,6 +16,7 @@ import javax.inject.Singleton;
         AndroidInjectionModule.class,
         AppBridgeModule.class,
         InjectorsModule.class,
+        PushModule.class,
         app.di2.AudioModule.class,
         app.di2.NewsDataModule.class,
         ScreensModule.class,

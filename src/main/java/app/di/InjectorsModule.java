@@ -13,6 +13,8 @@ import app.di.injector.ContentDetailFragmentInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.HeadlineV2FragmentInjector;
+import app.di.injector.MainActivityInjector;
+import app.di.injector.SplashScreenActivityInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
@@ -44,6 +46,7 @@ import dagger.multibindings.IntoMap;
 import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.main.MainActivity;
 import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
 import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment;
 import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
@@ -53,6 +56,7 @@ import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePa
 import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
+import fr.telrobex.apps.info.presentation.splashscreen.SplashScreenActivity;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import headline.HeadlineV2Fragment;
 import licenses.LicensesSettingsFragment;
@@ -96,7 +100,9 @@ import tv.TvV2Fragment;
         BookmarkFragmentInjector.class,
         MySpaceFragmentInjector.class,
         MainRadioBottomSheetInjector.class,
-        HeadlineV2FragmentInjector.class
+        HeadlineV2FragmentInjector.class,
+        SplashScreenActivityInjector.class,
+        MainActivityInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -244,4 +250,14 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(HeadlineV2Fragment.class)
     abstract AndroidInjector.Factory<?> headlineV2Fragment(HeadlineV2FragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashScreenActivity.class)
+    abstract AndroidInjector.Factory<?> splashScreenActivity(SplashScreenActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainActivity.class)
+    abstract AndroidInjector.Factory<?> mainActivity(MainActivityInjector.Factory factory);
 }

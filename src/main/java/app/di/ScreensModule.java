@@ -1,5 +1,15 @@
 package app.di;
 
+import app.avatar.ServiceFactory;
+import app.avatar.repository.AvatarDataRepository;
+import app.startup.StartupViewModel;
+import app.version.VersionDataRepository;
+import executor.DomainExecutor;
+import threading.MainSchedulerProvider;
+import velviren.SendMediaMetricUseCase;
+import versionusecase.ConfigurationUseCase;
+import versionusecase.FetchRemoteConfigUseCase;
+import versionusecase.SetVersionEntityUseCase;
 import analytics.AnalyticsTracker;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
@@ -472,5 +482,19 @@ public final class ScreensModule {
         return new HeadlineViewModel(appConfig, context.getResources(), getHomeContentUseCase,
                 getHeadlineTaxonomyContentUseCase, new ShouldShowHomeFilterUseCase(remoteConfigRepository), prefs,
                 setBookmarkUseCase, sender, trackEventUseCase, trackPageTemplateUseCase, topics);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(StartupViewModel.class)
+    static ViewModel startupViewModel(Context context, FirebaseRemoteConfig remoteConfig, ErrorMapper errorMapper,
+            FirebaseRemoteConfigRepository remoteConfigRepository, LivePostMessageRepository live,
+            MetricsRepository metrics, DomainExecutor threadExecutor, MainSchedulerProvider postExecutionThread) {
+        VersionDataRepository versions = new VersionDataRepository(context, remoteConfig);
+        return new StartupViewModel(new SetVersionEntityUseCase(versions, errorMapper),
+                new FetchRemoteConfigUseCase(remoteConfigRepository, errorMapper),
+                new ConfigurationUseCase(versions, errorMapper),
+                ServiceFactory.newInstance(new AvatarDataRepository(live), threadExecutor, postExecutionThread),
+                new SendMediaMetricUseCase(metrics, errorMapper));
     }
 }

@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dmp.DMPConfigurator
+import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
 import javax.inject.Inject
 
 /**
@@ -24,6 +25,15 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
      */
     @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
+
+    /**
+     * Sets Airship up (the app's notification builder, its push listener, the URLs in-app
+     * messages may open) once notifications are allowed.
+     */
+    @Inject
+    lateinit var autopilot: AirshipAutopilot
+
+    fun getAirshipAutopilot(): AirshipAutopilot = autopilot
 
     /**
      * The push alert choices (breaking news, live, marketing).
