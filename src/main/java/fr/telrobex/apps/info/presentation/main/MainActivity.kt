@@ -1485,7 +1485,7 @@ class MainActivity :
             // alone.
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
                 is HeadlineV2Fragment -> fragment.refreshContent()
-                is LiveRadioFragment -> fragment.refreshContent()
+                is LiveRadioFragment -> fragment.stopPlayback()
                 is ContentsFragment -> fragment.refreshContent()
                 is ProgramListFragment -> fragment.refreshContent()
                 is LiveV2Fragment -> fragment.refreshContent()
@@ -1500,7 +1500,7 @@ class MainActivity :
     fun onReselectedFragment() {
         when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
             is HeadlineV2Fragment -> fragment.onTabReselected()
-            is LiveRadioFragment -> fragment.onTabReselected()
+            is LiveRadioFragment -> fragment.resetScroll()
             is RadioV2Fragment -> fragment.onTabReselected()
             is TvV2Fragment -> fragment.onTabReselected()
             is SectionFragment -> fragment.onTabReselected()
