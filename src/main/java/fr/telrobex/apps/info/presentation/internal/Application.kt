@@ -2,16 +2,20 @@ package fr.telrobex.apps.info.presentation.internal
 
 import android.content.Context
 import android.content.res.Resources
+import app.core.AppConfig
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
+import com.urbanairship.UAirship
+import consent.ConsentManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dmp.DMPConfigurator
 import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
+import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import javax.inject.Inject
 
 /**
@@ -36,6 +40,18 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     fun getAirshipAutopilot(): AirshipAutopilot = autopilot
 
     /**
+     * The app's fixed settings; the login library is configured with them at start.
+     */
+    @Inject
+    lateinit var appConfig: AppConfig
+
+    /**
+     * The reader's consent (Didomi), started with the app.
+     */
+    @Inject
+    lateinit var consenter: ConsentManager
+
+    /**
      * The push alert choices (breaking news, live, marketing).
      */
     val deviceStorage: PushAlertPreferences by lazy { PushAlertPreferences(this) }
@@ -50,6 +66,11 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         application = this
         FirebaseApp.initializeApp(this)
         AppComponent.create(this)
+        LoginConfigUtils.initLoginConfig(appConfig.legacyTracker.xitiSiteId, appConfig.pianoConfig.siteId,
+            appConfig.pianoConfig.domain, "", appConfig.isDebug)
+        consenter.initialize(this)
+        // Airship starts with the app; the autopilot sets it up once notifications are allowed.
+        UAirship.takeOff(this)
         DMPConfigurator.initDMP(this)
     }
 
