@@ -20,6 +20,8 @@ import javax.inject.Singleton;
         app.di2.AudioModule.class,
         app.di2.NewsDataModule.class,
         ScreensModule.class,
+        WidgetsModule.class,
+        ShortsModule.class,
         ViewModelModule.class
 })
 public interface AppComponent extends AndroidInjector<Application> {

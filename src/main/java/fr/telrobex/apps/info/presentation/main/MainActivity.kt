@@ -1343,6 +1343,10 @@ class MainActivity :
     private val isBottomSheetExpanded: Boolean
         get() = bottomSheetBehavior?.state == STATE_EXPANDED
 
+    override fun hideBottomSheet() {
+        bottomSheetBehavior?.state = STATE_COLLAPSED
+    }
+
     fun handleBackPress() {
         if (isBottomSheetExpanded) {
             bottomSheetBehavior?.state = STATE_COLLAPSED
