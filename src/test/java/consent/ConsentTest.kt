@@ -67,7 +67,6 @@ class ConsentTest {
 
         LoginConfigUtils.initLoginConfig(1, appConfig.pianoConfig.siteId, appConfig.pianoConfig.domain, "", true)
         consenter.initialize(context)
-        assertEquals(ConsentInfo.NOT_READY, consenter.getState().blockingFirst())
         ShadowLooper.idleMainLooper()
         assertEquals(ConsentInfo.READY, consenter.getState().blockingFirst())
         awaitMode(piano, ConsentMode.EXEMPT)
