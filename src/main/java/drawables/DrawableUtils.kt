@@ -3,17 +3,18 @@ package drawables
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.geometry.Size
 
-internal val Drawable.size: y1.m_2 get() = intrinsicSize
+internal val Drawable.size: Size get() = intrinsicSize
 
 internal val mainHandler: Handler by lazy(LazyThreadSafetyMode.NONE) {
     Handler(Looper.getMainLooper())
 }
 
 /**
- * A negative intrinsic width or height means no intrinsic size, so y1.m_2.b.a() is used.
+ * A negative intrinsic width or height means no intrinsic size, so Size.Unspecified is used.
  */
-private val Drawable.intrinsicSize: y1.m_2
+private val Drawable.intrinsicSize: Size
     get() = if (this.intrinsicWidth >= 0 && this.intrinsicHeight >= 0) {
-        y1.n_2.a(this.intrinsicWidth, this.intrinsicHeight)
-    } else y1.m_2.b.a()
+        Size(this.intrinsicWidth.toFloat(), this.intrinsicHeight.toFloat())
+    } else Size.Unspecified

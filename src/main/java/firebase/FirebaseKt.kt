@@ -1,7 +1,7 @@
 package firebase
 
-import firebase.a_2
-import yj.f_2
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 
-val a_2.firebaseInstance: f_2
-  get() = f_2.getInstance()
+val Firebase.firebaseInstance: FirebaseApp
+  get() = FirebaseApp.getInstance()

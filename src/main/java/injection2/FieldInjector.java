@@ -6,8 +6,8 @@ public final class FieldInjector<T> {
   /**
    * Writes the use case directly into the host's field, with no null check.
    */
-  public static <T> void injectField(WidgetContentHost<T> instance,
+  public static <T> void injectField(BaseSingleNewsWidget<T> instance,
       WidgetContentUseCase widgetContentsUseCase) {
-    instance.widgetContentsUseCase = widgetContentsUseCase;
+    instance.getWidgetContentsUseCase = widgetContentsUseCase;
   }
 }

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import firebase.Application2
+import com.google.firebase.Firebase
 import firebase.firebaseInstance
 
 @Volatile
@@ -9,14 +9,14 @@ private var analytics: FirebaseAnalytics? = null
 
 private val lock = Any()
 
-internal val Application2.firebaseAnalytics: FirebaseAnalytics
+internal val Firebase.firebaseAnalytics: FirebaseAnalytics
     get() {
         // Checked again under the lock so racing threads create only one instance; volatile makes
         // that write visible to them.
         if (analytics == null) {
             synchronized(lock) {
                 if (analytics == null) {
-                    analytics = firebaseInstance(Application2.instance).l()
+                    analytics = FirebaseAnalytics.getInstance(Firebase.firebaseInstance.applicationContext)
                 }
             }
         }

@@ -1,27 +1,27 @@
 package app.di2;
 
-import app.data.tv.TvDataSource;
+import app.repository.tv.TvRepository;
 import history4.HistoryRepository;
-import bookmark.BookmarkRepository;
+import repository.BookmarkRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.ui.clicks.TvV2Repository;
+import tvcontent.GetTvProgramContentUseCase;
 
 /**
- * Supplies TvV2Repository, which provideTvV2Repository builds from a TvDataSource plus bookmark
+ * Supplies GetTvProgramContentUseCase, which tvV2Repository builds from a TvRepository plus bookmark
  * and history repositories. Nothing is cached between calls.
  */
-public final class ServiceAFactory implements Factory<TvV2Repository> {
+public final class ServiceAFactory implements Factory<GetTvProgramContentUseCase> {
   public final RepositoryModule module;
 
-  public final Provider<TvDataSource> firstProvider;
+  public final Provider<TvRepository> firstProvider;
 
   public final Provider<BookmarkRepository> secondProvider;
 
   public final Provider<HistoryRepository> thirdProvider;
 
-  public ServiceAFactory(RepositoryModule module, Provider<TvDataSource> firstProvider,
+  public ServiceAFactory(RepositoryModule module, Provider<TvRepository> firstProvider,
       Provider<BookmarkRepository> secondProvider, Provider<HistoryRepository> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -30,21 +30,21 @@ public final class ServiceAFactory implements Factory<TvV2Repository> {
   }
 
   public static ServiceAFactory create(RepositoryModule module,
-      Provider<TvDataSource> firstProvider, Provider<BookmarkRepository> secondProvider,
+      Provider<TvRepository> firstProvider, Provider<BookmarkRepository> secondProvider,
       Provider<HistoryRepository> thirdProvider) {
     return new ServiceAFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
   /**
-   * If provideTvV2Repository returns null, this throws NullPointerException.
+   * If tvV2Repository returns null, this throws NullPointerException.
    */
-  public static TvV2Repository proxyProvide(RepositoryModule instance, TvDataSource ds,
+  public static GetTvProgramContentUseCase proxyProvide(RepositoryModule instance, TvRepository ds,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTvV2Repository(ds, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.tvV2Repository(ds, br, hr));
   }
 
   @Override
-  public TvV2Repository get() {
+  public GetTvProgramContentUseCase get() {
     // Arguments resolve left to right: data source, then bookmark, then history, all before the
     // module call.
     return proxyProvide(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());

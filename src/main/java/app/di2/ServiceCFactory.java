@@ -1,27 +1,27 @@
 package app.di2;
 
-import app.data.tv.TvDataSource;
+import app.repository.tv.TvRepository;
 import history4.HistoryRepository;
-import bookmark.BookmarkRepository;
+import repository.BookmarkRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.ui.clicks.TvV2Store;
+import tvcontent.GetTvContentUseCase;
 
 /**
- * Supplies TvV2Store, which provideTvV2Store builds from a TvDataSource plus bookmark and history
+ * Supplies GetTvContentUseCase, which tvV2Store builds from a TvRepository plus bookmark and history
  * repositories. Nothing is cached between calls.
  */
-public final class ServiceCFactory implements Factory<TvV2Store> {
+public final class ServiceCFactory implements Factory<GetTvContentUseCase> {
   public final RepositoryModule module;
 
-  public final Provider<TvDataSource> firstProvider;
+  public final Provider<TvRepository> firstProvider;
 
   public final Provider<BookmarkRepository> secondProvider;
 
   public final Provider<HistoryRepository> thirdProvider;
 
-  public ServiceCFactory(RepositoryModule module, Provider<TvDataSource> firstProvider,
+  public ServiceCFactory(RepositoryModule module, Provider<TvRepository> firstProvider,
       Provider<BookmarkRepository> secondProvider, Provider<HistoryRepository> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -30,21 +30,21 @@ public final class ServiceCFactory implements Factory<TvV2Store> {
   }
 
   public static ServiceCFactory create(RepositoryModule module,
-      Provider<TvDataSource> firstProvider, Provider<BookmarkRepository> secondProvider,
+      Provider<TvRepository> firstProvider, Provider<BookmarkRepository> secondProvider,
       Provider<HistoryRepository> thirdProvider) {
     return new ServiceCFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
   /**
-   * If provideTvV2Store returns null, this throws NullPointerException.
+   * If tvV2Store returns null, this throws NullPointerException.
    */
-  public static TvV2Store proxyProvide(RepositoryModule instance, TvDataSource ds,
+  public static GetTvContentUseCase proxyProvide(RepositoryModule instance, TvRepository ds,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTvV2Store(ds, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.tvV2Store(ds, br, hr));
   }
 
   @Override
-  public TvV2Store get() {
+  public GetTvContentUseCase get() {
     // Arguments resolve left to right: data source, then bookmark, then history, all before the
     // module call.
     return proxyProvide(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());

@@ -1,51 +1,51 @@
 package app.resolve;
 
-import jsontype.e_2;
-import jsontype.g_2;
+import com.fasterxml.jackson.databind.jsontype.TypeIdResolver;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import java.io.IOException;
-import nd.f_2;
-import td.b_2;
-import vd.d_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.databind.BeanProperty;
 
-public abstract class CachedResolver extends g_2 {
+public abstract class CachedResolver extends TypeSerializer {
 
-    public final e_2 converter;
+    public final TypeIdResolver converter;
 
-    public final d_2 context;
+    public final BeanProperty context;
 
-    public CachedResolver(e_2 converter, d_2 context) {
+    public CachedResolver(TypeIdResolver converter, BeanProperty context) {
         this.converter = converter;
         this.context = context;
     }
 
     @Override
-    public String b() {
+    public String getPropertyName() {
         return null;
     }
 
     @Override
-    public b_2 g(f_2 gen, b_2 typeId) throws IOException {
-        // The id is filled into typeId before gen.d2 receives it; h passes typeId on without
+    public WritableTypeId writeTypePrefix(JsonGenerator gen, WritableTypeId typeId) throws IOException {
+        // The id is filled into typeId before gen.writeTypePrefix receives it; writeTypeSuffix passes typeId on without
         // filling it.
         fillValue(typeId);
-        return gen.d2(typeId);
+        return gen.writeTypePrefix(typeId);
     }
 
     @Override
-    public b_2 h(f_2 gen, b_2 typeId) throws IOException {
-        return gen.e2(typeId);
+    public WritableTypeId writeTypeSuffix(JsonGenerator gen, WritableTypeId typeId) throws IOException {
+        return gen.writeTypeSuffix(typeId);
     }
 
-    public void fillValue(b_2 typeId) {
-        // Resolves only while c is null. A stored id is reused, but a null result leaves c null,
+    public void fillValue(WritableTypeId typeId) {
+        // Resolves only while id is null. A stored id is reused, but a null result leaves id null,
         // so each later call retries and calls onMiss again.
-        if (typeId.c == null) {
-            Object value = typeId.a;
-            Class<?> valueClass = typeId.b;
+        if (typeId.id == null) {
+            Object value = typeId.forValue;
+            Class<?> valueClass = typeId.forValueType;
             if (valueClass == null) {
-                typeId.c = resolveByValue(value);
+                typeId.id = resolveByValue(value);
             } else {
-                typeId.c = resolveByType(value, valueClass);
+                typeId.id = resolveByType(value, valueClass);
             }
         }
     }
@@ -55,7 +55,7 @@ public abstract class CachedResolver extends g_2 {
     }
 
     public String resolveByValue(Object value) {
-        String id = converter.a(value);
+        String id = converter.idFromValue(value);
         if (id == null) {
             onMiss(value);
         }
@@ -63,7 +63,7 @@ public abstract class CachedResolver extends g_2 {
     }
 
     public String resolveByType(Object value, Class<?> valueClass) {
-        String id = converter.c(value, valueClass);
+        String id = converter.idFromValueAndType(value, valueClass);
         if (id == null) {
             onMiss(value);
         }

@@ -1,45 +1,45 @@
 package app.snackbar
 
 import app.utils2.Logger
-import ik.g_2
-import s90.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
- * Maps each Logger level to a_2; error and errorWithException also pass the throwable to
- * g_2.a().d.
+ * Maps each Logger level to Timber; error and errorWithException also pass the throwable to
+ * FirebaseCrashlytics.recordException.
  */
 class LogTree : Logger.LogDelegate {
 
     override fun debug(message: String?) {
-        a_2.a(message)
+        Timber.d(message)
     }
 
     override fun debugWithTag(tag: String?, message: String?) {
-        a_2.a("%s %s", tag, message)
+        Timber.d("%s %s", tag, message)
     }
 
     override fun error(tag: String, message: String?, t: Throwable) {
-        a_2.b(tag + message + t)
-        g_2.a().d(t)
+        Timber.e(tag + message + t)
+        FirebaseCrashlytics.getInstance().recordException(t)
     }
 
     override fun errorWithException(tag: String, message: String?, e: Exception) {
-        a_2.b(tag + message + e)
-        g_2.a().d(e)
+        Timber.e(tag + message + e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     /**
      * Passes only the exception message, not the exception itself.
      */
     override fun exception(tag: String, e: Exception) {
-        a_2.k("%s %s", tag, e.message)
+        Timber.w("%s %s", tag, e.message)
     }
 
     override fun warn(tag: String, message: String?) {
-        a_2.b("%s %s", tag, message)
+        Timber.e("%s %s", tag, message)
     }
 
     override fun info(tag: String, message: String?) {
-        a_2.f("%s %s", tag, message)
+        Timber.i("%s %s", tag, message)
     }
 }

@@ -1,8 +1,8 @@
 package app.snackbar
 
 import app.analytics2.ParamBundle
-import app.analytics2.getFirebaseAnalytics
-import firebase.Application2
+import app.analytics2.firebaseAnalytics
+import com.google.firebase.Firebase
 import fr.telrobex.apps.info.presentation.internal.Application
 import okhttp3.Response
 
@@ -11,7 +11,7 @@ object NetworkErrorReporter {
     fun logNetworkError(response: Response) {
         // One analytics event per failing response, with status, URL, network type and the ISO
         // 3166 alpha-3 device country.
-        getFirebaseAnalytics(Application2).logEvent(
+        Firebase.firebaseAnalytics.logEvent(
             "Network error",
             ParamBundle().run {
                 putString("code", response.code.toString())

@@ -3,13 +3,13 @@ package app.util4;
 import java.io.IOException;
 import java.io.InputStream;
 
-import za.l_2;
+import com.google.common.base.Preconditions;
 
 public class StreamUtils {
 
     public static long skipFully(InputStream in, long n) throws IOException {
-        l_2.g(in);
-        l_2.b(n >= 0);
+        Preconditions.checkNotNull(in);
+        Preconditions.checkArgument(n >= 0);
         long skipped = 0;
 
         while (skipped < n) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import e70.a_2;
-import r60.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class BackCallbacks {
 
@@ -15,11 +15,11 @@ public final class BackCallbacks {
      * Wraps the callback as an OnBackInvokedCallback. A null callback makes the back event do
      * nothing.
      */
-    public static OnBackInvokedCallback createBackCallback(final a_2<c0_2> callback) {
+    public static OnBackInvokedCallback createBackCallback(final Function0<Unit> callback) {
         return () -> invokeCallback(callback);
     }
 
-    public static void invokeCallback(a_2 callback) {
+    public static void invokeCallback(Function0 callback) {
         if (callback != null) {
             callback.invoke();
         }

@@ -1,11 +1,11 @@
 package app.window;
 
-import o3.p_2;
-import o3.t_2;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface OffsetCalculator {
     /**
      * Computes an offset from the anchor bounds, window size, layout direction and content size.
      */
-    long computeOffset(p_2 anchorBounds, long windowSize, t_2 layoutDirection, long popupContentSize);
+    long computeOffset(IntRect anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupContentSize);
 }

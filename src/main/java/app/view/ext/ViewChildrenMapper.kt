@@ -2,6 +2,7 @@ package app.view.ext
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 
 object ViewChildrenMapper : (View) -> Iterator<View>? {
     /**

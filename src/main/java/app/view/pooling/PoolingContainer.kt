@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import androidx.customview.poolingcontainer.PoolingContainerListener
+import androidx.customview.poolingcontainer.R
 
 @SuppressLint("ExecutorRegistration")
 fun View.addListener(listener: PoolingContainerListener) = getOrCreateListenerHolder().addListener(listener)

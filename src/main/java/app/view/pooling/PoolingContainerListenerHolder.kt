@@ -1,5 +1,7 @@
 package app.view.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * Keeps the pooling container listeners registered on a view.
  */
@@ -14,7 +16,7 @@ internal class PoolingContainerListenerHolder {
 
   internal fun notifyListenersDisposed() {
     // Listeners are notified newest first.
-    listeners.indices.reversed().forEach { index -> listeners[index].onDisposed() }
+    listeners.indices.reversed().forEach { index -> listeners[index].onRelease() }
   }
 
   internal fun removeListener(listener: PoolingContainerListener) {
