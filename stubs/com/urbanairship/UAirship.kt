@@ -20,7 +20,7 @@ class UAirship private constructor(private val context: Context) {
 
         @JvmStatic
         fun takeOff(application: Application) {
-            if (instance == null) {
+            if (instance?.context !== application) {
                 instance = UAirship(application)
             }
         }

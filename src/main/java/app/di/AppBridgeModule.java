@@ -1,30 +1,38 @@
 package app.di;
 
+import airship.listener.AirshipListener;
 import android.content.Context;
+import android.content.res.Resources;
 import app.core.AppConfig;
-import app.core.ChartbeatConfig;
-import app.core.ContentDomainConfig;
-import app.core.DidomiConfig;
-import app.core.LegacyTracker;
-import app.core.LiveConfig;
-import app.core.PianoConfig;
-import com.adjust.sdk.Adjust;
-import com.adjust.sdk.AdjustConfig;
+import app.di2.AdjustInstanceFactory;
+import app.di2.AirshipAutopilotFactory;
+import app.di2.AppModule;
+import app.di2.ConfigRepositoryFactory;
+import app.di2.ContextFactory;
+import app.di2.FirebaseAnalyticsFactory;
+import app.di2.PreferencesFactory;
+import app.di2.PresenterFactory;
+import app.di2.PushServiceFactory;
+import app.di2.RepositoryFactory;
+import app.di2.ResourcesFactory;
 import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import consent.ConsentManager;
-import consent.Consenter;
 import consent.usecase.ConsentStateFlow;
 import consent.usecase.GetOptOutStatusUseCase;
 import consent.usecase.GetPrivacyModeUseCase;
 import consent.usecase.SetPrivacyModeUseCase;
 import dagger.Module;
 import dagger.Provides;
-import fr.telrobex.apps.info.R;
+import domain.executor.PostExecutionThread;
+import domain.executor.ThreadExecutor;
+import executor.DomainExecutor;
 import fr.telrobex.apps.info.presentation.internal.Application;
+import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot;
 import javax.inject.Singleton;
 import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase;
 import pushnotification.usecase.GetPushInAppUrlWhitelistUseCase;
+import threading.MainSchedulerProvider;
 import tracking.TrackEventUseCase;
 import tracking.TrackPageTemplateUseCase;
 import tracking.di.TrackingModule;
@@ -35,47 +43,53 @@ import user.UserInfoRepository;
 
 /**
  * The app-wide objects of app.di2.AppModule and tracking.di.TrackingModule for the app's
- * component. Those modules are Kotlin, which Dagger's processor does not read, so this module
- * hands their objects to the graph: TrackingModule's through its methods, AppModule's built as
- * AppModule builds them while AppModule waits for MainViewModel and AirshipAutopilot.
+ * component. Those modules are Kotlin, whose factories Dagger's processor does not generate, so
+ * this module hands their objects to the graph: AppModule's through the first commit's factories
+ * of app/di2, TrackingModule's through its methods.
  */
 @Module
 public final class AppBridgeModule {
 
+    private static final AppModule APP_MODULE = new AppModule();
+
     @Provides
     @Singleton
     static Context context(Application application) {
-        return application;
+        return ContextFactory.provideContext(APP_MODULE, application);
+    }
+
+    @Provides
+    @Singleton
+    static Resources resources(Context context) {
+        return ResourcesFactory.provideResources(APP_MODULE, context);
     }
 
     @Provides
     static AppConfig appConfig(Context context) {
-        boolean isTablet = context.getResources().getBoolean(R.bool.is_tablet);
-        return new AppConfig(
-                isTablet,
-                "fr.telrobex.apps.info",
-                new PianoConfig(636628, "logs1238.xiti.com"),
-                new LiveConfig("https://notifier.live.portal.example"),
-                new ContentDomainConfig("portal.example", "newsroom.example"),
-                new ChartbeatConfig("YOUR_CHARTBEAT_ACCOUNT_ID", "portal.example"),
-                new LegacyTracker(isTablet ? 573501 : 573504),
-                new DidomiConfig("YOUR_DIDOMI_API_KEY", false, false),
-                true);
+        return PreferencesFactory.providePreferences(APP_MODULE, context);
     }
 
     @Provides
     @Singleton
-    static FirebaseAnalytics firebaseAnalytics(Context context) {
-        return FirebaseAnalytics.getInstance(context);
+    static PostExecutionThread uiThread(MainSchedulerProvider mainSchedulerProvider) {
+        return ConfigRepositoryFactory.proxyProvide(APP_MODULE, mainSchedulerProvider);
+    }
+
+    @Provides
+    static ThreadExecutor jobExecutor(DomainExecutor domainExecutor) {
+        return RepositoryFactory.proxyProvide(APP_MODULE, domainExecutor);
+    }
+
+    @Provides
+    @Singleton
+    static FirebaseAnalytics firebaseAnalytics() {
+        return FirebaseAnalyticsFactory.provideFirebaseAnalytics(APP_MODULE);
     }
 
     @Provides
     @Singleton
     static AdjustInstance adjust(Context context) {
-        AdjustInstance adjust = Adjust.getDefaultInstance();
-        adjust.disable();
-        adjust.initSdk(new AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION));
-        return adjust;
+        return AdjustInstanceFactory.provideAdjustInstance(APP_MODULE, context);
     }
 
     @Provides
@@ -83,8 +97,24 @@ public final class AppBridgeModule {
     static ConsentManager consentManager(SetPrivacyModeUseCase setPrivacyModeUseCase,
             GetPrivacyModeUseCase getPrivacyModeUseCase, TrackEventUseCase trackEventUseCase,
             TrackersLegacy trackersLegacy, AppConfig appConfig) {
-        return new Consenter(setPrivacyModeUseCase, getPrivacyModeUseCase, trackEventUseCase,
-                trackersLegacy, appConfig);
+        return PresenterFactory.providePresenter(APP_MODULE, setPrivacyModeUseCase, getPrivacyModeUseCase,
+                trackEventUseCase, trackersLegacy, appConfig);
+    }
+
+    @Provides
+    @Singleton
+    static AirshipListener airshipListener(TrackNotificationPageUseCase trackNotificationPageUseCase,
+            TrackEventUseCase trackEventUseCase) {
+        return PushServiceFactory.providePushService(APP_MODULE, trackNotificationPageUseCase, trackEventUseCase);
+    }
+
+    @Provides
+    @Singleton
+    static AirshipAutopilot airshipAutopilot(AirshipListener airshipListener,
+            GetPushInAppUrlWhitelistUseCase getPushInAppUrlWhitelistUseCase,
+            CheckPushNotifFeatureIsEnableUseCase checkPushNotifFeatureIsEnableUseCase) {
+        return AirshipAutopilotFactory.provideAirshipAutopilot(APP_MODULE, airshipListener,
+                getPushInAppUrlWhitelistUseCase, checkPushNotifFeatureIsEnableUseCase);
     }
 
     @Provides

@@ -3,16 +3,16 @@ package app.di2;
 import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot;
 
 import airship.listener.AirshipListener;
-import notificationsettings.NotificationPreferences;
-import notificationsettings.PermissionNotificationBinding;
+import pushnotification.usecase.CheckPushNotifFeatureIsEnableUseCase;
+import pushnotification.usecase.GetPushInAppUrlWhitelistUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the AirshipAutopilot from three inputs: sourceProvider holds the AirshipListener,
- * userProvider the PermissionNotificationBinding, and preferencesProvider the
- * NotificationPreferences.
+ * userProvider the GetPushInAppUrlWhitelistUseCase, and preferencesProvider the
+ * CheckPushNotifFeatureIsEnableUseCase.
  */
 public final class AirshipAutopilotFactory implements Factory<AirshipAutopilot> {
 
@@ -20,14 +20,14 @@ public final class AirshipAutopilotFactory implements Factory<AirshipAutopilot> 
 
     public final Provider<AirshipListener> sourceProvider;
 
-    public final Provider<PermissionNotificationBinding> userProvider;
+    public final Provider<GetPushInAppUrlWhitelistUseCase> userProvider;
 
-    public final Provider<NotificationPreferences> preferencesProvider;
+    public final Provider<CheckPushNotifFeatureIsEnableUseCase> preferencesProvider;
 
     public AirshipAutopilotFactory(final AppModule module,
             final Provider<AirshipListener> sourceProvider,
-            final Provider<PermissionNotificationBinding> userProvider,
-            final Provider<NotificationPreferences> preferencesProvider) {
+            final Provider<GetPushInAppUrlWhitelistUseCase> userProvider,
+            final Provider<CheckPushNotifFeatureIsEnableUseCase> preferencesProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
         this.userProvider = userProvider;
@@ -36,8 +36,8 @@ public final class AirshipAutopilotFactory implements Factory<AirshipAutopilot> 
 
     public static AirshipAutopilotFactory create(final AppModule module,
             final Provider<AirshipListener> sourceProvider,
-            final Provider<PermissionNotificationBinding> userProvider,
-            final Provider<NotificationPreferences> preferencesProvider) {
+            final Provider<GetPushInAppUrlWhitelistUseCase> userProvider,
+            final Provider<CheckPushNotifFeatureIsEnableUseCase> preferencesProvider) {
         return new AirshipAutopilotFactory(module,sourceProvider,userProvider,preferencesProvider);
     }
 
@@ -46,8 +46,8 @@ public final class AirshipAutopilotFactory implements Factory<AirshipAutopilot> 
      * binding, then preferences.
      */
     public static AirshipAutopilot provideAirshipAutopilot(final AppModule module,
-            final AirshipListener source,final PermissionNotificationBinding user,
-            final NotificationPreferences preferences) {
+            final AirshipListener source,final GetPushInAppUrlWhitelistUseCase user,
+            final CheckPushNotifFeatureIsEnableUseCase preferences) {
         return Preconditions.checkNotNullFromProvides(module.provideAirshipAutopilot(source,user,preferences));
     }
 

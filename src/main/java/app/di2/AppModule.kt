@@ -48,12 +48,12 @@ import user.UserInfoRepository
 @Module
 class AppModule {
     @Provides
-    fun debugLogger(): DebugLogger {
+    fun provideDebugLogger(): DebugLogger {
         return DebugLogger()
     }
 
     @Provides
-    fun appConfig(context: Context): AppConfig {
+    fun provideAppConfig(context: Context): AppConfig {
         // R.bool.is_tablet is resolved from resource qualifiers, so it follows the device
         // configuration at injection time.
         val isTablet = context.resources.getBoolean(R.bool.is_tablet)
@@ -86,31 +86,31 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun context(application: Application): Context = application
+    fun provideContext(application: Application): Context = application
 
     @Provides
     @Singleton
-    fun resources(context: Context): Resources = context.resources
+    fun provideResources(context: Context): Resources = context.resources
 
     @Provides
     @Singleton
-    fun uiThread(uiThread: MainSchedulerProvider): PostExecutionThread =
+    fun provideUiThread(uiThread: MainSchedulerProvider): PostExecutionThread =
         uiThread
 
     @Provides
     @Singleton
-    fun viewModelAdapter(viewModel: MainViewModel): NotificationsApi = ViewModelAdapter(viewModel)
+    fun provideViewModelAdapter(viewModel: MainViewModel): ViewModelAdapter = ViewModelAdapter(viewModel)
 
     @Provides
-    fun jobExecutor(jobExecutor: DomainExecutor): ThreadExecutor = jobExecutor
-
-    @Provides
-    @Singleton
-    fun firebaseAnalytics(): FirebaseAnalytics = Firebase.analytics
+    fun provideJobExecutor(jobExecutor: DomainExecutor): ThreadExecutor = jobExecutor
 
     @Provides
     @Singleton
-    fun consentManager(
+    fun provideFirebaseAnalytics(): FirebaseAnalytics = Firebase.analytics
+
+    @Provides
+    @Singleton
+    fun provideConsentManager(
         setPrivacyModeUseCase: SetPrivacyModeUseCase,
         getPrivacyModeUseCase: GetPrivacyModeUseCase,
         trackEventUseCase: TrackEventUseCase,
@@ -130,7 +130,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun airshipListener(
+    fun provideAirshipListener(
         trackNotificationPageUseCase: TrackNotificationPageUseCase,
         trackEventUseCase: TrackEventUseCase
     ): AirshipListener {
@@ -139,7 +139,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun airshipAutopilot(
+    fun provideAirshipAutopilot(
         airshipListener: AirshipListener,
         getPushInAppUrlWhitelistUseCase: GetPushInAppUrlWhitelistUseCase,
         checkPushNotifFeatureIsEnableUseCase: CheckPushNotifFeatureIsEnableUseCase
@@ -165,7 +165,7 @@ class AppModule {
     }
 
     @Provides
-    fun playerManager(
+    fun providePianoManager(
         context: Context,
         pianoRepository: PianoRepository,
         userInfoRepository: UserInfoRepository
@@ -173,7 +173,7 @@ class AppModule {
         VideoPlayerInitializer(context, pianoRepository, userInfoRepository)
 
     @Provides
-    fun notificationHelper(): NotificationGroupCanceller {
+    fun provideNotificationHelper(): NotificationGroupCanceller {
         return NotificationGroupCanceller()
     }
 }

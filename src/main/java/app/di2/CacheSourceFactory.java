@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import presentation.main.MainViewModel;
-import viewmodel.ViewModelAdapter;
+import presentation.main.ViewModelAdapter;
 
 /**
  * Supplies a ViewModelAdapter that AppModule builds from a MainViewModel. No instance is kept

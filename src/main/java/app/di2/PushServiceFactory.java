@@ -1,26 +1,26 @@
 package app.di2;
 
 import airship.listener.AirshipListener;
-import domain.HeadlineViewModel;
-import domain.TrackEventUseCase;
+import tracking.usecase.TrackNotificationPageUseCase;
+import tracking.TrackEventUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * This supplies an AirshipListener, not a push service. AppModule.provideAirshipListener builds it
- * from a HeadlineViewModel (clientProvider) and a TrackEventUseCase (configProvider).
+ * from a TrackNotificationPageUseCase (clientProvider) and a TrackEventUseCase (configProvider).
  */
 public final class PushServiceFactory implements Factory<AirshipListener> {
 
     public final AppModule module;
 
-    public final Provider<HeadlineViewModel> clientProvider;
+    public final Provider<TrackNotificationPageUseCase> clientProvider;
 
     public final Provider<TrackEventUseCase> configProvider;
 
     public PushServiceFactory(final AppModule module,
-            final Provider<HeadlineViewModel> clientProvider,
+            final Provider<TrackNotificationPageUseCase> clientProvider,
             final Provider<TrackEventUseCase> configProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
@@ -28,7 +28,7 @@ public final class PushServiceFactory implements Factory<AirshipListener> {
     }
 
     public static PushServiceFactory create(final AppModule module,
-            final Provider<HeadlineViewModel> clientProvider,
+            final Provider<TrackNotificationPageUseCase> clientProvider,
             final Provider<TrackEventUseCase> configProvider) {
         return new PushServiceFactory(module,clientProvider,configProvider);
     }
@@ -37,7 +37,7 @@ public final class PushServiceFactory implements Factory<AirshipListener> {
      * The view model goes first and the tracking use case second.
      */
     public static AirshipListener providePushService(final AppModule module,
-            final HeadlineViewModel client, final TrackEventUseCase config) {
+            final TrackNotificationPageUseCase client, final TrackEventUseCase config) {
         return Preconditions.checkNotNullFromProvides(module.provideAirshipListener(client,config));
     }
 

@@ -10,7 +10,9 @@ import com.squareup.picasso.Picasso
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import com.urbanairship.UAirship
 import dmp.DMPConfigurator
+import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
 import javax.inject.Inject
 
 /**
@@ -24,6 +26,15 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
      */
     @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
+
+    /**
+     * Sets Airship up (the app's notification builder, its push listener, the URLs in-app
+     * messages may open) once notifications are allowed.
+     */
+    @Inject
+    lateinit var autopilot: AirshipAutopilot
+
+    fun getAirshipAutopilot(): AirshipAutopilot = autopilot
 
     /**
      * The push alert choices (breaking news, live, marketing).
@@ -40,6 +51,7 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         application = this
         FirebaseApp.initializeApp(this)
         AppComponent.create(this)
+        UAirship.takeOff(this)
         DMPConfigurator.initDMP(this)
     }
 
