@@ -70,6 +70,9 @@ import app.ui.clicks.ShouldShowTvV2UseCase;
 import app.ui.extensions.SingleEventSender;
 import app.usecase.TrackMediaUseCase;
 import app.viewmodel.ViewModelKey;
+import tv2.TvViewModel;
+import tvcontents.GetJtContentsUseCase;
+import tvcontents.GetMagazineContentsUseCase;
 import app.contents.MediaContentsViewModel;
 import app.content3.LoadContentUseCase;
 import app.factory.component.MeteoViewModel;
@@ -578,5 +581,16 @@ public final class ScreensModule {
             SetBookmarkUseCase setBookmarkUseCase, TrackPageTemplateUseCase trackPageTemplateUseCase) {
         return new MediaContentsViewModel(new LoadContentUseCase(new MediaRepository(api, bookmarks, read)),
                 setBookmarkUseCase, trackPageTemplateUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(TvViewModel.class)
+    static ViewModel tvViewModel(ProgramRepository programs, ApiService api, BookmarkDao bookmarks, ReadContentDao read,
+            SetBookmarkUseCase setBookmarkUseCase, TrackPageTemplateUseCase trackPageTemplateUseCase,
+            PreferenceStore prefs, ConsentManager consenter, AppConfig appConfig) {
+        return new TvViewModel(new GetMagazineContentsUseCase(programs), new GetJtContentsUseCase(programs),
+                new LoadContentUseCase(new MediaRepository(api, bookmarks, read)), setBookmarkUseCase,
+                trackPageTemplateUseCase, prefs, consenter, appConfig);
     }
 }

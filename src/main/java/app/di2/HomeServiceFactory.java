@@ -30,7 +30,7 @@ public final class HomeServiceFactory implements Factory<HomeService> {
    * null.
    */
   public static HomeService proxyProvide(RemoteServiceModule instance, Retrofit r) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHomeService(r));
+    return Preconditions.checkNotNullFromProvides(instance.homeService(r));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class JsonStoreFactory implements Factory<ApiRequestManager> {
 
     public static ApiRequestManager provideJsonStore(final RetrofitModule module,
             final Gson gson) {
-        return Preconditions.checkNotNullFromProvides(module.provideJsonConverter(gson));
+        return Preconditions.checkNotNullFromProvides(module.jsonConverter(gson));
     }
 
     @Override

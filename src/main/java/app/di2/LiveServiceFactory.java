@@ -30,7 +30,7 @@ public final class LiveServiceFactory implements Factory<LiveService> {
    * null.
    */
   public static LiveService proxyProvide(RemoteServiceModule instance, Retrofit r) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLiveService(r));
+    return Preconditions.checkNotNullFromProvides(instance.liveService(r));
   }
 
   @Override

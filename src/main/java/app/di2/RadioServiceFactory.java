@@ -30,7 +30,7 @@ public final class RadioServiceFactory implements Factory<RadioService> {
    * null.
    */
   public static RadioService proxyProvide(RemoteServiceModule instance, Retrofit r) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRadioService(r));
+    return Preconditions.checkNotNullFromProvides(instance.radioService(r));
   }
 
   @Override

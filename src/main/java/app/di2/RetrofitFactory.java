@@ -30,7 +30,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
     public static Retrofit provideRetrofit(final RetrofitModule module,
             final OkHttpClient client) {
-        return Preconditions.checkNotNullFromProvides(module.provideBackRetrofit(client));
+        return Preconditions.checkNotNullFromProvides(module.backRetrofit(client));
     }
 
     @Override

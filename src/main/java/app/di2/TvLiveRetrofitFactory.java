@@ -30,7 +30,7 @@ public final class TvLiveRetrofitFactory implements Factory<Retrofit> {
 
     public static Retrofit provideTvLiveRetrofit(final RetrofitModule module,
             final OkHttpClient client) {
-        return Preconditions.checkNotNullFromProvides(module.provideFrontRetrofit(client));
+        return Preconditions.checkNotNullFromProvides(module.frontRetrofit(client));
     }
 
     @Override

@@ -42,6 +42,7 @@ import settings.SettingsViewModel
 import settings.consent.ConsentSettingsViewModel
 import themesettings.ThemeSettingsViewModel
 import tv.TvV2ViewModel
+import tv2.TvViewModel
 
 /** The app's component injects what Android starts: the audio player service, the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +76,8 @@ class AppComponentTest {
             MySpaceViewModel::class.java, BookmarkViewModel::class.java, AudioPlayerControllerViewModel::class.java,
             HeadlineViewModel::class.java, HistoryViewModel::class.java, MyProgramsViewModel::class.java,
             DebugViewModel::class.java, ProgramViewModel::class.java, RadioViewModel::class.java,
-            MeteoViewModel::class.java, NewsAlertViewModel::class.java, MediaContentsViewModel::class.java
+            MeteoViewModel::class.java, NewsAlertViewModel::class.java, MediaContentsViewModel::class.java,
+            TvViewModel::class.java
         ).forEach { assertTrue(it.isInstance(factory.create(it))) }
     }
 }
