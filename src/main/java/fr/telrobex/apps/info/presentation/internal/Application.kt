@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
+import app.player8.VideoPlayerInitializer
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
@@ -37,6 +38,12 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     fun getAirshipAutopilot(): AirshipAutopilot = autopilot
 
     /**
+     * Gives the video player its advertising, Piano and user ids at start.
+     */
+    @Inject
+    lateinit var videoPlayerInitializer: VideoPlayerInitializer
+
+    /**
      * The push alert choices (breaking news, live, marketing).
      */
     val deviceStorage: PushAlertPreferences by lazy { PushAlertPreferences(this) }
@@ -52,6 +59,7 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         FirebaseApp.initializeApp(this)
         AppComponent.create(this)
         UAirship.takeOff(this)
+        videoPlayerInitializer.initVideoPlayerConfiguration()
         DMPConfigurator.initDMP(this)
     }
 
