@@ -1,6 +1,6 @@
 package app.di2;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies RemoteConfig from DataModule.provideRemoteConfig, which needs no
  * other input.
  */
-public final class SettingsFactory implements Factory<RemoteConfig> {
+public final class SettingsFactory implements Factory<FirebaseRemoteConfig> {
 
     public final DataModule module;
 
@@ -20,12 +20,12 @@ public final class SettingsFactory implements Factory<RemoteConfig> {
         return new SettingsFactory(module);
     }
 
-    public static RemoteConfig provideSettings(final DataModule module) {
+    public static FirebaseRemoteConfig provideSettings(final DataModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideRemoteConfig());
     }
 
     @Override
-    public RemoteConfig get() {
+    public FirebaseRemoteConfig get() {
         return provideSettings(module);
     }
 }
