@@ -15,7 +15,6 @@ import app.di2.PresenterFactory;
 import app.di2.PushServiceFactory;
 import app.di2.RepositoryFactory;
 import app.di2.ResourcesFactory;
-import app.player8.VideoPlayerInitializer;
 import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import consent.ConsentManager;
@@ -116,12 +115,6 @@ public final class AppBridgeModule {
             CheckPushNotifFeatureIsEnableUseCase checkPushNotifFeatureIsEnableUseCase) {
         return AirshipAutopilotFactory.provideAirshipAutopilot(APP_MODULE, airshipListener,
                 getPushInAppUrlWhitelistUseCase, checkPushNotifFeatureIsEnableUseCase);
-    }
-
-    @Provides
-    static VideoPlayerInitializer videoPlayerInitializer(Context context, PianoRepository pianoRepository,
-            UserInfoRepository userInfoRepository) {
-        return APP_MODULE.providePianoManager(context, pianoRepository, userInfoRepository);
     }
 
     @Provides

@@ -5,7 +5,6 @@ import android.content.res.Resources
 import app.core.AppConfig
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
-import app.player8.VideoPlayerInitializer
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
@@ -41,12 +40,6 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     fun getAirshipAutopilot(): AirshipAutopilot = autopilot
 
     /**
-     * Gives the video player its advertising, Piano and user ids at start.
-     */
-    @Inject
-    lateinit var videoPlayerInitializer: VideoPlayerInitializer
-
-    /**
      * The app's fixed settings; the login library is configured with them at start.
      */
     @Inject
@@ -78,7 +71,6 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         consenter.initialize(this)
         // Airship starts with the app; the autopilot sets it up once notifications are allowed.
         UAirship.takeOff(this)
-        videoPlayerInitializer.initVideoPlayerConfiguration()
         DMPConfigurator.initDMP(this)
     }
 
