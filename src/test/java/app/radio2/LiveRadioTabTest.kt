@@ -1,0 +1,117 @@
+package app.radio2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.media.session.MediaSession
+import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import carousel.CarouselAdapter
+import carousel.CarouselUiModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.info.radioplayer.service.AudioPlayerService
+import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
+import java.io.File
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import java.time.Duration
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import presentation.main.MainViewModel
+import radiostream.RadioStreamServer
+
+/**
+ * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
+ * LiveRadioFragment with the stand-in's latest audios, and its button plays the live radio.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SessionCarriedTransportControls::class])
+class LiveRadioTabTest {
+    private lateinit var server: NewsStandInServer
+    private lateinit var stream: RadioStreamServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServers() {
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        stream = RadioStreamServer.startForApp()
+        // Android would bind the radio's player service that the app connects to at start.
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val session = service.mediaSession!!.mediaSession as MediaSession
+        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
+        SessionCarriedTransportControls.callback =
+            handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        stream.stop()
+        ShadowChoreographer.setPaused(false)
+        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
+    }
+
+    @Test
+    fun theRadioTabWithV2OffShowsTheLatestAudiosAndPlaysTheLiveRadio() {
+        // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        // A first start sets the remote configuration up; the next start reads radio V2 off.
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        val off = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_radio_v2_enabled" to false))
+        idleUntil { off.isComplete }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var radioV2: Boolean? = null
+        MainScope().launch { radioV2 = ViewModelProvider(main, main.viewModelFactory)[MainViewModel::class.java].getRadioV2EnabledFlow().first() }
+        idleUntil { radioV2 != null }
+        assertEquals(false, radioV2)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.radio
+        main.supportFragmentManager.executePendingTransactions()
+        val tab = main.supportFragmentManager.findFragmentById(R.id.contentContainer)
+        assertTrue("the radio tab shows $tab", tab is LiveRadioFragment)
+        val view = tab!!.requireView()
+
+        val audios = view.findViewById<RecyclerView>(R.id.carouselRecyclerView).adapter as CarouselAdapter
+        idleUntil { audios.currentList.firstOrNull() is CarouselUiModel.ContentItem }
+        assertEquals(listOf("Local elections: turnout", "Museum reopens", "Heat wave warning", "Film festival opens", "Markets close higher"),
+            audios.currentList.map { (it as CarouselUiModel.ContentItem).content.title })
+
+        val button = view.findViewById<TextView>(R.id.playStopButton)
+        button.performClick()
+        idleUntil { button.text == main.getString(R.string.stop) }
+        assertEquals(main.getString(R.string.stop), button.text.toString())
+        assertTrue("the live stream is fetched", stream.requests.any { it.startsWith("/live/") })
+        val title = view.findViewById<TextView>(R.id.nordeNorTitle)
+        idleUntil { title.text.isNotEmpty() }
+        assertTrue("the header shows what is on air: ${title.text}", title.text.startsWith("Le journal de "))
+        val since = view.findViewById<TextView>(R.id.nordeNorDuration).text.toString()
+        assertTrue("the header tells since when: $since", since.startsWith("Commencé il y a "))
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
