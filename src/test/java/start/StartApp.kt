@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.media.MediaBrowserServiceCompat
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import collector.HitCollector
 import java.io.File
-import java.time.Duration
 import loginserver.LoginStandInServer
 import newsserver.NewsStandInServer
 import org.junit.BeforeClass
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import radiostream.RadioStreamServer
 import videogateway.VideoGatewayStandInServer
 
@@ -64,6 +67,10 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         var intent = launchIntent(System.getProperty("start.intent").orEmpty(), app.packageName)
         val out = File("target/start").apply { mkdirs() }
+        // Android binds the radio's player service that the app connects to at its start.
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
         var screen = 1
         while (screen <= 5) {
             val component = intent.component!!
@@ -74,7 +81,11 @@ class StartApp {
                 return
             }
             println("== ${component.className} ${intent.toUri(0)}")
+            // No frames while the activity starts: the home feed's refresh indicator animates forever,
+            // so the looper would never be idle; settle() then runs the app a bounded time, frames included.
+            ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            ShadowChoreographer.setPaused(false)
             settle()
             val png = File(out, "$screen-${activityClass.simpleName}.png")
             save(activity.window.decorView, png)
@@ -107,11 +118,11 @@ class StartApp {
         return intent
     }
 
-    /** Lets the app's background loads (the stand-ins' answers) reach the screen. */
+    /** Lets the app's background loads (the stand-ins' answers) reach the screen: a bounded number of the main looper's tasks. */
     private fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(40) {
-            looper.idleFor(Duration.ofMillis(100))
+            repeat(100) { looper.runOneTask() }
             Thread.sleep(50)
         }
     }
