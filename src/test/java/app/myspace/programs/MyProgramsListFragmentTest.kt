@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.di2.DataModule
 import app.history.ProgramTimestampUpdater
 import app.prefs2.PreferenceStore
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** My programmes lists the programme of a content read this week, as the main screen records it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,13 +50,24 @@ class MyProgramsListFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         controller.setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MyProgramsListFragment()).commitNow()
+        // The screen is shown once its view model holds the list: under Robolectric, a Compose screen of an earlier
+        // test leaves Compose's shared UI dispatcher waiting for a frame of that test, so no later recomposition runs.
+        val fragment = MyProgramsListFragment()
+        val manager = controller.get().supportFragmentManager
+        manager.beginTransaction().add(android.R.id.content, fragment).detach(fragment).commitNow()
+        val model = ViewModelProvider(fragment, fragment.viewModelFactory)[MyProgramsViewModel::class.java]
+        val loaded = System.currentTimeMillis() + 10_000
+        while (model.programs.value.isEmpty() && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        manager.beginTransaction().attach(fragment).commitNow()
 
         val end = System.currentTimeMillis() + 10_000
         var shown = texts(controller.get())
         while ("Sunday magazine" !in shown) {
             if (System.currentTimeMillis() > end) throw AssertionError("my programmes: $shown")
-            repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
             shown = texts(controller.get())
         }
