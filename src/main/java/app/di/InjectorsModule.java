@@ -22,6 +22,8 @@ import app.di.injector.ContentDetailFragmentInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.HeadlineV2FragmentInjector;
+import app.di.injector.MainActivityInjector;
+import app.di.injector.SplashScreenActivityInjector;
 import app.di.injector.LegislativeFragmentInjector;
 import app.di.injector.LicensesSettingsFragmentInjector;
 import app.di.injector.LiveV2FragmentInjector;
@@ -62,6 +64,7 @@ import dagger.multibindings.IntoMap;
 import factories.LegislativeFragment;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity;
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment;
+import fr.telrobex.apps.info.presentation.main.MainActivity;
 import fr.telrobex.apps.info.presentation.main.MainRadioBottomSheet;
 import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment;
 import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity;
@@ -71,6 +74,7 @@ import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePa
 import fr.telrobex.apps.info.presentation.settings.notifications.NotificationSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment;
 import fr.telrobex.apps.info.presentation.settings.user.AccountFragment;
+import fr.telrobex.apps.info.presentation.splashscreen.SplashScreenActivity;
 import fr.telrobex.info.radioplayer.service.AudioPlayerService;
 import headline.HeadlineV2Fragment;
 import licenses.LicensesSettingsFragment;
@@ -123,7 +127,9 @@ import tv.TvV2Fragment;
         LiveRadioFragmentInjector.class,
         NewsAlertFragmentInjector.class,
         ContentsFragmentInjector.class,
-        ProgramListFragmentInjector.class
+        ProgramListFragmentInjector.class,
+        SplashScreenActivityInjector.class,
+        MainActivityInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -316,4 +322,14 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ProgramListFragment.class)
     abstract AndroidInjector.Factory<?> programListFragment(ProgramListFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashScreenActivity.class)
+    abstract AndroidInjector.Factory<?> splashScreenActivity(SplashScreenActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainActivity.class)
+    abstract AndroidInjector.Factory<?> mainActivity(MainActivityInjector.Factory factory);
 }
