@@ -5,10 +5,12 @@ import android.content.Intent
 import android.media.session.MediaSession
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.contents.ContentsFragment
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,7 +42,7 @@ import radiostream.RadioStreamServer
 
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
- * LiveRadioFragment with the stand-in's latest audios, and its button plays the live radio.
+ * LiveRadioFragment with the stand-in's latest audios, its button plays the live radio and "see all" opens them all.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class])
@@ -72,7 +74,7 @@ class LiveRadioTabTest {
     }
 
     @Test
-    fun theRadioTabWithV2OffShowsTheLatestAudiosAndPlaysTheLiveRadio() {
+    fun theRadioTabWithV2OffShowsTheLatestAudiosPlaysTheLiveRadioAndOpensThemAll() {
         // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
         ShadowChoreographer.setPaused(true)
         // A first start sets the remote configuration up; the next start reads radio V2 off.
@@ -105,6 +107,11 @@ class LiveRadioTabTest {
         assertTrue("the header shows what is on air: ${title.text}", title.text.startsWith("Le journal de "))
         val since = view.findViewById<TextView>(R.id.nordeNorDuration).text.toString()
         assertTrue("the header tells since when: $since", since.startsWith("Commencé il y a "))
+
+        view.findViewById<View>(R.id.displayAll).performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val all = main.supportFragmentManager.findFragmentById(R.id.contentContainer)
+        assertTrue("see all opens the latest audios: $all", all is ContentsFragment)
     }
 
     private fun idleUntil(condition: () -> Boolean) {
