@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** My programmes lists the programme of a content read this week, as the main screen records it. */
+/** My programmes lists the programme of a content read this week, as the main screen records it, and no older one. */
 @RunWith(RobolectricTestRunner::class)
 class MyProgramsListFragmentTest {
 
@@ -42,8 +42,11 @@ class MyProgramsListFragmentTest {
             data.provideBookmarkDao(db), data.provideHistoryDao(db), data.provideReadContentDao(db))
         runBlocking {
             ProgramTimestampUpdater(programs).updatePrograms(
-                listOf(ProgramEntity(7, ProgramTypeEntity.MAGAZINE, "sunday-mag", "Sunday magazine", "", "/programs/7"))
+                listOf(ProgramEntity(7, ProgramTypeEntity.MAGAZINE, "sunday-mag", "Sunday magazine", "sunday-mag-stream", "/programs/7"))
             )
+            // A programme last seen eight days ago is no longer one of "my programmes".
+            data.provideHistoryDao(db).insertPrograms(listOf(ProgramEntity(8, ProgramTypeEntity.JT, "old-news", "Old news", "old-news-stream", "/programs/8",
+                System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)))
         }
         db.close()
 
@@ -71,7 +74,7 @@ class MyProgramsListFragmentTest {
             Thread.sleep(50)
             shown = texts(controller.get())
         }
-        assertTrue(context.getString(R.string.title_programs_my_space) in shown)
+        assertTrue(context.getString(R.string.title_programs_my_space) in shown && "Old news" !in shown)
     }
 
     private fun texts(activity: FragmentActivity): List<String> {

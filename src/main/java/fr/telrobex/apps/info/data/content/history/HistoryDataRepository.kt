@@ -65,7 +65,7 @@ class HistoryDataRepository(
         // Keeps only the programs seen during the last week
         val filterPredicate: (ProgramEntity) -> Boolean = { programEntity ->
             val timestamp = programEntity.timestamp
-            timestamp != null && DateFormats.toZonedDateTime(timestamp)?.let { actualDate ->
+            timestamp != null && DateFormats.toZonedDateTime(timestamp / 1000)?.let { actualDate ->
                 actualDate >= oneWeekAgo
             } ?: false
         }
