@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseScreenActivity
+import deeplink.DeepLinkMapper
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import javax.inject.Inject
 import app.utils2.Logger
@@ -79,6 +80,8 @@ class SplashScreenActivity : BaseScreenActivity() {
         setRequestedOrientation(if (isTablet) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         binding.versionText.text = ApplicationUtils.getVersionName(this)
 
+        // A deep link becomes the action and extras that MainActivity handles
+        intent.data?.let { intent = DeepLinkMapper.parseDeeplink(intent) }
         // Open main activity
         openMainActivity()
         // MainActivity has already been started and finish() called by this point; these view

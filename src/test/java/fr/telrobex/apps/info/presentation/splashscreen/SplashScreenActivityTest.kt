@@ -2,6 +2,7 @@ package fr.telrobex.apps.info.presentation.splashscreen
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.media.MediaBrowserServiceCompat
@@ -25,10 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import radio2.RadioV2Fragment
+import app.radio2.LiveRadioFragment
 import app.resources2.LiveV2Fragment
 import tv.TvV2Fragment
 
-/** The launcher forwards to MainActivity, which shows the home tab and opens each bottom tab's screen. */
+/** The launcher forwards to MainActivity (a deep link as its action), which shows the home tab and opens each bottom tab's screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
     private lateinit var server: NewsStandInServer
@@ -61,10 +63,7 @@ class SplashScreenActivityTest {
         assertEquals(Intent.ACTION_MAIN to 7, started.action to started.getIntExtra("launch_source", 0))
         assertTrue(splash.isFinishing)
 
-        // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
-        ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        pump()
+        val main = startMain(started)
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertEquals(listOf(R.id.home, R.id.live, R.id.my_space, R.id.radio, R.id.tv), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId })
         assertTrue(shown(main) is HeadlineV2Fragment)
@@ -77,6 +76,27 @@ class SplashScreenActivityTest {
             pump()
             assertTrue("tab ${app.resources.getResourceEntryName(tab)} shows ${shown(main)}", screen.isInstance(shown(main)))
         }
+    }
+
+    @Test
+    fun aDeepLinkOpensItsTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://live-radio")).setClass(app, SplashScreenActivity::class.java)
+        Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("live-radio", started.action)
+        val main = startMain(started)
+        main.supportFragmentManager.executePendingTransactions()
+        assertEquals(R.id.radio, main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
+        // The radio screen that the remote flag names, or the V1 one while the flag is not read yet.
+        assertTrue("shows ${shown(main)}", shown(main) is RadioV2Fragment || shown(main) is LiveRadioFragment)
+    }
+
+    private fun startMain(intent: Intent): MainActivity {
+        // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { pump() }
     }
 
     private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.contentContainer)
