@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
@@ -50,6 +51,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         ViewModelProvider(this, viewModelFactory).get(TvViewModel::class.java)
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val adapter: TvSectionAdapter by lazy {

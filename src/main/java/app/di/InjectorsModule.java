@@ -1,6 +1,7 @@
 package app.di;
 
 import app.di.injector.AccountFragmentInjector;
+import app.di.injector.TvFragmentInjector;
 import app.di.injector.ProgramListFragmentInjector;
 import app.di.injector.ContentsFragmentInjector;
 import app.di.injector.NewsAlertFragmentInjector;
@@ -40,6 +41,7 @@ import app.di.injector.SlideshowPresentationInjector;
 import app.di.injector.ThemeSettingsFragmentInjector;
 import app.di.injector.TvV2FragmentInjector;
 import app.di2.AudioPlayerServiceSubcomponent;
+import tv2.TvFragment;
 import app.programs.ui.ProgramListFragment;
 import app.contents.ContentsFragment;
 import fr.telrobex.apps.info.presentation.pushalert.NewsAlertFragment;
@@ -129,7 +131,8 @@ import tv.TvV2Fragment;
         ContentsFragmentInjector.class,
         ProgramListFragmentInjector.class,
         SplashScreenActivityInjector.class,
-        MainActivityInjector.class
+        MainActivityInjector.class,
+        TvFragmentInjector.class
 })
 public abstract class InjectorsModule {
 
@@ -332,4 +335,9 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(MainActivity.class)
     abstract AndroidInjector.Factory<?> mainActivity(MainActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(TvFragment.class)
+    abstract AndroidInjector.Factory<?> tvFragment(TvFragmentInjector.Factory factory);
 }
