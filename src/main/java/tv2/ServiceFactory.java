@@ -3,48 +3,48 @@ package tv2;
 import app.core.AppConfig;
 import app.content3.LoadContentUseCase;
 import app.prefs2.PreferenceStore;
-import domain.GetJtContentsUseCase;
-import domain.GetUserUseCase;
+import tvcontents.GetJtContentsUseCase;
+import tvcontents.GetMagazineContentsUseCase;
 import consent.ConsentManager;
 import tracking.TrackPageTemplateUseCase;
-import q60.a_2;
-import rs.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import bookmark.SetBookmarkUseCase;
 
 /**
  * Builds a new TvViewModel on every get(); nothing is cached between calls.
  */
-public final class ServiceFactory implements c_2<TvViewModel> {
+public final class ServiceFactory implements Factory<TvViewModel> {
 
   /**
    * Field names do not match their types; the type decides what each supplies.
    */
-  public final a_2<GetUserUseCase> userProvider;
+  public final Provider<GetMagazineContentsUseCase> userProvider;
 
-  public final a_2<GetJtContentsUseCase> sessionProvider;
+  public final Provider<GetJtContentsUseCase> sessionProvider;
 
-  public final a_2<LoadContentUseCase> analyticsProvider;
+  public final Provider<LoadContentUseCase> analyticsProvider;
 
-  public final a_2<SetBookmarkUseCase> tokenStoreProvider;
+  public final Provider<SetBookmarkUseCase> tokenStoreProvider;
 
-  public final a_2<TrackPageTemplateUseCase> clockProvider;
+  public final Provider<TrackPageTemplateUseCase> clockProvider;
 
-  public final a_2<PreferenceStore> configProvider;
+  public final Provider<PreferenceStore> configProvider;
 
-  public final a_2<ConsentManager> storageProvider;
+  public final Provider<ConsentManager> storageProvider;
 
-  public final a_2<AppConfig> trackerProvider;
+  public final Provider<AppConfig> trackerProvider;
 
   /**
    * Holds the providers without calling them, so no dependency is built at construction.
    */
-  public ServiceFactory(a_2<GetUserUseCase> userProvider,
-      a_2<GetJtContentsUseCase> sessionProvider,
-      a_2<LoadContentUseCase> analyticsProvider,
-      a_2<SetBookmarkUseCase> tokenStoreProvider,
-      a_2<TrackPageTemplateUseCase> clockProvider,
-      a_2<PreferenceStore> configProvider, a_2<ConsentManager> storageProvider,
-      a_2<AppConfig> trackerProvider) {
+  public ServiceFactory(Provider<GetMagazineContentsUseCase> userProvider,
+      Provider<GetJtContentsUseCase> sessionProvider,
+      Provider<LoadContentUseCase> analyticsProvider,
+      Provider<SetBookmarkUseCase> tokenStoreProvider,
+      Provider<TrackPageTemplateUseCase> clockProvider,
+      Provider<PreferenceStore> configProvider, Provider<ConsentManager> storageProvider,
+      Provider<AppConfig> trackerProvider) {
     this.userProvider = userProvider;
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
@@ -55,22 +55,22 @@ public final class ServiceFactory implements c_2<TvViewModel> {
     this.trackerProvider = trackerProvider;
   }
 
-  public static ServiceFactory create(a_2<GetUserUseCase> userProvider,
-      a_2<GetJtContentsUseCase> sessionProvider,
-      a_2<LoadContentUseCase> analyticsProvider,
-      a_2<SetBookmarkUseCase> tokenStoreProvider,
-      a_2<TrackPageTemplateUseCase> clockProvider,
-      a_2<PreferenceStore> configProvider, a_2<ConsentManager> storageProvider,
-      a_2<AppConfig> trackerProvider) {
+  public static ServiceFactory create(Provider<GetMagazineContentsUseCase> userProvider,
+      Provider<GetJtContentsUseCase> sessionProvider,
+      Provider<LoadContentUseCase> analyticsProvider,
+      Provider<SetBookmarkUseCase> tokenStoreProvider,
+      Provider<TrackPageTemplateUseCase> clockProvider,
+      Provider<PreferenceStore> configProvider, Provider<ConsentManager> storageProvider,
+      Provider<AppConfig> trackerProvider) {
     return new ServiceFactory(userProvider, sessionProvider, analyticsProvider, tokenStoreProvider,
         clockProvider, configProvider, storageProvider, trackerProvider);
   }
 
   /**
-   * Argument order must follow TvViewModel's constructor exactly: user, contents, load, bookmark,
+   * Argument order must follow TvViewModel's constructor exactly: magazine, JT contents, load, bookmark,
    * tracking, preferences, consent, config.
    */
-  public static TvViewModel newInstance(GetUserUseCase user, GetJtContentsUseCase session,
+  public static TvViewModel newInstance(GetMagazineContentsUseCase user, GetJtContentsUseCase session,
       LoadContentUseCase analytics, SetBookmarkUseCase tokenStore,
       TrackPageTemplateUseCase clock, PreferenceStore config, ConsentManager storage,
       AppConfig tracker) {
