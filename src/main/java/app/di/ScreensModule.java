@@ -4,8 +4,8 @@ import app.avatar.ServiceFactory;
 import app.avatar.repository.AvatarDataRepository;
 import app.startup.StartupViewModel;
 import app.version.VersionDataRepository;
-import executor.DomainExecutor;
-import threading.MainSchedulerProvider;
+import domain.executor.ThreadExecutor;
+import domain.executor.PostExecutionThread;
 import velviren.SendMediaMetricUseCase;
 import versionusecase.ConfigurationUseCase;
 import versionusecase.FetchRemoteConfigUseCase;
@@ -609,7 +609,7 @@ public final class ScreensModule {
     @ViewModelKey(StartupViewModel.class)
     static ViewModel startupViewModel(Context context, FirebaseRemoteConfig remoteConfig, ErrorMapper errorMapper,
             FirebaseRemoteConfigRepository remoteConfigRepository, LivePostMessageRepository live,
-            MetricsRepository metrics, DomainExecutor threadExecutor, MainSchedulerProvider postExecutionThread) {
+            MetricsRepository metrics, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         VersionDataRepository versions = new VersionDataRepository(context, remoteConfig);
         return new StartupViewModel(new SetVersionEntityUseCase(versions, errorMapper),
                 new FetchRemoteConfigUseCase(remoteConfigRepository, errorMapper),
