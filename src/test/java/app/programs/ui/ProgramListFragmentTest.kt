@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.contents.ContentsFragment
+import app.navigation.model.NavigationItem
 import app.snackbar.ScreenUtils
 import category.ProgramCategory
 import fr.telrobex.apps.info.R
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** On a tablet the programme list shows the server's programmes, and the one tapped lists its contents beside it. */
+/** On a tablet the programme list shows the server's programmes, and the one tapped lists its contents beside it; on a phone a programme's contents open with the first highlighted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw720dp-land")
 class ProgramListFragmentTest {
@@ -76,5 +77,20 @@ class ProgramListFragmentTest {
         val contents = { (fragment.childFragmentManager.findFragmentById(R.id.nestedFragmentContainer) as? ContentsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         val shown = waitFor("contents of Culture hour", { titles(contents()) }) { it.isNotEmpty() && it.all { t -> t in setOf("Film festival opens", "Museum reopens") } }
         assertEquals(1, shown.size)
+    }
+
+    @Test
+    @Config(qualifiers = "sw360dp")
+    fun onAPhoneAProgrammesFirstContentIsHighlighted() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val programme = NavigationItem.Program("Culture hour", server.url() + "/stream/contents/taxo/culture.json/support/phone", ProgramCategory.DefaultTitle(), null)
+        val fragment = ContentsFragment.newInstance(programme)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+        assertEquals(listOf("Film festival opens"), waitFor("contents of Culture hour", { titles(list) }) { it.isNotEmpty() })
+        assertEquals(R.layout.item_highlight_content, list.adapter!!.getItemViewType(0))
     }
 }
