@@ -128,6 +128,13 @@ class StartApp {
     }
 
     private fun save(view: View, file: File) {
+        if (view.width == 0) {
+            // A window whose layout pass was asked for while frames were held (the splash finishes at once): laid out here.
+            val display = view.resources.displayMetrics
+            view.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, display.widthPixels, display.heightPixels)
+        }
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
