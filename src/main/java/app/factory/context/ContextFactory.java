@@ -2,21 +2,21 @@ package app.factory.context;
 
 import android.content.Context;
 
-import q60.a_2;
-import rs.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VersionChecker on every get() call and caches nothing, so callers wanting one
  * shared instance must keep it themselves.
  */
-public final class ContextFactory implements c_2<VersionChecker> {
-    public final a_2<Context> contextProvider;
+public final class ContextFactory implements Factory<VersionChecker> {
+    public final Provider<Context> contextProvider;
 
-    public ContextFactory(a_2<Context> provider) {
+    public ContextFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextFactory create(a_2<Context> provider) {
+    public static ContextFactory create(Provider<Context> provider) {
         return new ContextFactory(provider);
     }
 
