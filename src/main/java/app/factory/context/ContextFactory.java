@@ -2,8 +2,8 @@ package app.factory.context;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VersionChecker on every get() call and caches nothing, so callers wanting one
