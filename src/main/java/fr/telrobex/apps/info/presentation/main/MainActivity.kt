@@ -1329,7 +1329,7 @@ class MainActivity :
     override fun navigateTo(item: NavigationItem) {
         if (item is NavigationItem.Program) {
             replaceFragment(ProgramListFragment.newInstance(item.programType, item.url.toIntOrNull() ?: 0), addToBackStack = true)
-        }
+        } else openContents(item)
     }
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
