@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.contents.ContentsFragment
+import app.programs.ui.ProgramAdapter
+import app.programs.ui.ProgramUiModel
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,7 +44,7 @@ import radiostream.RadioStreamServer
 
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
- * LiveRadioFragment with the stand-in's latest audios, its button plays the live radio and "see all" opens them all.
+ * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio and "see all" opens them all.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class])
@@ -74,7 +76,7 @@ class LiveRadioTabTest {
     }
 
     @Test
-    fun theRadioTabWithV2OffShowsTheLatestAudiosPlaysTheLiveRadioAndOpensThemAll() {
+    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioAndOpensThemAll() {
         // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
         ShadowChoreographer.setPaused(true)
         // A first start sets the remote configuration up; the next start reads radio V2 off.
@@ -96,6 +98,9 @@ class LiveRadioTabTest {
         idleUntil { audios.currentList.firstOrNull() is CarouselUiModel.ContentItem }
         assertEquals(listOf("Local elections: turnout", "Museum reopens", "Heat wave warning", "Film festival opens", "Markets close higher"),
             audios.currentList.map { (it as CarouselUiModel.ContentItem).content.title })
+        val shows = view.findViewById<RecyclerView>(R.id.programRecyclerView).adapter as ProgramAdapter
+        idleUntil { shows.currentList.firstOrNull() is ProgramUiModel.ProgramItem }
+        assertEquals(listOf("Morning show", "Culture hour"), shows.currentList.map { (it as ProgramUiModel.ProgramItem).program.label })
 
         val button = view.findViewById<TextView>(R.id.playStopButton)
         button.performClick()
