@@ -15,6 +15,8 @@ import app.di2.PresenterFactory;
 import app.di2.PushServiceFactory;
 import app.di2.RepositoryFactory;
 import app.di2.ResourcesFactory;
+import app.di2.ServiceFactory;
+import app.notification2.NotificationGroupCanceller;
 import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import consent.ConsentManager;
@@ -115,6 +117,11 @@ public final class AppBridgeModule {
             CheckPushNotifFeatureIsEnableUseCase checkPushNotifFeatureIsEnableUseCase) {
         return AirshipAutopilotFactory.provideAirshipAutopilot(APP_MODULE, airshipListener,
                 getPushInAppUrlWhitelistUseCase, checkPushNotifFeatureIsEnableUseCase);
+    }
+
+    @Provides
+    static NotificationGroupCanceller notificationGroupCanceller() {
+        return ServiceFactory.provideService(APP_MODULE);
     }
 
     @Provides

@@ -229,9 +229,9 @@ public final class ScreensModule {
 
     @Provides
     static NotificationsSettingsRepository notificationsSettingsRepository(ApiService api, FTVIDatabase db,
-            FirebaseRemoteConfig remoteConfig) {
+            NotificationGroupCanceller notificationGroupCanceller, FirebaseRemoteConfig remoteConfig) {
         return new st.NotificationsSettingsDataRepository(api, new DataModule().provideNotificationDao(db),
-                new NotificationGroupCanceller(), remoteConfig);
+                notificationGroupCanceller, remoteConfig);
     }
 
     @Provides
