@@ -22,3 +22,7 @@ internal fun <T : View> T.onNextGlobalLayout(function: () -> Unit) {
         }
     })
 }
+
+/** Returns the dimension in pixels of the given resource ID, read through [view]. */
+@JvmName("getDimenPixelsOf")
+internal fun getDimenPixels(view: View, resId: Int): Int = view.getDimenPixels(resId)

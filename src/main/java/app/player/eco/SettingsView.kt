@@ -34,7 +34,7 @@ import app.player.util.PlayerPreferences
 import app.player.util.Quality
 import app.player.util.Quality.QualityLevel
 import app.player6.SettingsStringRes
-import ext.getDimenPixels
+import player.ext.getDimenPixels
 import animation.Interpolators
 
 /**

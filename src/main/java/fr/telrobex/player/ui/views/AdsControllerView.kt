@@ -19,7 +19,7 @@ import app.player3.Analytics
 import fr.telrobex.player.ads.AdsType
 import content.Content
 import display.DisplayMode
-import extensions.getDimenPixels
+import player.ext.getDimenPixels
 import theme.PlayerTheme
 import components.MoreInfo
 

@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.player.resources.DimenResources
 import app.player.resources.PlayerFontIds
 import app.player.resources.PlayerResources
-import extensions.getDimenPixels
+import player.ext.getDimenPixels
 
 /**
  * View used when seeking forwards/backwards
@@ -48,13 +48,13 @@ internal class BackwardForwardView @JvmOverloads constructor(
     var label: String? = null
 
     private var shouldScale: Boolean =
-        resources.getBoolean(PlayerResources.ftv_player_backward_outside_should_scale)
+        resources.getBoolean(DimenResources.ftv_player_backward_outside_should_scale)
 
     private val textPaint = Paint().apply {
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
         flags = Paint.ANTI_ALIAS_FLAG
-        textSize = getDimenPixels(DimenResources.ftv_player_backward_forward_text).toFloat()
+        textSize = getDimenPixels(PlayerResources.ftv_player_backward_forward_text).toFloat()
         typeface = ResourcesCompat.getFont(context, PlayerFontIds.font_ftv_brown_bold)
     }
 
@@ -120,7 +120,7 @@ internal class BackwardForwardView @JvmOverloads constructor(
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         // Re-read because the resource value may depend on the new configuration.
-        shouldScale = resources.getBoolean(PlayerResources.ftv_player_backward_outside_should_scale)
+        shouldScale = resources.getBoolean(DimenResources.ftv_player_backward_outside_should_scale)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import player.ui.ViewFader
 import display.DisplayMode
 import app.player3.Analytics
-import extensions.getDimenPixels
+import player.ext.getDimenPixels
 import app.player.util.AccessibilityHelper
 import app.player.util.DisplayCutoutHelper
 import metadata.ItemMetadata

@@ -11,8 +11,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.player.eco.PlayerOverlay
-import ext.getDimenPixels
-import j4.h_2
+import player.ext.getDimenPixels
+import androidx.core.content.res.ResourcesCompat
 import app.player.resources.PlayerDrawableIds
 import app.player.resources.PlayerFontIds
 import app.player.resources.PlayerResources
@@ -135,7 +135,7 @@ class SpriteSheetView @JvmOverloads constructor(
         textPaint.color = Color.BLACK
         textPaint.isAntiAlias = true
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.typeface = h_2.g(context, PlayerFontIds.font_ftv_brown_bold)
+        textPaint.typeface = ResourcesCompat.getFont(context, PlayerFontIds.font_ftv_brown_bold)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import core.content.ContentRequest
-import extensions.getDimenPixels
+import player.ext.getDimenPixels
 import extensions.onNextGlobalLayout
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import fr.telrobex.player.webservice.model.gateway.TimeshiftSegment
