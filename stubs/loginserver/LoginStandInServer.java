@@ -71,6 +71,7 @@ public final class LoginStandInServer {
     private final Map<String, Account> approvedCodes = new ConcurrentHashMap<>();
     private volatile String lastResetToken;
     private int nextId = 1000;
+    private boolean pointsApp;
 
     /** Starts the server on the given port of this machine (0 picks a free one). */
     public LoginStandInServer(int port) throws IOException {
@@ -84,8 +85,13 @@ public final class LoginStandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Stops the server; one started by startForApp also clears the URLs it set. */
     public void stop() {
         server.stop(0);
+        if (pointsApp) {
+            System.clearProperty("login.baseUrl");
+            System.clearProperty("login.trackingUrl");
+        }
     }
 
     /** Starts the stand-in and points the login module's base and tracking URLs at it. */
@@ -93,6 +99,7 @@ public final class LoginStandInServer {
         LoginStandInServer s = new LoginStandInServer(0);
         System.setProperty("login.baseUrl", s.url());
         System.setProperty("login.trackingUrl", s.url());
+        s.pointsApp = true;
         return s;
     }
 

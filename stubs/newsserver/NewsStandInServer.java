@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 public final class NewsStandInServer {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final int PAGE_SIZE = 10;
+    private static final String[] APP_URL_KEYS = {"news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url"};
 
     private final JsonNode data;
     private final HttpServer server;
@@ -40,6 +41,7 @@ public final class NewsStandInServer {
     private final Map<String, ObjectNode> reactions = new HashMap<>();
     private final ArrayNode liveComments = JSON.createArrayNode();
     private final Map<String, Boolean> liveReactions = new HashMap<>();
+    private boolean pointsApp;
 
     /** Starts the server on the given port of this machine (0 picks a free one). */
     public NewsStandInServer(File document, int port) throws IOException {
@@ -56,16 +58,21 @@ public final class NewsStandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Stops the server; one started by startForApp also clears the base URLs it set. */
     public void stop() {
         server.stop(0);
+        if (pointsApp) {
+            for (String key : APP_URL_KEYS) System.clearProperty(key);
+        }
     }
 
     /** Starts the stand-in and points the app's base URLs (system properties) at it. */
     public static NewsStandInServer startForApp(File document) throws IOException {
         NewsStandInServer s = new NewsStandInServer(document, 0);
-        for (String key : new String[]{"news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url"}) {
+        for (String key : APP_URL_KEYS) {
             System.setProperty(key, s.url());
         }
+        s.pointsApp = true;
         return s;
     }
 

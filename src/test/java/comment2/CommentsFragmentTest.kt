@@ -58,7 +58,6 @@ class CommentsFragmentTest {
     @After
     fun stopServer() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url").forEach(System::clearProperty)
     }
 
     @Test

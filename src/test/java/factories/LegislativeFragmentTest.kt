@@ -35,7 +35,6 @@ class LegislativeFragmentTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
     }
 
     @Test

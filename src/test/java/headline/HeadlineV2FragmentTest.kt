@@ -79,7 +79,6 @@ class HeadlineV2FragmentTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
         db.close()
     }
 

@@ -31,7 +31,6 @@ class MeteoDataRepositoryTest {
             assertEquals(listOf("Paris", "Lyon", "Pau"), (repository.getItems() as Result.Success).data.map { it.name })
         } finally {
             server.stop()
-            listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url").forEach(System::clearProperty)
         }
     }
 }

@@ -76,7 +76,6 @@ class RadioV2ViewModelTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
         db.close()
     }
 

@@ -74,7 +74,6 @@ class TvV2ViewModelTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
         db.close()
     }
 

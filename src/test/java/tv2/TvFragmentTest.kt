@@ -82,7 +82,6 @@ class TvFragmentTest {
     fun stop() {
         news.stop()
         gateway.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
         db.close()
     }
 

@@ -30,7 +30,6 @@ class CommentDataRepositoryTest {
             assertTrue(repository.loadComments("999999", null) is Result.Error)
         } finally {
             server.stop()
-            listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url").forEach(System::clearProperty)
         }
     }
 }

@@ -41,7 +41,6 @@ class NotificationsFragmentTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("news.stream.url")
     }
 
     @Test

@@ -72,7 +72,6 @@ class LiveRadioTabTest {
         server.stop()
         stream.stop()
         ShadowChoreographer.setPaused(false)
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
     }
 
     @Test

@@ -37,7 +37,6 @@ class NotificationsDataRepositoryTest {
             assertEquals(listOf(1011), breaking.map { it.id })
         } finally {
             server.stop()
-            listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url").forEach(System::clearProperty)
             db.close()
         }
     }

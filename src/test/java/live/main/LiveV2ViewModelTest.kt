@@ -70,7 +70,6 @@ class LiveV2ViewModelTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
         db.close()
     }
 

@@ -48,7 +48,6 @@ class SearchFragmentTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("news.stream.url")
     }
 
     @Test

@@ -48,7 +48,6 @@ class HomeFeedTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
         db.close()
     }
 

@@ -47,7 +47,6 @@ class MeteoFragmentTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url").forEach(System::clearProperty)
     }
 
     private fun <T> waitFor(read: () -> T?): T? {

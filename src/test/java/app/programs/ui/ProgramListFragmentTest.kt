@@ -38,7 +38,6 @@ class ProgramListFragmentTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
         RuntimeEnvironment.setQualifiers("sw360dp")
         ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
     }

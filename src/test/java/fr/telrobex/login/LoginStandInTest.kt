@@ -58,8 +58,6 @@ class LoginStandInTest {
     @After
     fun tearDown() {
         server.stop()
-        System.clearProperty("login.baseUrl")
-        System.clearProperty("login.trackingUrl")
     }
 
     /** Runs a suspend call off the main thread while the main looper delivers Retrofit's callbacks. */

@@ -55,8 +55,6 @@ class LoginViewModelTest {
     @After
     fun tearDown() {
         server.stop()
-        System.clearProperty("login.baseUrl")
-        System.clearProperty("login.trackingUrl")
         // The Piano repository is built once per process; the next test class builds its own.
         TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
     }

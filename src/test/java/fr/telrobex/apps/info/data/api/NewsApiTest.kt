@@ -25,7 +25,6 @@ class NewsApiTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("news.stream.url")
     }
 
     @Test

@@ -39,7 +39,6 @@ class ContentDetailTest {
         assertTrue(detail.body.contains("More on culture") && detail.authors.single().lastname == "Desk")
         assertTrue(missing is Result.Error)
         server.stop()
-        System.clearProperty("news.stream.url")
         db.close()
     }
 }

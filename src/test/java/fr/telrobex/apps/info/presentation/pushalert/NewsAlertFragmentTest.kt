@@ -37,7 +37,6 @@ class NewsAlertFragmentTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("news.stream.url")
     }
 
     @Test

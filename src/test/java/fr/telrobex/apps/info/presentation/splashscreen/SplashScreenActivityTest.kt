@@ -49,7 +49,6 @@ class SplashScreenActivityTest {
     fun stop() {
         server.stop()
         ShadowChoreographer.setPaused(false)
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
     }
 
     @Test

@@ -58,7 +58,6 @@ class NotificationSettingsFragmentTest {
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url").forEach(System::clearProperty)
         db.close()
     }
 

@@ -31,7 +31,6 @@ class ListNewsWidgetServiceTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("news.stream.url")
     }
 
     @Test

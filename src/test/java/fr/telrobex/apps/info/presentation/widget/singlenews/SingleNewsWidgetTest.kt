@@ -34,7 +34,6 @@ class SingleNewsWidgetTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("news.stream.url")
     }
 
     @Test
