@@ -37,4 +37,18 @@ class FTVIDatabaseTest {
         dao.deleteBookmark(bookmark)
         assertFalse(dao.isBookmarked(1004))
     }
+
+    @Test
+    fun migratesAVersion1StoreUpToVersion13KeepingItsBookmarks() = runBlocking(Dispatchers.IO) {
+        RuntimeEnvironment.getApplication().openOrCreateDatabase("FTVIDatabase", 0, null).use {
+            it.execSQL("CREATE TABLE bookmark (contentId INTEGER NOT NULL PRIMARY KEY, timeStamp INTEGER NOT NULL, title TEXT, thumbnailPath TEXT, contentType TEXT NOT NULL, detailUrl TEXT NOT NULL, isInternal INTEGER DEFAULT 0 NOT NULL)")
+            it.execSQL("INSERT INTO bookmark VALUES (?, ?, ?, ?, ?, ?, ?)", arrayOf(1004, 20, "Film festival opens", null, "article", "/stream/contents/1004.json", 1))
+            it.version = 1
+        }
+
+        val bookmarks = DataModule().provideBookmarkDao(db).getBookmarks()
+
+        assertEquals(listOf(Bookmark(1004, 20L, "Film festival opens", null, "article", "/stream/contents/1004.json", true, false, 0L)), bookmarks)
+        assertEquals(13, db.openHelper.readableDatabase.version)
+    }
 }
