@@ -5,8 +5,10 @@ import android.content.res.Resources
 import app.core.AppConfig
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
+import app.support.ActivityLifecycleListener
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
+import com.adjust.sdk.AdjustInstance
 import com.squareup.picasso.Picasso
 import com.urbanairship.UAirship
 import consent.ConsentManager
@@ -52,6 +54,12 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     lateinit var consenter: ConsentManager
 
     /**
+     * Adjust, told of each activity's resume and pause.
+     */
+    @Inject
+    lateinit var adjust: AdjustInstance
+
+    /**
      * The push alert choices (breaking news, live, marketing).
      */
     val deviceStorage: PushAlertPreferences by lazy { PushAlertPreferences(this) }
@@ -69,6 +77,7 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         LoginConfigUtils.initLoginConfig(appConfig.legacyTracker.xitiSiteId, appConfig.pianoConfig.siteId,
             appConfig.pianoConfig.domain, "", appConfig.isDebug)
         consenter.initialize(this)
+        registerActivityLifecycleCallbacks(ActivityLifecycleListener(adjust))
         // Airship starts with the app; the autopilot sets it up once notifications are allowed.
         UAirship.takeOff(this)
         DMPConfigurator.initDMP(this)
