@@ -93,6 +93,7 @@ interface Analytics {
     fun markAdPlaying(adsType: AdsType) {}
     fun onCapping() {}
     fun onControl(action: ControlAction) {}
+    fun onControlsVisibilityChanged(visible: Boolean) {}
     fun onHighlightChanged(highlightLocation: HighlightLocation) {}
     fun onHighlightPinClick() {}
     fun onHighlightShown(highlightLocation: HighlightLocation) {}

@@ -33,7 +33,7 @@ class AdsCountdownView(
     }
 
     fun showCountdown(timeRemaining: Int) {
-        counterView.text = context
+        getCounterView().text = context
             .resources
             ?.getString(StringResources.ftv_player_countdown_before_ads, timeRemaining)
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.player.display.DisplayMode
+import ui.fullscreen.DisplayMode
 import app.player.error.PlayerMessage
 import app.player.error.PlayerMessageListener
 import app.player.resources.ColorResources

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.player.display.DisplayMode
+import ui.fullscreen.DisplayMode
 import app.player.resources.ControlButton
 import app.player.resources.PlayerDrawableIds
 import app.player.resources.PlayerLayoutIds

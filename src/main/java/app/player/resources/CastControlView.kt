@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.player3.Analytics
 import core.content.ContentRequest.FtvVideo
-import display.DisplayMode
+import ui.fullscreen.DisplayMode
 import fr.telrobex.player.ads.AdsType
 import fr.telrobex.player.ui.views.AdsControllerView
 import fr.telrobex.player.ui.views.BasePlayerControls

@@ -40,7 +40,7 @@ import config.PlayerAttributes
 import core.content.ContentRequest
 import core.content.FtvPlayerSession
 import core.content.Recommendation
-import display.DisplayMode
+import ui.fullscreen.DisplayMode
 import options.PlayerOptions
 import app.pauseroll.Pauseroll
 import playback.AudioTrack

@@ -2,7 +2,7 @@ package app.player.resources
 
 import android.view.View
 import app.player.eco.SkipType
-import display.DisplayMode
+import ui.fullscreen.DisplayMode
 import fr.telrobex.player.ui.views.SkipSectionView
 import fr.telrobex.player.webservice.model.gateway.SkipSection
 import player.ui.SkipSectionHelper

@@ -15,6 +15,10 @@ object AccessibilityHelper {
         return manager?.isTouchExplorationEnabled ?: false
     }
 
+    @JvmStatic
+    fun getAccessibilityManager(context: Context): AccessibilityManager? =
+        context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+
     /**
      * Moves the accessibility focus to [view] once it has been laid out: after [delayMillis] (the
      * default leaves time for the view's own appearance to be announced first).

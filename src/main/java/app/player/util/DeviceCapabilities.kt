@@ -40,6 +40,9 @@ object DeviceCapabilities {
     @JvmStatic
     fun isSdkAtLeast(sdk: Int): Boolean = Build.VERSION.SDK_INT >= sdk
 
+    /** Whether views can set their accessibility traversal order (API 22). */
+    fun supportsAccessibilityTraversal(): Boolean = isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP_MR1)
+
     @JvmStatic
     fun isTv(context: Context): Boolean {
         val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager

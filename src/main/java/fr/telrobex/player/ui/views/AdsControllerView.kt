@@ -17,8 +17,10 @@ import app.player.resources.StringResources
 import app.player.util.DeviceCapabilities
 import app.player3.Analytics
 import fr.telrobex.player.ads.AdsType
-import content.Content
-import display.DisplayMode
+import core.content.ContentRequest.FtvVideo
+import player.ui.ViewFader.fadeIn
+import player.ui.ViewFader.fadeOut
+import ui.fullscreen.DisplayMode
 import player.ext.getDimenPixels
 import theme.PlayerTheme
 import components.MoreInfo
@@ -64,7 +66,7 @@ open class AdsControllerView @JvmOverloads constructor(
         return playButtonLazy.value
     }
 
-    override fun getPlayControl(): ImageButton {
+    override fun findPlayButton(): ImageButton {
         return getPlayButton()
     }
 
@@ -72,7 +74,7 @@ open class AdsControllerView @JvmOverloads constructor(
         return fullscreenViewLazy.value
     }
 
-    override fun getFullscreenButton(): ImageButton {
+    override fun findFullscreenButton(): ImageButton {
         return getFullscreenView()
     }
 
@@ -80,7 +82,7 @@ open class AdsControllerView @JvmOverloads constructor(
         return toggleViewLazy.value
     }
 
-    override fun getAccessibilityToggle(): View {
+    override fun findFullscreenView(): View {
         return getToggleView()
     }
 
@@ -88,7 +90,7 @@ open class AdsControllerView @JvmOverloads constructor(
         return backArrowViewLazy.value
     }
 
-    override fun getBackArrow(): View {
+    override fun findSecondaryButton(): View {
         return getBackArrowView()
     }
 
@@ -99,19 +101,19 @@ open class AdsControllerView @JvmOverloads constructor(
     override val layoutId: Int
         get() = PlayerLayoutIds.ftv_ads_controller_view
 
-    override val pauseButtonContentDescription: String
-        get() = context.getString(StringResources.ftv_player_desc_ads_pause)
+    override fun getPauseButtonContentDescription(): String =
+        context.getString(StringResources.ftv_player_desc_ads_pause)
 
-    override val playButtonContentDescription: String
-        get() = context.getString(StringResources.ftv_player_desc_ads_play)
+    override fun getPlayButtonContentDescription(): String =
+        context.getString(StringResources.ftv_player_desc_ads_play)
 
     override fun isLiveContent(): Boolean {
         return true
     }
 
-    override val viewsToAnimate: Array<View?>
+    override val viewsToAnimate: Array<View>
         get() {
-            var views: Array<View?> = arrayOf(getAllScreenGradient(), getPlayButton())
+            var views: Array<View> = arrayOf(getAllScreenGradient(), getPlayButton())
             // A hidden fullscreen button is left out of the fade set.
             if (fullscreenVisible) {
                 views += getFullscreenView()
@@ -302,7 +304,7 @@ open class AdsControllerView @JvmOverloads constructor(
         listener?.onEvent(PlaybackAction.Fullscreen(!isFullscreen))
     }
 
-    override fun onVideoChanged(video: Content.Video) {
+    override fun onVideoChanged(video: FtvVideo) {
         // Posted so the state update runs in a later message on the view's thread, not inside the
         // current callback.
         post { updateState(visible = true, animated = false) }

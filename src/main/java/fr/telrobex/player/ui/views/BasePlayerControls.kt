@@ -10,13 +10,13 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import player.ui.ViewFader
-import display.DisplayMode
+import ui.fullscreen.DisplayMode
 import app.player3.Analytics
 import player.ext.getDimenPixels
 import app.player.util.AccessibilityHelper
 import app.player.util.DisplayCutoutHelper
 import metadata.ItemMetadata
-import model.Media.FtvVideo
+import core.content.ContentRequest.FtvVideo
 import app.player.eco.PlayerOverlay
 import resources.R
 
@@ -108,7 +108,7 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
             contentDescription = getToggleDescription()
 
             // Move accessibility focus to the view so the updated state is read.
-            AccessibilityHelper.sendFocusEventWithDelay(this)
+            AccessibilityHelper.sendFocusEventDelayed(this)
         }
     }
 
@@ -200,6 +200,18 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
      */
     open fun showControls() {
         updatePlaying(false, true)
+    }
+
+    /** Shows ([visible]) or hides the controls, fading them only when [animated]. */
+    fun updateState(visible: Boolean, animated: Boolean) {
+        if (!visible) {
+            hide(if (animated) 200L else 0L)
+        } else if (animated) {
+            animateControls(playing)
+        } else {
+            viewsToAnimate.forEach { it.alpha = 1f; it.visibility = View.VISIBLE }
+            hiding = false
+        }
     }
 
     fun showControlsWithTimeout() {
@@ -405,7 +417,7 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
     }
 
     fun showView(view: View) {
-        ViewFader.showFadeDelayed(view)
+        ViewFader.showFade(view)
     }
 
     /**
@@ -423,7 +435,7 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
      * True when the current video is not live, or is a live that can be paused.
      */
     open fun isLiveContent(): Boolean =
-        currentFtvVideo?.isLive == false || currentFtvVideo?.isPausable() == true
+        currentFtvVideo?.isLive() == false || currentFtvVideo?.isTimeshiftable() == true
 
     open fun cancelAutoHide() {
         handler.removeCallbacks(hideRunnable)

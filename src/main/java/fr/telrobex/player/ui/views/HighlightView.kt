@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.imageview.ShapeableImageView
 import fr.telrobex.player.webservice.model.highlights.Highlight
 import fr.telrobex.player.webservice.model.highlights.HighlightList
-import model.DisplayMode
+import ui.fullscreen.DisplayMode
 import model.InteractionSource
 import player.R
 import app.player.util.DeviceCapabilities

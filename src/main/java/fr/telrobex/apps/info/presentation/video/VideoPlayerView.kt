@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import displaymode.DisplayMode
+import ui.fullscreen.DisplayMode
 import displaymode.FullScreenCause
 import fr.telrobex.apps.info.R
 import fullscreen.FullScreenListener
