@@ -2,7 +2,6 @@ package h
 
 import android.content.Intent
 import android.net.Uri
-import s60.n
 
 abstract class GetMultipleContents : ActivityResultContract<String, List<Uri>>() {
     companion object {
@@ -17,7 +16,7 @@ abstract class GetMultipleContents : ActivityResultContract<String, List<Uri>>()
             val clipData = intent.clipData
             // Neither data nor clipData yields n() instead of an empty list.
             if (clipData == null && result.isEmpty()) {
-                return n()
+                return emptyList()
 
             } else if (clipData != null) {
                 for (i in 0 until clipData.itemCount) {

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.core.content.ContextCompat
 
 class RequestPermission : ActivityResultContract<String, Boolean>() {
     override fun createIntent(context: Context, input: String): Intent {
-        return e_2.a.a(arrayOf(input))
+        return Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS).putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(input))
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
@@ -23,7 +25,7 @@ class RequestPermission : ActivityResultContract<String, Boolean>() {
     override fun getSynchronousResult(context: Context, input: String): SynchronousResult<Boolean>? {
         // An already granted permission answers true at once; otherwise null leaves the answer to
         // the launched intent.
-        if (h4.a_2.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
             return SynchronousResult(true)
         }
 

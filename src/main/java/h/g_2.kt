@@ -2,8 +2,9 @@ package h
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 
-class g_2 : ActivityResultContract<Intent, g.a_2>() {
+class g_2 : ActivityResultContract<Intent, ActivityResult>() {
     companion object;
 
     /**
@@ -11,5 +12,5 @@ class g_2 : ActivityResultContract<Intent, g.a_2>() {
      */
     override fun createIntent(context: Context, input: Intent) = input
     override fun parseResult(resultCode: Int, intent: Intent?) =
-        g.a_2(resultCode, intent)
+        ActivityResult(resultCode, intent)
 }

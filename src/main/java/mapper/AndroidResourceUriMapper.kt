@@ -2,9 +2,10 @@ package mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import request.RequestOptions
+import coil.map.Mapper
+import coil.request.Options as RequestOptions
 
-class AndroidResourceUriMapper : Mapper<Uri, Uri?> {
+class AndroidResourceUriMapper : Mapper<Uri, Uri> {
 
     private fun Uri.isAndroidResourceUri(): Boolean {
         // Only the named form pkg/type/name qualifies; one-segment numeric-id URIs return null.

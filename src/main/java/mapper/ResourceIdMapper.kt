@@ -5,9 +5,10 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import request.RequestOptions
+import coil.map.Mapper
+import coil.request.Options as RequestOptions
 
-class ResourceIdMapper : Mapper<Int, Uri?> {
+class ResourceIdMapper : Mapper<Int, Uri> {
     override fun map(data: Int, options: RequestOptions): Uri? {
         return resourceIdToUri(data, options)
     }

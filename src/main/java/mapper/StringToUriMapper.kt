@@ -2,7 +2,8 @@ package mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import request.RequestOptions
+import coil.map.Mapper
+import coil.request.Options as RequestOptions
 
 class StringToUriMapper : Mapper<String, Uri> {
     override fun map(data: String, options: RequestOptions): Uri {

@@ -1,16 +1,16 @@
 package paging;
 
-import m70.j_2;
-import m70.q_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public interface PagedCollection<T> {
 
-    j_2<T> getValues();
+    Sequence<T> getValues();
 
     /**
      * The count is recomputed from getValues() on every call; nothing is cached.
      */
     default int getCount() {
-        return q_2.l(getValues());
+        return SequencesKt.count(getValues());
     }
 }

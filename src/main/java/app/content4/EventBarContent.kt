@@ -16,7 +16,7 @@ internal fun EventBarContent(
         GalaxyCyriNex.CyriNexItem(it.title, it.description, it.eventUrls)
     }
     // pos indexes items, which is built one-to-one and in the same order as components.
-    CyriNexCarousel.Content(items = items) { pos ->
+    CyriNexCarousel.Content(list = items) { pos ->
         val urls = items[pos].linkURLs
         when {
             // Precedence is article, then taxonomy, then external link; if none is present and

@@ -8,6 +8,6 @@ public final class MotionEasing {
      * This reads the shared EasingDefaults curve, so changing that easing changes this too.
      */
     public final float ease(float fraction) {
-        return EasingDefaults.getEasing().a(fraction);
+        return EasingDefaults.getEasing().transform(fraction);
     }
 }

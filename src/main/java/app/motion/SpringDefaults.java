@@ -1,15 +1,15 @@
 package app.motion;
 
-import a3.b0_2;
+import androidx.compose.ui.text.PlatformTextStyle;
 
 public final class SpringDefaults {
 
     /**
      * Created once at class load; every getSpringSpec call returns this same instance.
      */
-    public static final b0_2 springSpec = new b0_2(false);
+    public static final PlatformTextStyle springSpec = new PlatformTextStyle(false);
 
-    public static final b0_2 getSpringSpec() {
+    public static final PlatformTextStyle getSpringSpec() {
         return springSpec;
     }
 }

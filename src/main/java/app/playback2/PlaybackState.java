@@ -1,6 +1,6 @@
 package app.playback2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Live and playing state are read synchronously; the other checks go through suspending calls.

@@ -1,5 +1,7 @@
 package app.state
 
+import androidx.compose.runtime.Composer
+
 /**
  * Inline value class, so it is usually passed around as the bare composer.
  */

@@ -1,10 +1,10 @@
 package app.system
 
-import r7.t_2
-import z7.u_2
+import androidx.work.impl.Scheduler
+import androidx.work.impl.model.WorkSpec
 
 // Returns the work spec unchanged; the schedulers are not consulted.
-fun checkWorkSpec(schedulers: List<t_2>, workSpec: u_2): u_2 {
+fun checkWorkSpec(schedulers: List<Scheduler>, workSpec: WorkSpec): WorkSpec {
     // The result is always the same instance that was passed in.
     return workSpec
 }

@@ -4,8 +4,8 @@ import com.fasterxml.jackson.core.JsonParseException;
 
 import java.util.HashSet;
 
-import nd.f_2;
-import nd.h_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 /**
  * Helper class used if collection of duplicate keys needs
@@ -38,14 +38,14 @@ public class DuplicateDetector
     /**
      * Factory method for generator-based usage
      */
-    public static DuplicateDetector forGenerator(f_2 g) {
+    public static DuplicateDetector forGenerator(JsonGenerator g) {
         return new DuplicateDetector(g);
     }
 
     /**
      * Factory method for parser-based usage
      */
-    public static DuplicateDetector forParser(h_2 p) {
+    public static DuplicateDetector forParser(JsonParser p) {
         return new DuplicateDetector(p);
     }
     

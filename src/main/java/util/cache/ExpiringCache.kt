@@ -1,5 +1,6 @@
 package util.cache
 
+import io.dravoza.dna.core.utils.Clock
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
