@@ -1,4 +1,4 @@
 package consent.model
 
 /** The consent platform's state, as ConsentManager.getState publishes it. */
-enum class ConsentInfo { NOT_READY, READY, ERROR, HIDE, NOT_REQUIRED }
+enum class ConsentInfo { NOT_READY, READY, ERROR }

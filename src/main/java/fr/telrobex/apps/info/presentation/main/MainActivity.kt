@@ -122,7 +122,7 @@ import myspace.MySpaceFragment
 import history2.HistoryFragment
 import app.myspace.games.GameFragment
 import network.NetworkReceivedEvent
-import consent.model.ConsentInfo
+import consent.model.NoticeState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import partners.PartnersFragment
@@ -1436,6 +1436,7 @@ class MainActivity :
 
     fun observeLoginEvents() {
         loginEventViewModel.observeLastEvent().observe(this) {
+            mainViewModel.getConsenter().setupUI(this)
             mainViewModel.getConsenter().checkConsentRequired()
         }
     }
@@ -1454,12 +1455,12 @@ class MainActivity :
     }
 
     fun observeConsentState() {
-        mainViewModel.getConsentFlow().observe(this) { consentState ->
+        mainViewModel.getConsenter().getConsentRequest().observe(this) { consentState ->
             when (consentState) {
                 // HIDE starts the first permission check. NOT_REQUIRED sets up Airship only when
                 // the permission is already granted.
-                ConsentInfo.HIDE -> checkNotificationPermission(RequestType.FIRST_CHECK)
-                ConsentInfo.NOT_REQUIRED -> registerAirshipIfPermitted()
+                NoticeState.HIDE -> checkNotificationPermission(RequestType.FIRST_CHECK)
+                NoticeState.NOT_REQUIRED -> registerAirshipIfPermitted()
                 else -> {}
             }
         }
