@@ -4,31 +4,41 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import app.adapter.AdAdapter
-import app.config.AdvertisingIds
-import app.config.PlayerAttrs
-import app.consent.Consent
-import app.consent.SessionParams
+import adapter.AdAdapter
+import app.player.settings.AdvertisingIds
+import app.player.attributes.PlayerAttributes as PlayerAttrs
+import player.consent.Consent
+import player.consent.SessionParams
 import app.player.util.findActivity
 import app.player.util.isEmptyValue
 import app.player3.Analytics
 import app.player3.AudioFocusHelper
-import app.receiver.Logger
-import app.state.ActivityState
+import app.player.logging.Logger
+import app.player.state.ParentActivityState as ActivityState
 import app.state.MediaState
-import app.tracking.NoAdsCause
+import media.MediaSource2 as NoAdsCause
 import fr.telrobex.player.ads.AdsConfig
 import fr.telrobex.player.ads.AdsPlayer
 import fr.telrobex.player.ads.AdsType
 import fr.telrobex.player.ads.NoMidrollCause
 import fr.telrobex.player.ads.NoPauserollCause
-import fr.telrobex.player.core.init.FtvMedia
+import core.content.ContentRequest as FtvMedia
 import core.content.FtvPlayerSession
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import tv.freewheel.ad.AdInstance
-import tv.freewheel.ad.interfaces.IAdContext
-import tv.freewheel.ad.interfaces.IAdManager
+import ads3.AdInfo as AdInstance
+import ads3.AdSession as IAdContext
+import ads3.AdSessionProvider as IAdManager
+import ads3.AdEvent2
+import ads3.AdPlayer
+import ads3.AdStrings
+import ads3.EventListener2
+import adrequest.FwAdRequestConfiguration
+import adrequest.KeyValue
+import adrequest.SiteSection
+import adrequest.TrackingEvent2
+import adrequest.VideoAsset
+import tv.freewheel.ad.AdManager
 
 /**
  * Connects AdsPlayer to the FreeWheel ad context. It builds the ad request and plays prerolls from
@@ -36,33 +46,33 @@ import tv.freewheel.ad.interfaces.IAdManager
  * to listener. Both factories are called only in createAdManager, once per initAds.
  */
 class FreeWheelAdsPlayer(
-    private val adManagerFactory: (Context?) -> IAdManager? = t90.d_2::getInstance,
-    private val adAdapterFactory: (IAdContext) -> AdAdapter = ::AdAdapter
+    private val adManagerFactory: (Context?) -> IAdManager? = AdManager::getInstance,
+    private val adAdapterFactory: (IAdContext) -> AdAdapter<IAdContext> = ::AdAdapter
 ) : AdsPlayer, MidrollManager.MidrollListener, PauserollManager.Listener {
 
     private var adManager: IAdManager? = null
     private var adContext: IAdContext? = null
-    private var adKeys: v90.d_2? = null
+    private var adKeys: AdStrings? = null
     private var adInstanceCount: Int? = null
-    lateinit var fwAdRequestConfiguration: w90.a_2
-    private var currentSlot: v90.k_2? = null
+    lateinit var fwAdRequestConfiguration: FwAdRequestConfiguration
+    private var currentSlot: AdPlayer? = null
     private lateinit var weakActivity: WeakReference<Activity>
     private lateinit var rootFrameLayout: FrameLayout
     private var paused = false
     private var playheadSeconds = 0.0
     var midrollManager: MidrollManager? = null
     private var pauserollManager: PauserollManager? = null
-    private lateinit var errorListener: v90.h_2
-    private lateinit var requestCompletedListener: v90.h_2
-    private lateinit var slotEndedListener: v90.h_2
-    private lateinit var slotStartedListener: v90.h_2
-    private lateinit var slotPausedListener: v90.h_2
-    private lateinit var adImpressionListener: v90.h_2
-    private lateinit var adResumeListener: v90.h_2
-    private lateinit var bufferStartListener: v90.h_2
-    private lateinit var bufferEndListener: v90.h_2
-    private lateinit var adCompletedListener: v90.h_2
-    private var slotUpdateListener: v90.h_2? = null
+    private lateinit var errorListener: EventListener2
+    private lateinit var requestCompletedListener: EventListener2
+    private lateinit var slotEndedListener: EventListener2
+    private lateinit var slotStartedListener: EventListener2
+    private lateinit var slotPausedListener: EventListener2
+    private lateinit var adImpressionListener: EventListener2
+    private lateinit var adResumeListener: EventListener2
+    private lateinit var bufferStartListener: EventListener2
+    private lateinit var bufferEndListener: EventListener2
+    private lateinit var adCompletedListener: EventListener2
+    private var slotUpdateListener: EventListener2? = null
     private var progressRunnable: Runnable? = null
     private var adInstance: AdInstance? = null
     private lateinit var eventsManager: Analytics
@@ -83,7 +93,7 @@ class FreeWheelAdsPlayer(
     private lateinit var freeWheelConfig: FreeWheelConfig
     private var gdprConsent: SessionParams? = null
     private lateinit var listener: AdsPlayer.Listener
-    private var pendingPrerolls = ArrayList<v90.k_2>()
+    private var pendingPrerolls = ArrayList<AdPlayer>()
 
     /**
      * Order matters. weakActivity, rootFrameLayout and listener must be set before
@@ -100,37 +110,37 @@ class FreeWheelAdsPlayer(
         audioFocusManager: AudioFocusHelper
     ) {
         ftvPlayerAttrs = attrs
-        this.weakActivity = WeakReference<Activity>(playerRoot.context.findActivity())
+        this.weakActivity = WeakReference<Activity>(findActivity(playerRoot.context))
         rootFrameLayout = playerRoot
         this.listener = listener
-        freeWheelConfig = FreeWheelConfig.from(ftvPlayerSession.media.adsConfig ?: AdsConfig())
+        freeWheelConfig = FreeWheelConfig.from((ftvPlayerSession.media as? FtvMedia.FtvVideo)?.adsConfig ?: AdsConfig())
         if (AdsConfig.isAdsMidrollEnabled(freeWheelConfig.adsConfig)) {
             midrollManager = MidrollManager(freeWheelConfig, this, preferredVolumeSteps)
         }
-        val pauseroll = ftvPlayerSession.media.infoOeuvre?.markers?.pub?.pauseroll
+        val pauseroll = ftvPlayerSession.media.infoOeuvre?.markers?.pub?.getPauseroll()
         if (AdsConfig.isAdsPauserollEnabled(freeWheelConfig.adsConfig) && pauseroll != null) {
             pauserollManager = PauserollManager(playerRoot.context.applicationContext, freeWheelConfig, pauseroll, this)
         }
         // Throws ClassCastException if the session media is not an FtvVideo.
         ftvVideo = ftvPlayerSession.media as FtvMedia.FtvVideo
-        gdprConsent = ftvPlayerSession.consentManager.consent
+        gdprConsent = ftvPlayerSession.consent.sessionParams
         this.eventsManager = eventsManager
         this.audioFocusManager = audioFocusManager
-        audioFocusManager.setListener(object : AudioFocusHelper.FocusCallback {
+        audioFocusManager.listener = object : AudioFocusHelper.FocusCallback {
             override fun resume() { play() }
             override fun pause() { this@FreeWheelAdsPlayer.pause() }
             override fun isPlaying(): Boolean = hasCurrentSlot
-        })
+        }
         createAdManager(freeWheelConfig)
         createProgressRunnable()
     }
 
     override fun onMidrollNotPlayed(noMidrollCause: NoMidrollCause) {
-        eventsManager.onMidrollNotPlayed(noMidrollCause)
+        eventsManager.onNoMidroll(noMidrollCause)
     }
 
     override fun onPauserollNotPlayed(noPauserollCause: NoPauserollCause, failureCount: Int) {
-        eventsManager.onPauserollNotPlayed(noPauserollCause, failureCount)
+        eventsManager.onNoPauseroll(noPauserollCause, failureCount)
     }
 
     override fun onMidrollStats(consecutiveFailureCount: Int, min: Int, max: Int, failureCount: Int) {
@@ -145,12 +155,12 @@ class FreeWheelAdsPlayer(
      * The previous slot-update listener is removed first, so only one is registered at a time. A
      * slot with no ad instances gets its progress set directly instead of playing.
      */
-    override fun playMidrollSlot(slot: v90.k_2) {
-        slotUpdateListener?.let { adContext?.b0(adKeys?.q(), it) }
-        slotUpdateListener = v90.h_2 { event -> onSlotTimeUpdate(slot, event) }
-        adContext?.y(adKeys?.q(), slotUpdateListener)
-        if (slot.adInstances.isNotEmpty()) {
-            slot.o0()
+    override fun playMidrollSlot(slot: AdPlayer) {
+        slotUpdateListener?.let { adContext?.setStreamTypeForAd(adKeys?.key17, it) }
+        slotUpdateListener = EventListener2 { event -> onSlotTimeUpdate(slot, event) }
+        adContext?.setStreamType(adKeys?.key17, slotUpdateListener)
+        if (slot.ads.isNotEmpty()) {
+            slot.play()
         } else {
             midrollManager?.setSlotProgress(slot, playheadSeconds)
         }
@@ -174,11 +184,11 @@ class FreeWheelAdsPlayer(
         rootFrameLayout = view
         createProgressRunnable()
         play()
-        adContext?.R(view)
+        adContext?.setContainer(view)
     }
 
     override fun preloadPauserollImage(imageUrl: String?) {
-        listener.preloadPauserollImage(imageUrl)
+        imageUrl?.let(listener::preloadPauserollImage)
     }
 
     override fun onMediaPositionUpdated(pauserollEnabledDelay: Int, isLive: Boolean) {
@@ -186,28 +196,28 @@ class FreeWheelAdsPlayer(
     }
 
     override fun onControllerDisplayed() {
-        pauserollManager?.onControllerDisplayed()
+        pauserollManager?.onCounterPause()
     }
 
     override fun onControllerHidden() {
-        pauserollManager?.onControllerHidden()
+        pauserollManager?.onCounterResume()
     }
 
     override fun onWatchTimeTick(tick: Int) {
         midrollManager?.onWatchTimeTick(tick)
-        pauserollManager?.onWatchTimeTick(tick)
+        pauserollManager?.updateWatchTime(tick)
     }
 
     override fun onPauseByUser() {
-        pauserollManager?.onPauseByUser()
+        pauserollManager?.onStartPauseroll()
     }
 
     override fun onStartSeeking() {
-        pauserollManager?.onStartSeeking()
+        pauserollManager?.setBlocked(true)
     }
 
     override fun onStopSeeking() {
-        pauserollManager?.onStopSeeking()
+        pauserollManager?.setBlocked(false)
     }
 
     override fun onMediaStateChanged(mediaState: MediaState) {
@@ -218,30 +228,30 @@ class FreeWheelAdsPlayer(
             MediaState.STOPPED -> setStateStopped()
             else -> {}
         }
-        pauserollManager?.onMediaStateChanged(mediaState)
+        pauserollManager?.setMediaState(mediaState)
     }
 
     override fun onPictureInPictureModeChanged(isInPipMode: Boolean) {
-        pauserollManager?.onPictureInPictureModeChanged(isInPipMode)
+        if (isInPipMode) pauserollManager?.suspendPauseroll() else pauserollManager?.resumePauseroll()
     }
 
     override fun onPauserollConsumed(clickThroughUrl: String, trackingUrl: String) {
-        eventsManager.onPauserollConsumed(trackingUrl)
+        eventsManager.onUrl(trackingUrl)
         listener.onPauserollConsumed(clickThroughUrl, trackingUrl)
     }
 
     override fun onPauserollHidden() {
-        eventsManager.onPauserollHidden()
+        eventsManager.onStartAfterAds()
         pauserollManager?.onPauserollHidden()
     }
 
     override fun onPauserollImageLoadingError() {
-        eventsManager.onPauserollNotPlayed(NoPauserollCause.ADS_ERROR)
-        pauserollManager?.onImageLoadingError()
+        eventsManager.onNoPauseroll(NoPauserollCause.ADS_ERROR, 0)
+        pauserollManager?.onPauserollImageLoadingError()
     }
 
     override fun onPauserollImageLoadingSuccess() {
-        pauserollManager?.onImageLoadingSuccess()
+        pauserollManager?.onPauserollImageLoadingSuccess()
     }
 
     /**
@@ -252,7 +262,7 @@ class FreeWheelAdsPlayer(
         when (lifecycleState) {
             ActivityState.RESUMED -> if (isCasting) resumeAds()
             ActivityState.PAUSED -> {
-                pauserollManager?.onActivityPaused()
+                pauserollManager?.onCounterPause()
                 if (isCasting) pauseAds()
             }
             else -> {}
@@ -260,7 +270,12 @@ class FreeWheelAdsPlayer(
     }
 
     override fun onAdsClicked() {
-        adInstance?.Y0()?.q0(adKeys?.l0())
+        adInstance?.let { ad ->
+            adContext?.dispatchEvent(object : AdEvent2 {
+                override fun getType() = adKeys?.key64
+                override fun getData() = hashMapOf<String, Any>(adKeys?.key46.orEmpty() to ad)
+            })
+        }
     }
 
     /**
@@ -288,13 +303,12 @@ class FreeWheelAdsPlayer(
     }
 
     override fun mute(isMuted: Boolean) {
-        adContext?.d(if (isMuted) 0f else 1f)
+        adContext?.setVolume(if (isMuted) 0f else 1f)
     }
 
     override fun setObstructionViews(views: List<View>) {
         if (isOpenMeasurementEnabled()) views.forEach { view ->
-            val obstruction = da0.a_2(view, v90.d_2.d_3.VIDEO_CONTROLS, null)
-            adContext?.r(obstruction)
+            adContext?.addFriendlyObstruction(view, AdStrings.CloseReason.VIDEO_CONTROLS)
         }
     }
 
@@ -303,7 +317,7 @@ class FreeWheelAdsPlayer(
      */
     override fun requestAds() {
         buildAdRequest(initialPlayhead)
-        eventsManager.onAdsRequested()
+        eventsManager.onPrerollRequest()
     }
 
     /**
@@ -314,7 +328,7 @@ class FreeWheelAdsPlayer(
     override fun release() {
         midrollManager?.release()
         playheadSeconds = 0.0
-        pendingPrerolls.forEach(v90.k_2::stop)
+        pendingPrerolls.forEach(AdPlayer::stop)
         pendingPrerolls.clear()
         unregisterListeners()
         setStateStopped()
@@ -357,11 +371,11 @@ class FreeWheelAdsPlayer(
         requestAds()
     }
 
-    override fun getMaxAdDurationSeconds(): Int {
+    fun getMaxAdDurationSeconds(): Int {
         return maxAdDurationSeconds
     }
 
-    override fun onAdEvent() {
+    fun onAdEvent() {
         eventsManager.onAdEvent()
     }
 
@@ -370,59 +384,59 @@ class FreeWheelAdsPlayer(
      * Anything else releases main content. The preroll, midroll and pauseroll flags follow whether
      * such slots were configured in the request.
      */
-    private fun request(event: v90.g_2?) {
+    private fun request(event: AdEvent2?) {
         event?.also {
             val type = it.type
             val data = it.data
-            val success = data[adKeys?.g0()].toString()
-            if (adKeys?.r0() == type && success.toBoolean()) {
+            val success = data[adKeys?.key59].toString()
+            if (adKeys?.key70 == type && success.toBoolean()) {
                 Logger.log(TAG, "Request completed successfully")
                 prepareAdPlayback()
             } else {
                 Logger.log(TAG, "Request failed")
                 listener.onError("Error: Request failed")
                 releaseMainContent(
-                    showPreroll = fwAdRequestConfiguration.temporalSlotConfigurations.any { slot ->
-                        slot.c() == "PREROLL"
+                    showPreroll = fwAdRequestConfiguration.trackingEvents.any { slot ->
+                        slot.slotId == "PREROLL"
                     }
                 )
                 midrollManager?.setMidrollAvailable(
-                    fwAdRequestConfiguration.temporalSlotConfigurations.any { slot ->
-                        slot.c() == "MIDROLL"
+                    fwAdRequestConfiguration.trackingEvents.any { slot ->
+                        slot.slotId == "MIDROLL"
                     }
                 )
                 pauserollManager?.setServiceUnavailable(
-                    fwAdRequestConfiguration.temporalSlotConfigurations.any { slot ->
-                        slot.c() == "PAUSE_MIDROLL"
+                    fwAdRequestConfiguration.trackingEvents.any { slot ->
+                        slot.slotId == "PAUSE_MIDROLL"
                     }
                 )
             }
             // Removed on success and failure alike, so each request is handled once.
             // buildAdRequest registers it again for the next request.
-            adContext?.b0(adKeys?.r0(), requestCompletedListener)
+            adContext?.setStreamTypeForAd(adKeys?.key70, requestCompletedListener)
         }
     }
 
-    private fun showTemporalSlot(event: v90.g_2?) {
+    private fun showTemporalSlot(event: AdEvent2?) {
         event?.also {
-            val slotId = it.data[adKeys?.d()] as String
+            val slotId = it.data[adKeys?.key04] as String
             Logger.log(TAG, "Started playing slot: $slotId")
             currentSlot = getSlotFromEvent(it)
         }
     }
 
-    private fun pauseTemporalSlot(event: v90.g_2?) {
+    private fun pauseTemporalSlot(event: AdEvent2?) {
         event?.also {
             Logger.log(TAG, "Pause slot")
             listener.onMediaPaused()
         }
     }
 
-    private fun hideTemporalSlot(event: v90.g_2?) {
+    private fun hideTemporalSlot(event: AdEvent2?) {
         event?.also {
             val adSlot = getSlotFromEvent(it)
-            val slotId: String = it.data[adKeys?.d()] as String
-            Logger.log(TAG, "Completed playing slot: $slotId  / type slot : ${adSlot?.D()}")
+            val slotId: String = it.data[adKeys?.key04] as String
+            Logger.log(TAG, "Completed playing slot: $slotId  / type slot : ${adSlot?.temporalType}")
             if (adSlot.isPrerollSlot) {
                 playNextPreroll()
             } else if (adSlot.isMidrollSlot) {
@@ -436,7 +450,7 @@ class FreeWheelAdsPlayer(
                 // slot, or for any midroll, since && binds tighter than ||. The break totals are
                 // then reported and reset.
                 listener.onMediaStopped(
-                    adInstance?.i?.b()?.roundToInt() ?: 0,
+                    adInstance?.player?.currentTime?.roundToInt() ?: 0,
                     impressionCount,
                     playheadSeconds.roundToInt(),
                     adInstanceCount
@@ -454,22 +468,22 @@ class FreeWheelAdsPlayer(
      * example, 15.4 with pending 20.0 and 10.0 gives 15 + 20.0 + 10.0 = 45.0, which is reported as
      * position 45.
      */
-    private fun showImpression(event: v90.g_2?) {
+    private fun showImpression(event: AdEvent2?) {
         event?.also {
             Logger.log(TAG, "Ad Impression")
             adImpressed = true
             if (firstImpressionPending) {
                 val adSlot = getSlotFromEvent(it)
                 impressionCount = 0
-                adInstanceCount = adSlot?.adInstances?.size
+                adInstanceCount = adSlot?.ads?.size
                 if (adSlot != null && adSlot.isPrerollSlot) {
                     playheadSeconds = 0.0
-                    playheadSeconds += adSlot.n().roundToInt()
-                    pendingPrerolls.forEach { preroll -> playheadSeconds += preroll.n() }
+                    playheadSeconds += adSlot.totalDuration.roundToInt()
+                    pendingPrerolls.forEach { preroll -> playheadSeconds += preroll.totalDuration }
                 }
-                val adType = adSlot?.d0().adsType
+                val adType = adSlot?.position.adsType
                 val adSlotPosition = playheadSeconds.roundToInt()
-                val numberOfAds = adSlot?.adInstances?.size
+                val numberOfAds = adSlot?.ads?.size
                 listener.onFirstImpression(adType, adSlotPosition, numberOfAds)
                 audioFocusManager.requestFocus()
                 firstImpressionPending = false
@@ -478,7 +492,7 @@ class FreeWheelAdsPlayer(
         }
     }
 
-    private fun showResumed(event: v90.g_2?) {
+    private fun showResumed(event: AdEvent2?) {
         event?.also {
             Logger.log(TAG, "Resume slot")
             if (adInstance == null) {
@@ -488,27 +502,27 @@ class FreeWheelAdsPlayer(
         }
     }
 
-    private fun showBuffer(event: v90.g_2?) {
+    private fun showBuffer(event: AdEvent2?) {
         event?.also {
             listener.onBufferingStart()
         }
     }
 
-    private fun hideBuffer(event: v90.g_2?) {
+    private fun hideBuffer(event: AdEvent2?) {
         if (adInstance != null && event != null) listener.onBufferingEnd()
     }
 
-    private fun showCompleted(event: v90.g_2?) {
+    private fun showCompleted(event: AdEvent2?) {
         impressionCount++
     }
 
-    private fun showError(event: v90.g_2?) {
+    private fun showError(event: AdEvent2?) {
         event?.also {
             val data = it.data
-            val customId = data[adKeys?.d()] as? String
-            val adId = data[adKeys?.F()] as? Int
-            val errorCode = data[adKeys?.o()] as? String
-            val errorInfo = data[adKeys?.v0()] as? String
+            val customId = data[adKeys?.key04] as? String
+            val adId = data[adKeys?.key32] as? Int
+            val errorCode = data[adKeys?.key15] as? String
+            val errorInfo = data[adKeys?.key74] as? String
             val message = "Error: customId:$customId, adId:$adId, errorCode:$errorCode, errorInfo:$errorInfo"
             Logger.log(TAG, message)
             listener.onError(message)
@@ -524,15 +538,15 @@ class FreeWheelAdsPlayer(
      * The listener removes itself after one update; playMidrollSlot registers a new one. If the
      * event's slot is not found, 0.0 is reported.
      */
-    private fun onSlotTimeUpdate(slot: v90.k_2, event: v90.g_2?) {
+    private fun onSlotTimeUpdate(slot: AdPlayer, event: AdEvent2?) {
         if (event == null) return
         val eventSlot = getSlotFromEvent(event)
-        midrollManager?.setSlotProgress(slot, eventSlot?.n() ?: 0.0)
-        adContext?.b0(adKeys?.q(), slotUpdateListener)
+        midrollManager?.setSlotProgress(slot, eventSlot?.currentTime ?: 0.0)
+        adContext?.setStreamTypeForAd(adKeys?.key17, slotUpdateListener)
     }
 
     private fun updateClickThroughUrls() {
-        listener.displayClickThrough(adInstance?.p(adKeys?.l0(), adKeys?.h0())?.isNotEmpty() ?: false)
+        listener.displayClickThrough(adInstance?.getTrackingUrls(adKeys?.key64, adKeys?.key60)?.isNotEmpty() ?: false)
     }
 
     // Remaining time of the ad break, reported to the listener; a negative value stops the ticking.
@@ -540,7 +554,7 @@ class FreeWheelAdsPlayer(
         // Example: playheadSeconds 30.0 and an ad value of 12.4 leave 17.6, reported as 18. If it
         // rounds to 0 or below, or the ad value is 0, then 0 is reported. The loop is stopped by
         // removeCallbacks in pause, unregisterListeners and switchDisplayView.
-        val adDurationSeconds = adInstance?.i?.b()?.takeIf { it > 0.0 } ?: 0.0
+        val adDurationSeconds = adInstance?.player?.currentTime?.takeIf { it > 0.0 } ?: 0.0
         val remaining = playheadSeconds - adDurationSeconds
         val countdown = if (remaining.roundToInt() > 0 && adDurationSeconds > 0.0) remaining else 0.0
         eventsManager.onAdProgress(adDurationSeconds.toInt() / 1000)
@@ -551,8 +565,8 @@ class FreeWheelAdsPlayer(
     /**
      * Called on every impression, so the countdown loop is posted again for each ad.
      */
-    private fun onAdInstanceReceived(event: v90.g_2) {
-        adInstance = event.data[adKeys?.T()] as AdInstance
+    private fun onAdInstanceReceived(event: AdEvent2) {
+        adInstance = event.data[adKeys?.key46] as AdInstance
         updateClickThroughUrls()
         progressRunnable?.also(rootFrameLayout::post)
     }
@@ -565,7 +579,7 @@ class FreeWheelAdsPlayer(
      * Only the head preroll is checked for ad instances.
      */
     private fun hasAdInstances(): Boolean {
-        return pendingPrerolls.isNotEmpty() && pendingPrerolls[0].adInstances.isNotEmpty()
+        return pendingPrerolls.isNotEmpty() && pendingPrerolls[0].ads.isNotEmpty()
     }
 
     /**
@@ -574,7 +588,7 @@ class FreeWheelAdsPlayer(
     private fun playNextPreroll() {
         if (pendingPrerolls.isNotEmpty()) {
             val slot = pendingPrerolls.removeAt(0)
-            Logger.log(TAG, "Playing preroll slot: ${slot.Z()}")
+            Logger.log(TAG, "Playing preroll slot: ${slot.position}")
             slot.play()
         } else startMainContent(false)
     }
@@ -587,9 +601,9 @@ class FreeWheelAdsPlayer(
         if (hasPrerolls()) {
             val adInstances = hasAdInstances()
             if (adInstances.not()) {
-                eventsManager.onNoAds(NoAdsCause.EMPTY_ADS)
+                eventsManager.onPauseroll(NoAdsCause.EMPTY_ADS)
             }
-            eventsManager.onPrerollStarted()
+            eventsManager.onPrerollStart()
             playNextPreroll()
         } else {
             startMainContent(true)
@@ -599,11 +613,14 @@ class FreeWheelAdsPlayer(
     /**
      * A null slot is neither preroll nor midroll.
      */
-    private val v90.k_2?.isPrerollSlot: Boolean
-        get() = this?.d0() == v90.d_2.k_2.PREROLL
+    private val AdPlayer?.isPrerollSlot: Boolean
+        get() = this?.position == AdStrings.AdPosition.PREROLL
 
-    private val v90.k_2?.isMidrollSlot: Boolean
-        get() = this?.d0() == v90.d_2.k_2.MIDROLL
+    private val AdPlayer?.isMidrollSlot: Boolean
+        get() = this?.position == AdStrings.AdPosition.MIDROLL
+
+    private val AdPlayer.totalDuration: Double
+        get() = ads.sumOf { it.duration }
 
     private fun hasPrerolls(): Boolean {
         return pendingPrerolls.isNotEmpty()
@@ -616,10 +633,10 @@ class FreeWheelAdsPlayer(
     /**
      * A null or any other slot type maps to UNKNOWN.
      */
-    private val v90.d_2.k_2?.adsType: AdsType
+    private val AdStrings.AdPosition?.adsType: AdsType
         get() = when (this) {
-            v90.d_2.k_2.PREROLL -> AdsType.PREROLL
-            v90.d_2.k_2.MIDROLL -> AdsType.MIDROLL
+            AdStrings.AdPosition.PREROLL -> AdsType.PREROLL
+            AdStrings.AdPosition.MIDROLL -> AdsType.MIDROLL
             else -> AdsType.UNKNOWN
         }
 
@@ -648,19 +665,19 @@ class FreeWheelAdsPlayer(
      * pause(false) clears paused, so a later resumeAds plays again when autoPlay is set.
      */
     private fun pauseAds() {
-        audioFocusManager.setActive(false)
-        adContext?.T(v90.d_2.b_2.PAUSED)
+        audioFocusManager.setResumeAllowed(false)
+        adContext?.notifyLifecycle(AdStrings.LifecycleState.PAUSED)
         unregisterListeners()
         pause(false)
     }
 
     private fun resumeAds() {
-        audioFocusManager.setActive(true)
-        adContext?.T(v90.d_2.b_2.RESUMED)
+        audioFocusManager.setResumeAllowed(true)
+        adContext?.notifyLifecycle(AdStrings.LifecycleState.RESUMED)
         registerListeners()
-        if (!paused && ftvPlayerAttrs.autoPlay) {
+        if (!paused && ftvPlayerAttrs.isAutoStart()) {
             play()
-            if (hasCurrentSlot) eventsManager.onAdResumed(currentSlot?.d0().adsType)
+            if (hasCurrentSlot) eventsManager.markAdPlaying(currentSlot?.position.adsType)
         } else {
             pause(false)
         }
@@ -692,26 +709,26 @@ class FreeWheelAdsPlayer(
         listener.releaseControl(controlReleased, showMidroll, showPreroll)
     }
 
-    private fun setStateStopped() = adContext?.q(v90.d_2.o_2.STOPPED)
+    private fun setStateStopped() = adContext?.setPlayerState(AdStrings.PlayerState.STOPPED)
 
-    private fun setStatePlaying() = adContext?.q(v90.d_2.o_2.PLAYING)
+    private fun setStatePlaying() = adContext?.setPlayerState(AdStrings.PlayerState.PLAYING)
 
-    private fun setStatePaused() = adContext?.q(v90.d_2.o_2.PAUSED)
+    private fun setStatePaused() = adContext?.setPlayerState(AdStrings.PlayerState.PAUSED)
 
-    private fun setStateCompleted() = adContext?.q(v90.d_2.o_2.COMPLETED)
+    private fun setStateCompleted() = adContext?.setPlayerState(AdStrings.PlayerState.COMPLETED)
 
     /**
      * The preroll list is replaced only when the context returns one. If prerolls are disabled it
      * stays empty, so playAdsOrMainContent goes straight to main content.
      */
     private fun prepareAdPlayback() {
-        adContext?.F(v90.d_2.k_2.PREROLL)?.let { list ->
+        adContext?.getAdsForPosition(AdStrings.AdPosition.PREROLL)?.let { list ->
             pendingPrerolls.clear()
             if (AdsConfig.isAdsPrerollEnabled(freeWheelConfig.adsConfig)) pendingPrerolls.addAll(list)
         }
         midrollManager?.loadSlots(adContext)
         pauserollManager?.loadPauserolls(adContext) {
-            listener.onPauserollListReceived(it)
+            it?.let(listener::onPauserollListReceived)
         }
         if (prerollPending) playAdsOrMainContent()
     }
@@ -720,30 +737,30 @@ class FreeWheelAdsPlayer(
      * Both site section and video asset use CUSTOM ids. The preroll slot is added at 0.0.
      */
     private fun buildAdRequest(playhead: Double) {
-        val idType = v90.d_2.e_2.CUSTOM
-        val siteSection = w90.h_2(contentSourceId, idType)
-        siteSection.f(siteSectionId)
-        fwAdRequestConfiguration.t(siteSection)
-        val videoAsset = w90.k_2(contentAssetId, idType, maxAdDurationSeconds, v90.d_2.n_2.EXACT, v90.d_2.m_2.ATTENDED)
-        videoAsset.m(affiliateId)
-        fwAdRequestConfiguration.u(videoAsset)
+        val idType = AdStrings.AdSystem.CUSTOM
+        val siteSection = SiteSection(contentSourceId, idType)
+        siteSection.setFallbackId(siteSectionId)
+        fwAdRequestConfiguration.setSiteSection(siteSection)
+        val videoAsset = VideoAsset(contentAssetId, idType, maxAdDurationSeconds.toDouble(), AdStrings.DurationType.EXACT, AdStrings.AttentionMode.ATTENDED)
+        videoAsset.setAffiliateId(affiliateId)
+        fwAdRequestConfiguration.setVideoAsset(videoAsset)
         if (AdsConfig.isAdsPrerollEnabled(freeWheelConfig.adsConfig)) {
-            fwAdRequestConfiguration.a(w90.j_2(SlotType.PREROLL.value, adKeys?.e(), 0.0))
+            fwAdRequestConfiguration.addTrackingEvent(TrackingEvent2(AdType.PREROLL.value, adKeys?.key05, 0.0))
         }
         midrollManager?.configureRequest(fwAdRequestConfiguration, adKeys)
-        pauserollManager?.configureRequest(
-            ftvVideo.infoOeuvre?.markers?.pub?.pauseroll?.enabled == true,
+        pauserollManager?.addPauserollRequest(
+            ftvVideo.infoOeuvre?.markers?.pub?.getPauseroll()?.enabled == true,
             fwAdRequestConfiguration,
             adKeys
         )
         if (previewMode) {
-            fwAdRequestConfiguration.i().add(w90.f_2("videotype", "preview6h"))
+            fwAdRequestConfiguration.keyValues.add(KeyValue("videotype", "preview6h"))
         }
         addConsentParameters()
         configureLiveStream()
         // Registered before the request is sent, so the completion event is not missed.
-        adContext?.y(adKeys?.r0(), requestCompletedListener)
-        adContext?.s0(fwAdRequestConfiguration, playhead)
+        adContext?.setStreamType(adKeys?.key70, requestCompletedListener)
+        adContext?.startAtOffset(fwAdRequestConfiguration, playhead)
     }
 
     /**
@@ -751,23 +768,23 @@ class FreeWheelAdsPlayer(
      * id is skipped. _fw_vcid2 uses visitorId when it is not empty, else the advertising id.
      */
     private fun addConsentParameters() {
-        fwAdRequestConfiguration.i().add(w90.f_2("_fw_gdpr", "1"))
+        fwAdRequestConfiguration.keyValues.add(KeyValue("_fw_gdpr", "1"))
         gdprConsent?.consentString?.let {
-            fwAdRequestConfiguration.i().add(w90.f_2("_fw_gdpr_consent", it))
+            fwAdRequestConfiguration.keyValues.add(KeyValue("_fw_gdpr_consent", it))
         }
-        if (gdprConsent?.status == Consent.Status.OPT_IN) {
-            val advertisingId = AdvertisingIds.advertisingId
+        if (gdprConsent?.status == Consent.OptInState.OPT_IN) {
+            val advertisingId = AdvertisingIds.advertisingId()
             if (advertisingId != null) {
                 val id = advertisingId.takeIf { it.isNotEmpty() }
                 if (id != null) {
-                    fwAdRequestConfiguration.i().add(w90.f_2("_fw_did_google_advertising_id", id))
-                    fwAdRequestConfiguration.i().add(w90.f_2("_fw_extralookupid", id))
+                    fwAdRequestConfiguration.keyValues.add(KeyValue("_fw_did_google_advertising_id", id))
+                    fwAdRequestConfiguration.keyValues.add(KeyValue("_fw_extralookupid", id))
                 }
             }
-            if (!AdvertisingIds.visitorId.isNullOrEmpty()) {
-                fwAdRequestConfiguration.i().add(w90.f_2("_fw_vcid2", AdvertisingIds.visitorId))
-            } else if (!AdvertisingIds.advertisingId.isNullOrEmpty()) {
-                fwAdRequestConfiguration.i().add(w90.f_2("_fw_vcid2", AdvertisingIds.advertisingId))
+            if (!AdvertisingIds.pianoVisitorId().isNullOrEmpty()) {
+                fwAdRequestConfiguration.keyValues.add(KeyValue("_fw_vcid2", AdvertisingIds.pianoVisitorId()))
+            } else if (!AdvertisingIds.advertisingId().isNullOrEmpty()) {
+                fwAdRequestConfiguration.keyValues.add(KeyValue("_fw_vcid2", AdvertisingIds.advertisingId()))
             }
         }
     }
@@ -776,14 +793,14 @@ class FreeWheelAdsPlayer(
      * Must run after the slots are added to fwAdRequestConfiguration, since it edits each of them.
      */
     private fun configureLiveStream() {
-        if (ftvVideo.isLive) {
+        if (ftvVideo.isLive()) {
             val config = fwAdRequestConfiguration
-            config.s(v90.d_2.h_2.LIVE)
-            config.q()?.l(72.0)
-            config.q()?.n(v90.d_2.n_2.VARIABLE)
-            config.temporalSlotConfigurations?.forEach { slot ->
-                slot.l(72.0)
-                slot.m(72.0)
+            config.setStreamType(AdStrings.StreamType.LIVE)
+            config.videoAsset?.setDuration(72.0)
+            config.videoAsset?.setDurationType(AdStrings.DurationType.VARIABLE)
+            config.trackingEvents?.forEach { slot ->
+                slot.setMinDuration(72.0)
+                slot.setMaxDuration(72.0)
             }
         }
     }
@@ -793,15 +810,15 @@ class FreeWheelAdsPlayer(
      * request and per midroll slot.
      */
     private fun registerListeners() {
-        adContext?.y(adKeys?.s(), errorListener)
-        adContext?.y(adKeys?.t0(), slotStartedListener)
-        adContext?.y(adKeys?.o0(), slotEndedListener)
-        adContext?.y(adKeys?.k0(), adImpressionListener)
-        adContext?.y(adKeys?.y(), slotPausedListener)
-        adContext?.y(adKeys?.V(), adResumeListener)
-        adContext?.y(adKeys?.C(), bufferStartListener)
-        adContext?.y(adKeys?.u(), bufferEndListener)
-        adContext?.y(adKeys?.j(), adCompletedListener)
+        adContext?.setStreamType(adKeys?.key19, errorListener)
+        adContext?.setStreamType(adKeys?.key72, slotStartedListener)
+        adContext?.setStreamType(adKeys?.key67, slotEndedListener)
+        adContext?.setStreamType(adKeys?.key63, adImpressionListener)
+        adContext?.setStreamType(adKeys?.key25, slotPausedListener)
+        adContext?.setStreamType(adKeys?.key48, adResumeListener)
+        adContext?.setStreamType(adKeys?.key29, bufferStartListener)
+        adContext?.setStreamType(adKeys?.key21, bufferEndListener)
+        adContext?.setStreamType(adKeys?.key10, adCompletedListener)
     }
 
     /**
@@ -810,17 +827,17 @@ class FreeWheelAdsPlayer(
      */
     private fun unregisterListeners() {
         progressRunnable?.also(rootFrameLayout::removeCallbacks)
-        adContext?.b0(adKeys?.s(), errorListener)
-        adContext?.b0(adKeys?.r0(), requestCompletedListener)
-        adContext?.b0(adKeys?.t0(), slotStartedListener)
-        adContext?.b0(adKeys?.o0(), slotEndedListener)
-        adContext?.b0(adKeys?.k0(), adImpressionListener)
-        adContext?.b0(adKeys?.y(), slotPausedListener)
-        adContext?.b0(adKeys?.V(), adResumeListener)
-        adContext?.b0(adKeys?.q(), slotUpdateListener)
-        adContext?.b0(adKeys?.C(), bufferStartListener)
-        adContext?.b0(adKeys?.u(), bufferEndListener)
-        adContext?.b0(adKeys?.j(), adCompletedListener)
+        adContext?.setStreamTypeForAd(adKeys?.key19, errorListener)
+        adContext?.setStreamTypeForAd(adKeys?.key70, requestCompletedListener)
+        adContext?.setStreamTypeForAd(adKeys?.key72, slotStartedListener)
+        adContext?.setStreamTypeForAd(adKeys?.key67, slotEndedListener)
+        adContext?.setStreamTypeForAd(adKeys?.key63, adImpressionListener)
+        adContext?.setStreamTypeForAd(adKeys?.key25, slotPausedListener)
+        adContext?.setStreamTypeForAd(adKeys?.key48, adResumeListener)
+        adContext?.setStreamTypeForAd(adKeys?.key17, slotUpdateListener)
+        adContext?.setStreamTypeForAd(adKeys?.key29, bufferStartListener)
+        adContext?.setStreamTypeForAd(adKeys?.key21, bufferEndListener)
+        adContext?.setStreamTypeForAd(adKeys?.key10, adCompletedListener)
     }
 
     /**
@@ -828,27 +845,26 @@ class FreeWheelAdsPlayer(
      * is still created.
      */
     private fun createAdManager(config: FreeWheelConfig) = apply {
-        la0.d_2.o(if (AdvertisingIds.isLimitAdTrackingEnabled()) 2 else 8)
+        AdManager.logLevel = if (AdvertisingIds.isDebugEnabled) 2 else 8
         adManager = adManagerFactory(weakActivity.get()?.applicationContext)
-        adManager?.a(config.networkId)
-        adContext = adManager?.b()
-        adContext?.N(weakActivity.get())
-        adKeys = adContext?.h()
+        adManager?.setVersion(config.networkId)
+        adContext = adManager?.session
+        adContext?.setActivity(weakActivity.get())
+        adKeys = adContext?.strings
         adContext?.let { listener.onAdapterReady(adAdapterFactory(it)) }
         // Must come before registerListeners, which reads these lateinit listeners.
         createListeners()
-        fwAdRequestConfiguration = w90.a_2(
+        fwAdRequestConfiguration = FwAdRequestConfiguration(
             config.serverUrl,
-            config.profile,
-            y90.a_2(-1, -1)
+            config.profile
         )
-        adContext?.R(rootFrameLayout)
+        adContext?.setContainer(rootFrameLayout)
 
         if (isOpenMeasurementEnabled()) {
-            adContext?.v0("tv.freewheel.extension.openmeasurement.OpenMeasurementExtension")
+            adContext?.loadExtension("tv.freewheel.extension.openmeasurement.OpenMeasurementExtension")
         }
 
-        adContext?.f(adKeys?.Q(), "false", v90.d_2.g_2.GLOBAL)
+        adContext?.setConfigValue(adKeys?.key43, "false", AdStrings.ConfigScope.GLOBAL)
         registerListeners()
     }
 
@@ -866,24 +882,24 @@ class FreeWheelAdsPlayer(
     }
 
     private fun createListeners() {
-        errorListener = v90.h_2 { event -> showError(event) }
-        requestCompletedListener = v90.h_2 { event -> request(event) }
-        slotStartedListener = v90.h_2 { event -> showTemporalSlot(event) }
-        slotPausedListener = v90.h_2 { event -> pauseTemporalSlot(event) }
-        slotEndedListener = v90.h_2 { event -> hideTemporalSlot(event) }
-        adImpressionListener = v90.h_2 { event -> showImpression(event) }
-        adResumeListener = v90.h_2 { event -> showResumed(event) }
-        bufferStartListener = v90.h_2 { event -> showBuffer(event) }
-        bufferEndListener = v90.h_2 { event -> hideBuffer(event) }
-        adCompletedListener = v90.h_2 { event -> showCompleted(event) }
+        errorListener = EventListener2 { event -> showError(event) }
+        requestCompletedListener = EventListener2 { event -> request(event) }
+        slotStartedListener = EventListener2 { event -> showTemporalSlot(event) }
+        slotPausedListener = EventListener2 { event -> pauseTemporalSlot(event) }
+        slotEndedListener = EventListener2 { event -> hideTemporalSlot(event) }
+        adImpressionListener = EventListener2 { event -> showImpression(event) }
+        adResumeListener = EventListener2 { event -> showResumed(event) }
+        bufferStartListener = EventListener2 { event -> showBuffer(event) }
+        bufferEndListener = EventListener2 { event -> hideBuffer(event) }
+        adCompletedListener = EventListener2 { event -> showCompleted(event) }
     }
 
     /**
      * Null when the event has no slot id or the context knows no such slot.
      */
-    private fun getSlotFromEvent(event: v90.g_2): v90.k_2? {
-        val slotId = event.data[adKeys?.d()] as? String
-        return slotId?.let { adContext?.L(it) }
+    private fun getSlotFromEvent(event: AdEvent2): AdPlayer? {
+        val slotId = event.data[adKeys?.key04] as? String
+        return slotId?.let { adContext?.getAdPlayerById(it) }
     }
 
     companion object {

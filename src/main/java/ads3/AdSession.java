@@ -1,6 +1,7 @@
 package ads3;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -55,6 +56,11 @@ public interface AdSession extends PropertyHolder {
      * Takes the same string id that getAdPlayerById uses.
      */
     public void removeAd(String id);
+
+    /** A view over the ad that open measurement is not to count as hiding it. */
+    public void addFriendlyObstruction(View view, AdStrings.CloseReason purpose);
+
+    public void loadExtension(String className);
 
 
 }

@@ -8,6 +8,9 @@ public interface AdStrings {
     /** The ad unit of the pause slot (pauseroll). */
     public String getPauseMidrollKey();
 
+    /** The ad unit of a midroll slot. */
+    public String getMidrollKey();
+
     public String getKey01();
 
     public String getKey02();

@@ -1,7 +1,8 @@
 package playback;
 
 /**
- * The content player as an ad session sees it (ads3.AdSession.startAtOffset); no member is called.
+ * What an ad session's request starts from (ads3.AdSession.startAtOffset): the ad request
+ * configuration (adrequest.FwAdRequestConfiguration); no member is called.
  */
 public interface PlayerHandle {
 }

@@ -92,6 +92,9 @@ interface Analytics {
     fun onDaiTimestamp(timestamp: Long)
     fun markAdPlaying(adsType: AdsType) {}
     fun onCapping() {}
+    fun onMidrollStats(consecutiveFailureCount: Int, min: Int, max: Int, failureCount: Int) {}
+    fun onAdEvent() {}
+    fun onAdProgress(seconds: Int) {}
     fun onControl(action: ControlAction) {}
     fun onHighlightChanged(highlightLocation: HighlightLocation) {}
     fun onHighlightPinClick() {}

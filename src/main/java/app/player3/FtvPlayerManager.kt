@@ -1178,6 +1178,7 @@ class FtvPlayerManager(
                     if (tokenized is MediaTokenizer.TokenizationResult.ErrorResult) {
                         handleError(tokenized.exception)
                     } else if (media is FtvVideo) {
+                        setPlayerState(PlayerState.Ready)
                         startPrerollAfterDelay()
                     } else {
                         startPlaybackTask()

@@ -1,5 +1,6 @@
 package app.player3
 
+import ads.AdsTimer
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -163,6 +164,18 @@ class FtvPlayerManagerTest {
         assertTrue(allowing.isAdActive())
         assertTrue(!playing)
         allowing.destroy()
+    }
+
+    @Test
+    fun freeWheelAdsModuleWithNoAdLetsTheVideoPlay() {
+        val manager = manager(AdsTimer())
+        play(manager, "replay-journal-20h")
+        idleUntil { playing || error != null }
+
+        // The ad server (stand-in) has no preroll: the content plays and the empty answer is tracked.
+        assertTrue(playing)
+        assertEquals(listOf<MediaSource2?>(MediaSource2.EMPTY_ADS), analytics.prerollCauses)
+        manager.destroy()
     }
 
     private fun adsModule(answer: CanShowPreroll) = object : AdsModule {

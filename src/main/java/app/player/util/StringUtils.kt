@@ -10,3 +10,6 @@ object StringUtils {
     @JvmStatic
     fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
 }
+
+/** True for null or "" (the ads player's form of StringUtils.isEmpty). */
+fun CharSequence?.isEmptyValue(): Boolean = StringUtils.isEmpty(this)
