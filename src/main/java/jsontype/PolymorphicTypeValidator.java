@@ -4,9 +4,9 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 
 import java.io.Serializable;
 
-import vd.TrackingEvent2;
+import com.fasterxml.jackson.databind.JavaType;
 
-import xd.DelegatableNode;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
 
 /**
  * Decides whether polymorphic base types and their subtypes may be
@@ -75,7 +75,7 @@ public abstract class PolymorphicTypeValidator
      *
      * @return Verdict for the base type
      */
-    public abstract Validity validateBaseType(DelegatableNode<?> ctxt, TrackingEvent2 baseType);
+    public abstract Validity validateBaseType(MapperConfig<?> ctxt, JavaType baseType);
 
     /**
      * Checks whether the named subclass is valid for the given base type.
@@ -89,8 +89,8 @@ public abstract class PolymorphicTypeValidator
      * @throws JsonMappingException if the check fails with an exception
      */
     public abstract Validity
-            validateSubClassName(DelegatableNode<?> ir,
-                    TrackingEvent2 baseType, String subClassName)
+            validateSubClassName(MapperConfig<?> ir,
+                    JavaType baseType, String subClassName)
         throws JsonMappingException;
 
     /**
@@ -105,7 +105,7 @@ public abstract class PolymorphicTypeValidator
      * @throws JsonMappingException if the check fails with an exception
      */
     public abstract Validity
-            validateSubType(DelegatableNode<?> ir,
-                    TrackingEvent2 baseType, TrackingEvent2 subType)
+            validateSubType(MapperConfig<?> ir,
+                    JavaType baseType, JavaType subType)
         throws JsonMappingException;
 }

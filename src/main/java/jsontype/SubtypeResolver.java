@@ -2,12 +2,12 @@ package jsontype;
 
 import java.util.Collection;
 
-import ce.AnnotatedClass;
-import ce.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 
-import vd.TrackingEvent2;
+import com.fasterxml.jackson.databind.JavaType;
 
-import xd.DelegatableNode;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
 
 /**
  * Provides the set of {@link NamedType} entities that represent
@@ -23,7 +23,7 @@ public abstract class SubtypeResolver
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByClass(DelegatableNode<?> ir,
+    public abstract Collection<NamedType> collectSubtypesByClass(MapperConfig<?> ir,
             AnnotatedClass am);
 
     /**
@@ -35,8 +35,8 @@ public abstract class SubtypeResolver
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByProperty(DelegatableNode<?> ir,
-            AnnotatedMember am, TrackingEvent2 baseType);
+    public abstract Collection<NamedType> collectSubtypesByProperty(MapperConfig<?> ir,
+            AnnotatedMember am, JavaType baseType);
 
     /**
      * Finds subtypes by type id for the given property and base type.
@@ -47,8 +47,8 @@ public abstract class SubtypeResolver
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByTypeIdAndProperty(DelegatableNode<?> ir,
-            AnnotatedMember am, TrackingEvent2 baseType);
+    public abstract Collection<NamedType> collectSubtypesByTypeIdAndProperty(MapperConfig<?> ir,
+            AnnotatedMember am, JavaType baseType);
 
     /**
      * Finds subtypes by type id for the given annotated class.
@@ -58,6 +58,6 @@ public abstract class SubtypeResolver
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByTypeId(DelegatableNode<?> ir,
+    public abstract Collection<NamedType> collectSubtypesByTypeId(MapperConfig<?> ir,
             AnnotatedClass jc);
 }

@@ -2,14 +2,14 @@ package jsontype;
 
 import java.io.IOException;
 
-import md.TypeConfig;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
-import nd.JsonParser;
-import nd.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
-import vd.BeanProperty;
-import vd.DeserializationContext;
-import vd.TrackingEvent2;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Handles details of type information embedded in polymorphic values
@@ -25,7 +25,7 @@ public abstract class TypeDeserializer
 
     public abstract TypeDeserializer forProperty(BeanProperty prop);
 
-    public abstract TypeConfig.Inclusion getTypeInclusion();
+    public abstract JsonTypeInfo.As getTypeInclusion();
 
     public abstract String getPropertyName();
 
@@ -106,7 +106,7 @@ public abstract class TypeDeserializer
         return null;
     }
 
-    public static Object deserializeFromScalarFor(JsonParser p, DeserializationContext ctxt, TrackingEvent2 clazz) throws IOException {
+    public static Object deserializeFromScalarFor(JsonParser p, DeserializationContext ctxt, JavaType clazz) throws IOException {
         // Only the raw class is used, so any type parameters of clazz play no part in the match.
         return deserializeFromScalar(p, ctxt, clazz.getRawClass());
     }

@@ -2,8 +2,8 @@ package jsontype;
 
 import java.io.IOException;
 
-import vd.DatabindContext;
-import vd.TrackingEvent2;
+import com.fasterxml.jackson.databind.DatabindContext;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Converts type identifiers to types and vice versa.
@@ -21,7 +21,7 @@ public interface TypeIdResolver
      *
      * @param baseType Java type bound to this resolver
      */
-    public void init(TrackingEvent2 baseType);
+    public void init(JavaType baseType);
 
     /*
     /**********************************************************************
@@ -59,12 +59,12 @@ public interface TypeIdResolver
     public String getDescForKnownTypeIds();
 
     /**
-     * Resolves a type id into a {@link TrackingEvent2}.
+     * Resolves a type id into a {@link JavaType}.
      *
      * @param context Context to use
      * @param id Type id of type to find
      *
      * @return Resolved type
      */
-    public TrackingEvent2 typeFromId(DatabindContext context, String id) throws IOException;
+    public JavaType typeFromId(DatabindContext context, String id) throws IOException;
 }

@@ -2,11 +2,11 @@ package jsontype;
 
 import java.util.Collection;
 
-import md.TypeConfig;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
-import vd.DeserializationConfig;
-import vd.MapperConfig;
-import vd.TrackingEvent2;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Strategy object used to build type serializers and deserializers.
@@ -22,12 +22,12 @@ public interface TypeResolverBuilder<T extends TypeResolverBuilder<T>>
     /**
      * Initializes the builder with the type id kind and resolver to use.
      */
-    public T init(TypeConfig.Id idType, TypeIdResolver idRes);
+    public T init(JsonTypeInfo.Id idType, TypeIdResolver idRes);
 
     /**
      * Each fluent setter returns T, the builder's own type, so calls can be chained without casts.
      */
-    public T inclusion(TypeConfig.Inclusion includeAs);
+    public T inclusion(JsonTypeInfo.As includeAs);
 
     /**
      * Sets the name of the property used for "as-property" inclusion.
@@ -60,7 +60,7 @@ public interface TypeResolverBuilder<T extends TypeResolverBuilder<T>>
      * @param subtypes Known subtypes to consider, if any.
      */
     public TypeSerializer buildTypeSerializer(MapperConfig config,
-            TrackingEvent2 baseType, Collection<NamedType> subtypes);
+            JavaType baseType, Collection<NamedType> subtypes);
 
     /**
      * Builds a type deserializer.
@@ -70,5 +70,5 @@ public interface TypeResolverBuilder<T extends TypeResolverBuilder<T>>
      * @param subtypes Known subtypes available, if any
      */
     public TypeDeserializer buildTypeDeserializer(DeserializationConfig config,
-            TrackingEvent2 baseType, Collection<NamedType> subtypes);
+            JavaType baseType, Collection<NamedType> subtypes);
 }

@@ -2,16 +2,16 @@ package jsontype;
 
 import java.io.IOException;
 
-import md.TypeConfig;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
-import nd.JsonGenerator;
-import nd.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
-import td.WritableTypeId;
+import com.fasterxml.jackson.core.type.WritableTypeId;
 
-import ud.Fail;
+import com.fasterxml.jackson.core.util.VersionUtil;
 
-import vd.BeanProperty;
+import com.fasterxml.jackson.databind.BeanProperty;
 
 /**
  * Handles details of type information embedded in polymorphic values
@@ -33,7 +33,7 @@ public abstract class TypeSerializer
      */
     public abstract String getTypeProperty();
 
-    public abstract TypeConfig.Inclusion getInclusion();
+    public abstract JsonTypeInfo.As getInclusion();
 
     /*                             
     /**********************************************************************
@@ -68,7 +68,7 @@ public abstract class TypeSerializer
         // Shared setup runs first, so inclusion and property name match writeTypePrefixForValue;
         // only the type class is added here.
         WritableTypeId typeId = initTypeInfo(typedValue, valueShape);
-        typeId.typeClass = type;
+        typeId.forValueType = type;
         return typeId;
     }
 
@@ -100,17 +100,17 @@ public abstract class TypeSerializer
         switch (getInclusion()) {
         case EXISTING_PROPERTY:
             typeId.include = WritableTypeId.Inclusion.PAYLOAD_PROPERTY;
-            typeId.propertyName = getTypeProperty();
+            typeId.asProperty = getTypeProperty();
             break;
         case PROPERTY:
             typeId.include = WritableTypeId.Inclusion.METADATA_PROPERTY;
-            typeId.propertyName = getTypeProperty();
+            typeId.asProperty = getTypeProperty();
             break;
         case EXTERNAL_PROPERTY:
             typeId.include = WritableTypeId.Inclusion.PARENT_PROPERTY;
-            typeId.propertyName = getTypeProperty();
+            typeId.asProperty = getTypeProperty();
             break;
-        // Wrapper forms take no property name, so propertyName keeps its constructed value.
+        // Wrapper forms take no property name, so asProperty keeps its constructed value.
         case WRAPPER_ARRAY:
             typeId.include = WritableTypeId.Inclusion.WRAPPER_ARRAY;
             break;
@@ -118,9 +118,9 @@ public abstract class TypeSerializer
             typeId.include = WritableTypeId.Inclusion.WRAPPER_OBJECT;
             break;
         default:
-            // Any inclusion outside these five reaches Fail.fail(), so a new Inclusion value needs
-            // its own case here.
-            Fail.fail();
+            // Any inclusion outside these five reaches VersionUtil.throwInternal(), so a new
+            // inclusion value needs its own case here.
+            VersionUtil.throwInternal();
         }
         return typeId;
     }

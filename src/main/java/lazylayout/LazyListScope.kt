@@ -1,9 +1,9 @@
 package lazylayout
 
 import androidx.compose.runtime.Composable
-import lazylayout.c_2
-import lazylayout.o_2
-import lazylayout.q_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 interface LazyListScope {
     /**
@@ -12,8 +12,8 @@ interface LazyListScope {
     fun items(
         count: Int,
         key: Function1<Int, Any>? = null,
-        size: Function2<q_2, Int, c_2>? = null,
+        size: Function2<LazyGridItemSpanScope, Int, GridItemSpan>? = null,
         contentType: Function1<Int, Any?> = { null },
-        itemContent: @Composable o_2.(index: Int) -> Unit
+        itemContent: @Composable LazyGridItemScope.(index: Int) -> Unit
     )
 }

@@ -1,13 +1,13 @@
 package app.animation
 
-import b0.n0_2
-import o3.n_2
-import o3.r_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Pairs a function producing the slide offset with the animation spec that animates it.
  */
 data class Slide(
-    val slideOffset: (r_2) -> n_2,
-    val animationSpec: n0_2<n_2>
+    val slideOffset: (IntSize) -> IntOffset,
+    val animationSpec: FiniteAnimationSpec<IntOffset>
 )

@@ -1,6 +1,8 @@
 package app.state
 
-internal object StructuralEquality : StateEqualityPolicy<Any?> {
+import androidx.compose.runtime.SnapshotMutationPolicy
+
+internal object StructuralEquality : SnapshotMutationPolicy<Any?> {
     /**
      * Uses equals, so distinct but equal instances count as equivalent.
      */

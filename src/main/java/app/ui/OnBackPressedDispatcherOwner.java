@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.ui.w_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
- * Implementers must also satisfy androidx.lifecycle.z_2.
+ * Implementers must also satisfy androidx.lifecycle.LifecycleOwner.
  */
-public interface OnBackPressedDispatcherOwner extends androidx.lifecycle.z_2 {
-    w_2 getOnBackPressedDispatcher();
+public interface OnBackPressedDispatcherOwner extends androidx.lifecycle.LifecycleOwner {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

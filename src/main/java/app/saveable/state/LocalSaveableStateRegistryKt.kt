@@ -1,5 +1,6 @@
 package app.saveable.state
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
@@ -13,7 +14,7 @@ internal val LocalSaveableStateRegistry = staticCompositionLocalOf<SaveableState
 fun SaveableStateRegistry(
         restoredValues: Map<String, List<Any?>>,
         canBeSaved: (Any) -> Boolean
-): SaveableStateRegistry = SaveableStateRegistryImpl(restoredValues, canBeSaved)
+): SaveableStateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry(restoredValues, canBeSaved)
 
 /**
  * Returns true when every character is whitespace (also for an empty sequence).

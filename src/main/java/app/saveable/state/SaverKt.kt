@@ -1,5 +1,8 @@
 package app.saveable.state
 
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+
 /**
  * The implementation for [AutoSaver] that just allows all original values.
  */
