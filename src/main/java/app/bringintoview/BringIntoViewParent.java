@@ -1,12 +1,12 @@
 package app.bringintoview;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Parent side of bring-into-view: it adjusts rects and brings a child's rect into view.

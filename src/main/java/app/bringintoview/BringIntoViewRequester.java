@@ -1,14 +1,14 @@
 package app.bringintoview;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BringIntoViewRequester {
     /**

@@ -1,10 +1,10 @@
 package app.bringintoview;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
 public interface BringIntoViewResponder {
     /**
