@@ -96,6 +96,7 @@ interface Analytics {
     fun onAdEvent() {}
     fun onAdProgress(seconds: Int) {}
     fun onControl(action: ControlAction) {}
+    fun onControlsVisibilityChanged(visible: Boolean) {}
     fun onHighlightChanged(highlightLocation: HighlightLocation) {}
     fun onHighlightPinClick() {}
     fun onHighlightShown(highlightLocation: HighlightLocation) {}
