@@ -28,6 +28,10 @@ sealed class ContentRequest(
     /** A gateway address to ask instead of the default one; the id is appended to it. */
     var customUrl: String? = null
 
+    /** The titles that the host gives the media, shown before the gateway's (player.ui.TitleFormatter). */
+    var title: String? = null
+    var additionalTitle: String? = null
+
     /** Whether the player is shown expanded (its frame filling its parent, on black). */
     var isExpanded: Boolean = false
 

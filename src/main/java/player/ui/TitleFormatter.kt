@@ -47,7 +47,7 @@ internal object TitleFormatter {
 
         // Live with automatic timeshift: titles of the current broadcast.
         if (ftvVideo != null && media.isLive()) {
-            val video = ftvVideo.infoOeuvre() as? InfoOeuvreVideo
+            val video = ftvVideo.infoOeuvre as? InfoOeuvreVideo
             if (video != null && video.timeshiftMode == InfoOeuvreVideo.TimeshiftMode.AUTO) {
                 val titles = buildTitles(gatewayCurrent)
                 if (titles.hasTitle()) return titles
@@ -55,7 +55,7 @@ internal object TitleFormatter {
         }
 
         // Live: titles of the metadata entry.
-        if (ftvVideo != null && media.isLive() && !media.isTimeshifted() && windowEntry != null) {
+        if (ftvVideo != null && media.isLive() && !media.isTimeshiftable() && windowEntry != null) {
             val windowTitles = titlesFromEntry(windowEntry)
             if (windowTitles.hasTitle()) return windowTitles
         }
@@ -65,12 +65,12 @@ internal object TitleFormatter {
         if (mediaTitles.hasTitle()) return mediaTitles
 
         // Manual timeshift or non-live video: titles of the oeuvre.
-        val ftvVideoOeuvre = media.infoOeuvre() as? InfoOeuvreVideo
+        val ftvVideoOeuvre = media.infoOeuvre as? InfoOeuvreVideo
         // MANUAL mode is honoured for any media type. Non-live media must be an FtvVideo.
         if (ftvVideoOeuvre?.timeshiftMode == InfoOeuvreVideo.TimeshiftMode.MANUAL ||
             (ftvVideo != null && !media.isLive())
         ) {
-            val oeuvreTitles = titlesFromOeuvre(media.infoOeuvre())
+            val oeuvreTitles = titlesFromOeuvre(media.infoOeuvre)
             if (oeuvreTitles.hasTitle()) return oeuvreTitles
         }
 

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.player.logging.Logger
-import app.player.model.AudioTrack
+import app.player.track.AudioTrack
 import app.player.resources.ColorResources
 import app.player.resources.PlayerDimenIds
 import app.player.resources.PlayerFontIds
@@ -209,7 +209,7 @@ internal class AccessibilityView(context: Context) :
         onAudioTrackChecked(track, btn, isChecked)
       }
       button.setCompoundDrawablesRelativeWithIntrinsicBounds(
-          0, 0, getSelectorIcon(track) ?: 0, 0) // id=0 is no drawable
+          0, 0, track.getSelectorIcon() ?: 0, 0) // id=0 is no drawable
     }
 
     highlightCheckedButton(audioRadioGroup)
@@ -279,7 +279,7 @@ internal class AccessibilityView(context: Context) :
         if (i > 0) {
           val track = this.subtitleTracks[i - 1]
           button.setCompoundDrawablesRelativeWithIntrinsicBounds(
-              0, 0, getSelectorIcon(track) ?: 0, 0) // id=0 is no drawable
+              0, 0, track.getSelectorIcon() ?: 0, 0) // id=0 is no drawable
         }
       }
       highlightCheckedButton(subtitlesRadioGroup)

@@ -1,6 +1,6 @@
 package app.player.eco
 
-import media.AudioTrack
+import app.player.track.AudioTrack
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -31,8 +31,8 @@ import app.player.resources.StringResources
 import app.player.util.AccessibilityHelper
 import app.player.util.DeviceCapabilities
 import app.player.util.PlayerPreferences
-import app.player.util.Quality
-import app.player.util.Quality.QualityLevel
+import app.player.util.QualityHelper as Quality
+import app.player.util.QualityHelper.QualityLevel
 import app.player6.SettingsStringRes
 import player.ext.getDimenPixels
 import animation.Interpolators

@@ -19,6 +19,10 @@ data class AudioTrack(
         format.language, format.height, format.id, format.label, format.containerMimeType ?: format.sampleMimeType
     )
 
+    /** What accessibility services read for the track's row (AccessibilityView): its name. */
+    val contentDescription: String?
+        get() = name
+
     fun matchesLanguage(language: String?): Boolean = lang != null && lang.equals(language, ignoreCase = true)
 
     override fun compareTo(other: AudioTrack): Int =

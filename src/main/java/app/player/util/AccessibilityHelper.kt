@@ -25,7 +25,7 @@ object AccessibilityHelper {
      */
     @JvmStatic
     @JvmOverloads
-    fun sendFocusEventDelayed(view: View, delayMillis: Long = 500L) {
-        view.postDelayed({ view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, delayMillis)
+    fun sendFocusEventDelayed(view: View?, delayMillis: Long = 500L) {
+        view?.postDelayed({ view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, delayMillis)
     }
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.UiModeManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.content.res.Configuration
 import android.os.Build
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
@@ -39,6 +41,10 @@ object DeviceCapabilities {
 
     @JvmStatic
     fun isSdkAtLeast(sdk: Int): Boolean = Build.VERSION.SDK_INT >= sdk
+
+    /** Whether the system has caption settings that the accessibility panel can open. */
+    fun hasCaptionSettings(context: Context): Boolean =
+        Intent(Settings.ACTION_CAPTIONING_SETTINGS).resolveActivity(context.packageManager) != null
 
     /** Whether views can set their accessibility traversal order (API 22). */
     fun supportsAccessibilityTraversal(): Boolean = isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP_MR1)

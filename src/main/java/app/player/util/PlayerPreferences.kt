@@ -92,6 +92,9 @@ object PlayerPreferences : PlayerSettingsStore {
         }
     }
 
+    /** The playback speeds the settings panel offers (SettingsView), slowest first. */
+    fun getSpeedOptions(): List<Float> = listOf(0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 2.0F)
+
     /**
      * Get the selected playback speed.
      * @param context Activity context.

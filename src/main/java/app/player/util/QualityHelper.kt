@@ -22,7 +22,18 @@ object QualityHelper {
                 HIGH -> R.string.ftv_player_quality_high
             }
         )
+
+        /** The height the level stands for ("360p"), null for the levels that have none. */
+        fun description(context: Context): String? =
+            if (this == COMPACT || this == STANDARD) "${maxHeight}p" else null
     }
+
+    /** The levels that the stream's video tracks offer, AUTOMATIC first. */
+    fun toQualityLevels(tracks: List<AudioTrack>?): List<QualityLevel> =
+        listOf(QualityLevel.AUTOMATIC) + tracks.orEmpty().map { fromHeight(it.height) }.distinct().sorted()
+
+    /** The level stored under this ordinal (PlayerPreferences), null when none is. */
+    fun fromIndex(index: Int): QualityLevel? = QualityLevel.values().getOrNull(index)
 
     fun automatic(): QualityLevel = QualityLevel.AUTOMATIC
 

@@ -55,7 +55,7 @@ class MetadataView @JvmOverloads constructor(
      * the URL, and each early return leaves the icon visible. Every other path hides it.
      */
     fun updateImage(video: ContentRequest.FtvVideo, metadata: ItemMetadata?, showLiveIcon: Boolean) {
-        if (shouldShowLiveIcon(video.isLive, showLiveIcon)) {
+        if (shouldShowLiveIcon(video.isLive(), showLiveIcon)) {
             imageView.isVisible = true
             metadata
                 ?.icon
