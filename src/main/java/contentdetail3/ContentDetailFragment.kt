@@ -29,6 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
+import app.webview.ContentLinkWebViewClient
+import callbacks.MainCallbacks
+import contentvideo.ContentVideoUiModelMapper
+import fr.telrobex.apps.info.data.entity.contentdetail.media.MediaEntity
+import fr.telrobex.apps.info.presentation.content.video.ContentVideoActivity
 import app.result.Result
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
@@ -134,7 +139,7 @@ class ContentDetailFragment : BaseFragment() {
             Spacer(Modifier.height(16.dp))
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
-                factory = { WebView(it) },
+                factory = { WebView(it).apply { webViewClient = ContentLinkWebViewClient(linkListener(content)) } },
                 update = { it.loadDataWithBaseURL(null, body.htmlContent.orEmpty(), "text/html", HtmlConstants.encoding, null) }
             )
             Spacer(Modifier.height(16.dp))
@@ -163,6 +168,32 @@ class ContentDetailFragment : BaseFragment() {
                 text = pluralStringResource(R.plurals.content_comments, commentsCount, commentsCount),
                 onClick = { openComments() }
             )
+        }
+    }
+
+    /**
+     * The article's links: a video of the article opens the content video screen, another content
+     * or a tag goes to the host.
+     */
+    private fun linkListener(content: ContentDetailEntity) = object : ContentDetailListener {
+        override fun onContentIdSelected(contentId: Int) {
+            val showAds = (content as? ContentDetailEntity.Video)?.showAds ?: true
+            val model = when (val media = content.medias.firstOrNull { it.mediaId == contentId }) {
+                is MediaEntity.MediaVideo -> ContentVideoUiModelMapper.fromVideo(media, showAds, false)
+                is MediaEntity.MediaVideoReplay -> ContentVideoUiModelMapper.fromVideoReplay(media, showAds, false)
+                is MediaEntity.MediaDirectTV -> ContentVideoUiModelMapper.fromDirectTv(media, showAds, false)
+                is MediaEntity.MediaLiveText -> ContentVideoUiModelMapper.fromLiveText(media, showAds, false)
+                else -> null
+            }
+            model?.let { startActivity(ContentVideoActivity.createIntent(requireContext(), it)) }
+        }
+
+        override fun onContentSelected(bundle: Bundle) {
+            (activity as? MainCallbacks)?.onContentSelected(bundle)
+        }
+
+        override fun onTaxonomySelected(bundle: Bundle) {
+            (activity as? MainCallbacks)?.openTaxonomy(bundle)
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import l30.Consent
+import player.consent.Consent
 import app.core.AppConfig
 import app.prefs2.PreferenceStore
 import app.consent.ConsentVideoFactory
@@ -39,6 +39,6 @@ class ContentVideoViewModel(
     }
 
     fun isAppConfigEnabled(): Boolean {
-        return appConfig.isEnabled()
+        return appConfig.isDebug
     }
 }

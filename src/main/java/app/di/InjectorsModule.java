@@ -20,6 +20,7 @@ import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
 import app.di.injector.ConsentSettingsFragmentInjector;
 import app.di.injector.ContentDetailFragmentInjector;
+import app.di.injector.ContentVideoActivityInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.HeadlineV2FragmentInjector;
@@ -58,6 +59,7 @@ import comment2.CommentSheetDialog;
 import comment2.CommentsFragment;
 import content.pager.ContentPagerFragment;
 import contentdetail3.ContentDetailFragment;
+import fr.telrobex.apps.info.presentation.content.video.ContentVideoActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -114,6 +116,7 @@ import tv.TvV2Fragment;
         AccountFragmentInjector.class,
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
+        ContentVideoActivityInjector.class,
         RadioV2FragmentInjector.class,
         TvV2FragmentInjector.class,
         AudioPlayerControllerActivityInjector.class,
@@ -245,6 +248,11 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ContentDetailFragment.class)
     abstract AndroidInjector.Factory<?> contentDetailFragment(ContentDetailFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentVideoActivity.class)
+    abstract AndroidInjector.Factory<?> contentVideoActivity(ContentVideoActivityInjector.Factory factory);
 
     @Binds
     @IntoMap

@@ -128,6 +128,7 @@ import consent.usecase.ConsentStateFlow;
 import consent.usecase.GetOptOutStatusUseCase;
 import consent.usecase.SetPrivacyModeUseCase;
 import contentdetail3.ContentDetailViewModel;
+import jw.ContentVideoViewModel;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -417,6 +418,13 @@ public final class ScreensModule {
     static ViewModel notificationsViewModel(SetBookmarkUseCase setBookmarkUseCase, NotificationsPageLoader loader,
             ContentRepository contents) {
         return new NotificationsViewModel(setBookmarkUseCase, loader, new MarkContentAsReadUseCase(contents));
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ContentVideoViewModel.class)
+    static ViewModel contentVideoViewModel(PreferenceStore prefs, ConsentManager consentManager, AppConfig appConfig) {
+        return new ContentVideoViewModel(prefs, consentManager, appConfig);
     }
 
     @Provides

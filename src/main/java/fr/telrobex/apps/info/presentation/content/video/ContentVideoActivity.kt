@@ -10,17 +10,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
 import contentvideo.ContentVideoUiModel
 import app.ui.binding.VideoBinding
-import feature.PlayerFeatureConfig
+import ads.AdsTimer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import media.PlayerMedia
-import media.PlayerSession
-import playback.PlayerConfigs
+import core.content.ContentRequest as PlayerMedia
+import core.content.FtvPlayerSession as PlayerSession
+import fr.telrobex.player.ads.AdsConfig
 import player.PlayerOptions
-import player.VideoPlayer
-import playerconfig.PlayerConfigProvider
-import app.video2.VideoConsentViewModel
+import app.player6.FtvPlayer as VideoPlayer
+import app.player2.AdsConfigProvider as PlayerConfigProvider
+import jw.ContentVideoViewModel as VideoConsentViewModel
 
 /**
  * Activity for content video presentation
@@ -54,8 +54,8 @@ class  ContentVideoActivity : BaseActivity() {
 
     private fun initPlayer(){
         val configProvider = object : PlayerConfigProvider {
-            override fun featureConfig() = PlayerFeatureConfig()
-            override fun playerOptions() = PlayerOptions()
+            override fun adsModule() = AdsTimer()
+            override fun customConfig() = PlayerOptions()
         }
         val player = VideoPlayer(this, configProvider)
         player.attachView(binding.videoPlayer)
@@ -67,19 +67,17 @@ class  ContentVideoActivity : BaseActivity() {
         // Does nothing if the intent carried no "video" extra.
         videoModel?.let { model ->
             // Resolve the video from the first available id
-            val resolvedVideo = model.sourceId?.let { PlayerMedia.Video.fromString(it) } ?: when {
+            val resolvedVideo = model.sourceId?.let { PlayerMedia.FtvVideo.fromId(it) } ?: when {
                 // Reached when sourceId is null or fromString returns null for it; providerId is
                 // tried before catchupId.
-                model.providerId != null -> PlayerMedia.Video.fromString(model.providerId)
-                model.catchupId != null -> PlayerMedia.Video.fromString(model.catchupId)
+                model.providerId != null -> PlayerMedia.FtvVideo.fromId(model.providerId)
+                model.catchupId != null -> PlayerMedia.FtvVideo.fromId(model.catchupId)
                 else -> null
             }
 
             // Set before playVideo so the session built from this video gets the config.
-            resolvedVideo?.playbackConfig = PlayerConfigs.Default.create(
-                isShowAds = model.isShowAds,
-                isBrutAuthor = model.isBrutAuthor,
-                isConstraint = viewModel.isAppConfigEnabled()
+            resolvedVideo?.adsConfig = AdsConfig(
+                if (model.showAds) AdsConfig().adsOption else AdsConfig.ADS_DISABLED
             )
 
             resolvedVideo?.let { video ->
@@ -91,7 +89,7 @@ class  ContentVideoActivity : BaseActivity() {
         }
     }
 
-    private fun playVideo(player: VideoPlayer, video: PlayerMedia.Video){
+    private fun playVideo(player: VideoPlayer, video: PlayerMedia.FtvVideo){
         lifecycleScope.launch{
             // Collection runs only while resumed and restarts on each resume; null consent is
             // skipped, and each non-null value sets a new listener.
