@@ -53,7 +53,7 @@ public final class ObjectIdState
         if (objectId == null) {
             // Generated at most once; later calls return the same id, even for a different pojo.
             // If the generator yields null, the next call tries again.
-            objectId = generator.c(forPojo);
+            objectId = generator.generateId(forPojo);
         }
         return objectId;
     }
@@ -63,17 +63,17 @@ public final class ObjectIdState
     {
         // Set before any output, so it stays true even when nothing is written below.
         idWritten = true;
-        if (g.k()) {
+        if (g.canWriteObjectId()) {
             // The conditional keeps a missing id as null; String.valueOf would otherwise turn it
             // into the text "null".
-            g.I1((objectId == null) ? null : String.valueOf(objectId));
+            g.writeObjectId((objectId == null) ? null : String.valueOf(objectId));
             return;
         }
-        SerializableString name = oiw.b;
-        // With no name in oiw.b, no id is written, yet idWritten is already true.
+        SerializableString name = oiw.propertyName;
+        // With no name in oiw.propertyName, no id is written, yet idWritten is already true.
         if (name != null) {
-            g.x1(name);
-            oiw.d.serialize(objectId, g, provider);
+            g.writeFieldName(name);
+            oiw.serializer.serialize(objectId, g, provider);
         }
     }
 
@@ -81,16 +81,16 @@ public final class ObjectIdState
             ObjectIdWriter oiw) throws IOException
     {
         // Only when an id exists and has been written already or is always written as id
-        if (objectId == null || (!idWritten && !oiw.e)) {
+        if (objectId == null || (!idWritten && !oiw.alwaysAsId)) {
             // False means no id was written here: either none exists yet, or it has not been
-            // written and oiw.e is false.
+            // written and oiw.alwaysAsId is false.
             return false;
         }
-        if (g.k()) {
+        if (g.canWriteObjectId()) {
             // objectId is non-null here, so String.valueOf returns its real text.
-            g.J1(String.valueOf(objectId));
+            g.writeObjectRef(String.valueOf(objectId));
         } else {
-            oiw.d.serialize(objectId, g, provider);
+            oiw.serializer.serialize(objectId, g, provider);
         }
         return true;
     }

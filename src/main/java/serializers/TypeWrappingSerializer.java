@@ -8,8 +8,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
-import jsontype.TypeSerializer;
-import app.serial.ContextualSerializer;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContextualSerializer;
 
 /**
  * Helper class used when the value type declarations to use additional
@@ -39,7 +39,7 @@ public final class TypeWrappingSerializer
         JsonSerializer<?> ser = _serializer;
         if (ser instanceof ContextualSerializer) {
             // Only contextual serializers are re-resolved; others are kept exactly as given.
-            ser = prov.i0(ser, property);
+            ser = prov.handleSecondaryContextualization(ser, property);
         }
         // Identity check: when contextualization hands back the same instance, this wrapper is
         // reused instead of allocating a new one.

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
-import jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 /**
  * Serializer for beans with no discovered properties. Output is either an empty object or the
@@ -34,11 +34,11 @@ public class UnknownBeanSerializer extends StdSerializer<Object> {
             throws IOException
     {
         // The feature is checked before anything reaches the generator.
-        if (provider.m0(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
+        if (provider.isEnabled(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
             failForEmptyBean(provider, value);
         }
-        gen.X1(value, 0);
-        gen.j1();
+        gen.writeStartObject(value, 0);
+        gen.writeEndObject();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class UnknownBeanSerializer extends StdSerializer<Object> {
             throws IOException
     {
         // Same check as the untyped path, so typed and untyped output behave alike.
-        if (provider.m0(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
+        if (provider.isEnabled(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
             failForEmptyBean(provider, value);
         }
         // No properties to write: only the type information around an empty object
@@ -62,7 +62,7 @@ public class UnknownBeanSerializer extends StdSerializer<Object> {
     public void failForEmptyBean(SerializerProvider prov, Object bean) throws JsonMappingException {
         // bean.getClass() is called for the message, so a null bean throws NullPointerException
         // here.
-        prov.q(handledType(),
+        prov.reportBadDefinition(handledType(),
                 String.format("No serializer found for class %s and no properties discovered to create BeanSerializer "
                         + "(to avoid exception, disable SerializationFeature.FAIL_ON_EMPTY_BEANS)", bean.getClass().getName()));
     }

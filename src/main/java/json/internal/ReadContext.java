@@ -3,15 +3,15 @@ package json.internal;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import nd.g_2;
-import nd.h_2;
-import nd.i_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
 /**
  * Stream context used when reading JSON content, with state
  * for optional duplicate-key detection.
  */
-public final class ReadContext extends i_2
+public final class ReadContext extends JsonStreamContext
 {
     // // // Configuration
 
@@ -55,11 +55,11 @@ public final class ReadContext extends i_2
         dupDetector = dups;
         // The type codes used in this class are 0 for root (createRoot), 1 for array and 2 for
         // object.
-        a = type;
+        _type = type;
         this.lineNr = lineNr;
         columnNr = colNr;
         // -1 means no entry has been read yet. The first advance() moves it to 0.
-        b = -1;
+        _index = -1;
     }
 
     public static ReadContext createRoot(DuplicateDetector dups) {
@@ -68,8 +68,8 @@ public final class ReadContext extends i_2
 
     public void reset(int type, int lineNr, int colNr)
     {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         this.lineNr = lineNr;
         columnNr = colNr;
         // Name, value and detector keys are cleared so a reused child keeps no state from the
@@ -118,10 +118,10 @@ public final class ReadContext extends i_2
     }
 
     @Override
-    public Object c() { return currentValue; }
+    public Object getCurrentValue() { return currentValue; }
 
     @Override
-    public void i(Object v) { currentValue = v; }
+    public void setCurrentValue(Object v) { currentValue = v; }
 
     /**
      * Moves to the next entry; returns whether it follows an earlier
@@ -131,8 +131,8 @@ public final class ReadContext extends i_2
     {
         // On a fresh array or object, the first call gives index 0 and returns false, and the
         // second gives 1 and returns true. A root context always returns false.
-        int index = ++b;
-        return a != 0 && index > 0;
+        int index = ++_index;
+        return _type != 0 && index > 0;
     }
     
     /*
@@ -176,8 +176,8 @@ public final class ReadContext extends i_2
      * Builds a location from this context's line and column, using the
      * given source reference.
      */
-    public g_2 getLocation(Object srcRef) {
-        return new g_2(srcRef, -1L, lineNr, columnNr);
+    public JsonLocation getLocation(Object srcRef) {
+        return new JsonLocation(srcRef, -1L, lineNr, columnNr);
     }
     
     /*
@@ -191,20 +191,20 @@ public final class ReadContext extends i_2
     {
         if (dups.registerKey(name)) {
             Object src = dups.getSource();
-            // The parser is attached to the error only if the detector's source is an h_2.
+            // The parser is attached to the error only if the detector's source is a JsonParser.
             // Otherwise null is passed.
-            throw new JsonParseException((src instanceof h_2) ? (h_2)src : null,
+            throw new JsonParseException((src instanceof JsonParser) ? (JsonParser)src : null,
                     "Duplicate field '"+name+"'");
         }
     }
 
     @Override
-    public String b() {
+    public String getCurrentName() {
         return currentName;
     }
 
     @Override
-    public ReadContext e() {
+    public ReadContext getParent() {
         return parent;
     }
 }

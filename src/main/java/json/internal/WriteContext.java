@@ -3,13 +3,14 @@ package json.internal;
 import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import nd.i_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
 /**
  * Stream context used when writing JSON content, with state
  * for optional duplicate-key detection.
  */
-public class WriteContext extends i_2
+public class WriteContext extends JsonStreamContext
 {
     /*
     /**********************************************************
@@ -66,20 +67,20 @@ public class WriteContext extends i_2
      */
     
     public WriteContext(int type, WriteContext parent, DuplicateDetector dups) {
-        a = type;
+        _type = type;
         this.parent = parent;
         dupDetector = dups;
         // Starting at -1 makes writeValue and writeFieldName report 0 for the first entry.
-        b = -1;
+        _index = -1;
     }
 
     public WriteContext(int type, WriteContext parent, DuplicateDetector dups,
             Object currValue)
     {
-        a = type;
+        _type = type;
         this.parent = parent;
         dupDetector = dups;
-        b = -1;
+        _index = -1;
         currentValue = currValue;
     }
 
@@ -89,8 +90,8 @@ public class WriteContext extends i_2
     
     public WriteContext reset(int type)
     {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         currentName = null;
         hasCurrentName = false;
         currentValue = null;
@@ -105,8 +106,8 @@ public class WriteContext extends i_2
      */
     public WriteContext resetWithValue(int type, Object currValue)
     {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         currentName = null;
         hasCurrentName = false;
         currentValue = currValue;
@@ -171,10 +172,10 @@ public class WriteContext extends i_2
     }
 
     @Override
-    public Object c() { return currentValue; }
+    public Object getCurrentValue() { return currentValue; }
 
     @Override
-    public void i(Object v) { currentValue = v; }
+    public void setCurrentValue(Object v) { currentValue = v; }
 
     /*
     /**********************************************************
@@ -205,10 +206,10 @@ public class WriteContext extends i_2
      */
 
     @Override
-	public final WriteContext e() { return parent; }
+	public final WriteContext getParent() { return parent; }
 
     @Override
-	public final String b() { return currentName; }
+	public final String getCurrentName() { return currentName; }
 
     /*
     /**********************************************************
@@ -225,7 +226,7 @@ public class WriteContext extends i_2
     {
         // Returns 4 outside an object, or when a name was already written and is still waiting for
         // its value, so two names in a row are rejected.
-        if ((a != 2) || hasCurrentName) {
+        if ((_type != 2) || hasCurrentName) {
             return 4;
         }
         // The name is recorded before the duplicate check, so it is already set if that check
@@ -238,7 +239,7 @@ public class WriteContext extends i_2
         }
         // The count only rises when a value follows a name. A first name gives 0 and any later one
         // gives 1.
-        return (b < 0) ? 0 : 1;
+        return (_index < 0) ? 0 : 1;
     }
 
     /**
@@ -248,7 +249,7 @@ public class WriteContext extends i_2
     public int writeValue()
     {
         // Object
-        if (a == 2) {
+        if (_type == 2) {
             // A value in an object without a preceding name returns 5, which checkStateForValue
             // reports as an invalid field name.
             if (!hasCurrentName) {
@@ -256,23 +257,23 @@ public class WriteContext extends i_2
             }
             hasCurrentName = false;
             // Counting here, after the value, is what makes the next writeFieldName return 1.
-            b++; // for next entry
+            _index++; // for next entry
             return 2;
         }
 
         // Array
-        if (a == 1) {
+        if (_type == 1) {
             // On a fresh array the first value sees -1 and returns 0, and the second sees 0 and
             // returns 1.
-            int ix = b;
-            ++b;
+            int ix = _index;
+            ++_index;
             return (ix < 0) ? 0 : 1;
         }
 
         // Root context
-        ++b;
+        ++_index;
         // At the root the first value moves -1 to 0 and returns 0. Every later value returns 3.
-        return (b == 0) ? 0 : 3;
+        return (_index == 0) ? 0 : 3;
     }
 
     /*
@@ -286,11 +287,11 @@ public class WriteContext extends i_2
     {
         if (dups.registerKey(name)) {
             Object src = dups.getSource();
-            // The generator is attached to the error only if the detector's source is an nd.f_2.
+            // The generator is attached to the error only if the detector's source is a JsonGenerator.
             // Otherwise null is passed.
             throw new JsonGenerationException("Duplicate field '"+name+"'", 
-                    (src instanceof nd.f_2) ?
-                        (nd.f_2) src : null);
+                    (src instanceof JsonGenerator) ?
+                        (JsonGenerator) src : null);
         }
     }
 }
