@@ -1,15 +1,15 @@
 package elevation;
 
-import app.design.resources.c_2;
+import com.google.android.material.R;
 
-import aj.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import k4.d_2;
+import androidx.core.graphics.ColorUtils;
 
-import pi.a_2;
+import com.google.android.material.color.MaterialColors;
 
 public class ElevationOverlayProvider {
     /**
@@ -28,10 +28,10 @@ public class ElevationOverlayProvider {
      */
     public ElevationOverlayProvider(Context context) {
         this(
-            b_2.b(context, c_2.elevationOverlayEnabled, false),
-            a_2.b(context, c_2.elevationOverlayColor, 0),
-            a_2.b(context, c_2.elevationOverlayAccentColor, 0),
-            a_2.b(context, c_2.colorSurface, 0),
+            MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+            MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+            MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+            MaterialColors.getColor(context, R.attr.colorSurface, 0),
             context.getResources().getDisplayMetrics().density
         );
     }
@@ -70,16 +70,16 @@ public class ElevationOverlayProvider {
 
     public int compositeOverlay(int backgroundColor, float elevation) {
         float alpha = calculateOverlayAlpha(elevation);
-        int alphaBgColor = d_2.p(backgroundColor, 255);
-        int compositeColor = a_2.j(alphaBgColor, overlayColor, alpha);
+        int alphaBgColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
+        int compositeColor = MaterialColors.layer(alphaBgColor, overlayColor, alpha);
         // The accent is added only when some overlay was applied and accentColor is non-zero.
         if (alpha > 0 && accentColor != 0) {
-            compositeColor = a_2.i(
+            compositeColor = MaterialColors.layer(
                 compositeColor,
-                d_2.p(accentColor, ACCENT_ALPHA)
+                ColorUtils.setAlphaComponent(accentColor, ACCENT_ALPHA)
             );
         }
-        return d_2.p(compositeColor, Color.alpha(backgroundColor));
+        return ColorUtils.setAlphaComponent(compositeColor, Color.alpha(backgroundColor));
     }
 
     public int compositeOverlayIfEnabled(int surfaceColor, float elevation) {
@@ -96,6 +96,6 @@ public class ElevationOverlayProvider {
     }
 
     public final boolean isSurfaceColor(int color) {
-        return d_2.p(color, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
     }
 }

@@ -1,13 +1,11 @@
 package app.mutator
 
-import androidx.compose.foundation.layout.c
-import h0.m0_2
-import z1.d
-import z1.u1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
 
 class OverscrollConfiguration(
-    val glowColor: u1_2 = d(0xFF666666),
-    val drawPadding: m0_2 = c()
+    val glowColor: Color = Color(0xFF666666),
+    val drawPadding: PaddingValues = PaddingValues()
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
