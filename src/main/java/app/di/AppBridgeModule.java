@@ -8,6 +8,7 @@ import app.di2.AdjustInstanceFactory;
 import app.di2.AirshipAutopilotFactory;
 import app.di2.AppModule;
 import app.di2.ConfigRepositoryFactory;
+import app.di2.ContextBoundFactory;
 import app.di2.ContextFactory;
 import app.di2.FirebaseAnalyticsFactory;
 import app.di2.PreferencesFactory;
@@ -17,6 +18,7 @@ import app.di2.RepositoryFactory;
 import app.di2.ResourcesFactory;
 import app.di2.ServiceFactory;
 import app.notification2.NotificationGroupCanceller;
+import app.player8.VideoPlayerInitializer;
 import com.adjust.sdk.AdjustInstance;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import consent.ConsentManager;
@@ -186,5 +188,11 @@ public final class AppBridgeModule {
     @Provides
     static GetPushInAppUrlWhitelistUseCase getPushInAppUrlWhitelistUseCase(AppConfig appConfig) {
         return new TrackingModule().getPushInAppUrlWhitelistUseCase(appConfig);
+    }
+
+    @Provides
+    static VideoPlayerInitializer videoPlayerInitializer(Context context, PianoRepository pianoRepository,
+            UserInfoRepository userInfoRepository) {
+        return ContextBoundFactory.proxyProvide(APP_MODULE, context, pianoRepository, userInfoRepository);
     }
 }

@@ -10,11 +10,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.contents.ContentsAdapter
 import app.contents.ContentsFragment
 import app.programs.ui.ProgramAdapter
 import app.programs.ui.ProgramUiModel
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel
+import contentitem.ContentListItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.telrobex.apps.info.R
@@ -44,7 +46,8 @@ import radiostream.RadioStreamServer
 
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
- * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio and "see all" opens them all.
+ * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
+ * and "see all" opens them all.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class])
@@ -112,6 +115,19 @@ class LiveRadioTabTest {
         assertTrue("the header shows what is on air: ${title.text}", title.text.startsWith("Le journal de "))
         val since = view.findViewById<TextView>(R.id.nordeNorDuration).text.toString()
         assertTrue("the header tells since when: $since", since.startsWith("Commencé il y a "))
+
+        // A show opens the contents of its taxonomy.
+        val showList = view.findViewById<RecyclerView>(R.id.programRecyclerView)
+        showList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        showList.layout(0, 0, 1080, showList.measuredHeight)
+        showList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val show = main.supportFragmentManager.findFragmentById(R.id.contentContainer) as ContentsFragment
+        val showContents = show.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as ContentsAdapter
+        idleUntil { showContents.currentList.isNotEmpty() }
+        val showTitles = showContents.currentList.map {
+            when (it) { is ContentListItem.ContentItem -> it.content.title; is ContentListItem.HighlightContentItem -> it.content.title; else -> "" } }
+        assertEquals(listOf("Heat wave warning", "Markets close higher"), showTitles)
 
         view.findViewById<View>(R.id.displayAll).performClick()
         main.supportFragmentManager.executePendingTransactions()

@@ -456,7 +456,8 @@ class MeteoFragment : BaseFragment() {
             // The banner content is set again on every bind, so the card always opens the current
             // city's forecast.
             it.informationBanner.setContent {
-                GalaxyTheme(false) {
+                // The card's title is white (JaltaNex), so the card takes the dark palette.
+                GalaxyTheme(true) {
                     drawWeatherCard(currentWeather)
                 }
             }
@@ -566,7 +567,7 @@ class MeteoFragment : BaseFragment() {
         view?.hideKeyboard()
         viewModel.updateSelectedCity(it)
         viewModel.getCityWeather(it.name, it.slug, it.zipCode)
-        viewModel.addSearchHistoryEntry(it.name, it.slug, it.zipCode)
+        viewModel.addSearchHistoryEntry(it.name, it.location, it.zipCode)
         viewModel.trackMeteoCity(it.name)
     }
 

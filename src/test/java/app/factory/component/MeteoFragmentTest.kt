@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.meteo.MeteoCityUpdater
 import app.prefs2.PreferenceStore
+import app.result.Result
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import meteo.MeteoDataRepository
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /** The weather screen as the app injects it, against the stand-in: a city searched, picked and its forecast shown; a search with no city; the cities searched before. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,9 @@ class MeteoFragmentTest {
         assertEquals("Paris", content.findViewById<TextView>(R.id.cityName).text.toString())
         assertEquals("12°", content.findViewById<TextView>(R.id.weather).text.toString().substringBefore(","))
         assertEquals(listOf(3, 3, View.GONE), listOf(hours.adapter!!.itemCount, content.findViewById<ViewPager2>(R.id.dailyWeatherPager).adapter!!.itemCount, cities.visibility))
+        // The city picked is saved in the history with its location, the name that the history shows.
+        val history = MeteoDataRepository(ApiService.ApiServiceFactory().create(), PreferenceStore(RuntimeEnvironment.getApplication()))
+        assertEquals(" 75,Paris", waitFor { (runBlocking { history.getItems() } as? Result.Success)?.data?.firstOrNull() }?.location)
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.res.Resources
 import app.core.AppConfig
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
+import app.player8.VideoPlayerInitializer
+import app.snackbar.LogTree
+import app.utils2.Logger
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
@@ -17,6 +20,8 @@ import dmp.DMPConfigurator
 import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import javax.inject.Inject
+import theme.ThemeManager
+import timber.log.Timber
 
 /**
  * The news app's Application: holds the app-wide objects and injects the screens, services,
@@ -52,6 +57,18 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     lateinit var consenter: ConsentManager
 
     /**
+     * Gives the video player its ids (advertising, Piano visitor, user) at start.
+     */
+    @Inject
+    lateinit var videoPlayerInitializer: VideoPlayerInitializer
+
+    /**
+     * The theme that the reader chose (light, dark or the system's), applied at start.
+     */
+    @Inject
+    lateinit var themeManager: ThemeManager
+
+    /**
      * The push alert choices (breaking news, live, marketing).
      */
     val deviceStorage: PushAlertPreferences by lazy { PushAlertPreferences(this) }
@@ -66,12 +83,17 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         application = this
         FirebaseApp.initializeApp(this)
         AppComponent.create(this)
+        // The app's log goes to Timber (and errors to Crashlytics); debug builds print it to logcat.
+        if (appConfig.isDebug && Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        Logger.delegate = LogTree()
+        themeManager.applyNightMode()
         LoginConfigUtils.initLoginConfig(appConfig.legacyTracker.xitiSiteId, appConfig.pianoConfig.siteId,
             appConfig.pianoConfig.domain, "", appConfig.isDebug)
         consenter.initialize(this)
         // Airship starts with the app; the autopilot sets it up once notifications are allowed.
         UAirship.takeOff(this)
         DMPConfigurator.initDMP(this)
+        videoPlayerInitializer.initVideoPlayerConfiguration()
     }
 
     override fun androidInjector(): AndroidInjector<Any> = injector

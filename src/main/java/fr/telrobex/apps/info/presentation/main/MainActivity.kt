@@ -1324,13 +1324,9 @@ class MainActivity :
     override fun openGame(bundle: Bundle) = replaceFragment(GameFragment.newInstance(bundle), addToBackStack = true)
 
     /**
-     * A program opens its list screen; the item's url carries the program id when it has one.
+     * Opens the item's contents screen; a program's url is the address of its contents.
      */
-    override fun navigateTo(item: NavigationItem) {
-        if (item is NavigationItem.Program) {
-            replaceFragment(ProgramListFragment.newInstance(item.programType, item.url.toIntOrNull() ?: 0), addToBackStack = true)
-        } else openContents(item)
-    }
+    override fun navigateTo(item: NavigationItem) = openContents(item)
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import themesettings.ThemeSettingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +48,10 @@ class ThemeSettingsFragmentTest {
 
         val again = open(activity)
         assertTrue(again.requireView().findViewById<RadioButton>(R.id.themeDark).isChecked)
+
+        // A restart: the new process follows the system until the app's start applies the stored theme.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        RuntimeEnvironment.getApplication().onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }
