@@ -5,10 +5,10 @@ import collector.HitCollector
 import com.google.android.material.switchmaterial.SwitchMaterial
 import fr.telrobex.apps.info.R
 import org.json.JSONObject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,18 +18,23 @@ import org.robolectric.shadows.ShadowLooper
 /** The consent settings screen (from the confidentiality settings): its opt-out switch sets Piano's privacy mode. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentSettingsFragmentTest {
-    private lateinit var collector: HitCollector
+    companion object {
+        private lateinit var collector: HitCollector
 
-    @Before
-    fun setUp() {
-        collector = HitCollector()
-        System.setProperty("piano.collect.url", collector.url)
-    }
+        /** Started before the Application is created: it sets Piano up at its start (the video player's ids). */
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            collector = HitCollector()
+            System.setProperty("piano.collect.url", collector.url)
+        }
 
-    @After
-    fun tearDown() {
-        collector.stop()
-        System.clearProperty("piano.collect.url")
+        @AfterClass
+        @JvmStatic
+        fun tearDown() {
+            collector.stop()
+            System.clearProperty("piano.collect.url")
+        }
     }
 
     private fun open(activity: FragmentActivity): SwitchMaterial {
