@@ -47,7 +47,7 @@ class NotificationSettingsFragmentTest {
     private lateinit var server: NewsStandInServer
     private val app: Application = RuntimeEnvironment.getApplication()
     private val data = DataModule()
-    private val db = data.provideDatabase(app)
+    private var db = data.provideDatabase(app)
 
     @Before
     fun start() {
@@ -91,7 +91,7 @@ class NotificationSettingsFragmentTest {
     }
 
     @Test
-    fun aTopicTurnedOffStaysOffOnTheNextVisit() {
+    fun aTopicTurnedOffStaysOffOnTheNextVisitAndAfterARestart() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         val activity = controller.get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
@@ -108,5 +108,13 @@ class NotificationSettingsFragmentTest {
         }
 
         assertFalse(open(activity).findViewById<SwitchCompat>(R.id.topicSwitch).isChecked)
+
+        // A restart: a new database connection and a new screen read the stored choice.
+        db.close()
+        db = data.provideDatabase(app)
+        val restarted = Robolectric.buildActivity(FragmentActivity::class.java)
+        restarted.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+        assertFalse(open(restarted.setup().get())
+            .findViewById<SwitchCompat>(R.id.topicSwitch).isChecked)
     }
 }
