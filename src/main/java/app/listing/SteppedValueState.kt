@@ -1,5 +1,6 @@
 package app.listing
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
@@ -9,16 +10,16 @@ class SteppedValueState(
     initialValue: Int,
     step: Float,
     initialStepValue: () -> Int
-) : ListingState(
+) : PagerState(
     initialValue,
     step
 ) {
     /**
-     * Holds a lambda, so stepValue() re-evaluates it on every call.
+     * Holds a lambda, so pageCount re-evaluates it on every read.
      */
     var valueState: MutableState<() -> Int> = mutableStateOf(initialStepValue)
 
-    override fun stepValue(): Int = valueState.value()
+    override val pageCount: Int get() = valueState.value()
 
     companion object {
         // Entries are read back by index, so save order must stay value, step, stepValue. Step is
@@ -27,9 +28,9 @@ class SteppedValueState(
         val Saver: Saver<SteppedValueState, *> = listSaver(
             save = {
                 listOf(
-                    it.currentValue(),
-                    it.currentStep().coerceIn(-0.5f, 0.5f),
-                    it.stepValue()
+                    it.currentPage,
+                    it.currentPageOffsetFraction.coerceIn(-0.5f, 0.5f),
+                    it.pageCount
                 )
             },
             restore = {
