@@ -38,7 +38,7 @@ class CommentAdapter : BaseListAdapter() {
         // Any id not listed here throws IllegalArgumentException.
         return when (viewType) {
             R.layout.item_comment_thread_user -> CommentViewHolder.create(parent)
-            R.layout.item_placeholder_comment_user -> ContentViewHolder.create(parent, viewType)
+            R.layout.item_placeholder_comment_user -> ContentViewHolder.createViewHolder(parent, viewType)
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
     }

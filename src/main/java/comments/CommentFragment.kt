@@ -2,7 +2,7 @@ package comments
 
 import android.os.Bundle
 import android.view.View
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 import comment2.CommentUiMapper
 import contentdetail.AbstractContentDetailFragment
 import fr.telrobex.apps.info.R
@@ -26,7 +26,7 @@ class CommentFragment : AbstractContentDetailFragment() {
         super.onCreate(savedInstanceState)
         // Without arguments, comments stays null and nothing is ever submitted.
         arguments?.let {
-            setContentInfo(it.getParcelable<ContentInfo>("content_information"))
+            contentInfo = it.getParcelable<ContentInfo>("content_information")
             comments = it.getParcelableArrayList("comments_replies")
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.comments.Comment2
+import app.comments.Comment as Comment2
 import datetime.DateUtils
 import app.snackbar.DateFormatter
 import app.ui.binding.ThreadCommentBinding
@@ -31,8 +31,8 @@ class CommentViewHolder(
             usernameText.text = comment.author.username
             // Div tags are stripped before the HTML conversion. The trim drops surrounding
             // whitespace the conversion leaves.
-            messageText.text = stripDivTags(comment.body).toSpanned().trim()
-            val date = DateUtils.parseCreatedAt(comment.createdAt)
+            messageText.text = comment.body.stripDivTags().toSpanned().trim()
+            val date = DateUtils.parseDate(comment.createdAt)
             // An unparseable date leaves dateText holding its previous text.
             if (date != null) {
                 dateText.text = DateFormatter.getPublishDateText(root.context, date)

@@ -32,28 +32,33 @@ import app.core.BaseFragment
 import app.result.Result
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
+import app.webview.ContentLinkWebViewClient
 import bookmark.Bookmark2
 import buttons.GalaxyButtons
 import buttons.GalaxyButtonsSizes
-import comment2.CommentSheetDialog
+import callbacks.MainCallbacks
+import comment2.CommentsFragment
 import content.header.ContentHeaderMapper
 import contentdetail2.NavigationTrackingInfo
 import contentdetail2.TrackingInfo
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
+import fr.telrobex.apps.info.data.entity.contentdetail.media.MediaEntity
 import fr.telrobex.apps.info.presentation.content.binder.body.ContentBodyUiModelMapper
+import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 import fr.telrobex.apps.info.presentation.navigation.ContentSource
 import host.BottomBarState
+import slideshow.SlideshowMapper
 import web.HtmlConstants
 import javax.inject.Inject
 
 /**
  * One page of the article pager (content.pager.ContentPagerAdapter): loads the content that its
  * "content_information" names and shows its header, body, comment count and actions (bookmark,
- * share, comments).
+ * share, comments: the comments screen opens over the pager). A link of the body opens its slideshow, content or taxonomy through the host.
  */
-class ContentDetailFragment : BaseFragment() {
+class ContentDetailFragment : BaseFragment(), ContentDetailListener {
 
     companion object {
         fun newInstance(bundle: Bundle) = ContentDetailFragment().apply { arguments = bundle }
@@ -134,7 +139,7 @@ class ContentDetailFragment : BaseFragment() {
             Spacer(Modifier.height(16.dp))
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
-                factory = { WebView(it) },
+                factory = { WebView(it).apply { webViewClient = ContentLinkWebViewClient(this@ContentDetailFragment) } },
                 update = { it.loadDataWithBaseURL(null, body.htmlContent.orEmpty(), "text/html", HtmlConstants.encoding, null) }
             )
             Spacer(Modifier.height(16.dp))
@@ -166,9 +171,23 @@ class ContentDetailFragment : BaseFragment() {
         }
     }
 
+    override fun onContentIdSelected(contentId: Int) {
+        val content = (detail.value as? Result.Success)?.data ?: return
+        val slideshow = content.medias.filterIsInstance<MediaEntity.MediaSlideShow>().firstOrNull { it.mediaId == contentId } ?: return
+        (activity as? MainCallbacks)?.openSlideshow(Bundle().apply { putParcelable("slideshow_model", SlideshowMapper.toSlideshow(content, slideshow)) })
+    }
+
+    override fun onContentSelected(bundle: Bundle) {
+        (activity as? MainCallbacks)?.onContentSelected(bundle)
+    }
+
+    override fun onTaxonomySelected(bundle: Bundle) {
+        (activity as? MainCallbacks)?.openTaxonomy(bundle)
+    }
+
     private fun openComments() {
         viewModel.trackVisibilityComments(true)
-        CommentSheetDialog.newInstance(Bundle().apply { putParcelable("content_information", contentInfo) })
-            .show(parentFragmentManager, CommentSheetDialog::class.java.simpleName)
+        val args = Bundle().apply { putParcelable("content_information", contentInfo); putInt("comments_count", commentsCount.intValue) }
+        (activity as? MainActivity)?.replaceFragment(CommentsFragment.newInstance(args), addToBackStack = true)
     }
 }

@@ -15,6 +15,7 @@ import app.di.injector.AudioPlayerControllerActivityInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
 import app.di.injector.BookmarkFragmentInjector;
+import app.di.injector.CommentFragmentInjector;
 import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
@@ -55,6 +56,7 @@ import app.notifications2.NotificationsFragment;
 import app.resources2.LiveV2Fragment;
 import comment2.BaseCommentDialog;
 import comment2.CommentSheetDialog;
+import comments.CommentFragment;
 import comment2.CommentsFragment;
 import content.pager.ContentPagerFragment;
 import contentdetail3.ContentDetailFragment;
@@ -95,6 +97,7 @@ import tv.TvV2Fragment;
         AudioPlayerServiceSubcomponent.class,
         AutoPlaySettingsFragmentInjector.class,
         BaseCommentDialogInjector.class,
+        CommentFragmentInjector.class,
         CommentSheetDialogInjector.class,
         CommentsFragmentInjector.class,
         ConsentSettingsFragmentInjector.class,
@@ -150,6 +153,11 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(BaseCommentDialog.class)
     abstract AndroidInjector.Factory<?> baseCommentDialog(BaseCommentDialogInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CommentFragment.class)
+    abstract AndroidInjector.Factory<?> commentFragment(CommentFragmentInjector.Factory factory);
 
     @Binds
     @IntoMap

@@ -66,7 +66,7 @@ import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
-import comment2.CommentsFragment
+import comments.CommentFragment
 import factories.LegislativeFragment
 import app.factory.component.MeteoFragment
 import host.NavigationListener
@@ -1295,13 +1295,13 @@ class MainActivity :
     override fun openPushNotificationContent(bundle: Bundle) = showContentPager(bundle)
 
     override fun openCommentReplies(bundle: Bundle) =
-        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+        replaceFragment(CommentFragment.newInstance(bundle), addToBackStack = true)
 
     /** The main screen keeps no comment of its own while the user signs in. */
     override fun clearPendingComment() {}
 
-    override fun postComment(bundle: Bundle) =
-        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+    /** Comments are written on the site (the comment sheet says so): its page of the content's comments opens. */
+    override fun postComment(bundle: Bundle) = onContentSelected(bundle)
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 

@@ -1,0 +1,135 @@
+package content.pager
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import callbacks.MainCallbacks
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.media.MediaBrowserServiceCompat
+import contentdetail3.ContentDetailFragment
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity
+import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import fr.telrobex.info.radioplayer.service.AudioPlayerService
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.ComposeDispatcherReset
+
+/**
+ * MainActivity's bundle opens the article in the pager, whose page shows the stand-in's detail (view models from the app's
+ * graph); the slideshow link of its body opens the slideshow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentPagerFragmentTest {
+    private lateinit var server: NewsStandInServer
+
+    @Before
+    fun start() {
+        ComposeDispatcherReset.afterEarlierTests()
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        // Android would bind the radio's player service that the detail's audio controls connect to.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
+    }
+
+    /** The main screen's navigation, as MainActivity takes it: each call is kept. */
+    class HostActivity : FragmentActivity(), MainCallbacks by (Proxy.newProxyInstance(MainCallbacks::class.java.classLoader,
+        arrayOf(MainCallbacks::class.java), { _, method, args -> calls += method.name to args?.firstOrNull(); null }) as MainCallbacks)
+
+    companion object {
+        val calls = mutableListOf<Pair<String, Any?>>()
+    }
+
+    @Test
+    fun opensTheArticleAndShowsItsDetail() {
+        calls.clear()
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        // As MainActivity.openArticle builds it for an article's page id.
+        val bundle = Bundle().apply { putParcelable("content_information", ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(1003))) }
+        val pager = ContentPagerFragment.newInstance(bundle)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pager).commitNow()
+
+        val end = System.currentTimeMillis() + 15_000
+        while ("Film festival opens" !in texts(activity) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue("the page shows the detail: ${texts(activity)}", "Film festival opens" in texts(activity))
+        assertTrue(pager.childFragmentManager.fragments.single() is ContentDetailFragment)
+
+        // The body's slideshow link, as the article's WebView would follow it when tapped.
+        val body = webView(activity.window.decorView)!!
+        val link = Regex("router://\\d+").find(shadowOf(body).lastLoadDataWithBaseURL.data)!!.value
+        shadowOf(body).webViewClient.shouldOverrideUrlLoading(body, request(link))
+        val slideshowBundle = calls.single { it.first == "openSlideshow" }.second as Bundle
+        // MainActivity.openSlideshow starts SlideshowActivity with that bundle.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SlideshowActivity::class.java).putExtras(slideshowBundle)
+        val slideshow = Robolectric.buildActivity(SlideshowActivity::class.java, intent).setup().get()
+        val standard = slideshow.supportFragmentManager.findFragmentByTag(SlideshowFragment.fragmentTag)!!.requireView()
+        assertEquals("Film festival opens", standard.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("1/3", standard.findViewById<TextView>(R.id.pageIndex).text.toString())
+    }
+
+    private fun texts(activity: FragmentActivity): List<String> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return all.mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
