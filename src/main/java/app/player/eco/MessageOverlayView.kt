@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ui.fullscreen.DisplayMode
 import app.player.error.PlayerMessage
-import app.player.error.PlayerMessageListener
+import app.player.error.MessageListener
 import app.player.resources.ColorResources
 import app.player.resources.ControlButton
 import app.player.resources.PlayerDrawableIds
@@ -32,8 +32,8 @@ import player.ext.getDimenPixels
 class MessageOverlayView(
   context: Context,
   override val customizer: PlayerMessage,
-  override val listener: PlayerMessageListener
-) : ConstraintLayout(context), PlayerOverlay {
+  override val listener: MessageListener
+) : ConstraintLayout(context), PlayerOverlay, MessageOverlay {
 
   private var displayMode: DisplayMode? = null
   private var fullscreenVisible = true
@@ -88,7 +88,7 @@ class MessageOverlayView(
   override fun applyCutoutInsets() {
     // When the listener doesn't use insets, or there is no cutout, every offset is 0 and the
     // buttons keep their plain margins.
-    val displayCutout = if (listener.usesCutoutInsets()) {
+    val displayCutout = if (listener.isFullscreen) {
       DisplayCutoutHelper.getDisplayCutout(context)
     } else {
       null
@@ -209,11 +209,11 @@ class MessageOverlayView(
   }
 
   private fun onButtonClick(v: View) {
-    listener.onButtonClick()
+    listener.onRetryClick()
   }
 
   private fun onBackArrowClick(v: View) {
-    listener.onBackArrowClick()
+    listener.onBackClick()
   }
 
   private fun onFullscreenClick(v: View) {

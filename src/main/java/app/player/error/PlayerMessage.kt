@@ -16,4 +16,18 @@ interface PlayerMessage {
     val retryLabel: String
     val retryDescription: String
     val isLiveError: Boolean
+
+    /** What the message overlay (app.player.eco.MessageOverlayView) shows of the message. */
+    val messageText: String get() = errorText
+    val messageDescription: String get() = messageText
+    val messageTextOnly: String get() = title
+    val messageTextOnlyDescription: String get() = messageTextOnly
+    val secondaryText: String get() = details
+    val secondaryDescription: String get() = secondaryText
+    val buttonText: String get() = retryLabel
+    val buttonDescription: String get() = retryDescription
+    val isButtonVisible: Boolean get() = buttonText.isNotEmpty()
+
+    /** Whether the texts are read again on a configuration change (they follow the device's state). */
+    val isTextRefreshRequired: Boolean get() = details.isNotEmpty()
 }

@@ -67,6 +67,11 @@ interface CastActions : PlayerControls {
         fun onQualitySelected(quality: QualityHelper.QualityLevel?, z: Boolean)
         fun onTimeRequested(time: Long)
         fun registerOverlayViews()
+
+        /** The ads layer's controls were shown, or hidden with this fade, and an ad is on screen. */
+        fun onShow() {}
+        fun onHide(animationDuration: Long) {}
+        fun onAdsPlayed() {}
     }
 
     fun setListener(listener: CastListener?)

@@ -10,13 +10,14 @@ import fr.telrobex.player.ads.AdsType
 import fr.telrobex.player.ui.views.AdsControllerView
 import fr.telrobex.player.ui.views.BasePlayerControls
 import player.ext.onNextGlobalLayout
-import playback.PlayerListener
-import style.BorderStrokes
+import app.player6.PlayerListener
+import playeroptions.PlayerOptions as BorderStrokes
+import fr.telrobex.apps.info.R
 
 open class CastControlView(context: Context,
                            eventsManager: Analytics) : BaseControlView(context, eventsManager), AdsPlayerView {
 
-    override fun setOptions(attrs: BorderStrokes) {
+    override fun setOptions(attrs: BorderStrokes?) {
         applyAttrs(attrs)
         setCastButton(createCastButton())
         addMediaRouteView(createRouteView(viewContext))
@@ -62,12 +63,12 @@ open class CastControlView(context: Context,
             val tintList = AppCompatResources.getColorStateList(viewContext, R.color.ftv_player_internal_cast_button_tint_color_selector)
             // tintList!! throws if the color state list cannot be resolved. With no castListener,
             // no route button is set.
-            mediaRouteButton = castListener?.createRouteButton(viewContext, tintList!!)
+            mediaRouteButton = castListener?.createCastButton(viewContext, tintList!!)
             initView(eventsManager)
             setOnClickListener(::onCastClick)
             listener = object : AdsControllerView.Listener {
-                override fun onEvent(button: TrackingEvent2) {
-                    castListener?.onEvent(button)
+                override fun onEvent(button: PlaybackAction) {
+                    castListener?.onButtonClicked(button)
                 }
 
                 override fun onHide(animDuration: Long) {
@@ -84,17 +85,17 @@ open class CastControlView(context: Context,
     private fun onCastClick(view: View) = onCastButtonPressed()
 
     override fun hideAdsOverlay() {
-        controls.hideAdsOverlay()
+        controls.hideImmediately()
     }
 
     override fun playAds(adsType: AdsType, adsVideo: FtvVideo?, playlistPosition: Int?) {
         showOnlyView(controls)
         // adsVideo!! throws when no ad video is passed.
         controls.onVideoChanged(adsVideo!!)
-        getCastView()?.onAdsTypeChanged(adsType)
+        getCastView()?.updateForAdsType(adsType)
         // onAdsPlayed waits for the next layout pass of the controls, so the listener sees them
         // laid out.
-        onNextGlobalLayout(controls) { castListener?.onAdsPlayed() }
+        controls.onNextGlobalLayout { castListener?.onAdsPlayed() }
     }
 
     override fun updateAccessibilityState() {

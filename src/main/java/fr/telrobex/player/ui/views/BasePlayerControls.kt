@@ -142,7 +142,7 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
 
     // region View state
 
-    open fun applyDisplayMode(displayMode: DisplayMode) {
+    open fun applyDisplayMode(displayMode: DisplayMode?) {
         val isFullscreen = displayMode == DisplayMode.Fullscreen
 
         // Only expose the overlay itself to accessibility services outside fullscreen.

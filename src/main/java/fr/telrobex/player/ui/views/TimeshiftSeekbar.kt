@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import core.content.ContentRequest
 import player.ext.getDimenPixels
-import extensions.onNextGlobalLayout
+import player.ext.onNextGlobalLayout
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
 import fr.telrobex.player.webservice.model.gateway.TimeshiftSegment
 import fr.telrobex.player.webservice.model.gateway.TimeshiftSegmentList
 import player.ui.VibrationHelper
-import playback.Playable
+import app.player.state.Playable
 import app.player.resources.PlayerDrawableIds
 import app.player.resources.PlayerResources
 import app.player.resources.PlayerViewIds
-import player.SeekEvent
+import app.player.resources.CastActions
 import segments.TimeshiftSegmentItem
 import app.player.util.TimeFormatter
 import app.player.util.TimeshiftHelper
@@ -168,10 +168,10 @@ open class TimeshiftSeekbar @JvmOverloads constructor(
 
 
     fun computeSeekState(
-        seconds: Int, contentRequest: ContentRequest.Video?, timeshiftState: Playable, currentBroadcast: BroadcastTime?
-    ): SeekEvent.Kind {
+        seconds: Int, contentRequest: ContentRequest.FtvVideo?, timeshiftState: Playable, currentBroadcast: BroadcastTime?
+    ): CastActions.SeekMode {
         // Without timeshift, every seek resolves to an end-of-seek.
-        if (!timeshiftActivated) return SeekEvent.Kind.ON_END_SEEK
+        if (!timeshiftActivated) return CastActions.SeekMode.ON_END_SEEK
         return TimeshiftHelper.resolveSeekAction(this, seconds, contentRequest, timeshiftState, currentBroadcast)
     }
     open fun getWhiteThumb(big: Boolean): Drawable? {

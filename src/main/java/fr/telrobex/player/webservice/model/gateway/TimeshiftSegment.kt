@@ -14,7 +14,7 @@ data class TimeshiftSegment(
      * Time of the first program's date; null when the list is null or empty or that date is
      * missing.
      */
-    fun getTime(): Long? = broadcastTimes?.firstOrNull()?.date?.time
+    val time: Long? get() = broadcastTimes?.firstOrNull()?.date?.time
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
