@@ -2,10 +2,7 @@ package contentdetail3
 
 import android.os.Bundle
 
-/**
- * Where the article page's links go (app/webview/ContentLinkWebViewClient): one of the article's
- * own medias by id, another content, or a tag.
- */
+/** What a link in an article's body opens (app.webview.ContentLinkWebViewClient): a media of the article by its id, another content, a taxonomy. */
 interface ContentDetailListener {
     fun onContentIdSelected(contentId: Int)
     fun onContentSelected(bundle: Bundle)

@@ -66,7 +66,7 @@ import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
-import comment2.CommentsFragment
+import comments.CommentFragment
 import factories.LegislativeFragment
 import app.factory.component.MeteoFragment
 import host.NavigationListener
@@ -1295,13 +1295,13 @@ class MainActivity :
     override fun openPushNotificationContent(bundle: Bundle) = showContentPager(bundle)
 
     override fun openCommentReplies(bundle: Bundle) =
-        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+        replaceFragment(CommentFragment.newInstance(bundle), addToBackStack = true)
 
     /** The main screen keeps no comment of its own while the user signs in. */
     override fun clearPendingComment() {}
 
-    override fun postComment(bundle: Bundle) =
-        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+    /** Comments are written on the site (the comment sheet says so): its page of the content's comments opens. */
+    override fun postComment(bundle: Bundle) = onContentSelected(bundle)
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
@@ -1324,13 +1324,9 @@ class MainActivity :
     override fun openGame(bundle: Bundle) = replaceFragment(GameFragment.newInstance(bundle), addToBackStack = true)
 
     /**
-     * A program opens its list screen; the item's url carries the program id when it has one.
+     * Opens the item's contents screen; a program's url is the address of its contents.
      */
-    override fun navigateTo(item: NavigationItem) {
-        if (item is NavigationItem.Program) {
-            replaceFragment(ProgramListFragment.newInstance(item.programType, item.url.toIntOrNull() ?: 0), addToBackStack = true)
-        } else openContents(item)
-    }
+    override fun navigateTo(item: NavigationItem) = openContents(item)
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
