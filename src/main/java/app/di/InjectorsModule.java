@@ -15,11 +15,13 @@ import app.di.injector.AudioPlayerControllerActivityInjector;
 import app.di.injector.AutoPlaySettingsFragmentInjector;
 import app.di.injector.BaseCommentDialogInjector;
 import app.di.injector.BookmarkFragmentInjector;
+import app.di.injector.CommentFragmentInjector;
 import app.di.injector.CommentSheetDialogInjector;
 import app.di.injector.CommentsFragmentInjector;
 import app.di.injector.ConfidentialitySettingsFragmentInjector;
 import app.di.injector.ConsentSettingsFragmentInjector;
 import app.di.injector.ContentDetailFragmentInjector;
+import app.di.injector.ContentVideoActivityInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.HeadlineV2FragmentInjector;
@@ -55,9 +57,11 @@ import app.notifications2.NotificationsFragment;
 import app.resources2.LiveV2Fragment;
 import comment2.BaseCommentDialog;
 import comment2.CommentSheetDialog;
+import comments.CommentFragment;
 import comment2.CommentsFragment;
 import content.pager.ContentPagerFragment;
 import contentdetail3.ContentDetailFragment;
+import fr.telrobex.apps.info.presentation.content.video.ContentVideoActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -95,6 +99,7 @@ import tv.TvV2Fragment;
         AudioPlayerServiceSubcomponent.class,
         AutoPlaySettingsFragmentInjector.class,
         BaseCommentDialogInjector.class,
+        CommentFragmentInjector.class,
         CommentSheetDialogInjector.class,
         CommentsFragmentInjector.class,
         ConsentSettingsFragmentInjector.class,
@@ -114,6 +119,7 @@ import tv.TvV2Fragment;
         AccountFragmentInjector.class,
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
+        ContentVideoActivityInjector.class,
         RadioV2FragmentInjector.class,
         TvV2FragmentInjector.class,
         AudioPlayerControllerActivityInjector.class,
@@ -150,6 +156,11 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(BaseCommentDialog.class)
     abstract AndroidInjector.Factory<?> baseCommentDialog(BaseCommentDialogInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CommentFragment.class)
+    abstract AndroidInjector.Factory<?> commentFragment(CommentFragmentInjector.Factory factory);
 
     @Binds
     @IntoMap
@@ -245,6 +256,11 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ContentDetailFragment.class)
     abstract AndroidInjector.Factory<?> contentDetailFragment(ContentDetailFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentVideoActivity.class)
+    abstract AndroidInjector.Factory<?> contentVideoActivity(ContentVideoActivityInjector.Factory factory);
 
     @Binds
     @IntoMap
