@@ -1,14 +1,14 @@
 package keyevent;
 
-import keyevent.c_2;
+import androidx.compose.ui.input.key.KeyEvent;
 
-import app.node.j_2;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * KeyEventNode implements this and returns false whenever its callback is null.
  */
-public interface KeyEventHandler extends j_2 {
-    boolean onKeyEvent(c_2 keyEvent);
+public interface KeyEventHandler extends DelegatableNode {
+    boolean onKeyEvent(KeyEvent keyEvent);
 
-    boolean onPreKeyEvent(c_2 keyEvent);
+    boolean onPreKeyEvent(KeyEvent keyEvent);
 }

@@ -2,27 +2,27 @@ package keyevent;
 
 import androidx.compose.ui.Modifier;
 
-import e70.l_2;
+import kotlin.jvm.functions.Function1;
 
-import keyevent.c_2;
+import androidx.compose.ui.input.key.KeyEvent;
 
 /**
  * Both callbacks may be null; a missing callback makes the matching handler return false. The
  * setters swap callbacks without recreating the node.
  */
 public final class KeyEventNode extends Modifier.Node implements KeyEventHandler {
-    public l_2<? super c_2, Boolean> onKeyEvent;
-    public l_2<? super c_2, Boolean> onPreKeyEvent;
+    public Function1<? super KeyEvent, Boolean> onKeyEvent;
+    public Function1<? super KeyEvent, Boolean> onPreKeyEvent;
 
-    public KeyEventNode(l_2<? super c_2, Boolean> onKeyEvent, l_2<? super c_2, Boolean> onPreKeyEvent) {
+    public KeyEventNode(Function1<? super KeyEvent, Boolean> onKeyEvent, Function1<? super KeyEvent, Boolean> onPreKeyEvent) {
         this.onKeyEvent = onKeyEvent;
         this.onPreKeyEvent = onPreKeyEvent;
     }
 
     @Override // keyevent.KeyEventHandler
-    public boolean onPreKeyEvent(c_2 keyEvent) {
+    public boolean onPreKeyEvent(KeyEvent keyEvent) {
         // Reading the field into a local once means the value checked for null is the one invoked.
-        l_2<? super c_2, Boolean> callback = this.onPreKeyEvent;
+        Function1<? super KeyEvent, Boolean> callback = this.onPreKeyEvent;
         if (callback != null) {
             return callback.invoke(keyEvent).booleanValue();
         }
@@ -30,19 +30,19 @@ public final class KeyEventNode extends Modifier.Node implements KeyEventHandler
     }
 
     @Override // keyevent.KeyEventHandler
-    public boolean onKeyEvent(c_2 keyEvent) {
-        l_2<? super c_2, Boolean> callback = this.onKeyEvent;
+    public boolean onKeyEvent(KeyEvent keyEvent) {
+        Function1<? super KeyEvent, Boolean> callback = this.onKeyEvent;
         if (callback != null) {
             return callback.invoke(keyEvent).booleanValue();
         }
         return false;
     }
 
-    public final void setOnKeyEvent(l_2<? super c_2, Boolean> onKeyEvent) {
+    public final void setOnKeyEvent(Function1<? super KeyEvent, Boolean> onKeyEvent) {
         this.onKeyEvent = onKeyEvent;
     }
 
-    public final void setOnPreKeyEvent(l_2<? super c_2, Boolean> onPreKeyEvent) {
+    public final void setOnPreKeyEvent(Function1<? super KeyEvent, Boolean> onPreKeyEvent) {
         this.onPreKeyEvent = onPreKeyEvent;
     }
 }
