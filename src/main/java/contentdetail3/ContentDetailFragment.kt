@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
+import contentvideo.ContentVideoUiModelMapper
+import fr.telrobex.apps.info.presentation.content.video.ContentVideoActivity
 import app.result.Result
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
@@ -173,6 +175,16 @@ class ContentDetailFragment : BaseFragment(), ContentDetailListener {
 
     override fun onContentIdSelected(contentId: Int) {
         val content = (detail.value as? Result.Success)?.data ?: return
+        // A video of the article opens the content video screen.
+        val showAds = (content as? ContentDetailEntity.Video)?.showAds ?: true
+        val video = when (val media = content.medias.firstOrNull { it.mediaId == contentId }) {
+            is MediaEntity.MediaVideo -> ContentVideoUiModelMapper.fromVideo(media, showAds, false)
+            is MediaEntity.MediaVideoReplay -> ContentVideoUiModelMapper.fromVideoReplay(media, showAds, false)
+            is MediaEntity.MediaDirectTV -> ContentVideoUiModelMapper.fromDirectTv(media, showAds, false)
+            is MediaEntity.MediaLiveText -> ContentVideoUiModelMapper.fromLiveText(media, showAds, false)
+            else -> null
+        }
+        if (video != null) return startActivity(ContentVideoActivity.createIntent(requireContext(), video))
         val slideshow = content.medias.filterIsInstance<MediaEntity.MediaSlideShow>().firstOrNull { it.mediaId == contentId } ?: return
         (activity as? MainCallbacks)?.openSlideshow(Bundle().apply { putParcelable("slideshow_model", SlideshowMapper.toSlideshow(content, slideshow)) })
     }
