@@ -2,8 +2,8 @@ package app.player.util
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import logging.Logger
-import tracking.AdvertisingIds
+import app.player.logging.Logger
+import app.player.settings.AdvertisingIds
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -49,7 +49,7 @@ object HttpClientFactory {
     internal fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
         // The interceptor is always installed. Outside debug mode it just logs nothing.
-        logging.level = if (AdvertisingIds.isDebugEnabled()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        logging.level = if (AdvertisingIds.isDebugEnabled) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return logging
     }
 

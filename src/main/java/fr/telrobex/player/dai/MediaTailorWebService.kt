@@ -41,10 +41,10 @@ interface MediaTailorWebService{
          * Create and return MediaTailorWebService instance
          */
         fun createService(context: Context): MediaTailorWebService = HttpClientFactory.createRetrofit(
-            context, baseUrlValue = "https://mediatailor.example/",
-            connectTimeOut = 30_000,
-            cacheSize = 20_000,
-            debug = false
+            context, endPoint = "https://mediatailor.example/",
+            connectionTimeout = 30_000,
+            readTimeout = 20_000,
+            useCache = true
         ).create(MediaTailorWebService::class.java)
     }
 }
