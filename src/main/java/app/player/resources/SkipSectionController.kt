@@ -2,6 +2,7 @@ package app.player.resources
 
 import android.view.View
 import app.player.eco.SkipType
+import fr.telrobex.apps.info.R
 import ui.fullscreen.DisplayMode
 import fr.telrobex.player.ui.views.SkipSectionView
 import fr.telrobex.player.webservice.model.gateway.SkipSection
@@ -64,7 +65,7 @@ class SkipSectionController(
         for (view in skipSectionViews) {
             val skipSection = view.skipSection ?: continue
             val timecode = skipSection.timecode ?: continue
-            val startTimeBeforeSkip = SkipSectionHelper.remainingBeforeSkip(position = pos, timecode = timecode)
+            val startTimeBeforeSkip = SkipSectionHelper.remainingBeforeSkip(position = pos, skipAt = timecode)
             if (startTimeBeforeSkip != null) {
                 scheduleShow(
                         delay = startTimeBeforeSkip.toFloat(),
@@ -78,7 +79,7 @@ class SkipSectionController(
                 )
                 break
             }
-            val delay = SkipSectionHelper.remainingUntilEnd(position = pos, skipSection = view.skipSection!!)
+            val delay = SkipSectionHelper.remainingUntilEnd(position = pos, section = view.skipSection!!)
                     ?: continue
 
             scheduleShow(
@@ -125,7 +126,7 @@ class SkipSectionController(
                     if (it.firstImpressionInProgress) return@forEach
                     if (!it.alreadyShown) {
                         showView(it, !disableAnimation)
-                        it.postDelayed({ markFirstImpressionCompleted(it) }, SkipSectionHelper.timeTillStart(it.skipSection, position))
+                        it.postDelayed({ markFirstImpressionCompleted(it) }, SkipSectionHelper.autoDismissMillis(it.skipSection, position))
                         it.firstImpressionInProgress = true
                         return@forEach
                     }

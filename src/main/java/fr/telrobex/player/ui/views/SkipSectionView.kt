@@ -3,7 +3,7 @@ package fr.telrobex.player.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import controls.SkipSectionType
+import app.player.eco.SkipType as SkipSectionType
 import fr.telrobex.player.webservice.model.gateway.SkipSection
 
 class SkipSectionView @JvmOverloads constructor(

@@ -6,16 +6,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class SkipSection(
-    @SerializedName("timecode") private var timecode: Float?,
-    @SerializedName("duration") private val duration: Float?,
-    @SerializedName("time_before_dismiss") private val timeBeforeDismiss: Int?
+    @SerializedName("timecode") var timecode: Float?,
+    @SerializedName("duration") val duration: Float?,
+    @SerializedName("time_before_dismiss") val timeBeforeDismiss: Int?
 ) : Parcelable {
-    fun getTimecode() = timecode
-
-    fun getDuration() = duration
-
-    fun getTimeBeforeDismiss() = timeBeforeDismiss
-
     /**
      * This is true when any one of the three values is missing, not only when all are.
      */
