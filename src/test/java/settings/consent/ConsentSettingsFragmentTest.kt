@@ -45,7 +45,9 @@ class ConsentSettingsFragmentTest {
     }
 
     private fun nextPage(): JSONObject {
-        val hit = collector.nextHit() ?: throw AssertionError("no hit reached the collector")
+        // The page event may hop back to the main looper before it is sent: keep it running while waiting.
+        val hit = (1..15).firstNotNullOfOrNull { ShadowLooper.idleMainLooper(); collector.nextHit(1) }
+            ?: throw AssertionError("no hit reached the collector")
         return JSONObject(hit.body).getJSONArray("events").getJSONObject(0).getJSONObject("data")
     }
 
