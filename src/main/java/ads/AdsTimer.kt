@@ -10,13 +10,14 @@ import core.content.ContentRequest
 import fr.telrobex.player.ads.AdsModule
 import fr.telrobex.player.ads.AdsPlayer
 import fr.telrobex.player.ads.CanShowPreroll
+import fr.telrobex.player.dai.MediaTailorDaiRetriever
 import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
 import kotlin.coroutines.CoroutineContext
 import media.MediaSource2
 
 /**
  * The ads module that the host app hands the player (AdsConfigProvider.adsModule()): FreeWheel ads
- * players, the MediaTailor DAI manager, and the preroll capping: no preroll is asked for a video
+ * players, the MediaTailor DAI retriever and manager, and the preroll capping: no preroll is asked for a video
  * while less than its markers' capping (seconds) has passed since the last ad break that ended
  * with an ad shown ([record]).
  */
@@ -42,7 +43,7 @@ class AdsTimer : AdsModule {
         analytics: Analytics
     ): DaiManager = DaiManagerImpl(context, castActions, daiRetriever, coroutineContext, analytics)
 
-    override fun createDaiRetriever(context: Context): DaiRetriever? = null
+    override fun createDaiRetriever(context: Context): DaiRetriever = MediaTailorDaiRetriever(context)
 
     companion object {
         /** When the last ad break with an ad shown ended (ms since the epoch), for the process. */
