@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.media.MediaBrowserServiceCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.apps.info.presentation.settings.defaulthomepage.DefaultHomePageSettingsFragment
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import headline.HeadlineV2Fragment
 import java.io.File
@@ -30,7 +32,10 @@ import app.radio2.LiveRadioFragment
 import app.resources2.LiveV2Fragment
 import tv.TvV2Fragment
 
-/** The launcher forwards to MainActivity (a deep link as its action), which shows the home tab and opens each bottom tab's screen. */
+/**
+ * The launcher forwards to MainActivity (a deep link as its action), which shows the home tab and opens each bottom tab's
+ * screen; the start tab chosen in the settings is the one opened on the next start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
     private lateinit var server: NewsStandInServer
@@ -90,6 +95,22 @@ class SplashScreenActivityTest {
         assertEquals(R.id.radio, main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
         // The radio screen that the remote flag names, or the V1 one while the flag is not read yet.
         assertTrue("shows ${shown(main)}", shown(main) is RadioV2Fragment || shown(main) is LiveRadioFragment)
+    }
+
+    @Test
+    fun theStartTabChosenInTheSettingsIsOpenedAfterARestart() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java)
+        val first = startMain(launch)
+        first.openSettingsHome()
+        first.supportFragmentManager.executePendingTransactions()
+        (shown(first) as DefaultHomePageSettingsFragment).requireView().findViewById<RadioButton>(R.id.live).performClick()
+        first.finish()
+
+        val again = startMain(launch)
+        again.supportFragmentManager.executePendingTransactions()
+        assertEquals(R.id.live, again.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
+        assertTrue("shows ${shown(again)}", shown(again) is LiveV2Fragment)
     }
 
     private fun startMain(intent: Intent): MainActivity {
