@@ -22,7 +22,10 @@ import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import history.GetHistoryContentUseCase
+import history.HistoryContent2
 import history.SetBookmarkHistoryUseCase
+import history2.HistoryAdapter
+import history2.HistoryMySpaceUiModel
 import kotlinx.coroutines.runBlocking
 import listener.ComposeNavigationListener
 import myspace.articles.BookmarkMySpaceAdapter
@@ -38,7 +41,7 @@ import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 
-/** My Space lists the bookmark that the database holds. */
+/** My Space lists the bookmark and the read article that the database holds. */
 @RunWith(RobolectricTestRunner::class)
 class MySpaceFragmentTest {
 
@@ -54,7 +57,7 @@ class MySpaceFragmentTest {
     }
 
     @Test
-    fun showsTheSavedBookmark() {
+    fun showsTheSavedBookmarkAndHistory() {
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         val activity = controller.get()
         activity.setTheme(R.style.AppTheme)
@@ -67,7 +70,8 @@ class MySpaceFragmentTest {
         val history = HistoryDataRepository(historyDao, bookmarkDao, PreferenceStore(activity))
         val saved = Bookmark2(1000, 1L, "Budget vote in the assembly", null, "article", "/stream/contents/1000.json", true, false, null)
         // Room refuses the main thread, which is the test's.
-        Thread { runBlocking { bookmarks.setBookmark(saved) } }.apply { start(); join() }
+        val read = HistoryContent2(1001, System.currentTimeMillis(), System.currentTimeMillis(), "Storm warning on the coast", null, "/stream/contents/1001.json", true, "article", false)
+        Thread { runBlocking { bookmarks.setBookmark(saved); history.setHistoryContent(read) } }.apply { start(); join() }
         val noUser = object : UserLocalRepository {
             override fun saveUser(user: User) {}
             override fun getUser(): User? = null
@@ -97,14 +101,17 @@ class MySpaceFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list_view_article_later)
         val adapter = list.adapter as BookmarkMySpaceAdapter
+        val historyAdapter = fragment.requireView().findViewById<RecyclerView>(R.id.list_view_history).adapter as HistoryAdapter
 
         val end = System.currentTimeMillis() + 10_000
-        while (adapter.currentList.firstOrNull() !is BookmarkMySpaceUiModel.BookmarkMySpaceItem) {
-            if (System.currentTimeMillis() > end) throw AssertionError("the saved bookmark was not listed")
+        while (adapter.currentList.firstOrNull() !is BookmarkMySpaceUiModel.BookmarkMySpaceItem ||
+            historyAdapter.currentList.firstOrNull() !is HistoryMySpaceUiModel.HistoryMySpaceItem) {
+            if (System.currentTimeMillis() > end) throw AssertionError("the saved bookmark or history was not listed")
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertEquals(listOf(saved.title), adapter.currentList.map { (it as BookmarkMySpaceUiModel.BookmarkMySpaceItem).bookmark.title })
+        assertEquals(listOf(read.title), historyAdapter.currentList.map { (it as HistoryMySpaceUiModel.HistoryMySpaceItem).historyUi.title })
         db.close()
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flowOn
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -55,7 +56,7 @@ class HistoryDataRepository(
                     historyEntity.copy(isBookmarked = false).toHistoryContent()
                 }
             }
-        }
+        }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getListOfMyPrograms(): Flow<List<ProgramHistory>> {
