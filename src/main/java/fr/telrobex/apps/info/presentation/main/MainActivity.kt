@@ -66,7 +66,7 @@ import app.ui.binding.MainActivityBinding
 import app.ui.binding.PermissionContainerBinding
 import app.ui.binding.PermissionRequestBinding
 import deeplink.NavigationDispatcher
-import comment2.CommentsFragment
+import comments.CommentFragment
 import factories.LegislativeFragment
 import app.factory.component.MeteoFragment
 import host.NavigationListener
@@ -122,7 +122,7 @@ import myspace.MySpaceFragment
 import history2.HistoryFragment
 import app.myspace.games.GameFragment
 import network.NetworkReceivedEvent
-import consent.model.ConsentInfo
+import consent.model.NoticeState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import partners.PartnersFragment
@@ -1295,13 +1295,13 @@ class MainActivity :
     override fun openPushNotificationContent(bundle: Bundle) = showContentPager(bundle)
 
     override fun openCommentReplies(bundle: Bundle) =
-        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+        replaceFragment(CommentFragment.newInstance(bundle), addToBackStack = true)
 
     /** The main screen keeps no comment of its own while the user signs in. */
     override fun clearPendingComment() {}
 
-    override fun postComment(bundle: Bundle) =
-        replaceFragment(CommentsFragment.newInstance(bundle), addToBackStack = true)
+    /** Comments are written on the site (the comment sheet says so): its page of the content's comments opens. */
+    override fun postComment(bundle: Bundle) = onContentSelected(bundle)
 
     fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
@@ -1324,13 +1324,9 @@ class MainActivity :
     override fun openGame(bundle: Bundle) = replaceFragment(GameFragment.newInstance(bundle), addToBackStack = true)
 
     /**
-     * A program opens its list screen; the item's url carries the program id when it has one.
+     * Opens the item's contents screen; a program's url is the address of its contents.
      */
-    override fun navigateTo(item: NavigationItem) {
-        if (item is NavigationItem.Program) {
-            replaceFragment(ProgramListFragment.newInstance(item.programType, item.url.toIntOrNull() ?: 0), addToBackStack = true)
-        } else openContents(item)
-    }
+    override fun navigateTo(item: NavigationItem) = openContents(item)
 
     fun createContentDetail(contentDetailEntity: ContentDetailEntity) {
         val contentInfo = ContentInfoMapper.fromTarget(ContentRoute.ContentDetailTarget(contentDetailEntity))
@@ -1436,6 +1432,7 @@ class MainActivity :
 
     fun observeLoginEvents() {
         loginEventViewModel.observeLastEvent().observe(this) {
+            mainViewModel.getConsenter().setupUI(this)
             mainViewModel.getConsenter().checkConsentRequired()
         }
     }
@@ -1454,12 +1451,12 @@ class MainActivity :
     }
 
     fun observeConsentState() {
-        mainViewModel.getConsentFlow().observe(this) { consentState ->
+        mainViewModel.getConsenter().getConsentRequest().observe(this) { consentState ->
             when (consentState) {
                 // HIDE starts the first permission check. NOT_REQUIRED sets up Airship only when
                 // the permission is already granted.
-                ConsentInfo.HIDE -> checkNotificationPermission(RequestType.FIRST_CHECK)
-                ConsentInfo.NOT_REQUIRED -> registerAirshipIfPermitted()
+                NoticeState.HIDE -> checkNotificationPermission(RequestType.FIRST_CHECK)
+                NoticeState.NOT_REQUIRED -> registerAirshipIfPermitted()
                 else -> {}
             }
         }
