@@ -21,22 +21,22 @@ fun renderCountDown(
     val isNotificationEnabled = notificationManager.areNotificationsEnabled()
     // The click forwards the deeplink even when it is null or empty, leaving that case to the
     // caller.
-    CountDownCard.Default(
+    CountDownCard.CountDownCard(
         modifier = modifier.fillMaxWidth(),
-        isDeviceAllowedNotifications = isNotificationEnabled,
-        data = CountDownCardData(
+        visible = isNotificationEnabled,
+        countDownCardData = CountDownCardData(
             backgroundUrl = component.backgroundUrl,
-            countDownEpochMillis = component.timeStamp,
-            countDownLbl = component.timeStampDescription,
+            timeStamp = component.timeStamp,
+            timeStampDescription = component.timeStampDescription,
             title = component.title,
-            description = component.subTitle,
+            subTitle = component.subTitle,
             actionTxtOptedIn = component.actionTxtOptedIn,
             actionTxtOptedOut = component.actionTxtOptedOut,
-            onClick = {
+            onAction = {
                 onClick(component.deeplink)
             },
             // The opt-in state only applies when the card has no deeplink
-            optInTxt = if (component.deeplink.isNullOrEmpty()) component.optIn else null
+            isOptIn = if (component.deeplink.isNullOrEmpty()) component.isOptIn else null
         ),
     )
 }
