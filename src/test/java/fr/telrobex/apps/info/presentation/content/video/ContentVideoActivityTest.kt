@@ -1,17 +1,26 @@
 package fr.telrobex.apps.info.presentation.content.video
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.media.MediaBrowserServiceCompat
 import app.player.media.StopCause
 import app.player6.FtvPlayer
 import app.player6.PlayerListener
-import app.webview.ContentLinkWebViewClient
-import contentdetail3.ContentDetailListener
-import contentvideo.ContentVideoUiModelMapper
+import contentdetail3.ContentDetailFragment
 import core.content.ContentRequest
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
-import fr.telrobex.apps.info.data.entity.contentdetail.media.MediaEntity
+import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentRoute
+import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.player.webservice.service.gateway.K7WebService
 import newsserver.NewsStandInServer
 import org.junit.After
@@ -23,13 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ComposeDispatcherReset
 import videogateway.VideoGatewayStandInServer
 import java.io.File
 import java.time.Duration
 
 /**
- * An article's video: its link in the article's text (router://<media id>) opens the content video
- * screen, whose player plays the video from the stand-in gateway.
+ * An article's video: the video link of the article's text (router://<media id>) opens the content
+ * video screen, whose player plays the video from the stand-in gateway to its end.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentVideoActivityTest {
@@ -39,33 +49,41 @@ class ContentVideoActivityTest {
 
     @Before
     fun startServers() {
+        ComposeDispatcherReset.afterEarlierTests()
         news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
+        // Android would bind the radio's player service that the detail's audio controls connect to.
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, AudioPlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     }
 
     @After
     fun stop() {
         news.stop()
         gateway.stop()
+        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
     }
 
     @Test
     fun anArticleVideoLinkPlaysTheVideo() {
-        val video = MediaEntity.MediaVideo(7, "Le journal", false, false, providerId = null, sourceId = "replay-journal-20h", thumbnailUrl = null)
-        var opened: Int? = null
-        val client = ContentLinkWebViewClient(object : ContentDetailListener {
-            override fun onContentIdSelected(contentId: Int) { opened = contentId }
-            override fun onContentSelected(bundle: android.os.Bundle) {}
-            override fun onTaxonomySelected(bundle: android.os.Bundle) {}
-        })
-        client.shouldOverrideUrlLoading(WebView(context), request("router://7"))
-        assertEquals(7, opened)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val host = controller.setup().get()
+        val bundle = Bundle().apply { putParcelable("content_information", ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(1004))) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ContentDetailFragment.newInstance(bundle)).commitNow()
+        var body: WebView? = null
+        idleUntil { body = webView(host.window.decorView); body?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
 
-        val intent = ContentVideoActivity.createIntent(context, ContentVideoUiModelMapper.fromVideo(video, true, false))
+        // The body's video link, as the article's WebView would follow it when tapped.
+        val link = Regex("router://\\d+").find(shadowOf(body).lastLoadDataWithBaseURL.data)!!.value
+        shadowOf(body).webViewClient.shouldOverrideUrlLoading(body, request(link))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ContentVideoActivity::class.java.name, intent.component?.className)
+
         val activity = Robolectric.buildActivity(ContentVideoActivity::class.java, intent).setup().get()
-        val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
-        val player = view.player as FtvPlayer
+        val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
         var played: String? = null
         player.addListener(object : PlayerListener {
             override fun onPlayStateChanged(playback: ContentRequest?, playbackState: Int, cause: StopCause) {
@@ -76,13 +94,19 @@ class ContentVideoActivityTest {
         assertEquals("replay-journal-20h", played)
     }
 
-    private fun request(url: String) = object : android.webkit.WebResourceRequest {
-        override fun getUrl() = android.net.Uri.parse(url)
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun idleUntil(condition: () -> Boolean) {
