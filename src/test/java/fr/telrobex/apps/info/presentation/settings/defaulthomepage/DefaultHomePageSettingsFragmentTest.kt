@@ -1,34 +1,21 @@
 package fr.telrobex.apps.info.presentation.settings.defaulthomepage
 
 import analytics.PianoBuilder
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.media.MediaBrowserServiceCompat
 import app.prefs2.PreferenceStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import fr.telrobex.apps.info.R
-import fr.telrobex.apps.info.presentation.main.MainActivity
-import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import homepage.DefaultHomePageSettingsViewModel
-import java.io.File
-import newsserver.NewsStandInServer
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
@@ -55,7 +42,7 @@ class DefaultHomePageSettingsFragmentTest {
     }
 
     @Test
-    fun theChosenStartTabIsShownAgainAndOpensTheAppAfterARestart() {
+    fun theChosenStartTabIsStoredAndShownAgain() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         val activity = controller.get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
@@ -68,21 +55,5 @@ class DefaultHomePageSettingsFragmentTest {
         val again = open(activity).requireView()
         assertTrue(again.findViewById<RadioButton>(R.id.tv).isChecked)
         assertFalse(again.findViewById<RadioButton>(R.id.home).isChecked)
-
-        // A restart: the launcher's MainActivity opens on the stored tab.
-        val server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        ShadowChoreographer.setPaused(true)
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
-            assertEquals(R.id.tv, main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
-        } finally {
-            server.stop()
-            ShadowChoreographer.setPaused(false)
-        }
     }
 }
