@@ -15,13 +15,17 @@ object AccessibilityHelper {
         return manager?.isTouchExplorationEnabled ?: false
     }
 
+    @JvmStatic
+    fun getAccessibilityManager(context: Context): AccessibilityManager? =
+        context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+
     /**
      * Moves the accessibility focus to [view] once it has been laid out: after [delayMillis] (the
      * default leaves time for the view's own appearance to be announced first).
      */
     @JvmStatic
     @JvmOverloads
-    fun sendFocusEventDelayed(view: View, delayMillis: Long = 500L) {
-        view.postDelayed({ view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, delayMillis)
+    fun sendFocusEventDelayed(view: View?, delayMillis: Long = 500L) {
+        view?.postDelayed({ view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, delayMillis)
     }
 }
