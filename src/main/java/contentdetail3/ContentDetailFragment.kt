@@ -45,7 +45,6 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 import fr.telrobex.apps.info.data.entity.contentdetail.media.MediaEntity
 import fr.telrobex.apps.info.presentation.content.binder.body.ContentBodyUiModelMapper
-import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 import fr.telrobex.apps.info.presentation.navigation.ContentSource
 import host.BottomBarState
@@ -188,6 +187,8 @@ class ContentDetailFragment : BaseFragment(), ContentDetailListener {
     private fun openComments() {
         viewModel.trackVisibilityComments(true)
         val args = Bundle().apply { putParcelable("content_information", contentInfo); putInt("comments_count", commentsCount.intValue) }
-        (activity as? MainActivity)?.replaceFragment(CommentsFragment.newInstance(args), addToBackStack = true)
+        // Over the pager, in the container that holds it.
+        val pager = requireParentFragment()
+        pager.parentFragmentManager.beginTransaction().replace(pager.id, CommentsFragment.newInstance(args)).addToBackStack(null).commit()
     }
 }

@@ -11,12 +11,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import callbacks.MainCallbacks
+import comment2.CommentsFragment
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
 import contentdetail3.ContentDetailFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity
@@ -42,7 +45,7 @@ import testing.ComposeDispatcherReset
 
 /**
  * MainActivity's bundle opens the article in the pager, whose page shows the stand-in's detail (view models from the app's
- * graph); the slideshow link of its body opens the slideshow.
+ * graph); the slideshow link of its body opens the slideshow, its comments button the article's comments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPagerFragmentTest {
@@ -91,6 +94,8 @@ class ContentPagerFragmentTest {
         }
         assertTrue("the page shows the detail: ${texts(activity)}", "Film festival opens" in texts(activity))
         assertTrue(pager.childFragmentManager.fragments.single() is ContentDetailFragment)
+        val commentsButton = nodes(activity).first { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "commentaire" in it.text } }
 
         // The body's slideshow link, as the article's WebView would follow it when tapped.
         val body = webView(activity.window.decorView)!!
@@ -103,14 +108,30 @@ class ContentPagerFragmentTest {
         val standard = slideshow.supportFragmentManager.findFragmentByTag(SlideshowFragment.fragmentTag)!!.requireView()
         assertEquals("Film festival opens", standard.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("1/3", standard.findViewById<TextView>(R.id.pageIndex).text.toString())
+
+        // The comments button opens the article's comments over the pager.
+        commentsButton.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.supportFragmentManager.executePendingTransactions()
+        val comments = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        assertTrue(comments is CommentsFragment)
+        val list = comments.requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        val until = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue((list.adapter?.itemCount ?: 0) > 0)
     }
 
-    private fun texts(activity: FragmentActivity): List<String> {
+    private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return all.mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return all
     }
+
+    private fun texts(activity: FragmentActivity): List<String> =
+        nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
