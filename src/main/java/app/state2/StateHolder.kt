@@ -1,9 +1,10 @@
 package app.state2
 
-import app.state.g2_2
-import app.state.w_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.tooling.CompositionData
 
 /**
  * The type allows null, which the lambda given here returns.
  */
-val stateSets: g2_2<Set<StateSet>?> = w_2.f { null }
+val stateSets: ProvidableCompositionLocal<Set<CompositionData>?> = staticCompositionLocalOf { null }

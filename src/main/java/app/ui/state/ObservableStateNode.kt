@@ -1,12 +1,16 @@
 package app.ui.state
 
-class ObservableStateNode(var onStateChange: (UiState) -> Unit) :
-    androidx.compose.ui.e_2.c_2(),
-    StateListener {
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
 
-    var currentState: UiState? = null
+class ObservableStateNode(var onStateChange: (FocusState) -> Unit) :
+    Modifier.Node(),
+    FocusEventModifierNode {
 
-    override fun onStateChanged(state: UiState) {
+    var currentState: FocusState? = null
+
+    override fun onFocusEvent(state: FocusState) {
         // Equal states are dropped, so the callback runs only when the state changes.
         if (currentState != state) {
             currentState = state
