@@ -9,7 +9,7 @@ import androidx.collection.LruCache
 import app.player.util.TimeFormatter
 import fr.telrobex.player.ui.views.SpriteSheetView
 import fr.telrobex.player.webservice.model.gateway.SpriteSheet
-import logging.Logger
+import app.player.logging.Logger
 import player.ui.SpriteSheetHelper
 import player.ui.SpriteSheetHelper.SpriteQuality
 import app.player.resources.ColorResources
