@@ -1,5 +1,6 @@
 package consent
 
+import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -32,10 +33,7 @@ class ConsentNoticeTest {
     @Before
     fun startServer() {
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
     }
 
     @After

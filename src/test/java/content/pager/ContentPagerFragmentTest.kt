@@ -1,5 +1,6 @@
 package content.pager
 
+import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -55,17 +56,12 @@ class ContentPagerFragmentTest {
     fun start() {
         ComposeDispatcherReset.afterEarlierTests()
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-        // Android would bind the radio's player service that the detail's audio controls connect to.
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
     }
 
     @After
     fun stop() {
         server.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
     }
 
     /** The main screen's navigation, as MainActivity takes it: each call is kept. */

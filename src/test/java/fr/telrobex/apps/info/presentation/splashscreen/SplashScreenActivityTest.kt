@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.splashscreen
 
+import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -43,11 +44,7 @@ class SplashScreenActivityTest {
     @Before
     fun startServer() {
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-        // Android would bind the radio's player service that the app connects to at start.
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
     }
 
     @After

@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.settings.debug
 
+import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -32,10 +33,7 @@ class DebugSettingsFragmentTest {
     @Before
     fun start() {
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
         // No frames: the home feed's refresh indicator animates forever.
         ShadowChoreographer.setPaused(true)
     }

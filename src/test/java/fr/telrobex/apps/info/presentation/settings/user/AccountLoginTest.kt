@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.settings.user
 
+import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -44,11 +45,7 @@ class AccountLoginTest {
     fun startServers() {
         news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         login = LoginStandInServer.startForApp()
-        // Android would bind the radio's player service that the app connects to at start.
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
     }
 
     @After
