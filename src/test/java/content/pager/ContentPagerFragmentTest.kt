@@ -1,5 +1,7 @@
 package content.pager
 
+import testing.ArticleWebView.request
+import testing.ArticleWebView.webView
 import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
@@ -128,21 +130,6 @@ class ContentPagerFragmentTest {
 
     private fun texts(activity: FragmentActivity): List<String> =
         nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

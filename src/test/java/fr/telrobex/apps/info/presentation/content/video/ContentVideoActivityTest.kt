@@ -1,5 +1,7 @@
 package fr.telrobex.apps.info.presentation.content.video
 
+import testing.ArticleWebView.request
+import testing.ArticleWebView.webView
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -92,21 +94,6 @@ class ContentVideoActivityTest {
         })
         idleUntil { played != null }
         assertEquals("replay-journal-20h", played)
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun idleUntil(condition: () -> Boolean) {
