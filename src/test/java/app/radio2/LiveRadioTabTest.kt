@@ -14,6 +14,8 @@ import app.contents.ContentsAdapter
 import app.contents.ContentsFragment
 import app.programs.ui.ProgramAdapter
 import app.programs.ui.ProgramUiModel
+import app.radio.SessionCarriedMetadata
+import app.radio.SessionMetadataController
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel
 import contentitem.ContentListItem
@@ -21,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
 import java.io.File
@@ -47,13 +50,14 @@ import radiostream.RadioStreamServer
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
  * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
- * and "see all" opens them all.
+ * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SessionCarriedTransportControls::class])
+@Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
 class LiveRadioTabTest {
     private lateinit var server: NewsStandInServer
     private lateinit var stream: RadioStreamServer
+    private lateinit var service: AudioPlayerService
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -61,7 +65,7 @@ class LiveRadioTabTest {
         server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         stream = RadioStreamServer.startForApp()
         // Android would bind the radio's player service that the app connects to at start.
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
         val session = service.mediaSession!!.mediaSession as MediaSession
@@ -78,7 +82,7 @@ class LiveRadioTabTest {
     }
 
     @Test
-    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioAndOpensThemAll() {
+    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioShownByTheControllerAndOpensThemAll() {
         // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
         ShadowChoreographer.setPaused(true)
         // A first start sets the remote configuration up; the next start reads radio V2 off.
@@ -104,6 +108,8 @@ class LiveRadioTabTest {
         idleUntil { shows.currentList.firstOrNull() is ProgramUiModel.ProgramItem }
         assertEquals(listOf("Morning show", "Culture hour"), shows.currentList.map { (it as ProgramUiModel.ProgramItem).program.label })
 
+        // The app connects to the player service in the background: a tap before that is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val button = view.findViewById<TextView>(R.id.playStopButton)
         button.performClick()
         idleUntil { button.text == main.getString(R.string.stop) }
@@ -132,6 +138,15 @@ class LiveRadioTabTest {
         main.supportFragmentManager.executePendingTransactions()
         val all = main.supportFragmentManager.findFragmentById(R.id.contentContainer)
         assertTrue("see all opens the latest audios: $all", all is ContentsFragment)
+
+        // The player button opens the audio controller, which shows what the service plays.
+        main.findViewById<View>(R.id.audioProgressAnimatedFAB).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(AudioPlayerControllerActivity::class.java.name, opened.component?.className)
+        val controller = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java, opened).setup().get()
+        val playing = controller.findViewById<TextView>(R.id.audioPlayerTitle)
+        idleUntil { playing.text.isNotEmpty() }
+        assertEquals(service.mediaSession!!.controller.metadata?.description?.title?.toString(), playing.text.toString())
     }
 
     private fun idleUntil(condition: () -> Boolean) {
