@@ -3,10 +3,10 @@
 package session
 
 /**
- * One measured stream: what the builder set (serial, consent, stream and content names, levels)
- * and what the tracker completes later (levels, channel, content id, ad status, mode).
+ * One measured stream: what the tracker completes after the build (levels, channel, content id,
+ * ad status, mode).
  */
-open class EstatSession(internal val fields: MutableMap<String, String>) {
+open class EstatSession {
     var autoPlay: Boolean = false
     var mode: String? = null
     var levels: List<String> = emptyList()

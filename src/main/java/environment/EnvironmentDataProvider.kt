@@ -18,9 +18,9 @@ abstract class EnvironmentDataProvider {
 
     val parameters = EnumMap<HitParameter, String>(HitParameter::class.java)
 
-    protected var deviceType: String? = null
-    protected var appName: String? = null
-    protected var appVersion: String? = null
+    var deviceType: String? = null
+    var appName: String? = null
+    var appVersion: String? = null
 
     private var connectionTimer: Timer? = null
     protected val observers = ArrayList<ConnectionRecoveryListener>()
@@ -35,6 +35,9 @@ abstract class EnvironmentDataProvider {
      */
     fun isReachable() = parameters[HitParameter.REACHABILITY] != null &&
         !parameters[HitParameter.REACHABILITY].equals(ErrorCode.NOT_REACHABLE.value)
+
+    /** Hits are measured once the tag is named (EnvironmentDataProviderImpl names it at start). */
+    fun isTrackingEnabled() = parameters[HitParameter.TAG_NAME] != null
 
     fun setDeviceId(deviceID: String) {
         parameters[HitParameter.DEVICE_ID] = deviceID

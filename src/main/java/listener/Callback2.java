@@ -1,6 +1,6 @@
 package listener;
 
-import playback.PlaybackState;
+import measurement.PlaybackState;
 
 public interface Callback2 {
     /**

@@ -1,10 +1,10 @@
 package listener
 
 import android.util.Log
-import app.playback.EventSource
+import model.EventSource
 import app.playback.PlaybackMode2
-import app.playback.PlaybackState
-import app.player.PlayerEvent
+import measurement.PlaybackState
+import hit.PlayerEvent
 import app.streamtag.UserInfoProvider
 import app.tracking.session.SessionManager2
 import java.util.Timer
@@ -72,7 +72,7 @@ class PollingBehavior(
                 0,
                 userInfoProvider.segmentCount?.invoke(),
                 state,
-                source =EventSource.POLLING
+                eventSource = EventSource.POLLING
             )
         )
       } else {
@@ -81,7 +81,7 @@ class PollingBehavior(
                 userInfoProvider.segmentIndex?.invoke() ?: 0,
                 userInfoProvider.segmentCount?.invoke(),
                 state,
-                source =EventSource.POLLING
+                eventSource = EventSource.POLLING
             )
         )
       }

@@ -1,7 +1,7 @@
 package listener
 
 import android.util.Log
-import app.playback.PlaybackState
+import measurement.PlaybackState
 import app.playback.behavior.LiveBehavior
 import app.playback.behavior.ReplayBehavior
 import app.streamtag.UserInfoProvider

@@ -2,7 +2,7 @@ package app.probe
 
 import android.util.Log
 import app.playback.behavior.LiveBehavior
-import app.playback.state.PlaybackState
+import measurement.PlaybackState
 import app.streamtag.UserInfoProvider
 import app.tracking.session.SessionManager2
 import listener.PollingBehavior
@@ -24,7 +24,7 @@ class LiveProbe(
 
     override fun onProbe() {
         // A missing provider or a null result counts as STOP.
-        state = userInfoProvider.getAdContext()?.invoke() ?: PlaybackState.STOP
+        state = userInfoProvider.adContext?.invoke() ?: PlaybackState.STOP
 
         // Only transitions are reported, so repeated PLAY polls send nothing; PAUSE counts as not
         // playing.

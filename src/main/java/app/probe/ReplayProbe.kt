@@ -2,7 +2,7 @@ package app.probe
 
 import android.util.Log
 import app.playback.behavior.ReplayBehavior
-import app.playback.state.PlaybackState
+import measurement.PlaybackState
 import app.streamtag.UserInfoProvider
 import app.tracking.session.SessionManager2
 import listener.PollingBehavior
@@ -28,7 +28,7 @@ class ReplayProbe(
         val lastValidUpdateTime = lastTime
 
         // A missing provider or a null index reads as position 0.
-        position = userInfoProvider.getSegmentIndex()?.invoke() ?: 0
+        position = userInfoProvider.segmentIndex?.invoke() ?: 0
         lastTime = System.currentTimeMillis()
 
         // Compare how far the position moved (in ms) with the time elapsed since the last probe

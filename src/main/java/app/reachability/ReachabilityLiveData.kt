@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import android.util.Log
 import androidx.lifecycle.LiveData
 import app.common.AppResources
-import app.model.ErrorCode
+import types.ErrorCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class ReachabilityLiveData : LiveData<ErrorCode>() {
     /**
      * Pings each pending network and adds the reachable ones to the active networks list.
      */
-    private suspend fun refreshReachability() {
+    suspend fun refreshReachability() {
         // Every pending network is pinged again on each call, not just the newest one. Pings run
         // in parallel on IO, and the lock covers only launching them.
         mutex.withLock {

@@ -1,8 +1,8 @@
 package app.streamtag
 
-import config.ConsentMode
-import config.PlaybackMode
-import config.PlaybackMode2
+import measurement.ConsentMode
+import app.playback.PlaybackMode
+import app.playback.PlaybackMode2
 
 class DefaultUserInfoProvider(
     streamingType: PlaybackMode2,

@@ -1,10 +1,10 @@
 package app.streamtag
 
-import config.ConsentMode
-import config.PlaybackMode
-import config.PlaybackMode2
-import config.PlaybackState
-import params.HitParameter
+import measurement.ConsentMode
+import app.playback.PlaybackMode
+import app.playback.PlaybackMode2
+import measurement.PlaybackState
+import hit.HitParameter
 import java.util.AbstractMap
 import java.util.EnumMap
 

@@ -3,14 +3,14 @@ package session.disconnected
 import android.util.Log
 import androidx.room.Room
 import app.ContextProvider
-import app.tracking.hit.HitRequest
-import app.tracking.session.SessionManager
-import fr.evdevio.streamingtagkotlin.hit.hitsender.ConnectionRecoveryListener
+import hit.Hit as HitRequest
+import app.tracking.session.SessionManager2 as SessionManager
+import listeners.ConnectionRecoveryListener
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.Hit
-import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.HitDao
+import dao.HitDao
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
-import fr.evdevio.streamingtagkotlin.session.model.AuthResponse
-import fr.evdevio.streamingtagkotlin.session.model.SessionType
+import response.AuthResponse
+import response.SessionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,10 +25,10 @@ import java.util.Collections
 object DisconnectedModeHandler : ConnectionRecoveryListener {
 
     private val database: TagDatabase = Room.databaseBuilder(
-        ContextProvider.getContext(), TagDatabase::class.java, "tag-database"
+        ContextProvider.context, TagDatabase::class.java, "tag-database"
     ).build()
 
-    private val hitDao: HitDao = database.hitRequestDao
+    private val hitDao: HitDao = database.hitRequestDao()
 
     private val sendMutex = Mutex()
     private val registerMutex = Mutex()
@@ -89,7 +89,7 @@ object DisconnectedModeHandler : ConnectionRecoveryListener {
 
         // The first registered session is checked for reachability and carries every send; with
         // none registered the pass stops here.
-        if (mainSessionInPending?.networkMonitor?.isNetworkReachable() != true) {
+        if (mainSessionInPending?.environmentDataProvider?.isReachable() != true) {
             Log.d("DISC_SESS_MAN", "Network not reachable so aborting sending disconnected hits")
             return
         }

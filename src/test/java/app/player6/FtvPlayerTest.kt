@@ -15,9 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.consent.Consent
 import player.consent.SessionParams
+import testing.EstatNetwork
 import videogateway.VideoGatewayStandInServer
 import java.io.File
 import java.time.Duration
@@ -40,6 +42,7 @@ class FtvPlayerTest {
         collector = HitCollector()
         System.setProperty("estat.collect.url", collector.url)
         System.setProperty("piano.collect.url", collector.url)
+        EstatNetwork.connect(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -6,8 +6,8 @@ import app.tracking.session.SessionManager2
 import listener.Callback2
 import listener.PollingBehavior
 import model.EventSource
-import model.PlaybackState
-import event.PlayerEvent
+import measurement.PlaybackState
+import hit.PlayerEvent
 
 /**
  * Forwards accepted state changes as live events. Only a PLAY can follow STOP, so a session always

@@ -6,8 +6,8 @@ import app.tracking.session.SessionManager2
 import listener.Callback2
 import listener.PollingBehavior
 import model.EventSource
-import model.PlaybackState
-import event.PlayerEvent
+import measurement.PlaybackState
+import hit.PlayerEvent
 
 class ReplayBehavior(
     private val sessionManager: SessionManager2,

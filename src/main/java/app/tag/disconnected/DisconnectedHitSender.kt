@@ -3,15 +3,15 @@ package app.tag.disconnected
 import android.util.Log
 import androidx.room.Room
 import dao.HitDao
-import entity.HitEntity
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
-import hits.Hit
+import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.Hit as HitEntity
+import hit.Hit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import provider.ContextProvider
+import app.ContextProvider
 import sender.HitSender
 
 class DisconnectedHitSender() : HitSender {
@@ -29,7 +29,7 @@ class DisconnectedHitSender() : HitSender {
     var dao: HitDao = database.hitRequestDao()
         private set
 
-    override fun sendHit(hit: Hit, onError: (exception: Exception) -> Unit) {
+    override fun send(hit: Hit, onError: (exception: Exception) -> Unit) {
         // Each hit starts its own scope, which nothing cancels; onError runs on an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -37,9 +37,9 @@ class DisconnectedHitSender() : HitSender {
                 // content keeps the whole hit as JSON, while parameters keeps only its toString
                 // form.
                 val entity = HitEntity(
-                    url = hit.request().url(),
-                    parameters = hit.request().parameters().toString(),
-                    retryCount = hit.retryCount(),
+                    sessionId = hit.authResponse.cmsvi,
+                    sessionType = hit.authResponse.sessionType.toString(),
+                    rank = hit.parameters["index"]?.toIntOrNull() ?: 0,
                     content = Json.encodeToString(hit),
                 )
                 dao.insert(entity)

@@ -21,11 +21,11 @@ import auth.Auth
 import auth.AuthMode
 import response.AuthResponse
 import response.SessionType
-import model.ErrorCode
+import types.ErrorCode
 import model.EventSource
-import model.PlaybackMode2
-import model.PlaybackState
-import model.TransmissionType
+import app.playback.PlaybackMode2
+import measurement.PlaybackState
+import types.TransmissionType
 import hit.Hit
 import hit.HitParameter
 import hit.PlayerEvent
@@ -115,7 +115,7 @@ class Session2(
         // and a non-blank user agent, parse the user agent as the URI. Otherwise use the connected
         // URI.
         var uri = requireNotNull(authResponse).connectedUri
-        if (environmentDataProvider.isReachable) {
+        if (environmentDataProvider.isReachable()) {
             if (!userAgent.isNullOrBlank() && requireNotNull(authResponse).sessionType == SessionType.GENERATED) {
                 uri = Uri.parse(userAgent) ?: uri
             }
@@ -131,12 +131,12 @@ class Session2(
         sending = scope.launch {
             // Each send is bounded by 8 s, so flush waits at most about that long per pending hit.
             withTimeout(timeoutMs) {
-                if (environmentDataProvider.isReachable) {
+                if (environmentDataProvider.isReachable()) {
                     networkHitSender.send(hit) { result ->
                         if (result is TimeoutError || result is NoConnectionError) {
                             Log.d(TAG, "Hit timeout or connection error ==> Switch to disconnected mode")
-                            environmentDataProvider.transmissionType = TransmissionType.DISCONNECTED
-                            environmentDataProvider.reachabilityType = ErrorCode.NOT_REACHABLE
+                            environmentDataProvider.setTransmissionType(TransmissionType.DISCONNECTED)
+                            environmentDataProvider.setReachabilityType(ErrorCode.NOT_REACHABLE)
                             disconnectedHitSender.send(hit)
                         } else {
                             Log.w(TAG, "Unable to send hit. Hit won't be registered as a disconnected hit.", result)
@@ -287,18 +287,18 @@ class Session2(
             event.positionOverride = position
         }
 
-        if (!environmentDataProvider.isReachable) {
+        if (!environmentDataProvider.isReachable()) {
             // A compact, disconnected transmission is used only for REPLAY streams while
             // unreachable.
             if (requireNotNull(event.userInfoProvider).streamingType == PlaybackMode2.REPLAY) {
-                environmentDataProvider.transmissionType = TransmissionType.DISCONNECTED
+                environmentDataProvider.setTransmissionType(TransmissionType.DISCONNECTED)
                 handleCompactEvent(event)
             } else {
-                environmentDataProvider.transmissionType = TransmissionType.STANDARD
+                environmentDataProvider.setTransmissionType(TransmissionType.STANDARD)
                 handleStandardEvent(event)
             }
         } else {
-            environmentDataProvider.transmissionType = TransmissionType.STANDARD
+            environmentDataProvider.setTransmissionType(TransmissionType.STANDARD)
             handleStandardEvent(event)
         }
         if (event.playbackState == PlaybackState.STOP) {

@@ -2,6 +2,12 @@ package app.tracking.session
 
 import android.util.Log
 import app.streamtag.UserInfoProvider
+import auth.Auth
+import hit.Hit
+import hit.PlayerEvent
+import measurement.ConsentMode
+import measurement.PlaybackState
+import model.EventSource
 import environment.EnvironmentDataProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -42,7 +48,7 @@ class SessionManager2(
         Log.d(MANAGER, "Creating a new session.")
 
         val serial = userInfoProvider.serial
-        val session = Session2(auth = auth, environmentDataProvider = environmentDataProvider, userId = serial)
+        val session = Session2(auth = auth, environmentDataProvider = environmentDataProvider, serial = serial)
         this.currentSession = session
         // The newest session sits at index 0. Terminated sessions are pruned only when a new
         // session starts.

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
-import parameter.HitParameter;
+import hit.HitParameter;
 
 /**
  * This keeps the Map<HitParameter, ? extends String> type, wildcard included, at runtime for Gson.

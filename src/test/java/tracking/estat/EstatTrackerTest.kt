@@ -1,0 +1,87 @@
+package tracking.estat
+
+import android.os.Looper
+import app.player.attributes.PlayerAttributes
+import app.player2.DefaultPlayerComponents
+import app.player3.PlayerPresenter
+import collector.HitCollector
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.gson.Gson
+import core.content.ContentRequest
+import core.content.FtvPlayerSession
+import fr.telrobex.player.webservice.model.gateway.InfoOeuvreVideo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import player.consent.Consent
+import player.consent.SessionParams
+import testing.EstatNetwork
+import java.time.Duration
+
+/**
+ * The player's eStat tracker hands a video's start to the streaming tag (replay tagger, session,
+ * network hit sender): its PLAY hit reaches the collector with the stream's serial and consent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EstatTrackerTest {
+
+    private lateinit var collector: HitCollector
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    @Before
+    fun start() {
+        collector = HitCollector()
+        System.setProperty("estat.collect.url", collector.url)
+        EstatNetwork.connect(context)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("estat.collect.url")
+        scope.cancel()
+        collector.stop()
+    }
+
+    @Test
+    fun aVideosStartReachesTheCollectorAsAStreamingTagHit() {
+        val video = ContentRequest.FtvVideo.fromId("replay-journal-20h").apply {
+            infoOeuvre = Gson().fromJson(
+                """{"meta": {"id": "replay-journal-20h"}, "video": {"duration": 60}, "markers": {"estat": {"serial": "240000000001"}}}""",
+                InfoOeuvreVideo::class.java,
+            )
+        }
+        val consent = Consent(
+            SessionParams("", Consent.OptInState.OPT_IN), Consent.ConsentState.ENABLED,
+            Consent.ConsentState.ENABLED, Consent.ConsentState.ENABLED, Consent.ConsentState.ENABLED,
+        )
+        val presenter = PlayerPresenter(context)
+        presenter.initialize(DefaultPlayerComponents(), context, FtvPlayerSession(video, consent), PlayerAttributes(context, null), scope)
+        presenter.setMediaItem(video)
+        presenter.onPlayerReady(ExoPlayer.Builder(context).build(), DefaultBandwidthMeter.getSingletonInstance(context))
+
+        presenter.onStatus(0, false)
+
+        var hit: HitCollector.Hit? = null
+        val end = System.currentTimeMillis() + 15_000
+        while (hit == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            hit = collector.nextHit(0)
+        }
+        assertNotNull(hit)
+        val path = hit!!.path
+        assert(path.startsWith("/estat?")) { path }
+        assert("serial=240000000001" in path && "state=PLAY" in path && "type=REPLAY" in path && "consent=OPT_IN" in path) { path }
+        presenter.release()
+    }
+}
