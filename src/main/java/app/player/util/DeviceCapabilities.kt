@@ -84,6 +84,10 @@ object DeviceCapabilities {
         return connectivity?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
     }
 
+    /** Highlight pins are touch targets on the seek bar: every device but a TV shows them. */
+    @JvmStatic
+    fun supportsHighlights(context: Context): Boolean = !isTv(context)
+
     @JvmStatic
     fun isLowEndDevice(context: Context): Boolean {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

@@ -143,13 +143,13 @@ internal class LivePreviewView @JvmOverloads constructor(
         val timeshiftHelper = TimeshiftHelper
         val thumbPositionX = timeshiftHelper.seekBarPositionToX(view.seekbar, x)
         val translationX = SeekBarThumbPositioner.calculateThumbPosition(
-            thumbPositionX = thumbPositionX,
+            positionPourXMaisSansGestion = thumbPositionX,
             seekBar = view.seekbar,
-            thumbWidth = view.imageWidth,
-            horizontalSpace = view.horizontalSpace,
-            handleX = x,
-            handleY = y,
-            viewWidth = view.width
+            thumbWidthInPixels = view.imageWidth,
+            seekBarLeftMarginInPixels = view.horizontalSpace,
+            progress = x,
+            max = y,
+            fromWidth = view.width
         )
 
         // All three children get the same offset so the image and texts stay aligned.
