@@ -69,6 +69,8 @@ import deeplink.NavigationDispatcher
 import comments.CommentFragment
 import factories.LegislativeFragment
 import app.factory.component.MeteoFragment
+import host.BottomBarState
+import host.HostListener
 import host.NavigationListener
 import navigation.ContentCallback
 import app.resources.delayOnLifecycle
@@ -160,6 +162,7 @@ class MainActivity :
     ComposeNavigationListener,
     BottomNavigationCallbacks,
     ContentCallback,
+    HostListener,
     NavigationListener {
 
     private var binding: MainActivityBinding? = null
@@ -620,6 +623,11 @@ class MainActivity :
             }
         }
     }
+
+    /** A screen's bottom bar request (host.HostListener: BaseFragment.hostListener). */
+    override fun setState(state: BottomBarState) = setBottomNavigationVisibility(BottomNavigationState.valueOf(state.name))
+
+    override fun setBottomBarState(state: BottomBarState) = setState(state)
 
     fun showBottomNavigation() {
         binding?.content?.bottomNavigationView?.isVisible = true
