@@ -2,11 +2,12 @@ package app.player.util
 
 import fr.telrobex.player.webservice.model.highlights.HighlightList
 import fr.telrobex.player.webservice.model.highlights.Highlight
+import android.content.Context
 import kotlin.math.abs
 
 /**
- * When the highlights of a live video are asked for again: a minute after the last request; and
- * which highlight a seek bar position selects.
+ * When the highlights of a live video are asked for again: a minute after the last request;
+ * which highlight a seek bar position selects; and how HighlightAccessibilityView lists them.
  */
 object HighlightHelper {
     private const val REFRESH_MILLIS = 60_000L
@@ -30,4 +31,14 @@ object HighlightHelper {
             ?.minByOrNull { it.second }
             ?.first
     }
+
+    /** The count through the given plurals, e.g. "3 temps forts". */
+    fun formatCount(count: Int, context: Context, pluralsId: Int): String =
+        context.resources.getQuantityString(pluralsId, count, count)
+
+    /** A highlight's line in the list: its time, event name and title, e.g. "20h15 - But - France 1-0". */
+    fun getLabel(highlight: Highlight): String =
+        listOfNotNull(highlight.highlightedAt?.let { TimeFormatter.formatHourMinute(it) }, highlight.eventName, highlight.title)
+            .filter { it.isNotBlank() }
+            .joinToString(" - ")
 }

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ListView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.player.resources.PlayerLayoutIds
-import res.PlayerPluralIds
+import app.resources5.ResourceIds as PlayerPluralIds
 import app.player.resources.PlayerViewIds
 import app.player.resources.StringResources
 import app.player.util.DeviceCapabilities
@@ -115,6 +115,6 @@ internal class HighlightAccessibilityView @JvmOverloads constructor(
         /**
          * When highlight has been selected by user
          */
-        fun onHighlightSelected(date: Date)
+        fun onHighlightSelected(date: Date?)
     }
 }
