@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,7 +33,7 @@ fun PauserollFullscreen(
         // Remembered so the same interaction source survives recomposition and the ripple follows
         // each press.
         val interactionSource = remember { MutableInteractionSource() }
-        val ripple = rememberRipple(
+        val ripple = ripple(
             bounded = true,
             radius = 24.dp,
             color = PauserollTheme.highlightColor,
