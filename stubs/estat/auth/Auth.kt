@@ -10,7 +10,7 @@ import response.SessionType
 import java.util.UUID
 
 /** FULL: every event is measured. */
-enum class AuthMode { FULL, NONE }
+enum class AuthMode { FULL }
 
 class Auth {
     fun requestAuthResponse(serial: String, callback: (AuthResponse) -> Unit) {

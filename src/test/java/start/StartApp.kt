@@ -56,7 +56,7 @@ class StartApp {
             RadioStreamServer.startForApp()
             VideoGatewayStandInServer.startForApp(File("stubs/videogateway/videos.json"))
             val collector = HitCollector()
-            for (key in listOf("piano.collect.url", "chartbeat.collect.url", "dmp.collect.url")) {
+            for (key in listOf("piano.collect.url", "chartbeat.collect.url", "dmp.collect.url", "estat.collect.url", "nielsen.collect.url")) {
                 System.setProperty(key, collector.url)
             }
         }
