@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import app.prefs2.PreferenceStore
 import com.urbanairship.UAirship
 import events.PlayerController
 import fr.telrobex.apps.info.service.NotificationService
 import fr.telrobex.info.core.foundation.network.NetworkReceiver
+import java.io.File
 import network.NetworkReceivedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -77,5 +79,13 @@ class ReceiversTest {
         assertEquals(23, preferences.readInt("notificationHourBegin", -1))
         assertEquals(59, preferences.readInt("notificationMinuteBegin", -1))
         assertTrue(UAirship.shared().pushManager.isQuietTimeEnabled)
+    }
+
+    @Test
+    fun theDeleteCacheAlarmEmptiesTheCache() {
+        File(context.cacheDir, "images/1.png").apply { parentFile!!.mkdirs(); writeText("png") }
+        context.sendBroadcast(Intent(context, AlarmDeleteCacheReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), context.cacheDir.list()!!.toList())
     }
 }
