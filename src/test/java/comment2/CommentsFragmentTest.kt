@@ -19,12 +19,8 @@ import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import host.NavigationListener
-import java.io.File
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +30,14 @@ import tracking.TrackEventUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** An article's comments list the stand-in's threads; the comment button hands the article's comment page to the host. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
 
     /** The app's host as the comment sheet sees it: it records the comment it is asked to post. */
     class Host : FragmentActivity(), NavigationListener {
@@ -48,16 +47,6 @@ class CommentsFragmentTest {
         override fun openCommentReplies(bundle: Bundle) {}
         override fun clearPendingComment() {}
         override fun postComment(bundle: Bundle) { posted += bundle.getParcelable<ContentInfo>("content_information") }
-    }
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test

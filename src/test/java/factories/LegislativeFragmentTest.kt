@@ -11,31 +11,20 @@ import app.legislative.LegislativeDataRepository
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import legislative.LegislativeTownFetcher
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
+import testing.NewsStandIn
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class LegislativeFragmentTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun aTownTypedInTheSearchIsListedFromTheServer() {

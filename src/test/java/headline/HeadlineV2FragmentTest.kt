@@ -40,14 +40,11 @@ import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
-import java.io.File
 import listener.ComposeNavigationListener
-import newsserver.NewsStandInServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,23 +59,20 @@ import usecases.home.GetHeadlineTaxonomyContentUseCase
 import usecases.home.GetHomeContentUseCase
 import usecases.home.ShouldShowHomeFilterUseCase
 import user.UserInfoRepository
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The home tab shows the stand-in's home feed; its filter leaves out the excluded taxonomy and comes back off. */
 @RunWith(RobolectricTestRunner::class)
 class HeadlineV2FragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private val db = data.provideDatabase(context)
 
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 

@@ -37,14 +37,11 @@ import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
 import fr.telrobex.info.radioplayer.api.RFApiService
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
-import java.io.File
 import java.time.Duration
-import newsserver.NewsStandInServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +53,8 @@ import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
+import testing.NewsStandIn
+import org.junit.Rule
 
 /**
  * The radio tab (V2) as RadioV2Fragment builds it: its view model loads the stand-in's radio page
@@ -63,19 +62,14 @@ import user.UserInfoRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class RadioV2ViewModelTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private val db = data.provideDatabase(context)
 
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 

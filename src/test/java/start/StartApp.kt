@@ -1,7 +1,6 @@
 package start
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.media.MediaBrowserServiceCompat
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -28,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import radiostream.RadioStreamServer
+import testing.RadioServiceBinding
 import videogateway.VideoGatewayStandInServer
 
 /**
@@ -68,9 +66,7 @@ class StartApp {
         var intent = launchIntent(System.getProperty("start.intent").orEmpty(), app.packageName)
         val out = File("target/start").apply { mkdirs() }
         // Android binds the radio's player service that the app connects to at its start.
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
         var screen = 1
         while (screen <= 5) {
             val component = intent.component!!

@@ -33,14 +33,11 @@ import data.api.ApiRequestManager
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import io.reactivex.Observable
-import java.io.File
 import java.time.Duration
-import newsserver.NewsStandInServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +51,8 @@ import tracking.piano.PianoTrackingRepository
 import tvcontent.GetTvContentUseCase
 import tvcontent.GetTvProgramContentUseCase
 import user.UserInfoRepository
+import testing.NewsStandIn
+import org.junit.Rule
 
 /**
  * The TV tab (V2) as TvV2Fragment builds it: its view model loads the stand-in's TV page (the live
@@ -61,19 +60,14 @@ import user.UserInfoRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class TvV2ViewModelTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private val db = data.provideDatabase(context)
 
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 

@@ -44,7 +44,6 @@ import fr.telrobex.player.webservice.service.gateway.K7WebService
 import io.reactivex.Observable
 import java.io.File
 import java.time.Duration
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -61,11 +60,14 @@ import tvcontents.GetJtContentsUseCase
 import tvcontents.GetMagazineContentsUseCase
 import user.UserInfoRepository
 import videogateway.VideoGatewayStandInServer
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The TV tab when TV V2 is off: where autoplay is allowed, its player plays the live channel from the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class TvFragmentTest {
-    private lateinit var news: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private lateinit var gateway: VideoGatewayStandInServer
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
@@ -73,14 +75,12 @@ class TvFragmentTest {
 
     @Before
     fun startServers() {
-        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
     }
 
     @After
     fun stop() {
-        news.stop()
         gateway.stop()
         db.close()
     }

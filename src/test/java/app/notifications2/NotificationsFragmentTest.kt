@@ -15,33 +15,22 @@ import data.notifications.NotificationsDataRepository
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.ContentDataRepository
-import java.io.File
-import newsserver.NewsStandInServer
 import notifications3.NotificationsPageLoader
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import presentation.notifications.adapter.NotificationAdapter
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The notification centre lists the stand-in server's notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun listsTheStandInNotifications() {

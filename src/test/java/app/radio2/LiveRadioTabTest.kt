@@ -1,14 +1,10 @@
 package app.radio2
 
-import android.content.ComponentName
-import android.content.Intent
 import android.media.session.MediaSession
-import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.contents.ContentsAdapter
 import app.contents.ContentsFragment
@@ -21,28 +17,23 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
-import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
-import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import java.time.Duration
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import presentation.main.MainViewModel
 import radiostream.RadioStreamServer
+import testing.MainActivityRule
 
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
@@ -52,35 +43,24 @@ import radiostream.RadioStreamServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class])
 class LiveRadioTabTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val rule = MainActivityRule()
     private lateinit var stream: RadioStreamServer
-    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServers() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         stream = RadioStreamServer.startForApp()
-        // Android would bind the radio's player service that the app connects to at start.
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        val session = service.mediaSession!!.mediaSession as MediaSession
+        val session = rule.service.mediaSession!!.mediaSession as MediaSession
         val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
         SessionCarriedTransportControls.callback =
             handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
     }
 
     @After
-    fun stop() {
-        server.stop()
-        stream.stop()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun stop() = stream.stop()
 
     @Test
     fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioAndOpensThemAll() {
-        // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
-        ShadowChoreographer.setPaused(true)
         // A first start sets the remote configuration up; the next start reads radio V2 off.
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         val off = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_radio_v2_enabled" to false))
@@ -134,11 +114,5 @@ class LiveRadioTabTest {
         assertTrue("see all opens the latest audios: $all", all is ContentsFragment)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(condition: () -> Boolean) = rule.idleUntil(5_000, condition)
 }

@@ -30,11 +30,8 @@ import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
-import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeDispatcherReset
+import testing.NewsStandIn
+import org.junit.Rule
 
 /**
  * MainActivity's bundle opens the article in the pager, whose page shows the stand-in's detail (view models from the app's
@@ -52,18 +51,13 @@ import testing.ComposeDispatcherReset
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPagerFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
 
     @Before
     fun start() {
         ComposeDispatcherReset.afterEarlierTests()
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         RadioServiceBinding.register()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     /** The main screen's navigation, as MainActivity takes it: each call is kept. */

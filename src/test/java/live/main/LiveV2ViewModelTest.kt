@@ -31,7 +31,6 @@ import data.api.ApiRequestManager
 import fr.telrobex.apps.info.data.api.ServerUrls
 import fr.telrobex.info.data.endpoints.live.LiveService
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
-import newsserver.NewsStandInServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,19 +47,20 @@ import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
-import java.io.File
 import java.time.Duration
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The live tab's feed from the stand-in channel: pinned post apart, newest first, topic filter, search, a reader's comment. */
 @RunWith(RobolectricTestRunner::class)
 class LiveV2ViewModelTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val data = DataModule()
     private val db = data.provideDatabase(RuntimeEnvironment.getApplication())
 
     @Before
     fun start() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("news").setApiKey("key").build())
@@ -69,7 +69,6 @@ class LiveV2ViewModelTest {
 
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 

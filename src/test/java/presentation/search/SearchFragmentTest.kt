@@ -17,11 +17,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
-import java.io.File
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +30,14 @@ import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** A keyword lists the stand-in's matching contents; no keyword shows the empty state, no match says so. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun aKeywordListsTheMatchingContents() {

@@ -14,40 +14,34 @@ import com.google.gson.Gson
 import content2.PageItem
 import data.api.ApiRequestManager
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import newsserver.NewsStandInServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tvcontent.GetTvContentUseCase
 import tvcontent.GetTvProgramContentUseCase
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The home and TV pages of the back API, from the stand-in, through the use cases the screens call. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val data = DataModule()
     private val db = data.provideDatabase(RuntimeEnvironment.getApplication())
     private val bookmarks = BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db))
     private val history = HistoryDataRepository(data.provideHistoryDao(db), data.provideBookmarkDao(db), PreferenceStore(RuntimeEnvironment.getApplication()))
     private val requests = ApiRequestManager(Gson())
 
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 
@@ -81,7 +75,7 @@ class HomeFeedTest {
 
         assertEquals("Evening news", ((programme as Result.Success).data.label))
         assertTrue(page.items[0] is ContentBlock.TvPlayerBlock)
-        val missing = GetTvProgramContentUseCase(tv, bookmarks, history)(1, server.url() + "/v1/tv/programs/99")
+        val missing = GetTvProgramContentUseCase(tv, bookmarks, history)(1, news.server.url() + "/v1/tv/programs/99")
         assertTrue(missing is Result.Error)
     }
 }

@@ -13,29 +13,23 @@ import app.result.Result
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import meteo.MeteoDataRepository
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import kotlinx.coroutines.runBlocking
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The weather screen as the app injects it, against the stand-in: a city searched, picked and its forecast shown; a search with no city; the cities searched before. */
 @RunWith(RobolectricTestRunner::class)
 class MeteoFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private lateinit var view: View
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
 
     private fun openTheScreen() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
@@ -44,11 +38,6 @@ class MeteoFragmentTest {
         val fragment = MeteoFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         view = fragment.requireView()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     private fun <T> waitFor(read: () -> T?): T? {

@@ -9,7 +9,6 @@ import app.navigation.model.NavigationItem
 import app.snackbar.ScreenUtils
 import category.ProgramCategory
 import fr.telrobex.apps.info.R
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,24 +19,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** On a tablet the programme list shows the server's programmes, and the one tapped lists its contents beside it; on a phone a programme's contents open with the first highlighted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw720dp-land")
 class ProgramListFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
 
     @Before
     fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stop() {
-        server.stop()
         RuntimeEnvironment.setQualifiers("sw360dp")
         ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
     }
@@ -84,7 +83,7 @@ class ProgramListFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         controller.setup()
-        val programme = NavigationItem.Program("Culture hour", server.url() + "/stream/contents/taxo/culture.json/support/phone", ProgramCategory.DefaultTitle(), null)
+        val programme = NavigationItem.Program("Culture hour", news.server.url() + "/stream/contents/taxo/culture.json/support/phone", ProgramCategory.DefaultTitle(), null)
         val fragment = ContentsFragment.newInstance(programme)
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)

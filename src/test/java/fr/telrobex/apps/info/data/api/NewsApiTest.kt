@@ -1,31 +1,20 @@
 package fr.telrobex.apps.info.data.api
 
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The news API, built as NetworkModule builds it, against the stand-in news server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsApiTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun fetchesTheNewestHomeNewsAsManyAsAsked() = runBlocking {

@@ -13,31 +13,20 @@ import app.news.pushalert.NewsDataRepository
 import app.pushalert.NewsAlertViewModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
-import java.io.File
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** The alert zone shows the stand-in server's breaking news in its banner. */
 @RunWith(RobolectricTestRunner::class)
 class NewsAlertFragmentTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun showsTheBreakingNewsTitle() {

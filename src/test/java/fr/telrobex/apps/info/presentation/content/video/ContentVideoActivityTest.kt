@@ -2,8 +2,6 @@ package fr.telrobex.apps.info.presentation.content.video
 
 import testing.ArticleWebView.request
 import testing.ArticleWebView.webView
-import android.content.ComponentName
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -12,7 +10,6 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import androidx.media.MediaBrowserServiceCompat
 import app.player.media.StopCause
 import app.player6.FtvPlayer
 import app.player6.PlayerListener
@@ -22,9 +19,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
-import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.player.webservice.service.gateway.K7WebService
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,9 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeDispatcherReset
+import testing.RadioServiceBinding
 import videogateway.VideoGatewayStandInServer
 import java.io.File
 import java.time.Duration
+import testing.NewsStandIn
+import org.junit.Rule
 
 /**
  * An article's video: the video link of the article's text (router://<media id>) opens the content
@@ -45,27 +43,23 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentVideoActivityTest {
-    private lateinit var news: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private lateinit var gateway: VideoGatewayStandInServer
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServers() {
         ComposeDispatcherReset.afterEarlierTests()
-        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
         // Android would bind the radio's player service that the detail's audio controls connect to.
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        RadioServiceBinding.register()
     }
 
     @After
     fun stop() {
-        news.stop()
         gateway.stop()
-        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
     }
 
     @Test

@@ -21,7 +21,6 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import kotlinx.coroutines.runBlocking
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,25 +38,25 @@ import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
-import java.io.File
 import java.time.Duration
+import testing.NewsStandIn
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private var db = data.provideDatabase(app)
 
     @Before
     fun start() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         UAirship.takeOff(app)
     }
 
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 

@@ -1,34 +1,23 @@
 package fr.telrobex.apps.info.presentation.settings.user
 
-import testing.RadioServiceBinding
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
-import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
 import fr.telrobex.login.core.TrackingPianoFactory
-import java.io.File
-import java.time.Duration
 import loginserver.LoginStandInServer
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
+import testing.MainActivityRule
 
 /**
  * The account screen that My space and the settings open in MainActivity, against the login
@@ -37,32 +26,26 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
-    private lateinit var news: NewsStandInServer
+    @get:Rule
+    val app = MainActivityRule()
     private lateinit var login: LoginStandInServer
     private lateinit var main: MainActivity
 
     @Before
-    fun startServers() {
-        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+    fun startLogin() {
         login = LoginStandInServer.startForApp()
-        RadioServiceBinding.register()
     }
 
     @After
     fun stop() {
-        news.stop()
         login.stop()
-        ShadowChoreographer.setPaused(false)
-        listOf("news.stream.url", "news.back.url", "news.front.url", "login.baseUrl", "login.trackingUrl").forEach(System::clearProperty)
         // The Piano repository is built once per process; the next test class builds its own.
         TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
     }
 
     @Test
     fun anAccountRegisteredFromTheAccountScreenSignsOutIsRefusedAWrongPasswordAndSignsInAgain() {
-        // No frames: the home feed's refresh indicator animates forever, which would keep the looper busy.
-        ShadowChoreographer.setPaused(true)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = app.start()
         main.openAccountSettings()
         val account = idleUntilShown(R.id.contentContainer)
         val accountButton = account.findViewById<TextView>(R.id.accountButton)
@@ -77,16 +60,16 @@ class AccountLoginTest {
         register.findViewById<GenderRadioGroupInput>(R.id.ftv_login_register_gender).setGender(main.getString(R.string.ftv_login_female_gender))
         register.findViewById<YesNoRadioGroupInput>(R.id.ftv_login_yes_no_radio_group).setChoice(1)
         register.findViewById<View>(R.id.validateRegisterButton).performClick()
-        idleUntil { accountButton.text == "Compte : annie" }
+        app.idleUntil { accountButton.text == "Compte : annie" }
         assertEquals("Compte : annie", accountButton.text.toString())
 
         accountButton.performClick()
         val myAccount = idleUntilShown(R.id.frame_live_full_screen)
         val email = myAccount.findViewById<TextView>(R.id.ftv_login_emailValue)
-        idleUntil { email.text.isNotEmpty() }
+        app.idleUntil { email.text.isNotEmpty() }
         assertEquals("ann@example.org", email.text.toString())
         myAccount.findViewById<View>(R.id.ftv_login_deconnect).performClick()
-        idleUntil { account.findViewById<View>(R.id.loggedOutView).visibility == View.VISIBLE }
+        app.idleUntil { account.findViewById<View>(R.id.loggedOutView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.loggedOutView).visibility)
 
         account.findViewById<View>(R.id.loginButton).performClick()
@@ -95,12 +78,12 @@ class AccountLoginTest {
         type(connect, R.id.ftv_login_connect_password, "Wrong-pass1")
         connect.findViewById<View>(R.id.validateRegisterButton).performClick()
         val refusal = main.getString(R.string.ftv_login_snackbar_mdp_error_text)
-        idleUntil { texts(connect).contains(refusal) }
+        app.idleUntil { texts(connect).contains(refusal) }
         assertTrue("the wrong password is refused: ${texts(connect)}", texts(connect).contains(refusal))
 
         type(connect, R.id.ftv_login_connect_password, "Secret-pass1")
         connect.findViewById<View>(R.id.validateRegisterButton).performClick()
-        idleUntil { account.findViewById<View>(R.id.loggedInView).visibility == View.VISIBLE }
+        app.idleUntil { account.findViewById<View>(R.id.loggedInView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.loggedInView).visibility)
         assertEquals("Compte : annie", accountButton.text.toString())
     }
@@ -118,19 +101,7 @@ class AccountLoginTest {
     private fun idleUntilShown(container: Int): View {
         var shown: View? = null
         val previous = main.supportFragmentManager.findFragmentById(container)
-        idleUntil {
-            main.supportFragmentManager.executePendingTransactions()
-            main.supportFragmentManager.findFragmentById(container)?.takeIf { it !== previous }?.view?.also { shown = it } != null
-        }
+        app.idleUntil { app.shown(main, container)?.takeIf { it !== previous }?.view?.also { shown = it } != null }
         return shown!!
-    }
-
-    /** Runs the main looper 20 ms at a time: idling it would follow the home feed's animations forever. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 }

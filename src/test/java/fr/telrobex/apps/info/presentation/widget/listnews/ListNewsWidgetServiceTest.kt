@@ -5,15 +5,13 @@ import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import fr.telrobex.apps.info.R
-import java.io.File
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.NewsStandIn
+import org.junit.Rule
 
 /**
  * When Android asks the list widget's collection to reload (onDataSetChanged), the service's
@@ -21,17 +19,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ListNewsWidgetServiceTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun reloadsTheNewestNewsFromTheStandIn() {

@@ -6,11 +6,7 @@ import android.os.Looper
 import android.widget.RemoteViews
 import android.widget.TextView
 import fr.telrobex.apps.info.R
-import java.io.File
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +16,14 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.Shadows.shadowOf
+import testing.NewsStandIn
+import org.junit.Rule
 
 /** When Android asks the single news widget to update, it shows the stand-in's newest news. */
 @RunWith(RobolectricTestRunner::class)
 class SingleNewsWidgetTest {
-    private lateinit var server: NewsStandInServer
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     @Config(shadows = [PartialWidgetUpdates::class])
