@@ -21,17 +21,17 @@ import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import host.NavigationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.NewsStandIn
 import tracking.TrackEventUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
-import testing.NewsStandIn
-import org.junit.Rule
 
 /** An article's comments list the stand-in's threads; the comment button hands the article's comment page to the host. */
 @RunWith(RobolectricTestRunner::class)

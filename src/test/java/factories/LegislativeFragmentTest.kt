@@ -12,6 +12,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import legislative.LegislativeTownFetcher
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.NewsStandIn
-import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class LegislativeFragmentTest {

@@ -45,12 +45,14 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.NewsStandIn
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
@@ -59,8 +61,6 @@ import usecases.home.GetHeadlineTaxonomyContentUseCase
 import usecases.home.GetHomeContentUseCase
 import usecases.home.ShouldShowHomeFilterUseCase
 import user.UserInfoRepository
-import testing.NewsStandIn
-import org.junit.Rule
 
 /** The home tab shows the stand-in's home feed; its filter leaves out the excluded taxonomy and comes back off. */
 @RunWith(RobolectricTestRunner::class)

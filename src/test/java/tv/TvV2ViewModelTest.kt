@@ -38,12 +38,14 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selection.SelectedProgram
+import testing.NewsStandIn
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
@@ -51,8 +53,6 @@ import tracking.piano.PianoTrackingRepository
 import tvcontent.GetTvContentUseCase
 import tvcontent.GetTvProgramContentUseCase
 import user.UserInfoRepository
-import testing.NewsStandIn
-import org.junit.Rule
 
 /**
  * The TV tab (V2) as TvV2Fragment builds it: its view model loads the stand-in's TV page (the live

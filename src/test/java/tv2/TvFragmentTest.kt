@@ -47,12 +47,14 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.NewsStandIn
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
@@ -60,8 +62,6 @@ import tvcontents.GetJtContentsUseCase
 import tvcontents.GetMagazineContentsUseCase
 import user.UserInfoRepository
 import videogateway.VideoGatewayStandInServer
-import testing.NewsStandIn
-import org.junit.Rule
 
 /** The TV tab when TV V2 is off: where autoplay is allowed, its player plays the live channel from the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)

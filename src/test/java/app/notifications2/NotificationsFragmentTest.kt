@@ -17,6 +17,7 @@ import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.ContentDataRepository
 import notifications3.NotificationsPageLoader
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import presentation.notifications.adapter.NotificationAdapter
 import testing.NewsStandIn
-import org.junit.Rule
 
 /** The notification centre lists the stand-in server's notifications. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,6 +2,7 @@ package content.pager
 
 import testing.ArticleWebView.request
 import testing.ArticleWebView.webView
+import testing.NewsStandIn
 import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
@@ -35,6 +36,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,8 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeDispatcherReset
-import testing.NewsStandIn
-import org.junit.Rule
 
 /**
  * MainActivity's bundle opens the article in the pager, whose page shows the stand-in's detail (view models from the app's

@@ -18,6 +18,7 @@ import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +27,11 @@ import org.robolectric.Shadows.shadowOf
 import searchusecase.AddSearchHistoryEntryUseCase
 import searchusecase.GetSearchHistoryUseCase
 import searchusecase.SearchContentsByKeywordUseCase
+import testing.NewsStandIn
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
-import testing.NewsStandIn
-import org.junit.Rule
 
 /** A keyword lists the stand-in's matching contents; no keyword shows the empty state, no match says so. */
 @RunWith(RobolectricTestRunner::class)

@@ -20,14 +20,14 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.NewsStandIn
 import tvcontent.GetTvContentUseCase
 import tvcontent.GetTvProgramContentUseCase
-import testing.NewsStandIn
-import org.junit.Rule
 
 /** The home and TV pages of the back API, from the stand-in, through the use cases the screens call. */
 @RunWith(RobolectricTestRunner::class)

@@ -14,6 +14,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import meteo.MeteoDataRepository
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import testing.NewsStandIn
-import org.junit.Rule
 
 /** The weather screen as the app injects it, against the stand-in: a city searched, picked and its forecast shown; a search with no city; the cities searched before. */
 @RunWith(RobolectricTestRunner::class)

@@ -12,6 +12,7 @@ import fr.telrobex.apps.info.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import testing.NewsStandIn
-import org.junit.Rule
 
 /** On a tablet the programme list shows the server's programmes, and the one tapped lists its contents beside it; on a phone a programme's contents open with the first highlighted. */
 @RunWith(RobolectricTestRunner::class)

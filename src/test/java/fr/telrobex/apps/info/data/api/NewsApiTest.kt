@@ -3,12 +3,12 @@ package fr.telrobex.apps.info.data.api
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import testing.NewsStandIn
-import org.junit.Rule
 
 /** The news API, built as NetworkModule builds it, against the stand-in news server. */
 @RunWith(RobolectricTestRunner::class)

@@ -14,13 +14,13 @@ import app.pushalert.NewsAlertViewModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.NewsStandIn
-import org.junit.Rule
 
 /** The alert zone shows the stand-in server's breaking news in its banner. */
 @RunWith(RobolectricTestRunner::class)

@@ -23,6 +23,7 @@ import fr.telrobex.player.webservice.service.gateway.K7WebService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeDispatcherReset
+import testing.NewsStandIn
 import testing.RadioServiceBinding
 import videogateway.VideoGatewayStandInServer
 import java.io.File
 import java.time.Duration
-import testing.NewsStandIn
-import org.junit.Rule
 
 /**
  * An article's video: the video link of the article's text (router://<media id>) opens the content

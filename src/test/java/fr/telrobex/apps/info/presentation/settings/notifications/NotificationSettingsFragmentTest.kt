@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +34,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import presentation.settings.notifications.NotificationsSettingViewModel
 import st.NotificationsSettingsDataRepository
+import testing.NewsStandIn
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 import java.time.Duration
-import testing.NewsStandIn
-import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsFragmentTest {

@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import fr.telrobex.apps.info.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.NewsStandIn
-import org.junit.Rule
 
 /**
  * When Android asks the list widget's collection to reload (onDataSetChanged), the service's
