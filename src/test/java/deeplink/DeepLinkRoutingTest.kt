@@ -7,17 +7,22 @@ import brivolix.ContentRouter
 import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 import fr.telrobex.apps.info.presentation.navigation.ContentLink
 import fr.telrobex.apps.info.presentation.navigation.ContentSource
+import headline.HeadlineV2Fragment
 import host.NavigationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.MainActivityRule
 
-/** An article link becomes a "content" action whose content opens in the pager. */
+/** An article link becomes a "content" action whose content opens in the pager; the titles link opens the home feed. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest {
+    @get:Rule
+    val app = MainActivityRule()
 
     private val opened = mutableListOf<String>()
     private val host = object : NavigationListener {
@@ -53,5 +58,11 @@ class DeepLinkRoutingTest {
 
         val other = DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example/")))
         assertEquals(Intent.ACTION_MAIN, other.action)
+    }
+
+    @Test
+    fun theTitlesLinkAtAColdStartShowsTheHomeFeedUnderTheHomeTabSelectedAlready() {
+        val main = app.start(DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://titles"))))
+        assertTrue("shows ${app.shown(main)}", app.shown(main) is HeadlineV2Fragment)
     }
 }

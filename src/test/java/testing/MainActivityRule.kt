@@ -40,8 +40,12 @@ class MainActivityRule : NewsStandIn() {
     fun shown(main: MainActivity, container: Int = R.id.contentContainer): Fragment? =
         main.supportFragmentManager.run { executePendingTransactions(); findFragmentById(container) }
 
+    /**
+     * Runs the main looper 20 ms at a time, twenty times, the clock moving on: idle() alone runs no frame, so the window's
+     * traversal barrier would stay and hold every plain message behind it (a Task's listener: the remote flags).
+     */
     fun pump() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 

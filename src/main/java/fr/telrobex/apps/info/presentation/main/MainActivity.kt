@@ -927,6 +927,8 @@ class MainActivity :
     override fun showHomeFragment(bundle: Bundle?) {
         if (bundle != null) {
             replaceContentFragment(HeadlineV2Fragment.newInstance(bundle))
+        } else if (binding?.content?.bottomNavigationView?.selectedItemId == R.id.home) {
+            showHomeFragment()
         }
         binding?.content?.bottomNavigationView?.selectedItemId = R.id.home
     }
