@@ -11,14 +11,11 @@ import fr.telrobex.apps.info.presentation.widget.radio.RadioWidget
 import fr.telrobex.apps.info.presentation.widget.singlenews.CardSingleNewsWidget
 import fr.telrobex.apps.info.presentation.widget.singlenews.SingleNewsWidget
 import fr.telrobex.apps.info.presentation.widget.tv.TvWidget
-import java.io.File
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,25 +26,17 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import radiostream.RadioStreamServer
+import testing.NewsStandIn
 import testing.RadioServiceBinding
 
 /** When Android asks a widget to update, it shows the stand-ins' content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PartialWidgetUpdates::class])
 class WidgetsTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
-
-    @Before
-    fun startServer() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     /** Android's update broadcast (or the widget's own [action]) for the widget [id]. */
     private fun receive(provider: AppWidgetProvider, id: Int, action: String = AppWidgetManager.ACTION_APPWIDGET_UPDATE) =
