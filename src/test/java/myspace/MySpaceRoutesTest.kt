@@ -5,6 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DataModule
 import app.myspace.games.GameFragment
+import app.prefs2.PreferenceStore
+import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
+import history.HistoryContent2
+import history2.HistoryFragment
+import history2.HistoryViewModel
 import app.snackbar.SnackbarPresenter
 import bookmark.Bookmark2
 import bookmark.BookmarkDataRepository
@@ -32,7 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testing.RadioServiceBinding
 
-/** From MainActivity: the "bookmark added" snackbar opens the bookmark list; a My Space game card opens the game's page. */
+/**
+ * From MainActivity: the "bookmark added" snackbar opens the bookmark list; My Space's history "see all" opens the read
+ * articles; a My Space game card opens the game's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MySpaceRoutesTest {
     private lateinit var server: NewsStandInServer
@@ -77,6 +85,24 @@ class MySpaceRoutesTest {
         idleUntil { (list.adapter as BookmarkAdapter).currentList.isNotEmpty() }
 
         assertEquals(listOf(saved.title), (list.adapter as BookmarkAdapter).currentList.map { it.title })
+        db.close()
+    }
+
+    @Test
+    fun theHistorysSeeAllOpensTheReadArticlesList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val data = DataModule()
+        val db = data.provideDatabase(main)
+        val read = HistoryContent2(1001, System.currentTimeMillis(), System.currentTimeMillis(), "Markets close higher", null, "/stream/contents/1001.json", true, "article", false)
+        runBlocking { HistoryDataRepository(data.provideHistoryDao(db), data.provideBookmarkDao(db), PreferenceStore(main)).setHistoryContent(read) }
+        main.openMySpaceTab(false)
+
+        main.shown()!!.requireView().findViewById<View>(R.id.history_my_space).findViewById<View>(R.id.see_all_btn).performClick()
+        val history = main.shown() as HistoryFragment
+        val listed = ViewModelProvider(history, history.viewModelFactory)[HistoryViewModel::class.java].historyContents
+        idleUntil { listed.value.isNotEmpty() }
+
+        assertEquals(listOf(read.title), listed.value.map { it.title })
         db.close()
     }
 
