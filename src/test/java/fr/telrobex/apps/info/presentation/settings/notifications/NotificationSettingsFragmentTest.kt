@@ -21,11 +21,11 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import kotlinx.coroutines.runBlocking
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,30 +34,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import presentation.settings.notifications.NotificationsSettingViewModel
 import st.NotificationsSettingsDataRepository
+import testing.NewsStandIn
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private var db = data.provideDatabase(app)
 
     @Before
     fun start() {
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         UAirship.takeOff(app)
     }
 
     @After
     fun stop() {
-        server.stop()
         db.close()
     }
 
