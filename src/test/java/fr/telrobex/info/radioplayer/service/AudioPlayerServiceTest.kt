@@ -116,6 +116,8 @@ class AudioPlayerServiceTest {
         idleUntil(replayed)
         assertTrue("the forward action seeks past the stream's end and the radio plays again: $states", replayed())
 
+        // The player pauses only while it plays: the 2 s stream may be buffering its next loop.
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         sessionCallback().onPause()
         idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
