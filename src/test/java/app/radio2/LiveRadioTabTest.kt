@@ -3,6 +3,13 @@ package app.radio2
 import android.media.session.MediaSession
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +49,8 @@ import testing.MainActivityRule
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
  * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
- * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio.
+ * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio, and the radio
+ * sheet stops and plays it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
@@ -64,7 +72,7 @@ class LiveRadioTabTest {
     fun stop() = stream.stop()
 
     @Test
-    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioShownByTheControllerAndOpensThemAll() {
+    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioShownByTheControllerAndTheSheetAndOpensThemAll() {
         // A first start sets the remote configuration up; the next start reads radio V2 off.
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         val off = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_radio_v2_enabled" to false))
@@ -125,8 +133,35 @@ class LiveRadioTabTest {
         assertEquals(AudioPlayerControllerActivity::class.java.name, opened.component?.className)
         val controller = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java, opened).setup().get()
         val playing = controller.findViewById<TextView>(R.id.audioPlayerTitle)
-        idleUntil { playing.text.isNotEmpty() }
-        assertEquals(rule.service.mediaSession!!.controller.metadata?.description?.title?.toString(), playing.text.toString())
+        val onAir = { rule.service.mediaSession!!.controller.metadata?.description?.title?.toString() }
+        idleUntil { playing.text.isNotEmpty() && playing.text.toString() == onAir() }
+        assertEquals(onAir(), playing.text.toString())
+
+        // The radio sheet (the sticky player opens it) stops the radio and plays it again.
+        main.openRadioBottomSheet()
+        main.supportFragmentManager.executePendingTransactions()
+        val sheet = (main.supportFragmentManager.findFragmentByTag("MainRadioBottomSheet") as DialogFragment).dialog!!.window!!.decorView
+        val state = { rule.service.mediaSession!!.controller.playbackState?.state }
+        fun tap(action: Int) {
+            idleUntil { button(sheet, action) != null }
+            button(sheet, action)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap(R.string.accessibility_player_stop_action)
+        idleUntil { state() == PlaybackStateCompat.STATE_STOPPED }
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state())
+        tap(R.string.accessibility_player_play_action)
+        idleUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state())
+    }
+
+    /** The sheet's Compose button that reads the action. */
+    private fun button(root: View, action: Int): SemanticsNode? {
+        val label = root.context.getString(action)
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return find(root)?.semanticsOwner?.rootSemanticsNode?.all()?.firstOrNull {
+            label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
     }
 
     private fun idleUntil(condition: () -> Boolean) = rule.idleUntil(5_000, condition)
