@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import collector.HitCollector
 import java.io.File
+import java.time.Duration
 import loginserver.LoginStandInServer
 import newsserver.NewsStandInServer
 import org.junit.BeforeClass
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import radiostream.RadioStreamServer
 import testing.RadioServiceBinding
 import videogateway.VideoGatewayStandInServer
@@ -114,11 +116,15 @@ class StartApp {
         return intent
     }
 
-    /** Lets the app's background loads (the stand-ins' answers) reach the screen: a bounded number of the main looper's tasks. */
+    /**
+     * Lets the app's background loads (the stand-ins' answers) reach the screen: a bounded number of the main looper's tasks,
+     * the clock moving on between them (a window's first layout waits for a frame, and the frame for the clock).
+     */
     private fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(40) {
             repeat(100) { looper.runOneTask() }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
