@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import fr.telrobex.apps.info.MediaPlaybackListener
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.VideoActivity
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
 import fr.telrobex.info.shuffle.fullScreen.ShufflePagerActivity
@@ -245,11 +246,11 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
             if (isPlaying) {
                 // Inline fullscreen is left before the separate activity starts.
                 fullscreenState.value = false
-                // VideoActivity waits for the player facade too, so it is named here; the extra is
-                // its ID_VIDEO_PREF_KEY.
                 startActivity(
-                    Intent().setClassName(requireContext(), "fr.telrobex.apps.info.VideoActivity")
-                        .putExtra("videoIdContent", "35be22fb-1569-43ff-857c-99bf81defa2e")
+                    VideoActivity.createIntent(
+                        requireContext(),
+                        "35be22fb-1569-43ff-857c-99bf81defa2e"
+                    )
                 )
             }
         } else {

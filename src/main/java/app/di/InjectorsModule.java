@@ -22,6 +22,7 @@ import app.di.injector.ConfidentialitySettingsFragmentInjector;
 import app.di.injector.ConsentSettingsFragmentInjector;
 import app.di.injector.ContentDetailFragmentInjector;
 import app.di.injector.ContentVideoActivityInjector;
+import app.di.injector.VideoActivityInjector;
 import app.di.injector.ContentPagerFragmentInjector;
 import app.di.injector.DefaultHomePageSettingsFragmentInjector;
 import app.di.injector.HeadlineV2FragmentInjector;
@@ -62,6 +63,7 @@ import comment2.CommentsFragment;
 import content.pager.ContentPagerFragment;
 import contentdetail3.ContentDetailFragment;
 import fr.telrobex.apps.info.presentation.content.video.ContentVideoActivity;
+import fr.telrobex.apps.info.VideoActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -120,6 +122,7 @@ import tv.TvV2Fragment;
         ContentPagerFragmentInjector.class,
         ContentDetailFragmentInjector.class,
         ContentVideoActivityInjector.class,
+        VideoActivityInjector.class,
         RadioV2FragmentInjector.class,
         TvV2FragmentInjector.class,
         AudioPlayerControllerActivityInjector.class,
@@ -261,6 +264,11 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ContentVideoActivity.class)
     abstract AndroidInjector.Factory<?> contentVideoActivity(ContentVideoActivityInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(VideoActivity.class)
+    abstract AndroidInjector.Factory<?> videoActivity(VideoActivityInjector.Factory factory);
 
     @Binds
     @IntoMap

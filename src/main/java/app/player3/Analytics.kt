@@ -110,6 +110,12 @@ interface Analytics {
     fun onRepeatMode(repeatMode: Int) {}
     fun onRetryLive() {}
     fun onRetryShown(exception: FtvPlayerException?) {}
+    /** What the player's controls (FtvUiManager) report beside the above. */
+    fun reload(exception: FtvPlayerException) {}
+    fun onPlayAgainClick(fromRecommendation: Boolean) {}
+    fun onAutoplayChanged(enabled: Boolean) {}
+    fun onEcoModeInfoClick() {}
+    fun onEcoModeChanged(enabled: Boolean) {}
     fun onShuffle(shuffle: Boolean) {}
     fun onSourceList(list: List<Recommendation>?) {}
     fun onUrl(urlEvent: String) {}

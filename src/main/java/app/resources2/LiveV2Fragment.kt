@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import android.content.Intent
+import fr.telrobex.apps.info.VideoActivity
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
 import fr.telrobex.login.app.di.MyAccountViewModelFactory
 import fr.telrobex.login.app.view.MyAccountDisplayable
@@ -282,9 +282,7 @@ public class LiveV2Fragment(
     }
 
     private fun openVideo(id: String) {
-        // VideoActivity is left out until the player's app/player6/FtvPlayer is built: started by
-        // name with its extra (VideoActivity.createIntent once it is in the build)
-        startActivity(Intent().setClassName(requireContext(), "fr.telrobex.apps.info.VideoActivity").putExtra("videoIdContent", id))
+        startActivity(VideoActivity.createIntent(requireContext(), id))
     }
 
     /** MainActivity: the content needs reloading (e.g. after a network change). */

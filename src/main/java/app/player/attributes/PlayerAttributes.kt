@@ -29,6 +29,9 @@ class PlayerAttributes(context: Context, attrs: AttributeSet?) {
     fun setUseTextureView(value: Boolean) { useTextureView = value }
     fun setSessionStarted(value: Boolean) { sessionStarted = value }
 
+    /** Whether a cast session goes on with the next video at the end of one (FtvUiManager keeps its loader up). */
+    var isAutoplayNextEnabled = false
+
     /** The eStat serials and levels that the host gives (EstatTracker falls back on the media's estat marker). */
     private var estatLiveSerial: String? = null
     private var estatVodSerial: String? = null

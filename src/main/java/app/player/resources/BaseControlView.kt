@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.player.attributes.PlayerAttributes
 import app.player.eco.LoadingDotsView
 import app.player.media.PauseCause
 import app.player3.Analytics
@@ -23,17 +24,77 @@ open class BaseControlView(context: Context, val eventsManager: Analytics) : Fra
     val viewContext: Context
         get() = context
 
-    /** The player's callbacks, handed in by setAdsCallback. */
+    /** The player's callbacks, handed in by setAdsCallback (the ads layer) or setListener (the controls). */
     var castListener: CastActions.CastListener? = null
+
+    /** FtvUiManager's name for [castListener]. */
+    val action: CastActions.CastListener?
+        get() = castListener
 
     /** The player's container this layer is attached to (attachTo); disabling a layer hides it. */
     var castContainer: ViewGroup? = null
 
-    /** Shown while the media buffers. */
-    val loaderView: View = LoadingDotsView(context)
+    val containerView: ViewGroup?
+        get() = castContainer
 
-    /** The control bar of this layer, set by setCastButton. */
+    /** Shown while the media buffers. */
+    val loaderView: LoadingDotsView = LoadingDotsView(context)
+
+    val loadingView: LoadingDotsView
+        get() = loaderView
+
+    /** The control bar of this layer, set by setCastButton (the ads layer) or setAdsLayout (the controls). */
     lateinit var controls: BasePlayerControls
+
+    /** The controls' bar now on screen: the player's controller or the midroll countdown. */
+    val currentView: BasePlayerControls
+        get() = controls
+
+    val mainView: BasePlayerControls
+        get() = controls
+
+    /** The controls' analytics, which their views report to. */
+    val playerEngine: Analytics
+        get() = eventsManager
+
+    /** The player's attributes (FtvPlayer hands them to onBuilderReady). */
+    lateinit var resource: PlayerAttributes
+
+    fun setAttributes(attrs: PlayerAttributes) {
+        resource = attrs
+    }
+
+    fun setListener(listener: CastActions.CastListener?) {
+        castListener = listener
+    }
+
+    fun setAdsLayout(view: BasePlayerControls) {
+        controls = view
+    }
+
+    private var shownView: View? = null
+
+    /** Shows [view] over the video in place of the view shown before; null only hides that one. */
+    open fun showView(view: View?) {
+        shownView?.takeIf { it !== view }?.let { removeView(it) }
+        shownView = view
+        if (view != null && view.parent !== this) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            addView(view)
+        }
+        view?.visibility = View.VISIBLE
+    }
+
+    /** Hides the bar on screen at once. */
+    open fun hideControls(fullscreen: Boolean) {
+        controls.hideImmediately()
+    }
+
+    open fun setOptions(options: PlayerOptions?) = applyAttrs(options)
+
+    open fun addCallbacks(item: ControlButton) = Unit
+
+    open fun removeCallbacks(item: ControlButton) = Unit
 
     var playerOptions: PlayerOptions? = null
 

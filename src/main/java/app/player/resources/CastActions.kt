@@ -72,6 +72,20 @@ interface CastActions : PlayerControls {
         fun onShow() {}
         fun onHide(animationDuration: Long) {}
         fun onAdsPlayed() {}
+
+        /** What the player's controls (FtvUiManager) ask beside the above; the player has no cast session. */
+        val isFullscreen: Boolean get() = false
+        val isOverlayEnabled: Boolean get() = false
+        val isSeekEnabled: Boolean get() = true
+        val isCasting: Boolean get() = false
+        fun onLiveClick() = onButtonClicked(PlaybackAction.TimeshiftToLive)
+        fun onNextClick() = onButtonClicked(PlaybackAction.Next)
+        fun onPreviousClick() = onButtonClicked(PlaybackAction.Prev)
+        fun onSeekBarChanged(progress: Int, max: Int) {}
+        fun onCloseRecommendations() {}
+        fun onQualityClick() {}
+        fun onSpeedClick() {}
+        fun initCast(context: Context) {}
     }
 
     fun setListener(listener: CastListener?)

@@ -31,24 +31,23 @@ import app.player.error.MessageListener
 import app.player.error.PlayerErrorMessage
 import app.player.error.TokenMessage
 import app.player.util.AccessibilityHelper
-import app.player.util.ControllerLayout
-import app.player.util.CustomTabsLauncher
-import app.player.util.PlayerPreferences
+import app.player.util.QualityHelper
+import contentdetail3.BrowserLauncher
 import app.player3.Analytics
-import cast.CastManager
-import config.PlayerAttributes
+import app.player.attributes.PlayerAttributes
 import core.content.ContentRequest
 import core.content.FtvPlayerSession
 import core.content.Recommendation
 import ui.fullscreen.DisplayMode
-import options.PlayerOptions
+import playeroptions.PlayerOptions
 import app.pauseroll.Pauseroll
-import playback.AudioTrack
-import playback.PlaybackEvent
-import playback.ReasonKeys
-import playback.StopCause
-import playerstate.PlayerState
-import playerstate.TimeshiftState
+import app.player.track.AudioTrack
+import app.player.media.PauseCause
+import player.model.PlaybackCause
+import app.player.media.StopCause
+import app.player.state.PlayerState
+import app.player.state.Playable
+import resources.R
 
 /**
  * Base view that builds every player overlay and picks which one is shown from playback state,
@@ -127,7 +126,7 @@ internal open class FtvUiManager(
         setAdsLayout(playerControllerView)
         launcherView = initLauncherView(context)
         playAgainLayout = createPlayAgainLayout(context)
-        setUpLayout(createCastContext(context))
+        addMediaRouteView(createRouteView(context))
         errorLayout = createErrorLayout(context)
         tokenAlmostExpiredLayout = createTokenAlmostExpiredLayout(context)
         accessibilityLayout = createAccessibilityLayout(context)
@@ -147,7 +146,7 @@ internal open class FtvUiManager(
      * override that uses another customizer makes this throw ClassCastException.
      */
     override fun showError(exception: FtvPlayerException, media: ContentRequest?) {
-        (errorLayout.customizer as PlayerErrorMessage).setException(exception)
+        (errorLayout.customizer as PlayerErrorMessage).exception = exception
         errorLayout.updateButton()
         errorLayout.updateTexts()
         // Texts and button are refreshed first, so the error overlay already describes the
@@ -166,26 +165,21 @@ internal open class FtvUiManager(
         )
         // The non-null assertion throws if the cast tint selector fails to resolve. With no
         // action, null is passed and no route button is set.
-        setMediaRouteButton(action?.createMediaRouteButton(context, tintColors!!))
+        mediaRouteButton = action?.createCastButton(context, tintColors!!)
         initView(playerEngine)
-        setOfflineProvider(null)
     }
 
     private fun createControllerListener() = object : FtvControllerView.Listener {
         override fun onButtonClick(ftvPlayerControllerButton: PlaybackAction) {
-            action?.onClick(ftvPlayerControllerButton)
+            action?.onButtonClicked(ftvPlayerControllerButton)
         }
 
         override fun onSeekTo(position: Long) {
-            action?.seekTo(position)
+            action?.onSeek(position.toInt(), CastActions.SeekMode.ON_END_SEEK)
         }
 
         override fun onLiveClick() {
             action?.onLiveClick()
-        }
-
-        override fun onLambIconClick(parentScreen: Int, mode: CastActions.Kind, highlight: Highlight?) {
-            action?.onLambIconClick(parentScreen, mode, highlight)
         }
 
         override fun onSeekBarChanged(progress: Int, max: Int) {
@@ -234,7 +228,7 @@ internal open class FtvUiManager(
                 if (listener != null) {
                     listener.onClick(this)
                 } else {
-                    action?.onClick(PlaybackAction.Play)
+                    action?.onButtonClicked(PlaybackAction.Play)
                 }
             }
             id = R.id.ftv_player_launcher
@@ -250,45 +244,44 @@ internal open class FtvUiManager(
 
     open fun createPlayAgainLayout(context: Context) = PlayAgainView(context)
         .apply {
-            setInternalPlayAgainListener(
-                object : InternalPlayAgainListener {
-                    override fun onFullscreenClick() {
+            internalPlayAgainListener =
+                object : PlaybackCallbacks {
+                    override fun onPlaybackStart() {
                         toggleFullscreen()
                     }
 
-                    override fun onBackClick() {
-                        action?.onClick(PlaybackAction.BackArrow)
+                    override fun onPlaybackPause() {
+                        action?.onButtonClicked(PlaybackAction.BackArrow)
                     }
 
-                    override fun onRetryClick() {
-                        action?.onClick(PlaybackAction.PlayAgain)
+                    override fun onPlaybackStop() {
+                        action?.onButtonClicked(PlaybackAction.PlayAgain)
                         playerEngine.onPlayAgainClick(false)
                     }
-                },
-            )
+                }
         }
 
     open fun createRecommendationLayout(context: Context) =
         RecommendationOverlay(context).apply {
             internalRecommendationListener =
-                object : InternalRecommendationListener {
-                    override fun onFullscreenClick() {
+                object : PlayerView {
+                    override fun show() {
                         toggleFullscreen()
                     }
 
-                    override fun onBackClick() {
-                        action?.onClick(PlaybackAction.BackArrow)
+                    override fun hide() {
+                        action?.onButtonClicked(PlaybackAction.BackArrow)
                     }
 
-                    override fun onCloseClick() {
+                    override fun toggle() {
                         action?.onCloseRecommendations()
                     }
 
-                    override fun onRecommendationClick(recommendation: Recommendation) {
-                        action?.onRecommendationClick(recommendation)
+                    override fun setMediaItem(recommendation: Recommendation) {
+                        action?.onRecommendationClicked(recommendation)
                     }
 
-                    override fun onGetPauseOffsetSec(): Int? {
+                    override fun getCurrentPosition(): Int? {
                         return null
                     }
                 }
@@ -305,11 +298,11 @@ internal open class FtvUiManager(
                 }
 
                 override fun onBackClick() {
-                    action?.onClick(PlaybackAction.BackArrow)
+                    action?.onButtonClicked(PlaybackAction.BackArrow)
                 }
 
                 override fun onRetryClick() {
-                    action?.onClick(PlaybackAction.Retry)
+                    action?.onButtonClicked(PlaybackAction.Retry)
                 }
 
                 override val isFullscreen: Boolean
@@ -329,11 +322,11 @@ internal open class FtvUiManager(
                 }
 
                 override fun onBackClick() {
-                    action?.onClick(PlaybackAction.BackArrow)
+                    action?.onButtonClicked(PlaybackAction.BackArrow)
                 }
 
                 override fun onRetryClick() {
-                    action?.onClick(PlaybackAction.Reload)
+                    action?.onButtonClicked(PlaybackAction.Reload)
                 }
 
                 override val isFullscreen: Boolean
@@ -342,30 +335,28 @@ internal open class FtvUiManager(
         )
 
     private fun createAccessibilityLayout(context: Context) = AccessibilityView(context).apply {
-        setListener(
-            object : AccessibilityView.Listener {
-                override fun onSubtitleSelected(track: AudioTrack?) {
-                    action?.onSubtitleSelected(track)
+        listener =
+            object : AccessibilityView.AccessibilityListener {
+                override fun onSubtitleTrackSelected(track: AudioTrack?) {
+                    action?.onSubtitleTrackSelected(track)
                 }
 
-                override fun onAudioTrackSelected(track: AudioTrack?) {
+                override fun onAudioTrackSelected(track: AudioTrack) {
                     action?.onAudioTrackSelected(track)
                 }
 
-                override fun onBackClick() {
+                override fun onSettingsRequested() {
                     returnToMainView()
                 }
 
-                override fun onCloseClick() {
-                    action?.onClick(PlaybackAction.Accessibility)
+                override fun onCloseRequested() {
+                    action?.onButtonClicked(PlaybackAction.AccessibilitySettings)
                 }
-            },
-        )
+            }
     }
 
-    private fun initCastContext(context: Context): CastManager? {
+    private fun initCastContext(context: Context) {
         action?.initCast(this.context)
-        return null
     }
 
     private fun createCountdownView(context: Context) = AdsCountdownView(context).apply {
@@ -373,86 +364,71 @@ internal open class FtvUiManager(
             context,
             R.color.ftv_player_internal_cast_button_tint_color_selector,
         )
-        setMediaRouteButton(action?.createMediaRouteButton(context, tintColors!!))
+        mediaRouteButton = action?.createCastButton(context, tintColors!!)
         initView(playerEngine)
     }
 
     private fun createSettingsLayout(context: Context) = SettingsView(context).apply {
-        setListener(
+        listener =
             object : SettingsView.Listener {
-                override fun onQualityClick() {
+                override fun onQualityMenuOpened() {
                     action?.onQualityClick()
                 }
 
                 override fun onSpeedSelected(speed: Float) {
-                    action?.onSpeedSelected(speed)
+                    action?.onPlaybackSpeedChanged(speed)
                 }
 
-                override fun onSpeedClick() {
+                override fun onSpeedMenuOpened() {
                     action?.onSpeedClick()
                 }
 
-                // Autoplay reports the same flag as hasFocus, which onAutoplayChanged below sets.
-                override fun isAutoplayEnabled(): Boolean = hasFocus()
+                // Autoplay reports the same flag as hasFocus, which onAutoNextChanged below sets.
+                override fun isAutoNextEnabled(): Boolean = hasFocus()
 
-                override fun onBackClick() {
+                override fun onHidden() {
                     returnToMainView()
                 }
 
-                // Only COMPACT turns compact mode on. Any other mode, including null, turns it
-                // off, and the choice is saved to preferences before action is told.
-                override fun onControllerModeSelected(mode: ControllerLayout.Mode?) {
-                    val compact = mode == ControllerLayout.Mode.COMPACT
-                    playerControllerView.setCompactMode(compact)
-                    PlayerPreferences.setCompactMode(context, compact)
-                    action?.onControllerModeChanged(mode, false)
+                override fun onQualitySelected(level: QualityHelper.QualityLevel) {
+                    action?.onQualitySelected(level, false)
                 }
 
-                override fun onAutoplayChanged(enabled: Boolean) {
+                override fun onAutoNextChanged(enabled: Boolean) {
                     playerEngine.onAutoplayChanged(enabled)
                     // Set after the engine is told. Because hasFocus returns this flag, it also
                     // decides how the end of media is shown in onNewState.
                     canAutoplay = enabled
                 }
 
-                override fun isAutoplayLocked(): Boolean = false
-            },
-        )
+                // The autoplay switch is never locked.
+                override fun hasAutoNext(): Boolean = true
+            }
     }
 
     private fun createEcoModeLayout(context: Context) = EcoModeView(context).apply {
-        setListener(
-            object : EcoModeView.Listener {
-                // Unlike the settings menu, this path does not save the choice to preferences, and
-                // it passes true as the second argument.
-                override fun onCompactModeChanged(compact: Boolean) {
-                    action?.onControllerModeChanged(
-                        if (compact) ControllerLayout.Mode.COMPACT else ControllerLayout.Mode.AUTOMATIC,
-                        true,
-                    )
-                    playerControllerView.setCompactMode(compact)
-                    playerEngine.onCompactModeChanged(compact)
-                }
+        listener =
+            object : EcoModeView.EcoModeListener {
+                override fun onEcoStateLoaded(enabled: Boolean) = Unit
 
-                override fun onInfoClick() {
+                override fun onWifiSettingsRequested() {
                     playerEngine.onEcoModeInfoClick()
                 }
 
-                override fun onEcoModeChanged(enabled: Boolean) {
+                override fun onEcoEnabledChanged(enabled: Boolean) {
                     playerEngine.onEcoModeChanged(enabled)
                 }
 
-                override fun onBackClick() {
+                override fun onCloseRequested() {
                     returnToMainView()
                 }
-            },
-        )
+            }
     }
 
     private fun toggleFullscreen() {
         // Requests the opposite of the mode last received in onDisplayModeChanged. screenMode is
         // updated there, not here.
-        action?.onClick(PlaybackAction.Fullscreen(!isFullscreen))
+        action?.onButtonClicked(PlaybackAction.Fullscreen(!isFullscreen))
     }
 
     open fun returnToMainView() {
@@ -566,10 +542,10 @@ internal open class FtvUiManager(
     override fun onNewState(state: PlayerState, media: ContentRequest?) {
         stateLiveData.value = state
         when {
-            state.isIdle -> showView(launcherView)
+            state.isIdle() -> showView(launcherView)
 
             state is PlayerState.Stopped -> {
-                val stopCause = state.stopCause
+                val stopCause = state.cause
                 // At end of media, a cast session with autoplay-next and the autoplay flag keeps
                 // the loader up. Without casting, or with autoplay off, the replay screen is
                 // shown. When action is null and autoplay is on, neither branch matches and the
@@ -582,7 +558,7 @@ internal open class FtvUiManager(
                         showView(loadingView)
                     }
 
-                    state.stopCause == StopCause.MediaEndReached && (
+                    state.cause == StopCause.MediaEndReached && (
                         action?.isCasting == false || !hasFocus()
                     ) -> {
                         val imageUrl =
@@ -599,10 +575,10 @@ internal open class FtvUiManager(
                 }
             }
 
-            state.isLoading || state.isBuffering -> showView(loadingView)
+            state == PlayerState.Scheduling -> showView(loadingView)
             // A ready state still shows the loader. mainView appears only once the state is
             // playing.
-            state.isReady -> {
+            state.isLoaded() -> {
                 showView(loadingView)
                 // A ready state without media keeps the media recorded earlier.
                 if (media != null) {
@@ -610,7 +586,7 @@ internal open class FtvUiManager(
                 }
             }
 
-            state.isError -> {
+            state.isFailed() -> {
                 if (action?.isOverlayEnabled == true) {
                     setContainerVisible(true)
                 }
@@ -618,17 +594,17 @@ internal open class FtvUiManager(
                 AccessibilityHelper.sendFocusEventDelayed(errorLayout)
             }
 
-            state.isPlaying -> showView(mainView)
+            state.isPlaying() -> showView(mainView)
         }
         // Runs after whichever branch matched, so a ready FtvVideo always feeds the controller.
-        if (state.isReady && media is ContentRequest.FtvVideo) {
+        if (state.isLoaded() && media is ContentRequest.FtvVideo) {
             playerControllerView.show(media)
         }
     }
 
     open fun showPlayAgainLayout(imageUrl: String?, programTitle: String?) {
         playAgainLayout.apply {
-            setBackgroundImageUrl(imageUrl)
+            backgroundImageUrl = imageUrl
             loadBackgroundImage()
             visibility = View.VISIBLE
         }
@@ -636,11 +612,11 @@ internal open class FtvUiManager(
             // Clearing the list means onDisplayModeChanged will not switch to recommendations
             // until a new list arrives.
             recommendations = null
-            setCurrentVideoImageUrl(imageUrl)
-            setCurrentProgramTitle(programTitle)
+            currentVideoImageUrl = imageUrl
+            currentProgramTitle = programTitle
         }
         showView(playAgainLayout)
-        playerEngine.hideRecommendations(ReasonKeys.NO_DATA_RECEIVED, null)
+        playerEngine.onPlaybackCause(PlaybackCause.NO_DATA_RECEIVED, null)
     }
 
     override fun enableButton(item: ControlButton) {
@@ -676,11 +652,11 @@ internal open class FtvUiManager(
                 (media.infoOeuvre as? InfoOeuvreVideo)?.skipRecap,
                 (media.infoOeuvre as? InfoOeuvreVideo)?.comingNext,
             )
-            (tokenAlmostExpiredLayout.customizer as TokenMessage).setStream(media)
+            (tokenAlmostExpiredLayout.customizer as TokenMessage).stream = media
             tokenAlmostExpiredLayout.updateButton()
             tokenAlmostExpiredLayout.updateTexts()
         } else {
-            mediaDuration = media.duration
+            mediaDuration = media.media?.duration ?: mediaDuration
         }
     }
 
@@ -691,7 +667,7 @@ internal open class FtvUiManager(
     override fun onNewMedia(ftvVideo: ContentRequest.FtvVideo) {
         // Set from whether the stream is live. A missing streamInfo counts as not live, and live
         // streams hide the speed option.
-        settingsEnabled = ftvVideo.streamInfo?.isLive ?: false
+        settingsEnabled = ftvVideo.isLive()
         settingsLayout.setSpeedHidden(settingsEnabled)
         val isReplayDisplayed = playerControllerView.isReplayShown(ControlButton.SETTINGS)
         if (!settingsLayout.isSubMenuVisible()) {
@@ -719,7 +695,7 @@ internal open class FtvUiManager(
                 refreshContent()
             }
             showView(recommendationLayout)
-            playerEngine.showEnabledContextRecommendations(null)
+            playerEngine.onSourceList(null)
         } else if (selectedMode != DisplayMode.Fullscreen &&
             recommendationLayout.parent != null &&
             recommendationLayout.visibility == View.VISIBLE
@@ -730,11 +706,11 @@ internal open class FtvUiManager(
                 loadBackgroundImage()
             }
             showView(playAgainLayout)
-            playerEngine.hideRecommendations(ReasonKeys.FULLSCREEN_DISABLED, null)
+            playerEngine.onPlaybackCause(PlaybackCause.FULLSCREEN_DISABLED, null)
         }
         screenMode = selectedMode
         playerControllerView.onDisplayModeChanged(selectedMode)
-        countdownView.onDisplayModeChanged(selectedMode)
+        countdownView.applyDisplayMode(selectedMode)
         accessibilityLayout.setFullScreenEnabled(selectedMode == DisplayMode.Fullscreen)
         recommendationLayout.setDisplayMode(selectedMode)
         playAgainLayout.updateFullscreenIcon(selectedMode)
@@ -752,15 +728,15 @@ internal open class FtvUiManager(
         // recommendations switch in onDisplayModeChanged.
         mediaEnded = cause == StopCause.MediaEndReached
         playerControllerView.onClosedMedia()
-        countdownView.onClosedMedia()
+        countdownView.resetState()
     }
 
-    override fun onPaused(event: PlaybackEvent?) {
+    override fun onPaused(event: PauseCause?) {
         loadingLiveData.value = false
         // Pausing clears both the loading flag and any buffering loader still attached.
         setBufferingVisibility(View.GONE)
         playerControllerView.onPaused()
-        countdownView.onPaused()
+        countdownView.showControls()
     }
 
     override fun disable() {
@@ -775,10 +751,10 @@ internal open class FtvUiManager(
         }
         // The remaining time is updated even when show is false, so the countdown keeps counting
         // while it is already on screen.
-        countdownView.setCountdown(remainingSeconds)
+        countdownView.showCountdown(remainingSeconds)
     }
 
-    override fun showTokenAlmostExpiredLayout() {
+    fun showTokenAlmostExpiredLayout() {
         if (action?.isOverlayEnabled == true) {
             setContainerVisible(true)
         }
@@ -787,18 +763,18 @@ internal open class FtvUiManager(
         pauserollVisible.value = false
     }
 
-    override fun setAudioTracks(audioTracks: ArrayList<AudioTrack>?) {
+    override fun setAudioTracks(audioTracks: List<AudioTrack>?) {
         playerControllerView.setAudioTracks(audioTracks)
-        accessibilityLayout.setAudioTracks(audioTracks)
+        accessibilityLayout.setAudioTracks(audioTracks?.let { ArrayList(it) })
     }
 
-    override fun setSubtitles(subtitles: ArrayList<AudioTrack>?) {
+    override fun setSubtitles(subtitles: List<AudioTrack>?) {
         playerControllerView.setSubtitles(subtitles)
-        accessibilityLayout.setSubtitlesAudios(subtitles, isFullscreen)
+        accessibilityLayout.setSubtitleTracks(subtitles?.let { ArrayList(it) }, isFullscreen)
     }
 
-    override fun setQualities(qualities: ArrayList<AudioTrack>?) {
-        settingsLayout.setQualities(qualities)
+    override fun setQualities(qualities: List<AudioTrack>?) {
+        settingsLayout.setQualities(ArrayList(qualities.orEmpty()))
     }
 
     override fun selectSubtitle(track: AudioTrack?) {
@@ -821,7 +797,7 @@ internal open class FtvUiManager(
         playerControllerView.setHighlights(highlights)
     }
 
-    override fun showPlayableState(timeshiftState: TimeshiftState) {
+    override fun showPlayableState(timeshiftState: Playable) {
         playerControllerView.showPlayableState(timeshiftState)
     }
 
@@ -829,7 +805,7 @@ internal open class FtvUiManager(
         playerControllerView.resetTimeshift()
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingLiveData.value = true
         playerControllerView.showControlsWithTimeout()
         countdownView.showControlsWithTimeout()
@@ -861,12 +837,12 @@ internal open class FtvUiManager(
     }
 
     override fun onVideoStart(video: ContentRequest.FtvVideo) {
-        recommendationLayout.reset()
+        recommendationLayout.clearContent()
         mediaEnded = false
-        accessibilityLayout.resetSelection()
+        accessibilityLayout.clearTracks()
     }
 
-    override fun showAccessibility() {
+    fun showAccessibility() {
         showView(accessibilityLayout)
     }
 
@@ -874,12 +850,12 @@ internal open class FtvUiManager(
         preloadPauserollUrl.value = url
     }
 
-    override fun onPauserollWillLoad(clickThroughUrl: String) {
+    override fun showText(clickThroughUrl: String) {
         pauserollVisible.value = true
         this.clickThroughUrl.value = clickThroughUrl
     }
 
-    override fun initPauserollView(
+    override fun attachCompose(
         adsPauserollView: ComposeView,
         pauserollUrl: String?,
         onPreloadError: () -> Unit,
@@ -906,7 +882,7 @@ internal open class FtvUiManager(
                 fullscreen!!,
                 true,
                 {
-                    action?.onClick(PlaybackAction.Play)
+                    action?.onButtonClicked(PlaybackAction.Play)
                     // Resuming from the pauseroll sends Play and hides the overlay in the same
                     // click.
                     pauserollVisible.value = false
@@ -915,7 +891,7 @@ internal open class FtvUiManager(
                 {
                     // With no click-through URL, the click does nothing.
                     clickThrough?.also { url ->
-                        CustomTabsLauncher.openUrl(context, url)
+                        BrowserLauncher.openUrl(context, url)
                     }
                 },
                 {
@@ -928,5 +904,22 @@ internal open class FtvUiManager(
                 onPauserollHidden,
             )
         }
+    }
+
+    /** Playback started: the controller shows it plays and the pauseroll goes away. */
+    override fun onPlaybackReady() {
+        playerControllerView.updatePlaying(true, false)
+        pauserollVisible.value = false
+    }
+
+    /** The controller redraws its progress on the next updateProgress. */
+    override fun refreshProgress() = Unit
+
+    /** The controller has no click-through button (its ControlsContent is out). */
+    override fun setClickThroughVisible(visible: Boolean) = Unit
+
+    /** The player released its media: the pauseroll is hidden. */
+    override fun dispose() {
+        pauserollVisible.value = false
     }
 }

@@ -4,25 +4,26 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseActivity
+import base.BaseActivity
 import app.core.AppConfig
-import app.databinding.ActivityVideoBinding
+import app.ui.binding.VideoBinding
 import ads.AdsTimer
 import app.player8.FtvPlayerProvider
 import app.player2.AdsConfigProvider
-import app.playerdata.PlayerFactory
+import app.player6.PlayerFactory
+import fr.telrobex.player.ads.AdsModule
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class VideoActivity : BaseActivity(), MediaPlaybackListener {
 
-    private lateinit var binding: ActivityVideoBinding
+    private lateinit var binding: VideoBinding
     /**
      * Both factories are handed to the player once, at initPlayer.
      */
     private val dependencies = object : AdsConfigProvider {
-        override fun createDataSource(): PlayerFactory = PlayerFactory()
-        override fun createNetworkClient(): AdsTimer {
+        override fun uiFactory(): PlayerFactory = PlayerFactory()
+        override fun adsModule(): AdsModule {
             return AdsTimer()
         }
     }
@@ -35,7 +36,7 @@ class VideoActivity : BaseActivity(), MediaPlaybackListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityVideoBinding
+        binding = VideoBinding
             .inflate(layoutInflater)
         setContentView(
             binding.root
@@ -47,7 +48,6 @@ class VideoActivity : BaseActivity(), MediaPlaybackListener {
         ftvPlayerProvider.initPlayer(
             this,
             dependencies,
-            enableDebug = appConfig.isEnabled
         )
 
         ftvPlayerProvider.setVideoPlayerListener(this)
@@ -56,7 +56,7 @@ class VideoActivity : BaseActivity(), MediaPlaybackListener {
         videoId?.let {
             // Launched in lifecycleScope, so the call is cancelled when the activity is destroyed.
             lifecycleScope.launch {
-                ftvPlayerProvider.playVideo(it, binding.videoPlayerView, true, true, true, false, true)
+                ftvPlayerProvider.playVideo(it, binding.videoPlayer, true, true, true, false, true)
 
             }
         }

@@ -195,6 +195,14 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
         loaderVisibility = isVisible
     }
 
+    /** The player buffers ([buffering]) or plays again. */
+    fun setBuffering(buffering: Boolean) = updateLoaderVisibility(buffering)
+
+    /** Gives the focus to the play button, the controls' first control. */
+    fun requestDefaultFocus() {
+        findPlayButton()?.requestFocus()
+    }
+
     /**
      * Marks the player as not playing, shows the control bar and cancels any auto-hide timer.
      */
