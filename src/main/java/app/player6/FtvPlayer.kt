@@ -161,12 +161,12 @@ open class FtvPlayer(
                 this@FtvPlayer.controller?.showMenu(button)
 
                 // Each branch returns, so a button triggers at most one action.
-                if (button is PlaybackAction.ClickThrough) {
+                if (button is PlaybackAction.PictureInPicture) {
                     this@FtvPlayer.enterPictureInPicture(PipOrigin.PLAYER_BUTTON)
                     return
                 }
 
-                if (button is PlaybackAction.BackArrow) {
+                if (button is PlaybackAction.ClickThrough) {
                     this@FtvPlayer.watchTimeTracker?.openClickThrough()
                     this@FtvPlayer.playerManager.markPrerollDone(true)
                     return
@@ -223,14 +223,15 @@ open class FtvPlayer(
                     return
                 }
 
-                if (button is PlaybackAction.Play) {
+                if (button is PlaybackAction.BackArrow) {
                     this@FtvPlayer.backArrowListener?.invoke()
                     return
                 }
 
                 // These actions change the playback state directly and are left entirely to
                 // PlayerManager.
-                if (button is PlaybackAction.Pause ||
+                if (button is PlaybackAction.Play ||
+                    button is PlaybackAction.Pause ||
                     button is PlaybackAction.Stop ||
                     button is PlaybackAction.TimeshiftToBeginning ||
                     button is PlaybackAction.TimeshiftToLive ||
