@@ -1,11 +1,11 @@
 package app.pauseroll
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -14,54 +14,66 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.cynovik.PauserollFullscreen
+import app.cynovik.PauserollGradient
+import app.cynovik.PauserollLabel
+import app.cynovik.PauserollPlayButton
 import coil.compose.AsyncImage
-import resources.R
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
- * The pauseroll: the ad image shown over a paused video (app/player/resources/FtvUiManager composes
- * it). The image is loaded as soon as its URL is known, so that it shows at once when the video is
- * paused; the play button resumes the video and the fullscreen button is offered outside fullscreen.
+ * The pauseroll that FtvUiManager composes while the video is paused: the ad image (a tap opens
+ * its click-through), its label, the fullscreen toggle and the play button. The image is loaded
+ * ahead as soon as its URL is known, and the result reported; onHidden follows each hide.
  */
 @Composable
 fun Pauseroll(
-    imageUrl: String?,
+    image: String?,
     fullscreenAvailable: Boolean,
     visible: Boolean,
-    fullscreenEnabled: Boolean,
-    playEnabled: Boolean,
+    isFullscreen: Boolean,
+    showLabel: Boolean,
     onPlay: () -> Unit,
     onFullscreen: () -> Unit,
-    onImageClick: () -> Unit,
+    onClick: () -> Unit,
     onPreloadError: () -> Unit,
     onPreloadSuccess: () -> Unit,
     onHidden: () -> Unit,
 ) {
-    if (imageUrl.isNullOrEmpty()) return
+    val context = LocalContext.current
+    LaunchedEffect(image) {
+        if (!image.isNullOrEmpty()) {
+            val result = context.imageLoader.execute(ImageRequest.Builder(context).data(image).build())
+            if (result is SuccessResult) onPreloadSuccess() else onPreloadError()
+        }
+    }
     var shown by remember { mutableStateOf(false) }
     LaunchedEffect(visible) {
         if (shown && !visible) onHidden()
         shown = visible
     }
-    Box(Modifier.fillMaxSize().alpha(if (visible) 1f else 0f)) {
+    if (!visible || image.isNullOrEmpty()) return
+    Box(Modifier.fillMaxSize().background(Color.Black)) {
         AsyncImage(
-            model = imageUrl,
+            model = image,
             contentDescription = null,
-            modifier = Modifier.align(Alignment.Center).clickable(enabled = visible, onClick = onImageClick),
-            onSuccess = { onPreloadSuccess() },
-            onError = { onPreloadError() },
+            modifier = Modifier.fillMaxSize().clickable(onClick = onClick),
+            contentScale = ContentScale.Fit,
         )
-        if (visible && playEnabled) {
-            Button(onClick = onPlay, modifier = Modifier.align(Alignment.BottomStart).padding(8.dp)) {
-                Text(stringResource(R.string.ftv_player_desc_play))
-            }
-        }
-        if (visible && fullscreenEnabled && fullscreenAvailable) {
-            Button(onClick = onFullscreen, modifier = Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
-                Text(stringResource(R.string.ftv_player_desc_fullscreen))
-            }
-        }
+        PauserollGradient(height = 80.dp, topGradientColor = Color.Black.copy(alpha = 0.6f))
+        if (showLabel) PauserollLabel(Modifier.align(Alignment.TopStart).padding(12.dp))
+        PauserollFullscreen(
+            Modifier.align(Alignment.TopEnd).padding(4.dp).size(48.dp),
+            isFullscreen,
+            fullscreenAvailable,
+            onFullscreen,
+        )
+        PauserollPlayButton(Modifier.align(Alignment.BottomCenter).padding(16.dp), onPlay)
     }
 }
