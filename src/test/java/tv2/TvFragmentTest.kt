@@ -44,16 +44,17 @@ import fr.telrobex.player.webservice.service.gateway.K7WebService
 import io.reactivex.Observable
 import java.io.File
 import java.time.Duration
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.NewsStandIn
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
@@ -65,7 +66,8 @@ import videogateway.VideoGatewayStandInServer
 /** The TV tab when TV V2 is off: where autoplay is allowed, its player plays the live channel from the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class TvFragmentTest {
-    private lateinit var news: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
     private lateinit var gateway: VideoGatewayStandInServer
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
@@ -73,14 +75,12 @@ class TvFragmentTest {
 
     @Before
     fun startServers() {
-        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
     }
 
     @After
     fun stop() {
-        news.stop()
         gateway.stop()
         db.close()
     }
