@@ -2,18 +2,14 @@ package tv
 
 import ads.AdsTimer
 import app.player2.AdsConfigProvider
-import app.player6.PlayerFactory
+import fr.telrobex.player.ads.AdsModule
 
 /**
  * Each call returns a new instance, so nothing is shared between players.
  */
 class PlayerModules: AdsConfigProvider {
 
-    override fun createAdsTimer(): AdsTimer {
+    override fun adsModule(): AdsModule {
         return AdsTimer()
-    }
-
-    override fun createPlayerFactory() : PlayerFactory {
-        return PlayerFactory()
     }
 }

@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.TrackedFragment
+import app.player8.FtvPlayerProvider
 import app.template.toShortVideos
 import app.prefs2.PreferenceStore
 import app.program.ListDetailProgramScreen
@@ -72,11 +73,16 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
      */
     private var mediaPlaying = false
 
+    @Inject
+    lateinit var ftvPlayerProvider: FtvPlayerProvider
+
     /**
      * Screens read this as Compose state, so changing it recomposes them. Only
      * onPlaybackStateChanged writes it, and only on versions above Q.
      */
     private val fullscreenState = mutableStateOf(false)
+
+    private val playerModules = PlayerModules()
 
     private lateinit var composeNavigationListener: ComposeNavigationListener
 
@@ -141,7 +147,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                             onBack = {
                                 // This only leaves fullscreen. Outside fullscreen it does nothing.
                                 if (fullscreenState.value) {
-                                    fullscreenState.value = false
+                                    ftvPlayerProvider.setFullscreen(videoPlayer, false)
                                 }
                             }
                         )
@@ -279,16 +285,14 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
         viewModel.scrollScreenToTop()
     }
 
-    // The inline TV player (app/player8/FtvPlayerProvider: initPlayer with tv/PlayerModules, playVideo,
-    // pause, stop, resume, release, setFullscreen) is left out until the player facade
-    // app/player6/FtvPlayer compiles; until then the player view shows no stream and these two
-    // only leave fullscreen.
     fun pausePlayback() {
-        fullscreenState.value = false
+        // This calls pause and then stop. resumePlayback only calls resume.
+        ftvPlayerProvider.pause()
+        ftvPlayerProvider.stop()
     }
 
     fun resumePlayback() {
-        videoPlayer?.setDefaultRatio(RatioType.RATIO_16_9.ratio)
+        ftvPlayerProvider.resume()
     }
 
     fun refreshContent() {
@@ -314,6 +318,10 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
         super.onCreate(savedInstanceState)
         // The host context must implement ComposeNavigationListener, or this cast throws.
         composeNavigationListener = context as ComposeNavigationListener
+
+        // The player is set up once per fragment instance.
+        ftvPlayerProvider.initPlayer(requireContext(), playerModules)
+        ftvPlayerProvider.setVideoPlayerListener(this@TvV2Fragment)
     }
 
     override fun onCreateView(
@@ -326,7 +334,9 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     }
 
     override fun onDestroy() {
-        // Clearing the field drops the last view reference held here.
+        // The provider is released before the view is detached. Clearing the field drops the last
+        // view reference held here.
+        ftvPlayerProvider.release()
         videoPlayer?.detachPlayer()
         videoPlayer = null
         super.onDestroy()
@@ -337,13 +347,36 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     }
 
     override fun onPause() {
-        pausePlayback()
+        // The provider is called before super in each of these lifecycle overrides.
+        ftvPlayerProvider.pause()
         super.onPause()
     }
 
+    override fun onResume() {
+        ftvPlayerProvider.resume()
+        super.onResume()
+    }
+
+    override fun onStop() {
+        ftvPlayerProvider.stop()
+        super.onStop()
+    }
+
     fun playVideo(id: String, videoPlayer: VideoPlayerView, mute: Boolean = false) {
-        // The stream itself waits for the player facade (see pausePlayback); the view takes the
-        // 16:9 ratio of the video it will show.
+        // The call runs in lifecycleScope, so it is cancelled when the fragment is destroyed. The
+        // ratio below is not ordered after the call completes.
+        lifecycleScope.launch {
+            ftvPlayerProvider.playVideo(
+                id,
+                videoPlayer,
+                false,
+                mediaPlaying || mute,
+                false,
+                fullscreenPlayer = true,
+                showBackButton = false
+            )
+        }
+
         videoPlayer.setDefaultRatio(RatioType.RATIO_16_9.ratio)
     }
 

@@ -1,0 +1,105 @@
+package tv
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.player.media.StopCause
+import app.player6.FtvPlayer
+import app.player6.PlayerListener
+import app.prefs2.PreferenceStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import core.content.ContentRequest
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.VideoPlayerView
+import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.player.webservice.service.gateway.K7WebService
+import java.io.File
+import java.time.Duration
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import testing.RadioServiceBinding
+import videogateway.VideoGatewayStandInServer
+
+/** The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed. */
+@RunWith(RobolectricTestRunner::class)
+class TvV2FragmentTest {
+    private lateinit var news: NewsStandInServer
+    private lateinit var gateway: VideoGatewayStandInServer
+
+    @Before
+    fun startServers() {
+        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
+        K7WebService.baseUrl = gateway.url()
+        RadioServiceBinding.register()
+    }
+
+    @After
+    fun stop() {
+        news.stop()
+        gateway.stop()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun theTabsInlinePlayerPlaysTheLiveChannel() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceStore(app).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
+        // Frames only as the clock is advanced: the home feed's refresh indicator animates forever.
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+            .setup().get()
+        // MainActivity reads the remote TV flag as it starts; the TV tab's screen follows it.
+        idleUntil(2_000) { false }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tv
+        main.supportFragmentManager.executePendingTransactions()
+        val tab = { main.supportFragmentManager.findFragmentById(R.id.contentContainer) as? TvV2Fragment }
+        var width = 1080
+        idleUntil(15_000) {
+            // Frames are held: the tab's list is laid out as a frame would lay it out (at a changed width, so that it is
+            // measured again), which composes the player's view.
+            width = if (width == 1080) 1000 else 1080
+            tab()?.view?.takeIf { it.isAttachedToWindow }?.run {
+                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, width, 1920)
+            }
+            playerView(tab()?.view)?.player != null
+        }
+        val player = playerView(tab()!!.view)!!.player as FtvPlayer
+        var played: String? = null
+        player.addListener(object : PlayerListener {
+            override fun onPlayStateChanged(playback: ContentRequest?, playbackState: Int, cause: StopCause) {
+                if (cause == StopCause.MediaEndReached) played = playback?.value
+            }
+        })
+        idleUntil(15_000) { played != null }
+        assertEquals("live-info", played)
+    }
+
+    private fun playerView(view: View?): VideoPlayerView? = when (view) {
+        is VideoPlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun idleUntil(millis: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            // Bounded steps: an endless animation keeps the looper from ever being idle.
+            repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+            looper.idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
