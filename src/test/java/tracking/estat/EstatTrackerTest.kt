@@ -17,6 +17,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,8 @@ import java.time.Duration
 
 /**
  * The player's eStat tracker hands a video's start to the streaming tag (replay tagger, session,
- * network hit sender): its PLAY hit reaches the collector with the stream's serial and consent.
+ * network hit sender): its PLAY hit reaches the collector with the stream's serial and the user's
+ * consent, and a refused consent's start sends none.
  */
 @RunWith(RobolectricTestRunner::class)
 class EstatTrackerTest {
@@ -53,24 +56,31 @@ class EstatTrackerTest {
         collector.stop()
     }
 
-    @Test
-    fun aVideosStartReachesTheCollectorAsAStreamingTagHit() {
+    /** A video's start in the player, with the user's eStat consent: the tracker's PLAY goes to the tag. */
+    private fun startVideo(serial: String, estatConsent: Consent.ConsentState): PlayerPresenter {
         val video = ContentRequest.FtvVideo.fromId("replay-journal-20h").apply {
             infoOeuvre = Gson().fromJson(
-                """{"meta": {"id": "replay-journal-20h"}, "video": {"duration": 60}, "markers": {"estat": {"serial": "240000000001"}}}""",
+                """{"meta": {"id": "replay-journal-20h"}, "video": {"duration": 60}, "markers": {"estat": {"serial": "$serial"}}}""",
                 InfoOeuvreVideo::class.java,
             )
         }
         val consent = Consent(
             SessionParams("", Consent.OptInState.OPT_IN), Consent.ConsentState.ENABLED,
-            Consent.ConsentState.ENABLED, Consent.ConsentState.ENABLED, Consent.ConsentState.ENABLED,
+            estatConsent, Consent.ConsentState.ENABLED, Consent.ConsentState.ENABLED,
         )
-        val presenter = PlayerPresenter(context)
-        presenter.initialize(DefaultPlayerComponents(), context, FtvPlayerSession(video, consent), PlayerAttributes(context, null), scope)
-        presenter.setMediaItem(video)
-        presenter.onPlayerReady(ExoPlayer.Builder(context).build(), DefaultBandwidthMeter.getSingletonInstance(context))
+        return PlayerPresenter(context).apply {
+            initialize(DefaultPlayerComponents(), context, FtvPlayerSession(video, consent), PlayerAttributes(context, null), scope)
+            setMediaItem(video)
+            onPlayerReady(ExoPlayer.Builder(context).build(), DefaultBandwidthMeter.getSingletonInstance(context))
+            onStatus(0, false)
+        }
+    }
 
-        presenter.onStatus(0, false)
+    @Test
+    fun aVideosStartReachesTheCollectorWithTheConsentsMode() {
+        // The refused consent's start comes first: the tag drops it (opt-out), so the accepted one's hit is the only one.
+        val refused = startVideo("240000000002", Consent.ConsentState.DISABLED)
+        val accepted = startVideo("240000000001", Consent.ConsentState.ENABLED)
 
         var hit: HitCollector.Hit? = null
         val end = System.currentTimeMillis() + 15_000
@@ -80,8 +90,10 @@ class EstatTrackerTest {
         }
         assertNotNull(hit)
         val path = hit!!.path
-        assert(path.startsWith("/estat?")) { path }
-        assert("serial=240000000001" in path && "state=PLAY" in path && "type=REPLAY" in path && "consent=OPT_IN" in path) { path }
-        presenter.release()
+        assertTrue(path, path.startsWith("/estat?") && "serial=240000000001" in path && "state=PLAY" in path)
+        assertTrue(path, "type=REPLAY" in path && "consent=OPT_IN" in path)
+        assertNull(collector.nextHit(1)?.path)
+        refused.release()
+        accepted.release()
     }
 }
