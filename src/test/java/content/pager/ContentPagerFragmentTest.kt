@@ -2,6 +2,7 @@ package content.pager
 
 import testing.ArticleWebView.request
 import testing.ArticleWebView.webView
+import testing.NewsStandIn
 import testing.RadioServiceBinding
 import android.content.ComponentName
 import android.content.Intent
@@ -30,14 +31,12 @@ import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
-import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
-import newsserver.NewsStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,18 +51,13 @@ import testing.ComposeDispatcherReset
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPagerFragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val news = NewsStandIn()
 
     @Before
     fun start() {
         ComposeDispatcherReset.afterEarlierTests()
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         RadioServiceBinding.register()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     /** The main screen's navigation, as MainActivity takes it: each call is kept. */

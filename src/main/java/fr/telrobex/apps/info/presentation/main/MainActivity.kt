@@ -69,6 +69,8 @@ import deeplink.NavigationDispatcher
 import comments.CommentFragment
 import factories.LegislativeFragment
 import app.factory.component.MeteoFragment
+import host.BottomBarState
+import host.HostListener
 import host.NavigationListener
 import navigation.ContentCallback
 import app.resources.delayOnLifecycle
@@ -160,6 +162,7 @@ class MainActivity :
     ComposeNavigationListener,
     BottomNavigationCallbacks,
     ContentCallback,
+    HostListener,
     NavigationListener {
 
     private var binding: MainActivityBinding? = null
@@ -621,6 +624,11 @@ class MainActivity :
         }
     }
 
+    /** A screen's bottom bar request (host.HostListener: BaseFragment.hostListener). */
+    override fun setState(state: BottomBarState) = setBottomNavigationVisibility(BottomNavigationState.valueOf(state.name))
+
+    override fun setBottomBarState(state: BottomBarState) = setState(state)
+
     fun showBottomNavigation() {
         binding?.content?.bottomNavigationView?.isVisible = true
     }
@@ -927,6 +935,8 @@ class MainActivity :
     override fun showHomeFragment(bundle: Bundle?) {
         if (bundle != null) {
             replaceContentFragment(HeadlineV2Fragment.newInstance(bundle))
+        } else if (binding?.content?.bottomNavigationView?.selectedItemId == R.id.home) {
+            showHomeFragment()
         }
         binding?.content?.bottomNavigationView?.selectedItemId = R.id.home
     }
