@@ -45,11 +45,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The live tab of MainActivity shows the stand-in channel's posts; signed in, its participate button opens the comment screen. */
-@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveV2FragmentTest {
     private lateinit var server: NewsStandInServer
     private lateinit var login: LoginStandInServer
+    private lateinit var main: MainActivity
 
     @Before
     fun start() {
@@ -69,19 +70,25 @@ class LiveV2FragmentTest {
     }
 
     @Test
-    fun showsThePostsAndOpensTheCommentScreen() {
+    fun showsThePostsAndSendsAComment() {
         signIn()
         // Frames held: the refresh indicator animates forever; idleFor lets them run as the clock moves.
         ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent("live-text")).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent("live-text")).setup().get()
         main.supportFragmentManager.executePendingTransactions()
-        waitFor { "Vote on the first article expected at noon." in texts(main) }
-        assertTrue(texts(main).toString(), listOf("Follow the day's news live with the newsroom.", "Vote on the first article expected at noon.").all { it in texts(main) })
+        waitFor { "Vote on the first article expected at noon." in texts() }
+        assertTrue(texts().toString(), listOf("Follow the day's news live with the newsroom.", "Vote on the first article expected at noon.").all { it in texts() })
 
-        // Signed in, the participate button opens the comment screen (its photo menu needs the app's file provider).
-        click(nodes(main).first { "participer au live" in it.texts() })
-        waitFor { "Prendre une photo" in texts(main) }
-        assertTrue(texts(main).toString(), "Prendre une photo" in texts(main))
+        // Signed in, the participate button opens the comment screen, whose send arrow posts the typed text.
+        click(nodes().first { "participer au live" in it.texts() })
+        waitFor { nodes().any { SemanticsActions.SetText in it.config } }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Une question"))
+        // The input's send arrow (the button after the field), enabled once there is a text.
+        val send = { nodes().dropWhile { SemanticsActions.SetText !in it.config }.drop(1).first { SemanticsActions.OnClick in it.config } }
+        waitFor { SemanticsProperties.Disabled !in send().config }
+        click(send())
+        waitFor { "Votre message a bien été envoyé" in texts() }
+        assertTrue(texts().toString(), "Une question" in texts() && "Votre message a bien été envoyé" in texts())
     }
 
     /** Registers on the login stand-in and keeps its token as the sign-up screen does (TokenRepository.registerToken). */
@@ -110,19 +117,21 @@ class LiveV2FragmentTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // No frame draws the window here: lay the Compose screens out as a draw would.
+            if (::main.isInitialized) roots(main.window.decorView).forEach(ViewRootForTest::measureAndLayoutForTest)
             Thread.sleep(50)
         }
     }
 
-    private fun nodes(main: MainActivity): List<SemanticsNode> {
+    private fun nodes(): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
         roots(main.window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return all
     }
 
-    private fun texts(main: MainActivity): List<String> =
-        nodes(main).flatMap { it.texts() }
+    private fun texts(): List<String> =
+        nodes().flatMap { it.texts() }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

@@ -51,7 +51,7 @@ import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 import java.time.Duration
 
-/** The live tab's feed from the stand-in channel: pinned post apart, newest first, topic filter, search, a reader's comment. */
+/** The live tab's feed from the stand-in channel: pinned post apart, newest first, topic filter, search, a comment refused signed out. */
 @RunWith(RobolectricTestRunner::class)
 class LiveV2ViewModelTest {
     @get:Rule
@@ -113,14 +113,11 @@ class LiveV2ViewModelTest {
         waitFor { live.uiStateFlow.value.searchState is SearchState.Result }
         assertEquals(listOf("post-2"), (live.uiStateFlow.value.searchState as SearchState.Result).data.map { it.id })
 
-        // Signed out, the live API refuses and the screen asks to sign in again; with a token the comment is posted.
+        // Signed out, the live API refuses and the screen asks to sign in again (signed in: app/resources2/LiveV2FragmentTest).
         val comments = SendCommentViewModel(appConfig, SendCommentUseCase(repository), UploadMediaUseCase(repository))
         comments.sendComment("live-main", "Une question", null, "", "", "")
         waitFor { comments.uiState.value.sendCommentErrorState != null }
         assertTrue(comments.uiState.value.sendCommentErrorState!!.shouldLogout)
-        comments.sendComment("live-main", "Une question", null, "", "token", "refresh")
-        waitFor { comments.uiState.value.isCommentPosted }
-        assertEquals("Une question", comments.uiState.value.comment)
     }
 
     private fun waitFor(condition: () -> Boolean) {
