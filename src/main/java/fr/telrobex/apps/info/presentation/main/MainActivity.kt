@@ -1377,7 +1377,7 @@ class MainActivity :
             // A BaseFragment parent decides what to show on return; otherwise the bottom
             // navigation and live badge come back.
             if (parentFragment is BaseFragment) {
-                parentFragment.goBack()
+                parentFragment.setNavigationVisibility()
             } else {
                 showBottomNavigation()
                 showLiveBadge()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.nornenix.design.galaxy.demo.DemoActivity
 import fr.telrobex.apps.info.R
+import headline.HeadlineV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,7 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import settings.SettingsFragment
 import testing.MainActivityRule
 
-/** The settings' version row opens the debug settings on the tenth tap; their design system row opens DemoActivity. */
+/**
+ * The settings' version row opens the debug settings on the tenth tap; their design system row opens DemoActivity.
+ * Back from a settings page returns to the settings, then to the tab with its bottom bar.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsFragmentTest {
     @get:Rule
@@ -37,5 +41,23 @@ class DebugSettingsFragmentTest {
         debug!!.requireView().findViewById<View>(R.id.designSystem).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(DemoActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backFromASettingsPageReturnsToTheSettingsThenToTheTabWithItsBottomBar() {
+        val main = app.start()
+        fun shown() = app.shown(main)
+        val bar = main.findViewById<View>(R.id.bottomNavigationView)
+        main.openSettings()
+        shown()
+        main.openThemeSettings()
+        shown()
+        assertEquals(View.GONE, bar.visibility)
+
+        main.onBackPressed()
+        assertTrue("back from the theme: ${shown()}", shown() is SettingsFragment)
+        main.onBackPressed()
+        assertTrue(shown() is HeadlineV2Fragment)
+        assertEquals(View.VISIBLE, bar.visibility)
     }
 }
