@@ -10,6 +10,8 @@ import app.contents.ContentsAdapter
 import app.contents.ContentsFragment
 import app.programs.ui.ProgramAdapter
 import app.programs.ui.ProgramUiModel
+import app.radio.SessionCarriedMetadata
+import app.radio.SessionMetadataController
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel
 import contentitem.ContentListItem
@@ -17,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.apps.info.presentation.radio.player.AudioPlayerControllerActivity
 import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import presentation.main.MainViewModel
 import radiostream.RadioStreamServer
@@ -38,10 +42,10 @@ import testing.MainActivityRule
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
  * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
- * and "see all" opens them all.
+ * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SessionCarriedTransportControls::class])
+@Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
 class LiveRadioTabTest {
     @get:Rule
     val rule = MainActivityRule()
@@ -60,7 +64,7 @@ class LiveRadioTabTest {
     fun stop() = stream.stop()
 
     @Test
-    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioAndOpensThemAll() {
+    fun theRadioTabWithV2OffShowsTheLatestAudiosAndShowsPlaysTheLiveRadioShownByTheControllerAndOpensThemAll() {
         // A first start sets the remote configuration up; the next start reads radio V2 off.
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         val off = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_radio_v2_enabled" to false))
@@ -84,6 +88,8 @@ class LiveRadioTabTest {
         idleUntil { shows.currentList.firstOrNull() is ProgramUiModel.ProgramItem }
         assertEquals(listOf("Morning show", "Culture hour"), shows.currentList.map { (it as ProgramUiModel.ProgramItem).program.label })
 
+        // The app connects to the player service in the background: a tap before that is dropped.
+        rule.pump()
         val button = view.findViewById<TextView>(R.id.playStopButton)
         button.performClick()
         idleUntil { button.text == main.getString(R.string.stop) }
@@ -112,6 +118,15 @@ class LiveRadioTabTest {
         main.supportFragmentManager.executePendingTransactions()
         val all = main.supportFragmentManager.findFragmentById(R.id.contentContainer)
         assertTrue("see all opens the latest audios: $all", all is ContentsFragment)
+
+        // The player button opens the audio controller, which shows what the service plays.
+        main.findViewById<View>(R.id.audioProgressAnimatedFAB).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(AudioPlayerControllerActivity::class.java.name, opened.component?.className)
+        val controller = Robolectric.buildActivity(AudioPlayerControllerActivity::class.java, opened).setup().get()
+        val playing = controller.findViewById<TextView>(R.id.audioPlayerTitle)
+        idleUntil { playing.text.isNotEmpty() }
+        assertEquals(rule.service.mediaSession!!.controller.metadata?.description?.title?.toString(), playing.text.toString())
     }
 
     private fun idleUntil(condition: () -> Boolean) = rule.idleUntil(5_000, condition)
