@@ -1,0 +1,141 @@
+package app.resources2
+
+import testing.ComposeDispatcherReset
+import testing.RadioServiceBinding
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.main.MainActivity
+import fr.telrobex.login.core.LoginManager
+import fr.telrobex.login.core.TrackingPianoFactory
+import fr.telrobex.login.core.data.libs.retrofit.getRetrofitWithCacheNotEnabled
+import fr.telrobex.login.core.data.libs.room.LoginDatabase
+import fr.telrobex.login.core.data.model.api.UserRegisterDTO
+import fr.telrobex.login.core.data.model.displayable.RegisterDisplayable
+import fr.telrobex.login.core.data.register.web.UserRegisterApiService
+import fr.telrobex.login.core.data.register.web.UserRegisterRepositoryImpl
+import fr.telrobex.login.core.data.security.JWTUtils
+import fr.telrobex.login.core.transformer.RoomTokenTransformer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import loginserver.LoginStandInServer
+import java.io.File
+import java.time.Duration
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The live tab of MainActivity shows the stand-in channel's posts; signed in, its participate button opens the comment screen. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class LiveV2FragmentTest {
+    private lateinit var server: NewsStandInServer
+    private lateinit var login: LoginStandInServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        ComposeDispatcherReset.afterEarlierTests()
+        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        login = LoginStandInServer.startForApp()
+        RadioServiceBinding.register()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        login.stop()
+        ShadowChoreographer.setPaused(false)
+        // The Piano repository is built once per process, here on the login stand-in's URL; the next test class builds its own.
+        TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
+    }
+
+    @Test
+    fun showsThePostsAndSendsAComment() {
+        signIn()
+        // Frames held: the refresh indicator animates forever; idleFor lets them run as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent("live-text")).setup().get()
+        main.supportFragmentManager.executePendingTransactions()
+        waitFor { "Vote on the first article expected at noon." in texts() }
+        assertTrue(texts().toString(), listOf("Follow the day's news live with the newsroom.", "Vote on the first article expected at noon.").all { it in texts() })
+
+        // Signed in, the participate button opens the comment screen, whose send arrow posts the typed text.
+        click(nodes().first { "participer au live" in it.texts() })
+        waitFor { nodes().any { SemanticsActions.SetText in it.config } }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Une question"))
+        // The input's send arrow (the button after the field), enabled once there is a text.
+        val send = { nodes().dropWhile { SemanticsActions.SetText !in it.config }.drop(1).first { SemanticsActions.OnClick in it.config } }
+        waitFor { SemanticsProperties.Disabled !in send().config }
+        click(send())
+        waitFor { "Votre message a bien été envoyé" in texts() }
+        assertTrue(texts().toString(), "Une question" in texts() && "Votre message a bien été envoyé" in texts())
+    }
+
+    /** Registers on the login stand-in and keeps its token as the sign-up screen does (TokenRepository.registerToken). */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = UserRegisterRepositoryImpl(
+            app.getRetrofitWithCacheNotEnabled().create(UserRegisterApiService::class.java), RoomTokenTransformer(JWTUtils())
+        )
+        val dto = UserRegisterDTO("ann", "ann@example.org", "Secret-pass1", "1990", "05", "12", "f", "75011", false, true, "android")
+        // Off the main thread, which delivers Retrofit's answer.
+        val registered = GlobalScope.async(Dispatchers.IO) {
+            val token = (repository.postNewUserAndGetTokenIfSuccess(LoginManager.config.product.appProduct, dto) as RegisterDisplayable.Success).token
+            LoginDatabase.getInstance(app).tokenDao().insert(RoomTokenTransformer(JWTUtils()).transform(token))
+        }
+        waitFor { registered.isCompleted }
+        runBlocking { registered.await() }
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // No frame draws the window here: lay the Compose screens out as a draw would.
+            if (::main.isInitialized) roots(main.window.decorView).forEach(ViewRootForTest::measureAndLayoutForTest)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        roots(main.window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return all
+    }
+
+    private fun texts(): List<String> =
+        nodes().flatMap { it.texts() }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
