@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import presentation.main.MainViewModel
 import radiostream.RadioStreamServer
+import testing.ComposeDispatcherReset
 import testing.MainActivityRule
 
 /**
@@ -61,6 +62,7 @@ class LiveRadioTabTest {
 
     @Before
     fun startServers() {
+        ComposeDispatcherReset.afterEarlierTests()
         stream = RadioStreamServer.startForApp()
         val session = rule.service.mediaSession!!.mediaSession as MediaSession
         val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
