@@ -15,13 +15,14 @@ import org.robolectric.shadows.ShadowChoreographer
  * What a test that starts MainActivity needs: the news stand-in, the radio player service's binding that the app
  * connects to at start, and frames held (the home feed's refresh indicator animates forever, which would keep the
  * looper busy); frames run again after the test. Without frames no layout runs the fragment transactions: shown()
- * runs them.
+ * runs them. The Compose screens that earlier tests left are let go first (ComposeDispatcherReset).
  */
 class MainActivityRule : NewsStandIn() {
     lateinit var service: AudioPlayerService
         private set
 
     override fun before() {
+        ComposeDispatcherReset.afterEarlierTests()
         super.before()
         service = RadioServiceBinding.register()
         ShadowChoreographer.setPaused(true)

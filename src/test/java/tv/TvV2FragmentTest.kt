@@ -1,6 +1,5 @@
 package tv
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,49 +15,39 @@ import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.player.webservice.service.gateway.K7WebService
 import java.io.File
 import java.time.Duration
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import testing.RadioServiceBinding
+import testing.MainActivityRule
 import videogateway.VideoGatewayStandInServer
 
 /** The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed. */
 @RunWith(RobolectricTestRunner::class)
 class TvV2FragmentTest {
-    private lateinit var news: NewsStandInServer
+    @get:Rule
+    val rule = MainActivityRule()
     private lateinit var gateway: VideoGatewayStandInServer
 
     @Before
-    fun startServers() {
-        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+    fun startGateway() {
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
-        RadioServiceBinding.register()
     }
 
     @After
-    fun stop() {
-        news.stop()
-        gateway.stop()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun stop() = gateway.stop()
 
     @Test
     fun theTabsInlinePlayerPlaysTheLiveChannel() {
         val app = RuntimeEnvironment.getApplication()
         PreferenceStore(app).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
-        // Frames only as the clock is advanced: the home feed's refresh indicator animates forever.
-        ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
-            .setup().get()
+        val main = rule.start()
         // MainActivity reads the remote TV flag as it starts; the TV tab's screen follows it.
         idleUntil(2_000) { false }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tv

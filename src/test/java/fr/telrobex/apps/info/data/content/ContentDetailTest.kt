@@ -7,24 +7,25 @@ import bookmark.Bookmark2
 import bookmark.BookmarkDataRepository
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import newsserver.NewsStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.NewsStandIn
 
 /** An article's detail, fetched from the stand-in through ContentDataRepository, with its bookmark state. */
 @RunWith(RobolectricTestRunner::class)
 class ContentDetailTest {
+    @get:Rule
+    val news = NewsStandIn()
 
     @Test
     fun mapsTheArticleAndItsBookmarkAndReportsAnUnknownOne() = runBlocking(Dispatchers.IO) {
-        val server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         val data = DataModule()
         val db = data.provideDatabase(RuntimeEnvironment.getApplication())
         val repository = ContentDataRepository(ApiService.ApiServiceFactory().create(), data.provideBookmarkDao(db), data.provideReadContentDao(db))
@@ -38,7 +39,6 @@ class ContentDetailTest {
         assertEquals("Film festival opens", detail.title)
         assertTrue(detail.body.contains("More on culture") && detail.authors.single().lastname == "Desk")
         assertTrue(missing is Result.Error)
-        server.stop()
         db.close()
     }
 }

@@ -7,16 +7,13 @@ import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
-import fr.telrobex.login.core.TrackingPianoFactory
-import loginserver.LoginStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.LoginStandIn
 import testing.MainActivityRule
 
 /**
@@ -28,20 +25,9 @@ import testing.MainActivityRule
 class AccountLoginTest {
     @get:Rule
     val app = MainActivityRule()
-    private lateinit var login: LoginStandInServer
+    @get:Rule
+    val login = LoginStandIn()
     private lateinit var main: MainActivity
-
-    @Before
-    fun startLogin() {
-        login = LoginStandInServer.startForApp()
-    }
-
-    @After
-    fun stop() {
-        login.stop()
-        // The Piano repository is built once per process; the next test class builds its own.
-        TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
-    }
 
     @Test
     fun anAccountRegisteredFromTheAccountScreenSignsOutIsRefusedAWrongPasswordAndSignsInAgain() {
