@@ -2,14 +2,18 @@ package tv
 
 import ads.AdsTimer
 import app.player2.AdsConfigProvider
-import fr.telrobex.player.ads.AdsModule
+import app.player6.PlayerFactory
 
 /**
  * Each call returns a new instance, so nothing is shared between players.
  */
 class PlayerModules: AdsConfigProvider {
 
-    override fun adsModule(): AdsModule {
+    override fun adsModule(): AdsTimer {
         return AdsTimer()
+    }
+
+    override fun uiFactory() : PlayerFactory {
+        return PlayerFactory()
     }
 }
