@@ -12,12 +12,8 @@ import core.content.ContentRequest
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.main.MainActivity
-import fr.telrobex.player.webservice.service.gateway.K7WebService
-import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,23 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
-import videogateway.VideoGatewayStandInServer
+import testing.VideoGatewayStandIn
 
 /** The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed. */
 @RunWith(RobolectricTestRunner::class)
 class TvV2FragmentTest {
     @get:Rule
     val rule = MainActivityRule()
-    private lateinit var gateway: VideoGatewayStandInServer
-
-    @Before
-    fun startGateway() {
-        gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = gateway.url()
-    }
-
-    @After
-    fun stop() = gateway.stop()
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
 
     @Test
     fun theTabsInlinePlayerPlaysTheLiveChannel() {

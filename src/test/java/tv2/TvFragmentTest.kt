@@ -40,13 +40,10 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
-import fr.telrobex.player.webservice.service.gateway.K7WebService
 import io.reactivex.Observable
-import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,33 +52,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.NewsStandIn
+import testing.VideoGatewayStandIn
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import tvcontents.GetJtContentsUseCase
 import tvcontents.GetMagazineContentsUseCase
 import user.UserInfoRepository
-import videogateway.VideoGatewayStandInServer
 
 /** The TV tab when TV V2 is off: where autoplay is allowed, its player plays the live channel from the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class TvFragmentTest {
     @get:Rule
     val news = NewsStandIn()
-    private lateinit var gateway: VideoGatewayStandInServer
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private val db = data.provideDatabase(context)
 
-    @Before
-    fun startServers() {
-        gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = gateway.url()
-    }
-
     @After
     fun stop() {
-        gateway.stop()
         db.close()
     }
 

@@ -29,18 +29,16 @@ import fr.telrobex.player.webservice.service.gateway.K7WebService
 import fr.telrobex.player.webservice.service.geo.GeoWebService
 import fr.telrobex.player.webservice.service.token.TokenizerWebService
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import videogateway.VideoGatewayStandInServer
-import java.io.File
 import java.time.Duration
+import testing.VideoGatewayStandIn
 
 /**
  * A video id, prepared by the content scheduler against the stand-in gateway, is played by the
@@ -49,7 +47,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ExoVideoPlayerTest {
 
-    private lateinit var server: VideoGatewayStandInServer
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val states = mutableListOf<PlaybackState>()
     /** Whether playback has started (the short stream may already have ended when checked). */
@@ -86,15 +85,6 @@ class ExoVideoPlayerTest {
         override fun onRelaunchRequested() {}
         override fun onSettingsApplied(audio: AudioTrack?, subtitle: AudioTrack?, speed: Float, quality: QualityHelper.QualityLevel?) {}
     }
-
-    @Before
-    fun startGateway() {
-        server = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = server.url()
-    }
-
-    @After
-    fun stopGateway() = server.stop()
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -48,7 +48,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,9 +56,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.consent.Consent
 import player.consent.SessionParams
-import videogateway.VideoGatewayStandInServer
-import java.io.File
 import java.time.Duration
+import testing.VideoGatewayStandIn
 
 /**
  * The session manager takes a video id through the content scheduler (stand-in gateway) to the
@@ -67,7 +66,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FtvPlayerManagerTest {
 
-    private lateinit var server: VideoGatewayStandInServer
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val states = mutableListOf<PlayerState>()
@@ -76,16 +76,9 @@ class FtvPlayerManagerTest {
     private var error: FtvPlayerException? = null
     private val adsCalls = mutableListOf<String>()
 
-    @Before
-    fun startGateway() {
-        server = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = server.url()
-    }
-
     @After
     fun stop() {
         scope.cancel()
-        server.stop()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -7,10 +7,10 @@ import collector.HitCollector
 import core.content.ContentRequest
 import core.content.FtvPlayerSession
 import fr.telrobex.apps.info.VideoPlayerView
-import fr.telrobex.player.webservice.service.gateway.K7WebService
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import player.consent.Consent
 import player.consent.SessionParams
 import testing.EstatNetwork
-import videogateway.VideoGatewayStandInServer
-import java.io.File
 import java.time.Duration
+import testing.VideoGatewayStandIn
 
 /**
  * The player facade plays a video id from the stand-in gateway to its end in the app's video view,
@@ -32,13 +31,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FtvPlayerTest {
 
-    private lateinit var server: VideoGatewayStandInServer
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
     private lateinit var collector: HitCollector
 
     @Before
     fun start() {
-        server = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = server.url()
         collector = HitCollector()
         System.setProperty("estat.collect.url", collector.url)
         System.setProperty("piano.collect.url", collector.url)
@@ -50,7 +48,6 @@ class FtvPlayerTest {
         System.clearProperty("estat.collect.url")
         System.clearProperty("piano.collect.url")
         collector.stop()
-        server.stop()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

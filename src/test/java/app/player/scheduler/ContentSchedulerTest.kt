@@ -1,6 +1,7 @@
 package app.player.scheduler
 
 import android.content.Context
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import app.player.error.ErrorCode
 import app.player.scheduler.MediaTokenizer.TokenizationResult
@@ -13,17 +14,14 @@ import fr.telrobex.player.webservice.service.gateway.K7WebService
 import fr.telrobex.player.webservice.service.geo.GeoWebService
 import fr.telrobex.player.webservice.service.token.TokenizerWebService
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import player.action.TechnicalEvent
-import videogateway.VideoGatewayStandInServer
-import java.io.File
+import testing.VideoGatewayStandIn
 
 /**
  * The content scheduler prepares a video id for playback against the stand-in gateway, as
@@ -32,19 +30,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ContentSchedulerTest {
 
-    private lateinit var server: VideoGatewayStandInServer
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
     private val context: Context = RuntimeEnvironment.getApplication()
     private val analytics = RecordingAnalytics()
     private val events get() = analytics.events
-
-    @Before
-    fun startGateway() {
-        server = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = server.url()
-    }
-
-    @After
-    fun stopGateway() = server.stop()
 
     private fun scheduler() = SchedulerImpl(
         AbTestScheduler(ABTestWebService.getService(context), context),
@@ -70,7 +60,7 @@ class ContentSchedulerTest {
         assertTrue(describe(result), result is TokenizationResult.SuccessResult)
         assertEquals("Le journal de 20 heures", video.infoOeuvre?.title)
         val url = video.media!!.url!!
-        assertTrue(url, url.startsWith(server.url() + "media/replay-journal-20h/tone.wav?hdnts="))
+        assertTrue(url, url.startsWith(gateway.server.url() + "media/replay-journal-20h/tone.wav?hdnts="))
         assertEquals(url, video.media!!.originalManifestUrl)
         assertEquals(
             listOf(

@@ -19,8 +19,6 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
-import fr.telrobex.player.webservice.service.gateway.K7WebService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -33,9 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import testing.ComposeDispatcherReset
 import testing.NewsStandIn
 import testing.RadioServiceBinding
-import videogateway.VideoGatewayStandInServer
-import java.io.File
 import java.time.Duration
+import testing.VideoGatewayStandIn
 
 /**
  * An article's video: the video link of the article's text (router://<media id>) opens the content
@@ -45,21 +42,15 @@ import java.time.Duration
 class ContentVideoActivityTest {
     @get:Rule
     val news = NewsStandIn()
-    private lateinit var gateway: VideoGatewayStandInServer
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServers() {
         ComposeDispatcherReset.afterEarlierTests()
-        gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
-        K7WebService.baseUrl = gateway.url()
         // Android would bind the radio's player service that the detail's audio controls connect to.
         RadioServiceBinding.register()
-    }
-
-    @After
-    fun stop() {
-        gateway.stop()
     }
 
     @Test
