@@ -1,7 +1,7 @@
 package app.resources2
 
 import testing.ComposeDispatcherReset
-import testing.RadioServiceBinding
+import testing.MainActivityRule
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.TrackingPianoFactory
@@ -30,41 +29,35 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import loginserver.LoginStandInServer
-import java.io.File
 import java.time.Duration
-import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The live tab of MainActivity shows the stand-in channel's posts; signed in, its participate button opens the comment screen. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveV2FragmentTest {
-    private lateinit var server: NewsStandInServer
+    @get:Rule
+    val app = MainActivityRule()
     private lateinit var login: LoginStandInServer
     private lateinit var main: MainActivity
 
     @Before
     fun start() {
         ComposeDispatcherReset.afterEarlierTests()
-        server = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         login = LoginStandInServer.startForApp()
-        RadioServiceBinding.register()
     }
 
     @After
     fun stop() {
-        server.stop()
         login.stop()
-        ShadowChoreographer.setPaused(false)
         // The Piano repository is built once per process, here on the login stand-in's URL; the next test class builds its own.
         TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
     }
@@ -72,10 +65,8 @@ class LiveV2FragmentTest {
     @Test
     fun showsThePostsAndSendsAComment() {
         signIn()
-        // Frames held: the refresh indicator animates forever; idleFor lets them run as the clock moves.
-        ShadowChoreographer.setPaused(true)
-        main = Robolectric.buildActivity(MainActivity::class.java, Intent("live-text")).setup().get()
-        main.supportFragmentManager.executePendingTransactions()
+        main = app.start(Intent("live-text"))
+        app.shown(main)
         waitFor { "Vote on the first article expected at noon." in texts() }
         assertTrue(texts().toString(), listOf("Follow the day's news live with the newsroom.", "Vote on the first article expected at noon.").all { it in texts() })
 
