@@ -45,7 +45,9 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
+import testing.ComposeDispatcherReset
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +72,9 @@ class HeadlineV2FragmentTest {
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private val db = data.provideDatabase(context)
+
+    @Before
+    fun start() = ComposeDispatcherReset.afterEarlierTests()
 
     @After
     fun stop() {
