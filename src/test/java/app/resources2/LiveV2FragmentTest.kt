@@ -1,6 +1,7 @@
 package app.resources2
 
-import testing.ComposeDispatcherReset
+import org.junit.Rule
+import testing.LoginStandIn
 import testing.MainActivityRule
 import android.content.Intent
 import android.net.Uri
@@ -13,9 +14,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.core.LoginManager
-import fr.telrobex.login.core.TrackingPianoFactory
 import fr.telrobex.login.core.data.libs.retrofit.getRetrofitWithCacheNotEnabled
 import fr.telrobex.login.core.data.libs.room.LoginDatabase
 import fr.telrobex.login.core.data.model.api.UserRegisterDTO
@@ -28,12 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import loginserver.LoginStandInServer
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,28 +42,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LiveV2FragmentTest {
     @get:Rule
-    val app = MainActivityRule()
-    private lateinit var login: LoginStandInServer
+    val rule = MainActivityRule()
+    @get:Rule
+    val login = LoginStandIn()
     private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        ComposeDispatcherReset.afterEarlierTests()
-        login = LoginStandInServer.startForApp()
-    }
-
-    @After
-    fun stop() {
-        login.stop()
-        // The Piano repository is built once per process, here on the login stand-in's URL; the next test class builds its own.
-        TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
-    }
 
     @Test
     fun showsThePostsAndSendsAComment() {
         signIn()
-        main = app.start(Intent("live-text"))
-        app.shown(main)
+        main = rule.start(Intent("live-text"))
+        main.supportFragmentManager.executePendingTransactions()
         waitFor { "Vote on the first article expected at noon." in texts() }
         assertTrue(texts().toString(), listOf("Follow the day's news live with the newsroom.", "Vote on the first article expected at noon.").all { it in texts() })
 
