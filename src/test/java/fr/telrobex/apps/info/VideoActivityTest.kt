@@ -1,0 +1,128 @@
+package fr.telrobex.apps.info
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.player.eco.LoadingDotsView
+import app.player.media.PauseCause
+import app.player.resources.PlayerViewIds
+import app.player3.FtvPlayerManager
+import app.player6.FtvPlayer
+import app.player6.PlayerListener
+import core.content.ContentRequest
+import fr.telrobex.player.ui.views.FtvControllerView
+import fr.telrobex.player.webservice.service.gateway.K7WebService
+import newsserver.NewsStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import videogateway.VideoGatewayStandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The TV tab's video screen: VideoActivity, opened with the TV live's id as the tab opens it, prepares
+ * the live from the stand-in gateway, its controls show once the video plays, and their play/pause
+ * button pauses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoActivityTest {
+    private lateinit var news: NewsStandInServer
+    private lateinit var gateway: VideoGatewayStandInServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServers() {
+        news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
+        gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
+        K7WebService.baseUrl = gateway.url()
+    }
+
+    @After
+    fun stop() {
+        news.stop()
+        gateway.stop()
+        listOf("news.stream.url", "news.back.url", "news.front.url", "news.comments.url", "news.notifier.url").forEach(System::clearProperty)
+    }
+
+    @Test
+    fun theControlsPlayPauseButtonPausesTheLive() {
+        var playButton: View? = null
+        var paused: PauseCause? = null
+        // Once the stream is prepared (the controls swap their bar for the loader), the video plays from
+        // its first rendered frame, which Robolectric never draws (the stand-in stream is audio only):
+        // the test reports it as ExoPlayer's video renderer does, then taps the controls' play/pause.
+        val whenPrepared = object : ViewGroup.OnHierarchyChangeListener {
+            var barShown = false
+            var reported = false
+            override fun onChildViewAdded(parent: View, child: View) {
+                if (child is FtvControllerView) barShown = true
+                if (child !is LoadingDotsView || !barShown || reported) return
+                reported = true
+                Handler(Looper.getMainLooper()).post {
+                    val activity = parent.context as Activity
+                    val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
+                    (FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager)
+                        .onRenderedFirstFrame()
+                    player.addListener(object : PlayerListener {
+                        override fun onPlaybackPaused(playback: ContentRequest?, playerIndex: Int, pauseCause: PauseCause) {
+                            paused = pauseCause
+                        }
+                    })
+                    playButton = activity.findViewById(PlayerViewIds.ftv_player_play_button)
+                    playButton?.performClick()
+                }
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        }
+        context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+                // The player's controls are laid over the video's widgets frame when the video is attached.
+                activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).widgetsFrameLayout.setOnHierarchyChangeListener(
+                    object : ViewGroup.OnHierarchyChangeListener {
+                        override fun onChildViewAdded(parent: View, child: View) {
+                            val controls = child as? ViewGroup ?: return
+                            // The bar shows as soon as the video is given, maybe before the controls are laid over it.
+                            whenPrepared.barShown = (0 until controls.childCount).any { controls.getChildAt(it) is FtvControllerView }
+                            controls.setOnHierarchyChangeListener(whenPrepared)
+                        }
+
+                        override fun onChildViewRemoved(parent: View, child: View) {}
+                    })
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+
+        Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "35be22fb-1569-43ff-857c-99bf81defa2e")).setup()
+        idleUntil { paused != null }
+        assertNotNull("the controls show once the video plays", playButton)
+        assertEquals(PauseCause.UserActionPause, paused)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
