@@ -7,6 +7,7 @@ import app.di.AppComponent
 import app.notification3.PushAlertPreferences
 import app.player8.VideoPlayerInitializer
 import app.snackbar.LogTree
+import app.snackbar.ScreenUtils
 import app.support.ActivityLifecycleListener
 import app.utils2.Logger
 import androidx.work.Configuration
@@ -89,6 +90,8 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
     override fun onCreate() {
         super.onCreate()
         application = this
+        // The screens' tablet layouts (ScreenUtils.isTablet) follow the device from the start.
+        ScreenUtils.initTablet(this)
         FirebaseApp.initializeApp(this)
         AppComponent.create(this)
         // The app's log goes to Timber (and errors to Crashlytics); debug builds print it to logcat.

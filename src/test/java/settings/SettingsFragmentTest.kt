@@ -1,9 +1,12 @@
-package fr.telrobex.apps.info.presentation.settings.debug
+package settings
 
 import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.nornenix.design.galaxy.demo.DemoActivity
 import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.settings.debug.DebugSettingsFragment
+import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment
 import headline.HeadlineV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,15 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import settings.SettingsFragment
+import org.robolectric.annotation.Config
 import testing.MainActivityRule
 
 /**
  * The settings' version row opens the debug settings on the tenth tap; their design system row opens DemoActivity.
- * Back from a settings page returns to the settings, then to the tab with its bottom bar.
+ * Back from a settings page returns to the settings, then to the tab with its bottom bar. On a tablet a row shows its page
+ * beside the list.
  */
 @RunWith(RobolectricTestRunner::class)
-class DebugSettingsFragmentTest {
+class SettingsFragmentTest {
     @get:Rule
     val app = MainActivityRule()
 
@@ -59,5 +63,20 @@ class DebugSettingsFragmentTest {
         main.onBackPressed()
         assertTrue(shown() is HeadlineV2Fragment)
         assertEquals(View.VISIBLE, bar.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    fun onATabletARowShowsItsPageBesideTheList() {
+        val main = app.start()
+        main.openSettings()
+        val settings = app.shown(main) as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.theme).performClick()
+        val pane = settings.childFragmentManager.findFragmentById(R.id.settings_details_container) as NavHostFragment
+        pane.childFragmentManager.executePendingTransactions()
+
+        assertTrue("the detail pane: ${pane.childFragmentManager.primaryNavigationFragment}",
+            pane.childFragmentManager.primaryNavigationFragment is ThemeSettingsFragment)
+        assertTrue(app.shown(main) is SettingsFragment)
     }
 }
