@@ -1,11 +1,10 @@
-package settings
+package fr.telrobex.apps.info.presentation.settings.debug
 
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.nornenix.design.galaxy.demo.DemoActivity
 import fr.telrobex.apps.info.R
-import fr.telrobex.apps.info.presentation.settings.debug.DebugSettingsFragment
 import fr.telrobex.apps.info.presentation.settings.theme.ThemeSettingsFragment
 import headline.HeadlineV2Fragment
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import settings.SettingsFragment
 import testing.MainActivityRule
 
 /**
@@ -25,7 +25,7 @@ import testing.MainActivityRule
  * beside the list.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest {
+class DebugSettingsFragmentTest {
     @get:Rule
     val app = MainActivityRule()
 
