@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The live tab of MainActivity shows the stand-in channel's posts; signed in, its participate button opens the comment screen. */
+/** The live tab of MainActivity shows the stand-in channel's posts; signed in, its participate button opens the comment screen, which sends. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveV2FragmentTest {
