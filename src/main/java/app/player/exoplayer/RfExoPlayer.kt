@@ -648,8 +648,8 @@ class RfExoPlayer(
 
     private fun onAudioFocusGained() {
         logger3.debug(TAG, "onAudioFocusGained")
-        if (isIdleState(position) &&
-            !isAodTimeshiftType(position)) {
+        if (isIdleState(state) &&
+            !isAodTimeshiftType(mediaDescription.mediaType)) {
             playerListener?.onAudioFocusGained()
             playOnFocusGain = false
             return
@@ -669,7 +669,7 @@ class RfExoPlayer(
             logger3.debug(TAG, "isExoplayerPlaying().not() " + !alreadyPlaying)
             if (!alreadyPlaying) {
                 logger3.debug(TAG, "configMediaPlayerState startMediaPlayer. seeking to " + queue.position)
-                if (!isAodMediaType(position) &&
+                if (!isAodMediaType(mediaDescription.mediaType) &&
                     Math.abs(queue.position - (exoPlayer?.currentPosition?: 0)) > 1000
                 ) {
                     exoPlayer?.seekTo(exoPlayer?.currentPosition?: 0)

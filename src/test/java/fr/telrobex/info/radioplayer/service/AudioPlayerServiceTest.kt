@@ -141,6 +141,10 @@ class AudioPlayerServiceTest {
         idleUntil { notifications.allNotifications.single().actions?.any { it.title == "Play" } == true }
         assertTrue("the notification then offers Play",
             notifications.allNotifications.single().actions.any { it.title == "Play" })
+
+        notifications.allNotifications.single().actions.single { it.title == "Play" }.actionIntent.send()
+        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals("its Play action plays the radio again", PlaybackStateCompat.STATE_PLAYING, controller.playbackState?.state)
     }
 
     @Test
