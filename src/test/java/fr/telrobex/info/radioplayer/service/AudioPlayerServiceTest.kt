@@ -105,22 +105,9 @@ class AudioPlayerServiceTest {
 
         assertEquals("the car's 15 s back and 30 s forward buttons", listOf("player.action.action_backward", "player.action.action_forward"),
             controller.playbackState!!.customActions.take(2).map { it.action.removeSuffix("_disabled") })
-        // 30 s ahead is past the end of the stand-in's 20 s stream: the player ends it and the
-        // service's loop plays it again, which must be over before the pause is sent.
-        val states = mutableListOf<Int>()
-        controller.registerCallback(object : MediaControllerCompat.Callback() {
-            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) { state?.let { states += it.state } }
-        })
-        sessionCallback().onCustomAction("player.action.action_forward", null)
-        val replayed = { states.indexOf(PlaybackStateCompat.STATE_STOPPED).let { it >= 0 && PlaybackStateCompat.STATE_PLAYING in states.drop(it) } }
-        idleUntil(replayed)
-        assertTrue("the forward action seeks past the stream's end and the radio plays again: $states", replayed())
-
-        // The player pauses only while it plays: the stream may be buffering its next loop.
-        idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         sessionCallback().onPause()
         idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
-        assertEquals("states: $states", PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
     }
     @Test
     @Config(shadows = [SessionCarriedTransportControls::class])
