@@ -3,12 +3,9 @@ package tv
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.player.media.StopCause
 import app.player6.FtvPlayer
-import app.player6.PlayerListener
 import app.prefs2.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import core.content.ContentRequest
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.main.MainActivity
@@ -53,14 +50,9 @@ class TvV2FragmentTest {
             playerView(tab()?.view)?.player != null
         }
         val player = playerView(tab()!!.view)!!.player as FtvPlayer
-        var played: String? = null
-        player.addListener(object : PlayerListener {
-            override fun onPlayStateChanged(playback: ContentRequest?, playbackState: Int, cause: StopCause) {
-                if (cause == StopCause.MediaEndReached) played = playback?.value
-            }
-        })
-        idleUntil(15_000) { played != null }
-        assertEquals("live-info", played)
+        val played = gateway.mediaEnded(player)
+        idleUntil(15_000) { played() != null }
+        assertEquals("live-info", played())
     }
 
     private fun playerView(view: View?): VideoPlayerView? = when (view) {

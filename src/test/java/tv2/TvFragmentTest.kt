@@ -22,9 +22,7 @@ import app.core.LegacyTracker
 import app.core.LiveConfig
 import app.core.PianoConfig
 import app.di2.DataModule
-import app.player.media.StopCause
 import app.player6.FtvPlayer
-import app.player6.PlayerListener
 import app.prefs2.PreferenceStore
 import bookmark.BookmarkDataRepository
 import bookmark.SetBookmarkUseCase
@@ -34,7 +32,6 @@ import consent.model.ConsentInfo
 import consent.model.ConsentState
 import consent.model.NoticeState
 import consent.model.PurposeId
-import core.content.ContentRequest
 import data.program.ProgramDataRepository
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
@@ -100,14 +97,9 @@ class TvFragmentTest {
         val view = fragment.requireView().findViewById<VideoPlayerView>(R.id.videoPlayerView)
         idleUntil { view.player != null }
         val player = view.player as FtvPlayer
-        var played: String? = null
-        player.addListener(object : PlayerListener {
-            override fun onPlayStateChanged(playback: ContentRequest?, playbackState: Int, cause: StopCause) {
-                if (cause == StopCause.MediaEndReached) played = playback?.value
-            }
-        })
-        idleUntil { played != null }
-        assertEquals("35be22fb-1569-43ff-857c-99bf81defa2e", played)
+        val played = gateway.mediaEnded(player)
+        idleUntil { played() != null }
+        assertEquals("35be22fb-1569-43ff-857c-99bf81defa2e", played())
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -10,11 +10,8 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import app.player.media.StopCause
 import app.player6.FtvPlayer
-import app.player6.PlayerListener
 import contentdetail3.ContentDetailFragment
-import core.content.ContentRequest
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
@@ -71,14 +68,9 @@ class ContentVideoActivityTest {
 
         val activity = Robolectric.buildActivity(ContentVideoActivity::class.java, intent).setup().get()
         val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
-        var played: String? = null
-        player.addListener(object : PlayerListener {
-            override fun onPlayStateChanged(playback: ContentRequest?, playbackState: Int, cause: StopCause) {
-                if (cause == StopCause.MediaEndReached) played = playback?.value
-            }
-        })
-        idleUntil { played != null }
-        assertEquals("replay-journal-20h", played)
+        val played = gateway.mediaEnded(player)
+        idleUntil { played() != null }
+        assertEquals("replay-journal-20h", played())
     }
 
     private fun idleUntil(condition: () -> Boolean) {
