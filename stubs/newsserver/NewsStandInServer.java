@@ -194,15 +194,21 @@ public final class NewsStandInServer {
             return null;
         }
         if (path.equals("/stream/legislative/towns.json")) return search(data.get("towns"), "name", q.get("q"));
-        if (match("/stream/audios/latest\\.json/support/[^/]+", path) != null) {
-            // The radio replays: the contents of the radio programmes' taxonomies, the newest first.
+        if ((m = match("/stream/(audios/latest|videos/latest|replays/jt|replays/magazines)\\.json/support/[^/]+", path)) != null) {
+            // The replays: the contents of the programmes' taxonomies, the newest first: the radio shows' for the latest
+            // audios, the TV programmes' for the latest videos, those of a TV category for the news and magazine replays.
+            String kind = m.group(1);
+            String category = kind.equals("replays/jt") ? "Les JT" : kind.equals("replays/magazines") ? "Les magazines" : null;
             List<String> shows = new ArrayList<>();
-            data.path("programs").path("radio").forEach(p -> shows.add(p.path("taxonomy").asText()));
+            data.path("programs").path(kind.startsWith("audios") ? "radio" : "tv").forEach(p -> {
+                if (category == null || category.equals(p.path("category").asText())) shows.add(p.path("taxonomy").asText());
+            });
             ArrayNode replays = JSON.createArrayNode();
             for (JsonNode c : byDate(data.get("contents"))) {
                 for (JsonNode t : c.path("taxonomies")) if (shows.contains(t.asText())) { replays.add(c); break; }
             }
-            return JSON.createObjectNode().put("label", "Les derniers audios").set("replay-radio", replays);
+            String key = kind.startsWith("audios") ? "replay-radio" : kind.startsWith("videos") ? "videos" : category.equals("Les JT") ? "replay-jt" : "replay-magazine";
+            return JSON.createObjectNode().put("label", category != null ? category : kind.startsWith("audios") ? "Les derniers audios" : "Les dernières vidéos").set(key, replays);
         }
         if ((m = match("/stream/notifications/topics\\.json", path)) != null) return data.get("topics");
         if ((m = match("/stream/notifications/[^/]+\\.json", path)) != null) {
@@ -410,9 +416,11 @@ public final class NewsStandInServer {
             switch (c.path("type").asText()) {
                 case "player_radio": {
                     JsonNode slot = tvNow(now).path("items").path(0);
+                    // The live stream: the radio stream stand-in's when one runs (the setting radio.streamUrl).
+                    String stream = System.getProperty("radio.streamUrl", c.path("stream").asText());
                     block.putArray("articles").addObject().put("id", c.path("id").asText())
                             .put("title", slot.path("title").asText()).put("subTitle", slot.path("program").path("label").asText())
-                            .put("radioLiveStream", c.path("stream").asText()).put("mediaUrl", c.path("stream").asText())
+                            .put("radioLiveStream", stream).put("mediaUrl", stream)
                             .put("startTime", slot.path("broadcast_begin_date").asLong())
                             .put("endTime", slot.path("broadcast_end_date").asLong());
                     break;

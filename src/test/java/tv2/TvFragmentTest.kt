@@ -1,143 +1,104 @@
 package tv2
 
-import analytics.PianoBuilder
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.analytics4.AnalyticsVendor
-import app.content3.LoadContentUseCase
-import app.media3.MediaRepository
-import app.core.AppConfig
-import app.core.ChartbeatConfig
-import app.core.ContentDomainConfig
-import app.core.DidomiConfig
-import app.core.LegacyTracker
-import app.core.LiveConfig
-import app.core.PianoConfig
-import app.di2.DataModule
+import androidx.recyclerview.widget.RecyclerView
+import app.contents.ContentsAdapter
+import app.contents.ContentsFragment
 import app.player6.FtvPlayer
 import app.prefs2.PreferenceStore
-import bookmark.BookmarkDataRepository
-import bookmark.SetBookmarkUseCase
-import com.google.firebase.analytics.FirebaseAnalytics
-import consent.ConsentManager
-import consent.model.ConsentInfo
-import consent.model.ConsentState
-import consent.model.NoticeState
-import consent.model.PurposeId
-import data.program.ProgramDataRepository
+import app.programs.ui.ProgramListFragment
+import carousel.CarouselAdapter
+import carousel.CarouselUiModel
+import contentitem.ContentListItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
-import fr.telrobex.apps.info.data.api.ApiService
-import fr.telrobex.login.core.di.userLocalRepositoryFactory
-import io.reactivex.Observable
-import java.time.Duration
-import org.junit.After
+import fr.telrobex.apps.info.presentation.main.MainActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import testing.NewsStandIn
+import presentation.main.MainViewModel
+import testing.MainActivityRule
 import testing.VideoGatewayStandIn
-import tracking.TrackPageTemplateUseCase
-import tracking.piano.PianoInMemoryStorage
-import tracking.piano.PianoTrackingRepository
-import tvcontents.GetJtContentsUseCase
-import tvcontents.GetMagazineContentsUseCase
-import user.UserInfoRepository
 
-/** The TV tab when TV V2 is off: where autoplay is allowed, its player plays the live channel from the stand-in gateway. */
+/**
+ * The TV tab when the remote configuration turns TV V2 off: MainActivity shows TvFragment, whose player plays the live
+ * channel from the stand-in gateway where autoplay is allowed and whose rows show the stand-in's videos; a row's "see all"
+ * opens the programme list of its category, and a programme its contents, the first highlighted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TvFragmentTest {
     @get:Rule
-    val news = NewsStandIn()
+    val rule = MainActivityRule()
     @get:Rule
     val gateway = VideoGatewayStandIn()
-    private val context = RuntimeEnvironment.getApplication()
-    private val data = DataModule()
-    private val db = data.provideDatabase(context)
-
-    @After
-    fun stop() {
-        db.close()
-    }
 
     @Test
-    fun theTabPlaysTheLiveChannelWhereAutoplayIsAllowed() {
+    fun theTabWithV2OffPlaysTheLiveChannelShowsItsRowsAndOpensAProgrammesContents() {
         // The user lets videos start on their own on any network (the default is never).
-        PreferenceStore(context).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
-        val viewModel = tvViewModel()
-        val fragment = TvFragment()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup()
-        val host = controller.get()
-        host.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                // After the app's injection, so that the tab runs on the stand-ins built here.
-                (f as TvFragment).viewModelFactory = object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-                }
-            }
-        }, false)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        PreferenceStore(RuntimeEnvironment.getApplication()).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
+        // A first start sets the remote configuration up; the next start reads TV V2 off.
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        val off = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_tv_v2_enabled" to false))
+        rule.idleUntil { off.isComplete }
+        val main = rule.start()
+        var tvV2: Boolean? = null
+        MainScope().launch { tvV2 = ViewModelProvider(main, main.viewModelFactory)[MainViewModel::class.java].getTvV2EnabledFlow().first() }
+        rule.idleUntil { tvV2 != null }
+        assertEquals(false, tvV2)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tv
+        rule.idleUntil { rule.shown(main) is TvFragment }
+        val tab = rule.shown(main)
+        assertTrue("the TV tab shows $tab", tab is TvFragment)
+        val view = tab!!.requireView()
 
-        val view = fragment.requireView().findViewById<VideoPlayerView>(R.id.videoPlayerView)
-        idleUntil { view.player != null }
-        val player = view.player as FtvPlayer
-        val played = gateway.mediaEnded(player)
-        idleUntil { played() != null }
+        val rows = view.findViewById<RecyclerView>(R.id.carouselsRecyclerView)
+        val titles = { row: Int -> laidOut(rows).findViewHolderForAdapterPosition(row)?.itemView?.findViewById<RecyclerView>(R.id.carouselRecyclerView)
+            ?.let { (it.adapter as CarouselAdapter).currentList.filterIsInstance<CarouselUiModel.ContentItem>().map { item -> item.content.title } } }
+        rule.idleUntil { titles(1)?.isNotEmpty() == true }
+        assertEquals(listOf(listOf("Election results by town", "Cup final tonight"), listOf("Rail strike ends", "New metro line", "Budget vote in the assembly"),
+            listOf("Rail strike ends", "Election results by town", "New metro line", "Cup final tonight", "Budget vote in the assembly")), (0..2).map { titles(it) })
+
+        val videoView = view.findViewById<VideoPlayerView>(R.id.videoPlayerView)
+        rule.idleUntil(15_000) { videoView.player != null }
+        val played = gateway.mediaEnded(videoView.player as FtvPlayer)
+        rule.idleUntil(15_000) { played() != null }
         assertEquals("35be22fb-1569-43ff-857c-99bf81defa2e", played())
+
+        // The news row's "see all" opens the programme list of its category.
+        laidOut(rows).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.displayAll).performClick()
+        val list = rule.shown(main) as ProgramListFragment
+        val programmes = list.requireView().findViewById<RecyclerView>(R.id.layoutPrograms)
+        rule.idleUntil { rowTitles(programmes).isNotEmpty() }
+        assertEquals(listOf("Evening news"), rowTitles(programmes))
+        programmes.getChildAt(0).performClick()
+        val contents = rule.shown(main) as ContentsFragment
+        val contentList = contents.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val items = { (contentList.adapter as ContentsAdapter).currentList }
+        rule.idleUntil { items().isNotEmpty() }
+        assertTrue("the first is highlighted: ${items()}", items().first() is ContentListItem.HighlightContentItem)
+        assertEquals(listOf("New metro line", "Budget vote in the assembly"), items().map {
+            when (it) { is ContentListItem.ContentItem -> it.content.title; is ContentListItem.HighlightContentItem -> it.content.title; else -> "" } })
+        assertEquals(R.layout.item_highlight_content, contentList.adapter!!.getItemViewType(0))
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout(0, 0, 1080, measuredHeight)
     }
 
-    private fun tvViewModel(): TvViewModel {
-        val api = ApiService.ApiServiceFactory().create()
-        val bookmarkDao = data.provideBookmarkDao(db)
-        val readDao = data.provideReadContentDao(db)
-        val historyDao = data.provideHistoryDao(db)
-        val programs = ProgramDataRepository(api, PreferenceStore(context), bookmarkDao, historyDao, readDao)
-        val piano = PianoTrackingRepository(PianoBuilder(context, 636628, "logs.example"), PianoInMemoryStorage,
-            UserInfoRepository(userLocalRepositoryFactory(context)), FirebaseAnalytics.getInstance(context))
-        val config = AppConfig(false, "fr.telrobex.apps.info", PianoConfig(636628, "logs.example"), LiveConfig("http://localhost"),
-            ContentDomainConfig("portal.example", "newsroom.example"), ChartbeatConfig("", ""), LegacyTracker(0),
-            DidomiConfig("", false), false)
-        return TvViewModel(GetMagazineContentsUseCase(programs), GetJtContentsUseCase(programs), LoadContentUseCase(MediaRepository(api, bookmarkDao, readDao)),
-            SetBookmarkUseCase(BookmarkDataRepository(bookmarkDao, readDao, historyDao)), TrackPageTemplateUseCase(piano),
-            PreferenceStore(context), noConsent, config)
-    }
-
-    /** A consent platform that consents to nothing (the app's is a stand-in, not built here). */
-    private val noConsent = object : ConsentManager {
-        override fun initialize(application: Application) {}
-        override fun getState(): Observable<ConsentInfo> = Observable.empty()
-        override fun showPreferences(activity: AppCompatActivity) {}
-        override fun checkConsentRequired() {}
-        override fun setupUI(activity: AppCompatActivity) {}
-        override suspend fun getPianoConsent() = ConsentState.DISABLED
-        override fun getVendorConsent(vendorName: AnalyticsVendor) = ConsentState.DISABLED
-        override fun getConsentRequest() = MutableLiveData(NoticeState.NOT_REQUIRED)
-        override fun isPurposeEnabled(purposeId: PurposeId) = false
-        override fun isCookiesDisabled() = true
-        override fun reset() {}
+    private fun rowTitles(list: RecyclerView): List<String> = laidOut(list).run {
+        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
     }
 }

@@ -14,6 +14,8 @@ import org.json.JSONObject
 import app.prefs2.PreferenceStore
 import repository.ProgramRepository
 import app.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ProgramDataRepository(
     private val apiService: ApiService,
@@ -81,12 +83,12 @@ class ProgramDataRepository(
     /**
      * Changes the given entities in place, with one bookmark lookup and one read lookup per item.
      */
-    private fun applyUserState(contents: List<ContentEntity>): List<ContentEntity> {
+    private suspend fun applyUserState(contents: List<ContentEntity>): List<ContentEntity> = withContext(Dispatchers.IO) {
         contents.forEach { content ->
             content.isBookmarked = bookmarkDao.isBookmarked(content.id)
             content.setRead(readContentDao.isRead(content.id))
         }
-        return contents
+        contents
     }
 
     // Reads each program's "position" from its JSON parameters and sorts by it;

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import presentation.main.MainViewModel
+import radio2.RadioV2Fragment
 import radiostream.RadioStreamServer
 import testing.ComposeDispatcherReset
 import testing.MainActivityRule
@@ -51,7 +52,8 @@ import testing.MainActivityRule
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
  * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
  * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio, and the radio
- * sheet stops and plays it.
+ * sheet stops and plays it. With radio V2 on (the defaults), RadioV2Fragment shows the stand-in's station and shows; the
+ * station plays through the player service and a show opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
@@ -156,15 +158,66 @@ class LiveRadioTabTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state())
     }
 
+    @Test
+    fun theRadioTabWithV2OnShowsTheStationAndShowsPlaysTheStationThroughTheServiceAndOpensAShow() {
+        // Radio V2 is on by the remote configuration's defaults.
+        val main = rule.start()
+        var radioV2: Boolean? = null
+        MainScope().launch { radioV2 = ViewModelProvider(main, main.viewModelFactory)[MainViewModel::class.java].getRadioV2EnabledFlow().first() }
+        idleUntil { radioV2 != null }
+        assertEquals(true, radioV2)
+        rule.pump()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.radio
+        val tab = rule.shown(main)
+        assertTrue("the radio tab shows $tab", tab is RadioV2Fragment)
+        val screen = { composed(tab!!.requireView()) }
+        // The stand-in's station, titled by what is on now, and its shows.
+        val station = { node(screen()) { it == "En direct" } }
+        idleUntil { station() != null && node(screen()) { it == "Culture hour" } != null }
+        assertTrue("the station shows what is on: ${texts(station()!!)}",
+            texts(station()!!).any { it in setOf("Night news", "Morning news", "Afternoon news", "Evening news") })
+        assertTrue(node(screen()) { it == "Morning show" } != null)
+
+        station()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val state = { rule.service.mediaSession!!.controller.playbackState?.state }
+        idleUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state())
+        assertTrue("the station's stream is fetched", stream.requests.any { it.startsWith("/live/") })
+
+        // A show opens its page with its contents.
+        node(screen()) { it == "Culture hour" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val page = { screen()?.all()?.flatMap { texts(it) }.orEmpty() }
+        idleUntil { "Film festival opens" in page() }
+        assertTrue("the show's page: ${page()}", page().containsAll(listOf("Culture hour", "Museum reopens", "Film festival opens")))
+    }
+
+    /** The Compose screen under the view, laid out as a frame would lay it out (frames are held). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composed(view: View): SemanticsNode? {
+        val root = find(view) ?: return null
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.rootSemanticsNode
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The clickable node whose text matches. */
+    private fun node(root: SemanticsNode?, text: (String) -> Boolean): SemanticsNode? =
+        root?.all()?.firstOrNull { n -> SemanticsActions.OnClick in n.config && texts(n).any(text) }
+
     /** The sheet's Compose button that reads the action. */
     private fun button(root: View, action: Int): SemanticsNode? {
         val label = root.context.getString(action)
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         return find(root)?.semanticsOwner?.rootSemanticsNode?.all()?.firstOrNull {
             label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
     }
+
+    private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
     private fun idleUntil(condition: () -> Boolean) = rule.idleUntil(5_000, condition)
 }

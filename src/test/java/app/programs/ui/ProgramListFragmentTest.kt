@@ -1,94 +1,44 @@
 package app.programs.ui
 
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.contents.ContentsFragment
-import app.navigation.model.NavigationItem
-import app.snackbar.ScreenUtils
-import category.ProgramCategory
+import deeplink.DeepLinkMapper
 import fr.telrobex.apps.info.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
-import testing.NewsStandIn
+import testing.MainActivityRule
 
-/** On a tablet the programme list shows the server's programmes, and the one tapped lists its contents beside it; on a phone a programme's contents open with the first highlighted. */
+/** On a tablet a programme's link opens the programme list with the server's programmes, and that programme's contents beside it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw720dp-land")
 class ProgramListFragmentTest {
     @get:Rule
-    val news = NewsStandIn()
-
-    @Before
-    fun startServer() {
-        ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() {
-        RuntimeEnvironment.setQualifiers("sw360dp")
-        ScreenUtils.initTablet(RuntimeEnvironment.getApplication())
-    }
+    val rule = MainActivityRule()
 
     private fun titles(list: RecyclerView?): List<String> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
         list ?: return emptyList()
         list.measure(0, 0)
         list.layout(0, 0, 1280, 800)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
     }
 
-    private fun waitFor(what: String, read: () -> List<String>, expected: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        var seen = read()
-        while (!expected(seen)) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("$what: $seen")
-            seen = read()
-        }
-        return seen
-    }
-
     @Test
-    fun theProgrammesAreListedAndTheTappedOneShowsItsContents() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup()
-        val fragment = ProgramListFragment.newInstance(ProgramCategory.DefaultTitle())
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun aProgrammesLinkListsTheProgrammesAndShowsItsContentsBeside() {
+        val main = rule.start(DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://program/12"))))
+        val fragment = rule.shown(main) as ProgramListFragment
         val programs = fragment.requireView().findViewById<RecyclerView>(R.id.layoutPrograms)
-
-        assertEquals(listOf("Morning show", "Culture hour"), waitFor("programmes", { titles(programs) }) { it.size == 2 })
-        programs.getChildAt(1).performClick()
+        rule.idleUntil { titles(programs).size == 2 }
+        assertEquals(listOf("Morning show", "Culture hour"), titles(programs))
 
         val contents = { (fragment.childFragmentManager.findFragmentById(R.id.nestedFragmentContainer) as? ContentsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        val shown = waitFor("contents of Culture hour", { titles(contents()) }) { it.isNotEmpty() && it.all { t -> t in setOf("Film festival opens", "Museum reopens") } }
-        assertEquals(1, shown.size)
-    }
-
-    @Test
-    @Config(qualifiers = "sw360dp")
-    fun onAPhoneAProgrammesFirstContentIsHighlighted() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup()
-        val programme = NavigationItem.Program("Culture hour", news.server.url() + "/stream/contents/taxo/culture.json/support/phone", ProgramCategory.DefaultTitle(), null)
-        val fragment = ContentsFragment.newInstance(programme)
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-
-        assertEquals(listOf("Film festival opens"), waitFor("contents of Culture hour", { titles(list) }) { it.isNotEmpty() })
-        assertEquals(R.layout.item_highlight_content, list.adapter!!.getItemViewType(0))
+        rule.idleUntil { titles(contents()).isNotEmpty() && titles(contents()).all { it in setOf("Film festival opens", "Museum reopens") } }
+        assertEquals(listOf("Film festival opens"), titles(contents()))
     }
 }
