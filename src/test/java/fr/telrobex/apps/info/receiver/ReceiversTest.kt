@@ -5,30 +5,39 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.prefs2.PreferenceStore
 import com.urbanairship.UAirship
 import events.PlayerController
+import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.service.NotificationService
-import fr.telrobex.info.core.foundation.network.NetworkReceiver
 import java.io.File
 import network.NetworkReceivedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.MainActivityRule
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val received = mutableListOf<Any>()
+
+    @get:Rule
+    val rule = MainActivityRule()
 
     @Subscribe
     fun onPause(event: PlayerController.Event) {
@@ -46,39 +55,59 @@ class ReceiversTest {
     @After
     fun unregister() = EventBus.getDefault().unregister(this)
 
-    @Test
-    fun unpluggingTheHeadsetPausesThePlayersAndPluggingDoesNot() {
-        val receiver = HeadsetReceiver()
-        receiver.onReceive(context, Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
-        assertTrue(received.isEmpty())
-        receiver.onReceive(context, Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0))
-        assertEquals(1, received.filterIsInstance<PlayerController.Event>().size)
+    /** The first view under [root] that shows [text], if any. */
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
-    fun networkReceiverPostsTheCurrentConnectivity() {
-        val receiver = NetworkReceiver()
-        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    fun mainActivityHearsTheHeadsetAndTheNetworkBroadcasts() {
+        val main = rule.start()
+        context.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        rule.pump()
+        assertTrue("plugging pauses nothing", received.filterIsInstance<PlayerController.Event>().isEmpty())
+        context.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        rule.pump()
+        assertEquals("unplugging pauses the players", 1, received.filterIsInstance<PlayerController.Event>().size)
+
+        received.clear()
+        val noNetwork = main.getString(R.string.error_no_network)
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertEquals(listOf(true, false), received.filterIsInstance<NetworkReceivedEvent>().map { it.isConnected })
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        rule.idleUntil { find(main.window.decorView, noNetwork)?.isShown == true }
+        assertTrue("the lost connection is told", find(main.window.decorView, noNetwork)?.isShown == true)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        rule.idleUntil { find(main.window.decorView, noNetwork)?.isShown != true }
+        assertEquals(listOf(false, true), received.filterIsInstance<NetworkReceivedEvent>().map { it.isConnected })
+        assertTrue("the message goes once connected", find(main.window.decorView, noNetwork)?.isShown != true)
     }
 
     @Test
-    fun notificationServiceResetsAnEmptyQuietIntervalOnce() {
+    fun thePackageReplacedBroadcastStartsTheServiceThatResetsAnEmptyQuietInterval() {
         UAirship.takeOff(context)
         val preferences = PreferenceStore(context)
         listOf("notificationHourBegin", "notificationMinuteBegin", "notificationHourEnd", "notificationMinuteEnd")
             .forEach { preferences.storeInt(it, 0) }
-        Robolectric.buildService(NotificationService::class.java, Intent()).create().startCommand(0, 1)
+        context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(context).nextStartedService
+        assertEquals(NotificationService::class.java.name, started.component?.className)
+
+        val service = Robolectric.buildService(NotificationService::class.java, started).create().startCommand(0, 1).get()
+        assertNotNull("Android needs the started service in the foreground", shadowOf(service).lastForegroundNotification)
         val deadline = System.currentTimeMillis() + 5000
-        while (!preferences.readBoolean("notification_force_reset") && System.currentTimeMillis() < deadline) {
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
         }
         assertEquals(23, preferences.readInt("notificationHourBegin", -1))
         assertEquals(59, preferences.readInt("notificationMinuteBegin", -1))
         assertTrue(UAirship.shared().pushManager.isQuietTimeEnabled)
+        assertTrue("the service stops once the reset is done", shadowOf(service).isStoppedBySelf)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package fr.telrobex.apps.info.presentation.internal
 
 import android.content.Context
+import android.content.IntentFilter
 import android.content.res.Resources
+import android.net.ConnectivityManager
 import app.core.AppConfig
 import app.di.AppComponent
 import app.notification3.PushAlertPreferences
@@ -21,6 +23,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dmp.DMPConfigurator
 import fr.telrobex.apps.info.presentation.pushnotification.AirshipAutopilot
+import fr.telrobex.info.core.foundation.network.NetworkReceiver
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import javax.inject.Inject
 import theme.ThemeManager
@@ -104,6 +107,8 @@ class Application : android.app.Application(), HasAndroidInjector, Configuration
         registerActivityLifecycleCallbacks(ActivityLifecycleListener(adjust))
         // Airship starts with the app; the autopilot sets it up once notifications are allowed.
         UAirship.takeOff(this)
+        // Connectivity changes (MainActivity's NetworkReceivedEvent) reach only a receiver registered in code (Android 7+).
+        registerReceiver(NetworkReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         DMPConfigurator.initDMP(this)
         videoPlayerInitializer.initVideoPlayerConfiguration()
     }
