@@ -421,6 +421,9 @@ public final class NewsStandInServer {
                     block.putObject("specifics").put("url", url() + "/stream/tv/now.json")
                             .put("directStreamId", c.path("stream").asText()).put("liveId", c.path("live").asText());
                     break;
+                case "carrousel_shuffle":
+                    block.set("articles", c.path("shorts"));
+                    break;
                 case "carrousel_programmes": {
                     String kind = c.path("programs").asText();
                     ArrayNode list = block.putObject("specifics").putArray("programList");

@@ -4,24 +4,42 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DataModule
+import app.factory.component.MeteoFragment
+import app.history.ProgramTimestampUpdater
 import app.myspace.games.GameFragment
+import app.myspace.programs.MyProgramsListFragment
+import app.myspace.programs.MyProgramsViewModel
 import app.prefs2.PreferenceStore
 import app.snackbar.SnackbarPresenter
 import bookmark.Bookmark2
 import bookmark.BookmarkDataRepository
 import bookmarks.BookmarkAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import data.program.ProgramDataRepository
 import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment
+import fr.telrobex.info.data.model.program.ProgramEntity
+import fr.telrobex.info.data.model.program.ProgramTypeEntity
 import history.HistoryContent2
+import history2.HistoryAdapter
 import history2.HistoryFragment
+import history2.HistoryMySpaceUiModel
 import history2.HistoryViewModel
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import myspace.articles.BookmarkMySpaceAdapter
+import myspace.articles.BookmarkMySpaceUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,8 +50,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 
 /**
- * From MainActivity: the "bookmark added" snackbar opens the bookmark list; My Space's history "see all" opens the read
- * articles; a My Space game card opens the game's page.
+ * From MainActivity: the My Space tab lists the stored bookmark and read article, and its history "see all" opens
+ * the read articles; its programmes "see all" lists the programmes seen this week; its weather card opens the weather;
+ * the "bookmark added" snackbar opens the bookmark list; a My Space game card opens the game's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MySpaceRoutesTest {
@@ -41,6 +60,75 @@ class MySpaceRoutesTest {
     val app = MainActivityRule()
 
     private fun MainActivity.shown() = app.shown(this)
+
+    /** The My Space tab, as a tap on its bottom bar item opens it. */
+    private fun MainActivity.tapMySpaceTab(): MySpaceFragment {
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.my_space
+        return shown() as MySpaceFragment
+    }
+
+    @Test
+    fun theMySpaceTabListsTheBookmarkAndTheReadArticleWhoseSeeAllOpensTheHistory() {
+        val main = app.start()
+        val data = DataModule()
+        val db = data.provideDatabase(main)
+        val saved = Bookmark2(1000, 1L, "Budget vote in the assembly", null, "article", "/stream/contents/1000.json", true, false, null)
+        val read = HistoryContent2(1001, System.currentTimeMillis(), System.currentTimeMillis(), "Markets close higher", null, "/stream/contents/1001.json", true, "article", false)
+        runBlocking {
+            BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db)).setBookmark(saved)
+            HistoryDataRepository(data.provideHistoryDao(db), data.provideBookmarkDao(db), PreferenceStore(main)).setHistoryContent(read)
+        }
+
+        val view = main.tapMySpaceTab().requireView()
+        val bookmarks = view.findViewById<RecyclerView>(R.id.list_view_article_later).adapter as BookmarkMySpaceAdapter
+        val history = view.findViewById<RecyclerView>(R.id.list_view_history).adapter as HistoryAdapter
+        app.idleUntil { bookmarks.currentList.firstOrNull() is BookmarkMySpaceUiModel.BookmarkMySpaceItem &&
+            history.currentList.firstOrNull() is HistoryMySpaceUiModel.HistoryMySpaceItem }
+        assertEquals(listOf(saved.title), bookmarks.currentList.map { (it as BookmarkMySpaceUiModel.BookmarkMySpaceItem).bookmark.title })
+        assertEquals(listOf(read.title), history.currentList.map { (it as HistoryMySpaceUiModel.HistoryMySpaceItem).historyUi.title })
+
+        view.findViewById<View>(R.id.history_my_space).findViewById<View>(R.id.see_all_btn).performClick()
+        val historyList = main.shown() as HistoryFragment
+        val listed = ViewModelProvider(historyList, historyList.viewModelFactory)[HistoryViewModel::class.java].historyContents
+        app.idleUntil { listed.value.isNotEmpty() }
+        assertEquals(listOf(read.title), listed.value.map { it.title })
+        db.close()
+    }
+
+    @Test
+    fun theProgrammesSeeAllListsAProgrammeSeenThisWeekAndNoOlderOne() {
+        val main = app.start()
+        val data = DataModule()
+        val db = data.provideDatabase(main)
+        val programs = ProgramDataRepository(ApiService.ApiServiceFactory().create(), PreferenceStore(main),
+            data.provideBookmarkDao(db), data.provideHistoryDao(db), data.provideReadContentDao(db))
+        runBlocking {
+            ProgramTimestampUpdater(programs).updatePrograms(
+                listOf(ProgramEntity(7, ProgramTypeEntity.MAGAZINE, "sunday-mag", "Sunday magazine", "sunday-mag-stream", "/programs/7"))
+            )
+            // A programme last seen eight days ago is no longer one of "my programmes".
+            data.provideHistoryDao(db).insertPrograms(listOf(ProgramEntity(8, ProgramTypeEntity.JT, "old-news", "Old news", "old-news-stream", "/programs/8",
+                System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)))
+        }
+        db.close()
+
+        main.tapMySpaceTab()
+        main.tap(main.getString(R.string.see_all_articles))
+        val list = main.shown()
+        assertTrue("see all shows $list", list is MyProgramsListFragment)
+        val model = ViewModelProvider(list!!, (list as MyProgramsListFragment).viewModelFactory)[MyProgramsViewModel::class.java]
+        app.idleUntil { model.programs.value.isNotEmpty() }
+        assertEquals(listOf("Sunday magazine"), model.programs.value.map { it.name })
+        assertTrue("the list shows it", "Sunday magazine" in texts(main))
+    }
+
+    @Test
+    fun theWeatherCardOpensTheWeather() {
+        val main = app.start()
+        main.tapMySpaceTab()
+        main.tap(main.getString(R.string.setting_weather_desc))
+        assertTrue("the weather card opens ${main.shown()}", main.shown() is MeteoFragment)
+    }
 
     @Test
     fun theBookmarkAddedSnackbarOpensTheBookmarkList() {
@@ -62,28 +150,9 @@ class MySpaceRoutesTest {
     }
 
     @Test
-    fun theHistorysSeeAllOpensTheReadArticlesList() {
-        val main = app.start()
-        val data = DataModule()
-        val db = data.provideDatabase(main)
-        val read = HistoryContent2(1001, System.currentTimeMillis(), System.currentTimeMillis(), "Markets close higher", null, "/stream/contents/1001.json", true, "article", false)
-        runBlocking { HistoryDataRepository(data.provideHistoryDao(db), data.provideBookmarkDao(db), PreferenceStore(main)).setHistoryContent(read) }
-        main.openMySpaceTab(false)
-
-        main.shown()!!.requireView().findViewById<View>(R.id.history_my_space).findViewById<View>(R.id.see_all_btn).performClick()
-        val history = main.shown() as HistoryFragment
-        val listed = ViewModelProvider(history, history.viewModelFactory)[HistoryViewModel::class.java].historyContents
-        app.idleUntil { listed.value.isNotEmpty() }
-
-        assertEquals(listOf(read.title), listed.value.map { it.title })
-        db.close()
-    }
-
-    @Test
     fun aGameCardOpensTheGameInAWebView() {
         val main = app.start()
-        main.openMySpaceTab(false)
-        val mySpace = main.shown() as MySpaceFragment
+        val mySpace = main.tapMySpaceTab()
         val card = ViewModelProvider(mySpace, mySpace.viewModelFactory)[MySpaceViewModel::class.java].gameCards.value.first()
 
         mySpace.openGameUrl(card.url)
@@ -95,5 +164,31 @@ class MySpaceRoutesTest {
         }.flatten().filterIsInstance<WebView>().single()
         assertEquals(card.url, shadowOf(web).lastLoadedUrl)
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavigationView).visibility)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    /** The Compose nodes of the window, laid out as a frame would lay them out (frames are held). */
+    private fun nodes(main: MainActivity): List<SemanticsNode> {
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    private fun texts(main: MainActivity) = nodes(main).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose control that reads [label]. */
+    private fun MainActivity.tap(label: String) {
+        var control: SemanticsNode? = null
+        app.idleUntil {
+            control = nodes(this).firstOrNull { node -> SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
+            control != null
+        }
+        assertTrue("\"$label\" among ${texts(this)}", control != null)
+        control!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -1,15 +1,16 @@
 package app.factory.component
 
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.meteo.MeteoCityUpdater
 import app.prefs2.PreferenceStore
 import app.result.Result
+import deeplink.DeepLinkMapper
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.api.ApiService
 import meteo.MeteoDataRepository
@@ -17,39 +18,31 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
-import testing.NewsStandIn
+import testing.MainActivityRule
 
-/** The weather screen as the app injects it, against the stand-in: a city searched, picked and its forecast shown; a search with no city; the cities searched before. */
+/** The weather screen that the "meteo" link opens, against the stand-in: a city searched, picked and its forecast shown; a search with no city; the cities searched before. */
 @RunWith(RobolectricTestRunner::class)
 class MeteoFragmentTest {
     @get:Rule
-    val news = NewsStandIn()
+    val app = MainActivityRule()
     private lateinit var view: View
 
+    /** The app started on the weather link, as the launcher hands it on to MainActivity. */
     private fun openTheScreen() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val fragment = MeteoFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        view = fragment.requireView()
+        val main = app.start(DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://meteo"))))
+        view = (app.shown(main) as MeteoFragment).requireView()
     }
 
     private fun <T> waitFor(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 8000
-        var value = read()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            // Only tasks due now: the forecast's card keeps asking for frames, so the clock is not moved on.
-            repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
-            Thread.sleep(20)
+        var value: T? = null
+        app.idleUntil(8000) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 1080, 1920)
             value = read()
+            value != null
         }
         return value
     }

@@ -1,63 +1,62 @@
 package fr.telrobex.info.shuffle.fullScreen
 
-import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import fr.telrobex.info.domain.model.shuffle.ShortVideo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.MainActivityRule
+import testing.VideoGatewayStandIn
 
-/** The shorts pager opens on the short that was tapped and shows its controls over its player. */
+/** A short tapped in the home feed opens the shorts pager on it: its controls show over its player. */
 @RunWith(RobolectricTestRunner::class)
 class ShufflePagerActivityTest {
+    @get:Rule
+    val app = MainActivityRule()
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
 
     @Test
-    fun opensOnTheSelectedShortWithItsDetails() {
-        val context = RuntimeEnvironment.getApplication()
-        Settings.Global.putInt(context.contentResolver, "zen_mode", 0)
-        val shorts = arrayListOf(
-            ShortVideo("Harbour at dawn", "v-100", 30, "Boats leave", "Anna", null, "2026-12-01T08:00:00"),
-            ShortVideo("Snow in the hills", "v-101", 25, "First snow", "Marc", null, "2026-12-02T08:00:00")
-        )
-        val intent = Intent(context, ShufflePagerActivity::class.java)
-            .putParcelableArrayListExtra("Shorts_list_items", shorts)
-            .putExtra("selected_item", 1)
-        val activity = Robolectric.buildActivity(ShufflePagerActivity::class.java, intent).setup().get()
+    fun theHomeFeedsShortOpensThePagerOnIt() {
+        val main = app.start()
+        Settings.Global.putInt(main.contentResolver, "zen_mode", 0)
+        var short: SemanticsNode? = null
+        val feed = app.shown(main)!!.requireView()
+        app.idleUntil { short = nodes(feed, 8000).firstOrNull { it.texts() == listOf("Snow in the hills") && SemanticsActions.OnClick in it.config }; short != null }
+        short!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
-        while (!texts(activity.window.decorView).contains("Snow in the hills") && System.currentTimeMillis() < end) {
-            repeat(100) { if (!looper.isIdle) looper.runOneTask() }
-            Thread.sleep(20)
-        }
-        val shown = texts(activity.window.decorView)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(ShufflePagerActivity::class.java.name, opened.component?.className)
+        val pager = Robolectric.buildActivity(ShufflePagerActivity::class.java, opened).setup().get()
+        app.pump()
+        app.idleUntil { "Snow in the hills" in nodes(pager.window.decorView).flatMap { it.texts() } }
+        val shown = nodes(pager.window.decorView).flatMap { it.texts() }
         assertTrue("the selected short's title shows: $shown", shown.contains("Snow in the hills"))
         assertTrue("with its place in the list: $shown", shown.contains("2/2"))
-        assertEquals(2, activity.adapter.itemCount)
+        assertEquals(2, pager.adapter.itemCount)
     }
 
-    private fun texts(view: View): List<String> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        roots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return all.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    /** The Compose nodes under [root], laid out as a frame would lay them out (frames are held), [height] high: the feed's last rows show. */
+    private fun nodes(root: View, height: Int = 1920): List<SemanticsNode> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, height)
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
     }
 }
