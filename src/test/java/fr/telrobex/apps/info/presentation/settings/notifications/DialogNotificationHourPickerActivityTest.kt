@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Nothing in the app starts the quiet-hours picker: it is started as Android starts it, by its intent. */
 @RunWith(RobolectricTestRunner::class)
 class DialogNotificationHourPickerActivityTest {
 
@@ -35,5 +36,9 @@ class DialogNotificationHourPickerActivityTest {
         assertEquals(22, shadowOf(activity).resultIntent.getIntExtra("notificationHourBegin", -1))
         assertTrue(UAirship.shared().pushManager.isQuietTimeEnabled)
         assertTrue(activity.isFinishing)
+
+        // Opened again, the picker shows the stored hours.
+        val again = Robolectric.buildActivity(DialogNotificationHourPickerActivity::class.java).setup().get()
+        assertEquals(22 to 30, again.findViewById<TimePicker>(R.id.timePickerSettingsStart).run { hour to minute })
     }
 }
