@@ -1,5 +1,5 @@
 // Stand-in for the radio's live stream server: an HTTP server on this machine that streams a
-// small audio file (stubs/radiostream/live.wav, twenty seconds of a 440 Hz tone) to every request,
+// small audio file (stubs/radiostream/live.wav, forty seconds of a 440 Hz tone) to every request,
 // honouring byte ranges so that the player can resume in it; and the radio's now-playing feed
 // (/radio/now.json): the programme of the current hour, and when it ends.
 package radiostream

@@ -238,13 +238,13 @@ internal class CastPlayer(
 
     override fun isBuffering(): Boolean = castService.isSessionConnected()
 
-    override val currentPosition: Long
+    override val duration: Long
         get() = if (isBuffering()) {
             castService.getStreamDuration() ?: -1L
         } else -1L
 
     override val bufferedPosition: Long
-        get() = duration
+        get() = currentPosition
 
     private var skipSilence = false
 
@@ -371,7 +371,7 @@ internal class CastPlayer(
      * of the local and remote positions, for live media it is reset to 0, and while connected but
      * not playable it takes the remote position.
      */
-    override val duration: Long
+    override val currentPosition: Long
         get() {
         when {
             state.isIdle() -> updateLastKnownStreamPosition()
@@ -462,7 +462,7 @@ internal class CastPlayer(
             MediaStatus.PLAYER_STATE_IDLE -> {
                 when (idleReason) {
                     MediaStatus.IDLE_REASON_FINISHED -> {
-                        queue.position = currentPosition
+                        queue.position = duration
                         notifyPlaybackState(PlaybackStateCompat.STATE_STOPPED)
                         playerListener?.onPlaybackEnded()
                     }

@@ -3,6 +3,7 @@ package app.radio
 import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaSession
+import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
@@ -34,6 +35,7 @@ import android.media.session.MediaController
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.junit.After
+import org.robolectric.annotation.Filter
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
@@ -205,6 +207,7 @@ class SessionCarriedMetadata : ShadowMediaSession() {
     @Implementation
     fun setMetadata(metadata: MediaMetadata?) {
         SessionMetadataController.sessionMetadata = metadata
+        if (metadata != null) SessionMetadataController.controllers.forEach { it.executeOnMetadataChanged(metadata) }
     }
 }
 
@@ -213,13 +216,21 @@ class SessionMetadataController : ShadowMediaController() {
     @Implementation
     override fun getMetadata(): MediaMetadata? = sessionMetadata
 
+    /** A controller with callbacks hears of each new metadata. */
+    @Filter
+    override fun registerCallback(callback: MediaController.Callback, handler: Handler?) {
+        controllers += this
+    }
+
     companion object {
         var sessionMetadata: MediaMetadata? = null
+        val controllers: MutableSet<SessionMetadataController> = java.util.concurrent.CopyOnWriteArraySet()
 
         @Resetter
         @JvmStatic
         fun reset() {
             sessionMetadata = null
+            controllers.clear()
         }
     }
 }

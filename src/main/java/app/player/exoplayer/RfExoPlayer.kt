@@ -190,7 +190,7 @@ class RfExoPlayer(
                     setState(PlaybackStateCompat.STATE_STOPPED)
                     // The position is recorded before listeners hear about the stop, so they read
                     // the final value.
-                    queue.position = currentPosition
+                    queue.position = duration
                     notifyPlaybackStatusChanged(state)
                     coroutineScope.launchOnMain { playerListener?.onPlaybackEnded() }
                 }
@@ -325,7 +325,7 @@ class RfExoPlayer(
             }?: return queue.position
         }
 
-    override val duration: Long
+    override val currentPosition: Long
         get() {
             if (isActiveState(state) ||
                 isStoppedState(state)) {
@@ -350,7 +350,7 @@ class RfExoPlayer(
             synchronized(stateLock) { return playbackState }
         }
 
-    override val currentPosition: Long
+    override val duration: Long
         get() = exoPlayer?.duration?.coerceAtLeast(0) ?:-1L
 
     override fun isReady(): Boolean {
@@ -636,7 +636,7 @@ class RfExoPlayer(
         exoPlayer?.prepare()
         // The position is recorded before seeking so that a later reload of the same media can
         // restore it.
-        errorRestorePosition = duration
+        errorRestorePosition = currentPosition
         seekTo2(errorRestorePosition)
     }
 

@@ -105,9 +105,18 @@ class AudioPlayerServiceTest {
 
         assertEquals("the car's 15 s back and 30 s forward buttons", listOf("player.action.action_backward", "player.action.action_forward"),
             controller.playbackState!!.customActions.take(2).map { it.action.removeSuffix("_disabled") })
+        sessionCallback().onSeekTo(5_000)
         sessionCallback().onPause()
         idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState?.state)
+
+        // The forward button moves the position 30 s on from where it is (a pause right after it holds it there).
+        val paused = controller.playbackState!!.position
+        sessionCallback().onCustomAction("player.action.action_forward", null)
+        sessionCallback().onPause()
+        val forwarded = { controller.playbackState?.let { it.state == PlaybackStateCompat.STATE_PAUSED && it.position == paused + 30_000 } == true }
+        idleUntil(forwarded)
+        assertTrue("paused 30 s after $paused: ${controller.playbackState}", forwarded())
     }
     @Test
     @Config(shadows = [SessionCarriedTransportControls::class])
