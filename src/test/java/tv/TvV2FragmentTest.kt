@@ -3,6 +3,11 @@ package tv
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.player6.FtvPlayer
 import app.prefs2.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -11,6 +16,7 @@ import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 import testing.VideoGatewayStandIn
 
-/** The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed. */
+/**
+ * The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed;
+ * it shows the stand-in's programmes, and "see all" opens the first one's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TvV2FragmentTest {
     @get:Rule
@@ -29,7 +38,7 @@ class TvV2FragmentTest {
     val gateway = VideoGatewayStandIn()
 
     @Test
-    fun theTabsInlinePlayerPlaysTheLiveChannel() {
+    fun theTabsInlinePlayerPlaysTheLiveChannelAndItsProgrammesOpen() {
         val app = RuntimeEnvironment.getApplication()
         PreferenceStore(app).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
         val main = rule.start()
@@ -53,6 +62,28 @@ class TvV2FragmentTest {
         val played = gateway.mediaEnded(player)
         idleUntil(15_000) { played() != null }
         assertEquals("live-info", played())
+
+        // The tab shows the stand-in's programmes; "see all" opens the first one's page with its contents.
+        val texts = { nodes(tab()?.view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
+        idleUntil(10_000) { texts().containsAll(listOf("Evening news", "Sport weekly")) }
+        assertTrue("the programmes: ${texts()}", texts().containsAll(listOf("Evening news", "Sport weekly")))
+        click(tab()?.view, "voir tous les articles")
+        idleUntil(10_000) { "voir tous les articles" !in texts() }
+        click(tab()?.view, "Evening news")
+        idleUntil(10_000) { "New metro line" in texts() }
+        assertTrue("the programme's page: ${texts()}", texts().containsAll(listOf("Evening news", "New metro line")))
+    }
+
+    private fun click(view: View?, text: String) = nodes(view).first { SemanticsActions.OnClick in it.config &&
+        text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The Compose screen's nodes under the view, laid out as a frame would lay it out (frames are held). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(view: View?): List<SemanticsNode> {
+        fun root(view: View?): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return root(view)?.run { measureAndLayoutForTest(); semanticsOwner.rootSemanticsNode.all() }.orEmpty()
     }
 
     private fun playerView(view: View?): VideoPlayerView? = when (view) {
