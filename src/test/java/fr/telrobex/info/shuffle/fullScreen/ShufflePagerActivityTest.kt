@@ -8,6 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.player.media.StopCause
+import app.player.state.PlayerState
+import app.player3.FtvPlayerManager
+import app.player6.FtvPlayer
+import app.shuffle.ShuffleFullScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 import testing.VideoGatewayStandIn
 
-/** A short tapped in the home feed opens the shorts pager on it: its controls show over its player. */
+/** A short tapped in the home feed opens the shorts pager on it: its controls show over its player, which plays it. */
 @RunWith(RobolectricTestRunner::class)
 class ShufflePagerActivityTest {
     @get:Rule
@@ -28,7 +33,7 @@ class ShufflePagerActivityTest {
     val gateway = VideoGatewayStandIn()
 
     @Test
-    fun theHomeFeedsShortOpensThePagerOnIt() {
+    fun theHomeFeedsShortOpensThePagerOnItAndPlaysIt() {
         val main = app.start()
         Settings.Global.putInt(main.contentResolver, "zen_mode", 0)
         var short: SemanticsNode? = null
@@ -45,6 +50,15 @@ class ShufflePagerActivityTest {
         assertTrue("the selected short's title shows: $shown", shown.contains("Snow in the hills"))
         assertTrue("with its place in the list: $shown", shown.contains("2/2"))
         assertEquals(2, pager.adapter.itemCount)
+
+        val page = pager.supportFragmentManager.fragments.filterIsInstance<ShuffleFullScreenFragment>().single { it.isResumed }
+        app.idleUntil { page.playerView?.player != null }
+        // The page's player plays the short to its end (the stand-in's stream lasts a second).
+        val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(page.playerView!!.player) as FtvPlayerManager
+        val state = FtvPlayerManager::class.java.getDeclaredField("playerState").apply { isAccessible = true }
+        val ended = PlayerState.Stopped(StopCause.MediaEndReached)
+        app.idleUntil(15_000) { state.get(manager) == ended }
+        assertEquals("replay-journal-20h" to ended, manager.media?.value to state.get(manager))
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
