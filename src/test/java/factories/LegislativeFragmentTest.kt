@@ -27,11 +27,7 @@ class LegislativeFragmentTest {
 
         view.findViewById<SearchView>(R.id.searchView).setQuery("Pau", false)
         val list = view.findViewById<RecyclerView>(R.id.townRecyclerView)
-        app.idleUntil(5000) {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewById<TextView>(R.id.townName) != null
-        }
+        app.laidOutUntil(list, 5000) { list.findViewById<TextView>(R.id.townName) != null }
         assertEquals("Pau", list.findViewById<TextView>(R.id.townName).text.toString())
     }
 }

@@ -59,6 +59,9 @@ class MySpaceRoutesTest {
     @get:Rule
     val app = MainActivityRule()
 
+    /** The bookmark that the tests store, as the article page's bookmark button would. */
+    private val saved = Bookmark2(1000, 1L, "Budget vote in the assembly", null, "article", "/stream/contents/1000.json", true, false, null)
+
     private fun MainActivity.shown() = app.shown(this)
 
     /** The My Space tab, as a tap on its bottom bar item opens it. */
@@ -72,7 +75,6 @@ class MySpaceRoutesTest {
         val main = app.start()
         val data = DataModule()
         val db = data.provideDatabase(main)
-        val saved = Bookmark2(1000, 1L, "Budget vote in the assembly", null, "article", "/stream/contents/1000.json", true, false, null)
         val read = HistoryContent2(1001, System.currentTimeMillis(), System.currentTimeMillis(), "Markets close higher", null, "/stream/contents/1001.json", true, "article", false)
         runBlocking {
             BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db)).setBookmark(saved)
@@ -135,7 +137,6 @@ class MySpaceRoutesTest {
         val main = app.start()
         val data = DataModule()
         val db = data.provideDatabase(main)
-        val saved = Bookmark2(1000, 1L, "Budget vote in the assembly", null, "article", "/stream/contents/1000.json", true, false, null)
         runBlocking { BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db)).setBookmark(saved) }
 
         main.showBookmarkAdded()

@@ -2,6 +2,7 @@ package testing
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
@@ -57,5 +58,12 @@ class MainActivityRule : NewsStandIn() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
+    }
+
+    /** As idleUntil, laying [view] out at phone size before each check, as a frame would (frames are held). */
+    fun laidOutUntil(view: View, millis: Long = 10_000, condition: () -> Boolean) = idleUntil(millis) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        condition()
     }
 }

@@ -38,9 +38,7 @@ class MeteoFragmentTest {
 
     private fun <T> waitFor(read: () -> T?): T? {
         var value: T? = null
-        app.idleUntil(8000) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 1920)
+        app.laidOutUntil(view, 8000) {
             value = read()
             value != null
         }

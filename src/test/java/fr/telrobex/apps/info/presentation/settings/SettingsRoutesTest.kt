@@ -148,11 +148,7 @@ class SettingsRoutesTest {
             val page = open(main, R.id.notificationsSettings)
             assertTrue("shows $page", page is NotificationSettingsFragment)
             val list = page.view<RecyclerView>(R.id.pushAlertTopicsRecyclerView)
-            app.idleUntil {
-                list.measure(0, 0)
-                list.layout(0, 0, 1080, 1920)
-                list.findViewById<SwitchCompat>(R.id.topicSwitch) != null
-            }
+            app.laidOutUntil(list) { list.findViewById<SwitchCompat>(R.id.topicSwitch) != null }
             return list.findViewById(R.id.topicSwitch)
         }
         val main = launch()
@@ -198,11 +194,7 @@ class SettingsRoutesTest {
         val page = open(app.start(), R.id.licence, via = R.id.confidentiality)
         assertTrue("shows $page", page is LicensesSettingsFragment)
         val list = page.view<RecyclerView>(R.id.licensesRecyclerView)
-        app.idleUntil {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewById<TextView>(R.id.libraryName) != null
-        }
+        app.laidOutUntil(list) { list.findViewById<TextView>(R.id.libraryName) != null }
         assertEquals("Dagger", list.findViewById<TextView>(R.id.libraryName).text.toString())
         assertEquals("Version : 2.57.2", list.findViewById<TextView>(R.id.version).text.toString())
     }
