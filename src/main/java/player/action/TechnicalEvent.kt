@@ -16,6 +16,5 @@ sealed class TechnicalEvent {
     data object MediaSet : TechnicalEvent()
     data object MediaStart : TechnicalEvent()
     data object BroadcastTimeStart : TechnicalEvent()
-    data object BroadcastTimeEnd : TechnicalEvent()
     data object PlayerReady : TechnicalEvent()
 }

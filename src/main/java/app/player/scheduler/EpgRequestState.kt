@@ -28,7 +28,8 @@ class EpgRequestState {
 
     fun canRetry(): Boolean = status != Status.GIVE_UP
 
-    fun isFetching(): Boolean = status == Status.REQUESTING
+    /** Whether the guide was fetched (FtvPlayerManager's isEpgRetrieved: the trackers start a live at once). */
+    fun isFetching(): Boolean = status == Status.SUCCESS
 
     fun isValid(): Boolean = status != Status.IDLE && status != Status.GIVE_UP
 

@@ -110,14 +110,15 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
             // is null.
             val hasRetrievedSegmentList = withContext(scope.coroutineContext + Dispatchers.IO) { loadBroadcastTime(video) }
             // The media duration serves as both timeshift end arguments. A missing or zero
-            // duration skips the marker merge and the BroadcastTimeEnd event.
+            // duration skips the marker merge and the BroadcastTimeStart event (the guide's first
+            // success, which the trackers wait for on a live).
             val timeshiftEndTime = video.media?.duration ?: 0
             if (hasRetrievedSegmentList && timeshiftEndTime > 0) {
                 TimeshiftHelper.resolveBroadcastTime(video, null, timeshiftEndTime, timeshiftEndTime)?.let {
                     // merge the markers of the resolved broadcast time into the current ones
                     (video.infoOeuvre as? InfoOeuvreVideo)?.currentMarkers = MarkersMerger.merge(it.markers, (video.infoOeuvre as? InfoOeuvreVideo)?.currentMarkers)
                 }
-                analytics?.onTechnicalEvent(TechnicalEvent.BroadcastTimeEnd)
+                analytics?.onTechnicalEvent(TechnicalEvent.BroadcastTimeStart)
             }
         }
 
