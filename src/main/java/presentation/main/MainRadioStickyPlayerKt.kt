@@ -126,7 +126,7 @@ fun MainRadioStickyPlayer(
                         orientation = Orientation.Vertical
                     )
                     .onGloballyPositioned { coordinates ->
-                        containerHeight = coordinates.size.width
+                        containerHeight = coordinates.size.height
                     },
                 height = height,
                 image = state.image,

@@ -7,8 +7,8 @@ import fr.telrobex.info.radioplayer.model.InfoMedia
 import live.LiveLabels
 
 fun InfoMedia.toPlayerMedia(stateMedia: PlayerState): MediaTrackingData {
-    // Live playback is recognised only by this exact media id.
-    val isLiveStream = mediaId == "com.talviren.player.media.type.live"
+    // Live playback is recognised by its media type (a live station keeps its own media id).
+    val isLiveStream = mediaType == "com.talviren.player.media.type.live"
     // For live media, contentId and content are both the formatted live date rather than per-item
     // values.
     val contentId =

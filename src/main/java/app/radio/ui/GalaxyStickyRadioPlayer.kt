@@ -18,6 +18,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -30,8 +33,8 @@ import coil.compose.AsyncImage
 
 /**
  * The sticky radio player: the programme's image, title and subtitle, a play button (or [iconRes]
- * while playing, which stops) and a close button. A tap elsewhere calls [onOpen]. A [height] of
- * 0 takes the window size's default height (dp otherwise).
+ * while playing, which stops) and a close button. A tap elsewhere calls [onOpen]. [height] is the
+ * part of the programme played (0 to 1, the radio's progress), drawn as a line along the bottom.
  */
 @Composable
 fun GalaxyStickyRadioPlayer(
@@ -48,13 +51,15 @@ fun GalaxyStickyRadioPlayer(
     onClose: () -> Unit,
 ) {
     val sizes = galaxyStickyRadioPlayerSizes(rememberScreenInfo().sizeInfo)
+    val progressColor = GalaxyTheme.colors.primaryVariant
     Row(
         modifier = modifier
             .fillMaxWidth()
             .padding(sizes.cardMargins)
-            .height(if (height > 0f) height.dp else sizes.height)
+            .height(sizes.height)
             .clip(RoundedCornerShape(GalaxyTheme.shapes.radius8))
             .background(GalaxyTheme.colors.surface)
+            .drawBehind { drawRect(progressColor, Offset(0f, size.height - 2.dp.toPx()), Size(size.width * height.coerceIn(0f, 1f), 2.dp.toPx())) }
             .clickable(onClick = onOpen)
             .padding(sizes.padding),
         verticalAlignment = Alignment.CenterVertically,
