@@ -20,6 +20,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -29,6 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.Executors;
 
 public final class VideoGatewayStandInServer {
     private static final Gson GSON = new Gson();
@@ -45,6 +48,7 @@ public final class VideoGatewayStandInServer {
         folder = document.getAbsoluteFile().getParentFile();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -107,6 +111,12 @@ public final class VideoGatewayStandInServer {
 
     private String streamPath(JsonObject item) {
         return "media/" + item.get("id").getAsString() + "/" + item.get("file").getAsString();
+    }
+
+    /** A DRM video's stream is not signed: its licence token goes to the licence server. */
+    private static boolean isDrm(JsonObject video) {
+        String workflow = video.get("workflow").getAsString();
+        return workflow.equals("token-drm") || workflow.equals("drm");
     }
 
     private static String signature(String path) throws Exception {
@@ -174,13 +184,27 @@ public final class VideoGatewayStandInServer {
         send(exchange, 200, answer);
     }
 
-    /** Signs the stream address of the video named by the token address. */
+    /**
+     * Signs the stream address of the video named by the token address; for a DRM video (a POST),
+     * gives its licence token, valid for the video's token_validity seconds (an hour without it).
+     */
     private void token(HttpExchange exchange, JsonObject video) throws Exception {
         if (video == null) {
             send(exchange, 404, error(404, "Unknown video"));
             return;
         }
         String path = streamPath(video);
+        if (isDrm(video)) {
+            long validity = video.has("token_validity") ? video.get("token_validity").getAsLong() : 3600;
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String endAt = format.format(new Date(System.currentTimeMillis() + validity * 1000));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", signature(path + endAt));
+            answer.addProperty("end_at", endAt);
+            send(exchange, 200, answer);
+            return;
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("url", url() + path + "?hdnts=" + signature(path));
         send(exchange, 200, answer);
@@ -246,7 +270,7 @@ public final class VideoGatewayStandInServer {
                 return;
             }
         }
-        if (item.has("workflow") && item.get("workflow").getAsString().startsWith("token")
+        if (item.has("workflow") && item.get("workflow").getAsString().startsWith("token") && !isDrm(item)
                 && !signature(streamPath(item)).equals(query.get("hdnts"))) {
             exchange.getResponseHeaders().add("X-ErrorType", "token");
             send(exchange, 403, error(403, "Missing or wrong token"));
@@ -256,7 +280,19 @@ public final class VideoGatewayStandInServer {
         exchange.getResponseHeaders().add("Content-Type", "audio/wav");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            if (!item.has("paced") || !item.get("paced").getAsBoolean()) {
+                out.write(bytes);
+                return;
+            }
+            // A paced stream is sent at the pace it plays (the WAV header's byte rate), a tenth of a
+            // second at a time, as a live server sends it.
+            int step = ByteBuffer.wrap(bytes, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() / 10;
+            out.write(bytes, 0, 44);
+            for (int i = 44; i < bytes.length; i += step) {
+                out.write(bytes, i, Math.min(step, bytes.length - i));
+                out.flush();
+                Thread.sleep(100);
+            }
         }
     }
 

@@ -170,6 +170,8 @@ class ExoVideoPlayer(
             if ((reason == Player.DISCONTINUITY_REASON_SEEK ||
                         reason == Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT)) {
                 listener.onPositionDiscontinuity(newPosition.positionMs)
+            } else if (reason == Player.DISCONTINUITY_REASON_SKIP) {
+                listener.onSkipped()
             }
         }
 

@@ -32,6 +32,8 @@ import events.ControlAction
 import fr.telrobex.player.ads.NoMidrollCause
 import fr.telrobex.player.ads.NoPauserollCause
 import player.model.PlaybackCause
+import app.player.display.HighlightLocation.SEEKBAR
+import model.InteractionSource
 
 /**
  * The player's events as its parts (the session manager, the controls, the ads) report them;
@@ -127,4 +129,11 @@ interface Analytics {
     fun showQualities() {}
     fun showQuality() {}
     fun showSpeed() {}
+    /** What the session manager reports beside the above: the stream token's end, a skipped period. */
+    fun onTokenAlmostExpired() {}
+    fun trackSkip() {}
+    /** What the highlights' listener (HighlightListenerAdapter) reports: the timeline is the seek bar's. */
+    fun trackPinAdded(source: InteractionSource) = onHighlightShown(SEEKBAR)
+    fun trackSelection() = onHighlightChanged(SEEKBAR)
+    fun trackHighlightClicked(source: InteractionSource) = onHighlightPinClick()
 }

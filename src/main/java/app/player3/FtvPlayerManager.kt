@@ -146,6 +146,7 @@ class FtvPlayerManager(
         )
 
         fun showBufferingIndicator()
+        fun onTokenAlmostExpired()
     }
 
     private var adsLoading = false
@@ -154,6 +155,7 @@ class FtvPlayerManager(
     private var renderer: RenderTarget? = null
     private var pendingSeekPosition: Long? = null
     private var positionJob: Job? = null
+    private var tokenJob: Job? = null
     private var prerollDone = false
     private var currentItem: AudioTrack? = null
     private var previousItem: AudioTrack? = null
@@ -1060,6 +1062,7 @@ class FtvPlayerManager(
         firstFrameRendered = false
         pendingSeekPosition = null
         positionJob?.cancel()
+        tokenJob?.cancel()
         prerollDone = false
         contentType = Playable.LIVE
         epgNextUpdate = null
@@ -1179,6 +1182,11 @@ class FtvPlayerManager(
                         handleError(tokenized.exception)
                     } else if (media is FtvVideo) {
                         setPlayerState(PlayerState.Ready)
+                        // A stream token with an end (a DRM licence token) interrupts playback when it ends.
+                        media?.media?.expirationDate?.let { expiresAt ->
+                            tokenJob?.cancel()
+                            tokenJob = coroutineScope.launch { tokenAlmostExpiredCoroutine(expiresAt.time) }
+                        }
                         startPrerollAfterDelay()
                     } else {
                         startPlaybackTask()
@@ -1383,6 +1391,10 @@ class FtvPlayerManager(
         // The EPG ticker drives updatePlaybackPosition, so positions flow only after the first
         // frame.
         epgTicker.start()
+    }
+
+    override fun onSkipped() {
+        eventsManager.trackSkip()
     }
 
     fun setMuted(mute: Boolean) {
@@ -1662,7 +1674,8 @@ class FtvPlayerManager(
     private suspend fun tokenExpiredCoroutine() {
         onInterruption(InterruptionCause.TokenAlmostExpired)
         prerollDone = true
-        listener.onPlayerAction(PlaybackAction.Reload)
+        eventsManager.onTokenAlmostExpired()
+        listener.onTokenAlmostExpired()
     }
 
     private suspend fun adsPlanCoroutine(

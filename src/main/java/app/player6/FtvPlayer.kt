@@ -755,6 +755,10 @@ open class FtvPlayer(
                 this@FtvPlayer.controller?.onBufferingStart()
             }
 
+            override fun onTokenAlmostExpired() {
+                this@FtvPlayer.controller?.showTokenAlmostExpiredLayout()
+            }
+
             override fun onBufferingEnd() {
                 this@FtvPlayer.controller?.onBufferingEnd()
             }

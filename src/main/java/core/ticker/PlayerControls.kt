@@ -28,6 +28,8 @@ interface PlayerControls {
         fun onError(e: Exception)
         fun onPositionDiscontinuity(positionMs: Long)
         fun onRenderedFirstFrame()
+        /** The engine skipped a period of the media (a skipped ad, for instance). */
+        fun onSkipped()
         fun onVideoTracksChanged(tracks: List<AudioTrack>?)
         fun needsTrackRestore(): Boolean
         fun onTracksChanged(subtitleTracks: List<AudioTrack>?, audioTracks: List<AudioTrack>?)

@@ -75,6 +75,7 @@ class ExoVideoPlayerTest {
         override fun onPlayWhenReadyStopped() {}
         override fun onPositionDiscontinuity(positionMs: Long) {}
         override fun onRenderedFirstFrame() {}
+        override fun onSkipped() {}
         override fun onVideoTracksChanged(tracks: List<AudioTrack>?) {}
         override fun needsTrackRestore() = false
         override fun onTracksChanged(subtitleTracks: List<AudioTrack>?, audioTracks: List<AudioTrack>?) {}

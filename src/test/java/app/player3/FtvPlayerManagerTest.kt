@@ -171,6 +171,18 @@ class FtvPlayerManagerTest {
         manager.destroy()
     }
 
+    @Test
+    fun aPeriodThatTheEngineSkipsIsTracked() {
+        val manager = manager(null)
+        play(manager, "replay-journal-20h")
+        idleUntil { playing || error != null }
+
+        // ExoVideoPlayer hands ExoPlayer's skipped period (DISCONTINUITY_REASON_SKIP) to its listener, the manager.
+        manager.onSkipped()
+        assertEquals(1, analytics.skips)
+        manager.destroy()
+    }
+
     private fun adsModule(answer: CanShowPreroll) = object : AdsModule {
         override fun createPlayer(): AdsPlayer = adsPlayer
         override fun canShowPreroll(request: ContentRequest.FtvVideo, allowDai: Boolean) = answer
@@ -273,6 +285,7 @@ class FtvPlayerManagerTest {
         override fun onHighlightList(highlightList: HighlightList?) {}
         override fun onPositionUpdated(playedPosition: Int, liveEdgeOffset: Int?, bufferedPosition: Int?) {}
         override fun showBufferingIndicator() {}
+        override fun onTokenAlmostExpired() {}
     }
 
     private val analytics = RecordingAnalytics()

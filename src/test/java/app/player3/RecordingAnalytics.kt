@@ -28,12 +28,17 @@ import media.MediaSource2
 import player.action.TechnicalEvent
 
 /**
- * The player's events as the tests read them: technical events and preroll answers are kept,
- * the rest is dropped.
+ * The player's events as the tests read them: technical events, preroll answers and skips are
+ * kept, the rest is dropped.
  */
 open class RecordingAnalytics : Analytics {
     val events = mutableListOf<TechnicalEvent>()
     val prerollCauses = mutableListOf<MediaSource2?>()
+    var skips = 0
+
+    override fun trackSkip() {
+        skips++
+    }
 
     override fun onPauseroll(item: MediaSource2?) {
         prerollCauses += item

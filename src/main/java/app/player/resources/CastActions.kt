@@ -113,6 +113,7 @@ interface CastActions : PlayerControls {
     fun updateProgress(position: Int, duration: Int, bufferedPosition: Int?)
     fun updateQualityIndex(index: Int)
     fun displayMidrollCountdown(show: Boolean, remainingSeconds: Int)
+    fun showTokenAlmostExpiredLayout()
     fun onBufferingStart()
     fun onBufferingEnd()
     fun onPaused(event: PauseCause?)

@@ -754,7 +754,7 @@ internal open class FtvUiManager(
         countdownView.showCountdown(remainingSeconds)
     }
 
-    fun showTokenAlmostExpiredLayout() {
+    override fun showTokenAlmostExpiredLayout() {
         if (action?.isOverlayEnabled == true) {
             setContainerVisible(true)
         }

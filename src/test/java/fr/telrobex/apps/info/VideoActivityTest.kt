@@ -7,9 +7,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.player.eco.LoadingDotsView
 import app.player.media.PauseCause
 import app.player.resources.PlayerViewIds
+import app.player.resources.StringResources
 import app.player3.FtvPlayerManager
 import app.player6.FtvPlayer
 import app.player6.PlayerListener
@@ -20,6 +22,7 @@ import newsserver.NewsStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +37,7 @@ import java.time.Duration
 /**
  * The TV tab's video screen: VideoActivity, opened with the TV live's id as the tab opens it, prepares
  * the live from the stand-in gateway, its controls show once the video plays, and their play/pause
- * button pauses it.
+ * button pauses it. A video whose stream token ends is interrupted by the token overlay.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
@@ -116,6 +119,40 @@ class VideoActivityTest {
         idleUntil { paused != null }
         assertNotNull("the controls show once the video plays", playButton)
         assertEquals(PauseCause.UserActionPause, paused)
+    }
+
+    @Test
+    fun anExpiredStreamTokenInterruptsTheVideoWithTheTokenOverlay() {
+        // The stand-in sends this twelve-second replay at its pace; its licence token ends thirty seconds after
+        // it is given.
+        val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "replay-drm-court")).setup().get()
+        val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
+        idleUntil { view.player != null }
+        val player = view.player as FtvPlayer
+        var paused: PauseCause? = null
+        player.addListener(object : PlayerListener {
+            override fun onPlaybackPaused(playback: ContentRequest?, playerIndex: Int, pauseCause: PauseCause) {
+                paused = pauseCause
+            }
+        })
+        // The video plays from its first rendered frame, which Robolectric never draws: the test reports it
+        // once the stream moves.
+        val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager
+        idleUntil { manager.getCurrentPosition() > 0 }
+        manager.onRenderedFirstFrame()
+        // While it plays, the player's clock passes the token's end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val message = activity.getString(StringResources.ftv_player_token_replay)
+        idleUntil { paused != null && view.shows(message) }
+
+        assertEquals(PauseCause.TokenAlmostExpired, paused)
+        assertTrue("the token overlay shows", view.shows(message))
+    }
+
+    private fun View.shows(text: String): Boolean = isShown && when (this) {
+        is TextView -> this.text.toString() == text
+        is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+        else -> false
     }
 
     private fun idleUntil(condition: () -> Boolean) {
