@@ -131,7 +131,7 @@ public final class NewsStandInServer {
             }
             return JSON.createObjectNode().set("results", found);
         }
-        if ((m = match("/stream/contents/(\\d+)\\.json", path)) != null) {
+        if ((m = match("/stream/contents?/(\\d+)\\.json(/support/[^/]+)?", path)) != null) {
             for (JsonNode c : data.get("contents")) {
                 if (c.path("id").asText().equals(m.group(1))) return JSON.createObjectNode().set("content", c);
             }

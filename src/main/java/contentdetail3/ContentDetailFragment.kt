@@ -34,6 +34,7 @@ import fr.telrobex.apps.info.presentation.content.video.ContentVideoActivity
 import app.result.Result
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
+import app.prefs2.PreferenceStore
 import app.webview.ContentLinkWebViewClient
 import bookmark.Bookmark2
 import buttons.GalaxyButtons
@@ -103,15 +104,21 @@ class ContentDetailFragment : BaseFragment(), ContentDetailListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.contentDetailLiveData.observe(viewLifecycleOwner) { detail.value = it }
+        viewModel.contentDetailLiveData.observe(viewLifecycleOwner) { detail.value = it; (it as? Result.Success)?.let { shareIfAsked(it.data) } }
         viewModel.commentsCountLiveData.observe(viewLifecycleOwner) { commentsCount.intValue = it }
-        contentId()?.let {
-            viewModel.loadContentDetails(it)
-            viewModel.loadCommentsCount(it)
-        }
+        contentInfo?.source?.path?.let { viewModel.loadContentDetails(it) }
+        contentId()?.let { viewModel.loadCommentsCount(it) }
     }
 
-    /** The id the detail is fetched by: the content's id, or the address it was opened from. */
+    /** The notification's share action (NotificationActionReceiver) asks once for the share sheet of the article it opens. */
+    private fun shareIfAsked(content: ContentDetailEntity) {
+        val prefs = PreferenceStore(requireContext())
+        if (!prefs.readBoolean("open_share_dialog")) return
+        prefs.storeBoolean("open_share_dialog", false)
+        ShareHelper.shareArticle(requireContext(), content.url, content.title, R.string.str_share)
+    }
+
+    /** The id the comments are counted by: the content's id, or the address it was opened from. */
     private fun contentId(): String? = when (val source = contentInfo?.source) {
         is ContentSource.ContentSourceId -> source.id.toString()
         is ContentSource.ContentSourceUrl -> source.url

@@ -24,6 +24,7 @@ import app.resources5.R
 import app.template.toShortVideos
 import app.ui.theme.GalaxyTheme
 import app.utils2.ShareHelper
+import content2.PageItem
 
 import fr.telrobex.info.domain.model.shuffle.ShortVideo
 import fr.telrobex.login.app.di.LoginEventViewModelFactory
@@ -256,7 +257,23 @@ class HeadlineV2Fragment : TrackedFragment() {
 
     private fun openContent(contentId: Int) {
         val content = ContentInfoMapper.fromId(contentId)
-        hostActivity?.openContentPager(Bundle().apply { putParcelable("content_information", content) })
+        // The pager pages through the feed's contents, in the feed's order.
+        val contents = headlineViewModel.uiStateFlow.value.publications.flatMap {
+            when (it) {
+                is PageItem.MajorContentItem -> listOf(it.content) + it.relatedContents
+                is PageItem.HighlightContentItem -> listOf(it.content) + it.relatedContents
+                is PageItem.ContentItem -> listOf(it.content)
+                is PageItem.CarrouselArticleItem -> it.contents
+                is PageItem.CarrouselLiveItem -> it.contents
+                is PageItem.EditorialChoice -> it.contents
+                is PageItem.EventBar -> it.contents
+                else -> emptyList()
+            }
+        }.map { ContentInfoMapper.fromId(it.id) }.distinct().takeIf { content in it }.orEmpty()
+        hostActivity?.openContentPager(Bundle().apply {
+            putParcelable("content_information", content)
+            putParcelableArrayList("contents", ArrayList(contents))
+        })
     }
 
     fun refreshContent() {

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import brivolix.ContentRouter
-import fr.telrobex.apps.info.presentation.navigation.ContentInfo
-import fr.telrobex.apps.info.presentation.navigation.ContentLink
-import fr.telrobex.apps.info.presentation.navigation.ContentSource
 import headline.HeadlineV2Fragment
 import host.NavigationListener
 import org.junit.Assert.assertEquals
@@ -18,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.MainActivityRule
 
-/** An article link becomes a "content" action whose content opens in the pager; the titles link opens the home feed. */
+/** A content link and an article's web address open the article; a push content goes to the push screen; the titles link opens the home feed. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest {
     @get:Rule
@@ -33,19 +30,17 @@ class DeepLinkRoutingTest {
         override fun postComment(bundle: Bundle) { opened += "comment" }
     }
 
+    /** A link as the launcher hands it to MainActivity (SplashScreenActivity forwards DeepLinkMapper's intent). */
+    private fun link(uri: String) = DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
     @Test
-    fun anArticleLinkOpensItsContentInThePager() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://content/4321"))
-        val mapped = DeepLinkMapper.parseDeeplink(link)
+    fun aContentLinkOpensItsArticle() {
+        app.articleShown(app.start(link("newsapp://content/1003")), "Film festival opens")
+    }
 
-        assertEquals("content", mapped.action)
-        val info = mapped.getParcelableExtra<ContentInfo>("content_information")!!
-        assertEquals(ContentSource.ContentSourceId(4321), info.source)
-        assertEquals(ContentLink.INTERNAL, info.link)
-        assertTrue(info.isFromDeeplink)
-
-        ContentRouter(RuntimeEnvironment.getApplication(), host).route(mapped.extras!!)
-        assertEquals(listOf("pager"), opened)
+    @Test
+    fun anArticlesWebAddressOpensIt() {
+        app.articleShown(app.start(link("https://www.news-portal.example/culture/film-festival-opens_1003.html")), "Film festival opens")
     }
 
     @Test

@@ -2,6 +2,7 @@ package factories
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,16 +13,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 
-/** The legislative link opens the town search, which lists the town typed from the stand-in server. */
+/** The legislative link opens the town search, which lists the town typed from the stand-in server; tapped, it opens its own page. */
 @RunWith(RobolectricTestRunner::class)
 class LegislativeFragmentTest {
     @get:Rule
     val app = MainActivityRule()
 
     @Test
-    fun theLegislativeLinksTownSearchListsTheTownFromTheServer() {
+    fun theLegislativeLinksTownSearchListsTheTownFromTheServerAndOpensItsPage() {
         val main = app.start(DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://legislative_search"))))
         val view = (app.shown(main) as LegislativeFragment).requireView()
 
@@ -29,5 +31,8 @@ class LegislativeFragmentTest {
         val list = view.findViewById<RecyclerView>(R.id.townRecyclerView)
         app.laidOutUntil(list, 5000) { list.findViewById<TextView>(R.id.townName) != null }
         assertEquals("Pau", list.findViewById<TextView>(R.id.townName).text.toString())
+
+        list.findViewById<View>(R.id.itemLayout).performClick()
+        assertEquals("https://www.news.example/elections/pau.html", shadowOf(main).nextStartedActivity.dataString)
     }
 }

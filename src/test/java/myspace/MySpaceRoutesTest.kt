@@ -4,11 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DataModule
@@ -51,7 +46,7 @@ import testing.MainActivityRule
 
 /**
  * From MainActivity: the My Space tab lists the stored bookmark and read article, and its history "see all" opens
- * the read articles; its programmes "see all" lists the programmes seen this week; its weather card opens the weather;
+ * the read articles; an article opened from the home is in the history; its programmes "see all" lists the programmes seen this week; its weather card opens the weather;
  * the "bookmark added" snackbar opens the bookmark list; a My Space game card opens the game's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +90,16 @@ class MySpaceRoutesTest {
         app.idleUntil { listed.value.isNotEmpty() }
         assertEquals(listOf(read.title), listed.value.map { it.title })
         db.close()
+    }
+
+    @Test
+    fun anArticleOpenedFromTheHomeIsInTheHistory() {
+        val main = app.start()
+        app.tap(main, "Local elections: turnout")
+        app.articleShown(main, "Local elections: turnout")
+        val history = main.tapMySpaceTab().requireView().findViewById<RecyclerView>(R.id.list_view_history).adapter as HistoryAdapter
+        app.idleUntil { history.currentList.any { it is HistoryMySpaceUiModel.HistoryMySpaceItem } }
+        assertEquals(listOf("Local elections: turnout"), history.currentList.filterIsInstance<HistoryMySpaceUiModel.HistoryMySpaceItem>().map { it.historyUi.title })
     }
 
     @Test
@@ -167,29 +172,7 @@ class MySpaceRoutesTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavigationView).visibility)
     }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    /** The Compose nodes of the window, laid out as a frame would lay them out (frames are held). */
-    private fun nodes(main: MainActivity): List<SemanticsNode> {
-        val root = main.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-    }
+    private fun texts(main: MainActivity) = app.texts(main)
 
-    private fun texts(main: MainActivity) = nodes(main).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Taps the Compose control that reads [label]. */
-    private fun MainActivity.tap(label: String) {
-        var control: SemanticsNode? = null
-        app.idleUntil {
-            control = nodes(this).firstOrNull { node -> SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
-            control != null
-        }
-        assertTrue("\"$label\" among ${texts(this)}", control != null)
-        control!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun MainActivity.tap(label: String) = app.tap(this, label)
 }

@@ -3,11 +3,21 @@ package testing
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import content.pager.ContentPagerFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -65,5 +75,45 @@ class MainActivityRule : NewsStandIn() {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
         condition()
+    }
+
+    /** The Compose nodes of the window, laid out at phone size as a frame would lay them out (frames are held). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(main: MainActivity): List<SemanticsNode> {
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    /** The texts that the window shows: its text views' (a snackbar's among them) and its Compose texts. */
+    fun texts(main: MainActivity): List<String> {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        return nodes(main).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } +
+            views(main.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    }
+
+    /** Waits until the article pager shows [title], and checks that no loading error is told. */
+    fun articleShown(main: MainActivity, title: String): ContentPagerFragment {
+        idleUntil { title in texts(main) }
+        val shown = texts(main)
+        assertTrue("\"$title\" in ${shown(main)}: $shown", shown(main) is ContentPagerFragment && title in shown)
+        assertFalse("no loading error", main.getString(R.string.error_loading_data_message) in shown)
+        return shown(main) as ContentPagerFragment
+    }
+
+    /** Taps the Compose control that reads [label], once it shows. */
+    fun tap(main: MainActivity, label: String) {
+        var control: SemanticsNode? = null
+        idleUntil {
+            control = nodes(main).firstOrNull { node -> SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
+            control != null
+        }
+        assertTrue("\"$label\" among ${texts(main)}", control != null)
+        control!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

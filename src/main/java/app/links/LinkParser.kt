@@ -44,7 +44,7 @@ object LinkParser {
                 else if (!((uri.host?.contains(ftvDomain) ?: false) || (uri.host?.contains(newFtvDomain) ?: false)))
                     false
                 else
-                    uri!!.path?.matches(htmlPageRegex) == true;
+                    uri!!.path?.contains(htmlPageRegex) == true;
             }
         }
     }

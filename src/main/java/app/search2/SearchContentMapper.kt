@@ -2,6 +2,7 @@ package app.search2
 
 import app.content.ContentEntity
 import app.content.Thumbnail
+import app.links.isTruthy
 import datetime.DateFormats
 import fr.telrobex.apps.info.data.entity.SearchContentItem
 import fr.telrobex.apps.info.data.entity.SearchContentResponse
@@ -31,7 +32,7 @@ object SearchContentMapper {
             isSeen = false,
             titleHighlight = titleHighlight,
             sharedUrl = sharedUrl,
-            isInternalLink = internal == true,
+            isInternalLink = isTruthy(internal),
         )
     }
 }

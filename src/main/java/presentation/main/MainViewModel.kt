@@ -507,7 +507,7 @@ class MainViewModel(
     }
 
     fun getWidgetContentById(id: Int): LiveData<WidgetContent?> =
-        liveData { emit(getWidgetContentByIdUseCase(id)) }
+        liveData(Dispatchers.IO) { emit(getWidgetContentByIdUseCase(id)) }
 
     fun isDataSharingEnabled(): Boolean = PreferenceChecks.isDataSharingEnabled(prefs)
 

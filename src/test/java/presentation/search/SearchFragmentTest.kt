@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 
-/** MainActivity's search: a keyword lists the stand-in's matching contents; no keyword shows the empty state, no match says so. */
+/** MainActivity's search: a keyword lists the stand-in's matching contents, a result opens its article; no keyword shows the empty state, no match says so. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
     @get:Rule
@@ -38,6 +38,13 @@ class SearchFragmentTest {
         searchView.setQuery("zzzqx", true)
         waitFor { adapter.currentList.firstOrNull() is SearchContentUiModel.NoResultForEntry }
         assertEquals(listOf(SearchContentUiModel.NoResultForEntry("zzzqx")), adapter.currentList)
+
+        // A result tapped opens its article in the app.
+        searchView.setQuery("assembly", true)
+        waitFor { adapter.currentList.firstOrNull() is SearchContentUiModel.ContentSearchItem }
+        app.laidOutUntil(list) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.articleShown(main, "Budget vote in the assembly")
     }
 
     /** Runs the main looper 50 ms at a time (the search's debounce) while its request runs on its own thread. */

@@ -88,6 +88,17 @@ class ReceiversTest {
     }
 
     @Test
+    fun theNotificationsShareActionOpensTheArticleAndItsShareSheet() {
+        NotificationActionReceiver().onReceive(context, Intent("action_share_content").putExtra("id_article", "1003").putExtra("type_article", "article"))
+        val main = rule.start(shadowOf(context).nextStartedActivity)
+        rule.articleShown(main, "Film festival opens")
+        val started = mutableListOf<Intent>()
+        rule.idleUntil { started += generateSequence { shadowOf(context).nextStartedActivity }; started.any { it.action == Intent.ACTION_CHOOSER } }
+        val share = started.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+    }
+
+    @Test
     fun thePackageReplacedBroadcastStartsTheServiceThatResetsAnEmptyQuietInterval() {
         UAirship.takeOff(context)
         val preferences = PreferenceStore(context)

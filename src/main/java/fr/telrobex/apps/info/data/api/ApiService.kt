@@ -44,8 +44,9 @@ import java.util.concurrent.TimeUnit
  */
 interface ApiService {
 
-    @GET("stream/contents/{id}.json")
-    suspend fun getContentDetail(@Path("id") contentId: String): ContentResponse
+    /** A content's detail by its address: its source's path (/stream/content/{id}.json/support/{support}) or its detail URL. */
+    @GET
+    suspend fun getContentDetail(@Url contentUrl: String): ContentResponse
 
     @GET("stream/widget/home.json")
     suspend fun getNewsForWidget(@Query("page") page: Int): WidgetResponse

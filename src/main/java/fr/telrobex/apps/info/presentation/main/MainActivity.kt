@@ -694,6 +694,8 @@ class MainActivity :
     }
 
     override fun openContentPager(bundle: Bundle) {
+        // The article that opens goes into the history (the home opens its articles here directly).
+        mainViewModel.markContentAsHistory(bundle.getParcelable<ContentInfo>("content_information")?.source?.path)
         try {
             val fragment = ContentPagerFragment.newInstance(bundle)
             hideLiveBadge()

@@ -31,7 +31,7 @@ class NewsApiTest {
 
     @Test(expected = HttpException::class)
     fun anUnknownContentIsAnHttpError(): Unit = runBlocking {
-        ApiService.ApiServiceFactory().create().getContentDetail("999999")
+        ApiService.ApiServiceFactory().create().getContentDetail("/stream/content/999999.json/support/phone")
         Unit
     }
 }

@@ -17,19 +17,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.NewsStandIn
+import testing.MainActivityRule
 
 /**
  * When Android asks the list widget to update, its list names ListNewsWidgetService; Android binds that service with the
- * list's intent and has its factory reload (onDataSetChanged): it lists the stand-in's newest news, then "see more".
+ * list's intent and has its factory reload (onDataSetChanged): it lists the stand-in's newest news, then "see more"; a row
+ * tapped opens its article in MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListNewsWidgetServiceTest {
     @get:Rule
-    val news = NewsStandIn()
+    val app = MainActivityRule()
 
     @Test
-    fun theWidgetsUpdateListsTheNewestNewsThroughItsService() {
+    fun theWidgetsUpdateListsTheNewestNewsThroughItsServiceAndARowOpensItsArticle() {
         val context = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val id = widgets.createWidget(ListNewsWidget::class.java, R.layout.layout_widget_news)
@@ -60,5 +61,9 @@ class ListNewsWidgetServiceTest {
         assertEquals("Local elections: turnout", first.findViewById<TextView>(R.id.title).text.toString())
         val last = views.get()[1].apply(service, FrameLayout(service))
         assertEquals(service.getString(R.string.see_more), (last as TextView).text.toString())
+
+        // The first row tapped: Android fills the list's template in with the row's content id and sends it to the widget.
+        ListNewsWidget().onReceive(context, Intent(context, ListNewsWidget::class.java).setAction("action_click_content_item").putExtra("content_id", 1011))
+        app.articleShown(app.start(shadowOf(context).nextStartedActivity), "Local elections: turnout")
     }
 }
