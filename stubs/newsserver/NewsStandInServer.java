@@ -13,6 +13,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -29,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class NewsStandInServer {
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -87,6 +90,10 @@ public final class NewsStandInServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         if (path.startsWith("/live/")) {
             liveEvents(exchange);
+            return;
+        }
+        if (path.startsWith("/images/")) {
+            image(exchange, path);
             return;
         }
         JsonNode answer;
@@ -324,6 +331,22 @@ public final class NewsStandInServer {
     }
 
     /** The live channel's event stream: open, with a keep-alive comment every second, for 20 seconds. */
+    /** A content's picture (/images/{name}): a 16:9 PNG of one colour drawn from its name. */
+    private static void image(HttpExchange exchange, String path) throws IOException {
+        BufferedImage picture = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) picture.setRGB(x, y, colour);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     private void liveEvents(HttpExchange exchange) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
         exchange.sendResponseHeaders(200, 0);
@@ -429,9 +452,13 @@ public final class NewsStandInServer {
                     block.putObject("specifics").put("url", url() + "/stream/tv/now.json")
                             .put("directStreamId", c.path("stream").asText()).put("liveId", c.path("live").asText());
                     break;
-                case "carrousel_shuffle":
-                    block.set("articles", c.path("shorts"));
+                case "carrousel_shuffle": {
+                    // Each short with its picture.
+                    ArrayNode shorts = c.path("shorts").deepCopy();
+                    shorts.forEach(v -> ((ObjectNode) v).putArray("images").addObject().put("url", url() + "/images/" + v.path("id").asText() + ".jpg"));
+                    block.set("articles", shorts);
                     break;
+                }
                 case "carrousel_programmes": {
                     String kind = c.path("programs").asText();
                     ArrayNode list = block.putObject("specifics").putArray("programList");
@@ -449,7 +476,10 @@ public final class NewsStandInServer {
                     int count = c.path("count").asInt(PAGE_SIZE);
                     List<JsonNode> pool = tagged(taxonomy, excludedTaxonomy);
                     int from = taxonomy == null ? used : 0;
-                    block.set("articles", articles(pool, from, count, c.path("related").asInt()));
+                    ArrayNode articles = articles(pool, from, count, c.path("related").asInt());
+                    // An event bar's items open their article.
+                    if (c.path("type").asText().equals("bandeau_evenement")) articles.forEach(a -> ((ObjectNode) a).put("articleId", a.path("id").asText()));
+                    block.set("articles", articles);
                     if (taxonomy == null) used += count + c.path("related").asInt();
                 }
             }
@@ -469,7 +499,7 @@ public final class NewsStandInServer {
     }
 
     /** Contents in the back API's form, count of them from index from; each with the next related ones. */
-    private static ArrayNode articles(List<JsonNode> pool, int from, int count, int related) {
+    private ArrayNode articles(List<JsonNode> pool, int from, int count, int related) {
         ArrayNode out = JSON.createArrayNode();
         for (int i = from; i < Math.min(pool.size(), from + count); i++) {
             ObjectNode a = article(pool.get(i));
@@ -479,16 +509,16 @@ public final class NewsStandInServer {
         return out;
     }
 
-    private static ObjectNode article(JsonNode c) {
+    private ObjectNode article(JsonNode c) {
         ObjectNode a = JSON.createObjectNode();
-        for (String field : new String[]{"id", "title", "description", "type", "url", "sharedUrl"}) {
+        for (String field : new String[]{"id", "title", "description", "type", "url", "sharedUrl", "badge"}) {
             a.set(field, c.get(field));
         }
         a.put("internal", c.path("internal").asBoolean());
         a.put("firstPublicationDate", c.path("firstPublicationDate").asText());
         a.put("lastPublicationDate", c.path("lastPublicationDate").asText());
         String image = c.path("medias").path(0).path("urlThumbnail").asText(null);
-        if (image != null) a.putArray("media").addObject().putObject("snapshots").putObject("phone").putObject("carre").put("path", image);
+        if (image != null) a.putArray("media").addObject().putObject("snapshots").putObject("phone").putObject("carre").put("path", url() + image);
         return a;
     }
 

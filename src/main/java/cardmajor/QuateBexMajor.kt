@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.cards.relatedheadline.CardRelatedContentHeadlineViewData
 import app.media2.IconButtonBookmark
+import app.media2.IconButtonShare
 import app.media2.MediaType2
 import app.media2.toIconAndLabel
 import app.ui.theme.GalaxyTheme
@@ -39,7 +40,7 @@ import galaxy.cards.relatedheadline.RelatedHeadlineList
 
 /**
  * The major article card: a 16:9 image with the media icon, the badge, title and description,
- * a footer with the date and duration and the bookmark button, then the related headlines.
+ * a footer with the date and duration, the share button (given onShare) and the bookmark button, then the related headlines.
  * A seen card shows its title in the selected colour. Clicking a related headline reports its index.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -58,7 +59,8 @@ fun QuateBexMajor(
     relatedItems: List<CardRelatedContentHeadlineViewData>,
     onClick: () -> Unit,
     onFavoritesClick: () -> Unit,
-    onLongClick: () -> Unit,
+    onShare: (() -> Unit)? = null,
+    onLongClick: () -> Unit = {},
     onIndexChange: (Int) -> Unit,
 ) {
     val screenType = rememberScreenInfo().sizeInfo
@@ -106,6 +108,7 @@ fun QuateBexMajor(
                 style = GalaxyTheme.typography.metadata2Regular,
                 color = GalaxyTheme.colors.textSecondary,
             )
+            onShare?.let { IconButtonShare(buttonSizes) { it() } }
             IconButtonBookmark(buttonSizes, isFavorite) { onFavoritesClick() }
         }
         if (relatedItems.isNotEmpty()) {

@@ -1,34 +1,39 @@
 package headline
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources5.R
+import app.cards.GalaxyCardList
+import app.content4.EventBarContent
+import app.content4.FolderContent
+import app.content4.HighlightContent
+import app.content4.IFrameContent
+import app.content4.MajorContent
+import app.content4.ShuffleContent
+import app.content4.renderCarouselArticle
+import app.content4.renderCarouselLive
+import app.content4.renderCarouselProgram
+import app.content4.renderCountDown
+import app.content4.renderEditorialChoice
+import app.state3.ShuffleClickListener
 import app.ui.theme.GalaxyTheme
+import com.nornenix.design.galaxy.cards.cardsquare.CardSquareItem
 import content2.ContentItemUiModel
 import content2.PageItem
 import content2.ProgramUiModel
 import content2.ShortVideoUiModel
 import content2.SubContentUiModel
+import ixvalix.GalaxyCardSquareCarrousel
 
 /**
- * The feed of a headline page: one section a page item, each content opening on a tap.
+ * The feed of a headline page: each page item drawn by the block renderer of its kind
+ * (app/content4), a content alone by the Galaxy list card.
  */
 @Composable
 fun HeadlineSections(
@@ -52,116 +57,89 @@ fun HeadlineSections(
         modifier = Modifier.fillMaxSize().background(GalaxyTheme.colors.background),
     ) {
         itemsIndexed(state.publications, key = { index, item -> "$index-${item.id}" }) { position, item ->
-            val onContent: (ContentItemUiModel) -> Unit = { content ->
-                trackContent(content.id, item.id, position)
-                openContent(content.id)
+            // A tapped content is tracked with its own id and its position in its block (a
+            // content alone: in the feed), then opened.
+            val open: (Int, Int) -> Unit = { contentId, index ->
+                trackContent(contentId, item.id, index)
+                openContent(contentId)
             }
-            val contentRow: @Composable (ContentItemUiModel) -> Unit = { content ->
-                ContentRow(content, { onContent(content) }, shareArticle, toggleBookmark)
+            val openInBlock: (List<ContentItemUiModel>) -> (Int) -> Unit = { contents ->
+                { contentId -> open(contentId, contents.indexOfFirst { it.id == contentId }) }
             }
             when (item) {
-                is PageItem.MajorContentItem -> {
-                    contentRow(item.content)
-                    item.relatedContents.forEach { contentRow(it) }
+                is PageItem.MajorContentItem ->
+                    MajorContent(Modifier.padding(horizontal = 16.dp), component = item, onClick = openInBlock(listOf(item.content) + item.relatedContents), onShare = shareArticle, onBookmark = toggleBookmark)
+                is PageItem.HighlightContentItem ->
+                    HighlightContent(component = item, onClick = openInBlock(listOf(item.content) + item.relatedContents), onShare = shareArticle, onBookmark = toggleBookmark)
+                is PageItem.ContentItem -> item.content.let { content ->
+                    // As the folder page (main/template/SubContent) draws a content.
+                    GalaxyCardList(
+                        title = content.title,
+                        badge = null,
+                        imageUrl = content.thumbnail,
+                        contentDescription = content.contentDescription,
+                        timerReadingText = content.readingTime.takeIf { content.isInternalLink } ?: "",
+                        isSelected = content.isSeen,
+                        isBookmarked = content.isBookmarked,
+                        onShare = { shareArticle(content.sharedUrl ?: "", content.title) },
+                        onBookmark = { toggleBookmark(content) },
+                        onClick = { open(content.id, position) },
+                    )
                 }
-                is PageItem.HighlightContentItem -> {
-                    contentRow(item.content)
-                    item.relatedContents.forEach { contentRow(it) }
-                }
-                is PageItem.ContentItem -> contentRow(item.content)
-                is PageItem.CarrouselArticleItem -> Section(item.title) { item.contents.forEach { contentRow(it) } }
-                is PageItem.CarrouselLiveItem -> Section(item.title) { item.contents.forEach { contentRow(it) } }
-                is PageItem.EditorialChoice -> Section(item.title) { item.contents.forEach { contentRow(it) } }
-                is PageItem.EventBar -> Section(null) { item.contents.forEach { contentRow(it) } }
-                is PageItem.CarrouselProgramItem -> Section(item.title) {
-                    item.contents.forEach { contentRow(it) }
-                    item.programs.forEach { program -> LinkRow(program.label) { openProgramSeeAll(program) } }
-                }
-                is PageItem.CarrouselProgramShowItem -> Section(item.title) {
-                    item.contents.forEach { contentRow(it) }
-                    item.programs.forEach { program -> LinkRow(program.label) { openProgramSeeAll(program) } }
-                }
-                is PageItem.FolderListContentItem -> Section(item.title) {
-                    item.contents.forEach { folder -> LinkRow(folder.label) { openFolderContent(folder) } }
-                }
-                is PageItem.ShuffleBlock -> Section(item.title) {
-                    item.shorts.forEachIndexed { index, short ->
-                        LinkRow(short.title) { openFullScreenShort(item.shorts, index) }
-                    }
-                }
-                is PageItem.CountDownItem -> Section(item.title) {
-                    Text(text = item.subTitle, color = GalaxyTheme.colors.textSecondary, style = GalaxyTheme.typography.body14Regular)
+                is PageItem.CarrouselArticleItem ->
+                    renderCarouselArticle(item.id, item.title, item.contents, openFolderContent, shareArticle, toggleBookmark, open)
+                is PageItem.CarrouselLiveItem ->
+                    renderCarouselLive(item.id, item.title, item.backgroundUrl, item.contents, openFolderContent, shareArticle, toggleBookmark, open)
+                is PageItem.EditorialChoice ->
+                    renderEditorialChoice(title = item.title, components = item.contents, onClick = open, onShare = shareArticle, onBookmark = toggleBookmark)
+                is PageItem.EventBar -> EventBarContent(
+                    components = item.contents,
+                    openTaxonomy = openUrl,
+                    openArticle = { id -> id.toIntOrNull()?.let(openContent) },
+                    openLink = onTagClicked,
+                )
+                is PageItem.CarrouselProgramItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)
+                is PageItem.CarrouselProgramShowItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)
+                is PageItem.FolderListContentItem -> FolderContent(item, openFolderContent)
+                is PageItem.ShuffleBlock -> ShuffleContent(
+                    title = item.title,
+                    shorts = item.shorts,
+                    clickItemListener = ShuffleClickListener { index, _ -> openFullScreenShort(item.shorts, index) },
+                )
+                // The card's action opens its deeplink, or else turns its notification tag on.
+                is PageItem.CountDownItem -> renderCountDown(component = item) { deeplink ->
                     val tag = item.tag
-                    if (item.isOptIn == true || tag == null) {
-                        Text(text = item.actionTxtOptedIn, color = GalaxyTheme.colors.textSecondary, style = GalaxyTheme.typography.body14Regular)
-                    } else {
-                        LinkRow(item.actionTxtOptedOut) {
-                            enableNotificationTag(Triple(tag, item.tagGroup ?: "", item.tagValidationMessage ?: ""))
-                        }
+                    when {
+                        !deeplink.isNullOrEmpty() -> onTagClicked(deeplink)
+                        tag != null -> enableNotificationTag(Triple(tag, item.tagGroup ?: "", item.tagValidationMessage ?: ""))
                     }
                 }
-                is PageItem.IframeItem -> LinkRow(item.url) { openUrl(item.url) }
+                is PageItem.IframeItem -> IFrameContent(frameUrl = item.url, height = item.heightSize ?: 0) { _, _ -> }
                 else -> Unit
             }
         }
     }
 }
 
+/** A programme carousel: its contents when it has some, else its programmes; see all opens the first programme. */
 @Composable
-private fun Section(title: String?, content: @Composable () -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        if (!title.isNullOrEmpty()) {
-            Text(
-                text = title,
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                color = GalaxyTheme.colors.textPrimary,
-                style = GalaxyTheme.typography.cardTitle2,
-            )
-        }
-        content()
-    }
-}
-
-@Composable
-private fun LinkRow(label: String, onClick: () -> Unit) {
-    Text(
-        text = label,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
-        color = GalaxyTheme.colors.textPrimary,
-        style = GalaxyTheme.typography.body16Regular,
-    )
-}
-
-/**
- * A content's title and summary, with its share and bookmark actions.
- */
-@Composable
-fun ContentRow(
-    content: ContentItemUiModel,
-    onClick: () -> Unit,
-    shareArticle: (String, String) -> Unit,
-    toggleBookmark: (ContentItemUiModel) -> Unit,
+private fun ProgramCarousel(
+    id: String,
+    title: String,
+    contents: List<ContentItemUiModel>,
+    programs: List<ProgramUiModel>,
+    open: (Int, Int) -> Unit,
+    openProgramSeeAll: (ProgramUiModel) -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
-        Text(text = content.title, color = GalaxyTheme.colors.textPrimary, style = GalaxyTheme.typography.cardTitle2)
-        if (content.description.isNotEmpty()) {
-            Text(text = content.description, color = GalaxyTheme.colors.textSecondary, style = GalaxyTheme.typography.body14Regular)
-        }
-        Row(modifier = Modifier.padding(top = 8.dp)) {
-            Text(
-                text = stringResource(R.string.share_title),
-                modifier = Modifier.clickable { shareArticle(content.sharedUrl ?: content.detailUrl, content.title) },
-                color = GalaxyTheme.colors.textSecondary,
-                style = GalaxyTheme.typography.body14Regular,
-            )
-            Spacer(modifier = Modifier.width(24.dp))
-            Text(
-                text = stringResource(if (content.isBookmarked) R.string.str_bookmark_remove else R.string.str_bookmark_add),
-                modifier = Modifier.clickable { toggleBookmark(content) },
-                color = GalaxyTheme.colors.textSecondary,
-                style = GalaxyTheme.typography.body14Regular,
-            )
-        }
+    val seeAll = { programs.firstOrNull()?.let(openProgramSeeAll) ?: Unit }
+    if (contents.isNotEmpty()) {
+        renderCarouselProgram(id, title, contents, seeAll, open)
+    } else {
+        GalaxyCardSquareCarrousel.Default(
+            sectionTile = title,
+            items = programs.map { CardSquareItem(id = it.id, text = it.label, img = null) },
+            onSeeAllItems = seeAll,
+            onItemClicked = { _, index -> openProgramSeeAll(programs[index]) },
+        )
     }
-    HorizontalDivider(modifier = Modifier.height(1.dp), color = GalaxyTheme.colors.divider)
 }

@@ -222,12 +222,13 @@ class HeadlineViewModel(
 
         val filterName = _uiStateFlow.value.taxonomyTitle
 
-        // For EditorialChoice and CarrouselArticleItem, contentPosition is matched against the
-        // content id. If nothing is found, nothing is tracked.
+        // Except for a content alone, contentPosition is matched against the content id (a major
+        // or highlight block's own content or one of its related ones). If nothing is found,
+        // nothing is tracked.
         val element = when (adapterItem) {
             is PageItem.ContentItem -> adapterItem.content
-            is PageItem.HighlightContentItem -> adapterItem.content
-            is PageItem.MajorContentItem -> adapterItem.content
+            is PageItem.HighlightContentItem -> (listOf(adapterItem.content) + adapterItem.relatedContents).find { it.id == contentPosition }
+            is PageItem.MajorContentItem -> (listOf(adapterItem.content) + adapterItem.relatedContents).find { it.id == contentPosition }
             is PageItem.EditorialChoice -> adapterItem.contents.find { it.id == contentPosition }
             is PageItem.CarrouselArticleItem -> adapterItem.contents.find { it.id == contentPosition }
             else -> null

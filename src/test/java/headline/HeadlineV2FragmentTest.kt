@@ -1,18 +1,15 @@
 package headline
 
 import analytics.PianoBuilder
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.core.AppConfig
 import app.core.ChartbeatConfig
 import app.core.ContentDomainConfig
@@ -31,30 +28,29 @@ import app.settings.NotificationsSettingsRepository
 import app.ui.extensions.SingleEventSender
 import bookmark.BookmarkDataRepository
 import bookmark.SetBookmarkUseCase
+import collector.HitCollector
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import content.pager.ContentPagerFragment
 import content2.PageItem
 import data.api.ApiRequestManager
-import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
-import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
-import listener.ComposeNavigationListener
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
-import testing.ComposeDispatcherReset
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.NewsStandIn
+import testing.MainActivityRule
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import tracking.piano.PianoInMemoryStorage
@@ -64,32 +60,41 @@ import usecases.home.GetHomeContentUseCase
 import usecases.home.ShouldShowHomeFilterUseCase
 import user.UserInfoRepository
 
-/** The home tab shows the stand-in's home feed; its filter leaves out the excluded taxonomy and comes back off. */
+/**
+ * The home tab (MainActivity's) draws the stand-in's home blocks with their renderers; a content shares, bookmarks and
+ * opens from its card, the click tracked with its own title and position. The filter leaves out the excluded taxonomy
+ * and comes back off.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HeadlineV2FragmentTest {
+    companion object {
+        private lateinit var collector: HitCollector
+
+        /** Started before the Application is created: it sets Piano up at its start. */
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            collector = HitCollector()
+            System.setProperty("piano.collect.url", collector.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() {
+            collector.stop()
+            System.clearProperty("piano.collect.url")
+        }
+    }
+
     @get:Rule
-    val news = NewsStandIn()
+    val app = MainActivityRule()
     private val context = RuntimeEnvironment.getApplication()
     private val data = DataModule()
     private val db = data.provideDatabase(context)
 
-    @Before
-    fun start() = ComposeDispatcherReset.afterEarlierTests()
-
     @After
     fun stop() {
         db.close()
-    }
-
-    /** The main screen's part that the home screen calls. */
-    class HostActivity : FragmentActivity(), ComposeNavigationListener {
-        override fun openRadioBottomSheet() {}
-        override fun onLivePlayerRequested() {}
-        override fun trackDirectTvPlay() {}
-        override fun openAudioBar(contentSource: Int) {}
-        override fun openBottomSheet(notificationTag: String, isChecked: Boolean, onSubmit: () -> Unit) {}
-        override fun onNotificationDismissed(notificationTag: String) {}
-        override fun openWebUrl(deeplink: String) {}
     }
 
     private fun viewModel(): HeadlineViewModel {
@@ -137,28 +142,27 @@ class HeadlineV2FragmentTest {
     }
 
     @Test
-    fun theHomeTabShowsTheStandInFeed() {
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        val activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        controller.setup()
-        // As the app's start does, for the login events that the screen follows.
-        LoginConfigUtils.initLoginConfig(1, 636628, "logs.example", "", true)
-        val model = viewModel()
-        val fragment = HeadlineV2Fragment.newInstance()
-        fragment.viewModelFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = model as T
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun theHomeTabsBlocksAreDrawnByTheirRenderersAndTheirContentsShareBookmarkAndOpen() {
+        val main = app.start()
+        val feed = app.shown(main)!!.requireView()
+        app.idleUntil { "Snow in the hills" in nodes(feed).flatMap { it.texts() } }
+        // The major card with its badge and related headlines, the event bar, the shorts carousel.
+        val shown = nodes(feed).flatMap { it.texts() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("direct", "Articles associés", "Storm on the coast", "Summit on climate", "Shorts", "Snow in the hills")))
 
-        waitFor({ texts(activity).toString() }) {
-            layOut(activity)
-            "Local elections: turnout" in texts(activity)
-        }
-        val shown = texts(activity)
-        // The top story and the page's taxonomies, as the stand-in's home page gives them.
-        assertTrue(shown.containsAll(listOf("Local elections: turnout", "à la une", "politique", "sport")))
+        // The major card's share and bookmark buttons.
+        click(feed) { "Partager" in it.descriptions() }
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://www.news.example/articles/1011.html", send.getStringExtra(Intent.EXTRA_TEXT))
+        click(feed) { "Ajouter aux favoris" in it.descriptions() }
+        app.idleUntil { nodes(feed).any { "Retirer des favoris" in it.descriptions() } }
+        assertTrue(nodes(feed).first { it.descriptions().any { d -> d.endsWith("favoris") } }.descriptions().contains("Retirer des favoris"))
+
+        // The third headline (the major's second related one) opens in the pager, tracked as itself, third.
+        click(feed) { it.texts() == listOf("Storm on the coast") }
+        app.idleUntil { app.shown(main) is ContentPagerFragment && clicks().isNotEmpty() }
+        assertTrue("shows ${app.shown(main)}", app.shown(main) is ContentPagerFragment)
+        assertEquals(listOf("storm_on_the_coast" to 3), clicks())
     }
 
     @Test
@@ -193,7 +197,7 @@ class HeadlineV2FragmentTest {
      * Runs the main looper's tasks a bounded number at a time: the loading placeholders keep asking
      * for frames, so idling the looper would never end.
      */
-    private fun waitFor(shown: () -> String = { "" }, condition: () -> Boolean) {
+    private fun waitFor(condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
@@ -201,25 +205,28 @@ class HeadlineV2FragmentTest {
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("the home screen did not reach the expected state: " + shown())
+        throw AssertionError("the home screen did not reach the expected state")
     }
 
-    private fun texts(activity: FragmentActivity): List<String> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        return all.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }
+    /** The content clicks sent to Piano: each one's title (as Piano takes it) and position. */
+    private fun clicks() = collector.hits.map { JSONObject(it.body).getJSONArray("events").getJSONObject(0).getJSONObject("data") }
+        .filter { it.has("content_title") }.map { it.getString("content_title") to it.getInt("position") }
 
-    /** Draws the window once, as a frame does: Compose lays out its content when drawn, so the feed's list places its rows. */
-    private fun layOut(activity: FragmentActivity) {
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-    }
+    private fun click(root: View, which: (SemanticsNode) -> Boolean) =
+        nodes(root).first { SemanticsActions.OnClick in it.config && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun SemanticsNode.descriptions() = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The Compose nodes under [root], laid out tall as a frame would lay them out (frames are held): the whole feed shows. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(root: View): List<SemanticsNode> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 8000)
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.media2.MediaType2
 import app.media2.toIconAndLabel
 import quatebex.GalaxyArticleCarrousel
 import com.nornenix.design.galaxy.cards.quatebex.QuateBexItem
@@ -29,37 +28,37 @@ fun renderCarouselArticle(
 
     ) {
     GalaxyArticleCarrousel.Default(
-        title = title,
-        listContent = components.map {
+        sectionTile = title,
+        articleList = components.map {
             // Reading time shows only for internal links and falls back to an empty string. A
             // missing thumbnail also becomes an empty string.
             QuateBexItem(
                 id = it.id,
-                image = it.thumbnail ?: "",
+                imageUrl = it.thumbnail ?: "",
                 title = it.title,
-                label = buildLabel(it.badge, it.type),
-                duration = if (it.isInternalLink) it.readingTime ?: "" else "",
-                mediaType = it.type.toAppMediaType(),
+                badge = buildLabel(it.badge, it.type),
+                timerReadingText = if (it.isInternalLink) it.readingTime ?: "" else "",
+                articleType = it.type.toAppMediaType(),
                 isBookmarked = it.isBookmarked,
-                regularMediaType = MediaType2.Regular.toIconAndLabel()
+                imageArticle = it.type.toAppMediaType().toIconAndLabel() as Pair<Int, String>
             )
         },
-        onClickSeeAll = {
+        onSeeAllArticles = {
             val data = SubContentUiModel(
                 id = id,
                 label = title,
-                contents = components,
-                description = null,
+                contents = components.toMutableList(),
+                backgroundUrl = null,
             )
             onClickSeeAll(data)
 
         },
-        onItemClick = onClick,
-        onBookmarkClick = { cardId ->
+        onArticleClicked = onClick,
+        onArticleBookmark = { cardId ->
             val selectedComponent = components.firstOrNull { it.id == cardId }
             if (selectedComponent != null) onBookmark(selectedComponent)
         },
-        onShareClick = { cardId ->
+        onArticleShare = { cardId ->
             val component = components.firstOrNull { it.id == cardId }
             if (null != component) {
                 // Share fires only when the component has a shared URL. It receives the URL first

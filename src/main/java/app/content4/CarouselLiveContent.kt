@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.media2.MediaType2
 import app.media2.toIconAndLabel
 import badge.PlayMode
 import cardevent.GalaxyCardEventCarrousel
@@ -22,7 +21,7 @@ import mapper.toAppMediaType
 fun renderCarouselLive(
     id: String,
     title: String,
-    subtitle: String?,
+    backgroundUrl: String?,
     components: List<ContentItemUiModel>,
     onClickSeeAll: (ctr_sub_data: SubContentUiModel) -> Unit,
     onShare: (String, String) -> Unit,
@@ -31,41 +30,41 @@ fun renderCarouselLive(
 
     ) {
     GalaxyCardEventCarrousel.Default(
-        bookmarkSeance = PlayMode.fromValue(null, "live"),
-        title = title,
-        subTitle = subtitle ?: "",
-        description = "",
-        listCardEvent = components.map {
-            // The shared URL is carried as the program id, and is an empty string when absent. The
-            // duration and thumbnail rules match the article carousel.
+        badge = PlayMode.parse(null, "live"),
+        sectionTile = title,
+        imageUrl = backgroundUrl ?: "",
+        imageContentDescription = "",
+        articleList = components.map {
+            // The shared URL is an empty string when absent. The duration and thumbnail rules
+            // match the article carousel.
             CardEventItem(
                 id = it.id,
-                image = it.thumbnail ?: "",
+                imageUrl = it.thumbnail ?: "",
                 title = it.title,
-                label = buildLabel(it.badge, it.type),
-                duration = if (it.isInternalLink) it.readingTime ?: "" else "",
-                programId = it.sharedUrl ?: "",
-                mediaType = it.type.toAppMediaType(),
+                badge = buildLabel(it.badge, it.type),
+                timerReadingText = if (it.isInternalLink) it.readingTime ?: "" else "",
+                shareUrl = it.sharedUrl ?: "",
+                articleType = it.type.toAppMediaType(),
                 isBookmarked = it.isBookmarked,
-                regularMediaType = MediaType2.Regular.toIconAndLabel()
+                imageArticle = it.type.toAppMediaType().toIconAndLabel() as Pair<Int, String>
             )
         },
-        onClickSeeAll = {
+        onSeeAllArticles = {
             val data = SubContentUiModel(
                 id = id,
                 label = title,
-                contents = components,
-                description = null,
+                contents = components.toMutableList(),
+                backgroundUrl = null,
             )
             onClickSeeAll(data)
 
         },
-        onItemClick = onClick,
-        onBookmarkClick = { cardId ->
+        onArticleClicked = onClick,
+        onArticleBookmark = { cardId ->
             val selectedComponent = components.firstOrNull { it.id == cardId }
             if (selectedComponent != null) onBookmark(selectedComponent)
         },
-        onShareClick = { sharedUrl: String, label: String -> onShare(sharedUrl, label) },
+        onArticleShare = { sharedUrl: String, label: String -> onShare(sharedUrl, label) },
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()

@@ -23,26 +23,26 @@ fun renderEditorialChoice(
     // The card list reports share as title then URL, and this lambda swaps them to match the
     // URL-first order of onShare. Bookmark values are matched against component ids, and unmatched
     // ones are ignored.
-    QuateBexSpecialList.show(
-        listState = components.map {
+    QuateBexSpecialList(
+        list = components.map {
             // The thumbnail stays nullable here rather than defaulting to an empty string.
             QuateBexSpecialViewData(
                 id = it.id,
-                imageUri = it.thumbnail,
+                image = it.thumbnail,
                 title = it.title,
-                label = buildLabel(it.badge, it.type),
-                duration = if (it.isInternalLink) it.readingTime ?: "" else "",
-                programTitle = "",
-                mediaType = it.type.toAppMediaType(),
+                badge = buildLabel(it.badge, it.type),
+                timerReadingText = if (it.isInternalLink) it.readingTime ?: "" else "",
+                imageDescription = "",
+                articleType = it.type.toAppMediaType(),
                 isBookmarked = it.isBookmarked,
-                onBookmarkUrl = it.sharedUrl
+                shareUrl = it.sharedUrl
             )
         },
         title = title,
-        onScreenChange = {},
-        onShare = { title: String, url: String -> onShare(url, title) },
-        onBookmark = { index -> components.firstOrNull { it.id == index }?.let { onBookmark(it) } },
-        onClickCard = { contentId, index -> onClick(contentId, index) },
+        onClickAudioItem = {},
+        onShareItem = { title: String, url: String -> onShare(url, title) },
+        onBookmarkItem = { index -> components.firstOrNull { it.id == index }?.let { onBookmark(it) } },
+        onClickItem = { contentId, index -> onClick(contentId, index) },
         modifier = modifier
     )
 }
@@ -54,13 +54,13 @@ fun renderEditorialChoice(
 fun buildLabel(label: String?, type: ContentType2): BadgeGalaxyViewData? {
     return if (type == ContentType2.LIVE_TEXT)
         BadgeGalaxyViewData(
-            seance = PlayMode.Direct,
+            badgeType = PlayMode.Direct,
             text = "direct"
         )
     else
         label?.lowercase()?.takeIf { it.isNotEmpty() }?.let {
             BadgeGalaxyViewData(
-                seance = PlayMode.Standard,
+                badgeType = PlayMode.Stream,
                 text = it
             )
         }

@@ -2,9 +2,9 @@ package app.content4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import badge.PlayModeMapper
-import galaxy.articles.IncontournableArticleCard
-import app.state3.toTypologyIcon
+import badge.PlayMode
+import app.cards.unavoidablearticle.UnavoidableArticleCard
+import mapper.toAppMediaType
 import app.cards.relatedheadline.CardRelatedContentHeadlineViewData
 import content2.ContentItemUiModel
 import content2.PageItem
@@ -16,23 +16,22 @@ internal fun HighlightContent(
     onShare: (url: String, title: String) -> Unit,
     onBookmark: (content: ContentItemUiModel) -> Unit,
 ) {
-    // contentName is always empty. trackingId is empty unless the content is an internal link, and
-    // a null sharedUrl is shared as an empty string.
-    IncontournableArticleCard(
+    // The reading time is empty unless the content is an internal link, and a null sharedUrl is
+    // shared as an empty string.
+    UnavoidableArticleCard(
         modifier,
         title = component.content.title,
-        subtitle = component.content.description,
-        typologyName = PlayModeMapper.map(component.content.badge, component.content.mediaType.type),
-        typologyUrl = component.content.thumbnail,
-        typologyIcon = component.content.mediaType.toTypologyIcon(),
-        contentName = "",
-        trackingId = component.content.internalLink.takeIf { component.content.isInternalLink } ?: "",
-        hasBeenListened = component.content.isSeen,
-        saved = component.content.isBookmarked,
-        relatedContents = toRelatedItems(component.relatedContents),
+        subTitle = component.content.description,
+        badge = PlayMode.parse(component.content.badge, component.content.type.type),
+        timeStamp = null,
+        media = component.content.type.toAppMediaType(),
+        timerReadingText = component.content.readingTime.takeIf { component.content.isInternalLink } ?: "",
+        isShareEnabled = true,
+        isBookmarkEnabled = component.content.isBookmarked,
+        associatedArticles = toRelatedItems(component.relatedContents),
         onShare = { onShare.invoke(component.content.sharedUrl ?: "", component.content.title) },
         onBookmark = { onBookmark.invoke(component.content) },
-        onContent = { onClick(component.content.id) }) { onRelatedContent ->
+        onArticleClicked = { onClick(component.content.id) }) { onRelatedContent ->
         onClick(component.relatedContents[onRelatedContent].id)
     }
 }
@@ -42,4 +41,4 @@ internal fun HighlightContent(
  */
 fun toRelatedItems(relatedContents: List<ContentItemUiModel>): List<CardRelatedContentHeadlineViewData> = relatedContents
     .filter { it.title.isNotEmpty() }
-    .map { CardRelatedContentHeadlineViewData(it.title, PlayModeMapper.map(it.badge, it.mediaType.type), it.isSeen) }
+    .map { CardRelatedContentHeadlineViewData(it.title, PlayMode.parse(it.badge, it.type.type), it.isSeen) }

@@ -49,7 +49,7 @@ fun ShuffleContent(
   val isCompactScreen = screenInfo.sizeInfo is ScreenType.WindowSize.Compact
   val shuffleSizeInfo =
     shuffleContainerSizeInfo(
-      sizeInfo = screenInfo.sizeInfo,
+      screenInfo = screenInfo.sizeInfo,
     )
   // Both null and empty titles fall back to the default block title.
   val blockTitle = title.takeUnless { it.isNullOrEmpty() } ?: stringResource(R.string.title_block_shuffle)
@@ -153,21 +153,20 @@ private fun ShuffleItem(
 ) {
   // On click, a ShortVideo is rebuilt from the UI model's fields and sent with the card's index.
   CardShuffle(
-    imageUrl = shortVideo.thumbnail ?: "",
-    title = shortVideo.title,
-    duration = shortVideo.duration + " min",
+    urlImage = shortVideo.thumbnail ?: "",
+    description = shortVideo.title,
+    readingTime = "${shortVideo.duration} min",
     modifier = modifier,
     onClick = { clickItemListener.onItemClick(
       index,
         ShortVideo(title = shortVideo.title,
-      videoPageId = shortVideo.videoId,
+      videoId = shortVideo.videoId,
       duration = shortVideo.duration,
       description = shortVideo.description,
       author = shortVideo.author,
       thumbnail = shortVideo.thumbnail,
       date = shortVideo.date))
     },
-    isPlaying = false,
   )
 }
 

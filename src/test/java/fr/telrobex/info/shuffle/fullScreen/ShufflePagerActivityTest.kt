@@ -38,7 +38,7 @@ class ShufflePagerActivityTest {
         Settings.Global.putInt(main.contentResolver, "zen_mode", 0)
         var short: SemanticsNode? = null
         val feed = app.shown(main)!!.requireView()
-        app.idleUntil { short = nodes(feed, 8000).firstOrNull { it.texts() == listOf("Snow in the hills") && SemanticsActions.OnClick in it.config }; short != null }
+        app.idleUntil { short = nodes(feed, 8000).firstOrNull { "Snow in the hills" in it.texts() && SemanticsActions.OnClick in it.config }; short != null }
         short!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         val opened = shadowOf(main).nextStartedActivity
