@@ -4,7 +4,7 @@
  * services. It keeps the accounts registered through it, their tokens and failed attempts while it
  * runs, answers from them, and gives the error answers that the screens handle (unknown e-mail,
  * wrong password with the attempt count, too many attempts 30004, missing profile fields, expired
- * reset link). It checks no request signature. Not the real server; see README "Stand-ins".
+ * reset link); an account's public id comes after its first look-up. It checks no request signature. Not the real server; see README "Stand-ins".
  */
 package loginserver;
 
@@ -55,11 +55,10 @@ public final class LoginStandInServer {
             this.id = id;
             this.email = email;
             this.password = password;
-            this.publicId = "pid-" + id;
         }
 
         boolean profileComplete() {
-            return !birthYear.isEmpty() && !gender.isEmpty() && !zipCode.isEmpty();
+            return !birthYear.isEmpty() && !gender.isEmpty() && !zipCode.isEmpty() && username != null && !username.isEmpty();
         }
     }
 
@@ -106,6 +105,13 @@ public final class LoginStandInServer {
     /** The account registered with this e-mail, or null. */
     public Account account(String email) {
         return accounts.get(email.toLowerCase());
+    }
+
+    /** Registers an account with no profile yet (its sign-in asks for the missing fields), as another device would. */
+    public synchronized Account addAccount(String email, String password) {
+        Account account = new Account(nextId++, email, password);
+        accounts.put(email.toLowerCase(), account);
+        return account;
     }
 
     /** The token of the last reset mail, which the real server would send by e-mail. */
@@ -219,10 +225,7 @@ public final class LoginStandInServer {
             send(exchange, 400, error("30001", details));
             return;
         }
-        Account account;
-        synchronized (this) {
-            account = new Account(nextId++, email, password);
-        }
+        Account account = addAccount(email, password);
         account.username = text(json, "username");
         account.birthYear = text(json, "birthYear");
         account.birthMonth = text(json, "birthMonth");
@@ -230,7 +233,6 @@ public final class LoginStandInServer {
         account.gender = text(json, "gender");
         account.zipCode = text(json, "zipCode");
         account.subscribe = json.has("subscribe") && json.get("subscribe").getAsBoolean();
-        accounts.put(email.toLowerCase(), account);
         send(exchange, 200, newTokens(account).toString());
     }
 
@@ -251,6 +253,8 @@ public final class LoginStandInServer {
         user.addProperty("subscribe", account.subscribe);
         user.addProperty("publicId", account.publicId);
         user.addProperty("username", account.username);
+        // An account's public id comes after its first look-up: the module's public-id worker asks until it has one.
+        if (account.publicId == null) account.publicId = "pid-" + account.id;
         send(exchange, 200, user.toString());
     }
 
@@ -322,9 +326,19 @@ public final class LoginStandInServer {
             send(exchange, 401, error("00016", null));
             return;
         }
+        // The module's TokenRenewApiService reads a token back: the ended one, no longer accepted.
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", account.accessToken);
+        token.addProperty("refresh_token", account.refreshToken);
+        token.addProperty("expire_in", "0");
+        token.addProperty("type_token", "Bearer");
+        token.addProperty("access_tokenFormatted", "Bearer " + account.accessToken);
+        token.addProperty("userId", String.valueOf(account.id));
+        token.addProperty("accessExpiration", String.valueOf(System.currentTimeMillis() / 1000));
+        token.addProperty("publicId", account.publicId);
         account.accessToken = null;
         account.refreshToken = null;
-        send(exchange, 204, null);
+        send(exchange, 200, token.toString());
     }
 
     private void loginCode(HttpExchange exchange) throws IOException {

@@ -8,12 +8,16 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.testing.WorkManagerTestInitHelper
 import collector.HitCollector
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
 import loginserver.LoginStandInServer
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import radiostream.RadioStreamServer
 import testing.RadioServiceBinding
@@ -40,7 +45,8 @@ import videogateway.VideoGatewayStandInServer
  *     mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.intent="..."]
  *
  * start.intent takes `am start`'s arguments: -n <activity> (instead of the launcher, e.g.
- * com.nornenix.design.galaxy.demo.DemoActivity), -a <action>, -d <uri>, --es/--ei/--ez <key> <value>.
+ * com.nornenix.design.galaxy.demo.DemoActivity), -a <action>, -d <uri>, --es/--ei/--ez <key> <value>;
+ * start.taps what the user then does on the first screen (taps()).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +75,8 @@ class StartApp {
         val out = File("target/start").apply { mkdirs() }
         // Android binds the radio's player service that the app connects to at its start.
         RadioServiceBinding.register()
+        // Android runs the app's work (the login's public-id worker, the DMP worker) as it is enqueued: here, at once.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         var screen = 1
         while (screen <= 5) {
             val component = intent.component!!
@@ -89,10 +97,46 @@ class StartApp {
             save(activity.window.decorView, png)
             print(activity.window.decorView, "")
             println("screenshot: ${png.path}")
+            if (screen == 1) taps(activity, out)
             intent = shadowOf(app).nextStartedActivity ?: return
             screen++
         }
     }
+
+    /**
+     * start.taps: what a user does on the first screen, step by step, separated by `|`: a word taps the view, Compose node or
+     * dialog button that shows it; `hint=text` types the text into the field that shows that hint. Each step's screen is saved and printed.
+     */
+    private fun taps(activity: Activity, out: File) {
+        System.getProperty("start.taps").orEmpty().split("|").filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val root = dialog?.window?.decorView ?: activity.window.decorView
+            val views = all(root)
+            val done = if ("=" in step) {
+                val (hint, text) = step.split("=", limit = 2)
+                views.firstOrNull { (it as? TextInputLayout)?.hint?.toString() == hint || it is EditText && it.hint?.toString() == hint }
+                    ?.let { (it as? TextInputLayout)?.editText ?: it as EditText }?.setText(text) != null
+            } else {
+                views.filter { (it as? TextView)?.text?.toString() == step && it.isShown }
+                    .firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick()
+                    ?: views.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == step } == true }
+                        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+                        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            }
+            println("== tap ${i + 1}: $step${if (done) "" else " (nothing shows it)"}")
+            settle()
+            val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+            val png = File(out, "1-tap${i + 1}.png")
+            save(shown, png)
+            print(shown, "")
+            println("screenshot: ${png.path}")
+        }
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** The launch intent as `am start` would build it from [args]; the launcher when no -n. */
     private fun launchIntent(args: String, packageName: String): Intent {

@@ -1,22 +1,32 @@
 package testing
 
+import androidx.work.testing.WorkManagerTestInitHelper
 import fr.telrobex.login.core.TrackingPianoFactory
 import loginserver.LoginStandInServer
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The login stand-in, started for the app before each test and stopped after it. The login library builds its Piano
- * repository once per process, on the stand-in's URL: it is dropped after the test, so that the next test class builds its own.
+ * The login stand-in, started for the app before each test and stopped after it, with the app's WorkManager running work at once. The login library builds its Piano
+ * repository once per process, on the stand-in's URL, and its public-id service on the first WorkManager: they are dropped after
+ * the test, so that the next test builds its own.
  */
 class LoginStandIn : ExternalResource() {
-    private lateinit var server: LoginStandInServer
+    lateinit var server: LoginStandInServer
+        private set
 
     override fun before() {
         server = LoginStandInServer.startForApp()
+        // The login's public-id worker runs as Android runs it, as it is enqueued.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
     }
 
     override fun after() {
         server.stop()
         TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
+        // So is its public-id service, on the test's WorkManager.
+        Class.forName("fr.telrobex.login.core.di.PublicIdRepositoryFactory").run {
+            getDeclaredField("instance").apply { isAccessible = true }.set(getField("INSTANCE").get(null), null)
+        }
     }
 }

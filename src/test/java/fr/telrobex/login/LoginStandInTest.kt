@@ -15,6 +15,7 @@ import fr.telrobex.login.core.data.model.displayable.RegisterDisplayable
 import fr.telrobex.login.core.data.model.displayable.ResetDisplayable
 import fr.telrobex.login.core.data.loginwithcode.LoginWithCodeApi
 import fr.telrobex.login.core.data.loginwithcode.LoginWithCodeRepositoryImpl
+import fr.telrobex.login.core.data.register.local.TokenRenewApiService
 import fr.telrobex.login.core.data.register.web.ResetPasswordApiService
 import fr.telrobex.login.core.data.register.web.ResetPasswordRepositoryImpl
 import fr.telrobex.login.core.data.register.web.ConnectRepositoryImpl
@@ -23,6 +24,7 @@ import fr.telrobex.login.core.data.register.web.UserRegisterApiService
 import fr.telrobex.login.core.data.register.web.UserRegisterRepositoryImpl
 import fr.telrobex.login.core.data.security.JWTUtils
 import fr.telrobex.login.core.data.transformer.JsonTokenTransformer
+import fr.telrobex.login.core.domain.getFormattedAccessToken
 import fr.telrobex.login.core.transformer.RoomTokenTransformer
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 
-/** The blocked account, the forgotten password and the login with code, through the login module's repositories and the stand-in server. */
+/** The blocked account, the forgotten password, signing out and the login with code, through the login module's repositories and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginStandInTest {
@@ -109,6 +112,17 @@ class LoginStandInTest {
         assertEquals(ResetDisplayable.SuccessServer, call { reset.postResetPasswordWithThisPassword("other-pass", server.lastResetToken()) })
         assertTrue(call { reset.postResetPasswordWithThisPassword("third-pass", server.lastResetToken()) } is ResetDisplayable.ErrorResetPasswordTokenExpired)
         assertTrue(connect("cyd@example.org", "other-pass") is ConnectDisplayable.SuccessServer)
+    }
+
+    @Test
+    fun signingOutAnswersTheEndedTokenThatSignsOutNoMore() {
+        val token = (register("eli@example.org", "secret-pass") as RegisterDisplayable.Success).token
+        val userId = server.account("eli@example.org").id.toString()
+        val service = context.getRetrofitWithCacheNotEnabled().create(TokenRenewApiService::class.java)
+        val logout = suspend { service.getLogoutUser(token.refreshToken, token.getFormattedAccessToken(), LoginManager.config.product.appProduct, userId) }
+
+        assertEquals(userId, call(logout)?.userId)
+        assertTrue(runCatching { call(logout) }.exceptionOrNull() is HttpException)
     }
 
     @Test

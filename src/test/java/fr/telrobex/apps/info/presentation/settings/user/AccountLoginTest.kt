@@ -7,7 +7,11 @@ import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
+import fr.telrobex.login.core.di.userLocalRepositoryFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +23,8 @@ import testing.MainActivityRule
 /**
  * The account screen that My space and the settings open in MainActivity, against the login
  * stand-in: register, My account shows the user, sign out, a wrong password is refused with its
- * message, and signing in again shows the account.
+ * message, and signing in again shows the account; the forgotten password's mail and the public id
+ * that the worker fetches after signing in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
@@ -45,6 +50,7 @@ class AccountLoginTest {
         type(register, R.id.ftv_login_register_zipcode, "75011")
         register.findViewById<GenderRadioGroupInput>(R.id.ftv_login_register_gender).setGender(main.getString(R.string.ftv_login_female_gender))
         register.findViewById<YesNoRadioGroupInput>(R.id.ftv_login_yes_no_radio_group).setChoice(1)
+        assertEquals("Créer un compte", word(register))
         register.findViewById<View>(R.id.validateRegisterButton).performClick()
         app.idleUntil { accountButton.text == "Compte : annie" }
         assertEquals("Compte : annie", accountButton.text.toString())
@@ -54,12 +60,14 @@ class AccountLoginTest {
         val email = myAccount.findViewById<TextView>(R.id.ftv_login_emailValue)
         app.idleUntil { email.text.isNotEmpty() }
         assertEquals("ann@example.org", email.text.toString())
+        assertEquals("Enregistrer", word(myAccount))
         myAccount.findViewById<View>(R.id.ftv_login_deconnect).performClick()
         app.idleUntil { account.findViewById<View>(R.id.loggedOutView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.loggedOutView).visibility)
 
         account.findViewById<View>(R.id.loginButton).performClick()
         val connect = idleUntilShown(R.id.frame_live_full_screen)
+        assertEquals("Se connecter", word(connect))
         type(connect, R.id.ftv_login_connect_email, "ann@example.org")
         type(connect, R.id.ftv_login_connect_password, "Wrong-pass1")
         connect.findViewById<View>(R.id.validateRegisterButton).performClick()
@@ -73,6 +81,46 @@ class AccountLoginTest {
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.loggedInView).visibility)
         assertEquals("Compte : annie", accountButton.text.toString())
     }
+
+    @Test
+    fun theForgottenPasswordLinkMailsTheResetLink() {
+        login.server.addAccount("eve@example.org", "Secret-pass1")
+        val connect = openConnect()
+        connect.findViewById<View>(R.id.ftv_login_forget_password).performClick()
+        val reset = idleUntilShown(R.id.frame_live_full_screen)
+        assertEquals("Recevoir le lien", word(reset))
+        type(reset, R.id.ftv_login_reset_input_email, "eve@example.org")
+        reset.findViewById<View>(R.id.validateRegisterButton).performClick()
+        app.idleUntil { login.server.lastResetToken() != null }
+        assertNotNull("the stand-in sent the reset mail", login.server.lastResetToken())
+    }
+
+    @Test
+    fun afterSigningInThePublicIdWorkerSavesThePublicIdThatTheServerGaveLater() {
+        val account = login.server.addAccount("gus@example.org", "Secret-pass1").apply { birthYear = "1980"; gender = "m"; zipCode = "13001"; username = "gus" }
+        signIn("gus@example.org", "Secret-pass1")
+        val users = userLocalRepositoryFactory(main)
+        val publicId = { runBlocking(Dispatchers.IO) { users.getUser()?.publicId } }
+        app.idleUntil { publicId() != null }
+        assertEquals("pid-${account.id}", publicId())
+    }
+
+    private fun openConnect(): View {
+        main = app.start()
+        main.openAccountSettings()
+        idleUntilShown(R.id.contentContainer).findViewById<View>(R.id.loginButton).performClick()
+        return idleUntilShown(R.id.frame_live_full_screen)
+    }
+
+    private fun signIn(email: String, password: String) {
+        val connect = openConnect()
+        type(connect, R.id.ftv_login_connect_email, email)
+        type(connect, R.id.ftv_login_connect_password, password)
+        connect.findViewById<View>(R.id.validateRegisterButton).performClick()
+    }
+
+    /** The word of the screen's main button. */
+    private fun word(screen: View) = screen.findViewById<TextView>(R.id.validateRegisterButton).text.toString()
 
     private fun type(screen: View, id: Int, text: String) {
         screen.findViewById<BaseTextInput>(id).setText(text)
