@@ -32,8 +32,8 @@ class ContentDetailTest {
         BookmarkDataRepository(data.provideBookmarkDao(db), data.provideReadContentDao(db), data.provideHistoryDao(db))
             .setBookmark(Bookmark2(1003, 1L, "Film festival opens", null, "article", "/c", true, false, null))
 
-        val detail = (GetContentDetailUseCase(repository)("1003") as Result.Success).data
-        val missing = GetContentDetailUseCase(repository)("999999")
+        val detail = (GetContentDetailUseCase(repository)("/stream/content/1003.json/support/phone") as Result.Success).data
+        val missing = GetContentDetailUseCase(repository)("/stream/content/999999.json/support/phone")
 
         assertTrue(detail is ContentDetailEntity.Standard && detail.isBookmarked)
         assertEquals("Film festival opens", detail.title)
