@@ -14,7 +14,7 @@ import app.player6.Player2
 import core.content.ContentRequest
 import core.content.FtvPlayerSession
 import events.PlayerController
-import navigation.BottomBarState
+import host.BottomBarState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -106,8 +106,8 @@ class FullScreenVideoFragment : BaseFragment() {
                 viewModel.consentFlow.collectLatest { consent ->
                     consent?.let {
                         val content = ContentRequest.FtvVideo.fromId(videoId)
-                        val session = FtvPlayerSession(content = content, consent = consent)
-                        player?.setListener(mediaSession = session)
+                        val session = FtvPlayerSession(media = content, consent = consent)
+                        player?.setListener(session)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import privacy.Consent
+import player.consent.Consent
 
 class FullScreenVideoViewModel(private val prefs: PreferenceStore, private val consenter: ConsentManager) : ViewModel() {
 

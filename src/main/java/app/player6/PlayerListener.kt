@@ -9,12 +9,15 @@ import app.player.resources.PlaybackAction
 import app.player.state.Playable
 import fr.telrobex.player.ads.NoMidrollCause
 import fr.telrobex.player.core.exception.FtvPlayerException
+import player.action.EventType
 
 /**
  * Every method has an empty default, so implementers override only the events they need.
  */
 interface PlayerListener {
     fun onDebugInfo(info: String) {}
+
+    fun onEvent(type: EventType) {}
 
     fun onVideoSize(width: Int, height: Int, unappliedRotation: Int, pixelWidthHeightRatio: Int) {}
 

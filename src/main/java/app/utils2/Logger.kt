@@ -44,6 +44,9 @@ object Logger {
         delegate?.debugWithTag(tag, message) ?: Log.d(tag, message.toString())
     }
 
+    @JvmStatic
+    fun logDebugWithTag(tag: String?, message: String?) = debugWithTag(tag, message)
+
     /**
      * Written as given, with no tag prefix added by a delegate.
      */

@@ -13,8 +13,8 @@ import app.core.BaseActivity
 import app.utils2.Logger
 import fr.telrobex.apps.info.R
 import fullscreen.FullscreenManager
-import navigation.BottomBarState
-import navigation.BottomSheetController
+import host.BottomBarState
+import host.HostListener as BottomSheetController
 
 /**
  * Shows WebView HTML5 fullscreen video in videoContainer, hiding the WebView and bottom bar while

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.UiModeManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.content.res.Configuration
 import android.os.Build
@@ -45,6 +46,10 @@ object DeviceCapabilities {
     /** Whether the system has caption settings that the accessibility panel can open. */
     fun hasCaptionSettings(context: Context): Boolean =
         Intent(Settings.ACTION_CAPTIONING_SETTINGS).resolveActivity(context.packageManager) != null
+
+    /** Whether the device can show the player in picture-in-picture (the controls' ContextBooleanProvider). */
+    fun isSupported(context: Context): Boolean =
+        isSdkAtLeast(Build.VERSION_CODES.O) && context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
     /** Whether views can set their accessibility traversal order (API 22). */
     fun supportsAccessibilityTraversal(): Boolean = isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP_MR1)

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import controller.FullscreenController
-import fullscreen.FullscreenReason
+import ui.fullscreen.FullscreenCause as FullscreenReason
 
 internal class AutoFullscreenListener protected constructor() : OrientationEventListener(null), LifecycleObserver {
 

@@ -15,6 +15,7 @@ import app.player.resources.PlayerLayoutIds
 import app.player.resources.PlayerViewIds
 import app.player.state.Playable
 import app.player.track.AudioTrack
+import app.player.util.TimeFormatter
 import app.player3.Analytics
 import core.content.ContentRequest.FtvVideo
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
@@ -22,7 +23,9 @@ import fr.telrobex.player.webservice.model.gateway.SkipSection
 import fr.telrobex.player.webservice.model.gateway.SpriteSheet
 import fr.telrobex.player.webservice.model.gateway.TimeshiftSegmentList
 import fr.telrobex.player.webservice.model.highlights.HighlightList
+import player.SeekRequest
 import ui.fullscreen.DisplayMode
+import java.util.Date
 
 /**
  * The player's own control bar, which app/player/resources/FtvUiManager lays over the video: play/pause
@@ -49,6 +52,8 @@ open class FtvControllerView @JvmOverloads constructor(
         val isCasting: Boolean
         fun onNextClick()
         fun onPreviousClick()
+        /** An action of the controls' composable buttons (ControlsContent's click-through). */
+        fun onAction(action: PlaybackAction) = onButtonClick(action)
     }
 
     private val overlayView by lazy { findViewById<View>(PlayerViewIds.ftv_player_overlay) }
@@ -64,7 +69,11 @@ open class FtvControllerView @JvmOverloads constructor(
     private val fullscreenView by lazy { findViewById<ImageButton>(PlayerViewIds.ftv_player_fullscreen) }
     private val toggleView by lazy { findViewById<View>(PlayerViewIds.accessibility_toggle_view) }
 
-    private var listener: Listener? = null
+    private var controllerListener: Listener? = null
+
+    /** Who the controls report to (FtvUiManager); set before the view is shown. */
+    val listener: Listener
+        get() = checkNotNull(controllerListener)
     private var playerAttributes: PlayerAttributes? = null
 
     /** The host's disabled buttons (FtvPlayer.disableItem); the back arrow shows only once enabled. */
@@ -90,8 +99,32 @@ open class FtvControllerView @JvmOverloads constructor(
     override val layoutId: Int
         get() = PlayerLayoutIds.ftv_player_controller_view
 
+    /** The highlights' pins and preview (HighlightView), which report the user's picks to HighlightListenerAdapter. */
+    val highlightPresenter: HighlightView by lazy {
+        HighlightView(context).apply { listener = HighlightListenerAdapter(eventsManager, this@FtvControllerView) }
+    }
+
+    /** The bar's position, in seconds. */
+    val currentPosition: Int
+        get() = seekBar.progress
+
+    fun setOverlayVisibility(visibility: Int) {
+        overlayView.visibility = visibility
+    }
+
+    fun showControls(animated: Boolean) = updateState(true, animated)
+
+    /**
+     * Seeks to the highlight of [highlightedAt] from the bar's [position]: its place on the bar is
+     * counted back from now, as HighlightView places the highlight's pin.
+     */
+    fun showHighlightAt(highlightedAt: Date?, position: Int, source: SeekRequest.Source) {
+        val target = TimeFormatter.computeRemainingSeconds(highlightedAt?.time, seekBar.max, highlights?.timeDelay) ?: return
+        if (target != position) controllerListener?.onSeekTo(target.toLong())
+    }
+
     fun setListener(listener: Listener) {
-        this.listener = listener
+        controllerListener = listener
     }
 
     fun setPlayerAttrs(attributes: PlayerAttributes?) {
@@ -103,16 +136,16 @@ open class FtvControllerView @JvmOverloads constructor(
         // The cast button, given before the view is built, goes into its wrapper.
         mediaRouteButton?.let { castWrapperView.addView(it) }
         fullscreenView.setOnClickListener {
-            listener?.onButtonClick(PlaybackAction.Fullscreen(displayMode != DisplayMode.Fullscreen))
+            controllerListener?.onButtonClick(PlaybackAction.Fullscreen(displayMode != DisplayMode.Fullscreen))
             updateFullscreenDescription()
         }
-        settingsView.setOnClickListener { listener?.onButtonClick(PlaybackAction.Settings) }
-        accessibilityView.setOnClickListener { listener?.onButtonClick(PlaybackAction.AccessibilitySettings) }
-        liveView.setOnClickListener { listener?.onLiveClick() }
+        settingsView.setOnClickListener { controllerListener?.onButtonClick(PlaybackAction.Settings) }
+        accessibilityView.setOnClickListener { controllerListener?.onButtonClick(PlaybackAction.AccessibilitySettings) }
+        liveView.setOnClickListener { controllerListener?.onLiveClick() }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    listener?.onSeekBarChanged(progress, bar.max)
+                    controllerListener?.onSeekBarChanged(progress, bar.max)
                     showTimes(progress, bar.max)
                 }
             }
@@ -120,14 +153,14 @@ open class FtvControllerView @JvmOverloads constructor(
             override fun onStartTrackingTouch(bar: SeekBar) {
                 seeking = true
                 cancelAutoHide()
-                listener?.onStartSeeking()
+                controllerListener?.onStartSeeking()
             }
 
             override fun onStopTrackingTouch(bar: SeekBar) {
                 seeking = false
-                listener?.onStopSeeking()
-                if (listener?.isSeekEnabled == true) {
-                    listener?.onSeekTo(bar.progress.toLong())
+                controllerListener?.onStopSeeking()
+                if (controllerListener?.isSeekEnabled == true) {
+                    controllerListener?.onSeekTo(bar.progress.toLong())
                 }
                 scheduleAutoHide()
             }
@@ -136,19 +169,19 @@ open class FtvControllerView @JvmOverloads constructor(
     }
 
     override fun onSecondaryAction() {
-        listener?.onButtonClick(PlaybackAction.BackArrow)
+        controllerListener?.onButtonClick(PlaybackAction.BackArrow)
     }
 
     override fun onPlay() {
-        listener?.onButtonClick(if (restartInsteadOfResume) PlaybackAction.PlayAgain else PlaybackAction.Play)
+        controllerListener?.onButtonClick(if (restartInsteadOfResume) PlaybackAction.PlayAgain else PlaybackAction.Play)
     }
 
     override fun onPause() {
-        listener?.onButtonClick(PlaybackAction.Pause)
+        controllerListener?.onButtonClick(PlaybackAction.Pause)
     }
 
     override fun onStop() {
-        listener?.onButtonClick(PlaybackAction.Stop)
+        controllerListener?.onButtonClick(PlaybackAction.Stop)
     }
 
     override fun findPlayButton(): ImageButton = playButton

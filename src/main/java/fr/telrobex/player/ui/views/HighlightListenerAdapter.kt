@@ -3,7 +3,7 @@ package fr.telrobex.player.ui.views
 import app.player3.Analytics
 import android.view.View
 import fr.telrobex.player.webservice.model.highlights.Highlight
-import highlight.BadgeSize
+import model.InteractionSource as BadgeSize
 import player.SeekRequest.Source.HIGHLIGHT
 
 internal class HighlightListenerAdapter(
@@ -17,7 +17,7 @@ internal class HighlightListenerAdapter(
         // Any selection change hides the overlay and highlight first; only a selection shows the
         // controls again.
         ftvControllerView.setOverlayVisibility(View.GONE)
-        ftvControllerView.highlightPresenter.hide()
+        ftvControllerView.highlightPresenter.hideSelection()
 
         if (selected) {
             ftvControllerView.showControls(true)

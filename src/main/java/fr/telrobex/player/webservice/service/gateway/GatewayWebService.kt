@@ -16,7 +16,7 @@ import retrofit2.http.Url
  * Methods return Response, so non-2xx replies come back as values instead of throwing. Network
  * failures still throw.
  */
-internal interface GatewayWebService {
+interface GatewayWebService {
 
     companion object {
         /**
@@ -105,7 +105,7 @@ internal interface GatewayWebService {
         @Query("device_type") deviceType: String,
         @Query("screen_w") screenWidth: String,
         @Query("package_name") packageName: String,
-        @Query("diffusion_mode") diffusionMode: String,
+        @Query("diffusion_mode") diffusionMode: String?,
         @Query("offline") offline: Boolean
     ): Response<ArrayList<TimeshiftSegment>>
 

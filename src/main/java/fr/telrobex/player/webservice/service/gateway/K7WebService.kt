@@ -2,7 +2,6 @@ package fr.telrobex.player.webservice.service.gateway
 
 import android.content.Context
 import fr.telrobex.player.webservice.model.gateway.TimeshiftSegment
-import fr.telrobex.player.webservice.model.highlights.Highlight
 import network.RetrofitUtil
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -12,18 +11,19 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The video metadata gateway as the content retriever calls it: a video's or an audio's
- * metadata and stream, its broadcast times (EPG) and its highlights.
+ * The video metadata gateway (GatewayWebService) as the content retriever calls it: a video's or an
+ * audio's metadata and stream, its broadcast times (EPG, with the retriever's parameters) and its
+ * highlights (GatewayWebService.getHighlights).
  */
-interface K7WebService {
+interface K7WebService : GatewayWebService {
 
     companion object {
         /**
-         * A setting: the gateway the player code names by default; a run or test points it at
-         * this machine (system property player.gateway.url).
+         * A setting: the gateway of the environment (GatewayWebService.currentBaseUrl) by default; a
+         * run or test points it at this machine (system property player.gateway.url).
          */
         @JvmStatic
-        var baseUrl: String = System.getProperty("player.gateway.url") ?: "https://gateway.example/"
+        var baseUrl: String = System.getProperty("player.gateway.url") ?: (GatewayWebService.currentBaseUrl + "/")
 
         @JvmStatic
         fun getService(context: Context): K7WebService =
@@ -83,7 +83,7 @@ interface K7WebService {
     ): Response<ResponseBody>
 
     @GET("epg/{id}")
-    suspend fun getBroadcastTime(
+    override suspend fun getBroadcastTime(
         @Path("id", encoded = true) formattedId: String,
         @Query("connection_type") userNetworkType: String,
         @Query("player_version") apiName: String,
@@ -95,8 +95,5 @@ interface K7WebService {
         @Query("package_name") packageName: String,
         @Query("cdn") cdn: String?,
         @Query("offline") downloadMode: Boolean,
-    ): Response<List<TimeshiftSegment>>
-
-    @GET("highlights/{id}")
-    suspend fun getHighlights(@Path("id", encoded = true) formattedId: String): Response<List<Highlight>>
+    ): Response<ArrayList<TimeshiftSegment>>
 }

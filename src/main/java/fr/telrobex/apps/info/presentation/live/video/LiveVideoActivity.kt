@@ -4,16 +4,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Toast
 import fr.telrobex.apps.info.R
-import gp.configure
-import kotlinx.android.synthetic.main.activity_live_video.*
-import m.BaseActivity
+import app.resources.configureWebView as configure
+import base.BaseActivity
 import pl.ViewHelper
-import um.EventType
-import um.PlayerListener
+import player.action.EventType
+import app.player6.PlayerListener
 
 class LiveVideoActivity : BaseActivity(), PlayerListener {
+
+    private val container by lazy { findViewById<ViewGroup>(R.id.container) }
+    private val liveVideoWebView by lazy { findViewById<WebView>(R.id.liveVideoWebView) }
+    private val liveVideoBackButton by lazy { findViewById<View>(R.id.liveVideoBackButton) }
 
     /**
      * Lazy so the helper is built on first use in setupWebView, after setContentView has inflated

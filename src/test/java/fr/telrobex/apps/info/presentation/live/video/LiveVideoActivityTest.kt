@@ -1,0 +1,46 @@
+package fr.telrobex.apps.info.presentation.live.video
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import fr.telrobex.apps.info.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The live video screen plays the page of its video_url in its web view; the page's video fills the
+ * screen in full screen (FullscreenWebChromeClient), and back leaves it, then closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveVideoActivityTest {
+
+    @Test
+    fun theLivesPagePlaysAndItsVideoFillsTheScreen() {
+        val url = "https://live.example/direct"
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity::class.java).putExtra("video_url", url)
+        val activity = Robolectric.buildActivity(LiveVideoActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.liveVideoWebView)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+
+        // The page's video player asks for full screen: its view fills the container in place of the page.
+        val video = View(activity)
+        shadowOf(webView).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback {})
+        val container = activity.findViewById<ViewGroup>(R.id.container)
+        assertEquals(video, container.getChildAt(0))
+        assertEquals(View.GONE, webView.visibility)
+
+        activity.onBackPressed()
+        assertEquals(0, container.childCount)
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertTrue(activity.isFinishing)
+    }
+}
