@@ -57,67 +57,92 @@ fun HeadlineSections(
         modifier = Modifier.fillMaxSize().background(GalaxyTheme.colors.background),
     ) {
         itemsIndexed(state.publications, key = { index, item -> "$index-${item.id}" }) { position, item ->
-            // A tapped content is tracked with its own id and its position in its block (a
-            // content alone: in the feed), then opened.
-            val open: (Int, Int) -> Unit = { contentId, index ->
-                trackContent(contentId, item.id, index)
-                openContent(contentId)
-            }
-            val openInBlock: (List<ContentItemUiModel>) -> (Int) -> Unit = { contents ->
-                { contentId -> open(contentId, contents.indexOfFirst { it.id == contentId }) }
-            }
-            when (item) {
-                is PageItem.MajorContentItem ->
-                    MajorContent(Modifier.padding(horizontal = 16.dp), component = item, onClick = openInBlock(listOf(item.content) + item.relatedContents), onShare = shareArticle, onBookmark = toggleBookmark)
-                is PageItem.HighlightContentItem ->
-                    HighlightContent(component = item, onClick = openInBlock(listOf(item.content) + item.relatedContents), onShare = shareArticle, onBookmark = toggleBookmark)
-                is PageItem.ContentItem -> item.content.let { content ->
-                    // As the folder page (main/template/SubContent) draws a content.
-                    GalaxyCardList(
-                        title = content.title,
-                        badge = null,
-                        imageUrl = content.thumbnail,
-                        contentDescription = content.contentDescription,
-                        timerReadingText = content.readingTime.takeIf { content.isInternalLink } ?: "",
-                        isSelected = content.isSeen,
-                        isBookmarked = content.isBookmarked,
-                        onShare = { shareArticle(content.sharedUrl ?: "", content.title) },
-                        onBookmark = { toggleBookmark(content) },
-                        onClick = { open(content.id, position) },
-                    )
-                }
-                is PageItem.CarrouselArticleItem ->
-                    renderCarouselArticle(item.id, item.title, item.contents, openFolderContent, shareArticle, toggleBookmark, open)
-                is PageItem.CarrouselLiveItem ->
-                    renderCarouselLive(item.id, item.title, item.backgroundUrl, item.contents, openFolderContent, shareArticle, toggleBookmark, open)
-                is PageItem.EditorialChoice ->
-                    renderEditorialChoice(title = item.title, components = item.contents, onClick = open, onShare = shareArticle, onBookmark = toggleBookmark)
-                is PageItem.EventBar -> EventBarContent(
-                    components = item.contents,
-                    openTaxonomy = openUrl,
-                    openArticle = { id -> id.toIntOrNull()?.let(openContent) },
-                    openLink = onTagClicked,
-                )
-                is PageItem.CarrouselProgramItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)
-                is PageItem.CarrouselProgramShowItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)
-                is PageItem.FolderListContentItem -> FolderContent(item, openFolderContent)
-                is PageItem.ShuffleBlock -> ShuffleContent(
-                    title = item.title,
-                    shorts = item.shorts,
-                    clickItemListener = ShuffleClickListener { index, _ -> openFullScreenShort(item.shorts, index) },
-                )
-                // The card's action opens its deeplink, or else turns its notification tag on.
-                is PageItem.CountDownItem -> renderCountDown(component = item) { deeplink ->
-                    val tag = item.tag
-                    when {
-                        !deeplink.isNullOrEmpty() -> onTagClicked(deeplink)
-                        tag != null -> enableNotificationTag(Triple(tag, item.tagGroup ?: "", item.tagValidationMessage ?: ""))
-                    }
-                }
-                is PageItem.IframeItem -> IFrameContent(frameUrl = item.url, height = item.heightSize ?: 0) { _, _ -> }
-                else -> Unit
+            PageItemBlock(
+                item, position, openContent, openFolderContent, openProgramSeeAll, openUrl, shareArticle, toggleBookmark,
+                enableNotificationTag, onTagClicked, openFullScreenShort, trackContent,
+            )
+        }
+    }
+}
+
+/**
+ * One page item, drawn by the block renderer of its kind (app/content4), a content alone by the Galaxy list card:
+ * the home feed's, and the radio and TV tabs' (main/template/MainTemplateContent).
+ */
+@Composable
+fun PageItemBlock(
+    item: PageItem,
+    position: Int,
+    openContent: (Int) -> Unit,
+    openFolderContent: (SubContentUiModel) -> Unit,
+    openProgramSeeAll: (ProgramUiModel) -> Unit,
+    openUrl: (String) -> Unit,
+    shareArticle: (String, String) -> Unit,
+    toggleBookmark: (ContentItemUiModel) -> Unit,
+    enableNotificationTag: (Triple<String, String, String>) -> Unit,
+    onTagClicked: (String) -> Unit,
+    openFullScreenShort: (List<ShortVideoUiModel>, Int) -> Unit,
+    trackContent: (Int, String, Int) -> Unit,
+) {
+    // A tapped content is tracked with its own id and its position in its block (a
+    // content alone: in the feed), then opened.
+    val open: (Int, Int) -> Unit = { contentId, index ->
+        trackContent(contentId, item.id, index)
+        openContent(contentId)
+    }
+    val openInBlock: (List<ContentItemUiModel>) -> (Int) -> Unit = { contents ->
+        { contentId -> open(contentId, contents.indexOfFirst { it.id == contentId }) }
+    }
+    when (item) {
+        is PageItem.MajorContentItem ->
+            MajorContent(Modifier.padding(horizontal = 16.dp), component = item, onClick = openInBlock(listOf(item.content) + item.relatedContents), onShare = shareArticle, onBookmark = toggleBookmark)
+        is PageItem.HighlightContentItem ->
+            HighlightContent(component = item, onClick = openInBlock(listOf(item.content) + item.relatedContents), onShare = shareArticle, onBookmark = toggleBookmark)
+        is PageItem.ContentItem -> item.content.let { content ->
+            // As the folder page (main/template/SubContent) draws a content.
+            GalaxyCardList(
+                title = content.title,
+                badge = null,
+                imageUrl = content.thumbnail,
+                contentDescription = content.contentDescription,
+                timerReadingText = content.readingTime.takeIf { content.isInternalLink } ?: "",
+                isSelected = content.isSeen,
+                isBookmarked = content.isBookmarked,
+                onShare = { shareArticle(content.sharedUrl ?: "", content.title) },
+                onBookmark = { toggleBookmark(content) },
+                onClick = { open(content.id, position) },
+            )
+        }
+        is PageItem.CarrouselArticleItem ->
+            renderCarouselArticle(item.id, item.title, item.contents, openFolderContent, shareArticle, toggleBookmark, open)
+        is PageItem.CarrouselLiveItem ->
+            renderCarouselLive(item.id, item.title, item.backgroundUrl, item.contents, openFolderContent, shareArticle, toggleBookmark, open)
+        is PageItem.EditorialChoice ->
+            renderEditorialChoice(title = item.title, components = item.contents, onClick = open, onShare = shareArticle, onBookmark = toggleBookmark)
+        is PageItem.EventBar -> EventBarContent(
+            components = item.contents,
+            openTaxonomy = openUrl,
+            openArticle = { id -> id.toIntOrNull()?.let(openContent) },
+            openLink = onTagClicked,
+        )
+        is PageItem.CarrouselProgramItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)
+        is PageItem.CarrouselProgramShowItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)
+        is PageItem.FolderListContentItem -> FolderContent(item, openFolderContent)
+        is PageItem.ShuffleBlock -> ShuffleContent(
+            title = item.title,
+            shorts = item.shorts,
+            clickItemListener = ShuffleClickListener { index, _ -> openFullScreenShort(item.shorts, index) },
+        )
+        // The card's action opens its deeplink, or else turns its notification tag on.
+        is PageItem.CountDownItem -> renderCountDown(component = item) { deeplink ->
+            val tag = item.tag
+            when {
+                !deeplink.isNullOrEmpty() -> onTagClicked(deeplink)
+                tag != null -> enableNotificationTag(Triple(tag, item.tagGroup ?: "", item.tagValidationMessage ?: ""))
             }
         }
+        is PageItem.IframeItem -> IFrameContent(frameUrl = item.url, height = item.heightSize ?: 0) { _, _ -> }
+        else -> Unit
     }
 }
 

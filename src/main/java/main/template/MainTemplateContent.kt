@@ -1,9 +1,7 @@
 package main.template
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Divider
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -31,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.cards.CardShimmer
-import app.content4.FolderContent
 import app.content4.RadioPlayerSecondContent
 import app.content4.renderCarouselProgram
 import app.ui.theme.GalaxyTheme
@@ -47,6 +44,7 @@ import content2.SubContentUiModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.info.data.model.program.ProgramTypeEntity
+import headline.PageItemBlock
 import ixvalix.GalaxyCardSquareCarrousel
 import pullrefresh.PullRefreshState
 import pullrefresh.PullToRefreshLayout
@@ -55,8 +53,8 @@ import selection.SelectedProgram
 /**
  * The feed template of the radio and TV tabs (and of a program's page): a top bar, then the page's
  * blocks under pull to refresh. Written here: its callers name it and the first commit holds it
- * nowhere. Each block is drawn by the app/content4 renderer of its kind where one is built, else as
- * plain rows of its contents.
+ * nowhere. The players and programme carousels are drawn here, each other block as the home feed draws it
+ * (headline/PageItemBlock).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -129,9 +127,9 @@ fun showMainTemplateContent(
                         }
                     }
                 }
-                items(publications, key = { it.id }) { publication ->
+                itemsIndexed(publications, key = { _, it -> it.id }) { position, publication ->
                     PageItemContent(
-                        publication, isPlaying, currentPlayingId, playRadio, openPublication,
+                        publication, position, isPlaying, currentPlayingId, playRadio, openPublication,
                         bookmarkArticle, shareArticle, openFullScreenShort, openTaxonomyPage,
                         openProgram, openProgramDetail, onViewPlayerReady, trackContent,
                     )
@@ -147,6 +145,7 @@ fun showMainTemplateContent(
 @Composable
 private fun PageItemContent(
     item: PageItem,
+    position: Int,
     isPlaying: Boolean,
     currentPlayingId: String?,
     playRadio: (Boolean, PageItem.RadioPlayerItem) -> Unit,
@@ -183,28 +182,16 @@ private fun PageItemContent(
                 VideoPlayerView(context).also { onViewPlayerReady(item.streamId ?: item.id, it) }
             },
         )
-        is PageItem.FolderListContentItem -> FolderContent(item, openTaxonomyPage)
         is PageItem.CarrouselProgramItem ->
             ProgramCarousel(item.id, item.title, item.programType, item.contents, item.programs, openContent, openProgram, openProgramDetail)
         is PageItem.CarrouselProgramShowItem ->
             ProgramCarousel(item.id, item.title, item.programType, item.contents, item.programs, openContent, openProgram, openProgramDetail)
-        is PageItem.MajorContentItem -> ContentRows(null, listOf(item.content) + item.relatedContents, openContent, shareArticle, bookmarkArticle)
-        is PageItem.HighlightContentItem -> ContentRows(null, listOf(item.content) + item.relatedContents, openContent, shareArticle, bookmarkArticle)
-        is PageItem.ContentItem -> ContentRows(null, listOf(item.content), openContent, shareArticle, bookmarkArticle)
-        is PageItem.CarrouselLiveItem -> ContentRows(item.title, item.contents, openContent, shareArticle, bookmarkArticle)
-        is PageItem.CarrouselArticleItem -> ContentRows(item.title, item.contents, openContent, shareArticle, bookmarkArticle)
-        is PageItem.EditorialChoice -> ContentRows(item.title, item.contents, openContent, shareArticle, bookmarkArticle)
-        is PageItem.EventBar -> ContentRows(null, item.contents, openContent, shareArticle, bookmarkArticle)
-        is PageItem.ShuffleBlock -> Column {
-            item.title?.let { SectionTitle(it) }
-            item.shorts.forEachIndexed { index, short ->
-                Text(
-                    text = short.title,
-                    modifier = Modifier.fillMaxWidth().clickable { openFullScreenShort(item.shorts, index) }.padding(16.dp),
-                )
-            }
-        }
-        is PageItem.CountDownItem, is PageItem.IframeItem -> Unit
+        // The programme carousels are drawn above; the callers open no URL or notification tag.
+        else -> PageItemBlock(
+            item, position, openPublication, openTaxonomyPage, openProgramSeeAll = {}, openUrl = {}, shareArticle = shareArticle,
+            toggleBookmark = bookmarkArticle, enableNotificationTag = {}, onTagClicked = {},
+            openFullScreenShort = openFullScreenShort, trackContent = trackContent,
+        )
     }
 }
 
@@ -231,35 +218,6 @@ private fun ProgramCarousel(
             onItemClicked = { _, index -> programs[index].let { openProgramDetail(it.urlComplete ?: "", it.label) } },
         )
     }
-}
-
-@Composable
-private fun ContentRows(
-    title: String?,
-    contents: List<ContentItemUiModel>,
-    openContent: (ContentItemUiModel, Int) -> Unit,
-    shareArticle: (String, String) -> Unit,
-    bookmarkArticle: (ContentItemUiModel) -> Unit,
-) {
-    Column {
-        title?.let { SectionTitle(it) }
-        contents.forEachIndexed { index, content ->
-            Row(modifier = Modifier.fillMaxWidth().clickable { openContent(content, index) }.padding(16.dp)) {
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(text = content.title, style = GalaxyTheme.typography.body16Regular, color = GalaxyTheme.colors.textPrimary)
-                    content.readingTime?.let { Text(text = it, style = GalaxyTheme.typography.captionRegular) }
-                }
-                IconButton(onClick = { shareArticle(content.sharedUrl ?: "", content.title) }) { Text("↗") }
-                IconButton(onClick = { bookmarkArticle(content) }) { Text(if (content.isBookmarked) "★" else "☆") }
-            }
-            Divider(color = GalaxyTheme.colors.divider)
-        }
-    }
-}
-
-@Composable
-private fun SectionTitle(title: String) {
-    Text(text = title, modifier = Modifier.padding(16.dp), style = GalaxyTheme.typography.body16Regular, color = GalaxyTheme.colors.textPrimary)
 }
 
 /** A top bar with a title and a back arrow. */

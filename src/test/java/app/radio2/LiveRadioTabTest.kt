@@ -21,6 +21,7 @@ import app.radio.SessionCarriedMetadata
 import app.radio.SessionMetadataController
 import carousel.CarouselAdapter
 import carousel.CarouselUiModel
+import content.pager.ContentPagerFragment
 import contentitem.ContentListItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -53,7 +54,7 @@ import testing.MainActivityRule
  * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
  * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio, and the radio
  * sheet stops and plays it. With radio V2 on (the defaults), RadioV2Fragment shows the stand-in's station and shows; the
- * station plays through the player service and a show opens its page.
+ * station plays through the player service, its blocks are drawn by their renderers, and a show opens its page, whose contents open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
@@ -177,6 +178,9 @@ class LiveRadioTabTest {
         assertTrue("the station shows what is on: ${texts(station()!!)}",
             texts(station()!!).any { it in setOf("Night news", "Morning news", "Afternoon news", "Evening news") })
         assertTrue(node(screen()) { it == "Morning show" } != null)
+        // Its Economy block is drawn by its renderer, the article carousel: cards with their badge, share and bookmark.
+        assertTrue("direct" in texts(node(screen()) { it == "Local elections: turnout" }!!))
+        assertTrue(screen()!!.all().any { "Partager" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
 
         station()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val state = { rule.service.mediaSession!!.controller.playbackState?.state }
@@ -189,6 +193,10 @@ class LiveRadioTabTest {
         val page = { screen()?.all()?.flatMap { texts(it) }.orEmpty() }
         idleUntil { "Film festival opens" in page() }
         assertTrue("the show's page: ${page()}", page().containsAll(listOf("Culture hour", "Museum reopens", "Film festival opens")))
+        // A content of the page opens from its card.
+        node(screen()) { it == "Museum reopens" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { rule.shown(main) is ContentPagerFragment }
+        assertTrue("shows ${rule.shown(main)}", rule.shown(main) is ContentPagerFragment)
     }
 
     /** The Compose screen under the view, laid out as a frame would lay it out (frames are held). */
