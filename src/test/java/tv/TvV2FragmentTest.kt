@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
+import testing.MeasurementCollector
 import testing.VideoGatewayStandIn
 
 /**
- * The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed;
- * it shows the stand-in's programmes, and "see all" opens the first one's page.
+ * The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed,
+ * and a new user's play (consent accepted, network up) reaches eStat, Nielsen and Piano's collector; the tab shows the stand-in's
+ * programmes, and "see all" opens the first one's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvV2FragmentTest {
@@ -36,12 +38,15 @@ class TvV2FragmentTest {
     val rule = MainActivityRule()
     @get:Rule
     val gateway = VideoGatewayStandIn()
+    @get:Rule
+    val measure = MeasurementCollector()
 
     @Test
     fun theTabsInlinePlayerPlaysTheLiveChannelAndItsProgrammesOpen() {
         val app = RuntimeEnvironment.getApplication()
         PreferenceStore(app).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
         val main = rule.start()
+        measure.consentAndNetwork(app)
         // MainActivity reads the remote TV flag as it starts; the TV tab's screen follows it.
         idleUntil(2_000) { false }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tv
@@ -60,8 +65,11 @@ class TvV2FragmentTest {
         }
         val player = playerView(tab()!!.view)!!.player as FtvPlayer
         val played = gateway.mediaEnded(player)
-        idleUntil(15_000) { played() != null }
+        val frame = gateway.firstFrame(player)
+        idleUntil(15_000) { frame() && played() != null && measure.videoStart("240000000002").all { it.value } }
         assertEquals("live-info", played())
+        assertEquals("the live's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
+            measure.videoStart("240000000002"))
 
         // The tab shows the stand-in's programmes; "see all" opens the first one's page with its contents.
         val texts = { nodes(tab()?.view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }

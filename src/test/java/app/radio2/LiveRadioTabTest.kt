@@ -2,6 +2,8 @@ package app.radio2
 
 import android.media.session.MediaSession
 import android.support.v4.media.session.PlaybackStateCompat
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -32,10 +34,13 @@ import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import collector.HitCollector
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +59,32 @@ import testing.MainActivityRule
  * LiveRadioFragment with the stand-in's latest audios and shows, its button plays the live radio, a show opens its contents
  * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio, and the radio
  * sheet stops and plays it. With radio V2 on (the defaults), RadioV2Fragment shows the stand-in's station and shows; the
- * station plays through the player service, its blocks are drawn by their renderers, and a show opens its page, whose contents open.
+ * station plays through the player service, its blocks are drawn by their renderers, and a show opens its page, whose contents open;
+ * a tap on the sticky player's title opens the radio sheet, whose Stop stops the station for good, and Piano hears each play of
+ * the station as a live's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
 class LiveRadioTabTest {
+    companion object {
+        private lateinit var piano: HitCollector
+
+        /** Started before the Application is created: it sets the app's Piano up at its start. */
+        @BeforeClass
+        @JvmStatic
+        fun startCollector() {
+            piano = HitCollector()
+            System.setProperty("piano.collect.url", piano.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCollector() {
+            piano.stop()
+            System.clearProperty("piano.collect.url")
+        }
+    }
+
     @get:Rule
     val rule = MainActivityRule()
     private lateinit var stream: RadioStreamServer
@@ -187,6 +213,27 @@ class LiveRadioTabTest {
         idleUntil { state() == PlaybackStateCompat.STATE_PLAYING }
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state())
         assertTrue("the station's stream is fetched", stream.requests.any { it.startsWith("/live/") })
+
+        // The sticky player's title, tapped where it shows, opens the radio sheet.
+        val title = { rule.nodes(main); find(main.findViewById(R.id.sticky_radio_player))?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.firstOrNull { texts(it).isNotEmpty() } }
+        idleUntil { title() != null }
+        val at = title()!!.boundsInWindow.center
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.x, at.y, 0))
+        }
+        val sheet = { (main.supportFragmentManager.findFragmentByTag("MainRadioBottomSheet") as? DialogFragment)?.dialog?.window?.decorView }
+        idleUntil { sheet()?.let { button(it, R.string.accessibility_player_stop_action) } != null }
+        // Its Stop stops the station, which stays stopped; its Play plays it again.
+        button(sheet()!!, R.string.accessibility_player_stop_action)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        rule.idleUntil(3_000) { false }
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state())
+        idleUntil { button(sheet()!!, R.string.accessibility_player_play_action) != null }
+        button(sheet()!!, R.string.accessibility_player_play_action)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+        val plays = { piano.hits.map { it.body }.filter { "\"av.play\"" in it } }
+        idleUntil { plays().size >= 2 }
+        assertTrue("each play is a live's: ${plays()}", plays().size >= 2 && plays().all { "\"av_broadcasting_type\":\"live\"" in it })
+        main.supportFragmentManager.findFragmentByTag("MainRadioBottomSheet")?.let { (it as DialogFragment).dismissNow() }
 
         // A show opens its page with its contents.
         node(screen()) { it == "Culture hour" }!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeDispatcherReset
+import testing.MeasurementCollector
 import testing.NewsStandIn
 import testing.RadioServiceBinding
 import java.time.Duration
@@ -33,7 +34,8 @@ import testing.VideoGatewayStandIn
 
 /**
  * An article's video: the video link of the article's text (router://<media id>) opens the content
- * video screen, whose player plays the video from the stand-in gateway to its end.
+ * video screen, whose player plays the video from the stand-in gateway to its end; a new user's play
+ * (consent accepted, network up) reaches eStat, Nielsen and Piano's collector.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentVideoActivityTest {
@@ -41,6 +43,8 @@ class ContentVideoActivityTest {
     val news = NewsStandIn()
     @get:Rule
     val gateway = VideoGatewayStandIn()
+    @get:Rule
+    val measure = MeasurementCollector()
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -48,6 +52,7 @@ class ContentVideoActivityTest {
         ComposeDispatcherReset.afterEarlierTests()
         // Android would bind the radio's player service that the detail's audio controls connect to.
         RadioServiceBinding.register()
+        measure.consentAndNetwork(context)
     }
 
     @Test
@@ -69,8 +74,11 @@ class ContentVideoActivityTest {
         val activity = Robolectric.buildActivity(ContentVideoActivity::class.java, intent).setup().get()
         val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
         val played = gateway.mediaEnded(player)
-        idleUntil { played() != null }
+        val frame = gateway.firstFrame(player)
+        idleUntil { frame() && played() != null && measure.videoStart("240000000001").all { it.value } }
         assertEquals("replay-journal-20h", played())
+        assertEquals("the replay's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
+            measure.videoStart("240000000001"))
     }
 
     private fun idleUntil(condition: () -> Boolean) {
