@@ -46,7 +46,7 @@ import videogateway.VideoGatewayStandInServer
  *
  * start.intent takes `am start`'s arguments: -n <activity> (instead of the launcher, e.g.
  * com.nornenix.design.galaxy.demo.DemoActivity), -a <action>, -d <uri>, --es/--ei/--ez <key> <value>;
- * start.taps what the user then does on the first screen (taps()).
+ * start.taps what the user then does on the screen it ends on (taps()).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,21 +97,19 @@ class StartApp {
             save(activity.window.decorView, png)
             print(activity.window.decorView, "")
             println("screenshot: ${png.path}")
-            if (screen == 1) taps(activity, out)
-            intent = shadowOf(app).nextStartedActivity ?: return
+            intent = shadowOf(app).nextStartedActivity ?: return taps(activity, out, screen)
             screen++
         }
     }
 
     /**
-     * start.taps: what a user does on the first screen, step by step, separated by `|`: a word taps the view, Compose node or
+     * start.taps: what a user does on the screen that the start ends on, step by step, separated by `|`: a word taps the view, Compose node or
      * dialog button that shows it; `hint=text` types the text into the field that shows that hint. Each step's screen is saved and printed.
      */
-    private fun taps(activity: Activity, out: File) {
+    private fun taps(activity: Activity, out: File, screen: Int) {
         System.getProperty("start.taps").orEmpty().split("|").filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            val root = dialog?.window?.decorView ?: activity.window.decorView
-            val views = all(root)
+            val views = listOfNotNull(dialog?.window?.decorView, activity.window.decorView).flatMap { all(it) }
             val done = if ("=" in step) {
                 val (hint, text) = step.split("=", limit = 2)
                 views.firstOrNull { (it as? TextInputLayout)?.hint?.toString() == hint || it is EditText && it.hint?.toString() == hint }
@@ -126,10 +124,10 @@ class StartApp {
             }
             println("== tap ${i + 1}: $step${if (done) "" else " (nothing shows it)"}")
             settle()
-            val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
-            val png = File(out, "1-tap${i + 1}.png")
-            save(shown, png)
-            print(shown, "")
+            val png = File(out, "$screen-tap${i + 1}.png")
+            save(activity.window.decorView, png)
+            print(activity.window.decorView, "")
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("and over it, a dialog:"); print(it, "") }
             println("screenshot: ${png.path}")
         }
     }
