@@ -214,7 +214,8 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
 
     return when {
         badgeType == PlayMode.Live -> {
-            ContentColor(textStyle, false, colors.primaryVariant, colors.onSurface, colors.onPrimary)
+            // The text takes surface, the inverse of the onSurface fill, so it reads in both palettes.
+            ContentColor(textStyle, false, colors.primaryVariant, colors.onSurface, colors.surface)
         }
 
         badgeType == PlayMode.Replay -> {

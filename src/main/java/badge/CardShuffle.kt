@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.res.DrawableResources
+import app.ui.theme.GalaxyColors
 import app.ui.theme.GalaxyTheme
 import app.ui.theme.ScreenType
 import app.ui.theme.rememberScreenInfo
@@ -94,7 +95,8 @@ fun CardShuffle(
 
 
             // Five evenly spaced stops with one transparent at the top. The fade covers the first
-            // 25% of the block, and the remaining 75% is solid black behind the text.
+            // 25% of the block, and the remaining 75% is solid black behind the text, whose texts
+            // and icons take the on-image colours, which read on black.
             Column(
                 modifier = Modifier.fillMaxWidth()
                     .background(
@@ -114,7 +116,7 @@ fun CardShuffle(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = description,
-                    color = GalaxyTheme.colors.textTertiary,
+                    color = GalaxyColors.textOnImagePrimary,
                     style = GalaxyTheme.typography.body16Regular
                 )
                 Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension2.dp))
@@ -126,7 +128,7 @@ fun CardShuffle(
                         modifier = Modifier.size(paddingVerticalIcon),
                         painter = painterResource(DrawableResources.shuffle_play_icn),
                         contentDescription = null,
-                        tint = GalaxyTheme.colors.textTertiary
+                        tint = GalaxyColors.iconOnImage
                     )
 
                     // Dot separator between the shuffle and timer icons. Its size follows
@@ -142,7 +144,7 @@ fun CardShuffle(
                         modifier = Modifier.size(paddingVerticalIcon),
                         painter = painterResource(DrawableResources.icn_timer_shuffle),
                         contentDescription = null,
-                        tint = GalaxyTheme.colors.textTertiary
+                        tint = GalaxyColors.iconOnImage
                     )
 
                     // Bottom-aligned so the caption lines up with the icons' baseline area.
@@ -151,7 +153,7 @@ fun CardShuffle(
                             .padding(start = 4.dp)
                             .wrapContentHeight(align = Alignment.Bottom),
                         text = readingTime,
-                        color = GalaxyTheme.colors.link,
+                        color = GalaxyColors.textOnImageSecondary,
                         style = GalaxyTheme.typography.captionRegular
                     )
                 }

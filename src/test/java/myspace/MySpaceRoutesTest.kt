@@ -1,5 +1,6 @@
 package myspace
 
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DataModule
@@ -29,6 +31,8 @@ import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.apps.info.presentation.myspace.bookmark.BookmarkFragment
+import fr.telrobex.apps.info.presentation.settings.debug.DebugSettingsFragment
+import fr.telrobex.apps.info.presentation.settings.user.AccountFragment
 import fr.telrobex.info.data.model.program.ProgramEntity
 import fr.telrobex.info.data.model.program.ProgramTypeEntity
 import history.HistoryContent2
@@ -47,12 +51,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import settings.SettingsFragment
 import testing.MainActivityRule
 
 /**
  * From MainActivity: the My Space tab lists the stored bookmark and read article, and its history "see all" opens
  * the read articles; its programmes "see all" lists the programmes seen this week; its weather card opens the weather;
- * the "bookmark added" snackbar opens the bookmark list; a My Space game card opens the game's page.
+ * the "bookmark added" snackbar opens the bookmark list; a My Space game card opens the game's page; the account, settings
+ * and debug pages that it opens cover the screen under them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MySpaceRoutesTest {
@@ -165,6 +171,26 @@ class MySpaceRoutesTest {
         }.flatten().filterIsInstance<WebView>().single()
         assertEquals(card.url, shadowOf(web).lastLoadedUrl)
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavigationView).visibility)
+    }
+
+    @Test
+    fun theAccountSettingsAndDebugPagesCoverTheScreenUnderThem() {
+        val main = app.start()
+        fun covers(page: Fragment?) =
+            assertEquals("$page's background", PixelFormat.OPAQUE, page!!.requireView().background?.opacity)
+
+        // "Mon compte", under the empty history.
+        main.tapMySpaceTab().requireView().findViewById<View>(R.id.profileButton).performClick()
+        assertTrue(main.shown() is AccountFragment)
+        covers(main.shown())
+        main.onBackPressed()
+        // The bookmarks' "see all" opens the settings; the tenth tap on their version, the debug page.
+        (main.shown() as MySpaceFragment).requireView().findViewById<View>(R.id.bookmark_my_space).findViewById<View>(R.id.see_all_btn).performClick()
+        assertTrue(main.shown() is SettingsFragment)
+        covers(main.shown())
+        repeat(10) { main.shown()!!.requireView().findViewById<View>(R.id.appVersion).performClick() }
+        assertTrue(main.shown() is DebugSettingsFragment)
+        covers(main.shown())
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

@@ -1,6 +1,9 @@
 package com.nornenix.design.galaxy.demo
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +11,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,8 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The demo app: its home lists the demos, a click opens one into parentContainer, back returns home. */
+/**
+ * The demo app: its home lists the demos, a click opens one into parentContainer, back returns home; the article cards
+ * show each media choice; the cards' texts read on their backgrounds.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DemoActivityTest {
@@ -73,6 +81,76 @@ class DemoActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun theQuateBexAndMajorArticleCardsShowTheAudioAndGalleryChoices() {
+        val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        for (demo in listOf(R.id.demoQuateBex, R.id.demoCardMajorArticle)) {
+            activity.findViewById<View>(demo).performClick()
+            pump()
+            val card = texts(activity.window.decorView)
+            for (choice in listOf("Audio", "Gallery")) {
+                nodes(activity.window.decorView, merged = true).first { SemanticsActions.OnClick in it.config && choice in nodeTexts(it) }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                // The choice is taken and the card shows with its media icon (before the icon was declared, composing it failed
+                // and the screen stayed as it was).
+                pump()
+                val chosen = nodes(activity.window.decorView, merged = true).first { choice in nodeTexts(it) }
+                assertTrue(choice, chosen.config.getOrNull(SemanticsProperties.Selected) == true)
+                assertTrue("$choice: ${texts(activity.window.decorView)}", texts(activity.window.decorView).containsAll(card))
+            }
+            navigateUp(activity.findViewById(R.id.toolbar))
+            pump()
+        }
+    }
+
+    /** The radio card's live badge (in the dark palette), the feature card's title and the shuffle card's description. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
+    fun theCardsTextsReadOnTheirBackgrounds() {
+        val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        val contrasts = listOf(R.id.demoCardRadio to "En direct", R.id.demoCardFeatures to "Carte feature",
+            R.id.demoCardShuffle to "Des députés quittent l’hémicycle à l’annonce du 49:3").associate { (demo, text) ->
+            activity.findViewById<View>(demo).performClick()
+            pump()
+            val bounds = nodes(activity.window.decorView).first { text in nodeTexts(it) }.boundsInWindow
+            val bitmap = draw(activity)
+            // The lower half of the text's bounds (the shuffle card's gradient fades in above): its most frequent colour is
+            // the background, the one that differs most from it the text.
+            val pixels = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+                (bounds.center.y.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) }
+            }
+            val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+            navigateUp(activity.findViewById(R.id.toolbar))
+            pump()
+            text to pixels.maxOf { contrast(it, background) }
+        }
+        assertEquals(emptyMap<String, Double>(), contrasts.filterValues { it < 4.5 })
+    }
+
+    /** The contrast ratio of two colours (WCAG: 4.5 for body text). */
+    private fun contrast(a: Int, b: Int): Double {
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val (light, dark) = listOf(luminance(a), luminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
+    }
+
+    private fun draw(activity: DemoActivity): Bitmap {
+        val view = activity.window.decorView
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
+    /** The Compose nodes under [view]; [merged], each control with its texts (a radio button's row with its label). */
+    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val owner = findRoot(view)?.semanticsOwner ?: return emptyList()
+        return (if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode).all()
+    }
+
+    private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
     /** Animated demos (countdown, pull to refresh) never let the looper idle: run a bounded number of its tasks. */
     private fun pump() {
         val looper = shadowOf(Looper.getMainLooper())
@@ -84,16 +162,7 @@ class DemoActivityTest {
             .first { it is ImageButton }.performClick()
     }
 
-    private fun texts(view: View): List<String> {
-        val root = findRoot(view) ?: return emptyList()
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
+    private fun texts(view: View): List<String> = nodes(view).flatMap(::nodeTexts)
 
     private fun findRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
