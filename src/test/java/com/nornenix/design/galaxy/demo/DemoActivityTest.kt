@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.ComposeDispatcherReset
 
 /**
  * The demo app: its home lists the demos, a click opens one into parentContainer, back returns home; the article cards
@@ -83,6 +84,7 @@ class DemoActivityTest {
 
     @Test
     fun theQuateBexAndMajorArticleCardsShowTheAudioAndGalleryChoices() {
+        ComposeDispatcherReset.afterEarlierTests()
         val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         for (demo in listOf(R.id.demoQuateBex, R.id.demoCardMajorArticle)) {
             activity.findViewById<View>(demo).performClick()
