@@ -66,7 +66,7 @@ class TvFragmentTest {
         val rows = view.findViewById<RecyclerView>(R.id.carouselsRecyclerView)
         val titles = { row: Int -> laidOut(rows).findViewHolderForAdapterPosition(row)?.itemView?.findViewById<RecyclerView>(R.id.carouselRecyclerView)
             ?.let { (it.adapter as CarouselAdapter).currentList.filterIsInstance<CarouselUiModel.ContentItem>().map { item -> item.content.title } } }
-        rule.idleUntil { titles(1)?.isNotEmpty() == true }
+        rule.idleUntil { (0..2).all { titles(it)?.isNotEmpty() == true } }
         assertEquals(listOf(listOf("Election results by town", "Cup final tonight"), listOf("Rail strike ends", "New metro line", "Budget vote in the assembly"),
             listOf("Rail strike ends", "Election results by town", "New metro line", "Cup final tonight", "Budget vote in the assembly")), (0..2).map { titles(it) })
 
