@@ -24,12 +24,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.MeasurementCollector
 import videogateway.VideoGatewayStandInServer
 import java.io.File
 import java.time.Duration
@@ -37,16 +39,20 @@ import java.time.Duration
 /**
  * The TV tab's video screen: VideoActivity, opened with the TV live's id as the tab opens it, prepares
  * the live from the stand-in gateway, its controls show once the video plays, and their play/pause
- * button pauses it. A video whose stream token ends is interrupted by the token overlay.
+ * button pauses it. A replay played by a new user (consent accepted, network up) reaches eStat, Nielsen and Piano's
+ * collector, and once its stream token ends it is interrupted by the token overlay.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
     private lateinit var news: NewsStandInServer
     private lateinit var gateway: VideoGatewayStandInServer
     private val context = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val measure = MeasurementCollector()
 
     @Before
     fun startServers() {
+        measure.consentAndNetwork(context)
         news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
@@ -122,7 +128,7 @@ class VideoActivityTest {
     }
 
     @Test
-    fun anExpiredStreamTokenInterruptsTheVideoWithTheTokenOverlay() {
+    fun aReplayIsMeasuredAndAnExpiredStreamTokenInterruptsItWithTheTokenOverlay() {
         // The stand-in sends this twelve-second replay at its pace; its licence token ends thirty seconds after
         // it is given.
         val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "replay-drm-court")).setup().get()
@@ -140,6 +146,9 @@ class VideoActivityTest {
         val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager
         idleUntil { manager.getCurrentPosition() > 0 }
         manager.onRenderedFirstFrame()
+        idleUntil { measure.videoStart("240000000005").all { it.value } }
+        assertEquals("the replay's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
+            measure.videoStart("240000000005"))
         // While it plays, the player's clock passes the token's end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         val message = activity.getString(StringResources.ftv_player_token_replay)
