@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import app.player6.FtvPlayer
 import app.player6.PlayerListener
 import core.content.ContentRequest
 import fr.telrobex.player.ui.views.FtvControllerView
+import fr.telrobex.player.ui.views.TimeshiftSeekbar
 import fr.telrobex.player.webservice.service.gateway.K7WebService
 import newsserver.NewsStandInServer
 import org.junit.After
@@ -37,7 +39,8 @@ import java.time.Duration
 /**
  * The TV tab's video screen: VideoActivity, opened with the TV live's id as the tab opens it, prepares
  * the live from the stand-in gateway, its controls show once the video plays, and their play/pause
- * button pauses it. A video whose stream token ends is interrupted by the token overlay.
+ * button pauses it. A replay's controls hold the player's own bar, which follows playback and seeks. A video whose
+ * stream token ends is interrupted by the token overlay.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
@@ -122,24 +125,30 @@ class VideoActivityTest {
     }
 
     @Test
+    fun theReplaysBarFollowsPlaybackAndTheUserSeeksWithIt() {
+        val (activity, manager) = playTheShortTokenReplay { }
+        val bar = activity.findViewById<View>(PlayerViewIds.ftv_player_seek_bar)
+        assertTrue("the controller's bar is the player's own", bar is TimeshiftSeekbar)
+        bar as TimeshiftSeekbar
+        idleUntil { bar.progress >= 3 }
+        assertEquals("a replay's bar is no timeshift bar", false, bar.timeshiftActivated)
+        assertEquals("the bar spans the twelve-second replay", 12, bar.max)
+
+        // The user drags the bar's thumb back to the replay's start.
+        val y = bar.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to bar.width / 2f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f).forEach { (action, x) ->
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        idleUntil { manager.getCurrentPosition() < 2 }
+
+        assertTrue("the replay plays again from its start", manager.getCurrentPosition() < 2)
+    }
+
+    @Test
     fun anExpiredStreamTokenInterruptsTheVideoWithTheTokenOverlay() {
-        // The stand-in sends this twelve-second replay at its pace; its licence token ends thirty seconds after
-        // it is given.
-        val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "replay-drm-court")).setup().get()
-        val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
-        idleUntil { view.player != null }
-        val player = view.player as FtvPlayer
         var paused: PauseCause? = null
-        player.addListener(object : PlayerListener {
-            override fun onPlaybackPaused(playback: ContentRequest?, playerIndex: Int, pauseCause: PauseCause) {
-                paused = pauseCause
-            }
-        })
-        // The video plays from its first rendered frame, which Robolectric never draws: the test reports it
-        // once the stream moves.
-        val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager
-        idleUntil { manager.getCurrentPosition() > 0 }
-        manager.onRenderedFirstFrame()
+        val (activity, _) = playTheShortTokenReplay { paused = it }
+        val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
         // While it plays, the player's clock passes the token's end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         val message = activity.getString(StringResources.ftv_player_token_replay)
@@ -147,6 +156,27 @@ class VideoActivityTest {
 
         assertEquals(PauseCause.TokenAlmostExpired, paused)
         assertTrue("the token overlay shows", view.shows(message))
+    }
+
+    /**
+     * Opens VideoActivity on the stand-in's twelve-second replay, sent at its pace, whose licence token ends
+     * thirty seconds after it is given, and reports the video's first frame, which Robolectric never draws,
+     * once the stream moves.
+     */
+    private fun playTheShortTokenReplay(onPaused: (PauseCause) -> Unit): Pair<Activity, FtvPlayerManager> {
+        val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "replay-drm-court")).setup().get()
+        val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
+        idleUntil { view.player != null }
+        val player = view.player as FtvPlayer
+        player.addListener(object : PlayerListener {
+            override fun onPlaybackPaused(playback: ContentRequest?, playerIndex: Int, pauseCause: PauseCause) {
+                onPaused(pauseCause)
+            }
+        })
+        val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager
+        idleUntil { manager.getCurrentPosition() > 0 }
+        manager.onRenderedFirstFrame()
+        return activity to manager
     }
 
     private fun View.shows(text: String): Boolean = isShown && when (this) {

@@ -64,7 +64,7 @@ open class FtvControllerView @JvmOverloads constructor(
     private val castWrapperView by lazy { findViewById<ViewGroup>(PlayerViewIds.ftv_player_cast_button_wrapper) }
     private val liveView by lazy { findViewById<TextView>(PlayerViewIds.ftv_player_live) }
     private val positionView by lazy { findViewById<TextView>(PlayerViewIds.ftv_player_position) }
-    private val seekBar by lazy { findViewById<SeekBar>(PlayerViewIds.ftv_player_seek_bar) }
+    private val seekBar by lazy { findViewById<TimeshiftSeekbar>(PlayerViewIds.ftv_player_seek_bar) }
     private val remainingTimeView by lazy { findViewById<TextView>(PlayerViewIds.ftv_player_remaining_time) }
     private val fullscreenView by lazy { findViewById<ImageButton>(PlayerViewIds.ftv_player_fullscreen) }
     private val toggleView by lazy { findViewById<View>(PlayerViewIds.accessibility_toggle_view) }
@@ -200,7 +200,7 @@ open class FtvControllerView @JvmOverloads constructor(
             fullscreenView.takeIf { ControlButton.FULLSCREEN !in disabledButtons },
             accessibilityView.takeIf { hasTracks },
             liveView.takeIf { currentFtvVideo?.isLive() == true },
-            positionView, remainingTimeView,
+            positionView, remainingTimeView.takeIf { !seekBar.timeshiftActivated },
         ).toTypedArray()
 
     /** Shows the controls' views that the current media and the host allow, hides the others. */
@@ -236,6 +236,7 @@ open class FtvControllerView @JvmOverloads constructor(
 
     fun setPlayable(video: FtvVideo) {
         currentFtvVideo = video
+        seekBar.timeshiftActivated = video.isTimeshiftable()
         refreshButtons()
         updatePlayButtonIcon()
     }
@@ -301,24 +302,30 @@ open class FtvControllerView @JvmOverloads constructor(
     fun setTimeshiftRange(segmentList: TimeshiftSegmentList, time: BroadcastTime?) {
         timeshiftSegments = segmentList
         broadcastTime = time
+        seekBar.setSegments(segmentList, time)
     }
 
     fun showPlayableState(state: Playable) {
         playableState = state
+        seekBar.timeshiftState = state
     }
 
     fun resetTimeshift() {
         timeshiftSegments = null
         playableState = null
+        seekBar.resetState()
     }
 
-    /** Positions in seconds; the bar does not move while the user drags it. */
+    /**
+     * Positions in seconds; the bar does not move while the user drags it. The player hands the media's
+     * start offset as [duration] and the buffered share in percent: the bar spans the media's duration.
+     */
     fun updateProgress(position: Int, duration: Int, bufferedPosition: Int?) {
         if (seeking) return
-        seekBar.max = duration.coerceAtLeast(0)
+        seekBar.max = (currentFtvVideo?.media?.duration ?: duration).coerceAtLeast(0)
         seekBar.progress = position
-        seekBar.secondaryProgress = bufferedPosition ?: 0
-        showTimes(position, duration)
+        seekBar.secondaryProgress = ((bufferedPosition ?: 0).toLong() * seekBar.max / 100).toInt()
+        showTimes(position, seekBar.max)
     }
 
     private fun showTimes(position: Int, duration: Int) {
