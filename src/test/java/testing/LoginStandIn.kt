@@ -8,8 +8,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The login stand-in, started for the app before each test and stopped after it, with the app's WorkManager running work at once. The login library builds its Piano
- * repository once per process, on the stand-in's URL, and its public-id service on the first WorkManager: they are dropped after
- * the test, so that the next test builds its own.
+ * repository once per process, on the stand-in's URL, its public-id service on the first WorkManager, and its database on the first
+ * test's app (whose signed-in user and token a later test's screens would take for their own): they are dropped after the test, so
+ * that the next test builds its own.
  */
 class LoginStandIn : ExternalResource() {
     lateinit var server: LoginStandInServer
@@ -28,5 +29,6 @@ class LoginStandIn : ExternalResource() {
         Class.forName("fr.telrobex.login.core.di.PublicIdRepositoryFactory").run {
             getDeclaredField("instance").apply { isAccessible = true }.set(getField("INSTANCE").get(null), null)
         }
+        Class.forName("fr.telrobex.login.core.data.libs.room.LoginDatabase").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

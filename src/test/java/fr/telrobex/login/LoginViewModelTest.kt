@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import fr.telrobex.info.utils.loginUtils.LoginConfigUtils
 import fr.telrobex.login.app.di.CatchUpViewModelFactory
 import fr.telrobex.login.app.di.ConnectViewModelFactory
@@ -20,43 +18,34 @@ import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.app.view.ui.signin.ConnectViewModel
 import fr.telrobex.login.app.view.ui.signup.RegisterUserViewModel
 import fr.telrobex.login.core.LoginManager
-import fr.telrobex.login.core.TrackingPianoFactory
 import fr.telrobex.login.core.R
 import fr.telrobex.login.core.data.model.api.UserLoginDTO
 import fr.telrobex.login.core.data.model.api.UserRegisterDTO
 import fr.telrobex.login.core.data.model.displayable.ConnectDisplayable
 import fr.telrobex.login.core.data.model.displayable.RegisterDisplayable
-import loginserver.LoginStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.LoginStandIn
 
 /** Sign-up, sign-out, sign-in, My account and the wrong-password answer, through the login module's view models and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
-    private lateinit var server: LoginStandInServer
+    @get:Rule
+    val login = LoginStandIn()
     private lateinit var activity: ComponentActivity
     private val app get() = LoginManager.config.product.appProduct
 
     @Before
     fun setUp() {
-        server = LoginStandInServer.startForApp()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(activity, Configuration.Builder().build())
         LoginConfigUtils.initLoginConfig(1, 1, "collect.example", "", true)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        // The Piano repository is built once per process; the next test class builds its own.
-        TrackingPianoFactory::class.java.getDeclaredField("trackingPianoRepository").apply { isAccessible = true }.set(TrackingPianoFactory, null)
     }
 
     /** Lets the view model's work run until its LiveData holds a value that [done] accepts. */
@@ -121,7 +110,7 @@ class LoginViewModelTest {
         val catchUp = ViewModelProvider(activity, CatchUpViewModelFactory(activity, activity))[CatchUpViewModel::class.java]
         catchUp.sendForm(missing.token, "f", "75011", "1990", "05", "12", "eve")
         assertEquals(SendFormState.Success, catchUp.sendFormDisplayState.awaitValue { it != null && it != SendFormState.Loading })
-        assertEquals("1990", server.account("eve@example.org").birthYear)
+        assertEquals("1990", login.server.account("eve@example.org").birthYear)
         assertEquals(missing.token.accessToken, token.awaitValue { it != null }?.access_token)
     }
 }

@@ -133,13 +133,13 @@ class DateLoginInput @JvmOverloads constructor(
     }
 
     private fun updateCalendar() {
-        digitDay.takeIf { TextUtils.isDigitsOnly(it) }?.apply {
+        digitDay.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.apply {
             calendar.set(Calendar.DAY_OF_MONTH, this.toInt())
         }
-        digitMonth.takeIf { TextUtils.isDigitsOnly(it) }?.apply {
+        digitMonth.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.apply {
             calendar.set(Calendar.MONTH, this.toInt())
         }
-        digitYears.takeIf { TextUtils.isDigitsOnly(it) }?.apply {
+        digitYears.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.apply {
             calendar.set(Calendar.YEAR, this.toInt())
         }
     }
@@ -160,7 +160,8 @@ class DateLoginInput @JvmOverloads constructor(
 
     fun setBirthDate(birthYear: String, birthMonth: String, birthDay: String) {
         // Pads one digit to two so the day and month slices stay aligned. Any other length becomes
-        // the "jj"/"mm" placeholder, e.g. ("2008","3","5") gives "05/03/2008".
+        // the "jj"/"mm" placeholder, and a year of another length than four "aaaa", e.g. ("2008","3","5")
+        // gives "05/03/2008" and ("","","") "jj/mm/aaaa".
         val tempDay = when (birthDay.length) {
             2 -> birthDay
             1 -> "0$birthDay"
@@ -171,7 +172,7 @@ class DateLoginInput @JvmOverloads constructor(
             1 -> "0$birthMonth"
             else -> "mm"
         }
-        setInputValue("$tempDay/$tempMonth/$birthYear")
+        setInputValue("$tempDay/$tempMonth/${birthYear.takeIf { it.length == 4 } ?: "aaaa"}")
         // calendar is lateinit and is set in initChild, so this must run after it.
         updateCalendar()
     }

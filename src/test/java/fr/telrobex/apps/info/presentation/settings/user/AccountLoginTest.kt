@@ -7,6 +7,7 @@ import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
+import fr.telrobex.login.app.view.ui.catchupform.CatchUpFormFragment
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,8 +24,8 @@ import testing.MainActivityRule
 /**
  * The account screen that My space and the settings open in MainActivity, against the login
  * stand-in: register, My account shows the user, sign out, a wrong password is refused with its
- * message, and signing in again shows the account; the forgotten password's mail and the public id
- * that the worker fetches after signing in.
+ * message, and signing in again shows the account; the forgotten password's mail, the catch-up form
+ * of an incomplete profile, and the public id that the worker fetches after signing in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
@@ -93,6 +94,28 @@ class AccountLoginTest {
         reset.findViewById<View>(R.id.validateRegisterButton).performClick()
         app.idleUntil { login.server.lastResetToken() != null }
         assertNotNull("the stand-in sent the reset mail", login.server.lastResetToken())
+    }
+
+    @Test
+    fun signingInWithAnIncompleteProfileAsksForTheMissingFieldsAndSendsThem() {
+        // The profile lacks the username, birth date, gender and zip code: the form shows the date's placeholder.
+        val account = login.server.addAccount("fay@example.org", "Secret-pass1")
+        signIn("fay@example.org", "Secret-pass1")
+        // Not added to the back stack, the form is looked up among the shown fragments.
+        var shown: View? = null
+        app.idleUntil { main.supportFragmentManager.fragments.firstOrNull { it is CatchUpFormFragment }?.view?.also { shown = it } != null }
+        val catchUp = shown!!
+        assertEquals("Valider", word(catchUp))
+        val birthDate = catchUp.findViewById<BaseTextInput>(R.id.ftv_login_catch_up_birthdate)
+        app.idleUntil { birthDate.getText() == "jj/mm/aaaa" }
+        assertEquals("jj/mm/aaaa", birthDate.getText())
+        type(catchUp, R.id.ftv_login_catch_up_username, "fayette")
+        type(catchUp, R.id.ftv_login_catch_up_zipcode, "69001")
+        type(catchUp, R.id.ftv_login_catch_up_birthdate, "03/04/1985")
+        catchUp.findViewById<GenderRadioGroupInput>(R.id.ftv_login_catch_up_gender).setGender(main.getString(R.string.ftv_login_female_gender))
+        catchUp.findViewById<View>(R.id.validateRegisterButton).performClick()
+        app.idleUntil { account.zipCode == "69001" }
+        assertEquals(listOf("69001", "f", "1985", "fayette"), listOf(account.zipCode, account.gender, account.birthYear, account.username))
     }
 
     @Test
