@@ -255,7 +255,7 @@ class ContentDetailViewModel(
     }
 
     private fun trackContent(content: ContentDetailEntity): Job = viewModelScope.launch {
-        contentTrackingData?.let { trackContentDmpUseCase.update(content, it) }
+        trackContentDmpUseCase.update(content, contentTrackingData)
         AnalyticsEventTracker.sendEventWithIndex("open_article_", content.id)
         trackPageTemplateUseCase.execute(content.markerTrack.toDetailedTrack())
     }

@@ -13,7 +13,7 @@ class ContentDetailUpdater(
     /**
      * Forwards both values unchanged; any exception thrown by the sink reaches the caller.
      */
-    suspend fun update(contentDetailEntity: ContentDetailEntity, navigationTrackingInfo: NavigationTrackingInfo) {
+    suspend fun update(contentDetailEntity: ContentDetailEntity, navigationTrackingInfo: NavigationTrackingInfo?) {
         repository.track(contentDetailEntity, navigationTrackingInfo)
     }
 }

@@ -22,6 +22,7 @@ import java.io.File
 import java.time.Duration
 import loginserver.LoginStandInServer
 import newsserver.NewsStandInServer
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,8 @@ import videogateway.VideoGatewayStandInServer
 class StartApp {
 
     companion object {
+        private lateinit var collector: HitCollector
+
         /** Started before the Application is created, so that it reads the stand-ins' URLs. */
         @BeforeClass
         @JvmStatic
@@ -61,7 +64,7 @@ class StartApp {
             LoginStandInServer.startForApp()
             RadioStreamServer.startForApp()
             VideoGatewayStandInServer.startForApp(File("stubs/videogateway/videos.json"))
-            val collector = HitCollector()
+            collector = HitCollector()
             for (key in listOf("piano.collect.url", "chartbeat.collect.url", "dmp.collect.url", "estat.collect.url", "nielsen.collect.url")) {
                 System.setProperty(key, collector.url)
             }
@@ -101,6 +104,10 @@ class StartApp {
             screen++
         }
     }
+
+    /** What the measurement servers (the collector) received while the app ran. */
+    @After
+    fun printHits() = collector.hits.forEach { println("collector: ${it.method} ${it.path} ${it.body.take(300)}") }
 
     /**
      * start.taps: what a user does on the screen that the start ends on, step by step, separated by `|`: a word taps the view, Compose node or
