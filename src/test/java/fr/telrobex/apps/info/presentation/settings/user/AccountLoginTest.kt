@@ -1,5 +1,6 @@
 package fr.telrobex.apps.info.presentation.settings.user
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import fr.telrobex.apps.info.R
@@ -7,11 +8,13 @@ import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
+import fr.telrobex.login.app.view.components.HeaderComponent
 import fr.telrobex.login.app.view.ui.catchupform.CatchUpFormFragment
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -90,6 +93,10 @@ class AccountLoginTest {
         connect.findViewById<View>(R.id.ftv_login_forget_password).performClick()
         val reset = idleUntilShown(R.id.frame_live_full_screen)
         assertEquals("Recevoir le lien", word(reset))
+        // The header's back arrow shows here, apart from the logo.
+        val header = reset.findViewById<HeaderComponent>(R.id.ftv_login_header)
+        app.laidOutUntil(reset) { header.appLogo.height > 0 }
+        assertFalse("back arrow and logo apart", Rect.intersects(header.backImageView.bounds(), header.appLogo.bounds()))
         type(reset, R.id.ftv_login_reset_input_email, "eve@example.org")
         reset.findViewById<View>(R.id.validateRegisterButton).performClick()
         app.idleUntil { login.server.lastResetToken() != null }
@@ -141,6 +148,8 @@ class AccountLoginTest {
         type(connect, R.id.ftv_login_connect_password, password)
         connect.findViewById<View>(R.id.validateRegisterButton).performClick()
     }
+
+    private fun View.bounds() = Rect(left, top, right, bottom)
 
     /** The word of the screen's main button. */
     private fun word(screen: View) = screen.findViewById<TextView>(R.id.validateRegisterButton).text.toString()
