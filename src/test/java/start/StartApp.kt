@@ -61,7 +61,9 @@ class StartApp {
         @JvmStatic
         fun startServers() {
             NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
-            LoginStandInServer.startForApp()
+            val login = LoginStandInServer.startForApp()
+            // start.account=e-mail:password: an account with no profile yet, as another device makes it (its sign-in asks for the catch-up form).
+            System.getProperty("start.account")?.split(":", limit = 2)?.let { (email, password) -> login.addAccount(email, password) }
             RadioStreamServer.startForApp()
             VideoGatewayStandInServer.startForApp(File("stubs/videogateway/videos.json"))
             collector = HitCollector()
@@ -110,20 +112,21 @@ class StartApp {
     fun printHits() = collector.hits.forEach { println("collector: ${it.method} ${it.path} ${it.body.take(300)}") }
 
     /**
-     * start.taps: what a user does on the screen that the start ends on, step by step, separated by `|`: a word taps the view, Compose node or
+     * start.taps: what a user does on the screen that the start ends on, step by step, separated by `|`: a word taps the topmost view, Compose node or
      * dialog button that shows it; `hint=text` types the text into the field that shows that hint. Each step's screen is saved and printed.
      */
     private fun taps(activity: Activity, out: File, screen: Int) {
         System.getProperty("start.taps").orEmpty().split("|").filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            val views = listOfNotNull(dialog?.window?.decorView, activity.window.decorView).flatMap { all(it) }
+            // Topmost first: a shown dialog, then the views that the window draws last (a screen opened over another).
+            val views = listOfNotNull(dialog?.window?.decorView, activity.window.decorView).flatMap { all(it).asReversed() }
             val done = if ("=" in step) {
                 val (hint, text) = step.split("=", limit = 2)
                 views.firstOrNull { (it as? TextInputLayout)?.hint?.toString() == hint || it is EditText && it.hint?.toString() == hint }
                     ?.let { (it as? TextInputLayout)?.editText ?: it as EditText }?.setText(text) != null
             } else {
                 views.filter { (it as? TextView)?.text?.toString() == step && it.isShown }
-                    .firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick()
+                    .firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { it.performClick(); true }
                     ?: views.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == step } == true }
                         ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
