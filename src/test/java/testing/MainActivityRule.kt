@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import content.pager.ContentPagerAdapter
 import content.pager.ContentPagerFragment
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
@@ -77,31 +79,35 @@ class MainActivityRule : NewsStandIn() {
         condition()
     }
 
-    /** The Compose nodes of the window, laid out at phone size as a frame would lay them out (frames are held). */
+    /** The Compose nodes of the window (or of its view [under]), laid out at phone size as a frame would lay them out (frames are held). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun nodes(main: MainActivity): List<SemanticsNode> {
+    fun nodes(main: MainActivity, under: View = main.window.decorView): List<SemanticsNode> {
         val root = main.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+        return roots(under).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
     }
 
-    /** The texts that the window shows: its text views' (a snackbar's among them) and its Compose texts. */
-    fun texts(main: MainActivity): List<String> {
+    /** The texts that the window (or its view [under]) shows: its text views' (a snackbar's among them) and its Compose texts. */
+    fun texts(main: MainActivity, under: View = main.window.decorView): List<String> {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-        return nodes(main).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } +
-            views(main.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        return nodes(main, under).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } +
+            views(under).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 
-    /** Waits until the article pager shows [title], and checks that no loading error is told. */
+    /** The page that the article pager shows (the screen under it, leaving, still shows until its animation's end). */
+    fun page(main: MainActivity): View? = (shown(main) as? ContentPagerFragment)?.view?.findViewById<ViewPager>(R.id.viewPager)
+        ?.let { pager -> (pager.adapter as? ContentPagerAdapter)?.fragments?.get(pager.currentItem)?.view }
+
+    /** Waits until the article pager's page shows [title], and checks that no loading error is told. */
     fun articleShown(main: MainActivity, title: String): ContentPagerFragment {
-        idleUntil { title in texts(main) }
-        val shown = texts(main)
-        assertTrue("\"$title\" in ${shown(main)}: $shown", shown(main) is ContentPagerFragment && title in shown)
-        assertFalse("no loading error", main.getString(R.string.error_loading_data_message) in shown)
+        idleUntil { page(main)?.let { title in texts(main, it) } == true }
+        val page = page(main)
+        assertTrue("\"$title\" on the page of ${shown(main)}: ${page?.let { texts(main, it) }}", page != null && title in texts(main, page))
+        assertFalse("no loading error", main.getString(R.string.error_loading_data_message) in texts(main))
         return shown(main) as ContentPagerFragment
     }
 

@@ -29,9 +29,10 @@ class HomeFeedPagerTest {
         // The swipe.
         pager.currentItem += 1
         val pages = (pager.adapter as ContentPagerAdapter).fragments
-        app.laidOutUntil(pager) { pages[pager.currentItem] != null && "Rail strike ends" in app.texts(main) }
+        fun nextShown() = app.page(main)?.let { "Rail strike ends" in app.texts(main, it) } == true
+        app.laidOutUntil(pager) { nextShown() }
         val next = (pages[pager.currentItem] as ContentDetailFragment).requireArguments().getParcelable<ContentInfo>("content_information")!!
         assertEquals(ContentSource.ContentSourceId(1010), next.source)
-        assertTrue("${app.texts(main)}", "Rail strike ends" in app.texts(main))
+        assertTrue("the next article shows on its page", nextShown())
     }
 }
