@@ -137,7 +137,7 @@ class DateLoginInput @JvmOverloads constructor(
             calendar.set(Calendar.DAY_OF_MONTH, this.toInt())
         }
         digitMonth.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.apply {
-            calendar.set(Calendar.MONTH, this.toInt())
+            calendar.set(Calendar.MONTH, this.toInt() - 1)
         }
         digitYears.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.apply {
             calendar.set(Calendar.YEAR, this.toInt())

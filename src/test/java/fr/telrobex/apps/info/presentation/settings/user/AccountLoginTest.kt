@@ -2,10 +2,12 @@ package fr.telrobex.apps.info.presentation.settings.user
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
+import fr.telrobex.login.app.design.molecule.input.DateLoginInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
 import fr.telrobex.login.app.view.components.HeaderComponent
@@ -21,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testing.LoginStandIn
 import testing.MainActivityRule
 
@@ -64,6 +67,11 @@ class AccountLoginTest {
         val email = myAccount.findViewById<TextView>(R.id.ftv_login_emailValue)
         app.idleUntil { email.text.isNotEmpty() }
         assertEquals("ann@example.org", email.text.toString())
+        // The birth date's picker opens on the saved date, 12 May 1990 (DatePicker counts months from 0).
+        myAccount.findViewById<DateLoginInput>(R.id.ftv_login_my_account_birthdate).editText!!.performClick()
+        val picker = ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.datePicker)
+        assertEquals(listOf(1990, 4, 12), listOf(picker.year, picker.month, picker.dayOfMonth))
+        ShadowDialog.getLatestDialog().dismiss()
         assertEquals("Enregistrer", word(myAccount))
         myAccount.findViewById<View>(R.id.ftv_login_deconnect).performClick()
         app.idleUntil { account.findViewById<View>(R.id.loggedOutView).visibility == View.VISIBLE }
