@@ -26,12 +26,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.MeasurementCollector
 import videogateway.VideoGatewayStandInServer
 import java.io.File
 import java.time.Duration
@@ -40,16 +42,20 @@ import java.time.Duration
  * The TV tab's video screen: VideoActivity, opened with the TV live's id as the tab opens it, prepares
  * the live from the stand-in gateway, its controls show once the video plays, and their play/pause
  * button pauses it. A replay's controls hold the player's own bar, which follows playback and seeks. A video whose
- * stream token ends is interrupted by the token overlay.
+ * stream token ends is interrupted by the token overlay. A replay played by a new user (consent accepted, network up)
+ * reaches eStat, Nielsen and Piano's collector.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
     private lateinit var news: NewsStandInServer
     private lateinit var gateway: VideoGatewayStandInServer
     private val context = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val measure = MeasurementCollector()
 
     @Before
     fun startServers() {
+        measure.consentAndNetwork(context)
         news = NewsStandInServer.startForApp(File("stubs/newsserver/news.json"))
         gateway = VideoGatewayStandInServer(File("stubs/videogateway/videos.json"), 0)
         K7WebService.baseUrl = gateway.url()
@@ -145,10 +151,13 @@ class VideoActivityTest {
     }
 
     @Test
-    fun anExpiredStreamTokenInterruptsTheVideoWithTheTokenOverlay() {
+    fun aReplayIsMeasuredAndAnExpiredStreamTokenInterruptsItWithTheTokenOverlay() {
         var paused: PauseCause? = null
         val (activity, _) = playTheShortTokenReplay { paused = it }
         val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
+        idleUntil { measure.videoStart("240000000005").all { it.value } }
+        assertEquals("the replay's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
+            measure.videoStart("240000000005"))
         // While it plays, the player's clock passes the token's end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         val message = activity.getString(StringResources.ftv_player_token_replay)
