@@ -22,6 +22,7 @@ import com.talviren.player.playback.device.PlayerException
 import com.talviren.player.provider.exception.ItemNotPresentInCurrentQueueException
 import config.PlayerConfiguration
 import coroutine.PlayerCoroutineScope
+import kotlinx.coroutines.Job
 import ixsaRex.MediaPositionHolder
 import player.provider.MediaProvider
 import player.storage.PlayingQueueManager
@@ -74,6 +75,9 @@ class PlayerManager(
     /** The actions offered to the browsing client (a car's own set, or the default one). */
     private var playbackActionsProvider: BasePlaybackActions? = null
 
+    /** The ended item's move to the next one ([onCompletion]), which a Stop that comes after the end cancels. */
+    private var completion: Job? = null
+
     /** Positions of the items played in this session, by the item's media id. */
     class PlaybackCache {
         private val holder = MediaPositionHolder()
@@ -97,7 +101,10 @@ class PlayerManager(
         }
 
         override fun onStop() {
-            coroutineScope.launchOnMain { StopCoroutine(this@PlayerManager)() }
+            coroutineScope.launchOnMain {
+                completion?.cancel()
+                StopCoroutine(this@PlayerManager)()
+            }
         }
 
         override fun onSeekTo(pos: Long) {
@@ -368,7 +375,7 @@ class PlayerManager(
     }
 
     override fun onPlaybackEnded() {
-        coroutineScope.launchOnMain { UpdatePlaybackStateCoroutine(0L, this@PlayerManager)() }
+        completion = coroutineScope.launchOnMain { UpdatePlaybackStateCoroutine(0L, this@PlayerManager)() }
     }
 
     override fun onPlayerError(errorType: PlaybackErrorType, exception: PlayerException?) = onError(errorType, exception)

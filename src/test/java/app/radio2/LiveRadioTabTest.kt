@@ -2,6 +2,7 @@ package app.radio2
 
 import android.media.session.MediaSession
 import android.support.v4.media.session.PlaybackStateCompat
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -35,6 +36,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import collector.HitCollector
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import presentation.main.MainViewModel
 import radio2.RadioV2Fragment
 import radiostream.RadioStreamServer
@@ -60,7 +63,7 @@ import testing.MainActivityRule
  * and "see all" opens them all; the player button opens the audio controller, which shows the playing radio, and the radio
  * sheet stops and plays it. With radio V2 on (the defaults), RadioV2Fragment shows the stand-in's station and shows; the
  * station plays through the player service, its blocks are drawn by their renderers, and a show opens its page, whose contents open;
- * a tap on the sticky player's title opens the radio sheet, whose Stop stops the station for good, and Piano hears each play of
+ * a tap on the sticky player's title opens the radio sheet, whose Stop, even as the stream ends, stops the station for good, and Piano hears each play of
  * the station as a live's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -224,12 +227,25 @@ class LiveRadioTabTest {
         val sheet = { (main.supportFragmentManager.findFragmentByTag("MainRadioBottomSheet") as? DialogFragment)?.dialog?.window?.decorView }
         idleUntil { sheet()?.let { button(it, R.string.accessibility_player_stop_action) } != null }
         // Its Stop stops the station, which stays stopped; its Play plays it again.
-        button(sheet()!!, R.string.accessibility_player_stop_action)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val stop = button(sheet()!!, R.string.accessibility_player_stop_action)!!.config[SemanticsActions.OnClick].action!!
+        stop.invoke()
         rule.idleUntil(3_000) { false }
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state())
         idleUntil { button(sheet()!!, R.string.accessibility_player_play_action) != null }
         button(sheet()!!, R.string.accessibility_player_play_action)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+        // Stop, tapped just as the stream ends (the stand-in's ends soon after it starts, and the player plays it on),
+        // leaves it stopped too.
+        val end = System.currentTimeMillis() + 5_000
+        listOf(PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_STOPPED).forEach { next ->
+            // One task at a time, the clock moving on only when none is due, so that Stop comes between two of them.
+            while (state() != next && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).run {
+                if (isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(1)).also { Thread.sleep(1) } else runOneTask()
+            }
+            assertEquals(next, state())
+        }
+        stop.invoke()
+        rule.idleUntil(3_000) { false }
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state())
         val plays = { piano.hits.map { it.body }.filter { "\"av.play\"" in it } }
         idleUntil { plays().size >= 2 }
         assertTrue("each play is a live's: ${plays()}", plays().size >= 2 && plays().all { "\"av_broadcasting_type\":\"live\"" in it })
