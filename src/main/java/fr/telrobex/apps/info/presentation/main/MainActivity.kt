@@ -107,6 +107,7 @@ import fr.telrobex.login.core.data.event.EventState
 import headline.HeadlineV2Fragment
 import content.pager.ContentPagerFragment
 import help.HelpFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import legal.LegalNoticeFragment
@@ -485,8 +486,9 @@ class MainActivity :
         replaceContentFragment(LiveV2Fragment())
     }
 
-    fun showRadioFragment() {
-        if (isRadioV2Enabled) {
+    fun showRadioFragment() = lifecycleScope.launch {
+        // The radio V2 flag is awaited: a deep link opens the tab before it is read.
+        if (mainViewModel.getRadioV2EnabledFlow().first()) {
             replaceContentFragment(RadioV2Fragment.newInstance(mainViewModel.getSelectedTabIndex()))
         } else {
             replaceContentFragment(LiveRadioFragment())

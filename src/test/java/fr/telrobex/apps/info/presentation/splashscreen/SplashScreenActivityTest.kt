@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import radio2.RadioV2Fragment
-import app.radio2.LiveRadioFragment
 import app.resources2.LiveV2Fragment
 import testing.MainActivityRule
 import tv.TvV2Fragment
@@ -69,8 +68,9 @@ class SplashScreenActivityTest {
         assertEquals("live-radio", started.action)
         val main = rule.start(started)
         assertEquals(R.id.radio, main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
-        // The radio screen that the remote flag names, or the V1 one while the flag is not read yet.
-        assertTrue("shows ${rule.shown(main)}", rule.shown(main) is RadioV2Fragment || rule.shown(main) is LiveRadioFragment)
+        // The radio screen that the remote flag names (V2 by its defaults), once the flag is read: never V1 before it.
+        rule.idleUntil(5_000) { rule.shown(main) != null }
+        assertTrue("shows ${rule.shown(main)}", rule.shown(main) is RadioV2Fragment)
     }
 
     @Test
