@@ -170,12 +170,11 @@ class StartApp {
 
     /**
      * Lets the app's background loads (the stand-ins' answers) reach the screen: a bounded number of the main looper's tasks,
-     * the clock moving on between them (a window's first layout waits for a frame, and the frame for the clock). Five seconds:
-     * on a first run after a build the cards' pictures (Coil) arrived after two.
+     * the clock moving on between them (a window's first layout waits for a frame, and the frame for the clock).
      */
     private fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(100) {
+        repeat(40) {
             repeat(100) { looper.runOneTask() }
             ShadowSystemClock.advanceBy(Duration.ofMillis(50))
             Thread.sleep(50)
