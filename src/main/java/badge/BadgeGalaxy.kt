@@ -214,8 +214,7 @@ private fun getBadgeContentResources(badgeType: PlayMode, badgeSize: ShuffleSize
 
     return when {
         badgeType == PlayMode.Live -> {
-            // The text takes surface, the inverse of the onSurface fill, so it reads in both palettes.
-            ContentColor(textStyle, false, colors.primaryVariant, colors.onSurface, colors.surface)
+            ContentColor(textStyle, false, colors.primaryVariant, colors.onSurface, colors.onPrimary)
         }
 
         badgeType == PlayMode.Replay -> {

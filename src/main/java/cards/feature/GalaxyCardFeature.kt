@@ -37,8 +37,7 @@ import app.ui.theme.GalaxyTheme
 @Composable
 fun GalaxyCardFeature() {
     GalaxyTheme {
-        // The defaults that GalaxyCardFeatureSizes and GalaxyCardFeatureColors give, read from the same tokens. The back
-        // icon, under the title, is a faint shape so that the title reads over it.
+        // The defaults that GalaxyCardFeatureSizes and GalaxyCardFeatureColors give, read from the same tokens.
         val colors = GalaxyTheme.colors
         GalaxyCardFeatureImpl(
             text = stringResource(R.string.card_feature),
@@ -53,7 +52,7 @@ fun GalaxyCardFeature() {
                 dimensionResource(R.dimen.card_back_icon_size),
                 PaddingValues(dimensionResource(R.dimen.card_text_padding)),
             ),
-            colors = GalaxyCardFeatureColorValues(colors.cardBackground, colors.cardText, colors.divider, colors.cardContent, colors.cardDescription),
+            colors = GalaxyCardFeatureColorValues(colors.cardBackground, colors.cardText, colors.cardIcon, colors.cardContent, colors.cardDescription),
             onClick = {},
         )
     }

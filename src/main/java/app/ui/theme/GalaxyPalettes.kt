@@ -71,7 +71,7 @@ object GalaxyPalettes {
         GalaxyColors.tone5Light(),
         GalaxyColors.tone24Dark(),
         GalaxyColors.tone10Light(),
-        GalaxyColors.tone16Light(),
+        GalaxyColors.tone25Dark(), // cardIcon: a light blue, under the feature card's dark title
         GalaxyColors.tone13Light(),
         GalaxyColors.tone10Light(),
         GalaxyColors.tone13Light(),
@@ -105,7 +105,7 @@ object GalaxyPalettes {
         GalaxyColors.baseTone4(),
         Color.Black,
         GalaxyColors.baseTone2(),
-        GalaxyColors.baseTone1(),
+        Color.Black, // onPrimary: the text on the light onSurface fill (the live badge)
         Color.Black,
         Color.White,
         Color.White,
