@@ -64,7 +64,7 @@ open class CastControlView(context: Context,
             // tintList!! throws if the color state list cannot be resolved. With no castListener,
             // no route button is set.
             mediaRouteButton = castListener?.createCastButton(viewContext, tintList!!)
-            initView(eventsManager)
+            initView(this@CastControlView.eventsManager)
             setOnClickListener(::onCastClick)
             listener = object : AdsControllerView.Listener {
                 override fun onEvent(button: PlaybackAction) {
