@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ads.FreeWheelAdsPlayer
 import app.player.eco.LoadingDotsView
 import app.player.media.PauseCause
 import app.player.resources.PlayerViewIds
@@ -82,19 +83,26 @@ class VideoActivityTest {
                 if (child is FtvControllerView) barShown = true
                 if (child !is LoadingDotsView || !barShown || reported) return
                 reported = true
-                Handler(Looper.getMainLooper()).post {
-                    val activity = parent.context as Activity
-                    val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
-                    (FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager)
-                        .onRenderedFirstFrame()
-                    player.addListener(object : PlayerListener {
-                        override fun onPlaybackPaused(playback: ContentRequest?, playerIndex: Int, pauseCause: PauseCause) {
-                            paused = pauseCause
+                Handler(Looper.getMainLooper()).post(object : Runnable {
+                    override fun run() {
+                        val activity = parent.context as Activity
+                        val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
+                        val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player) as FtvPlayerManager
+                        // The live's preroll (no ad from the ad stand-in) comes first; the content's engine follows it.
+                        if (manager.isAdActive()) {
+                            Handler(Looper.getMainLooper()).postDelayed(this, 20)
+                            return
                         }
-                    })
-                    playButton = activity.findViewById(PlayerViewIds.ftv_player_play_button)
-                    playButton?.performClick()
-                }
+                        manager.onRenderedFirstFrame()
+                        player.addListener(object : PlayerListener {
+                            override fun onPlaybackPaused(playback: ContentRequest?, playerIndex: Int, pauseCause: PauseCause) {
+                                paused = pauseCause
+                            }
+                        })
+                        playButton = activity.findViewById(PlayerViewIds.ftv_player_play_button)
+                        playButton?.performClick()
+                    }
+                })
             }
 
             override fun onChildViewRemoved(parent: View, child: View) {}
@@ -167,13 +175,26 @@ class VideoActivityTest {
         assertTrue("the token overlay shows", view.shows(message))
     }
 
+    @Test
+    fun aReplayWithAnAdsMarkerAsksTheAdServerForItsPrerollThenPlays() {
+        val (activity, manager) = playTheShortTokenReplay("replay-pub") { }
+        val ads = FtvPlayerManager::class.java.getDeclaredField("adsPlayer").apply { isAccessible = true }.get(manager)
+        // The request that the ad stand-in answered (no ad) before the content was handed back.
+        val request = (ads as FreeWheelAdsPlayer).fwAdRequestConfiguration
+        assertTrue("a preroll is asked for", request.trackingEvents.any { it.slotId == "PREROLL" })
+        // The player's clock (its ticker, on the player's thread) moves the bar with the content.
+        val bar = activity.findViewById<TimeshiftSeekbar>(PlayerViewIds.ftv_player_seek_bar)
+        idleUntil { bar.progress >= 3 }
+        assertTrue("the replay plays on, its bar following it", bar.progress >= 3)
+    }
+
     /**
-     * Opens VideoActivity on the stand-in's twelve-second replay, sent at its pace, whose licence token ends
-     * thirty seconds after it is given, and reports the video's first frame, which Robolectric never draws,
-     * once the stream moves.
+     * Opens VideoActivity on a replay of the stand-in (by default its twelve-second replay, sent at its pace,
+     * whose licence token ends thirty seconds after it is given), and reports the video's first frame, which
+     * Robolectric never draws, once the stream moves.
      */
-    private fun playTheShortTokenReplay(onPaused: (PauseCause) -> Unit): Pair<Activity, FtvPlayerManager> {
-        val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "replay-drm-court")).setup().get()
+    private fun playTheShortTokenReplay(id: String = "replay-drm-court", onPaused: (PauseCause) -> Unit): Pair<Activity, FtvPlayerManager> {
+        val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, id)).setup().get()
         val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
         idleUntil { view.player != null }
         val player = view.player as FtvPlayer
