@@ -125,7 +125,7 @@ class StartApp {
                 views.firstOrNull { (it as? TextInputLayout)?.hint?.toString() == hint || it is EditText && it.hint?.toString() == hint }
                     ?.let { (it as? TextInputLayout)?.editText ?: it as EditText }?.setText(text) != null
             } else {
-                views.filter { (it as? TextView)?.text?.toString() == step && it.isShown }
+                views.filter { ((it as? TextView)?.text ?: it.contentDescription)?.toString() == step && it.isShown }
                     .firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { it.performClick(); true }
                     ?: views.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == step } == true }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.player.resources.PlayerViewIds
 import app.player6.FtvPlayer
 import app.prefs2.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +17,7 @@ import fr.telrobex.apps.info.VideoPlayerView
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +32,7 @@ import testing.VideoGatewayStandIn
 /**
  * The TV tab (TV V2): its inline player, built with tv/PlayerModules, plays the stand-in's live channel where autoplay is allowed,
  * and a new user's play (consent accepted, network up) reaches eStat, Nielsen and Piano's collector; the tab shows the stand-in's
- * programmes, and "see all" opens the first one's page.
+ * programmes, and "see all" opens the first one's page. With autoplay at its default, one tap on the controls' play plays the live.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvV2FragmentTest {
@@ -43,8 +45,44 @@ class TvV2FragmentTest {
 
     @Test
     fun theTabsInlinePlayerPlaysTheLiveChannelAndItsProgrammesOpen() {
+        PreferenceStore(RuntimeEnvironment.getApplication()).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
+        val (tab, player) = openTheTabsPlayer()
+        val played = gateway.mediaEnded(player)
+        val frame = gateway.firstFrame(player)
+        idleUntil(15_000) { frame() && played() != null && measure.videoStart("240000000002").all { it.value } }
+        assertEquals("live-info", played())
+        assertEquals("the live's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
+            measure.videoStart("240000000002"))
+
+        // The tab shows the stand-in's programmes; "see all" opens the first one's page with its contents.
+        val texts = { nodes(tab()?.view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
+        idleUntil(10_000) { texts().containsAll(listOf("Evening news", "Sport weekly")) }
+        assertTrue("the programmes: ${texts()}", texts().containsAll(listOf("Evening news", "Sport weekly")))
+        click(tab()?.view, "voir tous les articles")
+        idleUntil(10_000) { "voir tous les articles" !in texts() }
+        click(tab()?.view, "Evening news")
+        idleUntil(10_000) { "New metro line" in texts() }
+        assertTrue("the programme's page: ${texts()}", texts().containsAll(listOf("Evening news", "New metro line")))
+    }
+
+    /** With autoplay at its default ("Jamais") the live waits, its controls show play, and one tap on it plays the live. */
+    @Test
+    fun withAutoplayAtItsDefaultOneTapOnPlayPlaysTheLive() {
+        val (tab, player) = openTheTabsPlayer()
+        val played = gateway.mediaEnded(player)
+        val frame = gateway.firstFrame(player)
+        idleUntil(3_000) { false }
+        assertFalse("the live waits for the user", frame())
+        val play = playerView(tab()!!.view)!!.findViewById<View>(PlayerViewIds.ftv_player_play_button)
+        assertTrue("the waiting live's play button shows", play.isShown)
+        play.performClick()
+        idleUntil(15_000) { frame() && played() != null }
+        assertEquals("live-info", played())
+    }
+
+    /** Starts the app (consent accepted, network up) and opens the TV tab, until its inline player is built; the tab and its player. */
+    private fun openTheTabsPlayer(): Pair<() -> TvV2Fragment?, FtvPlayer> {
         val app = RuntimeEnvironment.getApplication()
-        PreferenceStore(app).storeString("lectureAuto", "Sur wifi et réseau cellulaire")
         val main = rule.start()
         measure.consentAndNetwork(app)
         // MainActivity reads the remote TV flag as it starts; the TV tab's screen follows it.
@@ -63,23 +101,7 @@ class TvV2FragmentTest {
             }
             playerView(tab()?.view)?.player != null
         }
-        val player = playerView(tab()!!.view)!!.player as FtvPlayer
-        val played = gateway.mediaEnded(player)
-        val frame = gateway.firstFrame(player)
-        idleUntil(15_000) { frame() && played() != null && measure.videoStart("240000000002").all { it.value } }
-        assertEquals("live-info", played())
-        assertEquals("the live's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
-            measure.videoStart("240000000002"))
-
-        // The tab shows the stand-in's programmes; "see all" opens the first one's page with its contents.
-        val texts = { nodes(tab()?.view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
-        idleUntil(10_000) { texts().containsAll(listOf("Evening news", "Sport weekly")) }
-        assertTrue("the programmes: ${texts()}", texts().containsAll(listOf("Evening news", "Sport weekly")))
-        click(tab()?.view, "voir tous les articles")
-        idleUntil(10_000) { "voir tous les articles" !in texts() }
-        click(tab()?.view, "Evening news")
-        idleUntil(10_000) { "New metro line" in texts() }
-        assertTrue("the programme's page: ${texts()}", texts().containsAll(listOf("Evening news", "New metro line")))
+        return tab to playerView(tab()!!.view)!!.player as FtvPlayer
     }
 
     private fun click(view: View?, text: String) = nodes(view).first { SemanticsActions.OnClick in it.config &&

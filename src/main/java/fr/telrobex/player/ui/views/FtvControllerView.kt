@@ -247,9 +247,10 @@ open class FtvControllerView @JvmOverloads constructor(
         updateState(true, false)
     }
 
+    /** A new media: the controls show, as playing only once the player reports it plays (onPlaybackReady), not before. */
     override fun onVideoChanged(video: FtvVideo) {
         setPlayable(video)
-        updatePlaying(true, true)
+        updatePlaying(playing, true)
     }
 
     fun onDisplayModeChanged(displayMode: DisplayMode?) {
