@@ -926,7 +926,7 @@ class FtvPlayerManager(
     ) {
         coroutineScope.launch {
             withContext(dispatchers.Main) {
-                sendAdsRetrieved(csid, caid, afid, sfid, variationId, isAdsTagCanBeRestricted)
+                adsPlanCoroutine(csid, caid, afid, sfid, variationId, isAdsTagCanBeRestricted)
             }
         }
     }
@@ -947,8 +947,9 @@ class FtvPlayerManager(
     ) {
         adsPlayer?.onAdsRetrieved(csid, caid, afid, sfid, variationId, isAdsTagCanBeRestricted)
         val preloadAds =
-            AdsConfig.isAdsPrerollEnabled((media as? FtvVideo)?.adsConfig?.adsOption)
-        // Ads are requested at once only when preroll preloading is not enabled in the ads config.
+            AdsConfig.isAdsPrerollEnabled(((media as? FtvVideo)?.adsConfig ?: AdsConfig()).adsOption)
+        // Ads are requested at once only when preroll preloading is not enabled in the ads config
+        // (a video without one has all ads on, as the ads player reads it).
         if (!preloadAds) {
             adsPlayer?.requestAds()
         }

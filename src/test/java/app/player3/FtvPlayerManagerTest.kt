@@ -139,21 +139,23 @@ class FtvPlayerManagerTest {
 
     @Test
     fun prerollFollowsTheAdsModuleAnswer() {
-        // Refused: the content plays at once and the cause is tracked.
+        // Refused: the content plays at once and the cause is tracked. The ads player, set up when the
+        // ads plan came with the video, asks the ad server nothing.
         val refusing = manager(adsModule(CanShowPreroll.NO(MediaSource2.EMPTY_ADS)))
         play(refusing, "replay-journal-20h")
         idleUntil { playing || error != null }
         assertTrue(playing)
         assertEquals(listOf<MediaSource2?>(MediaSource2.EMPTY_ADS), analytics.prerollCauses)
-        assertTrue(adsCalls.isEmpty())
+        assertEquals(listOf("initAds", "onAdsRetrieved"), adsCalls.filter { it != "mute" })
         refusing.destroy()
 
-        // Allowed: the ads player is set up and the preroll launched before any content plays.
+        // Allowed: the ads player is set up, handed the ads ids, and the preroll launched before any content plays.
         playing = false
+        adsCalls.clear()
         val allowing = manager(adsModule(CanShowPreroll.YES))
         play(allowing, "replay-journal-20h")
         idleUntil { prerollStarted || error != null }
-        assertEquals(listOf("initAds", "launchPreroll"), adsCalls.filter { it != "mute" })
+        assertEquals(listOf("initAds", "onAdsRetrieved", "launchPreroll"), adsCalls.filter { it != "mute" })
         assertTrue(allowing.isAdActive())
         assertTrue(!playing)
         allowing.destroy()
@@ -218,7 +220,9 @@ class FtvPlayerManagerTest {
         override fun onParentActivityStateChanged(isColdStart: Boolean, newState: ParentActivityState) {}
         override fun onPictureInPictureModeChanged(inPip: Boolean) {}
         override fun onWatchTimeTick(len: Int) {}
-        override fun requestAds() {}
+        override fun requestAds() {
+            adsCalls += "requestAds"
+        }
         override fun onPauserollImageLoadingError() {}
         override fun onPauserollImageLoadingSuccess() {}
         override fun onPauserollHidden() {}
@@ -229,7 +233,9 @@ class FtvPlayerManagerTest {
         override fun switchDisplayView(videoHolder: FrameLayout) {}
         override fun onAdsRetrieved(
             freewill: String, clientSideTags: String, format: String, videoType: String, duration: Int?, live: Boolean,
-        ) {}
+        ) {
+            adsCalls += "onAdsRetrieved"
+        }
     }
 
     private val callback = object : FtvPlayerManager.PlayerCallback {

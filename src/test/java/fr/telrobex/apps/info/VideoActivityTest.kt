@@ -181,7 +181,10 @@ class VideoActivityTest {
         val ads = FtvPlayerManager::class.java.getDeclaredField("adsPlayer").apply { isAccessible = true }.get(manager)
         // The request that the ad stand-in answered (no ad) before the content was handed back.
         val request = (ads as FreeWheelAdsPlayer).fwAdRequestConfiguration
-        assertTrue("a preroll is asked for", request.trackingEvents.any { it.slotId == "PREROLL" })
+        assertEquals("one request, for the preroll", 1, request.trackingEvents.count { it.slotId == "PREROLL" })
+        // It carries the pub marker's ids: site section x_csid (fallback sfid 4343), video asset x-1 (affiliate 4242).
+        assertEquals(listOf("x_csid", "4343", "x-1", "4242"),
+            listOf(request.siteSection.id, request.siteSection.fallbackId, request.videoAsset.id, request.videoAsset.affiliateId))
         // The player's clock (its ticker, on the player's thread) moves the bar with the content.
         val bar = activity.findViewById<TimeshiftSeekbar>(PlayerViewIds.ftv_player_seek_bar)
         idleUntil { bar.progress >= 3 }
