@@ -6,26 +6,45 @@ import ads3.AdSession
 import ads3.AdStrings
 import ads3.MediaFile
 import ads3.Resource
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import app.state.MediaState
 import fr.telrobex.player.ads.AdsConfig
 import fr.telrobex.player.ads.NoPauserollCause
 import fr.telrobex.player.webservice.model.gateway.Pauseroll
+import app.player.resources.PlayerViewIds
+import app.player3.FtvPlayerManager
+import app.player6.FtvPlayer
+import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.VideoActivity
+import fr.telrobex.apps.info.VideoPlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
+import testing.MeasurementCollector
+import testing.VideoGatewayStandIn
 
 /**
  * The pauseroll rules: shown after the configured delay while paused, once per ad, not again
- * before the capping watch time, and the cause reported when none can be shown.
+ * before the capping watch time, and the cause reported when none can be shown. In the app, a user's
+ * pause of a replay with ads reaches the pauseroll, and a pause ad's image that can't be fetched is
+ * reported as an ad error.
  */
 @RunWith(RobolectricTestRunner::class)
 class PauserollManagerTest {
+    @get:Rule
+    val gateway = VideoGatewayStandIn()
+    @get:Rule
+    val measure = MeasurementCollector()
 
     private val consumed = mutableListOf<String>()
     private val notPlayed = mutableListOf<Pair<NoPauserollCause, Int>>()
@@ -133,5 +152,56 @@ class PauserollManagerTest {
         disabled.onPauserollImageLoadingSuccess()
         pauseAndWait(disabled, 5)
         assertEquals(emptyList<String>(), consumed)
+    }
+
+    /**
+     * A new user plays the stand-in's replay whose markers carry a pauseroll (delay 2 s) in VideoActivity and pauses
+     * it with the controls' play/pause: past the delay, the pauseroll manager has run on the ad stand-in's answer to
+     * the pause slot, which holds no ad, and reported the pauseroll not played to Piano.
+     */
+    @Test
+    fun aUsersPauseOfAReplayWithAdsReachesThePauseroll() {
+        val activity = playTheReplayWithAds()
+        activity.findViewById<View>(PlayerViewIds.ftv_player_play_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { measure.hits().any { "player.pauseroll" in it } }
+
+        assertTrue("the pauseroll reported: ${measure.hits()}",
+            measure.hits().any { "\"player.pauseroll\"" in it && "pauseroll_sans_pub" in it && "\"cause\":\"empty_ads\"" in it })
+    }
+
+    /** A pause ad whose image the overlay can't fetch is reported as an ad error (not as a click on the ad). */
+    @Test
+    fun aPauserollImageThatCantBeFetchedIsReportedAsAnAdError() {
+        val activity = playTheReplayWithAds()
+        val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
+        val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player)
+        // The ads player hands on the pause ad's image, as it does when the ad server answers one.
+        (FtvPlayerManager::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(manager) as FtvPlayerManager.PlayerCallback)
+            .onPauserollList(gateway.server.url() + "no-such-pause-ad.png")
+        idleUntil { measure.hits().any { "player.pauseroll" in it } }
+
+        assertTrue("the pauseroll reported: ${measure.hits()}",
+            measure.hits().any { "\"player.pauseroll\"" in it && "\"cause\":\"ads_error\"" in it })
+    }
+
+    /** Opens VideoActivity on the stand-in's replay with ads, as a new user (consent accepted, network up), until it plays. */
+    private fun playTheReplayWithAds(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        measure.consentAndNetwork(context)
+        val activity = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context, "replay-pub")).setup().get()
+        val view = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView)
+        idleUntil { view.player != null }
+        val firstFrame = gateway.firstFrame(view.player as FtvPlayer)
+        idleUntil { firstFrame() && measure.hits().any { "\"player.start\"" in it } }
+        return activity
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 }

@@ -697,7 +697,7 @@ open class FtvPlayer(
                     ?.let { adsPauseroll ->
                         this@FtvPlayer.pauserollManager?.attachCompose(
                             adsPauseroll, s,
-                            { this@FtvPlayer.playerManager.notifyAdsClicked() },
+                            { this@FtvPlayer.playerManager.notifyPauserollImageError() },
                             { this@FtvPlayer.playerManager.notifyPauserollImageSuccess() },
                             { this@FtvPlayer.playerManager.notifyPauseroll() })
                     }

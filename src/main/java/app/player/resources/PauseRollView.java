@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public interface PauseRollView {
 
     /**
-     * The action, show and dismiss callbacks are passed separately and each takes no arguments.
+     * The image error, image loaded and dismiss callbacks are passed separately and each takes no arguments.
      */
     void attachCompose(ComposeView pauseRollCompose, String pauseRollImageUrl, Function0<Unit> onActionEvent, Function0<Unit> onShowEvent, Function0<Unit> onDismissEvent);
 
