@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
+import testing.ComposeDispatcherReset
 import testing.MeasurementCollector
 import testing.VideoGatewayStandIn
 
@@ -173,6 +174,7 @@ class PauserollManagerTest {
     /** A pause ad whose image the overlay can't fetch is reported as an ad error (not as a click on the ad). */
     @Test
     fun aPauserollImageThatCantBeFetchedIsReportedAsAnAdError() {
+        ComposeDispatcherReset.afterEarlierTests()
         val activity = playTheReplayWithAds()
         val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayerView).player as FtvPlayer
         val manager = FtvPlayer::class.java.getDeclaredField("playerManager").apply { isAccessible = true }.get(player)
