@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.player6.FtvPlayer
+import app.player6.FtvPlayerView
 import collector.HitCollector
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -35,7 +38,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import radiostream.RadioStreamServer
+import testing.ArticleWebView
+import testing.EstatNetwork
 import testing.RadioServiceBinding
+import testing.VideoGatewayStandIn
 import videogateway.VideoGatewayStandInServer
 
 /**
@@ -73,6 +79,9 @@ class StartApp {
         }
     }
 
+    private val firstFrames = HashMap<FtvPlayer, () -> Boolean>()
+    private val steps = ArrayDeque(System.getProperty("start.taps").orEmpty().split("|").filter { it.isNotBlank() })
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -82,6 +91,8 @@ class StartApp {
         RadioServiceBinding.register()
         // Android runs the app's work (the login's public-id worker, the DMP worker) as it is enqueued: here, at once.
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // Android tells the app's network watches of the device's network (Wi-Fi with internet), which the eStat tag waits for.
+        EstatNetwork.connect(app)
         var screen = 1
         while (screen <= 5) {
             val component = intent.component!!
@@ -97,12 +108,12 @@ class StartApp {
             ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             ShadowChoreographer.setPaused(false)
-            settle()
+            settle(activity)
             val png = File(out, "$screen-${activityClass.simpleName}.png")
             save(activity.window.decorView, png)
             print(activity.window.decorView, "")
             println("screenshot: ${png.path}")
-            intent = shadowOf(app).nextStartedActivity ?: return taps(activity, out, screen)
+            intent = shadowOf(app).nextStartedActivity ?: taps(activity, out, screen) ?: return
             screen++
         }
     }
@@ -113,14 +124,17 @@ class StartApp {
 
     /**
      * start.taps: what a user does on the screen that the start ends on, step by step, separated by `|`: a word taps the topmost view, Compose node or
-     * dialog button that shows it; `hint=text` types the text into the field that shows that hint. Each step's screen is saved and printed.
+     * dialog button that shows it; `hint=text` types the text into the field that shows that hint; a link (`router://3005`) is followed as a tap on it
+     * in the page's web view would be. Each step's screen is saved and printed; the activity that a step starts is shown, and the steps left go on there.
      */
-    private fun taps(activity: Activity, out: File, screen: Int) {
-        System.getProperty("start.taps").orEmpty().split("|").filter { it.isNotBlank() }.forEachIndexed { i, step ->
+    private fun taps(activity: Activity, out: File, screen: Int): Intent? {
+        var i = 0
+        while (steps.isNotEmpty()) {
+            val step = steps.removeFirst()
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             // Topmost first: a shown dialog, then the views that the window draws last (a screen opened over another).
             val views = listOfNotNull(dialog?.window?.decorView, activity.window.decorView).flatMap { all(it).asReversed() }
-            val done = if ("=" in step) {
+            val done = if ("://" in step) link(views, step) else if ("=" in step) {
                 val (hint, text) = step.split("=", limit = 2)
                 views.firstOrNull { (it as? TextInputLayout)?.hint?.toString() == hint || it is EditText && it.hint?.toString() == hint }
                     ?.let { (it as? TextInputLayout)?.editText ?: it as EditText }?.setText(text) != null
@@ -133,14 +147,21 @@ class StartApp {
                         ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
             }
             println("== tap ${i + 1}: $step${if (done) "" else " (nothing shows it)"}")
-            settle()
+            settle(activity)
             val png = File(out, "$screen-tap${i + 1}.png")
             save(activity.window.decorView, png)
             print(activity.window.decorView, "")
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("and over it, a dialog:"); print(it, "") }
             println("screenshot: ${png.path}")
+            i++
+            shadowOf(activity).nextStartedActivity?.let { return it }
         }
+        return null
     }
+
+    /** The link handed to the client of the web view whose page holds it, as WebView does when it is tapped (Robolectric's WebView draws no page). */
+    private fun link(views: List<View>, url: String) = views.filterIsInstance<WebView>().firstOrNull { url in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+        ?.let { shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, ArticleWebView.request(url)) } != null
 
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
@@ -170,12 +191,14 @@ class StartApp {
 
     /**
      * Lets the app's background loads (the stand-ins' answers) reach the screen: a bounded number of the main looper's tasks,
-     * the clock moving on between them (a window's first layout waits for a frame, and the frame for the clock).
+     * the clock moving on between them (a window's first layout waits for a frame, and the frame for the clock). Each shown player's
+     * first frame is reported once its stream is ready, as Android renders it (Robolectric renders none of the stand-in's audio-only streams).
      */
-    private fun settle() {
+    private fun settle(activity: Activity) {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(40) {
-            repeat(100) { looper.runOneTask() }
+            val players = all(activity.window.decorView).mapNotNull { (it as? FtvPlayerView)?.player as? FtvPlayer }
+            repeat(100) { looper.runOneTask(); players.forEach { firstFrames.getOrPut(it) { VideoGatewayStandIn().firstFrame(it) }() } }
             ShadowSystemClock.advanceBy(Duration.ofMillis(50))
             Thread.sleep(50)
         }

@@ -79,6 +79,10 @@ class ContentVideoActivityTest {
         assertEquals("replay-journal-20h", played())
         assertEquals("the replay's start measured: ${measure.hits()}", mapOf("eStat" to true, "Nielsen" to true, "Piano" to true),
             measure.videoStart("240000000001"))
+        // The marker's level1 and level2 (set at the build) stay beside its new levels (set at each playback state).
+        val play = Uri.parse(measure.hits().first { it.startsWith("/estat?") && "serial=240000000001" in it && "state=PLAY" in it }.substringBefore(' '))
+        assertEquals(mapOf("level1" to "info", "level2" to "journal", "new_level1" to "replay"),
+            listOf("level1", "level2", "new_level1").associateWith { play.getQueryParameter(it) })
     }
 
     private fun idleUntil(condition: () -> Boolean) {
