@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import app.state.MediaState
 import fr.telrobex.player.ads.AdsConfig
+import fr.telrobex.player.ui.views.FtvControllerView
 import fr.telrobex.player.ads.NoPauserollCause
 import fr.telrobex.player.webservice.model.gateway.Pauseroll
 import app.player.resources.PlayerViewIds
@@ -163,7 +164,13 @@ class PauserollManagerTest {
     @Test
     fun aUsersPauseOfAReplayWithAdsReachesThePauseroll() {
         val activity = playTheReplayWithAds()
-        activity.findViewById<View>(PlayerViewIds.ftv_player_play_button).performClick()
+        // The controls hide while the replay plays: the user taps the video to show them, then Pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val pause = activity.findViewById<View>(PlayerViewIds.ftv_player_play_button)
+        generateSequence(pause.parent as View) { it.parent as? View }.first { it is FtvControllerView }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the controls show after a tap on the video", pause.isShown && pause.alpha > 0f)
+        pause.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         idleUntil { measure.hits().any { "player.pauseroll" in it } }
 

@@ -222,7 +222,8 @@ class StartApp {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id != View.NO_ID && view.id != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
-        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        val description = view.contentDescription?.takeIf { text == null && it.isNotEmpty() }
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}${description?.let { " [$it]" } ?: ""}")
         if (view is ViewRootForTest) {
             printSemantics(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
         }

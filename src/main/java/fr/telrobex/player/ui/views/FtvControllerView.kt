@@ -135,6 +135,8 @@ open class FtvControllerView @JvmOverloads constructor(
         super.initView(eventsManager)
         // The cast button, given before the view is built, goes into its wrapper.
         mediaRouteButton?.let { castWrapperView.addView(it) }
+        // A tap on the video shows or hides the controls, as the ads controls' own tap does (CastControlView).
+        setOnClickListener { toggleControls() }
         fullscreenView.setOnClickListener {
             controllerListener?.onButtonClick(PlaybackAction.Fullscreen(displayMode != DisplayMode.Fullscreen))
             updateFullscreenDescription()
@@ -191,6 +193,9 @@ open class FtvControllerView @JvmOverloads constructor(
     override fun findFullscreenButton(): ImageButton = fullscreenView
 
     override fun findFullscreenView(): View = toggleView
+
+    /** The play button's visibility is taken as the visibility of the whole control set, as in AdsControllerView. */
+    override fun isVisible(): Boolean = playButton.visibility == View.VISIBLE
 
     override val viewsToAnimate: Array<View>
         get() = listOfNotNull(
