@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.session.MediaSession
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,9 +19,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.player6.FtvPlayer
+import app.radio.SessionCarriedMetadata
+import app.radio.SessionMetadataController
 import app.player6.FtvPlayerView
 import collector.HitCollector
 import com.google.android.material.textfield.TextInputLayout
+import fr.telrobex.info.radioplayer.service.SessionCarriedTransportControls
 import java.io.File
 import java.time.Duration
 import loginserver.LoginStandInServer
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -57,6 +62,7 @@ import videogateway.VideoGatewayStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
 class StartApp {
 
     companion object {
@@ -87,8 +93,12 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         var intent = launchIntent(System.getProperty("start.intent").orEmpty(), app.packageName)
         val out = File("target/start").apply { mkdirs() }
-        // Android binds the radio's player service that the app connects to at its start.
-        RadioServiceBinding.register()
+        // Android binds the radio's player service that the app connects to at its start, and carries its media session's
+        // commands and metadata to and from the app's controllers (the sticky radio player shows what the session plays).
+        val session = RadioServiceBinding.register().mediaSession!!.mediaSession as MediaSession
+        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
+        SessionCarriedTransportControls.callback =
+            handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
         // Android runs the app's work (the login's public-id worker, the DMP worker) as it is enqueued: here, at once.
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         // Android tells the app's network watches of the device's network (Wi-Fi with internet), which the eStat tag waits for.

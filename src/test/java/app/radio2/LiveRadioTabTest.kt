@@ -1,5 +1,7 @@
 package app.radio2
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.session.MediaSession
 import android.support.v4.media.session.PlaybackStateCompat
 import android.os.Looper
@@ -40,6 +42,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import presentation.main.MainViewModel
 import radio2.RadioV2Fragment
@@ -64,7 +68,7 @@ import testing.MainActivityRule
  * sheet stops and plays it. With radio V2 on (the defaults), RadioV2Fragment shows the stand-in's station and shows; the
  * station plays through the player service, its blocks are drawn by their renderers, and a show opens its page, whose contents open;
  * a tap on the sticky player's title opens the radio sheet, whose Stop, even as the stream ends, stops the station for good, and Piano hears each play of
- * the station as a live's.
+ * the station as a live's. The sticky player's button draws playing and stopped apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
@@ -260,6 +264,33 @@ class LiveRadioTabTest {
         node(screen()) { it == "Museum reopens" }!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { rule.shown(main) is ContentPagerFragment }
         assertTrue("shows ${rule.shown(main)}", rule.shown(main) is ContentPagerFragment)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStickyPlayersButtonLooksOtherWhilePlayingThanStopped() {
+        val main = rule.start()
+        rule.pump()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.radio
+        val tab = rule.shown(main)!!
+        val station = { node(composed(tab.requireView())) { it == "En direct" } }
+        idleUntil { station() != null }
+        station()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The sticky player's button as it is drawn: "stop" while the station plays, "play" once it is stopped.
+        val player = main.findViewById<View>(R.id.sticky_radio_player)
+        fun button(description: String) =
+            rule.nodes(main, player).firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        fun drawn(description: String): List<Int> {
+            idleUntil { button(description) != null }
+            val bounds = button(description)!!.boundsInRoot
+            val bitmap = Bitmap.createBitmap(player.width, player.height, Bitmap.Config.ARGB_8888).also { player.draw(Canvas(it)) }
+            return (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+                (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
+        }
+        val playing = drawn("stop")
+        button("stop")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val stopped = drawn("play")
+        assertNotEquals("the button's icon tells playing from stopped", playing, stopped)
     }
 
     /** The Compose screen under the view, laid out as a frame would lay it out (frames are held). */
