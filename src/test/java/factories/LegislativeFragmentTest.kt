@@ -1,6 +1,7 @@
 package factories
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 
-/** The legislative link opens the town search, which lists the town typed from the stand-in server; tapped, it opens its own page. */
+/** The legislative link opens the town search, which covers the screen under it and lists the town typed from the stand-in server; tapped, it opens its own page. */
 @RunWith(RobolectricTestRunner::class)
 class LegislativeFragmentTest {
     @get:Rule
@@ -26,6 +27,7 @@ class LegislativeFragmentTest {
     fun theLegislativeLinksTownSearchListsTheTownFromTheServerAndOpensItsPage() {
         val main = app.start(DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://legislative_search"))))
         val view = (app.shown(main) as LegislativeFragment).requireView()
+        assertEquals("its background, over the screen under it", PixelFormat.OPAQUE, view.background?.opacity)
 
         view.findViewById<SearchView>(R.id.searchView).setQuery("Pau", false)
         val list = view.findViewById<RecyclerView>(R.id.townRecyclerView)

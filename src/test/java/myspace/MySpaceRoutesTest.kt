@@ -52,7 +52,7 @@ import testing.MainActivityRule
 /**
  * From MainActivity: the My Space tab lists the stored bookmark and read article, and its history "see all" opens
  * the read articles; an article opened from the home is in the history; its programmes "see all" lists the programmes seen this week; its weather card opens the weather;
- * the "bookmark added" snackbar opens the bookmark list; a My Space game card opens the game's page; the account, settings
+ * the "bookmark added" snackbar opens the bookmark list over it; a My Space game card opens the game's page; the account, settings
  * and debug pages that it opens cover the screen under them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +154,7 @@ class MySpaceRoutesTest {
         app.idleUntil { SnackbarPresenter.currentSnackbar?.get() != null }
         SnackbarPresenter.currentSnackbar!!.get()!!.view.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         val bookmarks = main.shown() as BookmarkFragment
+        assertEquals("its background, over My Space", PixelFormat.OPAQUE, bookmarks.requireView().background?.opacity)
         val list = bookmarks.requireView().findViewById<RecyclerView>(R.id.recyclerViewBookmark)
         app.idleUntil { (list.adapter as BookmarkAdapter).currentList.isNotEmpty() }
 

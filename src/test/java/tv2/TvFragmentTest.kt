@@ -1,5 +1,6 @@
 package tv2
 
+import android.graphics.PixelFormat
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +36,7 @@ import testing.VideoGatewayStandIn
 /**
  * The TV tab when the remote configuration turns TV V2 off: MainActivity shows TvFragment, whose player plays the live
  * channel from the stand-in gateway where autoplay is allowed and whose rows show the stand-in's videos; a row's "see all"
- * opens the programme list of its category, and a programme its contents, the first highlighted.
+ * opens the programme list of its category, and a programme its contents, the first highlighted, each over the screen before.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvFragmentTest {
@@ -79,11 +80,13 @@ class TvFragmentTest {
         // The news row's "see all" opens the programme list of its category.
         laidOut(rows).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.displayAll).performClick()
         val list = rule.shown(main) as ProgramListFragment
+        assertEquals("its background, over the tab", PixelFormat.OPAQUE, list.requireView().background?.opacity)
         val programmes = list.requireView().findViewById<RecyclerView>(R.id.layoutPrograms)
         rule.idleUntil { rowTitles(programmes).isNotEmpty() }
         assertEquals(listOf("Evening news"), rowTitles(programmes))
         programmes.getChildAt(0).performClick()
         val contents = rule.shown(main) as ContentsFragment
+        assertEquals("its background, over the list", PixelFormat.OPAQUE, contents.requireView().background?.opacity)
         val contentList = contents.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val items = { (contentList.adapter as ContentsAdapter).currentList }
         rule.idleUntil { items().isNotEmpty() }

@@ -1,5 +1,6 @@
 package app.notifications2
 
+import android.graphics.PixelFormat
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -14,18 +15,19 @@ import org.robolectric.RobolectricTestRunner
 import presentation.notifications.adapter.NotificationAdapter
 import testing.MainActivityRule
 
-/** My Space's bell opens the notification centre, which lists the stand-in server's notifications. */
+/** My Space's bell opens the notification centre, which covers My Space and lists the stand-in server's notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
     @get:Rule
     val app = MainActivityRule()
 
     @Test
-    fun mySpacesBellListsTheStandInNotifications() {
+    fun mySpacesBellCoversMySpaceWithTheStandInNotifications() {
         val main = app.start()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.my_space
         app.shown(main)!!.requireView().findViewById<View>(R.id.settings_btn).performClick()
         val fragment = app.shown(main) as NotificationsFragment
+        assertEquals("the centre's background, over My Space", PixelFormat.OPAQUE, fragment.requireView().background?.opacity)
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewBinding).adapter as NotificationAdapter
 
         app.idleUntil { adapter.currentList.firstOrNull() is NotificationListItem.NotificationItem }

@@ -1,5 +1,6 @@
 package presentation.search
 
+import android.graphics.PixelFormat
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.MainActivityRule
 
-/** MainActivity's search: a keyword lists the stand-in's matching contents, a result opens its article; no keyword shows the empty state, no match says so. */
+/** MainActivity's search, over the screen under it: a keyword lists the stand-in's matching contents, a result opens its article; no keyword shows the empty state, no match says so. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
     @get:Rule
@@ -24,6 +25,7 @@ class SearchFragmentTest {
         val main = app.start()
         main.openSearch()
         val fragment = app.shown(main) as SearchFragment
+        assertEquals("its background, over the screen under it", PixelFormat.OPAQUE, fragment.requireView().background?.opacity)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.contentsRecyclerView)
         val adapter = list.adapter as SearchContentAdapter
         val searchView = fragment.requireView().findViewById<SearchView>(R.id.searchEditText)
