@@ -109,6 +109,10 @@ class AccountLoginTest {
         reset.findViewById<View>(R.id.validateRegisterButton).performClick()
         app.idleUntil { login.server.lastResetToken() != null }
         assertNotNull("the stand-in sent the reset mail", login.server.lastResetToken())
+        // The page then says that the link went to the address, set apart from the words.
+        val sent = reset.findViewById<View>(R.id.ftv_login_reset_body_congratulation_info)
+        app.idleUntil { sent.isShown }
+        assertEquals(listOf("Un lien pour modifier votre mot de passe a été envoyé à eve@example.org"), texts(sent))
     }
 
     @Test

@@ -57,9 +57,9 @@ class ResetPasswordStepMailView(
 
     private fun setCongratsContent() {
 
-        val congratulationMessage = congratsInfo.context.getString(R.string.ftv_login_reset_body_congratulation_title_success_title)
-        // The address follows the title directly, so the span starts at the title's length. With a
-        // 20-character title and a 13-character address, the bold span covers 20 to 33.
+        val congratulationMessage = congratsInfo.context.getString(R.string.ftv_login_reset_body_congratulation_title_success_title) + " "
+        // A space parts the address from the title, so the span starts at the title's length with its
+        // space. With a 20-character title and a 13-character address, the bold span covers 21 to 34.
         val message = SpannableStringBuilder(congratulationMessage + email.getText())
         // Shows the e-mail address in bold after the congratulation text
         message.setSpan(
