@@ -1,7 +1,8 @@
 package content.mapping
 
+import fr.telrobex.apps.info.data.api.ServerUrls
 import fr.telrobex.apps.info.data.entity.templateContent.ThumbnailContentResponse
 
 internal fun List<ThumbnailContentResponse>?.toThumbnailUrl() = this?.getOrNull(0)?.url?.let { url ->
-    (if (url.startsWith("/")) "https://stream.news-site.example$url" else url)
+    (if (url.startsWith("/")) ServerUrls.stream.trimEnd('/') + url else url)
 } ?: ""

@@ -2,9 +2,11 @@ package fr.telrobex.apps.info.presentation.widget.listnews
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.AdapterViewAnimator
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
 import fr.telrobex.apps.info.R
@@ -59,6 +61,9 @@ class ListNewsWidgetServiceTest {
         assertEquals("8 news and see more", 9, factory.count)
         val first = views.get()[0].apply(service, FrameLayout(service))
         assertEquals("Local elections: turnout", first.findViewById<TextView>(R.id.title).text.toString())
+        // Its picture is the stand-in's (320x180), not the layout's default (64x36).
+        val picture = (first.findViewById<ImageView>(R.id.thumbnail).drawable as BitmapDrawable).bitmap
+        assertEquals("the row's picture", listOf(320, 180), listOf(picture.width, picture.height))
         val last = views.get()[1].apply(service, FrameLayout(service))
         assertEquals(service.getString(R.string.see_more), (last as TextView).text.toString())
 
