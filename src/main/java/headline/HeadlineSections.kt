@@ -122,7 +122,7 @@ fun PageItemBlock(
         is PageItem.EventBar -> EventBarContent(
             components = item.contents,
             openTaxonomy = openUrl,
-            openArticle = { id -> id.toIntOrNull()?.let(openContent) },
+            openArticle = { id -> id.toIntOrNull()?.let { open(it, item.contents.indexOfFirst { c -> c.eventUrls?.get("articleId") == id }) } },
             openLink = onTagClicked,
         )
         is PageItem.CarrouselProgramItem -> ProgramCarousel(item.id, item.title, item.contents, item.programs, open, openProgramSeeAll)

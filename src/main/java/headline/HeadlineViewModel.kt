@@ -223,14 +223,15 @@ class HeadlineViewModel(
         val filterName = _uiStateFlow.value.taxonomyTitle
 
         // Except for a content alone, contentPosition is matched against the content id (a major
-        // or highlight block's own content or one of its related ones). If nothing is found,
-        // nothing is tracked.
+        // or highlight block's own content or one of its related ones; an event bar's card by the
+        // article it opens). If nothing is found, nothing is tracked.
         val element = when (adapterItem) {
             is PageItem.ContentItem -> adapterItem.content
             is PageItem.HighlightContentItem -> (listOf(adapterItem.content) + adapterItem.relatedContents).find { it.id == contentPosition }
             is PageItem.MajorContentItem -> (listOf(adapterItem.content) + adapterItem.relatedContents).find { it.id == contentPosition }
             is PageItem.EditorialChoice -> adapterItem.contents.find { it.id == contentPosition }
             is PageItem.CarrouselArticleItem -> adapterItem.contents.find { it.id == contentPosition }
+            is PageItem.EventBar -> adapterItem.contents.find { it.eventUrls?.get("articleId") == "$contentPosition" }
             else -> null
         } ?: return
 
