@@ -170,9 +170,9 @@ class HeadlineV2FragmentTest {
         val main = app.start()
         val feed = app.shown(main)!!.requireView()
         app.idleUntil { "Summit on climate" in nodes(feed).flatMap { it.texts() } }
-        // The event bar's second card (the stand-in's second newest "monde" content); the other test's clicks go first.
+        // The event bar's second card (the stand-in's second newest "monde" content, with its summary); the other test's clicks go first.
         collector.hits.clear()
-        click(feed) { "Summit on climate" in it.texts() }
+        click(feed) { "Summary of: Summit on climate" in it.texts() }
         app.idleUntil { app.shown(main) is ContentPagerFragment && clicks().isNotEmpty() }
         assertTrue("shows ${app.shown(main)}", app.shown(main) is ContentPagerFragment)
         assertEquals(listOf("summit_on_climate" to 2), clicks())
