@@ -354,11 +354,11 @@ fun GalaxyButtonImpl(
         border = if (enabled) borders.stroke else borders.disabled,
         elevation = 0.dp,
     ) {
-        // An icon-only button is padded by the icon size on every side instead of the content
+        // An icon-only button is padded by the icon's spacing on every side instead of the content
         // padding.
         Row(
             modifier = Modifier.then(
-                if (iconAlignment == IconAlignment.CENTER) Modifier.padding(sizes.iconSize)
+                if (iconAlignment == IconAlignment.CENTER) Modifier.padding(sizes.iconPaddingValues)
                 else Modifier.padding(sizes.contentPadding)
             ),
             verticalAlignment = Alignment.CenterVertically,

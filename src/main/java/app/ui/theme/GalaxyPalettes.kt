@@ -9,7 +9,7 @@ object GalaxyPalettes {
     // Default palette; colorsState supplies it when no other palette is provided.
     val defaultColors: BorderStrokes = BorderStrokes(
         GalaxyColors.tone25Light(),
-        GalaxyColors.baseTone4(),
+        GalaxyColors.tone12Light(), // primaryVariant: the direct badge's fill under its white text, as in the dark set
         GalaxyColors.tone12Light(),
         Color.White,
         GalaxyColors.baseTone2(),
@@ -96,7 +96,7 @@ object GalaxyPalettes {
     /**
      * Same positional layout as defaultColors, so each slot here must keep the role of the matching
      * slot there. It mostly uses the Dark tones where defaultColors uses Light ones, but several slots
-     * still take Light tones or base tones, and slots two and three swap tone12Light and baseTone4.
+     * still take Light tones or base tones, and slot three takes baseTone4 where defaultColors takes tone12Light.
      * Inserting, removing or reordering an argument shifts every later role.
      */
     val fallbackColors: BorderStrokes = BorderStrokes(

@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.R
 import app.textstyles.TextStylesFragment
+import app.ui.theme.GalaxyPalettes
+import androidx.compose.ui.graphics.toArgb
 import demo.chips.ChipsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,14 +107,14 @@ class DemoActivityTest {
         }
     }
 
-    /** The radio card's live badge (in the dark palette), the feature card's title and the shuffle card's description. */
+    /** The radio card's live badge (in the dark palette), the feature card's title, the shuffle card's description, the QuateBex card's direct badge. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xhdpi")
     fun theCardsTextsReadOnTheirBackgrounds() {
         val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         val contrasts = listOf(R.id.demoCardRadio to "En direct", R.id.demoCardFeatures to "Carte feature",
-            R.id.demoCardShuffle to "Des députés quittent l’hémicycle à l’annonce du 49:3").associate { (demo, text) ->
+            R.id.demoCardShuffle to "Des députés quittent l’hémicycle à l’annonce du 49:3", R.id.demoQuateBex to "label").associate { (demo, text) ->
             activity.findViewById<View>(demo).performClick()
             pump()
             val bounds = nodes(activity.window.decorView).first { text in nodeTexts(it) }.boundsInWindow
@@ -128,6 +130,22 @@ class DemoActivityTest {
             text to pixels.maxOf { contrast(it, background) }
         }
         assertEquals(emptyMap<String, Double>(), contrasts.filterValues { it < 4.5 })
+    }
+
+    /** The QuateBex card's share and bookmark buttons draw their icons in the theme's colour (their icon had no room: 0 by 0). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h1000dp-xhdpi")
+    fun theQuateBexCardShowsItsShareAndBookmarkButtons() {
+        val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.demoQuateBex).performClick()
+        pump()
+        val bitmap = draw(activity)
+        for (button in listOf("Partager", "Retirer des favoris")) {
+            val bounds = nodes(activity.window.decorView).first { button in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow
+            val pixels = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x -> (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
+            assertTrue("$button: $bounds", GalaxyPalettes.defaultColors.secondaryButtonContent.toArgb() in pixels)
+        }
     }
 
     /** The contrast ratio of two colours (WCAG: 4.5 for body text). */
