@@ -43,6 +43,7 @@ import content2.ShortVideoUiModel
 import content2.SubContentUiModel
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.VideoPlayerView
+import fr.telrobex.info.radioplayer.model.InfoMedia
 import fr.telrobex.info.data.model.program.ProgramTypeEntity
 import headline.PageItemBlock
 import ixvalix.GalaxyCardSquareCarrousel
@@ -167,7 +168,8 @@ private fun PageItemContent(
         is PageItem.RadioPlayerItem -> GalaxyCardRadio.Default(
             modifier = Modifier.padding(16.dp),
             data = CardRadioData(CardRadioType.Primary, item.title ?: "", item.subTitle),
-            isSelected = isPlaying && currentPlayingId == item.id,
+            // A live station plays as the app's one live radio, whose session media id is the live id (PlayerCatalog), not the station's.
+            isSelected = isPlaying && (currentPlayingId == item.id || item.isLive && currentPlayingId == InfoMedia.LIVE),
             onCardClick = { playRadio(it, item) },
         )
         is PageItem.RadioPlayerSecondaryItem -> RadioPlayerSecondContent(

@@ -68,7 +68,7 @@ import testing.MainActivityRule
  * sheet stops and plays it. With radio V2 on (the defaults), RadioV2Fragment shows the stand-in's station and shows; the
  * station plays through the player service, its blocks are drawn by their renderers, and a show opens its page, whose contents open;
  * a tap on the sticky player's title opens the radio sheet, whose Stop, even as the stream ends, stops the station for good, and Piano hears each play of
- * the station as a live's. The sticky player's button draws playing and stopped apart.
+ * the station as a live's. The sticky player's button and the station's card draw playing and stopped apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionCarriedTransportControls::class, SessionCarriedMetadata::class, SessionMetadataController::class])
@@ -268,13 +268,21 @@ class LiveRadioTabTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theStickyPlayersButtonLooksOtherWhilePlayingThanStopped() {
+    fun theStickyPlayersButtonAndTheStationsCardLookOtherWhilePlayingThanStopped() {
         val main = rule.start()
         rule.pump()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.radio
         val tab = rule.shown(main)!!
         val station = { node(composed(tab.requireView())) { it == "En direct" } }
         idleUntil { station() != null }
+        // The station's card as it is drawn (its button: play, or stop while it plays).
+        fun card(): List<Int> {
+            val bounds = station()!!.boundsInRoot
+            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888).also { tab.requireView().draw(Canvas(it)) }
+            return (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+                (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
+        }
+        val idle = card()
         station()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The sticky player's button as it is drawn: "stop" while the station plays, "play" once it is stopped.
         val player = main.findViewById<View>(R.id.sticky_radio_player)
@@ -288,9 +296,11 @@ class LiveRadioTabTest {
                 (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
         }
         val playing = drawn("stop")
+        assertTrue("the station's card shows that it plays", idle != card())
         button("stop")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val stopped = drawn("play")
         assertNotEquals("the button's icon tells playing from stopped", playing, stopped)
+        assertTrue("the station's card shows play again", idle == card())
     }
 
     /** The Compose screen under the view, laid out as a frame would lay it out (frames are held). */
