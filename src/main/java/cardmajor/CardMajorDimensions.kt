@@ -14,7 +14,7 @@ data class CardMajorDimensions(
 )
 
 fun cardMajorDimensions(screenType: ScreenType.WindowSize): CardMajorDimensions = when (screenType) {
-    is ScreenType.WindowSize.Compact -> CardMajorDimensions(16.dp, 1f, 32.dp, 24.dp, 16.dp)
+    is ScreenType.WindowSize.Compact -> CardMajorDimensions(16.dp, 1f, 44.dp, 24.dp, 16.dp)
     is ScreenType.WindowSize.Expanded -> CardMajorDimensions(24.dp, 0.896f, 40.dp, 28.dp, 24.dp)
     is ScreenType.WindowSize.Medium -> CardMajorDimensions(32.dp, 0.763f, 40.dp, 28.dp, 32.dp)
 }

@@ -150,7 +150,12 @@ class HeadlineV2FragmentTest {
         val shown = nodes(feed).flatMap { it.texts() }
         assertTrue(shown.toString(), shown.containsAll(listOf("direct", "Articles associés", "Storm on the coast", "Summit on climate", "Shorts", "Snow in the hills")))
 
-        // The major card's share and bookmark buttons.
+        // The major card's share and bookmark buttons, whole: each icon a square of the large buttons' 28 dp (a 32 dp footer squashed them).
+        val icon = Math.round(28 * context.resources.displayMetrics.density)
+        for (button in listOf("Partager", "Ajouter aux favoris")) {
+            val bounds = nodes(feed, merged = false).first { button in it.descriptions() && SemanticsActions.OnClick !in it.config }.boundsInWindow
+            assertEquals(button, icon to icon, Math.round(bounds.width) to Math.round(bounds.height))
+        }
         click(feed) { "Partager" in it.descriptions() }
         val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://www.news.example/articles/1011.html", send.getStringExtra(Intent.EXTRA_TEXT))
@@ -232,14 +237,14 @@ class HeadlineV2FragmentTest {
 
     private fun SemanticsNode.descriptions() = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** The Compose nodes under [root], laid out tall as a frame would lay them out (frames are held): the whole feed shows. */
+    /** The Compose nodes under [root], laid out tall as a frame would lay them out (frames are held): the whole feed shows; [merged], each control with its icon's description. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(root: View): List<SemanticsNode> {
+    private fun nodes(root: View, merged: Boolean = true): List<SemanticsNode> {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 8000)
         fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let(::listOf)
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { (if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode).all() }
     }
 }
