@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.media.session.MediaSession
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -95,10 +94,7 @@ class StartApp {
         val out = File("target/start").apply { mkdirs() }
         // Android binds the radio's player service that the app connects to at its start, and carries its media session's
         // commands and metadata to and from the app's controllers (the sticky radio player shows what the session plays).
-        val session = RadioServiceBinding.register().mediaSession!!.mediaSession as MediaSession
-        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
-        SessionCarriedTransportControls.callback =
-            handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
+        SessionCarriedTransportControls.callback = RadioServiceBinding.sessionCallback(RadioServiceBinding.register())
         // Android runs the app's work (the login's public-id worker, the DMP worker) as it is enqueued: here, at once.
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         // Android tells the app's network watches of the device's network (Wi-Fi with internet), which the eStat tag waits for.

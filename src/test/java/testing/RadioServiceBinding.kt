@@ -2,6 +2,7 @@ package testing
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.session.MediaSession
 import androidx.media.MediaBrowserServiceCompat
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import org.robolectric.Robolectric
@@ -16,5 +17,15 @@ object RadioServiceBinding {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
         return service
+    }
+
+    /**
+     * The callback that [service] installed on its framework media session: Robolectric does not carry a controller's
+     * commands to the session, so they are handed to it, as the system would.
+     */
+    fun sessionCallback(service: AudioPlayerService): MediaSession.Callback {
+        val session = service.mediaSession!!.mediaSession as MediaSession
+        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
+        return handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
     }
 }

@@ -1,12 +1,9 @@
 package app.radio
 
-import android.content.ComponentName
 import android.content.Intent
-import android.media.session.MediaSession
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.media.MediaBrowserServiceCompat
 import app.data.repository.FirebaseRemoteConfigRepository
 import app.player.control.PlayAudioMediaUseCase
 import app.player.control.PlayerEventFlowProxy
@@ -58,6 +55,7 @@ import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 import java.time.Duration
+import testing.RadioServiceBinding
 
 /**
  * The app plays the live radio as the radio tab does, through PlayAudioMediaUseCase and
@@ -94,18 +92,8 @@ class PlayerAudioManagerTest {
             RadioApiDataSource(RFApiService.create()), PreferenceStore(context), TrackMediaUseCase(piano)))
     }
 
-    private fun boundService(): AudioPlayerService {
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
-        val session = service.mediaSession!!.mediaSession as MediaSession
-        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
-        SessionCarriedTransportControls.callback =
-            handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
-        return service
-    }
+    private fun boundService(): AudioPlayerService =
+        RadioServiceBinding.register().also { SessionCarriedTransportControls.callback = RadioServiceBinding.sessionCallback(it) }
 
     private fun connected(manager: PlayerAudioManager): PlayerAudioManager {
         manager.initialize()

@@ -2,7 +2,6 @@ package app.radio2
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.media.session.MediaSession
 import android.support.v4.media.session.PlaybackStateCompat
 import android.os.Looper
 import android.os.SystemClock
@@ -60,6 +59,7 @@ import radio2.RadioV2Fragment
 import radiostream.RadioStreamServer
 import testing.ComposeDispatcherReset
 import testing.MainActivityRule
+import testing.RadioServiceBinding
 
 /**
  * The radio tab when the remote configuration turns radio V2 off: MainActivity shows
@@ -100,10 +100,7 @@ class LiveRadioTabTest {
     fun startServers() {
         ComposeDispatcherReset.afterEarlierTests()
         stream = RadioStreamServer.startForApp()
-        val session = rule.service.mediaSession!!.mediaSession as MediaSession
-        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
-        SessionCarriedTransportControls.callback =
-            handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
+        SessionCarriedTransportControls.callback = RadioServiceBinding.sessionCallback(rule.service)
     }
 
     @After
@@ -275,13 +272,15 @@ class LiveRadioTabTest {
         val tab = rule.shown(main)!!
         val station = { node(composed(tab.requireView())) { it == "En direct" } }
         idleUntil { station() != null }
-        // The station's card as it is drawn (its button: play, or stop while it plays).
-        fun card(): List<Int> {
-            val bounds = station()!!.boundsInRoot
-            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888).also { tab.requireView().draw(Canvas(it)) }
+        // A node as [view] draws it (into a width by height bitmap): the pixels of its bounds.
+        fun pixels(view: View, node: SemanticsNode, width: Int = view.width, height: Int = view.height): List<Int> {
+            val bounds = node.boundsInRoot
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
             return (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
                 (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
         }
+        // The station's card as it is drawn (its button: play, or stop while it plays).
+        fun card() = pixels(tab.requireView(), station()!!, 1080, 1920)
         val idle = card()
         station()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The sticky player's button as it is drawn: "stop" while the station plays, "play" once it is stopped.
@@ -290,10 +289,7 @@ class LiveRadioTabTest {
             rule.nodes(main, player).firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         fun drawn(description: String): List<Int> {
             idleUntil { button(description) != null }
-            val bounds = button(description)!!.boundsInRoot
-            val bitmap = Bitmap.createBitmap(player.width, player.height, Bitmap.Config.ARGB_8888).also { player.draw(Canvas(it)) }
-            return (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
-                (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
+            return pixels(player, button(description)!!)
         }
         val playing = drawn("stop")
         assertTrue("the station's card shows that it plays", idle != card())

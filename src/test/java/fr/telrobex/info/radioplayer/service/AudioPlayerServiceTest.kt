@@ -26,6 +26,7 @@ import org.robolectric.annotation.Resetter
 import org.robolectric.Shadows.shadowOf
 import radiostream.RadioStreamServer
 import java.time.Duration
+import testing.RadioServiceBinding
 
 /**
  * The radio player service as a media browser: a client connects, browses the tree, plays the
@@ -59,11 +60,7 @@ class AudioPlayerServiceTest {
      * Robolectric does not carry a controller's commands to the session, so they are handed to
      * the callback that the service installed on its framework session, as the system would.
      */
-    private fun sessionCallback(): MediaSession.Callback {
-        val session = service.mediaSession!!.mediaSession as MediaSession
-        val handler = MediaSession::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(session)
-        return handler.javaClass.getDeclaredField("mCallback").apply { isAccessible = true }.get(handler) as MediaSession.Callback
-    }
+    private fun sessionCallback(): MediaSession.Callback = RadioServiceBinding.sessionCallback(service)
 
     private fun connect(): MediaBrowserCompat {
         service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
