@@ -183,7 +183,7 @@ class FreeWheelAdsPlayer(
         progressRunnable?.also(rootFrameLayout::removeCallbacks)
         rootFrameLayout = view
         createProgressRunnable()
-        play()
+        if (hasCurrentSlot) play()
         adContext?.setContainer(view)
     }
 
@@ -437,6 +437,7 @@ class FreeWheelAdsPlayer(
             val adSlot = getSlotFromEvent(it)
             val slotId: String = it.data[adKeys?.key04] as String
             Logger.log(TAG, "Completed playing slot: $slotId  / type slot : ${adSlot?.temporalType}")
+            val breakFinished = adSlot.isPrerollSlot && pendingPrerolls.isEmpty() || adSlot.isMidrollSlot
             if (adSlot.isPrerollSlot) {
                 playNextPreroll()
             } else if (adSlot.isMidrollSlot) {
@@ -445,9 +446,9 @@ class FreeWheelAdsPlayer(
             currentSlot = null
             paused = false
             // Tell listeners the all ads played finished
-            if (adSlot.isPrerollSlot && pendingPrerolls.isEmpty() || adSlot.isMidrollSlot) {
-                // Runs when pendingPrerolls is empty after playNextPreroll has taken its next
-                // slot, or for any midroll, since && binds tighter than ||. The break totals are
+            if (breakFinished) {
+                // Runs when pendingPrerolls was already empty as this preroll ended, or for any
+                // midroll, since && binds tighter than ||. The break totals are
                 // then reported and reset.
                 listener.onMediaStopped(
                     adInstance?.player?.currentTime?.roundToInt() ?: 0,
@@ -557,7 +558,7 @@ class FreeWheelAdsPlayer(
         val adDurationSeconds = adInstance?.player?.currentTime?.takeIf { it > 0.0 } ?: 0.0
         val remaining = playheadSeconds - adDurationSeconds
         val countdown = if (remaining.roundToInt() > 0 && adDurationSeconds > 0.0) remaining else 0.0
-        eventsManager.onAdProgress(adDurationSeconds.toInt() / 1000)
+        eventsManager.onAdProgress(adDurationSeconds.toInt())
         listener.onCountdownUpdated(countdown.roundToInt())
         return countdown.roundToInt()
     }
@@ -568,6 +569,7 @@ class FreeWheelAdsPlayer(
     private fun onAdInstanceReceived(event: AdEvent2) {
         adInstance = event.data[adKeys?.key46] as AdInstance
         updateClickThroughUrls()
+        progressRunnable?.also(rootFrameLayout::removeCallbacks)
         progressRunnable?.also(rootFrameLayout::post)
     }
 
