@@ -249,7 +249,13 @@ class PauserollManager(
                 listener.onPauserollNotPlayed(NoPauserollCause.ADS_ERROR)
 
                 // Skip the faulty Pauseroll so that a following one can play
-                consumeNextPauseroll(true)
+                consuming = false
+                delaySeconds = 0
+                pauserollInfos.removeFirst()
+                imageLoaded = false
+                pauserollInfos.firstOrNull()?.let {
+                    listener.preloadPauserollImage(it.imageUrl)
+                }
             }
         }
     }
@@ -258,8 +264,8 @@ class PauserollManager(
         Logger.log(TAG, "maybeStartCounter $consuming")
         if (!counting && consuming) {
             Logger.log(TAG, "Starting to count")
-            counterTask.run()
             counting = true
+            counterTask.run()
         }
     }
 
