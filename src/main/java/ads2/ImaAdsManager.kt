@@ -94,6 +94,7 @@ class ImaAdsManager(
         if (!adLoading) {
             // timeoutBlock runs only if no ad event, ad load or ready state cancels this job
             // within 4000 ms.
+            adLoadingJob?.cancel()
             adLoadingJob = MainScope().launch {
                 delay(4000)
                 adLoading = true
@@ -110,8 +111,8 @@ class ImaAdsManager(
     }
 
     override fun setPlayer(player: Player?) {
-        // The listener is removed from the current player only when null is passed.
-        if (player == null) this.player?.removeListener(playerListener)
+        // The listener is removed from the current player before the new one is set.
+        this.player?.removeListener(playerListener)
         this.player = player
         this.player?.addListener(playerListener)
         // adsLoader always gets the same player as this class, including null.
@@ -124,6 +125,9 @@ class ImaAdsManager(
             adsLoader.adDisplayContainer?.player?.stopAd(it)
         }
         adMediaInfo = null
+        adLoadingJob?.cancel()
+        player?.removeListener(playerListener)
+        adsLoader.release()
     }
 
     private fun createAdsMediaSource(
