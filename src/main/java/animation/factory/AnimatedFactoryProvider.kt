@@ -2,7 +2,6 @@ package animation.factory
 
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.imagepipeline.animated.factory.AnimatedFactory
-import java.util.concurrent.ExecutorService
 
 object AnimatedFactoryProvider {
     private var factory: AnimatedFactory? = null
@@ -16,7 +15,7 @@ object AnimatedFactoryProvider {
         downscaleFrames: Boolean,
         preWarmFrames: Boolean,
         threadPoolSize: Int,
-        forDecode: ExecutorService
+        forDecode: xa.g_2
     ): AnimatedFactory? {
         // Once a factory is built, later calls return it and ignore their own arguments.
         if (!loaded) {
