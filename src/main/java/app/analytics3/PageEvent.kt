@@ -45,7 +45,7 @@ internal sealed class PageEvent(
         PianoTracker.updateCurrentPage(page.page)
         PianoTracker.updateCurrentPageType(page.pageType)
         if (slugify) {
-            map.slugifyStringValues()
+            return map.slugifyStringValues()
         }
         return map
     }
