@@ -27,6 +27,6 @@ public final class BringIntoViewUtilsKt {
      * (10,20) moves (0,0,5,5) to (10,20,15,25).
      */
     public static final Rect calculateChildRect(LayoutCoordinates coordinates, LayoutCoordinates ancestor, Rect rect) {
-        return rect.translate(coordinates.localBoundingBoxOf(ancestor, false).getTopLeft());
+        return rect.translate(ancestor.localBoundingBoxOf(coordinates, false).getTopLeft());
     }
 }
