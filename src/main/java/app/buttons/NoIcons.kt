@@ -248,7 +248,7 @@ fun addTertiaryButtons(modifier: Modifier, lazyListScope: LazyListScope) {
 fun addYellowButtons(modifier: Modifier, lazyListScope: LazyListScope) {
     lazyListScope.item(content = NoIconsComposables.yellowItem)
     lazyListScope.item {
-        Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = modifier.fillMaxWidth().padding(vertical = 10.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             GalaxyButtons.Yellow(text = "XLarge", sizes = GalaxyButtonsSizes.xlarge()) { }
             GalaxyButtons.Yellow(
                 text = "XLarge",
