@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -80,14 +78,11 @@ val weatherIconLambda: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**
- * rememberScrollState keeps the scroll position across recompositions. isSystemInDarkTheme() runs again on every
- * recomposition.
+ * The LazyColumn scrolls by itself. isSystemInDarkTheme() runs again on every recomposition.
  */
 val buttonRowLambda: @Composable () -> Unit = {
     val props = isSystemInDarkTheme()
-    val scrollState = rememberScrollState()
     val modifier = Modifier
-        .verticalScroll(scrollState)
         .background(GalaxyTheme.colors.background)
     LazyColumn(
         modifier = modifier
