@@ -54,7 +54,7 @@ fun QuateBexSpecialList(
             .padding(vertical = sizeInfo.contentMargin),
     ) {
         Box(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
             val titleStyle = GalaxyTheme.typography.cardTitle2
