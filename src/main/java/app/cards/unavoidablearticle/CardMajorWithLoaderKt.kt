@@ -49,7 +49,7 @@ fun CardMajorWithLoader(
                 // The five placeholders are a fixed count that does not depend on how many cards
                 // will load.
                 items(5) {
-                    CardMajorShimmer(modifier)
+                    CardMajorShimmer(Modifier)
                 }
 
 
@@ -83,7 +83,7 @@ fun CardMajorShimmer(modifier: Modifier) {
             .background(GalaxyTheme.colors.background)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensions.horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -157,7 +157,7 @@ fun CardMajorShimmer(modifier: Modifier) {
         )
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensions.horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
