@@ -259,6 +259,7 @@ public class CastSessionController private constructor(
    * The started callback runs last, once status updates are already wired.
    */
   private fun attachSession(session: CastSession) {
+    unregisterCallback()
     currentSession = session
     remoteMediaClient = currentSession?.remoteMediaClient
     registerCallback()
