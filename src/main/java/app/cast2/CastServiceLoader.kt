@@ -13,15 +13,17 @@ object CastServiceLoader {
 
     private val tag = TagHelper.tagFor(this::class.java)
 
+    private val castContextExecutor = Executors.newSingleThreadExecutor()
+
     private fun fetchCastContext(
         logger: RfPlayerLogger?,
         context: Context,
         onContext: (CastContext) -> Unit,
         onFailure: () -> Unit,
     ): Task<CastContext> {
-        // Each call makes its own single-thread executor; the returned task lets callers attach
+        // All calls share one single-thread executor; the returned task lets callers attach
         // further listeners.
-        val task = CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor())
+        val task = CastContext.getSharedInstance(context, castContextExecutor)
             .addOnSuccessListener { onContext(it) }
             .addOnFailureListener { e ->
                 logger?.error(tag, "Cast context couldn't be retrieved", e)
