@@ -33,8 +33,8 @@ object ConsentVideoFactory {
     }
 
     private fun getOptInState(consentManager: ConsentManager): Consent.OptInState {
-        return if (consentManager.isCookiesDisabled()) Consent.OptInState.OPT_IN
-        else Consent.OptInState.OPT_OUT
+        return if (consentManager.isCookiesDisabled()) Consent.OptInState.OPT_OUT
+        else Consent.OptInState.OPT_IN
     }
 
     /**
