@@ -32,7 +32,7 @@ internal fun HighlightContent(
         onShare = { onShare.invoke(component.content.sharedUrl ?: "", component.content.title) },
         onBookmark = { onBookmark.invoke(component.content) },
         onArticleClicked = { onClick(component.content.id) }) { onRelatedContent ->
-        onClick(component.relatedContents[onRelatedContent].id)
+        onClick(component.relatedContents.filter { it.title.isNotEmpty() }[onRelatedContent].id)
     }
 }
 
