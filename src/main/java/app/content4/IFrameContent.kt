@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +41,9 @@ fun IFrameContent(
             settings.domStorageEnabled = true
         }
     }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
     // The 200dp loader stays visible until the web view draws over it.
     Box {
         // Loader drawn beneath the web view
@@ -68,13 +73,15 @@ fun IFrameContent(
         ) {
             // The factory loads the URL only when the view is first created, not on each
             // recomposition.
-            AndroidView(
-                factory = {
-                    webView.loadUrl(url)
-                    return@AndroidView webView
-                },
-                modifier = Modifier.fillMaxSize()
-            )
+            key(webView) {
+                AndroidView(
+                    factory = {
+                        webView.loadUrl(url)
+                        return@AndroidView webView
+                    },
+                    modifier = Modifier.fillMaxSize()
+                )
+            }
         }
     }
 }
