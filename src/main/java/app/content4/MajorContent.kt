@@ -17,8 +17,9 @@ fun MajorContent(
     onBookmark: (ContentItemUiModel) -> Unit,
 ) {
     // The reading-time text is passed as duration only for internal links, and other items get an
-    // empty string. A related click looks up relatedContents by position, so related items must
-    // keep its order and count.
+    // empty string. A related click looks up the shown related contents by position, so related
+    // items must keep their order and count.
+    val shownRelated = component.relatedContents.filter { it.title.isNotEmpty() }
     QuateBexMajor(
         modifier = modifier,
         title = component.content.title,
@@ -30,10 +31,10 @@ fun MajorContent(
         isFavorite = component.content.isBookmarked,
         badge = PlayMode.parse(component.content.badge, component.content.type.type),
         mediaType = component.content.type.toAppMediaType(),
-        relatedItems = toRelatedItems(component.relatedContents),
+        relatedItems = toRelatedItems(shownRelated),
         onShare = { onShare(component.content.sharedUrl ?: "", component.content.title) },
         onFavoritesClick = { onBookmark(component.content) },
         onClick = { onClick(component.content.id) },
-        onIndexChange = { onClick(component.relatedContents[it].id) }
+        onIndexChange = { onClick(shownRelated[it].id) }
     )
 }
