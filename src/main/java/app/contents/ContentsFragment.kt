@@ -171,7 +171,7 @@ class ContentsFragment : BaseFragment() {
         viewModel.contents.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Success -> submitContents(result.data)
-                is Result.Error -> Unit
+                is Result.Error -> setRefreshing(false)
                 else -> Unit
             }
         })
