@@ -49,12 +49,12 @@ class MediaContentsViewModel(
             // The counter advances before the request, and the request uses the new number; after
             // loadContents, the first call fetches page 2.
             currentPage++
-            contents.postValue(
-                getMediaContentsUseCase.loadContent(
-                    navigationItem = contentsType,
-                    page = currentPage,
-                )
+            val result = getMediaContentsUseCase.loadContent(
+                navigationItem = contentsType,
+                page = currentPage,
             )
+            if (result is Result.Error) currentPage--
+            contents.postValue(result)
         }
     }
 
