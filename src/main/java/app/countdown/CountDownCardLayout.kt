@@ -72,8 +72,8 @@ fun CountDownCard(
         while (true) {
             val currentTime = System.currentTimeMillis()
             val diff = timestamp - currentTime
-            // When the target time has already passed on the first pass, the fields keep their
-            // initial zeros, so the finished view is shown.
+            // When the target time has passed, every field is set to zero, so the finished view
+            // is shown.
             if (diff > 0) {
                 // Worked example: diff = 90,061,000 ms gives 1 day, 1 hour, 1 minute, 1 second.
                 // Division runs on Long before toInt, so the constant products (at most
@@ -82,6 +82,11 @@ fun CountDownCard(
                 minutes = (diff / (1000 * 60)).toInt() % 60
                 hours = (diff / (1000 * 60 * 60)).toInt() % 24
                 days = (diff / (1000 * 60 * 60 * 24)).toInt()
+            } else {
+                seconds = 0
+                minutes = 0
+                hours = 0
+                days = 0
             }
             // The countdown hides only when every unit is zero; any single nonzero unit keeps it
             // on screen.
