@@ -90,7 +90,10 @@ class DaiManagerImpl(
     override fun onAdIdChanged(id: String?) {
         adId = id
         // A non-null id starts polling with no delay.
-        id?.let { startPollingWithDelay(it, 0) }
+        id?.let {
+            pollingJob?.cancel()
+            startPollingWithDelay(it, 0)
+        }
     }
 
     private fun buildClickThroughUrls() {
