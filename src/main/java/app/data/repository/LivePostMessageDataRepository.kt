@@ -137,16 +137,16 @@ internal class LivePostMessageDataRepository(
         lastEventId: String?
     ): Flow<Result<LivePostStream>> {
         var eventId: String? = lastEventId
-        // The connection is only configured here; it is not opened until the flow is collected.
         val url = URL("${appConfig.liveConfig.baseUrl}/live/$channelId/events")
-        val urlConnection = url.openConnection() as HttpURLConnection
-        // The header carries the lastEventId given at call time.
-        urlConnection.setRequestProperty("Last-Event-ID", eventId)
-        urlConnection.setRequestProperty("Accept", "text/event-stream")
-        urlConnection.setRequestProperty("Cache-Control", "no-cache")
-        urlConnection.doInput = true
 
         return flow {
+            // Each collection opens its own connection, closed when the collection ends (a screen
+            // that comes back collects again), from the last event received so far.
+            val urlConnection = url.openConnection() as HttpURLConnection
+            urlConnection.setRequestProperty("Last-Event-ID", eventId)
+            urlConnection.setRequestProperty("Accept", "text/event-stream")
+            urlConnection.setRequestProperty("Cache-Control", "no-cache")
+            urlConnection.doInput = true
             // coroutineScope supplies the isActive checked by the read loop.
             coroutineScope {
                 try {
@@ -197,6 +197,8 @@ internal class LivePostMessageDataRepository(
                     }
                 } catch (e: NullPointerException) {
                     // Nothing, this exception appears when stream is closed
+                } finally {
+                    urlConnection.disconnect()
                 }
             }
         }
@@ -229,6 +231,7 @@ internal class LivePostMessageDataRepository(
         // stored timestamp (0), the span counts from the epoch, so the purge always runs.
         if (duration.toDays() >= N_DAYS) {
             liveReactionDao.deleteAll()
+            preferencesManager.storeLong(STARTING_TIMESTAMP_KEY, 0L)
         }
 
         // This is read after the purge, so expired reactions are never attached to the messages.
