@@ -2,6 +2,7 @@ package app.di2
 
 import airship.listener.AirshipListener
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import app.core.AppConfig
 import app.core.ChartbeatConfig
@@ -80,7 +81,7 @@ class AppModule {
                 apiKey = "YOUR_DIDOMI_API_KEY",
                 loggingEnabled = false
             ),
-            isDebug = true
+            isDebug = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         )
     }
 
