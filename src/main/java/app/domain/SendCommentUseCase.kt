@@ -16,7 +16,7 @@ class SendCommentUseCase(private val repository: LivePostMessageRepository) {
         accessToken: String,
         refreshToken: String
     ): Result<SendCommentStatus> =
-        when (val result = repository.sendComment(chatId, userName.orEmpty(), comment, false, accessToken, null)) {
+        when (val result = repository.sendComment(chatId, userName.orEmpty(), comment, withMedia, accessToken, null)) {
             is Result.Error -> Result.Error(message = result.message ?: result.error?.code, exception = result.exception, error = result.error)
             else -> result
         }
