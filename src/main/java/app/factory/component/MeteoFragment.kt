@@ -97,6 +97,8 @@ class MeteoFragment : BaseFragment() {
         DaysWeatherAdapter()
     }
 
+    private var dayTabsMediator: TabLayoutMediator? = null
+
     /**
      * Starts as "", so the collector sees an empty query about 300 ms after start. Being a
      * StateFlow, assigning a value equal to the current one emits nothing.
@@ -146,7 +148,7 @@ class MeteoFragment : BaseFragment() {
 
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     private fun observeSearchQuery() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // debounce(300) passes a value only once it has been unchanged for 300 ms. Typing
             // "par" then "pari" within that window emits only "pari", and distinctUntilChanged
             // drops a repeat of the last query. flowOn moves only the upstream steps to
@@ -191,9 +193,8 @@ class MeteoFragment : BaseFragment() {
     }
 
     private fun submitQuery(query: String) {
-        query.removeDiacritics()
-        query.toUrlSlug()
-        viewModel.searchCity(query)
+        val normalizedQuery = query.removeDiacritics().toUrlSlug()
+        viewModel.searchCity(normalizedQuery)
     }
 
     private fun createQueryListener(): SearchView.OnQueryTextListener {
@@ -483,9 +484,9 @@ class MeteoFragment : BaseFragment() {
     private fun openForecast(currentWeather: CurrentForecast) {
         context?.let {
             viewModel.trackClickDetails()
-            // Built from the city name, only lowercased, and the city code.
+            // Built from the city name, slugged and lowercased, and the city code.
             val link =
-                "https://forecast.example/embed/previsions-meteo/${currentWeather.cityName.lowercase()}/${currentWeather.zipCode}"
+                "https://forecast.example/embed/previsions-meteo/${currentWeather.cityName.removeDiacritics().toUrlSlug().lowercase()}/${currentWeather.zipCode}"
             BrowserLauncher.openUrl(it, link)
         }
     }
@@ -493,12 +494,14 @@ class MeteoFragment : BaseFragment() {
     private fun bindDailyWeather(dailyWeather: List<DailyForecast>) {
         if (dailyWeather.isNotEmpty()) {
             binding?.weatherContainer?.dailyWeather?.let { dailyBinding ->
+                dailyBinding.root.visibility = View.VISIBLE
                 dailyAdapter.submitList(DailyWeatherMapper.map(dailyWeather))
                 // Tab titles index dailyWeather by pager position. The mapped adapter items must
                 // keep one page per forecast, in the same order.
-                TabLayoutMediator(dailyBinding.tabs, dailyBinding.pager) { tab, position ->
+                dayTabsMediator?.detach()
+                dayTabsMediator = TabLayoutMediator(dailyBinding.tabs, dailyBinding.pager) { tab, position ->
                     configureDayTab(dailyWeather, tab, position)
-                }.attach()
+                }.also { it.attach() }
             }
         } else {
             // With no daily forecast the whole day section is hidden.
@@ -518,6 +521,8 @@ class MeteoFragment : BaseFragment() {
 
     private fun bindForecast(forecasts: List<HourlyForecast>) {
         if (forecasts.isNotEmpty()) {
+            binding?.weatherContainer?.hoursWeatherList?.visibility = View.VISIBLE
+            binding?.weatherContainer?.hoursWeatherTitle?.visibility = View.VISIBLE
             alertAdapter.submitList(HourlyWeatherMapper.toHourlyItems(forecasts))
         } else {
             // With no hourly data, both the list and its title are hidden.
@@ -634,6 +639,13 @@ class MeteoFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(activity)
             adapter = citySearchAdapter
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dayTabsMediator?.detach()
+        dayTabsMediator = null
+        binding = null
     }
 
     override fun onDestroy() {
