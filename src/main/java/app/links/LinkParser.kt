@@ -13,7 +13,7 @@ object LinkParser {
      * @return true if the URI is a JSON link
      */
     fun isJsonUri(uri: String): Boolean {
-        return Uri.parse(uri)?.path?.matches(jsonIdRegex) == true
+        return Uri.parse(uri)?.path?.contains(jsonIdRegex) == true
     }
 
     /**
