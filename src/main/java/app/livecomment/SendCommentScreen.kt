@@ -355,10 +355,10 @@ private fun SendCommentContent(
 
     // Lanceur pour la galerie (sélecteur de photos)
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        photoUri = uri
         if (uri != null) {
             val path = FilePathResolver.getPath(context, uri)
             if (path != null) {
+                photoUri = uri
                 photoUrl = path
                 onPhotoPicked(uri, FilePathResolver.getFileSize(path))
             }
@@ -366,18 +366,20 @@ private fun SendCommentContent(
     }
 
     // Nom d'autorité : <userName>.provider
-    var tempFile = createImageFile(context) // Fichier où la caméra va écrire
+    var tempFile by rememberSaveable { mutableStateOf(createImageFile(context)) } // Fichier où la caméra va écrire
     // The authority must match a FileProvider declared for the application id, which is what
     // userName carries here.
-    var cameraUri = FileProvider.getUriForFile(context, "$userName.provider", tempFile)
+    var cameraUri by rememberSaveable { mutableStateOf(FileProvider.getUriForFile(context, "$userName.provider", tempFile)) }
 
     // The callback reports the file most recently assigned to tempFile and cameraUri, using the
     // path's size for the view model.
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) {
-        photoUri = cameraUri
-        val path = tempFile.path
-        photoUrl = path
-        onPhotoPicked(cameraUri, FilePathResolver.getFileSize(path))
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) {
+            photoUri = cameraUri
+            val path = tempFile.path
+            photoUrl = path
+            onPhotoPicked(cameraUri, FilePathResolver.getFileSize(path))
+        }
     }
 
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -437,7 +439,7 @@ private fun SendCommentContent(
                         state = state,
                         photoUri = photoUri,
                         shouldLogoutUser = shouldLogoutUser,
-                        onPhotoClick = { onPhotoCleared(); photoUri = null },
+                        onPhotoClick = { onPhotoCleared(); photoUri = null; photoUrl = null },
                         onLiveRulesClick = onLiveRulesClick
                     )
 
