@@ -86,7 +86,7 @@ class RfPlayerLogger(private val enabled: Boolean, private val writeToFile: Bool
     }
 
     private fun logToFile(logLevel: Int, tag: String, message: String) {
-        writeFileOnStorage(">" + dateFormat.format(Date()) + ":" + logLevel + ":" + tag + ":" + message)
+        writeFileOnStorage(">" + dateFormat.format(Date()) + ":" + logLevel + ":" + tag + ":" + message + "\n")
     }
 
     private fun logToLogcat(logLevel: Int, tag: String, message: String) {
@@ -107,9 +107,12 @@ class RfPlayerLogger(private val enabled: Boolean, private val writeToFile: Bool
         try {
             // The file is opened in append mode and closed again for every entry.
             val fileWriter = FileWriter(file, true)
-            fileWriter.append(message)
-            fileWriter.flush()
-            fileWriter.close()
+            try {
+                fileWriter.append(message)
+                fileWriter.flush()
+            } finally {
+                fileWriter.close()
+            }
         } catch (e: Exception) {
             Log.w("RfPlayerLogger", "writeFileOnInternalStorage: ", e)
         }
