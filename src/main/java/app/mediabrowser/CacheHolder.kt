@@ -39,8 +39,7 @@ open class CacheHolder {
         if (store == null) {
             return null
         }
-        store!!.readTimestamp()
-        return null
+        return store!!.readTimestamp()
     }
 
     fun readCount(): Long? {
