@@ -1,6 +1,5 @@
 package app.mediasession
 
-import android.os.BaseBundle
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
 import app.automotive.MediaItem2
@@ -17,9 +16,13 @@ internal class ItemCustomActionProvider(val itemsRepository: ItemRepository) : B
         for (listener in customActionListeners) {
             for (action in listener.getCustomActions(currentItem.playableItem, data)) {
                 // Tag the action with the item uuid so onCustomAction can find the item again
-                val extras: BaseBundle = action.extras ?: Bundle()
+                val extras: Bundle = action.extras ?: Bundle()
                 extras.putString(KEY_ITEM_UUID, currentItem.playableItem.uuid)
-                customActions.add(action)
+                customActions.add(
+                    if (action.extras === extras) action
+                    else PlaybackStateCompat.CustomAction.Builder(action.action, action.name, action.icon)
+                        .setExtras(extras).build()
+                )
             }
         }
         return customActions
