@@ -3,6 +3,7 @@ package app.myspace.games
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -92,13 +93,15 @@ fun GamesScreen(
                 // The index counts only within games, starting at 0. The two leading items are not
                 // counted, so it is both the card id and the position passed to onClick.
                 itemsIndexed(games) { index, game ->
+                    Row {
                      CardSquareComponent.render(
                          item = CardSquareItem(
                              id = index,
                              text = game.name,
                              img = ImageModel.Resource(game.img)),
                          onClick = remember(onClick, game, index) { { onClick(game.url, game.name, index) } })
-                    Spacer(modifier = Modifier.height(margin8_16))
+                    Spacer(modifier = Modifier.width(margin8_16))
+                    }
                 }
             }
         }
