@@ -32,13 +32,13 @@ public class NetworkModule {
   }
 
   /**
-   * Each call builds a new client with its own Cache over the same "locations" directory.
+   * Each call builds a new client; all clients share one Cache over the "locations" directory.
    */
   public final OkHttpClient createHttpClient() {
     // 80 × 1024 × 1024 = 83,886,080 bytes.
     int maxCacheSize = 80 * 1024 * 1024; // 80 MB
 
-    Cache cache = new Cache(getCacheDirectory(), maxCacheSize);
+    Cache cache = getSharedCache(getCacheDirectory(), maxCacheSize);
 
     HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
     logInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
@@ -56,6 +56,15 @@ public class NetworkModule {
 
   public final File getCacheDirectory() {
     return new File(Application.Companion.getContext().getCacheDir(), "locations");
+  }
+
+  private static Cache sharedCache;
+
+  private static synchronized Cache getSharedCache(File directory, long maxSize) {
+    if (sharedCache == null) {
+      sharedCache = new Cache(directory, maxSize);
+    }
+    return sharedCache;
   }
 
   /**
