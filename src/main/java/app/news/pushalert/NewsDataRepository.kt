@@ -6,6 +6,7 @@ import app.news.NewsAlertSource
 import app.result.Result as ResultNews
 import app.utils2.Logger
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 /**
  * Every fetch failure is returned as ResultNews.Error instead of being thrown, so callers only
@@ -27,6 +28,8 @@ class NewsDataRepository(private val apiService:ApiService):NewsAlertSource {
             // Error with an empty message and no data.
             Logger.warn(TAG, io.toString())
             ResultNews.Error("", null, io)
+        }catch (ce: CancellationException){
+            throw ce
         }catch (e:Exception){
             Logger.warn(TAG, e.toString())
             ResultNews.Error("", null, e)
@@ -39,6 +42,8 @@ class NewsDataRepository(private val apiService:ApiService):NewsAlertSource {
         }catch (io: IOException){
             Logger.warn(TAG, io.toString())
             ResultNews.Error("", null, io)
+        }catch (ce: CancellationException){
+            throw ce
         }catch (e:Exception){
             Logger.warn(TAG, e.toString())
             ResultNews.Error("", null, e)
@@ -51,6 +56,8 @@ class NewsDataRepository(private val apiService:ApiService):NewsAlertSource {
         }catch (io: IOException){
             Logger.warn(TAG, io.toString())
             ResultNews.Error("", null, io)
+        }catch (ce: CancellationException){
+            throw ce
         }catch (e:Exception){
             Logger.warn(TAG, e.toString())
             ResultNews.Error("", null, e)
