@@ -99,12 +99,12 @@ class NotificationBuilder : NotificationProvider {
 
     /**
      * Android ignores sound and vibration changes to an already created channel, so each sound
-     * setting gets its own channel id.
+     * and vibration setting gets its own channel id.
      */
     private fun configureChannel(builder: NotificationCompat.Builder, shareAction: PendingIntent, context: Context, sound: Boolean, vibrate: Boolean) {
         builder.setContentIntent(shareAction)
 
-        // Create the notification channel matching the sound setting
+        // Create the notification channel matching the sound and vibration settings
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val notificationChannel = if (sound) {
@@ -113,12 +113,12 @@ class NotificationBuilder : NotificationProvider {
                     .build()
 
             NotificationChannel(
-                    channelWithSound, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT).apply {
+                    channelId(channelWithSound, vibrate), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT).apply {
                 setSound(getSoundUri(context), audioAttributes)
             }
         } else {
             NotificationChannel(
-                    channelWithoutSound, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT).apply {
+                    channelId(channelWithoutSound, vibrate), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT).apply {
                 setSound(null, null)
             }
         }
@@ -132,8 +132,12 @@ class NotificationBuilder : NotificationProvider {
         }
 
         notificationManager.createNotificationChannel(notificationChannel)
-        // Matches the channel chosen by the same sound flag in createBuilder.
+        // Replaces the channel chosen by the sound flag in createBuilder.
         builder.setChannelId(notificationChannel.id)
+    }
+
+    private fun channelId(base: String, vibrate: Boolean): String {
+        return if (vibrate) base + "_vibrate" else base + "_no_vibrate"
     }
 
     private fun createBuilder(context: Context, title: CharSequence?, sound: Boolean, largeMessage: CharSequence?, shareAction: PendingIntent, largeIcon: Bitmap, bigPicture: String): NotificationCompat.Builder {
@@ -148,7 +152,7 @@ class NotificationBuilder : NotificationProvider {
             shareAction
         )
 
-        // Must pick the same channel as configureChannel for the same sound flag.
+        // configureChannel later sets the final channel id, which also depends on vibration.
         val builder = if (sound) {
             NotificationCompat.Builder(context, channelWithSound)
         } else {
