@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
@@ -65,6 +66,8 @@ class NotificationsFragment : BaseFragment() {
 
   private val handler = Handler()
 
+  private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { onListScrolled() }
+
   override fun setupView() = hostListener?.setState(BottomBarState.HIDE)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,6 +78,9 @@ class NotificationsFragment : BaseFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // Views are not held past onDestroyView, which is why every view access goes through binding?.
+    // The view has left the window by now, so the listener is removed from the window's observer,
+    // which holds it.
+    activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
     binding = null
   }
 
@@ -117,7 +123,7 @@ class NotificationsFragment : BaseFragment() {
       currentItem.notification.dayName?.let { dayName -> showDateHeader(DateNotification(dayName, dayName)) }
     }
     // Load the next page when the list is close to its end.
-    if (currentFirstVisible == layoutManager.itemCount - 6) {
+    if (currentFirstVisible >= layoutManager.itemCount - 6) {
       val swipe = binding?.swipeRefreshLayout
       if (swipe != null && !swipe.isRefreshing) {
         context?.let { viewModel.requestNotifications(false, it) }
@@ -148,9 +154,7 @@ class NotificationsFragment : BaseFragment() {
   private fun setupRetryButton() { binding?.optinHeader?.headerCellActivateOptin?.setOnClickListener { onCloseClick(it) } }
 
   private fun setupScrollListener() {
-    binding?.recyclerViewBinding?.recyclerView?.viewTreeObserver?.addOnScrollChangedListener {
-      onListScrolled()
-    }
+    binding?.recyclerViewBinding?.recyclerView?.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
   }
 
   private fun setupRecyclerViews() {
@@ -273,7 +277,7 @@ class NotificationsFragment : BaseFragment() {
       // The header is set from the first entry's day name, which fills both fields of
       // DateNotification.
       if (notificationsAdapter.itemCount == notificationsAdapter.notifications.size) {
-        it[0].dayName?.let { dayName -> showDateHeader(DateNotification(dayName, dayName)) }
+        it.firstOrNull()?.dayName?.let { dayName -> showDateHeader(DateNotification(dayName, dayName)) }
       }
     }
     hideLoading()
