@@ -282,7 +282,7 @@ class ExoVideoPlayer(
                     when {
                         // Activating picks the first entry of the sorted subtitle list.
                         // Deactivating, or having no track info, reports null.
-                        active && subtitleSelected != null -> subtitleSelected[0]
+                        active && subtitleSelected != null -> subtitleSelected.firstOrNull()
                         else -> null
                     }
                 listener.onSubtitleSelected(subtitleTrack, SelectionSource.MEDIA_SESSION)
