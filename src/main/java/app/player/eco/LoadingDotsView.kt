@@ -157,8 +157,8 @@ class LoadingDotsView(
 
         // Quick fade-in over the first quarter, then a linear fade-out.
         private fun dotAlphaCurve(x: Float): Float {
-            // At x = 0.1 this gives 0.4, and at x = 0.5 it gives 0.335.
-            return if (x < 0.25) 4 * x else 1 - x * 1.33f
+            // At x = 0.1 this gives 0.4, and at x = 0.5 it gives 0.6675.
+            return if (x < 0.25) 4 * x else 1 - (x - 0.25f) * 1.33f
         }
     }
 }
