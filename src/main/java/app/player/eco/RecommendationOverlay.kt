@@ -201,7 +201,7 @@ class RecommendationOverlay(
 
     fun refreshContent() {
         recommendations?.firstOrNull()?.let {
-            recommendationView.bind(it, internalRecommendationListener?.getCurrentPosition() ?: defaultPlayIconRes)
+            recommendationView.bind(it, defaultPlayIconRes)
         }
 
         currentVideoImageUrl?.let { imageUrl ->
@@ -245,7 +245,7 @@ class RecommendationOverlay(
     }
 
     /**
-     * Only the image background is reset here; the title and recommendation views keep their
+     * Only the image is reset here; the title and recommendation views keep their
      * content until refreshContent runs.
      */
     fun clearContent() {
@@ -253,6 +253,7 @@ class RecommendationOverlay(
         currentProgramTitle = null
         recommendations = null
         currentVideoView.background = null
+        currentVideoView.setImageDrawable(null)
     }
 
     private fun updateFullscreenButton() {
@@ -267,7 +268,7 @@ class RecommendationOverlay(
             )
             fullscreenButton?.contentDescription =
                 context.getString(
-                    if (DisplayMode.Fullscreen != displayMode) StringResources.ftv_player_desc_deactivate_fullscreen
+                    if (DisplayMode.Fullscreen == displayMode) StringResources.ftv_player_desc_deactivate_fullscreen
                     else StringResources.ftv_player_desc_fullscreen
                 )
         }
