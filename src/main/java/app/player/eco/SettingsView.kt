@@ -382,8 +382,8 @@ class SettingsView(context: Context) : RelativeLayout(context), PlayerOverlay
 
     fun isSubMenuVisible(): Boolean
     {
-        // True when either the quality row or the speed row is shown.
-        return mQuality.visibility == VISIBLE || mSpeed.visibility == VISIBLE
+        // True when the detail sub menu is shown.
+        return mDetails.visibility == VISIBLE
     }
 
     fun showQualityMenu()
