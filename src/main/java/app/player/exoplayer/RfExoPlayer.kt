@@ -327,7 +327,7 @@ class RfExoPlayer(
 
     override val currentPosition: Long
         get() {
-            if (isActiveState(state) ||
+            if (!isActiveState(state) ||
                 isStoppedState(state)) {
                 return queue.position
             }
@@ -375,7 +375,7 @@ class RfExoPlayer(
 
     override fun setLooping(looping: Boolean) {
         skipSilence = looping
-        exoPlayer?.skipSilenceEnabled = isReady()
+        exoPlayer?.skipSilenceEnabled = looping
     }
 
     override fun setPlaybackRateAndVolume(playbackRate: Float, volume: Float) {
@@ -464,9 +464,7 @@ class RfExoPlayer(
         // An error is only restored when the same media type is reloaded. Switching media discards
         // errorRestorePosition on the live path below.
         val needsToRestoreError = isErrorState(state) && !mediaHasChanged
-        if (mediaHasChanged) {
-            this.mediaDescription = mediaDescription
-        }
+        this.mediaDescription = mediaDescription
         // -1 is the sentinel for starting from the beginning. Other negative values are clamped to
         // 0 further down.
         val shouldStartFromBeginning = startPositionInMillis == -1L
@@ -672,7 +670,7 @@ class RfExoPlayer(
                 if (!isAodMediaType(mediaDescription.mediaType) &&
                     Math.abs(queue.position - (exoPlayer?.currentPosition?: 0)) > 1000
                 ) {
-                    exoPlayer?.seekTo(exoPlayer?.currentPosition?: 0)
+                    exoPlayer?.seekTo(queue.position)
                 }
                 exoPlayer?.playWhenReady = true
             }
