@@ -36,6 +36,7 @@ class MediaSessionManager {
             override fun seekToNext() { callback?.onAction(ControlAction.NEXT) }
             override fun seekToPrevious() { callback?.onAction(ControlAction.PREVIOUS) }
             override fun seekTo(positionMs: Long) { callback?.onSeek(positionMs) }
+            override fun seekTo(mediaItemIndex: Int, positionMs: Long) { callback?.onSeek(positionMs) }
         })
         connector.setCaptionCallback(object : MediaSessionConnector.CaptionCallback {
             override fun onSetCaptioningEnabled(player: Player, enabled: Boolean) {
