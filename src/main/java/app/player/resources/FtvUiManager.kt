@@ -741,16 +741,13 @@ internal open class FtvUiManager(
 
     override fun disable() {
         super.disable()
-        // The countdown is removed only here. displayMidrollCountdown never hides it.
+        // The countdown is removed here, as well as when displayMidrollCountdown hides it.
         showCountdownView(false)
     }
 
     override fun displayMidrollCountdown(show: Boolean, remainingSeconds: Int) {
-        if (show) {
-            showCountdownView(true)
-        }
-        // The remaining time is updated even when show is false, so the countdown keeps counting
-        // while it is already on screen.
+        showCountdownView(show)
+        // The remaining time is updated even when show is false.
         countdownView.showCountdown(remainingSeconds)
     }
 
