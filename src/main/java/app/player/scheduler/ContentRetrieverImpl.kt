@@ -33,6 +33,7 @@ import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 /**
  * The content retriever. Allows to retrieve contents from different sources: Web service (gateway) or custom.
@@ -74,9 +75,9 @@ class ContentRetrieverImpl(private val context: Context,
 
         private val TAG = ContentRetrieverImpl::class.java.simpleName
         /**
-         * Both parse methods read response bytes through this UTF-8 decoder.
+         * Both parse methods read response bytes through a fresh UTF-8 decoder from this property.
          */
-        private val decoder = Charsets.UTF_8.newDecoder()
+        private val decoder get() = Charsets.UTF_8.newDecoder()
     }
 
     /**
@@ -132,9 +133,11 @@ class ContentRetrieverImpl(private val context: Context,
                 requestState.fail(responseBodyResponse.code() == 504)
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including failures while collecting device data, ends as a failed
-            // state and a null result. This method never throws.
+            // Any other exception, including failures while collecting device data, ends as a
+            // failed state and a null result. Only cancellation is thrown.
             requestState.fail()
             return null
         }
@@ -211,7 +214,7 @@ class ContentRetrieverImpl(private val context: Context,
                 deviceId = DeviceInfo.getDeviceIdentifier(),
                 apiName = "7.8.0",
                 versionName = AppVersionInfo.getVersionName(context),
-                countryCode = (input as RequestInput.FtvVideoRequest).countryCode,
+                countryCode = (input as? RequestInput.FtvVideoRequest)?.countryCode ?: "",
                 deviceType = DeviceCapabilities.getDeviceType(context),
                 osName = DeviceCapabilities.getOsName(),
                 osVersion = DeviceCapabilities.getOsVersion(),
@@ -361,9 +364,11 @@ class ContentRetrieverImpl(private val context: Context,
      */
     @Throws(NullPointerException::class)
     private fun parseAudioResponse(response: Response<ResponseBody>): InfoOeuvreAudio
-        = Gson().fromJson(BufferedReader(
-            InputStreamReader(response.body()!!.byteStream(), decoder)),
-            InfoOeuvreAudio::class.java)
+        = response.body()!!.use { body ->
+            Gson().fromJson(BufferedReader(
+                InputStreamReader(body.byteStream(), decoder)),
+                InfoOeuvreAudio::class.java)
+        }
 
     /**
      * Get the Info Oeuvre object from the web services.
@@ -394,9 +399,11 @@ class ContentRetrieverImpl(private val context: Context,
      */
     @Throws(NullPointerException::class)
     private fun parseVideoResponse(response: Response<ResponseBody>): InfoOeuvreVideo
-        = Gson().fromJson(BufferedReader(
-            InputStreamReader(response.body()!!.byteStream(), decoder)),
-            InfoOeuvreVideo::class.java)
+        = response.body()!!.use { body ->
+            Gson().fromJson(BufferedReader(
+                InputStreamReader(body.byteStream(), decoder)),
+                InfoOeuvreVideo::class.java)
+        }
 
     /**
      * Throw an [FtvPlayerException] matching the error status (4xx or 5xx) of the response.
