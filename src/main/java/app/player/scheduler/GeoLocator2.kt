@@ -6,6 +6,7 @@ import app.player.util.NetworkStatus
 import fr.telrobex.player.core.exception.FtvPlayerException
 import fr.telrobex.player.webservice.service.geo.GeoWebService
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 class GeoLocator2(private val geoWebService: GeoWebService, private val context: Context) : GeoLocator {
 
@@ -19,6 +20,8 @@ class GeoLocator2(private val geoWebService: GeoWebService, private val context:
                 throw FtvPlayerException(ErrorCode.NetworkAccessUnresolvedError, null, e)
             }
             throw FtvPlayerException(ErrorCode.NetworkAccessUnknownHostError, null, e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw FtvPlayerException(ErrorCode.UnknowError, null, e)
         }
