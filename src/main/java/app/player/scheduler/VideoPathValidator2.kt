@@ -36,11 +36,14 @@ class VideoPathValidator2(private val context: Context) : VideoPathValidator{
         var toThrow: Exception? = null
 
 
+        var openedConnection: HttpURLConnection? = null
         try {
             val urlConnection = URL(urlString).openConnection() as HttpURLConnection
+            openedConnection = urlConnection
             urlConnection.requestMethod = "GET"
-            // 15000 ms = 15 s to connect; expiry raises the SocketTimeoutException handled below.
+            // 15000 ms = 15 s to connect and to read; expiry raises the SocketTimeoutException handled below.
             urlConnection.connectTimeout = 15000
+            urlConnection.readTimeout = 15000
             urlConnection.setRequestProperty("User-Agent", UserAgentHelper.buildUserAgent(context))
             urlConnection.connect()
             serverCode = urlConnection.responseCode
@@ -54,7 +57,6 @@ class VideoPathValidator2(private val context: Context) : VideoPathValidator{
             // but serverCode and xErrorType are already set, so the status branches below still
             // apply.
             urlConnection.inputStream.close()
-            urlConnection.disconnect()
         } catch (e: MalformedURLException) {
             //Error in data provided to HttpUrlConnection:  Terminate immediately
             Logger.error(TAG, "ValidVideoPath failed.", e)
@@ -79,6 +81,8 @@ class VideoPathValidator2(private val context: Context) : VideoPathValidator{
             // Other failures, including SSL errors, are kept rather than thrown so the status and
             // internet checks below can classify them.
             toThrow = e
+        } finally {
+            openedConnection?.disconnect()
         }
 
         // Status class, e.g. 204 / 100 = 2, 404 / 100 = 4, 503 / 100 = 5.
