@@ -86,7 +86,8 @@ object DeviceCapabilities {
     @JvmStatic
     fun isRestricted(context: Context): Boolean {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        return connectivity?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
+            connectivity?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
     }
 
     /** Highlight pins are touch targets on the seek bar: every device but a TV shows them. */
