@@ -3,6 +3,7 @@ package app.player.util
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Build
 import android.view.DisplayCutout
 
 /**
@@ -14,6 +15,7 @@ object DisplayCutoutHelper {
 
     @JvmStatic
     fun saveDisplayCutout(context: Context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
         var current: Context? = context
         while (current is ContextWrapper && current !is Activity) current = current.baseContext
         displayCutout = (current as? Activity)?.window?.decorView?.rootWindowInsets?.displayCutout
