@@ -266,9 +266,8 @@ object PlayerPreferences : PlayerSettingsStore {
     fun saveQuality(activity: Context, quality: QualityLevel?) {
         val prefEditor = activity.getSharedPreferences("fr.telrobex.player.quality", Context.MODE_PRIVATE)?.edit()
         prefEditor?.let {
-            // A null quality is saved as ordinal 0, so it reads back as the first level, not as
-            // none.
-            it.putInt("fr.telrobex.player.selected.quality", quality?.ordinal ?: 0)
+            // A null quality is saved as -1, so it reads back as none.
+            it.putInt("fr.telrobex.player.selected.quality", quality?.ordinal ?: -1)
             it.apply()
         }
     }
