@@ -173,7 +173,7 @@ object TimeshiftHelper {
                 // null.
                 val startSeconds = TimeFormatter.getBroadcastStartSeconds(
                     resolveBroadcastTimeAt(video!!, currentBroadcast, secondary),
-                    secondary,
+                    removeMargin(secondary),
                     video.media?.segmentList?.timeDelay,
                 ) ?: -1
                 // The start must lie strictly between 0 and secondary, and primary must be within
