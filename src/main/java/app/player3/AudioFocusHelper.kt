@@ -62,7 +62,8 @@ class AudioFocusHelper(
         when (focusChange) {
             // Records whether playback was running, so a later gain resumes only what this loss
             // paused.
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 wasPlayingBeforeLoss = listener.isPlaying()
                 listener.pause()
             }
