@@ -252,8 +252,7 @@ open class FtvPlayer(
             }
 
             override fun getCastDialog(context: Context): Dialog? {
-                this@FtvPlayer.adsManager?.createRouteSelector(context)
-                return null
+                return this@FtvPlayer.adsManager?.createRouteSelector(context)
             }
 
             override fun createCastButton(context: Context, colorStateList: ColorStateList): View? {
