@@ -253,9 +253,9 @@ open class FtvPlayerView @JvmOverloads constructor(
     }
 
     fun updateZoomState() {
-        // True only when a player exists and is not ready. A null player falls through to zoom
+        // True only when a player exists and is ready. A null player falls through to zoom
         // out.
-        if (player?.isReady == false && isFullscreenActive) {
+        if (player?.isReady == true && isFullscreenActive) {
             if (DeviceCapabilities.isZoomAvailable(context)) {
                 if (PlayerPreferences.isZoomEnabled(context)) {
                     setZoomIn()
