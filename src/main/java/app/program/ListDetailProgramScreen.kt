@@ -72,9 +72,11 @@ fun ListDetailProgramScreen(
         )
     )
     // On wide screens the detail pane is visible without a list tap, so the first program's
-    // contents are requested here. This call runs during composition rather than from an effect.
-    if (isBigScreen) {
-        loadFirstProgramContents.invoke()
+    // contents are requested here. This call runs from an effect, once per change of layout.
+    LaunchedEffect(isBigScreen) {
+        if (isBigScreen) {
+            loadFirstProgramContents.invoke()
+        }
     }
 
     ListDetailPaneScaffold(
