@@ -34,9 +34,9 @@ fun ProgramContent(
     // Only wired up when not embedded, so an embedded screen's title bar never collapses on
     // scroll.
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-    // Built once on first composition. The mapping keeps order, so a clicked item index also
+    // Rebuilt whenever `programs` changes. The mapping keeps order, so a clicked item index also
     // indexes `programs`.
-    val programsRemembered = remember { programs.map { ProgramItemData(it.mediaUrl, it.label) } }
+    val programsRemembered = remember(programs) { programs.map { ProgramItemData(it.mediaUrl, it.label) } }
     Scaffold(
         modifier = Modifier
             .conditional(!isEmbedded) { Modifier.nestedScroll(scrollBehavior.nestedScrollConnection) }
