@@ -36,10 +36,12 @@ class ProgramAdapter(private val clickItemListener: ProgramClickListener, val au
                 holder.bind(programItem2.program, selectedPosition == position && autoSelect)
                 holder.itemView.setOnClickListener {
                     // Redraw both the old and the new row so only one stays highlighted.
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     notifyItemChanged(selectedPosition)
-                    selectedPosition = position
-                    notifyItemChanged(position)
-                    clickItemListener.onClick(position, programItem2.program)
+                    selectedPosition = clickedPosition
+                    notifyItemChanged(clickedPosition)
+                    clickItemListener.onClick(clickedPosition, programItem2.program)
                 }
             }
 
