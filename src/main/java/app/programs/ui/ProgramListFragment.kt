@@ -157,8 +157,8 @@ class ProgramListFragment : BaseFragment() {
 		if (ScreenUtils.isTablet()) {
 			// On tablets the adapter's selected program is opened in the side pane straight after
 			// the list is shown.
-			val programSelected = list[adapter.selectedPosition]
-			openProgram(programSelected)
+			val programSelected = list.getOrNull(adapter.selectedPosition)
+			programSelected?.let(::openProgram)
 		}
 	}
 
