@@ -235,4 +235,9 @@ class NewsAlertViewModel(
         scheduler?.shutdownNow();
     }
 
+    override fun onCleared() {
+        stopPolling()
+        super.onCleared()
+    }
+
 }
