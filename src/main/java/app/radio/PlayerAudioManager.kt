@@ -43,6 +43,7 @@ import playback.session.getMediaDuration
 import playback.session.getMediaId
 import playback.session.isTimeshiftType
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import retrofit2.HttpException
 
 class PlayerAudioManager(
@@ -61,6 +62,7 @@ class PlayerAudioManager(
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var progressJob: Job? = null
+    private var refreshDisposable: Disposable? = null
     private var mediaBrowser: MediaBrowserCompat? = null
     private var mediaController: MediaControllerCompat? = null
     private var currentMedia: InfoMedia? = null
@@ -186,7 +188,8 @@ class PlayerAudioManager(
 
     @SuppressLint("CheckResult")
     private fun scheduleRefresh(delay: Long) {
-        Completable.timer(delay, TimeUnit.MILLISECONDS)
+        refreshDisposable?.dispose()
+        refreshDisposable = Completable.timer(delay, TimeUnit.MILLISECONDS)
             .doOnSubscribe { Logger.instance.debugWithTag(TAG, "Refresh in $delay ms") }
             .subscribe({ fetchLiveMetadata() }, {})
     }
