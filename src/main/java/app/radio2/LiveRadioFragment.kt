@@ -155,9 +155,10 @@ class LiveRadioFragment : BaseFragment() {
             data.playbackState?.takeIf { it.isAudioType() }?.let { state ->
                 val playingState = state.state
                 binding?.radioHeader?.playStopButton?.updateState(playingState)
-                // Runs on every emission, so the event can be sent more than once during one play.
+                // Runs on every emission. The event is sent only once per play.
                 logPlayEvent(playingState)
             } ?: run {
+                isPlayEventSent = false
                 binding?.radioHeader?.playStopButton?.updateState(PlaybackStateCompat.STATE_STOPPED)
             }
         }
@@ -309,12 +310,19 @@ class LiveRadioFragment : BaseFragment() {
     private val isNotPlaying: Boolean
         get() = viewModel.playerData.value?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING
 
+    private var isPlayEventSent = false
+
     private fun logPlayEvent(state: Int) {
         // Buffering counts as a play, so the event also fires while the stream is still loading.
         if (state == PlaybackStateCompat.STATE_PLAYING ||
             state == PlaybackStateCompat.STATE_BUFFERING
         ) {
-            AnalyticsEventTracker.sendEvent("play_radio")
+            if (!isPlayEventSent) {
+                isPlayEventSent = true
+                AnalyticsEventTracker.sendEvent("play_radio")
+            }
+        } else {
+            isPlayEventSent = false
         }
     }
 
