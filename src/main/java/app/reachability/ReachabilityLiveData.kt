@@ -79,9 +79,11 @@ class ReachabilityLiveData : LiveData<ErrorCode>() {
                 }
 
                 // Dropping the lost network and posting again removes its type from the result.
-                activeNetworks.remove(network)
+                synchronized(activeNetworks) {
+                    activeNetworks.remove(network)
 
-                updateReachability()
+                    updateReachability()
+                }
             }
         }
     }
@@ -138,8 +140,10 @@ class ReachabilityLiveData : LiveData<ErrorCode>() {
                                 "CONNECT_LIVE_DETECT",
                                 "onAvailable: adding network. $network"
                             )
-                            activeNetworks.add(network)
-                            updateReachability()
+                            synchronized(activeNetworks) {
+                                activeNetworks.add(network)
+                                updateReachability()
+                            }
                         }
                     }
                 }
