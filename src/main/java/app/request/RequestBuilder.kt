@@ -9,9 +9,9 @@ open class RequestBuilder(url: String? = null) {
         private set
     val parsers: MutableList<ResponseParser> = mutableListOf()
     /**
-     * No member here changes method, so requests from this builder always use HEAD.
+     * Requests from this builder use GET, or POST while a body is set.
      */
-    var method: String = "HEAD"
+    var method: String = "GET"
         private set
     var headers: MutableMap<String, String> = mutableMapOf()
         private set
@@ -33,6 +33,7 @@ open class RequestBuilder(url: String? = null) {
 
     fun setBody(body: RequestBody2?): RequestBuilder {
         this.body = body
+        this.method = if (body != null) "POST" else "GET"
         return this
     }
 }
