@@ -197,7 +197,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // Browser clients can only connect once the session token is set, so this must happen
         // during onCreate.
         sessionToken = mediaSession?.sessionToken
-        mediaSession?.setMediaButtonReceiver(buildContentIntent())
+        mediaSession?.setSessionActivity(buildContentIntent())
         updateSessionFlags()
 
         // The media notification follows the session; its content opens the app on the media.
