@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.SearchContentResponse
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import json.JsonConverter
 
 private const val DEFAULT_MASK = 80
@@ -59,7 +60,7 @@ class SearchContentRepository constructor(
     }
 
     // Both network errors and mapping errors become a Failure, so callers never see an exception
-    // from this method.
+    // from this method other than cancellation.
     override suspend fun searchItems(search: String): Result<List<ContentEntity>> {
         return try {
             val searchContentResponse: SearchContentResponse = apiService.searchContentsWithDefaults(
@@ -71,6 +72,8 @@ class SearchContentRepository constructor(
         } catch (e: IOException) {
             Log.e(TAG, e.toString())
             Failure("", null, e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
             Failure("", null, e)
