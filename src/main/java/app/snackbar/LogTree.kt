@@ -36,7 +36,7 @@ class LogTree : Logger.LogDelegate {
     }
 
     override fun warn(tag: String, message: String?) {
-        Timber.e("%s %s", tag, message)
+        Timber.w("%s %s", tag, message)
     }
 
     override fun info(tag: String, message: String?) {
