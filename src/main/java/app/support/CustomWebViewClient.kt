@@ -31,8 +31,8 @@ class CustomWebViewClient(
     }
 
     /**
-     * This overload also fires for failed subresources, so one failing resource switches the whole
-     * view to the error text.
+     * This overload also fires for failed subresources, so only a main-frame failure switches the
+     * whole view to the error text.
      */
     override fun onReceivedError(
         view: WebView?,
@@ -40,6 +40,7 @@ class CustomWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame != true) return
         hasError.hasError = true
         // The text comes from a fixed resource rather than from the error, so every failure shows
         // the same message.
