@@ -10,7 +10,7 @@ class FitInsideBitmapTransform(
     height: Int
 ) : Transformation {
 
-    private val key = String.format("%dx%d", width, height)
+    private val key = String.format("%dx%d-min%dx%d", width, height, minWidth, minHeight)
     private val width = width
     private val height = height
 
