@@ -9,6 +9,7 @@ import reducer.HitReducerImpl
 import listener.ReducedHitListener
 import environment.EnvironmentDataProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -128,7 +129,7 @@ class Session2(
     private fun doSend(hit: Hit) {
         // Declared as var so the coroutine body can remove its own Job from sendings.
         var sending: Job? = null
-        sending = scope.launch {
+        sending = scope.launch(start = CoroutineStart.LAZY) {
             // Each send is bounded by 8 s, so flush waits at most about that long per pending hit.
             withTimeout(timeoutMs) {
                 if (environmentDataProvider.isReachable()) {
@@ -147,12 +148,11 @@ class Session2(
                     // Reachability is checked again so that later hits can go back to the network.
                     environmentDataProvider.retrieveConnectionStatus()
                 }
-                mutex.withLock {
-                    sendings.remove(sending)
-                }
+                sendings.remove(sending)
             }
         }
         sendings.add(sending)
+        sending.start()
     }
 
     /**
@@ -162,7 +162,7 @@ class Session2(
     suspend fun flush(terminate: Boolean = false): AuthResponse? {
         Log.d(TAG, "Flushing session ${authResponse?.cmsvi ?: "unknown"}.")
         mutex.withLock {
-            sendings.joinAll()
+            synchronized(sendings) { sendings.toList() }.joinAll()
             if (terminate) {
                 isTerminated = true
             }
@@ -221,8 +221,9 @@ class Session2(
 
     private fun sendBufferedEvents() {
         Log.d(TAG, "Sending buffered events: ${streamingEvents.size}")
-        streamingEvents.forEach { event ->
-            scope.launch {
+        val events = streamingEvents
+        scope.launch {
+            events.forEach { event ->
                 send(event)
             }
         }
