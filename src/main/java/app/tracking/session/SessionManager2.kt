@@ -40,7 +40,7 @@ class SessionManager2(
     }
 
     // the current session is flushed with its default argument, the others with true
-    suspend fun flushSessions() = sessions.map { session ->
+    suspend fun flushSessions() = synchronized(sessions) { sessions.toList() }.map { session ->
         if (session == currentSession) session.flush() else session.flush(true)
     }
 
