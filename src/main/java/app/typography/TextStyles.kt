@@ -20,7 +20,7 @@ object TextStyles {
     private val cardTitleMedium = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.brandFamily)
     private val cardTitleSmall = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.brandFamily)
     private val labelCaps = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.brandFamily)
-    private val bodyBrand = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamilies.robotoFamily, lineHeight = 27.sp)
+    private val bodyBrand = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamilies.brandFamily, lineHeight = 27.sp)
     private val bodyText = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.robotoFamily, lineHeight = 24.sp)
     private val bodySecondary = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.brandFamily, lineHeight = 22.sp)
     private val bodyTextSmall = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.brandFamily, lineHeight = 18.sp)
