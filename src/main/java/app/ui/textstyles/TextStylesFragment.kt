@@ -37,6 +37,7 @@ class TextStylesFragment : Fragment(AppLayouts.text_styles_demo) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.styleList.adapter = null
         // Drops the reference so the destroyed view hierarchy is not kept alive by the fragment.
         _binding = null
     }
@@ -91,6 +92,7 @@ class TextStylesFragment : Fragment(AppLayouts.text_styles_demo) {
      * we use a fake dataset here just to facilitate the demo
      */
     private fun populateStyles() {
+        styles.clear()
 
         // A separate instance with isSelected = true, so it is not equal to the bigTitle entry
         // added below, which keeps the default false. The adapter matches by name, so the bigTitle
