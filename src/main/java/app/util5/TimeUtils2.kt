@@ -17,5 +17,5 @@ fun Long?.toMillis(): Long = (this ?: 0L) * 1000L
 fun Long?.toSeconds(): Long = (this ?: 0L) / 1000L
 
 val DATE_FORMAT: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE).apply {
-    timeZone = TimeZone.getTimeZone("GMT+1")
+    timeZone = TimeZone.getTimeZone("UTC")
 }
