@@ -172,9 +172,9 @@ public final class VelocityTrackerKt {
                 }
             }
             float norm = (float) Math.sqrt(dotProduct(row, row));
-            // This floor on the norm keeps repeated or collinear x values from dividing by zero.
+            // Repeated or collinear x values leave a near-zero norm, so no unique fit exists.
             if (norm < 1.0E-6f) {
-                norm = 1.0E-6f;
+                Preconditions.throwIllegalArgumentException("Vectors are linearly dependent or zero so no solution");
             }
             float f = 1.0f / norm;
             for (int i10 = 0; i10 < numOfPoints; i10++) {
