@@ -90,7 +90,7 @@ internal open class RemoteDataAccess constructor(
     open fun needsRefresh(trigger: TrackingEvent2?): Boolean {
         val isOutdated = isOutdated(trigger = trigger)
         if (!isOutdated) {
-            return true
+            return false
         }
 
         // A trigger without a source falls back to the app source, as in the other methods.
