@@ -32,9 +32,11 @@ class BookmarkAdapter(
                 // This replaces any listener left from an earlier bind of this holder. The item is
                 // marked read before the click is dispatched.
                 holder.itemView.setOnClickListener {
-                    markItemChanged(position, bookmarkContent)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    markItemChanged(currentPosition, bookmarkContent)
                     with(ContentItemMapper.toContentItem(ContentMapper.fromBookmark(bookmarkContent))) {
-                        clickItemListener.onClick(position, this)
+                        clickItemListener.onClick(currentPosition, this)
                     }
                 }
             }
