@@ -254,7 +254,7 @@ public object GalaxyButtons {
       // The fixed height is applied before both paddings, so the small vertical spacing and
       // contentPadding are taken out of sizes.height rather than added to it.
       Column(
-        modifier = modifier
+        modifier = Modifier
           .wrapContentSize()
           .height(sizes.height)
           .padding(vertical = GalaxyTheme.spacing.dimension3.dp)
