@@ -28,8 +28,8 @@ fun HighlightedText(text: String, highlights: List<Highlight>, modifier: Modifie
             if(foundIndexStart == -1) throw Exception("Highlighted text mismatch")
             val startText = text.substring(index, foundIndexStart)
             texts.add(TextData(startText))
-            // The tag comes from the highlight text, so highlights with equal text share a tag.
-            val tag = "${highlight.text}_TAG"
+            // The tag comes from the highlight position and text, so each highlight has its own tag.
+            val tag = "${position}_${highlight.text}_TAG"
             val data = highlight.data
             // Keyed on the highlight so the click lambda is rebuilt only when that highlight
             // changes.
