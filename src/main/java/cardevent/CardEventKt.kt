@@ -103,7 +103,7 @@ fun cardEventImp(
                     BadgeGalaxy(
                             Modifier
                                     .focusRequester(refBadge)
-                                    .focusProperties { next = refCounter }
+                                    .focusProperties { next = if (counter != null) refCounter else refTitle }
                                     .align(Alignment.TopStart)
                                     .padding(12.dp),
                             badge,
@@ -140,7 +140,9 @@ fun cardEventImp(
                                 Modifier
                                         .weight(1f)
                                         .focusRequester(refTitle)
-                                        .focusProperties { next = refSubtitle },
+                                        .focusProperties {
+                                            next = if (subtitle != null) refSubtitle else FocusRequester.Default
+                                        },
                         color =
                                 if (isDisabled) GalaxyTheme.colors.textDisabled
                                 else GalaxyTheme.colors.textPrimary,
@@ -160,7 +162,7 @@ fun cardEventImp(
                     // A null subtitle drops the timer icon and its text together.
                     if (subtitle != null) {
                         Row(
-                                modifier = modifier.focusRequester(refSubtitle),
+                                modifier = Modifier.focusRequester(refSubtitle),
                                 verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Icon(
