@@ -170,12 +170,12 @@ object GalaxyCardEventCarrousel {
                         .wrapContentHeight()
                         .align(Alignment.TopStart)
                         .semantics {
-                            // The row count is the number of articles only. The leading and
+                            // The column count is the number of articles only. The leading and
                             // trailing spacer items are not counted, and neither are the gaps
                             // between cards.
                             collectionInfo = CollectionInfo(
-                                rowCount = itemsOnList.size,
-                                columnCount = 1,
+                                rowCount = 1,
+                                columnCount = itemsOnList.size,
                             )
                         },
                 ) {
