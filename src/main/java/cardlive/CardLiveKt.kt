@@ -46,6 +46,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import ui.animatedbutton.AnimatedButtonState
 import ui.animatedbutton.GalaxyAnimatedButton
 import app.iframe.ArticleLiveMessage
@@ -138,6 +139,7 @@ fun CardLive(
             // A 4 dp accent stripe as tall as the Box, shown only for sticky cards.
             Spacer(
                 modifier = Modifier
+                    .zIndex(1f)
                     .width(4.dp)
                     .fillMaxHeight()
                     .background(GalaxyTheme.colors.primary)
@@ -482,16 +484,16 @@ fun RelatedCardLive(
                         onTextClick = onTextClick,
                         onLinkClick = onLinkClick,
                     )
-                    if (related.related.isNotEmpty()) {
-                        Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
-                        Column {
-                            related.related.forEach { relatedItem ->
-                                RelatedCardLive(
-                                    related = relatedItem,
-                                    onTextClick = onTextClick,
-                                    onLinkClick = onLinkClick,
-                                )
-                            }
+                }
+                if (related.related.isNotEmpty()) {
+                    Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension3.dp))
+                    Column {
+                        related.related.forEach { relatedItem ->
+                            RelatedCardLive(
+                                related = relatedItem,
+                                onTextClick = onTextClick,
+                                onLinkClick = onLinkClick,
+                            )
                         }
                     }
                 }
