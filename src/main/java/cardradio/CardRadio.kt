@@ -56,7 +56,7 @@ fun cardRadio(
     onSelectedChange: (Boolean) -> Unit
 ) {
     Column(
-        modifier = modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when (type) {
