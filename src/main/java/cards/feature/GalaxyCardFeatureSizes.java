@@ -50,13 +50,13 @@ public final class GalaxyCardFeatureSizes {
         if (o_2.J()) {
             o_2.S(-1500331430, changed, -1, "com.nornenix.design.galaxy.cards.cardsfeatures.GalaxyCardFeatureSizes.default (GalaxyCardFeatureSizes.kt:26)");
         }
-        // The text width is not among the keys of the remembered values
-        Object[] keys = {textStyle, h_2.j(cardFeatureWidth), h_2.j(cardFeatureHeight), h_2.j(cardIconSize), h_2.j(cardBackIconSize), textPadding};
+        // Every size value, the text width included, is among the keys of the remembered values
+        Object[] keys = {textStyle, h_2.j(cardFeatureWidth), h_2.j(cardFeatureHeight), h_2.j(cardFeatureWidthText), h_2.j(cardIconSize), h_2.j(cardBackIconSize), textPadding};
         // The defaults are resolved above, so the keys compare the values actually stored, not the
         // raw arguments.
         boolean invalid = false;
-        // The bound 6 must equal the key array length, so adding a key means raising it.
-        for (int index = 0; index < 6; index++) {
+        // The bound 7 must equal the key array length, so adding a key means raising it.
+        for (int index = 0; index < 7; index++) {
             invalid |= composer.S(keys[index]);
         }
         Object cached = composer.z();
