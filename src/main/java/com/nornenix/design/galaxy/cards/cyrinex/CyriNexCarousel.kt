@@ -35,14 +35,14 @@ object CyriNexCarousel {
         }
 
     // Vertical padding sits on the row, while horizontal padding goes in contentPadding so items
-    // scroll into it rather than being clipped. Accessibility gets list.size rows by one column,
-    // e.g. five items give CollectionInfo(5, 1).
+    // scroll into it rather than being clipped. Accessibility gets one row by list.size columns,
+    // e.g. five items give CollectionInfo(1, 5).
     val modifier =
         Modifier.fillMaxWidth()
             .wrapContentHeight()
             .background(GalaxyTheme.colors.surface)
             .padding(vertical = sizes.verticalPadding)
-            .semantics { collectionInfo = CollectionInfo(list.size, 1) }
+            .semantics { collectionInfo = CollectionInfo(1, list.size) }
 
     LazyRow(
         modifier = modifier,
