@@ -18,12 +18,14 @@ class DemoActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Add first fragment container
+        if (savedInstanceState == null) {
         supportFragmentManager.beginTransaction()
         .add(
             ResourceIds.parentContainer,
             TextStylesFragment()
         )
         .commit()
+        }
 
         // Go back in the fragment stack, or close the screen when it is empty
         binding.toolbar.setNavigationOnClickListener {
