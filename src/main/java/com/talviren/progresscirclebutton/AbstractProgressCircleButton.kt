@@ -473,7 +473,7 @@ abstract class AbstractProgressCircleButton<T : ImageView> @JvmOverloads constru
     }
 
     fun setProgressColor(@ColorInt color: Int) {
-        if (progressColor == color) {
+        if (progressColor == color && progressPaint.color == color) {
             return
         }
 
