@@ -10,6 +10,8 @@ import app.comments.Pagination
 import comment.CommentsUseCase
 import app.result.Result
 import tracking.TrackEventUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tracking.ClickAction
 
@@ -26,6 +28,7 @@ class CommentViewModel(
      */
     val comments = mutableListOf<Comment2>()
     private var nextCursor: String? = null
+    private var nextPageJob: Job? = null
 
     /**
      * A failed result leaves both the list and the cursor unchanged. Callers still post it to the
@@ -43,6 +46,7 @@ class CommentViewModel(
 
     fun loadComments(contentId: Int) = viewModelScope.launch {
         // Cleared before fetching, so a fresh load restarts from the first page.
+        nextPageJob?.cancel()
         comments.removeAll(comments)
         val result : Result<CommentEntity> = getCommentsUseCase.fetchComments(contentId.toString())
         handleCommentsResult(result)
@@ -53,10 +57,13 @@ class CommentViewModel(
         // Sends no request once the last page has cleared the cursor.
         nextCursor?.let {
             val result : Result<CommentEntity> = getCommentsUseCase.fetchComments(contentId.toString(), it)
+            // A page cancelled by a fresh load posts nothing: the repository turns the
+            // cancellation into an error result.
+            ensureActive()
             handleCommentsResult(result)
             commentsResult.value = result
         }
-    }
+    }.also { nextPageJob = it }
 
     fun trackCommentClick(){
         viewModelScope.launch {
