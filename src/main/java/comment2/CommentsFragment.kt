@@ -267,6 +267,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRetry()
         observeState()
+        isLoading = true
         fetchContentComments()
     }
 
