@@ -33,9 +33,11 @@ class CommentViewHolder(
             // whitespace the conversion leaves.
             messageText.text = comment.body.stripDivTags().toSpanned().trim()
             val date = DateUtils.parseDate(comment.createdAt)
-            // An unparseable date leaves dateText holding its previous text.
+            // An unparseable date clears dateText.
             if (date != null) {
                 dateText.text = DateFormatter.getPublishDateText(root.context, date)
+            } else {
+                dateText.text = ""
             }
 
         }
