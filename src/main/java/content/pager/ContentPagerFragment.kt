@@ -104,10 +104,14 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
         Tracker.pauseTracker()
     }
 
+    override fun onResume() {
+        super.onResume()
+        videoPlayer?.onResume()
+    }
+
     /**
      * Order matters. The index is found before createAdapter may add the selected item to an empty
-     * list, where index 0 is then correct. setupAds runs before videoPlayer?.onResume so a player
-     * created here gets resumed.
+     * list, where index 0 is then correct. A player created by setupAds is resumed in onResume.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,7 +120,6 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
         setupAds()
         setupPager(initialPage)
         updateArrowIndicators()
-        videoPlayer?.onResume()
     }
 
     private fun updateArrowIndicators() {
@@ -176,6 +179,7 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
                 context?.let {
                     // the player's UI factory (app/player6/PlayerFactory) is left out with the player facade
                     val playerAdsProvider = object : AdsConfigProvider {}
+                    videoPlayer?.release()
                     videoPlayer = DefaultVideoPlayer(it, playerAdsProvider)
                 }
                 return
