@@ -46,18 +46,19 @@ abstract class AbstractTicker(
   }
 
   /**
-   * Calls itself after each delay until the job is cancelled. tickCount is never reset, so it
+   * Repeats after each delay until the job is cancelled. tickCount is never reset, so it
    * keeps counting across restarts.
    */
   private suspend fun tick() {
-    withContext(dispatchers.Default) {
-      listener.onTick(tickCount++)
+    while (true) {
+      withContext(dispatchers.Default) {
+        listener.onTick(tickCount++)
+      }
+      running = true
+      // Speed 2.0 waits 500 ms and speed 0.5 waits 2000 ms. Speed 0 gives Infinity, which becomes
+      // Long.MAX_VALUE.
+      delay((1000 / speed).toLong())
     }
-    running = true
-    // Speed 2.0 waits 500 ms and speed 0.5 waits 2000 ms. Speed 0 gives Infinity, which becomes
-    // Long.MAX_VALUE.
-    delay((1000 / speed).toLong())
-    tick()
   }
 
   interface TickListener {
