@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -44,7 +43,7 @@ class PlayerCoroutineScope(
             block: suspend CoroutineScope.() -> Unit,
             dispatcher: CoroutineDispatcher
     ): Job =
-            scope.async(dispatcher + job + exceptionHandler) { block() }
+            scope.launch(dispatcher + job + exceptionHandler) { block() }
 
     private fun launchIn(block: suspend CoroutineScope.() -> Unit, dispatcher: CoroutineDispatcher) =
             scope.launch(dispatcher + job + exceptionHandler) { block() }
