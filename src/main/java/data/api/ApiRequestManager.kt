@@ -44,7 +44,7 @@ class ApiRequestManager(private val gson: Gson) {
         } catch (e: CancellationException) {
             // Caught first so that cancellation is not reported as UNKNOWN_ERROR by the Exception
             // fallback.
-            buildErrorResult(e, service, NetworkError.CANCELLED)
+            throw e
         } catch (e: HttpException) {
             buildHttpErrorResult(e, service)
         } catch (e: Error) {
