@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DateFormats {
     @JvmField
@@ -151,6 +152,7 @@ object DateFormats {
 
     fun parseUtcDate(dateStr: String?): Date? {
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         // A null input returns null. Text the formatter cannot parse makes parse throw
         // ParseException.
         return dateStr?.let { formatter.parse(it) }
