@@ -51,9 +51,9 @@ fun BottomNavigation(navController: NavController) {
                         // Pop back to the start destination only when the graph defines one
                         navController.graph.startDestinationRoute?.let { startRoute ->
                             popUpTo(startRoute) {
-                                // Inclusive also removes the start destination, so after a tap the
-                                // stack holds only the tapped tab and Back leaves the screen.
-                                inclusive = true
+                                // The start destination stays, so every tap pops back to it and
+                                // Back from another tab returns to the start tab.
+                                inclusive = false
                             }
                         }
                         // Tapping the already open tab does not push a second copy of it.
