@@ -150,7 +150,7 @@ internal class LegislativeFragment : BaseFragment() {
 
     // Three characters trigger a remote search, longer queries filter the loaded towns
     private fun observeSearchQuery() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Waits 150 ms for typing to settle. Re-sending the same query is ignored.
             searchQuery
                 .debounce(150)
@@ -178,7 +178,10 @@ internal class LegislativeFragment : BaseFragment() {
         viewModel.searchResults.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> showTowns(result.data)
-                is Result.Error -> loadTowns()
+                is Result.Error -> {
+                    setRefreshing(false)
+                    loadTowns()
+                }
                 is Result.Loading -> setRefreshing(true)
                 else -> Unit
             }
@@ -192,6 +195,8 @@ internal class LegislativeFragment : BaseFragment() {
         // Only a three-character query is searched again. Other lengths start no request.
         if (query.isNotEmpty() && query.length == 3) {
             searchTowns(query)
+        } else {
+            setRefreshing(false)
         }
     }
 
