@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import legislative.LegislativeTownFetcher
 import app.result.Result
@@ -16,6 +18,7 @@ class LegislativeViewModel(private val searchTownByKeywordUseCase: LegislativeTo
      * Set only after a successful search, so reading it before the first success throws.
      */
     lateinit var query: String
+    private var searchJob: Job? = null
 
     /**
      * Loading is posted first. Only a success replaces query and towns; errors keep the previous
@@ -23,8 +26,13 @@ class LegislativeViewModel(private val searchTownByKeywordUseCase: LegislativeTo
      */
     fun searchQuery(query: String) {
         searchResults.setValue(Result.Loading)
-        viewModelScope.launch {
-            when (val result = searchTownByKeywordUseCase.fetchTowns(query)) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val result = searchTownByKeywordUseCase.fetchTowns(query)
+            // A search replaced by a newer one posts nothing: the repository turns the
+            // cancellation into an error result.
+            ensureActive()
+            when (result) {
                 is Result.Success -> {
                     this@LegislativeViewModel.query = query
                     searchResults.postValue(result)
