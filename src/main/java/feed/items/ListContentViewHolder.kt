@@ -35,7 +35,7 @@ class ListContentViewHolder(
         //Publication date rendering
         headlineEntity.creationDate?.let {
             binding.publishDate.text = DateFormatter.getPublishDateText(binding.root.context, it)
-        }
+        } ?: run { binding.publishDate.text = null }
 
         //Thumbnail rendering
         binding.thumbnail.loadImage(
