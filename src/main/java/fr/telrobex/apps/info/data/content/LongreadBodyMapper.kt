@@ -14,9 +14,9 @@ object LongreadBodyMapper {
 
             is ChapterElementEntity.ChapterMedia -> {
                 val media = chapterElement.media as MediaEntity.MediaImage
-                "<div><img class='thumbnail' id='thumbnail' width = '100%' src=" +
+                "<div><img class='thumbnail' id='thumbnail' width = '100%' src='" +
                     media.url +
-                    "/></div>" +
+                    "'/></div>" +
                     "<div class='subInfos illustrationLegende illustrationLegendeMedia'>" +
                     media.description +
                     "(" +
@@ -37,7 +37,7 @@ object LongreadBodyMapper {
         val htmlChapter = StringBuilder()
         // it will append the image and the legend at the beginning of the chapter
         htmlChapter.append("<div class = 'titleChapitre'>" + chapter.title + "</div>")
-        htmlChapter.insert(0, "<div class='full_media_image'><img class='thumbnail' id='thumbnail' width = '100%' src=" + media.url + "/></div>" +
+        htmlChapter.insert(0, "<div class='full_media_image'><img class='thumbnail' id='thumbnail' width = '100%' src='" + media.url + "'/></div>" +
                 "<div class='subInfos illustrationLegende illustrationLegendeMedia'>" +
             media.description +
             "(" +
@@ -51,7 +51,7 @@ object LongreadBodyMapper {
     }
 
     fun getLongreadHtmlContent(bodyTeaser: String?, chapters: List<ChapterEntity>): String {
-        val htmlLongReadBody = StringBuilder(bodyTeaser)
+        val htmlLongReadBody = StringBuilder(bodyTeaser ?: "")
         chapters.forEachIndexed { _, chapter ->
             htmlLongReadBody.append(" <div class='chapter_separator_image'></div> ")
             val htmlChapter = getChapterHtmlContent(chapter)
