@@ -54,7 +54,7 @@ private fun String?.mapType(): ContentType = ContentType.fromType(this)
 private fun String?.mapUrlThumbnail(): String = if (this != null && this.startsWith("/")) {
     "https://stream.tvnews.example$this"
 } else {
-    this.toString()
+    this ?: ""
 }
 
 private const val TAG = "RelatedContentMapper"
