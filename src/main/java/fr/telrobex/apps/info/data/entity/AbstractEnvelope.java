@@ -54,4 +54,8 @@ public abstract class AbstractEnvelope {
         mPage = page;
     }
 
+    public void setXitiTag(XitiTag xitiTag) {
+        mXitiTag = xitiTag;
+    }
+
 }
