@@ -68,9 +68,9 @@ public class AlertMarketingInfo extends Content {
 
     @Override
     public boolean isInternalLink() {
-        // Requires internal to be set, since a null value fails on intValue(). Any value other
+        // A missing (null) value reads as not internal. Any value other
         // than 1 (0, 2, 1.5 truncated to 1 excepted) reads as not internal.
-        return internal.intValue() == 1;
+        return internal != null && internal.intValue() == 1;
     }
 
     @JsonProperty("description")
