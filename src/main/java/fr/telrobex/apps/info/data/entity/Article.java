@@ -783,7 +783,7 @@ public class Article extends Content implements Parcelable {
      * Same long-read rule: topics are kept when mType is not yet known.
      */
     @JsonProperty("topics")
-    public void setTopics(List<Topic> topics) {
+    public void setTopics(List<Taxonomy> topics) {
         if (!d_2.LONGREAD.getType().equals(mType)) {
             this.mTopics = topics;
         }
