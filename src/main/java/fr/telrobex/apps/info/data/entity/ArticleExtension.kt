@@ -70,6 +70,6 @@ fun Article.lastUpdateDate(): String =
 fun Article.isSingleAuthor(): Boolean = authors?.size?.let { it == SINGLE_ELEMENT } ?: false
 
 fun Article.authorAvatar(): String = when {
-    isSingleAuthor() -> authors[0].avatar
+    isSingleAuthor() && !authors[0].avatar.isNullOrEmpty() -> authors[0].avatar
     else -> "https://www.francetvinfo.fr/skin/www/img/avatar/telrobex-info.png"
 }
