@@ -374,7 +374,7 @@ public class Content implements GenericContent {
     public boolean isMagazine() {
         try {
             if (!mPrograms.isEmpty()) {
-                return mPrograms.get(0).getCallType().toUpperCase(Locale.getDefault()).equals(ProgramTv.MAGAZINE.toString());
+                return mPrograms.get(0).getCallType().toUpperCase(Locale.ROOT).equals(ProgramTv.MAGAZINE.toString());
             }
         } catch (NullPointerException e) {
             return false;
