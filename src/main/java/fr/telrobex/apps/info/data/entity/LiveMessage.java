@@ -138,16 +138,17 @@ public class LiveMessage implements Comparable {
      * @return Returns the mBodyText.
      */
     public String getBodyText() {
-        if (mBodyText.contains("html#")) {
-            mBodyText = mBodyText.replace("html#", "html");
+        String bodyText = mBodyText;
+        if (bodyText.contains("html#")) {
+            bodyText = bodyText.replace("html#", "html");
         }
-        mBodyText = replaceAllString(mBodyText, REPLACEMENT_IMG_LIVE, REGEX_IMG_LIVE);
+        bodyText = replaceAllString(bodyText, REPLACEMENT_IMG_LIVE, REGEX_IMG_LIVE);
 
         // Add URL to hash tags
-        mBodyText = mBodyText.replaceAll("#([^\\s<'\"\\\\%&]*)", "<a href=\"javascript:window.LiveJSInterface.openHashtagJS('$1');\">$0</a>");
-        mBodyText = replaceAllString(mBodyText, REPLACEMENT_IFRAME, REGEX_IFRAME);
+        bodyText = bodyText.replaceAll("#([^\\s<'\"\\\\%&]*)", "<a href=\"javascript:window.LiveJSInterface.openHashtagJS('$1');\">$0</a>");
+        bodyText = replaceAllString(bodyText, REPLACEMENT_IFRAME, REGEX_IFRAME);
 
-        return mBodyText;
+        return bodyText;
     }
 
     /**
@@ -394,7 +395,6 @@ public class LiveMessage implements Comparable {
             } else {
                 mVia = "";
             }
-            mVia = pVia;
         }
     }
 
