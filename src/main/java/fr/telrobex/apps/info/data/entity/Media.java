@@ -129,7 +129,7 @@ public class Media implements Parcelable {
 
     /**
      * The reads must stay in exactly the order writeToParcel writes. A date written as 0 comes
-     * back as a Calendar at epoch 0, not as null. Fields that are never written keep their
+     * back as null. Fields that are never written keep their
      * defaults here, for example width, height, timecodes, embed HTML and the large-media flag.
      */
     public Media(Parcel in) {
@@ -144,10 +144,8 @@ public class Media implements Parcelable {
         mTitle = in.readString();
         mAuthor = in.readString();
         mType = in.readString();
-        mStartDate = Calendar.getInstance();
-        mStartDate.setTimeInMillis(in.readLong());
-        mEndDate = Calendar.getInstance();
-        mEndDate.setTimeInMillis(in.readLong());
+        mStartDate = readDate(in);
+        mEndDate = readDate(in);
         mCatchupId = in.readString();
         mCatchupUrl = in.readString();
         idProvider = in.readString();
@@ -157,6 +155,16 @@ public class Media implements Parcelable {
         // Reads into the list made at field initialisation, so that list must be non-null at this
         // point.
         in.readTypedList(mMediaImages, MediaImage.CREATOR);
+    }
+
+    private static Calendar readDate(Parcel in) {
+        long millis = in.readLong();
+        if (millis == 0) {
+            return null;
+        }
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(millis);
+        return date;
     }
 
     @JsonProperty("main")
