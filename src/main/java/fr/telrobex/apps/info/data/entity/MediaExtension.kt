@@ -47,8 +47,10 @@ fun Media.isCurrentlyInLive(): Boolean {
     return if (startDate != null && endDate != null) {
         val now = Calendar.getInstance()
         now.time = Date()
-        startDate.add(Calendar.MINUTE, -10)
-        endDate.add(Calendar.MINUTE, 10)
-        now.after(startDate) && now.before(endDate)
+        val start = startDate.clone() as Calendar
+        val end = endDate.clone() as Calendar
+        start.add(Calendar.MINUTE, -10)
+        end.add(Calendar.MINUTE, 10)
+        now.after(start) && now.before(end)
     } else startDate == null && endDate == null
 }
