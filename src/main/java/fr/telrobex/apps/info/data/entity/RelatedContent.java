@@ -14,7 +14,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * milliseconds.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class RelatedContent {
+public class RelatedContent implements Parcelable {
 
     public RelatedContent() {
         super();
@@ -181,6 +181,24 @@ public class RelatedContent {
         lastPublicationDate = (timestamp != -1) ? new Date(timestamp) : null;
         urlThumbnail = parcel.readString();
         type = parcel.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(id);
+        parcel.writeString(title);
+        parcel.writeString(titleHighlight);
+        parcel.writeString(url);
+        parcel.writeByte((byte) (internalLink ? 1 : 0));
+        parcel.writeLong(firstPublicationDate != null ? firstPublicationDate.getTime() : -1);
+        parcel.writeLong(lastPublicationDate != null ? lastPublicationDate.getTime() : -1);
+        parcel.writeString(urlThumbnail);
+        parcel.writeString(type);
     }
 
 }
