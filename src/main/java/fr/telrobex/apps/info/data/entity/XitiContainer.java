@@ -63,8 +63,8 @@ public class XitiContainer {
 
         XitiContainer that = (XitiContainer) o;
 
-        if (xtCustom != null ? !xtCustom.equals(that.xtCustom) : false) return false;
-        return xtPage != null ? xtPage.equals(that.xtPage) : true;
+        if (xtCustom != null ? !xtCustom.equals(that.xtCustom) : that.xtCustom != null) return false;
+        return xtPage != null ? xtPage.equals(that.xtPage) : that.xtPage == null;
     }
 
     @Override
