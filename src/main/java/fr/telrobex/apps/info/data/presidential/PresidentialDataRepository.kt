@@ -39,7 +39,7 @@ class PresidentialDataRepository(
      */
     private fun fetchPresidentialHubItemConfig(): List<PresidentialHubItemConfig>? = try {
         val remoteItems = remoteConfig.getString(REMOTE_KEY_PRESIDENTIAL_HUB_ITEMS)
-        val items = JsonMapper.fromJson(remoteItems, Array<PresidentialHubItemConfig>::class.java).toList()
+        val items = JsonMapper.fromJson(remoteItems, Array<PresidentialHubItemConfig>::class.java)?.toList()
         if (items.isNullOrEmpty()) {
             // Remote config is empty: fall back to the last cached configuration
             JsonMapper.fromJson(
