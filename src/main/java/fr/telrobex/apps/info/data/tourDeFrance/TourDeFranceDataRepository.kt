@@ -61,10 +61,10 @@ class TourDeFranceDataRepository(
                 TourDeFranceItemType.VIDEOS.type -> {
                     emit(
                         TourDeFranceHubItem.Videos(
-                            position = index,
-                            title = it.title,
-                            type = type,
-                            contents = getContentsTaxonomy(it.url ?: return@forEachIndexed)
+                            index,
+                            it.title,
+                            type,
+                            getContentsTaxonomy(it.url ?: return@forEachIndexed)
                         )
                     )
                 }
