@@ -10,6 +10,7 @@ import fr.telrobex.apps.info.data.widget.dao.WidgetContentDao
 import fr.telrobex.apps.info.data.widget.tv.TvNordeNorDataEntity
 import fr.telrobex.apps.info.presentation.internal.Application
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import repository.WidgetRepository
 import app.resources.orEmpty
 import app.resources.toContentType
@@ -62,8 +63,10 @@ class WidgetDataRepository(
             Result.Success(TvNordeNorDataEntity.from(envelope))
         } catch (exception: IOException) {
             Result.Error(exception = exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any failure other than IOException is also wrapped in an error.
+            // Any failure other than IOException or cancellation is also wrapped in an error.
             Result.Error(exception = exception)
         }
     }
