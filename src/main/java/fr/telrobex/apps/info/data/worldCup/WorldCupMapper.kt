@@ -24,10 +24,10 @@ fun WorldCupEventResponse.toEntities(): List<WorldCupEvent> =
  * gives "". A missing index becomes 0.
  */
 fun WorldCupItems.toEntity() = WorldCupEvent(
-    line = this.item?.title.mapEventBarName(),
-    yourTurn = this.index ?: 0,
-    dayOfMatch = this.item?.title ?: "",
-    event = this.item?.subTitle ?: "",
-    link = this.item?.url.mapUrl(),
-    imageUrl = this.item?.vignette?.firstOrNull()?.url ?: ""
+    name = this.item?.title.mapEventBarName(),
+    index = this.index ?: 0,
+    title = this.item?.title ?: "",
+    subTitle = this.item?.subTitle ?: "",
+    url = this.item?.url.mapUrl(),
+    thumbnail = this.item?.vignette?.firstOrNull()?.url ?: ""
 )
