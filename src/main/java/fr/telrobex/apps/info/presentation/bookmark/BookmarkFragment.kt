@@ -20,6 +20,7 @@ import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.data.entity.Bookmark
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import utils.DeviceUtils
 import content.BookmarkItem
 import bookmarklist.BookmarkAdapter
@@ -197,6 +198,7 @@ class BookmarkFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -213,7 +215,7 @@ class BookmarkFragment : BaseFragment() {
     // A removed bookmark can be restored through the snackbar action
     private fun observeUndoRemoveBookmarkEvent() {
         // Collection is cancelled with the view, so no snackbar is shown once the view is gone.
-        viewLifecycleOwner.lifecycleScope.j {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getUndoRemoveBookmarkEvent().collect { event ->
                 when (event) {
                     is BookmarkViewModel.Event.BookmarkRemoved -> {
