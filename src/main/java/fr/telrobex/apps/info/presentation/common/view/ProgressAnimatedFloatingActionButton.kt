@@ -51,6 +51,13 @@ class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Co
         getCircleView().setImageResource(R.drawable.ic_player_audio_btn)
         visibility = GONE
         stopProgressUpdates()
+        stopAnimation()
+    }
+
+    private fun stopAnimation() {
+        animation?.clearAnimationCallbacks()
+        animation?.stop()
+        animation = null
     }
 
     fun onPlayerStateChanged(playerStateAndMetaData: PlaybackStateWrapper) {
@@ -90,6 +97,8 @@ class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Co
 
     fun startAnimation() {
         visibility = VISIBLE
+        // Each playing state builds a new animation; the one it replaces stops looping.
+        stopAnimation()
 
         animation = AnimatedVectorDrawableCompat.create(context, R.drawable.player_audio_btn_anim)
 
@@ -118,5 +127,6 @@ class ProgressAnimatedFloatingActionButton @JvmOverloads constructor(context: Co
         super.onDetachedFromWindow()
         // Pending posts capture this view, so they are removed on detach.
         stopProgressUpdates()
+        stopAnimation()
     }
 }
