@@ -89,10 +89,12 @@ class SlideshowFragment : BaseFragment() {
     }
 
     /**
-     * Notify orientation lock state when pausing (stop tracking orientation).
+     * Notify orientation lock state when pausing (stop tracking orientation). The page shown is
+     * kept for onResume.
      */
     override fun onPause() {
         super.onPause()
+        binding?.let { pageIndex = it.viewPager.currentItem }
         orientationLock.stopOrientationTracking()
     }
 
