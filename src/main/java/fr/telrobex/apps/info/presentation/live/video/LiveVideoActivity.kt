@@ -37,7 +37,6 @@ class LiveVideoActivity : BaseActivity(), PlayerListener {
         fun createIntent(context: Context, url: String): Intent {
             val intent = Intent(context, LiveVideoActivity::class.java)
             intent.putExtra("video_url", url)
-            context.startActivity(intent)
             return intent
         }
     }
@@ -106,6 +105,11 @@ class LiveVideoActivity : BaseActivity(), PlayerListener {
     override fun onResume() {
         super.onResume()
         liveVideoWebView.onResume()
+    }
+
+    override fun onDestroy() {
+        liveVideoWebView.destroy()
+        super.onDestroy()
     }
 
     override fun onEvent(type: EventType) {
