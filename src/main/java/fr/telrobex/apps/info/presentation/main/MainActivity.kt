@@ -209,6 +209,7 @@ class MainActivity :
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var headsetReceiver: HeadsetReceiver? = null
     private var pendingDismissCallback: (() -> Unit)? = null
+    private var isLoginTokenObserved = false
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -361,6 +362,7 @@ class MainActivity :
     override fun onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(headsetReceiver)
+        appUpdateManager.unregisterListener(installStateListener)
         binding?.content?.audioProgressFab?.stopProgressUpdates()
         super.onDestroy()
     }
@@ -938,7 +940,9 @@ class MainActivity :
 
     override fun showHomeFragment(bundle: Bundle?) {
         if (bundle != null) {
+            binding?.content?.bottomNavigationView?.selectedItemId = R.id.home
             replaceContentFragment(HeadlineV2Fragment.newInstance(bundle))
+            return
         } else if (binding?.content?.bottomNavigationView?.selectedItemId == R.id.home) {
             showHomeFragment()
         }
@@ -1016,7 +1020,7 @@ class MainActivity :
             appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
 
     fun isDownloadedUpdateState(appUpdateInfo: AppUpdateInfo): Boolean =
-        appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+        appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED
 
     fun onInstallStateUpdated(state: InstallState) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -1027,7 +1031,8 @@ class MainActivity :
     fun startUpdateOf(appUpdateInfo: AppUpdateInfo) {
         mainViewModel.refreshInAppUpdateCoolDown()
         // Registered before the flow starts so the DOWNLOADED status reaches
-        // onInstallStateUpdated. It is unregistered when the user taps install.
+        // onInstallStateUpdated. It is unregistered when the user taps install or the activity
+        // is destroyed.
         appUpdateManager.registerListener(installStateListener)
         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, REQUEST_UPDATE)
     }
@@ -1437,6 +1442,8 @@ class MainActivity :
     }
 
     fun observeLoginToken() {
+        if (isLoginTokenObserved) return
+        isLoginTokenObserved = true
         loginEventViewModel.observeLiveToken().observe(this) { loginToken ->
             if (loginToken != null && loginToken.userId != null) {
                 mainViewModel.batchSendingLiveReactionsIfNeeded(loginToken.access_token, loginToken.refresh_token)
@@ -1542,9 +1549,9 @@ class MainActivity :
 
     fun observeTvV2State() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.getTvV2EnabledFlow().collect { isTvV2Enabled ->
-                    // Each emission swaps in a new fragment instance.
+            run {
+                mainViewModel.getTvV2EnabledFlow().first().let { isTvV2Enabled ->
+                    // The flag's current value picks a new fragment instance.
                     if (isTvV2Enabled) {
                         replaceContentFragment(TvV2Fragment())
                     } else {
