@@ -72,6 +72,13 @@ class BookmarkFragment : BaseFragment() {
         viewModel.trackVisibility()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        binding.bookmarkRecyclerView.adapter = null
+        bindingValue = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
