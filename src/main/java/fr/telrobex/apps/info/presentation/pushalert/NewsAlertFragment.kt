@@ -39,9 +39,9 @@ class NewsAlertFragment : BaseFragment(), AlertDismissListener, NewsAlertListene
     /**
      * Built on first use, which reads binding, so it must not be touched before onCreateView.
      */
-    private val alertView: ViewFader by lazy {
-        ViewFader(binding.relativeLayoutAlert, listener = this)
-    }
+    private var _alertView: ViewFader? = null
+    private val alertView: ViewFader
+        get() = _alertView ?: ViewFader(binding.relativeLayoutAlert, listener = this).also { _alertView = it }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PushAlertBinding.inflate(inflater, container, false)
@@ -50,6 +50,7 @@ class NewsAlertFragment : BaseFragment(), AlertDismissListener, NewsAlertListene
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _alertView = null
         _binding = null
     }
 
