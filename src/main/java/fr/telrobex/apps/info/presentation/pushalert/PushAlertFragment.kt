@@ -40,11 +40,9 @@ class PushAlertFragment : BaseFragment(), AlertActionListener, DirectContentList
         ViewModelProvider(this, viewModelFactory)[PushAlertViewModel::class.java]
     }
     /**
-     * Lazy because relativeLayoutAlert exists only once the view has been inflated.
+     * Created in onViewCreated because relativeLayoutAlert exists only once the view has been inflated.
      */
-    private val alertView by lazy {
-        AlertView(relativeLayoutAlert, this)
-    }
+    private lateinit var alertView: AlertView
 
     private fun observeLiveAlerts() {
         // Observing with viewLifecycleOwner drops observers when the view is destroyed, so a
@@ -206,6 +204,7 @@ class PushAlertFragment : BaseFragment(), AlertActionListener, DirectContentList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.d(TAG, "Alert Fragment view created")
+        alertView = AlertView(relativeLayoutAlert, this)
         setupClickListeners()
         observeBreakingNews()
         observeLayoutEvents()
@@ -268,10 +267,9 @@ class PushAlertFragment : BaseFragment(), AlertActionListener, DirectContentList
             )
         }
         alertTextView?.text = content.title
-        // currentType is left unchanged here, so an id-based open keeps the type from the last
-        // breaking or direct content.
         currentContent = content
         currentUrl = content.sharedUrl
+        currentType = content.type
     }
 
 
