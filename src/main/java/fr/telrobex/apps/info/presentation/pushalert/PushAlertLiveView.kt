@@ -24,10 +24,14 @@ class PushAlertLiveView(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     /**
      * Replaces the held contents instead of appending to them: the list is emptied first, then the
-     * view shows the last item.
+     * view shows the last item, or is hidden when there is none.
      */
     fun setContents(items: List<GenericContent>) {
         contents.clear()
+        if (items.isEmpty()) {
+            hide()
+            return
+        }
         showContents(items)
     }
 
