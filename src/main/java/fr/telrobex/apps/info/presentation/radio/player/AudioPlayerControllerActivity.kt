@@ -100,8 +100,9 @@ class AudioPlayerControllerActivity : BaseActivity() {
         playbackState = wrapper
         updateMetadataViews(MetadataMapper.toDataModel(wrapper.metadata))
         updateControls(wrapper)
-        // Every emission posts a refresh one second later, and refreshProgress keeps posting after
-        // that while isRunning holds.
+        // Every emission replaces the pending refresh with one posted a second later, and
+        // refreshProgress keeps posting after that while isRunning holds.
+        handler.removeCallbacksAndMessages(null)
         scheduleProgressRefresh()
     }
 
@@ -203,7 +204,7 @@ class AudioPlayerControllerActivity : BaseActivity() {
         // The safe calls mean that a layout without one of these ids just offers no such action.
         view.findViewById<TextView>(fr.telrobex.apps.info.R.id.returnToLive)?.setOnClickListener {
             viewModel.returnToLive()
-            dialog.hide()
+            dialog.dismiss()
         }
         view.findViewById<TextView>(fr.telrobex.apps.info.R.id.readArticle)?.setOnClickListener {
             val intent = Intent()
