@@ -66,8 +66,7 @@ public final class ContactSettingsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The binding is released only when the fragment itself is destroyed. Between
-        // onDestroyView and a new onCreateView it still points at the old views.
+        // The binding is also released in onDestroyView, so it never outlives the view hierarchy.
         binding = null;
     }
 
@@ -216,5 +215,6 @@ public final class ContactSettingsFragment extends BaseFragment {
         // The cache is emptied so views from the destroyed hierarchy are not returned after the
         // view is recreated.
         _$_clearFindViewByIdCache();
+        binding = null;
     }
 }
