@@ -83,8 +83,8 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     private fun setupPullToRefresh() {
-        // Refreshing only subscribes to uiState again. It does not call loadTopics.
-        binding?.pullToRefreshLayout?.setOnRefreshListener { observeUiState() }
+        // Refreshing reloads the topics. The existing uiState observer receives the result.
+        binding?.pullToRefreshLayout?.setOnRefreshListener { viewModel.loadTopics() }
     }
 
     private fun setupRecyclerView() {
@@ -125,12 +125,12 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     private fun observeUiState() {
-        // Other Resource states match no branch, so the refresh indicator keeps its current state.
+        // Any other Resource state stops the refresh indicator.
         viewModel.uiState.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> displayTopics(result.data)
                 is Result.Loading -> startRefreshing()
-                else -> Unit
+                else -> stopRefreshing()
             }
         }
     }
@@ -162,6 +162,11 @@ class NotificationSettingsFragment : BaseFragment() {
     ): View? {
         binding = SettingsNotificationsFragmentBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -249,10 +254,11 @@ class NotificationSettingsFragment : BaseFragment() {
                     val top =
                         binding?.pushTopicCompose?.let { composeView ->
                             val spacing = composeView.height / 3
-                            // The target is the scroll view's measured height plus a third of the
-                            // Compose view's height. For example, 1200 + 900 / 3 = 1500. Without
-                            // the Compose view it falls back to 0, the top.
-                            binding?.notificationScroll?.measuredHeight?.plus(spacing)
+                            // The target is the Compose view's top in the scrolled content (its
+                            // container's top plus its own) plus a third of its height. For
+                            // example, 1150 + 50 + 900 / 3 = 1500. Without the Compose view it
+                            // falls back to 0, the top.
+                            (binding?.customizeNotifContainer?.top ?: 0) + composeView.top + spacing
                         } ?: 0
                     scrollView.smoothScrollTo(0, top)
                 }
@@ -265,6 +271,7 @@ class NotificationSettingsFragment : BaseFragment() {
             if (it.getBoolean("ARG_SHOULD_SCROLL_TO_ELECTIONS_US_NOTIFICATION", false)) {
                 scrollToElections()
                 viewModel.setElectionTopicEnabled(true)
+                it.remove("ARG_SHOULD_SCROLL_TO_ELECTIONS_US_NOTIFICATION")
             }
         }
     }
@@ -305,8 +312,8 @@ class NotificationSettingsFragment : BaseFragment() {
         // Each Success replaces the adapter's whole list.
         topicsAdapter.submitList(TopicItemMapper.toTopicItems(uiState.notificationTopics))
         setSectionVisible(uiState.notificationTopics.isNotEmpty())
-        // This runs on every Success. While the argument is set, each refresh scrolls again and
-        // enables the election topic again.
+        // This runs on every Success. The argument is removed once handled, so the scroll and the
+        // election topic enabling happen only once.
         scrollToElectionsIfRequested()
     }
 
@@ -333,13 +340,13 @@ class NotificationSettingsFragment : BaseFragment() {
         onTopicChanged: (Pair<NotificationTopicDto, Boolean>) -> Unit,
     ) = Column(modifier = modifier.fillMaxWidth()) {
         topics.forEach { topic ->
-            var isChecked by remember { mutableStateOf(topic.isActivated) }
+            var isChecked by remember(topic.isActivated) { mutableStateOf(topic.isActivated) }
             Row(
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 4.dp)
-                        .clickable {
+                        .clickable(enabled = enabled) {
                             // A row click toggles from the topic's stored state
                             isChecked = !topic.isActivated
                             onTopicChanged(topic to !topic.isActivated)
@@ -352,8 +359,7 @@ class NotificationSettingsFragment : BaseFragment() {
                     color = GalaxyTheme.colors.text,
                     style = GalaxyTheme.typography.captionRegular,
                 )
-                // enabled only gates the Switch. The row's clickable handler above still toggles
-                // when the switch is disabled.
+                // enabled gates both the Switch and the row's clickable handler above.
                 Switch(
                     checked = isChecked,
                     onCheckedChange = {
@@ -381,10 +387,10 @@ class NotificationSettingsFragment : BaseFragment() {
         sectionEnabled: Boolean,
         expanded: Boolean,
     ) {
-        // The list is remembered without keys, so it is seeded from topics once and later kept in
-        // step locally after each sub-topic toggle. This lets the rows show a change without
-        // waiting for a new uiState.
-        var list by remember { mutableStateOf(topics) }
+        // The list is remembered with topics as key, so it is seeded again from each new topics and
+        // in between kept in step locally after each sub-topic toggle. This lets the rows show a
+        // change without waiting for a new uiState.
+        var list by remember(topics) { mutableStateOf(topics) }
         ObreTix.Content(
             modifier = modifier.fillMaxWidth(),
             title = stringResource(R.string.notification_sport),
