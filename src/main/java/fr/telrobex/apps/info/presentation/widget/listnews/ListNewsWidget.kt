@@ -25,11 +25,11 @@ class ListNewsWidget : AppWidgetProvider() {
                 action = ACTION_CLICK_REFRESH
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             }
-        // Request code 0 and an intent that differs only by extras give every widget the same
-        // PendingIntent; FLAG_UPDATE_CURRENT overwrites its widget id extra with the latest one.
+        // The widget id is the request code, so each widget gets its own PendingIntent and
+        // FLAG_UPDATE_CURRENT only refreshes the extras of that widget's one.
         return PendingIntent.getBroadcast(
             context,
-            0,
+            widgetId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
@@ -159,8 +159,8 @@ class ListNewsWidget : AppWidgetProvider() {
         // Load selected layout type from preferences
         val preferenceStore = PreferenceStore(context)
         val layout = preferenceStore.readInt(
-            "selected_widget_layout",
-            R.layout.layout_widget_news
+            "selected_widget_layout_$appId",
+            preferenceStore.readInt("selected_widget_layout", R.layout.layout_widget_news)
         )
 
         // Build RemoteViews with the selected layout
@@ -194,10 +194,9 @@ class ListNewsWidget : AppWidgetProvider() {
             layout = R.layout.layout_widget_news_resized
         }
         val preferenceStore = PreferenceStore(context)
-        // Saved under one key, not per widget id, so updateWidget for any instance uses the last
-        // layout stored.
+        // Saved per widget id, so updateWidget for each instance uses that instance's layout.
         preferenceStore.storeInt(
-            "selected_widget_layout",
+            "selected_widget_layout_$appWidgetId",
             layout
         )
         updateWidget(context, appWidgetManager, appWidgetId)
