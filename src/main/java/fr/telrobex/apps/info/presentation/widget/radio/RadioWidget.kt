@@ -17,6 +17,7 @@ import fr.telrobex.apps.info.presentation.main.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -34,11 +35,17 @@ class RadioWidget : AppWidgetProvider() {
      */
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
+    private companion object {
+        var collectorJob: Job? = null
+    }
+
     private fun subscribeToNordeNorData(context: Context) {
-        scope.launch {
+        val appContext = context.applicationContext
+        collectorJob?.cancel()
+        collectorJob = scope.launch {
             getNordeNorDataUseCase
                 .observeEvents()
-                .collect { renderRadioWidget(context, it) }
+                .collect { renderRadioWidget(appContext, it) }
         }
     }
 
