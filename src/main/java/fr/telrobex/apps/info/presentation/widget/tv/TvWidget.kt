@@ -53,12 +53,14 @@ class TvWidget : AppWidgetProvider() {
     }
 
     private fun scheduleRefresh(expirationTimestamp: Long) {
-        // endTimestamp is used directly as a millisecond amount. When it fires, the data is
-        // fetched again, and a success re-renders and schedules the next refresh.
-        nordeNorDataSubscription = Observable.timer(expirationTimestamp, TimeUnit.MILLISECONDS)
+        // The delay is the time left until endTimestamp (epoch seconds, as the API's dates are), in
+        // milliseconds. When it fires, the data is fetched again, and a success re-renders and
+        // schedules the next refresh.
+        val delayMs = (TimeUnit.SECONDS.toMillis(expirationTimestamp) - System.currentTimeMillis()).coerceAtLeast(0L)
+        nordeNorDataSubscription = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                Logger.debugWithTag("refresh", "Refresh in $expirationTimestamp ms")
+                Logger.debugWithTag("refresh", "Refresh in $delayMs ms")
             }
             .subscribe({
                 getNordeNorData()
