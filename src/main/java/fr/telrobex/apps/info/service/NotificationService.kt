@@ -29,6 +29,6 @@ class NotificationService : Service() {
             quietHours.resetTimeInterval()
             service.stopSelf(startId)
         }.start()
-        return super.onStartCommand(intent, flags, startId)
+        return START_REDELIVER_INTENT
     }
 }
