@@ -40,10 +40,10 @@ fun ComponentItemResponse.toTemplateContent(bookmarksIds: List<Int>, historyIds:
     val name = title.orEmpty()
     return when (type) {
         HeadlineContentType.HIGHLIGHT.type -> contents.firstOrNull()?.let {
-            ContentBlock.HighlightBlock(id, it, articles.orEmpty().first().relatedEntities(bookmarksIds, historyIds))
+            ContentBlock.HighlightBlock(id, it, articles.orEmpty().first { a -> a.toContentEntity(bookmarksIds, historyIds) != null }.relatedEntities(bookmarksIds, historyIds))
         }
         "majeur" -> contents.firstOrNull()?.let {
-            ContentBlock.MajorBlock(id, it, articles.orEmpty().first().relatedEntities(bookmarksIds, historyIds))
+            ContentBlock.MajorBlock(id, it, articles.orEmpty().first { a -> a.toContentEntity(bookmarksIds, historyIds) != null }.relatedEntities(bookmarksIds, historyIds))
         }
         HeadlineContentType.VRAC.type -> ContentBlock.VracBlock(id, contents)
         HeadlineContentType.SHUFFLE.type -> ContentBlock.ShortVideoBlock(id, title, articles.orEmpty().mapNotNull { it.toShortVideo() })
