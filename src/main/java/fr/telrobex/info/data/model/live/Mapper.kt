@@ -87,9 +87,9 @@ fun ContentLivePostDto.toModel(): List<PostContent> {
         "text" -> {
             val textMarks = mutableListOf<LiveTextMark>()
             this.marks?.forEach {
-                // valueOf throws IllegalArgumentException for a mark name not in LiveMarkType;
+                // A mark name not in LiveMarkType maps to null and adds no mark;
                 // Locale.ROOT keeps the uppercasing independent of the device language.
-                when (LiveMarkType.valueOf(it.type.uppercase(Locale.ROOT))) {
+                when (runCatching { LiveMarkType.valueOf(it.type.uppercase(Locale.ROOT)) }.getOrNull()) {
                     LiveMarkType.BOLD -> textMarks.add(LiveTextMark(LiveMarkType.BOLD))
                     LiveMarkType.ITALIC -> textMarks.add(LiveTextMark(LiveMarkType.ITALIC))
                     LiveMarkType.LINK -> textMarks.add(it.toLinkTransformation())
