@@ -19,6 +19,7 @@ import javax.inject.Inject
 class AudioPlayerService : PlayerService() {
     companion object {
         private const val REQUEST_CODE_CONTENT_INTENT = 99
+        private const val REQUEST_CODE_ERROR_INTENT = REQUEST_CODE_CONTENT_INTENT + 1
     }
 
     @Inject
@@ -67,8 +68,8 @@ class AudioPlayerService : PlayerService() {
         val contentIntent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
-        // This shares its request code with the error intent. Extras do not count when matching
-        // PendingIntents, so with FLAG_UPDATE_CURRENT the most recently built one's extras win.
+        // This uses a request code apart from the error intent's. Extras do not count when matching
+        // PendingIntents, so with a shared code and FLAG_UPDATE_CURRENT the latest extras would win.
         return PendingIntent.getActivity(
             applicationContext,
             REQUEST_CODE_CONTENT_INTENT,
@@ -91,7 +92,7 @@ class AudioPlayerService : PlayerService() {
         }
         return PendingIntent.getActivity(
             applicationContext,
-            REQUEST_CODE_CONTENT_INTENT,
+            REQUEST_CODE_ERROR_INTENT,
             contentIntent,
             MediaItemChecks.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
