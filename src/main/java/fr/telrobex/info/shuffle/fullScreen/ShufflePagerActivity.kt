@@ -187,7 +187,6 @@ class ShufflePagerActivity : BaseActivity(), MediaPlaybackListener {
     private fun onCloseClicked(view: View) {
         ftvPlayerProvider.onExit()
         finish()
-        onBackPressed()
     }
 
     override fun onBackPressed() {
