@@ -1,6 +1,8 @@
 package fr.telrobex.login.app.design.molecule.dialog
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
@@ -14,10 +16,21 @@ object LoginDialogObserver {
         // The next event is updated at once; only the dialog is delayed.
         notifyUserIsAuthenticated(model)
         // Posted on the main looper and shown DELAY_ANIMATION (500 ms) later, using the context
-        // captured now.
+        // captured now, only if its activity is still alive.
         Handler(Looper.getMainLooper()).postDelayed({
-            DialogHelper.displayWellComeDialog(context)
+            if (isActivityAlive(context)) {
+                DialogHelper.displayWellComeDialog(context)
+            }
         }, DELAY_ANIMATION)
+    }
+
+    private fun isActivityAlive(context: Context): Boolean {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return !current.isFinishing && !current.isDestroyed
+            current = current.baseContext
+        }
+        return true
     }
 
     private fun notifyUserIsAuthenticated(model: LoginEventViewModel) {
