@@ -46,7 +46,7 @@ class LinkTouchListener(private val spannable: Spannable) :
                     // DOWN highlights the whole span range through the selection. UP fires the
                     // first span found at the offset.
                     MotionEvent.ACTION_DOWN -> Selection.setSelection(
-                        spannable,
+                        v.text as? Spannable ?: spannable,
                         spannable.getSpanStart(link[0]),
                         spannable.getSpanEnd(link[0])
                     )
@@ -57,7 +57,7 @@ class LinkTouchListener(private val spannable: Spannable) :
             } else {
                 // A touch outside any link clears the highlight and returns false, so the TextView
                 // handles it normally.
-                Selection.removeSelection(spannable)
+                Selection.removeSelection(v.text as? Spannable ?: spannable)
             }
         }
         return false
