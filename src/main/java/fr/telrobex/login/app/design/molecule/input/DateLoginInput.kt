@@ -83,9 +83,9 @@ class DateLoginInput @JvmOverloads constructor(
                 true
             }
             setOnClickListener {
-                // dialog stays non-null while a picker is open and is cleared in onDateSelected,
-                // so a click does not open a second one.
-                if (dialog == null) {
+                // A click opens the picker unless one is showing: a picker closed without a date
+                // leaves dialog set, since only onDateSelected clears it.
+                if (dialog?.isShowing != true) {
                     launchDatePicker()
                 }
             }
