@@ -62,10 +62,10 @@ class PasswordTextInput @JvmOverloads constructor(
 
         // Toggles between masked and visible password, keeping the cursor at the end
         setEndIconOnClickListener {
-            // Runs before the flag flips, so the description is built from the state prior to this
+            // Runs after the flag flips, so the description is built from the state after this
             // click.
-            setToggleAccessibility()
             isToggleChecked = !isToggleChecked
+            setToggleAccessibility()
             setToggleDrawable()
             editText?.run {
                 // A true flag means masked; a null transformation shows plain text.
@@ -235,10 +235,12 @@ class PasswordTextInput @JvmOverloads constructor(
 
     private fun setToggleIconModeIfItChanges(isFocused: Boolean) {
         // Focus shows the toggle and sets the flag; losing focus hides it and clears the flag.
-        // Only the icon is redrawn here, and transformationMethod is not touched.
+        // The icon is redrawn and the password is masked again on every focus change.
         isEndIconVisible = isFocused
         isToggleChecked = isFocused
         setToggleDrawable()
+        setToggleAccessibility()
+        editText?.transformationMethod = PasswordTransformationMethod()
     }
 
     private fun setTextExplanationColor(hasError: Boolean) {
