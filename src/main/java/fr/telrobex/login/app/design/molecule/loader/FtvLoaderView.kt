@@ -116,7 +116,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun makeItAppear(){
         visibility = VISIBLE
         alpha = ALPHA_0
-        animate().alpha(ALPHA_1).start()
+        animate().alpha(ALPHA_1).setListener(null).start()
     }
 
     fun makeItDisappear(){
