@@ -272,7 +272,7 @@ class SnackBarComponent @JvmOverloads constructor(context: Context, attrs: Attri
         SpringAnimation(
             this@SnackBarComponent,
             DynamicAnimation.Y,
-            0f
+            -distanceFromBottom.toFloat()
         ).apply {
             spring.setDampingRatio(0.5f)
             spring.setStiffness(1500f)
@@ -323,6 +323,9 @@ class SnackBarComponent @JvmOverloads constructor(context: Context, attrs: Attri
         // replaces every child reference.
         removeAllViews()
         getView(this.isDark)?.let { initView(it) }
+        snackBarContainer?.minHeight = resources.getDimensionPixelSize(R.dimen.ftv_login_height_background_snackbar)
+        snackBarContainer?.setBackgroundColor(getVersionedColor(getContainerBackgroundColorId(this.isDark)))
+        (if (isCard) this else ftvSnackBarComponentContainer)?.let { preventClickingThroughTheSnackBar(it) }
     }
 
     /**
