@@ -98,7 +98,8 @@ fun SnackBarComponent.snackbarAction(
     findViewById<YesNoButtonComponent>(R.id.snackbar_yesno).setVerificationListener {
         // The yes path hides the snackbar first, then waits delayBetweenAnimation before calling
         // onValidatingYesDelegate, so the callback fires after the hide animation rather than
-        // during it.
+        // during it. The hide delegate is cleared first so the dismissal callback does not also run.
+        onHideDelegate = {}
         hideWithDelay()
         postDelayed(
             {
