@@ -63,7 +63,7 @@ object ArticleItemContent {
                 .width(200.dp)
                 .background(GalaxyTheme.colors.cardBackground)
                 .clickable(onClick = onClick)
-                .semantics { collectionItemInfo = CollectionItemInfo(index, 1, 0, 1) },
+                .semantics { collectionItemInfo = CollectionItemInfo(0, 1, index, 1) },
         ) {
             Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
                 AsyncImage(
