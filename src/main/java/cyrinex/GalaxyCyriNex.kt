@@ -49,9 +49,9 @@ fun CyriNexImpl(
             .height(sizes.containerHeight)
             // Exposes the card's position to accessibility services as a single-row list item
             .semantics(mergeDescendants = false) {
-                // The row index is the caller's index. The column is always 0 and both spans are
-                // 1, so index 2 means the third row.
-                collectionItemInfo = CollectionItemInfo(index, 1, 0, 1)
+                // The column index is the caller's index. The row is always 0 and both spans are
+                // 1, so index 2 means the third column.
+                collectionItemInfo = CollectionItemInfo(0, 1, index, 1)
             },
         shape = RoundedCornerShape(8.dp),
         backgroundColor = GalaxyTheme.colors.cardBackground,
