@@ -110,7 +110,7 @@ fun ArticleCarrousel(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .align(Alignment.CenterStart)
-                    .semantics { collectionInfo = CollectionInfo(visibleArticles.size, 1) },
+                    .semantics { collectionInfo = CollectionInfo(1, visibleArticles.size) },
                 contentPadding = PaddingValues(
                     start = sizes.topSectionPaddingStart,
                     end = sizes.listContentSpacing
