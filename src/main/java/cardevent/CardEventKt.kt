@@ -76,7 +76,7 @@ fun cardEventImp(
                     modifier
                             .size(borders.width, borders.height)
                             // Exposes the card position inside its collection to accessibility services
-                            .semantics { collectionItemInfo = CollectionItemInfo(index, 1, 0, 1) },
+                            .semantics { collectionItemInfo = CollectionItemInfo(0, 1, index, 1) },
             shape = GalaxyTheme.shapes.card,
             backgroundColor = GalaxyTheme.colors.cardBackground,
             elevation = 10.dp,
