@@ -84,6 +84,13 @@ class DemoActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A rotation restores the home alone (a second one was added over the restored one). */
+    @Test
+    fun aRotationKeepsOneHome() {
+        val controller = Robolectric.buildActivity(DemoActivity::class.java).setup().recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.parentContainer })
+    }
+
     @Test
     fun theQuateBexAndMajorArticleCardsShowTheAudioAndGalleryChoices() {
         ComposeDispatcherReset.afterEarlierTests()
