@@ -50,6 +50,7 @@ import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 import java.time.Duration
+import java.util.TimeZone
 
 /** The live tab's feed from the stand-in channel: pinned post apart, newest first, topic filter, search, a comment refused signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +104,11 @@ class LiveV2ViewModelTest {
         assertEquals(listOf("post-3", "post-2", "post-1"), state.publications.map { it.id })
         assertEquals(setOf("politics", "weather"), state.topics.keys)
         assertTrue(state.isCommentAllowed)
-        val card = state.publications.first().toUIModel()
+        // A reader in Paris reads the post's time, 07:05 UTC, in their own zone.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+        val card = try { state.publications.first().toUIModel() } finally { TimeZone.setDefault(zone) }
+        assertEquals("08:05", card.publishedDate)
         assertEquals("Vote on the first article expected at noon.", (card.items.single() as LiveContentItem.Paragraph).annotatedString.text)
 
         live.onTopicsChanged("weather", true, "")
