@@ -110,7 +110,7 @@ private fun mapMediaVideo(mediaVideoResponse: MediaResponse): MediaEntity {
 private fun mapUrlThumbnail(urlThumbnail: String?): String {
     return if (urlThumbnail?.contains("/") == true) {
         "https://stream.example$urlThumbnail"
-    } else urlThumbnail.toString()
+    } else urlThumbnail.orEmpty()
 }
 
 private fun mapMediaImage(mediaImageResponse: MediaResponse): MediaEntity.MediaImage {
