@@ -36,7 +36,7 @@ class PresidentialPresidentialReplaysDataRepository(
         return try {
             val jsonItems = remoteConfig.getString(KEY_PRESIDENTIAL_REPLAY_RADIO_ITEMS)
             val items = JsonMapper.fromJson(jsonItems, Array<PresidentialReplayItem>::class.java)
-                .toList()
+                .orEmpty().toList()
                 .map { initReplay(it) }
 
             // The cache is written only when the remote list is non-empty, so an empty remote
@@ -64,7 +64,7 @@ class PresidentialPresidentialReplaysDataRepository(
         return try {
             val jsonItems = remoteConfig.getString(KEY_PRESIDENTIAL_REPLAY_TV_ITEMS)
             val items = JsonMapper.fromJson(jsonItems, Array<PresidentialReplayItem>::class.java)
-                .toList()
+                .orEmpty().toList()
                 .map { initReplay(it) }
 
             when (items.isEmpty()) {
