@@ -98,8 +98,10 @@ class WidgetDataRepository(
                 data = widgetContentDao.getWidgetContents(),
                 exception = exception
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Non-IO failures get the same result as the IOException branch, but without the stack
+            // Non-IO failures other than cancellation get the same result as the IOException branch, but without the stack
             // trace print.
             Result.Error(
                 Application.getInstance().getString(R.string.widget_error_load_message),
