@@ -20,6 +20,9 @@ import app.domain.SearchQueryLiveUseCase
 import app.domain.SendCommentUseCase
 import app.domain.SendReactionUseCase
 import app.domain.UploadMediaUseCase
+import app.live.LiveMarkType
+import app.live.LiveTextMark
+import app.live.PostContent
 import cardlive.LiveContentItem
 import app.livecomment.SendCommentViewModel
 import app.prefs2.PreferenceStore
@@ -30,6 +33,9 @@ import com.google.gson.Gson
 import data.api.ApiRequestManager
 import fr.telrobex.apps.info.data.api.ServerUrls
 import fr.telrobex.info.data.endpoints.live.LiveService
+import fr.telrobex.info.data.model.live.ContentLivePostDto
+import fr.telrobex.info.data.model.live.MarksLivePostDto
+import fr.telrobex.info.data.model.live.toModel
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -123,6 +129,12 @@ class LiveV2ViewModelTest {
         comments.sendComment("live-main", "Une question", null, "", "", "")
         waitFor { comments.uiState.value.sendCommentErrorState != null }
         assertTrue(comments.uiState.value.sendCommentErrorState!!.shouldLogout)
+    }
+
+    @Test
+    fun aMarkTheAppDoesNotKnowIsSkippedAndTheTextKeepsItsOtherMarks() {
+        val text = ContentLivePostDto("text", null, listOf(MarksLivePostDto("underline"), MarksLivePostDto("bold")), text = "Vote at noon").toModel()
+        assertEquals(listOf(LiveTextMark(LiveMarkType.BOLD)), (text.single() as PostContent.Text).annotatedString.textMarks)
     }
 
     private fun waitFor(condition: () -> Boolean) {
