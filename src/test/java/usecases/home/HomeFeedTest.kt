@@ -14,6 +14,8 @@ import com.google.gson.Gson
 import content2.PageItem
 import data.api.ApiRequestManager
 import fr.telrobex.apps.info.data.content.history.HistoryDataRepository
+import fr.telrobex.info.data.model.common.ComponentItemResponse
+import fr.telrobex.info.data.model.home.toTemplateContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -63,6 +65,13 @@ class HomeFeedTest {
         val items = app.template.toContentItems(filtered.contents, false)
         val sport = filtered.contents.flatMap { (it as? ContentBlock.VracBlock)?.contents.orEmpty() }.map { it.id }
         assertTrue(1007 !in sport && items.first() is PageItem.MajorContentItem)
+    }
+
+    @Test
+    fun aMajorBlockTakesTheRelatedContentsOfTheArticleItShows() {
+        val json = """{"id":"b","type":"majeur","articles":[{"title":"Teaser"},{"id":7,"title":"Main","url":"/7","relateds":[{"id":8,"title":"More","url":"/8"}]}]}"""
+        val major = Gson().fromJson(json, ComponentItemResponse::class.java).toTemplateContent(emptyList(), emptyList()) as ContentBlock.MajorBlock
+        assertEquals(listOf(7, 8), listOf(major.content.id) + major.relatedContents.map { it.id })
     }
 
     @Test
