@@ -11,6 +11,7 @@ import app.core.LegacyTracker
 import app.core.LiveConfig
 import app.core.PianoConfig
 import app.data.repository.LivePostMessageDataRepository
+import app.di2.AppModule
 import app.di2.DataModule
 import app.di2.RetrofitModule
 import app.domain.GetChannelIdUseCase
@@ -37,6 +38,7 @@ import fr.telrobex.info.data.model.live.ContentLivePostDto
 import fr.telrobex.info.data.model.live.MarksLivePostDto
 import fr.telrobex.info.data.model.live.toModel
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,6 +137,24 @@ class LiveV2ViewModelTest {
     fun aMarkTheAppDoesNotKnowIsSkippedAndTheTextKeepsItsOtherMarks() {
         val text = ContentLivePostDto("text", null, listOf(MarksLivePostDto("underline"), MarksLivePostDto("bold")), text = "Vote at noon").toModel()
         assertEquals(listOf(LiveTextMark(LiveMarkType.BOLD)), (text.single() as PostContent.Text).annotatedString.textMarks)
+    }
+
+    /** A reader's reaction saved after the 14-day purge stays for the next fetch of the feed. */
+    @Test
+    fun aReactionSavedAfterThePurgeIsKept() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val prefs = PreferenceStore(activity)
+        prefs.storeLong("LIVE_REACTION_STARTING_TIMESTAMP", System.currentTimeMillis() - Duration.ofDays(15).toMillis())
+        val dao = data.provideReactionDao(db)
+        val repository = LivePostMessageDataRepository(
+            ApiRequestManager(Gson()), RetrofitModule().frontRetrofit(OkHttpClient()).create(LiveService::class.java),
+            dao, AppModule().provideAppConfig(activity), data.provideRemoteConfig(), prefs
+        )
+        repository.saveReaction("post-1", true)
+        repository.getLiveMessages("live-main", null, null, null, null, null)
+        repository.saveReaction("post-2", true)
+        repository.getLiveMessages("live-main", null, null, null, null, null)
+        assertEquals(listOf("post-2"), dao.getAll().map { it.publicationId })
     }
 
     private fun waitFor(condition: () -> Boolean) {
