@@ -16,6 +16,7 @@ import fr.telrobex.apps.info.data.entity.PageInfo
 import fr.telrobex.apps.info.data.entity.Parent
 import fr.telrobex.apps.info.data.entity.Replies
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 class CommentDataRepository(private val apiService: ApiService) : CommentsSource {
 
@@ -34,6 +35,8 @@ class CommentDataRepository(private val apiService: ApiService) : CommentsSource
         catch (exception: IOException) {
             Logger.warn(TAG, exception.toString())
             Result.Error("Network error", null, exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Logger.warn(TAG, exception.toString())
             Result.Error("Unknown error", null, exception)
