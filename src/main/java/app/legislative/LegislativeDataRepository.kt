@@ -6,6 +6,7 @@ import app.utils2.Logger
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 class LegislativeDataRepository(
     private val apiService: ApiService,
@@ -28,6 +29,8 @@ class LegislativeDataRepository(
         } catch (ioException: IOException) {
             Logger.warn(TAG, ioException.toString())
             Result.Error("", null, ioException)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Logger.warn(TAG, exception.toString())
             Result.Error("", null, exception)
