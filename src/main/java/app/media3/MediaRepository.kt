@@ -12,6 +12,7 @@ import content.mapping.toContents as toContentEntities
 import data.program.toContents
 import fr.telrobex.apps.info.data.api.ApiService
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class MediaRepository(
 
     /**
      * Any failure, network or mapping, becomes Result.Error with an empty message and the
-     * exception attached, so callers never see a throw.
+     * exception attached, so callers see no throw but cancellation.
      */
     override suspend fun getMediaContents(navigationItem: NavigationItem, page: Int) : Result<List<ContentEntity>> = withContext(Dispatchers.IO) {
         try {
@@ -55,6 +56,9 @@ class MediaRepository(
         } catch (e: IOException) {
             Logger.instance.warn(TAG, e.toString())
             Result.Error("", null, e)
+        }
+        catch (e: CancellationException) {
+            throw e
         }
         catch (e: Exception) {
             Logger.instance.warn(TAG, e.toString())
