@@ -10,6 +10,7 @@ import app.utils2.Logger
 import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.NotificationsEnvelope
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notifications2.NotificationsService
@@ -29,8 +30,8 @@ class NotificationsDataRepository(private val apiService: ApiService,
     }
 
     /**
-     * Any exception, whether a network IOException or a JSON parsing error, is returned as
-     * Result.Error with an empty message rather than thrown.
+     * Any exception but cancellation, whether a network IOException or a JSON parsing error, is
+     * returned as Result.Error with an empty message rather than thrown.
      */
     override suspend fun getNotifications(pageSize: Int, page: Int): Result<NotificationsEnvelope> = withContext(Dispatchers.IO) {
         try {
@@ -40,6 +41,8 @@ class NotificationsDataRepository(private val apiService: ApiService,
         } catch (e: IOException) {
             Logger.warn(TAG, e.toString())
             Result.Error("", null, e)
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){ //when pb with Json
             Logger.warn(TAG, e.toString())
             Result.Error("", null, e)
