@@ -10,6 +10,7 @@ import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.entity.Program
 import fr.telrobex.info.data.model.program.ProgramEntity
 import app.utils2.Logger
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import app.prefs2.PreferenceStore
 import repository.ProgramRepository
@@ -31,10 +32,12 @@ class ProgramDataRepository(
             // read fresh on each call.
             val response = apiService.getPrograms(DeviceUtils.getScreenSizeBucket(), programType.title)
             return Result.Success(preparePrograms(response.programs, programType))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.warn(LOG_TAG, e.toString())
            // Every failure becomes an error result with an empty message that keeps the exception,
-           // so callers never see a throw.
+           // so callers see no throw but cancellation.
            Result.Error("", null, e)
         }
     }
@@ -44,6 +47,8 @@ class ProgramDataRepository(
             val response = apiService.getJTContents(SUPPORT)
             // Only this list marks items as coming from the JT feed.
             Result.Success(applyUserState(response.replayJt.toContents(true)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.warn(LOG_TAG, e.toString())
             return Result.Error("", null, e)
@@ -54,6 +59,8 @@ class ProgramDataRepository(
         return try {
             val response = apiService.getMagazineContents(SUPPORT)
             Result.Success(applyUserState(response.replayMagazine.toContents()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.warn(LOG_TAG, e.toString())
            return Result.Error("", null, e)
