@@ -9,6 +9,7 @@ import fr.telrobex.apps.info.data.api.ApiService
 import fr.telrobex.apps.info.data.content.markread.ReadContent
 import fr.telrobex.apps.info.data.entity.contentdetail.ContentDetailEntity
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ class ContentDataRepository(
         // toEntity are also reported here as "Network error".
         Logger.instance.warn(TAG, e.toString())
         Result.Error("Network error", null, exception = e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.instance.warn(TAG, e.toString())
         Result.Error("Unknown error", null, exception = e)
