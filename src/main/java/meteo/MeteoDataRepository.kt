@@ -8,6 +8,7 @@ import java.io.IOException
 import json.JsonConverter
 import app.prefs2.PreferenceStore
 import app.result.Result
+import kotlinx.coroutines.CancellationException
 
 class MeteoDataRepository(
     private val apiService: ApiService,
@@ -60,6 +61,8 @@ class MeteoDataRepository(
                 )
             }
             Result.Success(cityWeathers)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (cityWeathers.isNotEmpty()) Result.Error("", null, e)
             else Result.Success(cityWeathers)
@@ -73,6 +76,8 @@ class MeteoDataRepository(
     } catch (e: IOException) {
         Log.e(tag, e.toString())
         Result.Error("", null, e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, e.toString())
         Result.Error("", null, e)
@@ -90,6 +95,8 @@ class MeteoDataRepository(
     } catch (e: IOException) {
         Log.e(tag, e.toString())
         Result.Error("", null, e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, e.toString())
         Result.Error("", null, e)
