@@ -11,6 +11,7 @@ import domain.RadioRepository
 import fr.telrobex.apps.info.data.api.ApiService
 import java.io.IOException
 import app.result.Result
+import kotlinx.coroutines.CancellationException
 
 class RadioDataRepository(
     private val apiService: ApiService,
@@ -30,6 +31,8 @@ class RadioDataRepository(
         } catch (exception: IOException) {
             Logger.warn(TAG, exception.toString())
             Result.Error("", null, exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Logger.warn(TAG, exception.toString())
             Result.Error("", null, exception)
