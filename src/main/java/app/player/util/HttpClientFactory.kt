@@ -17,6 +17,9 @@ object HttpClientFactory {
 
     val TAG = HttpClientFactory::class.java.simpleName
 
+    // One Cache per directory: every client shares this one over "PlayerHttpCache".
+    private var playerCache: Cache? = null
+
     /**
      * Both timeouts are in milliseconds.
      */
@@ -53,6 +56,7 @@ object HttpClientFactory {
         return logging
     }
 
+    @Synchronized
     internal fun createOkHttpClient(
             context: Context,
             connectionTimeout: Int,
@@ -66,7 +70,7 @@ object HttpClientFactory {
                 val cacheDir = File(context.getCacheDir().getAbsolutePath(), "PlayerHttpCache")
                 // The cache is capped at 5 × 1024 × 1024 = 5,242,880 bytes in "PlayerHttpCache"
                 // under the app cache dir. On failure the client is built with a null cache.
-                cache = Cache(cacheDir, 5L * 1024 * 1024)
+                cache = playerCache ?: Cache(cacheDir, 5L * 1024 * 1024).also { playerCache = it }
             } catch (e: Exception) {
                 Logger.error(TAG, "Error when configuring cache for okhttp : ", e)
             }
