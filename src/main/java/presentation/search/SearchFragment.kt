@@ -224,9 +224,8 @@ class SearchFragment : BaseFragment() {
 
     private fun runSearch(query: String) {
         adapter.showPlaceholders()
-        query.removeDiacritics()
-        query.toUrlSlug()
-        viewModel.searchQuery(query = query)
+        val normalizedQuery = query.removeDiacritics().toUrlSlug()
+        viewModel.searchQuery(query = normalizedQuery)
     }
 
     private fun setRefreshing(value: Boolean) {
