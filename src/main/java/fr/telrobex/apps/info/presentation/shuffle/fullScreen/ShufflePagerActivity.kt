@@ -238,7 +238,6 @@ class ShufflePagerActivity : DaggerAppCompatActivity() {
         binding.closeButton.setOnClickListener {
             player?.close()
             finish()
-            onBackPressed()
         }
         binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
             // onPageChanged runs only when state is 0, not on every intermediate scroll state.
