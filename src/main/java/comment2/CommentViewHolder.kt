@@ -36,7 +36,7 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
         binding.message.text = comment.body.stripDivTags().toSpanned().trim()
         DateUtils.parseDate(comment.createdAt)?.let {
             binding.date.text = DateFormatter.getPublishDateText(binding.root.context, it)
-        }
+        } ?: run { binding.date.text = null }
         // A null reply list and an empty one both leave the thread block hidden.
         comment.replies?.let {
             binding.thread.root.visibility = if(it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -93,6 +93,6 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
         }
         DateUtils.parseDate(reply.createdAt)?.let {
             binding.dateText.text = DateFormatter.getPublishDateText(this.binding.root.context, it)
-        }
+        } ?: run { binding.dateText.text = null }
     }
 }
