@@ -32,7 +32,7 @@ class CardContentViewHolder(val binding: BulkContentItemBinding) : ContentViewHo
         //Publication date rendering
         headLineEntity.creationDate?.let {
             binding.publishDate.text = DateFormatter.getPublishDateText(itemView.context, it)
-        }
+        } ?: run { binding.publishDate.text = null }
 
         //Thumbnail rendering
         binding.thumbnail.loadImage(
