@@ -24,6 +24,8 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 		val date = contentEntity.editionDate
 		if (date != null && textViewPublishDate != null) {
 			textViewPublishDate.text = DateFormatter.getPublishDateText(itemView.context, date)
+		} else {
+			textViewPublishDate?.text = null
 		}
 		if (imageViewThumbnail != null) {
 			imageViewThumbnail.loadImage(itemView.context, contentEntity.thumbnail?.url, R.drawable.img_placeholder_large)
