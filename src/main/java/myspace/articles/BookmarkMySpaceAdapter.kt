@@ -67,11 +67,13 @@ internal class BookmarkMySpaceAdapter(
                 val item = getItem(position) as BookmarkMySpaceUiModel.BookmarkMySpaceItem
 
                 holder.itemView.setOnClickListener {
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Marked read before the change notification so the rebind shows the read
                     // state.
                     item.bookmark.isRead = true
 
-                    notifyItemChanged(position)
+                    notifyItemChanged(clickedPosition)
 
                     // The bookmark is turned into a content item so the shared click listener can
                     // route it.
@@ -79,7 +81,7 @@ internal class BookmarkMySpaceAdapter(
                     val contentItem = ContentMapper.toContentItem(content)
 
                     clickItemListener.onClick(
-                        position = position,
+                        position = clickedPosition,
                         content = contentItem
                     )
                 }
