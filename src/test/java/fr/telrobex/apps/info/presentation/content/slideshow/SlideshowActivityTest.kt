@@ -61,5 +61,20 @@ class SlideshowActivityTest {
         assertNotNull(fragments.findFragmentByTag(SlideshowFragment.fragmentTag))
     }
 
+    @Test
+    fun theImageSwipedToStaysAfterThePauseAndResume() {
+        val images = (1..3).map { SlideshowUiModel.Image(null, "Image $it", "Photo $it") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SlideshowActivity::class.java)
+            .putExtra("slideshow_model", SlideshowUiModel("Rome", null, images))
+        val controller = Robolectric.buildActivity(SlideshowActivity::class.java, intent).setup()
+        val standard = controller.get().supportFragmentManager.findFragmentByTag(SlideshowFragment.fragmentTag)!!.requireView()
+        val pager = standard.findViewById<ViewPager2>(R.id.viewpager)
+        pager.currentItem = 1
+        controller.pause().resume()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals("2/3", standard.findViewById<TextView>(R.id.pageIndex).text.toString())
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
