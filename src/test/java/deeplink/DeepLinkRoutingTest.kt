@@ -3,7 +3,9 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.prefs2.PreferenceStore
 import brivolix.ContentRouter
+import fr.telrobex.apps.info.presentation.main.MainActivity
 import headline.HeadlineV2Fragment
 import host.NavigationListener
 import org.junit.Assert.assertEquals
@@ -11,11 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.MainActivityRule
 
-/** A content link and an article's web address open the article; a push content goes to the push screen; the titles link opens the home feed. */
+/** A content link and an article's web address open the article; a push content goes to the push screen; the titles link opens the home feed, a topic link its topic's. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest {
     @get:Rule
@@ -59,5 +62,16 @@ class DeepLinkRoutingTest {
     fun theTitlesLinkAtAColdStartShowsTheHomeFeedUnderTheHomeTabSelectedAlready() {
         val main = app.start(DeepLinkMapper.parseDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("newsapp://titles"))))
         assertTrue("shows ${app.shown(main)}", app.shown(main) is HeadlineV2Fragment)
+    }
+
+    @Test
+    fun aTopicLinkWhenTheLiveTabIsTheStartPageShowsThatTopicsFeed() {
+        // The reader's default home page is the live tab; the link comes while the app runs.
+        PreferenceStore(RuntimeEnvironment.getApplication()).storeBoolean("liveLaunchDisplay", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        app.pump()
+        main.newIntent(link("newsapp://taxo/culture"))
+        app.pump()
+        assertEquals("culture", app.shown(main.get())?.arguments?.getString("taxonomy_url"))
     }
 }
