@@ -15,7 +15,7 @@ import javax.inject.Inject
 import themesettings.ThemeSettingsViewModel
 
 /**
- * The binding is null before onCreateView and after onDestroy. Every access goes through ?., so
+ * The binding is null before onCreateView and after onDestroyView. Every access goes through ?., so
  * calls outside that window do nothing.
  */
 class ThemeSettingsFragment : BaseFragment() {
@@ -73,8 +73,8 @@ class ThemeSettingsFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
