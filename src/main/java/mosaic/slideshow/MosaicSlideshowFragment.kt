@@ -47,8 +47,8 @@ class MosaicSlideshowFragment : BaseFragment() {
         setupViews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
