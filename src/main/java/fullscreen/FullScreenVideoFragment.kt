@@ -43,7 +43,7 @@ class FullScreenVideoFragment : BaseFragment() {
 
     private var _binding: FullScreenVideoBinding? = null
     /**
-     * Valid only while _binding is set, from onCreateView to onDestroy; any other access throws.
+     * Valid only while _binding is set, from onCreateView to onDestroyView; any other access throws.
      */
     private val binding get() = _binding!!
     //endregion
@@ -59,8 +59,8 @@ class FullScreenVideoFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
