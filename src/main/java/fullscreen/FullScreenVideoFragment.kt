@@ -35,11 +35,10 @@ class FullScreenVideoFragment : BaseFragment() {
     }
 
     /**
-     * Resolved once on first access, so this keeps the player from the view present at that time.
+     * Read from the current view on each access, so a recreated view's player is used.
      */
-    private val player: Player2? by lazy {
-        binding.playerView.player
-    }
+    private val player: Player2?
+        get() = _binding?.playerView?.player
 
     private var _binding: FullScreenVideoBinding? = null
     /**
