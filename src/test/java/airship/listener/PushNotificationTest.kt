@@ -9,6 +9,7 @@ import fr.telrobex.apps.info.presentation.internal.Application
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +45,23 @@ class PushNotificationTest {
         assertEquals(MainActivity::class.java.name, started.component?.className)
         val information = started.getParcelableExtra<ContentInfo>("content_information")!!
         assertEquals(true, information.isFromPushNotification)
+    }
+
+    /** Vibration turned off in the settings: the next notification's channel doesn't vibrate. */
+    @Test
+    fun theVibrationSettingReachesTheNextNotification() {
+        val application = RuntimeEnvironment.getApplication() as Application
+        val airship = UAirship.shared()
+        application.getAirshipAutopilot().setupAirship(airship)
+        airship.pushManager.userNotificationsEnabled = true
+        fun push(alert: String) = airship.pushManager.deliverPush(PushMessage(Bundle().apply { putString(PushMessage.EXTRA_ALERT, alert) }))
+
+        push("Storm warning for the coast")
+        airship.pushManager.isVibrateEnabled = false
+        push("Storm over")
+
+        val manager = application.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single { it.extras.getCharSequence("android.text") == "Storm over" }
+        assertFalse(manager.getNotificationChannel(notification.channelId).shouldVibrate())
     }
 }
