@@ -88,10 +88,10 @@ class PauserollManagerTest {
         }
     }
 
-    private fun manager(options: Int = AdsConfig.ADS_PAUSEROLL) = PauserollManager(
+    private fun manager(options: Int = AdsConfig.ADS_PAUSEROLL, delay: Int = 3) = PauserollManager(
         RuntimeEnvironment.getApplication(),
         FreeWheelConfig(options),
-        Pauseroll(enabled = true, delay = 3, cappingPauseroll = 60),
+        Pauseroll(enabled = true, delay = delay, cappingPauseroll = 60),
         listener,
     )
 
@@ -128,12 +128,18 @@ class PauserollManagerTest {
 
     @Test
     fun causeIsReportedWhenNoPauserollCanBeShown() {
-        val faulty = manager()
-        faulty.loadPauserolls(session(null, "https://click.example/2")) {}
+        val faulty = manager(delay = 1)
+        faulty.loadPauserolls(session(null, "https://click.example/2", "https://click.example/3")) {}
         faulty.onPauserollImageLoadingSuccess()
         pauseAndWait(faulty, 5)
         assertEquals(NoPauserollCause.ADS_ERROR, notPlayed.last().first)
         assertEquals(emptyList<String>(), consumed)
+        // The faulty ad is skipped for the next, whose image is fetched: the next pause shows it, and only it.
+        assertEquals(listOf("https://ads.example/pause1.png"), preloaded)
+        faulty.onPauserollImageLoadingSuccess()
+        pauseAndWait(faulty, 5)
+        assertEquals(listOf("https://click.example/2"), consumed)
+        consumed.clear()
 
         val notLoaded = manager()
         notLoaded.loadPauserolls(session("https://click.example/1")) {}
