@@ -17,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The live video screen plays the page of its video_url in its web view; the page's video fills the
- * screen in full screen (FullscreenWebChromeClient), and back leaves it, then closes the screen.
+ * screen in full screen (FullscreenWebChromeClient), and back leaves it, then closes the screen,
+ * whose web view is destroyed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveVideoActivityTest {
@@ -26,7 +27,8 @@ class LiveVideoActivityTest {
     fun theLivesPagePlaysAndItsVideoFillsTheScreen() {
         val url = "https://live.example/direct"
         val intent = Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity::class.java).putExtra("video_url", url)
-        val activity = Robolectric.buildActivity(LiveVideoActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LiveVideoActivity::class.java, intent).setup()
+        val activity = controller.get()
         val webView = activity.findViewById<WebView>(R.id.liveVideoWebView)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
@@ -42,5 +44,8 @@ class LiveVideoActivityTest {
         assertEquals(0, container.childCount)
         assertEquals(View.VISIBLE, webView.visibility)
         assertTrue(activity.isFinishing)
+        // The closed screen's web view is destroyed with it.
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 }
