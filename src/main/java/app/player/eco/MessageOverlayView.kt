@@ -170,9 +170,9 @@ class MessageOverlayView(
       })
 
       fullscreenButton?.contentDescription = if (DisplayMode.Fullscreen == displayMode) {
-        context.getString(StringResources.ftv_player_desc_fullscreen)
-      } else {
         context.getString(StringResources.ftv_player_desc_deactivate_fullscreen)
+      } else {
+        context.getString(StringResources.ftv_player_desc_fullscreen)
       }
     }
   }
