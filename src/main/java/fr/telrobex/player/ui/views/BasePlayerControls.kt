@@ -179,9 +179,9 @@ abstract class BasePlayerControls : ConstraintLayout, PlayerOverlay {
         findFullscreenButton()?.apply {
             contentDescription = context.getString(
                 if (DisplayMode.Fullscreen == displayMode) {
-                    R.string.ftv_player_desc_fullscreen
-                } else {
                     R.string.ftv_player_desc_deactivate_fullscreen
+                } else {
+                    R.string.ftv_player_desc_fullscreen
                 }
             )
         }
