@@ -167,6 +167,8 @@ class ContentRetrieverImpl(private val context: Context,
                     HighlightList(request.media?.highlightList?.highlights, timeDelay, requestTime)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On exception the list is null and the offset is 0.
             return HighlightList(null, 0, System.currentTimeMillis())
@@ -472,7 +474,7 @@ class ContentRetrieverImpl(private val context: Context,
 
     /**
      * Get the info oeuvre from web services and apply it to the requested content.
-     * Any error is rethrown as an [FtvPlayerException].
+     * Any error but cancellation is rethrown as an [FtvPlayerException].
      */
     @Throws(FtvPlayerException::class)
     private suspend fun retrieve(input: RequestInput) {
@@ -480,6 +482,8 @@ class ContentRetrieverImpl(private val context: Context,
             val infoOeuvre = getInfoOeuvreFromWebServices(input)
 
             applyInfoOeuvre(input.content, infoOeuvre)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Branch order matters. JsonSyntaxException is a subclass of JsonParseException, so
             // its branch must stay first. FtvPlayerException is rethrown unchanged so codes chosen
