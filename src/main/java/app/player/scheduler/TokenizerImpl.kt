@@ -14,6 +14,7 @@ import fr.telrobex.player.webservice.model.gateway.TokenBody
 import fr.telrobex.player.webservice.model.token.Token
 import fr.telrobex.player.webservice.service.token.TokenizerWebService
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 class TokenizerImpl(private val tokenizerService: TokenizerWebService, private val context: Context) : Tokenizer {
 
@@ -78,6 +79,8 @@ class TokenizerImpl(private val tokenizerService: TokenizerWebService, private v
                 throw FtvPlayerException(ErrorCode.NetworkAccessUnresolvedError, null, e)
             }
             throw FtvPlayerException(ErrorCode.NetworkAccessUnknownHostError, null, e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw FtvPlayerException(ErrorCode.UnknowError, null, e)
         }
