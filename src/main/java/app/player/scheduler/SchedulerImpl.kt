@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.action.TechnicalEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
                     private val geoLocator: GeoLocator,
@@ -61,9 +62,12 @@ class SchedulerImpl(private val abTestRetriever: AbTestRetriever,
 
             return TokenizationResult.SuccessResult(content)
         }
+        catch (e: CancellationException) {
+            throw e
+        }
         catch (e: Exception) {
-            // Every failure is returned as an ErrorResult and never thrown. Exceptions other than
-            // FtvPlayerException are wrapped as UnknowError.
+            // Every failure but cancellation is returned as an ErrorResult and never thrown.
+            // Exceptions other than FtvPlayerException are wrapped as UnknowError.
             return if (e is FtvPlayerException) {
                 TokenizationResult.ErrorResult(content, e)
             } else {
