@@ -32,18 +32,21 @@ class FreewheelTracker internal constructor(private val context: Context,
     // The blocking request runs on the IO dispatcher, away from the caller's thread. Any failure
     // is logged and swallowed, so one bad tracking URL never reaches the player.
     launch(Dispatchers.IO) {
+      var connection: HttpURLConnection? = null
       try {
         val host = URL(url)
-        val connection = host.openConnection() as HttpURLConnection
+        connection = host.openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         connection.connectTimeout = 5000
+        connection.readTimeout = 5000
         connection.setRequestProperty("User-Agent", UserAgentHelper.buildUserAgent(context))
         connection.connect()
         // The response body is closed without being read.
         connection.inputStream.close()
-        connection.disconnect()
       } catch (e: Exception) {
         Logger.error(TAG, "error", e)
+      } finally {
+        connection?.disconnect()
       }
     }
   }
