@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,8 +70,15 @@ class TvWidget : AppWidgetProvider() {
             })
     }
 
+    private companion object {
+        var collectorJob: Job? = null
+    }
+
     private fun subscribeToNordeNorData(context: Context) {
-        scope.launch {
+        // Each update broadcast comes to a new instance: the previous one's collector is cancelled,
+        // and with it that instance's refresh chain.
+        collectorJob?.cancel()
+        collectorJob = scope.launch {
             metaDataState.collect { renderTvWidget(context, it) }
         }
     }
