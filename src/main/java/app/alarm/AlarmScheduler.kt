@@ -10,12 +10,12 @@ import playback.session.MediaItemChecks.pendingIntentFlags
 
 object AlarmScheduler {
 
-    fun <T> cancelAlarm(context: Context, cls: Class<T>, action: String? = null) {
+    fun <T> cancelAlarm(context: Context, cls: Class<T>, action: String? = null, widgetId: Int? = null) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, cls).apply { this.action = action }
-        // Intent matching ignores extras, so this cancels the alarm for this class and action
-        // whatever widget id was scheduled.
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
+        // Intent matching ignores extras, so the widget id, as the request code, picks that
+        // widget's alarm.
+        val pendingIntent = PendingIntent.getBroadcast(context, widgetId ?: 0, intent, pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
         alarmManager.cancel(pendingIntent)
     }
 
@@ -25,9 +25,9 @@ object AlarmScheduler {
             if (widgetId != null) putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             this.action = action
         }
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
-        // ELAPSED_REALTIME does not wake the device. The first run is immediate, and
-        // FLAG_UPDATE_CURRENT refreshes the widget id extra.
+        // The widget id is the request code, so each widget has its own alarm with its own id.
+        val pendingIntent = PendingIntent.getBroadcast(context, widgetId ?: 0, intent, pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
+        // ELAPSED_REALTIME does not wake the device. The first run is immediate.
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), AlarmManager.INTERVAL_HALF_HOUR, pendingIntent)
     }
 }

@@ -204,8 +204,8 @@ class ListNewsWidget : AppWidgetProvider() {
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        // Stops the periodic ACTION_UPDATE_WIDGET broadcasts scheduled in onUpdate.
-        AlarmScheduler.cancelAlarm(context, ListNewsWidget::class.java, ACTION_UPDATE_WIDGET)
+        // Stops the deleted widgets' periodic ACTION_UPDATE_WIDGET broadcasts scheduled in onUpdate.
+        appWidgetIds.forEach { AlarmScheduler.cancelAlarm(context, ListNewsWidget::class.java, ACTION_UPDATE_WIDGET, it) }
         super.onDeleted(context, appWidgetIds)
     }
 
