@@ -3,10 +3,13 @@ package fr.telrobex.apps.info.presentation.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.RemoteViews
 import android.widget.TextView
 import fr.telrobex.apps.info.R
+import fr.telrobex.apps.info.presentation.widget.listnews.ListNewsWidget
 import fr.telrobex.apps.info.presentation.widget.radio.RadioWidget
 import fr.telrobex.apps.info.presentation.widget.singlenews.CardSingleNewsWidget
 import fr.telrobex.apps.info.presentation.widget.singlenews.SingleNewsWidget
@@ -67,6 +70,24 @@ class WidgetsTest {
         assertEquals("Local elections: turnout", waitForText(id, R.id.title, "Local elections: turnout"))
         receive(CardSingleNewsWidget(), id, "action_click_next_news")
         assertEquals("Rail strike ends", waitForText(id, R.id.title, "Rail strike ends"))
+    }
+
+    /** Two list widgets, one narrowed by the user: each keeps its own layout, and each refresh button names its widget. */
+    @Test
+    fun eachListWidgetKeepsItsOwnLayoutAndRefreshesItself() {
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        val wide = widgets.createWidget(ListNewsWidget::class.java, R.layout.layout_widget_news)
+        val narrow = widgets.createWidget(ListNewsWidget::class.java, R.layout.layout_widget_news)
+        val options = Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 180) }
+        AppWidgetManager.getInstance(context).updateAppWidgetOptions(narrow, options)
+        ListNewsWidget().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, narrow).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
+        receive(ListNewsWidget(), wide)
+        assertEquals("the narrow (4dp) and wide (8dp) layouts", listOf(4, 8).map { (it * context.resources.displayMetrics.density).toInt() },
+            listOf(narrow, wide).map { widgets.getViewFor(it).paddingLeft })
+
+        widgets.getViewFor(narrow).findViewById<View>(R.id.refreshWidget).performClick()
+        assertEquals(narrow, shadowOf(context).broadcastIntents.last().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
     }
 
     @Test
