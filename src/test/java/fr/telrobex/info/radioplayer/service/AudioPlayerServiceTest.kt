@@ -140,6 +140,15 @@ class AudioPlayerServiceTest {
         assertEquals("its Play action plays the radio again", PlaybackStateCompat.STATE_PLAYING, controller.playbackState?.state)
     }
 
+    /** The error notification opens the app on its radio, and the notification's own tap opens it on none. */
+    @Test
+    fun theErrorIntentKeepsItsRadioBesideTheContentIntent() {
+        service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        val error = service.buildErrorIntent("radio-1")
+        val content = service.buildContentIntent()
+        assertEquals(listOf("radio-1", null), listOf(error, content).map { shadowOf(it).savedIntent.getStringExtra("mediaIdRadio") })
+    }
+
     @Test
     @Config(shadows = [SessionCarriedTransportControls::class])
     fun unpluggingTheHeadsetPausesTheRadio() {
