@@ -215,8 +215,20 @@ class YesNoButtonComponent @JvmOverloads constructor(
      * The layout and the styles both depend on isDark, so it is set before re-inflating.
      */
     fun setTheme(isDark: Boolean) {
+        val title = newsletterLabel?.text
+        val titleVisibility = newsletterLabel?.visibility
         this.isDark = isDark
         this.removeAllViews()
         inflateView()
+        newsletterLabel?.text = title
+        titleVisibility?.let { newsletterLabel?.visibility = it }
+        newsletterNoButton?.setOnClickListener {
+            switchStateToNextState(YESNOSTATE.NO)
+            listener()
+        }
+        newsletterYesButton?.setOnClickListener {
+            switchStateToNextState(YESNOSTATE.YES)
+            listener()
+        }
     }
 }
