@@ -77,16 +77,16 @@ class CatchUpFormFragment : Fragment() {
 
     /**
      * onResume runs after onViewCreated, so catchUpFormView is already set here. The null check
-     * attaches the send observer only once per fragment instance, even though onResume runs on
+     * attaches the send observer only once per view, even though onResume runs on
      * every return to the foreground.
      */
     override fun onResume() {
         super.onResume()
         if (catchUpSendObserver == null) {
             catchUpSendObserver = CatchUpSendFormObserver(catchUpFormView)
-            // The send observer is tied to the fragment's lifecycle, not the view's, so it stays
-            // registered across pauses.
-            viewModel.sendFormDisplayState.observe(this, catchUpSendObserver!!)
+            // The send observer is tied to the view's lifecycle, so it stays registered across
+            // pauses and is detached when the view is destroyed.
+            viewModel.sendFormDisplayState.observe(viewLifecycleOwner, catchUpSendObserver!!)
         }
     }
 
@@ -146,6 +146,7 @@ class CatchUpFormFragment : Fragment() {
         viewModel.fetchUser(token)
         catchUpFormView.initCross(SingletonNavigation.loginNavigation, viewModel)
         catchUpFormView.initViewEvent(viewModel, token)
+        catchUpSendObserver = null
         catchUpStateObserver = CatchUpStateObserver(catchUpFormView)
         // The fields observer is tied to viewLifecycleOwner, so it is detached when the view is
         // destroyed. This avoids updating views that no longer exist.
