@@ -85,7 +85,7 @@ class ResetPasswordStepMailView(
 
         okButton.setValidateButtonVisible()
         header.setHeaderBackVisibility(View.VISIBLE)
-        email.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        email.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         resetPasswordEvent.initOkButton(viewModel, navigation)
         cguResetMailParagraph.setText(R.string.ftv_login_cgu)
         cguResetMailParagraph.setTitle(R.string.ftv_login_register_use_title)
