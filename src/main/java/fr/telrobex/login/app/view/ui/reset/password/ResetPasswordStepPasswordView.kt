@@ -53,7 +53,7 @@ class ResetPasswordStepPasswordView(
         this.navigation = navigation
         okButton.setValidateButtonVisible()
         header.setSubTitleVisibility(View.GONE)
-        password.editText?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        password.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         resetPasswordEvent.initOkButton(viewModel, this.navigation, passwordResetToken)
 
