@@ -53,8 +53,8 @@ class ConnectView(
 
     init {
         okButton.setValidateButtonVisible()
-        email.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        password.editText?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        email.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        password.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         cguLoginParagraph.setText(R.string.ftv_login_cgu)
         cguLoginParagraph.setTitle(R.string.ftv_login_register_use_title)
         val legalMentionStr = legalMentions.context.getString(R.string.ftv_login_legal_mentions)
