@@ -72,7 +72,6 @@ class ConnectViewModel(
             is DataResult.Success -> {
                 result.data?.let {
                     userLocalRepository.saveUser(user = it)
-                    if (it.getPublicIdFormatted() == null) publicIdServiceBuilder.launchPublicIdService()
                 }
                 if (result.data == null || result.data.getPublicIdFormatted() == null) publicIdServiceBuilder.launchPublicIdService()
             }
@@ -157,7 +156,6 @@ class ConnectViewModel(
                         if (timeTry > 2) {
                             ConnectDisplayable.MailRecreateProposition().also {
                                 sendTrackingErrorEvent(it.pageIndicators)
-                                sendPianoEvent(action = SIGN_IN, status = false, error = it.pageIndicators)
                             }
                         } else connectResponse
                     } else connectResponse
