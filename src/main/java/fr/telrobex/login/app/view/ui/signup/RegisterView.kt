@@ -64,8 +64,8 @@ class RegisterView(
         // indicator for every other product.
         username.visibility = if (LoginManager.config.product == Product.FRANCE_INFO) VISIBLE else GONE
         textIndicator.visibility = if (LoginManager.config.product != Product.FRANCE_INFO) VISIBLE else GONE
-        email.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        password.editText?.inputType= InputType.TYPE_TEXT_VARIATION_PASSWORD
+        email.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        password.editText?.inputType= InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         zipCode.editText?.inputType = InputType.TYPE_CLASS_NUMBER
         newsletterParagraphLayout.setText(R.string.ftv_login_subscribe_newsletter_description)
         cguRegisterParagraph.setTitle(R.string.ftv_login_register_condition_title)
