@@ -53,8 +53,9 @@ internal abstract class LoginDatabase: RoomDatabase() {
             // without building again.
             var database = instance
             if (database == null) {
-                instance = buildDatabase(context)
-                database = instance!!
+                database = synchronized(this) {
+                    instance ?: buildDatabase(context).also { instance = it }
+                }
             }
             return database
         }
