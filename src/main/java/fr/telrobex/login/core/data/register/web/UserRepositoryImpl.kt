@@ -27,9 +27,13 @@ internal class UserRepositoryImpl(
 
   private fun getDetailsJsonObject(response: Response<ResponseApi>): JSONObject {
     // Expects an error response whose body is JSON carrying a details object; a null body, invalid
-    // JSON or a missing key makes these calls throw.
-    val jObjError = JSONObject(response.errorBody()!!.string())
-    return jObjError.getJSONObject(ApiKey.KEY_DETAILS.value)
+    // JSON or a missing key gives an empty object.
+    val jObjError = try {
+      JSONObject(response.errorBody()?.string().orEmpty())
+    } catch (e: Exception) {
+      JSONObject()
+    }
+    return jObjError.optJSONObject(ApiKey.KEY_DETAILS.value) ?: JSONObject()
   }
 
   private fun isUsernameMessage(it: JSONObject) = it.has(ApiKey.KEY_USERNAME.value)
