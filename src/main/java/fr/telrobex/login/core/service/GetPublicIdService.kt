@@ -64,11 +64,11 @@ class GetPublicIdService(appContext: Context, params: WorkerParameters) :
                     }
                 }
             }
-            // Checked before the job is awaited
-            if (successToGetId) workManager.cancelAllWorkByTag(GetPublicIdService::class.simpleName.toString())
+            jobs.join()
+            // Checked after the job has finished
+            if (successToGetId) workManager.cancelAllWorkByTag(GetPublicIdService::class.java.name)
             // The result below is read only after the job has finished, so it sees the flag set
             // inside it.
-            jobs.join()
             if (successToGetId) Result.success() else Result.retry()
         }
     }
