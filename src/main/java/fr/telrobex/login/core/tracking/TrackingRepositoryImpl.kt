@@ -9,6 +9,7 @@ import fr.telrobex.login.core.data.model.PianoLoginTemplatePage
 import fr.telrobex.login.core.data.model.getPublicIdFormatted
 import fr.telrobex.login.core.data.register.local.UserLocalRepository
 import fr.telrobex.login.core.data.transformer.PianoMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the shared parts of every event: label, provenance JSON and public id. Subclasses only
@@ -48,8 +49,8 @@ abstract class TrackingRepositoryImpl(
             pageProvenance?.let { "{\"page_provenance\":\"$pageProvenance\"}" }
         val publicId = publicId
         val isMandatoryLogin = LoginManager.config.isMandatoryLogin
-        // Any exception from the transform or the send is printed and not rethrown, so a tracking
-        // failure never reaches the caller.
+        // Any exception from the transform or the send, other than cancellation, is printed and not
+        // rethrown, so a tracking failure never reaches the caller.
         try {
             // Clicks go to sendClickEvent. Pages and event pages go to sendScreenOrSuccessEvent,
             // the only sender that receives details.
@@ -73,6 +74,8 @@ abstract class TrackingRepositoryImpl(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
