@@ -31,6 +31,7 @@ class BirthDateFieldVerification(
         // A separate calendar, so the shared reference date is left unchanged. The maximum comes
         // from the entered year and month, so February depends on leap years.
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, value.substring(6, 10).toInt())
         calendar.set(Calendar.MONTH, month - 1)
         val maxDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
