@@ -30,7 +30,7 @@ class ZipCodeFieldVerification(
      * while "00123" gives 0 and fails.
      */
     private fun firstPartIsDepartment(zipCode: String) : Boolean {
-        val firstPart = zipCode.substring(0, 2).toInt()
+        val firstPart = zipCode.substring(0, 2).toIntOrNull() ?: return false
         return firstPart in 1..98
     }
 
