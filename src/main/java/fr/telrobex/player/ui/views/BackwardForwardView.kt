@@ -101,6 +101,7 @@ internal class BackwardForwardView @JvmOverloads constructor(
         progressAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                animation.removeListener(this)
                 animating = false
                 // Resetting progress also triggers a redraw through its setter.
                 progress = ARC_START
