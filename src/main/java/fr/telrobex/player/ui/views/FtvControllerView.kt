@@ -254,6 +254,7 @@ open class FtvControllerView @JvmOverloads constructor(
 
     /** A new media: the controls show, as playing only once the player reports it plays (onPlaybackReady), not before. */
     override fun onVideoChanged(video: FtvVideo) {
+        hasTracks = false
         setPlayable(video)
         updatePlaying(playing, true)
     }
@@ -263,6 +264,7 @@ open class FtvControllerView @JvmOverloads constructor(
     }
 
     fun onClosedMedia() {
+        hasTracks = false
         resetState()
         seekBar.progress = 0
         refreshButtons()
