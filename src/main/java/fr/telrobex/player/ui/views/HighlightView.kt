@@ -173,7 +173,7 @@ open class HighlightView @JvmOverloads constructor(
             ).toInt()
             // Out-of-range pins are disabled rather than moved, so hasPinFor ignores them and the
             // next refresh can reuse them.
-            if (xPos < 0 || xPos + halfDrawableWidth >= seekBarTime || seconds >= seekBarTime) {
+            if (xPos < 0 || xPos + halfDrawableWidth >= seekBar.width - seekBar.paddingLeft - seekBar.paddingRight || seconds >= seekBarTime) {
                 imageView.isEnabled = false
             } else {
                 imageView.x = xPos + xTranslation
@@ -399,7 +399,7 @@ open class HighlightView @JvmOverloads constructor(
             ).toInt()
             // Uses the same bounds test as positionPins; skipped highlights get no pin and are
             // left out of the returned list.
-            if (xPos < 0 || xPos + halfDrawableWidth >= seekBar.max || seconds >= seekBar.max) return@forEach
+            if (xPos < 0 || xPos + halfDrawableWidth >= seekBar.width - seekBar.paddingLeft - seekBar.paddingRight || seconds >= seekBar.max) return@forEach
             onVisible?.invoke(highlight, xPos)
             visible.add(highlight)
         }
