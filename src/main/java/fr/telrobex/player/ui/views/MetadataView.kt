@@ -91,9 +91,9 @@ class MetadataView @JvmOverloads constructor(
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo?) {
         super.onInitializeAccessibilityNodeInfo(info)
-        // An empty title leaves only the prefix. Otherwise the subtitle's text is appended as it
-        // stands.
-        val title = if(titleView.text.isNullOrEmpty()) "" else "${titleView.text} ${subtitleView.text}"
+        // An empty title leaves only the prefix. Otherwise the subtitle's text is appended when it
+        // is shown.
+        val title = if(titleView.text.isNullOrEmpty()) "" else if (subtitleView.isVisible) "${titleView.text} ${subtitleView.text}" else "${titleView.text}"
         info?.text = "$prefixContentDescription $title"
     }
 }
