@@ -43,9 +43,9 @@ class RecommendationView @JvmOverloads constructor(
     fun bind(recommendation: Recommendation, playIconResId: Int) {
         // The program title stands in for the image. It is shown when there is no image URL, and
         // the error callback below shows it when loading fails.
-        programView.isVisible = recommendation.imageUrl == null
+        programView.isVisible = recommendation.imageUrl.isNullOrEmpty()
         Picasso.get()
-            .load(recommendation.imageUrl)
+            .load(recommendation.imageUrl?.takeIf { it.isNotEmpty() })
             .memoryPolicy(MemoryPolicy.NO_STORE)
             .fit()
             .placeholder(PlayerDrawableIds.ftv_player_tile_placeholder)
