@@ -148,8 +148,8 @@ class SpriteSheetView @JvmOverloads constructor(
         // The height leaves room for the lower half of the pill plus padding. For example, 90 + 24
         // / 2 + 8 = 110.
         setMeasuredDimension(
-            widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(spriteHeight + backgroundHeight / 2 + paddingBottom, MeasureSpec.EXACTLY)
+            MeasureSpec.getSize(widthMeasureSpec),
+            spriteHeight + backgroundHeight / 2 + paddingBottom
         )
     }
 }
