@@ -282,7 +282,7 @@ open class TimeshiftSeekbar @JvmOverloads constructor(
                         VibrationHelper.vibrate(context)
                         lastSnapX = segmentX.toInt()
                     }
-                    return super.onTouchEvent(segmentEvent)
+                    return super.onTouchEvent(segmentEvent).also { segmentEvent.recycle() }
                 }
             }
         }
@@ -299,7 +299,7 @@ open class TimeshiftSeekbar @JvmOverloads constructor(
                     VibrationHelper.vibrate(context)
                     lastSnapX = liveX.toInt()
                 }
-                return super.onTouchEvent(liveEvent)
+                return super.onTouchEvent(liveEvent).also { liveEvent.recycle() }
             }
         }
         // Leaving every snap zone clears the last target, so coming back to the same point
@@ -372,7 +372,7 @@ open class TimeshiftSeekbar @JvmOverloads constructor(
                     // drawable.
                     drawable = when {
                         segment == currentSegment -> if (segment == focusedSegment) liveCurrentSegmentDrawable else liveSegmentDrawable
-                        (segment.time ?: 0L) < System.currentTimeMillis() - max * 1000L -> firstSegmentDrawable
+                        (segment.time ?: 0L) < safePhoneTime - max * 1000L -> firstSegmentDrawable
                         else -> segmentDrawable
                     }
                     height = if (segment == focusedSegment) timeshiftHeightFocused else timeshiftHeight
