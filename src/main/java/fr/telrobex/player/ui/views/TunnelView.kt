@@ -105,6 +105,7 @@ class TunnelView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ftv_tunnel_view, this)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetListener)
     }
 
     fun collapse() {
