@@ -41,13 +41,13 @@ public final class CardRelatedHeadlineListInfo {
          o_2.S(1553763187, changed, -1, "com.nornenix.design.galaxy.cards.cardrelatedheadline.list.GalaxyCardRelatedContentHeadlineListInfo.compact (CardRelatedContentHeadlineListInfo.kt:18)");
       }
 
-      // Only modifier and spacing feed invalid. A new padding alone therefore reuses the instance
-      // built with the old padding.
+      // Modifier, padding and spacing all feed invalid, so a change to any of them builds a new
+      // instance.
       boolean modifierChanged = composer.S(modifier);
       h_2 boxedSpacing = o3.h_2.j(spacing);
-      // The non-short-circuit | runs both composer.S calls every time, whatever the first one
+      // The non-short-circuit | runs every composer.S call every time, whatever the first one
       // returns.
-      boolean invalid = false | modifierChanged | composer.S(boxedSpacing);
+      boolean invalid = false | modifierChanged | composer.S(o3.h_2.j(padding)) | composer.S(boxedSpacing);
       Object cached = composer.z();
       if (invalid || cached == l_2.a.a()) {
          cached = new CardRelatedHeadlineInfo(modifier, padding, spacing, null);
@@ -86,7 +86,7 @@ public final class CardRelatedHeadlineListInfo {
 
       boolean modifierChanged = composer.S(modifier);
       h_2 boxedSpacing = o3.h_2.j(spacing);
-      boolean invalid = false | modifierChanged | composer.S(boxedSpacing);
+      boolean invalid = false | modifierChanged | composer.S(o3.h_2.j(padding)) | composer.S(boxedSpacing);
       Object cached = composer.z();
       if (invalid || cached == l_2.a.a()) {
          cached = new CardRelatedHeadlineInfo(modifier, padding, spacing, null);
@@ -125,7 +125,7 @@ public final class CardRelatedHeadlineListInfo {
 
       boolean modifierChanged = composer.S(modifier);
       h_2 boxedSpacing = o3.h_2.j(spacing);
-      boolean invalid = false | modifierChanged | composer.S(boxedSpacing);
+      boolean invalid = false | modifierChanged | composer.S(o3.h_2.j(padding)) | composer.S(boxedSpacing);
       Object cached = composer.z();
       if (invalid || cached == l_2.a.a()) {
          cached = new CardRelatedHeadlineInfo(modifier, padding, spacing, null);
