@@ -177,7 +177,7 @@ object GalaxyChips {
         val chipModifier = modifier
             .height(IntrinsicSize.Min)
             .height(sizes.height)
-            .clickable(interactionSource = interactionSource, indication = null) {
+            .clickable(interactionSource = interactionSource, indication = null, enabled = enabled) {
                 // The chip keeps no selection state; it reports the flipped value, and the caller
                 // must pass it back as selected. With no callback a tap changes nothing.
                 onSelectedChange?.invoke(!selected)
