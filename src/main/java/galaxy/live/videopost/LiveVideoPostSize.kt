@@ -24,8 +24,8 @@ object LiveVideoPostSize {
       spacing: Dp = 8.dp,
       margin: Dp = 16.dp,
    ): VideoPostSize =
-      // spacing is not part of the remember keys
-      remember(modifier, size, padding, margin) { VideoPostSize(modifier, size, padding, spacing, margin) }
+      // spacing is part of the remember keys
+      remember(modifier, size, padding, spacing, margin) { VideoPostSize(modifier, size, padding, spacing, margin) }
 
    /**
     * The defaults here are size 64, padding 20, spacing 16 and margin 24.
@@ -38,7 +38,7 @@ object LiveVideoPostSize {
       spacing: Dp = 16.dp,
       margin: Dp = 24.dp,
    ): VideoPostSize =
-      remember(modifier, size, padding, margin) { VideoPostSize(modifier, size, padding, spacing, margin) }
+      remember(modifier, size, padding, spacing, margin) { VideoPostSize(modifier, size, padding, spacing, margin) }
 
    /**
     * The defaults here are size 64, padding 16, spacing 16 and margin 24.
@@ -51,5 +51,5 @@ object LiveVideoPostSize {
       spacing: Dp = 16.dp,
       margin: Dp = 24.dp,
    ): VideoPostSize =
-      remember(modifier, size, padding, margin) { VideoPostSize(modifier, size, padding, spacing, margin) }
+      remember(modifier, size, padding, spacing, margin) { VideoPostSize(modifier, size, padding, spacing, margin) }
 }
