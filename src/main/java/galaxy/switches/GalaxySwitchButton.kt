@@ -41,9 +41,9 @@ fun GalaxySwitchButton(
     subtitle: String?,
     onCheckedChanged: (isEnabled: Boolean) -> Unit
 ) {
-    // Seeded from checked on first composition only; after that this local state holds the value,
-    // so a different checked passed on a later recomposition is not applied.
-    var isChecked by remember { mutableStateOf(checked) }
+    // Seeded from checked, and re-seeded whenever a later recomposition passes a different checked;
+    // in between, this local state holds the value.
+    var isChecked by remember(checked) { mutableStateOf(checked) }
 
     // Tapping anywhere on the row flips the state and reports the new value, the same way the
     // Switch's own callback does.
