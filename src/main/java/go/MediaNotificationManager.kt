@@ -287,12 +287,12 @@ internal class MediaNotificationManager(
 
         sessionController.handleAction(NotificationActions.findActionByIntent(action)) { actionInstance ->
             when (actionInstance) {
-                // Marks the notification dismissed and not started without unregistering callbacks
-                // or receivers.
+                // Marks the notification dismissed and stops it, unregistering callbacks and
+                // receivers.
                 RepeatAction -> {
                     stopCallback?.invoke()
                     notificationState.isDismissed = true
-                    notificationState.isStarted = false
+                    stopNotification()
                 }
                 // ShuffleAction is the MediaStyle cancel-button intent set in postNotification.
                 ShuffleAction -> {
