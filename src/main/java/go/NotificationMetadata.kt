@@ -53,10 +53,10 @@ internal class NotificationMetadata private constructor(
                         R.string.rfplayer_notif_title_with_ad,
                         getString("com.talviren.player.notification.CONTENT_TITLE")
                     )
-                    else getString("com.talviren.player.notification.CONTENT_TITLE"),
-                    contentText = getString("com.talviren.player.notification.CONTENT_TEXT"),
-                    subText = getString("com.talviren.player.notification.SUB_TEXT"),
-                    artUri = getString("com.talviren.player.notification.ART_URI"),
+                    else getString("com.talviren.player.notification.CONTENT_TITLE") ?: "",
+                    contentText = getString("com.talviren.player.notification.CONTENT_TEXT") ?: "",
+                    subText = getString("com.talviren.player.notification.SUB_TEXT") ?: "",
+                    artUri = getString("com.talviren.player.notification.ART_URI") ?: "",
                     isAd = isAd
                 )
             } ?: NotificationMetadata()
