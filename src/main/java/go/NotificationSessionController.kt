@@ -34,6 +34,8 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
             // Detaches the callback from the old controller before that controller is replaced.
             unregisterCallback()
             mediaToken = mediaSessionToken
+            mediaController = null
+            transportControls = null
 
             if (mediaToken != null) {
                 try {
