@@ -207,7 +207,7 @@ class HeadlineViewModel(
             notificationsTagDelegate.updateNotificationTag(groupName, tag, true)
             _uiStateFlow.update { state ->
                 state.copy(publications = state.publications.map {
-                    if (it is PageItem.CountDownItem) {
+                    if (it is PageItem.CountDownItem && it.tag == tag) {
                         it.copy(isOptIn = true)
                     } else it
                 }.toMutableList())
