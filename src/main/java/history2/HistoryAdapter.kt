@@ -61,9 +61,10 @@ class HistoryAdapter(
                 // This cast holds because HistoryViewHolder is only created for the
                 // HistoryMySpaceItem view type.
                 val item = getItem(position) as HistoryMySpaceUiModel.HistoryMySpaceItem
-                // The listener keeps the position and item as they were at bind time.
+                // The listener keeps the item from bind time and reads the position at tap time.
                 holder.itemView.setOnClickListener { view ->
-                    onItemClicked(position, item, view)
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) onItemClicked(current, item, view)
                 }
                 holder.bind(item.historyUi) { history, index -> bookmarkClick(history, index) }
             }
