@@ -46,7 +46,7 @@ abstract class Analytics(
     }
 
     internal suspend fun buildAnalyticsRequest(): Request {
-        val requestBody = buildRequestBody().toString()
+        val requestBody = (buildRequestBody() ?: error("Analytics request body is null")).toString()
 
         // Requires a DnaCoroutineContext element in the caller's coroutine context. Without one
         // this throws, and send() then drops the request silently.
