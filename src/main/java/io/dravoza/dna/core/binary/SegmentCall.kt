@@ -44,20 +44,22 @@ class SegmentCall(private val segmentHandler: SegmentHandler, val segmentRequest
 
         // The status is read again because executeGetSegment may already have completed,
         // overridden or cancelled the call. In that case the handler is answered at once.
-        when (status.get()) {
-            Status.PENDING -> {
-                disposableHandler = handler
-            }
-            Status.COMPLETED -> {
-                handler.invokeOnSuccess(SegmentResponse(segmentRequest, code, binaryData))
-            }
-            Status.OVERRIDDEN -> {
-                handler.invokeOnFailure(segmentRequest, SegmentRequestOverridingException(segmentRequest))
-            }
-            Status.CANCELLED -> {
-                handler.invokeOnFailure(segmentRequest, SegmentRequestCancelledException(segmentRequest))
-            }
-            else -> {
+        synchronized(this) {
+            when (status.get()) {
+                Status.PENDING -> {
+                    disposableHandler = handler
+                }
+                Status.COMPLETED -> {
+                    handler.invokeOnSuccess(SegmentResponse(segmentRequest, code, binaryData))
+                }
+                Status.OVERRIDDEN -> {
+                    handler.invokeOnFailure(segmentRequest, SegmentRequestOverridingException(segmentRequest))
+                }
+                Status.CANCELLED -> {
+                    handler.invokeOnFailure(segmentRequest, SegmentRequestCancelledException(segmentRequest))
+                }
+                else -> {
+                }
             }
         }
     }
@@ -77,19 +79,23 @@ class SegmentCall(private val segmentHandler: SegmentHandler, val segmentRequest
     fun override() {
         // Fails any waiting handler with an overriding exception. Has no effect once the call is
         // completed or cancelled.
-        if (status.compareAndSet(Status.IDLE, Status.OVERRIDDEN) || status.compareAndSet(Status.PENDING, Status.OVERRIDDEN)) {
-            disposableHandler?.invokeOnFailure(segmentRequest, SegmentRequestOverridingException(segmentRequest))
-            disposableHandler = null
+        synchronized(this) {
+            if (status.compareAndSet(Status.IDLE, Status.OVERRIDDEN) || status.compareAndSet(Status.PENDING, Status.OVERRIDDEN)) {
+                disposableHandler?.invokeOnFailure(segmentRequest, SegmentRequestOverridingException(segmentRequest))
+                disposableHandler = null
+            }
         }
     }
 
     fun resume(code: Int = 200, binaryData: BinaryData? = null) {
         // Acts only while PENDING, so repeated or late calls are ignored.
-        if (status.compareAndSet(Status.PENDING, Status.COMPLETED)) {
-            this.binaryData = binaryData
-            this.code = code
-            disposableHandler?.invokeOnSuccess(SegmentResponse(segmentRequest, this.code, binaryData))
-            disposableHandler = null
+        synchronized(this) {
+            if (status.compareAndSet(Status.PENDING, Status.COMPLETED)) {
+                this.binaryData = binaryData
+                this.code = code
+                disposableHandler?.invokeOnSuccess(SegmentResponse(segmentRequest, this.code, binaryData))
+                disposableHandler = null
+            }
         }
     }
 
