@@ -141,7 +141,7 @@ internal class DnaContext(
      * DNA_BEAN_POST_PLAYBACK_INIT_TIMEOUT
      */
     internal fun triggerPostPlaybackBeanLoadJob() {
-        loadingTimeoutJob = GlobalScope.launch(getBean(CoroutineContext::class.java)) {
+        postPlaybackBeanLoadJob = GlobalScope.launch(getBean(CoroutineContext::class.java)) {
             delay(DNA_BEAN_POST_PLAYBACK_INIT_TIMEOUT)
             launch(Dispatchers.IO) { asyncLoad() }
         }
