@@ -115,6 +115,7 @@ internal abstract class BeanStore(
             ?: throw BeanNotFoundException("No Bean found for type ${clazz.simpleName}")
     }
 
+    @Synchronized
     fun <T : Any> getBeans(clazz: Class<T>): List<T> {
         if (isClosed) throw BeanStoreClosedException()
 
@@ -123,6 +124,7 @@ internal abstract class BeanStore(
             .map(clazz::cast)
     }
 
+    @Synchronized
     fun <T : Any> getOptionalBean(clazz: Class<T>): T? {
         if (isClosed) throw BeanStoreClosedException()
 
