@@ -28,6 +28,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -75,13 +76,17 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
     }
 
     internal fun loadResponseBody(body: ResponseBody): Array<ByteBuffer?> {
-        // The declared content length decides how many chunks are allocated up front.
-        val responseSize = body.contentLength().toInt()
+        // The declared content length, or the buffered body size when none is declared, decides
+        // how many chunks are allocated up front.
+        val bodySource = body.source()
+        if (body.contentLength() < 0) bodySource.request(Long.MAX_VALUE)
+        val responseSize = if (body.contentLength() < 0) bodySource.buffer.size.toInt() else body.contentLength().toInt()
         val buffers = chunkPool.allocate(responseSize)
         try {
-            val source: ReadableByteChannel = body.source()
+            val source: ReadableByteChannel = bodySource
             for (bufferIndex in buffers.indices) {
                 val buffer = chunkPool.borrow()
+                buffers[bufferIndex] = buffer
                 // Reads until the chunk is full or the source reports no more bytes, so the last
                 // chunk may be only partly filled.
                 while (buffer.hasRemaining()) {
@@ -89,7 +94,6 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
                 }
                 // Flip makes the chunk readable from 0 up to the bytes written.
                 buffer.flip()
-                buffers[bufferIndex] = buffer
             }
             return buffers
         } catch (e: Exception) {
@@ -104,7 +108,7 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
     fun getBinaryData(requestId: String, url: String, encodedHeaders: String) {
         // Launched under the supervisor so that close() reaches it, and stored so that abort() can
         // cancel it.
-        store[requestId] = GlobalScope.launch(context + supervisor) {
+        val job = GlobalScope.launch(context + supervisor, CoroutineStart.LAZY) {
             try {
                 val request = requestFactory.buildGetRequest(url, encodedHeaders)
                 try {
@@ -134,6 +138,7 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
                                 // Taken when the headers arrive, before the body is read. For
                                 // example, start 1000 and end 1250 give 250 ms.
                                 val callEndMs = System.currentTimeMillis()
+                                var loaded: Array<ByteBuffer?>? = null
                                 try {
                                     if (Logger.shouldLog(LogLevel.DEBUG)) {
                                         val log = Logger.logBuilder.makeFullLog(LogLevel.DEBUG,
@@ -153,7 +158,8 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
                                                             HttpURLConnection.HTTP_PARTIAL -> {
                                                                 val body = response.body!!
                                                                 val buffers = loadResponseBody(body)
-                                                                val bytesLoaded = body.contentLength().toInt()
+                                                                loaded = buffers
+                                                                val bytesLoaded = if (body.contentLength() < 0) buffers.sumOf { it?.remaining() ?: 0 } else body.contentLength().toInt()
                                                                 bandwidthMeterHandler?.onTransferEnd(bytesLoaded.toLong(),
                                                                         callMetaData.durationMs, BandwidthMeterHandler.Target.PURE)
                                                                 BinaryData(chunks = buffers, size = bytesLoaded)
@@ -162,7 +168,7 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
                                                                     response.code,
                                                                     response.body?.string() ?: response.code.codeDescription())
                                                         }
-                                                    }))
+                                                    })) { _ -> loaded?.let { chunkPool.recycle(it) } }
                                 } catch (e: Exception) {
                                     if (Logger.shouldLog(LogLevel.DEBUG)) {
                                         val log = Logger.logBuilder.makeFullLog(LogLevel.DEBUG,
@@ -205,5 +211,7 @@ internal class HttpRequestInteractor(private val callFactory: Call.Factory,
                 store.remove(requestId)
             }
         }
+        store[requestId] = job
+        job.start()
     }
 }
