@@ -14,7 +14,7 @@ import java.util.Random
 fun endlessSequence(seed: Long, maxDelay: Long, minFactor: Double, maxFactor: Double): Sequence<Long> {
     // The factor is drawn once per sequence, so every step multiplies by the same value. Example:
     // seed 1000, factor 1.5, max 5000 gives 1000, 1500, 2250, 3375, 5000, 5000.
-    val delayFactor = Random().nextDouble() % (maxFactor - minFactor) + minFactor
+    val delayFactor = Random().nextDouble() * (maxFactor - minFactor) + minFactor
     return generateSequence(seed) { Math.min((it * delayFactor).toLong(), maxDelay) }
 }
 
