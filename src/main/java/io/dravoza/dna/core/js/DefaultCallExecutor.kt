@@ -17,6 +17,7 @@ class DefaultCallExecutor : CallExecutor {
     @Volatile
     private var disabled: Boolean = false
 
+    @Synchronized
     override fun close() {
         disabled = true
         javaScriptInterpreter = null
