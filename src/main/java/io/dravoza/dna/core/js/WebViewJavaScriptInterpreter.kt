@@ -145,7 +145,7 @@ internal class WebViewJavaScriptInterpreter(
                         value == null || value == "null" -> cont.resume(null)
                         else -> cont.resume(value)
                     }
-                })
+                }) ?: cont.resume(null)
             }
         }
     }
