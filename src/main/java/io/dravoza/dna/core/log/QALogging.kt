@@ -478,7 +478,10 @@ object QALogging {
                                 // type-specific reads above consumed. CHUNK messages never get a
                                 // raw dump.
                                 buffer.rewind()
-                                val remaining = if (buffer.hasArray()) buffer.array()
+                                val remaining = if (buffer.hasArray()) buffer.array().copyOfRange(
+                                    buffer.arrayOffset() + buffer.position(),
+                                    buffer.arrayOffset() + buffer.limit()
+                                )
                                 else ByteArray(buffer.remaining()).also { buffer.get(it) }
                                 json.put(
                                     "raw",
