@@ -62,9 +62,11 @@ internal class Watchdog(
     internal suspend fun watchAll(): Boolean {
         return try {
             val threatLevels = watchers.map { it.watch() }
-            // Every watcher is polled, but only the last one's level becomes the global level;
-            // with no watchers it is LOW.
-            val threatLevel = threatLevels.lastOrNull() ?: ThreatLevel.LOW
+            // Every watcher is polled; a CRITICAL or HIGH level from any watcher becomes the global
+            // level, otherwise the last one's level does; with no watchers it is LOW.
+            val threatLevel = threatLevels.firstOrNull { it == ThreatLevel.CRITICAL }
+                    ?: threatLevels.firstOrNull { it == ThreatLevel.HIGH }
+                    ?: threatLevels.lastOrNull() ?: ThreatLevel.LOW
             val logLevel = LogLevel.DEBUG
             if (Logger.shouldLog(logLevel)) {
                 val fullLog = Logger.logBuilder.makeFullLog(
