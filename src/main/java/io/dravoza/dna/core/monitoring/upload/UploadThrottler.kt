@@ -135,7 +135,7 @@ class UploadThrottler(
                 null
             } else {
                 UploadThrottlingStrategy(
-                    urls.toList(), interval, stopOnFailure
+                    urls.toList().take(UTUrlType.values().size), interval, stopOnFailure
                 )
             }
         }
