@@ -87,9 +87,7 @@ internal class OfferPeerDataChannel(
     fun onAnswer(remoteSessionDescription: String, protocolVersion: Version) {
         QALogging.P2P.logSDP(this,SDPType.REMOTE, remoteSessionDescription)
         _hasRemoteDescription.set(true)
-        // The offer goes out only after local gathering completes, so this answer-derived value
-        // replaces the one set from the local offer.
-        _hasLocalDescriptionWithStun.set(remoteSessionDescription.contains("typ srflx"))
+        _hasRemoteDescriptionWithStun.set(remoteSessionDescription.contains("typ srflx"))
         peerConnection.setRemoteDescription(this, SessionDescription(SessionDescription.Type.ANSWER, remoteSessionDescription))
         // onChannelOpen in onStateChange reads this, and OPEN cannot arrive before the answer is
         // applied.
