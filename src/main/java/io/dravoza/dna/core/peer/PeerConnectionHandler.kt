@@ -204,7 +204,7 @@ class PeerConnectionHandler(private val callExecutor: CallExecutor) {
             append("Panama.onChunkMissed(")
             appendEscapeStringWithComma(connectionId)
             appendWithComma(track)
-            appendWithComma(chunk)
+            append(chunk)
             // The statement is built here with no arguments after chunk.
             append(");")
         }.toString().let {
