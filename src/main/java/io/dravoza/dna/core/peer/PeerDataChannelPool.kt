@@ -92,6 +92,7 @@ internal class PeerDataChannelPool(
      * first; later lookups for that id return null.
      */
     private val dataChannelPool = ConcurrentHashMap<String, PeerDataChannel>()
+    private val pendingClose = ConcurrentHashMap<PeerDataChannel, String>()
     private val connectionNumberDispenser = IntDispenser(1)
 
     /**
@@ -503,6 +504,9 @@ internal class PeerDataChannelPool(
     override fun close() {
         supervisor.cancel()
         signalingConnection?.close()
+        for (peer in pendingClose.keys) {
+            if (pendingClose.remove(peer) != null) peer.close()
+        }
         for (peer in dataChannelPool.values) {
             peer.close()
         }
@@ -517,9 +521,12 @@ internal class PeerDataChannelPool(
      */
     fun closeDataChannel(connectionId: String) {
         dataChannelPool.remove(connectionId)?.let { peerDataChannel ->
+            pendingClose[peerDataChannel] = connectionId
             GlobalScope.launch(context + supervisor) {
-                writeLog(LogLevel.DEBUG, LogScope.P2P) { "[CONNECTION] PeerConnection closed -> remotePeerId:${peerDataChannel.remotePeerId} connectionId:$connectionId" }
-                peerDataChannel.close()
+                if (pendingClose.remove(peerDataChannel) != null) {
+                    writeLog(LogLevel.DEBUG, LogScope.P2P) { "[CONNECTION] PeerConnection closed -> remotePeerId:${peerDataChannel.remotePeerId} connectionId:$connectionId" }
+                    peerDataChannel.close()
+                }
             }
         }
     }
