@@ -71,8 +71,9 @@ class MessageSerializer(
      */
     private fun serializeMessage(remotePeerId: String, message: ConnectionMessage): ByteString {
         val messageSerialized = message.toByteArray()
-        val byteBuffer = ByteBuffer.allocate(remotePeerId.length + messageSerialized.size + 1)
-        byteBuffer.put(remotePeerId.toByteArray(StandardCharsets.UTF_8))
+        val peerIdBytes = remotePeerId.toByteArray(StandardCharsets.UTF_8)
+        val byteBuffer = ByteBuffer.allocate(peerIdBytes.size + messageSerialized.size + 1)
+        byteBuffer.put(peerIdBytes)
         byteBuffer.put(0)
         byteBuffer.put(messageSerialized)
         (byteBuffer as Buffer).rewind()
