@@ -88,6 +88,7 @@ internal class SignalingConnection(
         // compareAndSet clears the reference only if it still holds this socket. A late callback
         // from a replaced socket then leaves the newer one alone.
         webSocketRef.compareAndSet(webSocket, null)
+        webSocket.close(1000, null)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
