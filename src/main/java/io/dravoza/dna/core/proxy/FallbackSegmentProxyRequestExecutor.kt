@@ -82,9 +82,6 @@ internal class FallbackSegmentProxyRequestExecutor(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val callEndMs = System.currentTimeMillis()
-                    val callDurationMs = callEndMs - callStartMs
-
                     try {
                         if (Logger.shouldLog(LogLevel.DEBUG)) {
                             val log = Logger.logBuilder.makeFullLog(
@@ -96,16 +93,20 @@ internal class FallbackSegmentProxyRequestExecutor(
                             Logger.sink.write(LogLevel.DEBUG, "[DNA]", log)
                         }
                         val bytes = response.use {
-                            val callMetaData = CallMetaData(callDurationMs)
-                            timeMs = callMetaData.durationMs
-
                             val code = response.code
-                            if (code == HttpURLConnection.HTTP_OK ||
+                            val body = if (code == HttpURLConnection.HTTP_OK ||
                                 code == HttpURLConnection.HTTP_PARTIAL) {
                                 response.body?.bytes()
                             } else {
                                 null
                             }
+
+                            val callEndMs = System.currentTimeMillis()
+                            val callDurationMs = callEndMs - callStartMs
+                            val callMetaData = CallMetaData(callDurationMs)
+                            timeMs = callMetaData.durationMs
+
+                            body
                         }
                         cont.resume(ExecutionResult.success(bytes))
                     } catch (e: Exception) {
