@@ -30,7 +30,7 @@ internal suspend fun Socket.handleSessionRequest(sessionNumber: Long, webServer:
                 val answered = webServer.proxyRequestExecutorCascade.any {
                     it.accept(request.uri) && it.execute(request, output)
                 }
-                if (!answered) sendText(output, request.keepAlive(), 404, null, WebServer.TEXT_MEDIA_TYPE, 404.codeDescription())
+                if (!answered) sendText(output, request.keepAlive(), 404, null, WebServer.TEXT_MEDIA_TYPE, 404.codeDescription()) && request.keepAlive()
                 else request.keepAlive()
             } catch (e: Exception) {
                 val error = wrapProxyException(e)
