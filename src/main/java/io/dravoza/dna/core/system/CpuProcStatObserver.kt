@@ -101,6 +101,7 @@ internal class CpuProcStatObserver(
         val statFile = "/proc/stat"
 
         val statReader = RandomAccessFile(statFile, "r")
+        coroutineContext[Job]?.invokeOnCompletion { statReader.close() }
 
         // Baseline read so the first measurement is a delta, not totals since boot. Cores whose
         // line is missing start from an all-zero CoreMetrics.
@@ -129,7 +130,7 @@ internal class CpuProcStatObserver(
     override fun isDeviceCompatible(): Boolean =
         try {
             // The device counts as compatible only if /proc/stat opens and has a first line.
-            RandomAccessFile("/proc/stat", "r").readLine() != null
+            RandomAccessFile("/proc/stat", "r").use { it.readLine() != null }
         } catch (e: Exception) {
             false
         }
