@@ -42,7 +42,7 @@ internal class CpuTopObserver(private val context: CoroutineContext,
     }
 
     // Only the line of this process counts: PID followed by its %CPU
-    internal fun parseProcessLine(line: String) = line.takeIf { it.startsWith(processLinePrefix) }
+    internal fun parseProcessLine(line: String) = line.takeIf { it.startsWith("$processLinePrefix ") }
         ?.split(splitRegex)
         ?.getOrNull(1)
         ?.toDoubleOrNull()
