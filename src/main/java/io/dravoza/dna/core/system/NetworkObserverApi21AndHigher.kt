@@ -31,6 +31,26 @@ internal class NetworkObserverApi21AndHigher internal constructor(
         }
     }
 
+    override fun onLost(network: Network) {
+        // Falls back to another remaining internet network, or reports NONE when none is left.
+        val manager = weakConnectivityManager.get()
+        val remaining = manager?.allNetworks
+                ?.filter { it != network }
+                ?.mapNotNull { manager.getNetworkCapabilities(it) }
+                ?.firstOrNull { isTrackedInternetNetwork(it) }
+        if (remaining != null) {
+            onCapabilitiesChanged(network, remaining)
+        } else {
+            baseNetworkObserver.networkChange(NetworkType.NONE)
+        }
+    }
+
+    private fun isTrackedInternetNetwork(capabilities: NetworkCapabilities) =
+            capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+
     override fun start() {
         // Only internet-capable networks on cellular, wifi or ethernet are delivered to this
         // callback.
