@@ -36,9 +36,11 @@ private fun ConnectivityManager.currentNetworkTypeApi20AndBelow(): NetworkType {
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 private fun ConnectivityManager.currentNetworkTypeApi21AndHigher(): NetworkType {
+    var anyConnected = false
     for (network in allNetworks) {
         val info = getNetworkInfo(network)
         if (info?.isConnected == true) {
+            anyConnected = true
             // A connected network without capabilities ends the search as NONE, and the remaining
             // networks are not checked.
             val capabilities = getNetworkCapabilities(network) ?: return NetworkType.NONE
@@ -52,8 +54,8 @@ private fun ConnectivityManager.currentNetworkTypeApi21AndHigher(): NetworkType 
             }
         }
     }
-    // Also reached when nothing is connected, so the default is CELLULAR, not NONE.
-    return NetworkType.CELLULAR
+    // Connected networks of unlisted types count as cellular; with nothing connected the result is NONE.
+    return if (anyConnected) NetworkType.CELLULAR else NetworkType.NONE
 }
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
