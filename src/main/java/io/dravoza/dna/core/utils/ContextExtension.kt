@@ -12,7 +12,7 @@ internal val Context.isLowRamDevice: Boolean get() =
 internal fun Context.loadProperty(property: String): String? {
     val props = Properties()
     // Reads the asset again on every call. A missing dna.properties throws.
-    props.load(assets.open("dna.properties"))
+    assets.open("dna.properties").use { props.load(it) }
     return props.getProperty(property)
 }
 
