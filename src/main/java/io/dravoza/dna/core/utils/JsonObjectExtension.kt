@@ -84,8 +84,8 @@ internal fun JSONObject.parseConfigurations(nativeConf: NativeConf, keyPrefix: S
                 is Boolean -> nativeConf.booleanConfigurations[namespacedKey] = obj
                 is String -> nativeConf.stringConfigurations[namespacedKey] = obj
                 is Number -> nativeConf.numberConfigurations[namespacedKey] = obj
-                is JSONArray -> obj.parseArrayConfigurations(nativeConf, key)
-                is JSONObject -> obj.parseConfigurations(nativeConf, "${key}_")
+                is JSONArray -> obj.parseArrayConfigurations(nativeConf, namespacedKey)
+                is JSONObject -> obj.parseConfigurations(nativeConf, "${namespacedKey}_")
             }
         }
 }
