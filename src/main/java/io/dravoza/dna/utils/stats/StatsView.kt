@@ -72,6 +72,8 @@ class StatsView @JvmOverloads constructor(
                 listOf(cdnTV, p2pTV, uploadTV, connectedCountTV, offloadTV, progressBar)
                         .forEach { it.visibility = View.GONE }
 
+                activationChronometer.stop()
+
                 activationChronometer.text = state.description
 
             } else {
