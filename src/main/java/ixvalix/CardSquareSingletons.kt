@@ -3,6 +3,7 @@ package ixvalix
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -87,7 +88,7 @@ internal object CardSquareSampleColumn {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(28.dp)) {
             LazyRowItemsBlock.addItems(this)
         }
-        Spacer(modifier = Modifier.width(26.dp))
+        Spacer(modifier = Modifier.height(26.dp))
         LazyRow(horizontalArrangement = Arrangement.spacedBy(28.dp)) {
             LazyRowSamplesBlock.addSamples(this)
         }
