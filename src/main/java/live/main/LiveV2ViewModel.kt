@@ -102,6 +102,7 @@ class LiveV2ViewModel(
     private var startDate: String? = null
     private var endDate: String? = null
     private var liveStreamJob: Job? = null
+    private var removeLiveStreamObserver: (() -> Unit)? = null
     private var lifecycleOwner: LifecycleOwner? = null
     private var nextToken: String? = null
     /**
@@ -128,9 +129,9 @@ class LiveV2ViewModel(
 
         for (topic in topics) {
             when {
-                // Each topic is compared only in its all-lowercase and all-uppercase forms against
-                // the selected strings.
-                topic?.lowercase(Locale.ROOT) in selectedTopics -> return true
+                // Each topic is compared in lowercase against the lowercased selected strings, and
+                // in uppercase against the selected strings as given.
+                topic?.lowercase(Locale.ROOT) in selectedTopics.map { it.lowercase(Locale.ROOT) } -> return true
                 topic?.uppercase(Locale.ROOT) in selectedTopics -> return true
             }
         }
@@ -230,12 +231,12 @@ class LiveV2ViewModel(
                 accessToken = accessToken,
                 refreshToken = refreshToken
             ).onSuccess {
-                val currentState = uiStateFlow.value
-                val updatedPublications = currentState.publications.map {
-                    if (it.id == publicationId) it.copy(isInstructive = !isInstructive) else it
+                _uiState.update { currentState ->
+                    val updatedPublications = currentState.publications.map {
+                        if (it.id == publicationId) it.copy(isInstructive = !isInstructive) else it
+                    }
+                    currentState.copy(publications = updatedPublications)
                 }
-
-                _uiState.emit(currentState.copy(publications = updatedPublications))
             }.onFailure {
                 Logger.warn(LiveV2ViewModel::class.java.simpleName, "Cannot send live reaction")
                 _uiState.update { uiState ->
@@ -314,7 +315,8 @@ class LiveV2ViewModel(
 
     private suspend fun getLiveStream(lifecycleOwner: LifecycleOwner) {
         // The stream resumes from lastEventId as it stands at each (re)connection.
-        getLiveMessagesStreamUseCase.fetchStream(channelId, lastEventId).onCompletion {
+        removeLiveStreamObserver?.invoke()
+        val streamData = getLiveMessagesStreamUseCase.fetchStream(channelId, lastEventId).onCompletion {
             // Reconnect when the stream completes normally.
             if (it == null) {
                 liveStreamJob = viewModelScope.launch {
@@ -328,7 +330,8 @@ class LiveV2ViewModel(
                 )
             }
         }.asLiveData(context = Dispatchers.IO)
-            .observe(lifecycleOwner) { response ->
+        removeLiveStreamObserver = { streamData.removeObservers(lifecycleOwner) }
+        streamData.observe(lifecycleOwner) { response ->
                 when (response) {
                     is Result.Error -> _uiState.update {
                         it.copy(error = response.exception?.message)
