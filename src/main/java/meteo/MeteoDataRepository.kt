@@ -64,7 +64,7 @@ class MeteoDataRepository(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            if (cityWeathers.isNotEmpty()) Result.Error("", null, e)
+            if (cityWeathers.isEmpty()) Result.Error("", null, e)
             else Result.Success(cityWeathers)
         }
     }
