@@ -71,6 +71,8 @@ class MySpaceFragment
         )
     }
 
+    private var bookmarkInsertObserver: RecyclerView.AdapterDataObserver? = null
+
     private val gamesAdapter by lazy {
         HistoryAdapter(
             ContentClickListener { _, content -> openContent(content) },
@@ -88,6 +90,8 @@ class MySpaceFragment
         // The fragment outlives its view, so binding is cleared here, and every access elsewhere
         // is null-safe.
         binding = null
+        bookmarkInsertObserver?.let { bookmarkAdapter.unregisterAdapterDataObserver(it) }
+        bookmarkInsertObserver = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,12 +130,12 @@ class MySpaceFragment
             // The observer scrolls the bookmark list so newly inserted rows show at offset 0, such
             // as a bookmark restored by undo. It reads binding when it fires, so after the view is
             // destroyed it does nothing.
-            bookmarkAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            bookmarkInsertObserver = object : RecyclerView.AdapterDataObserver() {
                 override
                 fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     (binding?.bookmarkMySpace?.listViewArticleLater?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(positionStart, 0)
                 }
-            })
+            }.also { bookmarkAdapter.registerAdapterDataObserver(it) }
         }
     }
 
