@@ -157,7 +157,7 @@ class MySpaceViewModel(
         }
 
         // Launched right away, so it runs alongside the removal rather than after it.
-        updateHistoryContent(bookmark.contentId, true)
+        updateHistoryContent(bookmark.contentId, false)
     }
 
     fun setBookmark(bookmark: Bookmark2) {
