@@ -21,6 +21,7 @@ class ScreenStack {
 
     fun removeState(key: String?) {
         val index = states.keys.indexOf(key)
+        if (index == -1) return
         states.remove(states.keys.elementAt(index))
     }
 
