@@ -355,11 +355,11 @@ internal class CastPlayer(
     }
 
     /**
-     * Timeshift streams that are not live are played in STREAM_TYPE_LIVE,
+     * Live streams without timeshift are played in STREAM_TYPE_LIVE,
      * everything else in STREAM_TYPE_BUFFERED.
      */
     private fun getStreamType(mediaType: Int): Int {
-        return if (!mediaType.isLive() && mediaType.isTimeshiftEnabled()) {
+        return if (mediaType.isLive() && !mediaType.isTimeshiftEnabled()) {
             MediaInfo.STREAM_TYPE_LIVE
         } else {
             MediaInfo.STREAM_TYPE_BUFFERED
@@ -368,8 +368,8 @@ internal class CastPlayer(
 
     /**
      * Returns queue.position after refreshing it by state: when idle it keeps the larger
-     * of the local and remote positions, for live media it is reset to 0, and while connected but
-     * not playable it takes the remote position.
+     * of the local and remote positions, for live media it is reset to 0, and while connected and
+     * playable it takes the remote position.
      */
     override val currentPosition: Long
         get() {
@@ -378,7 +378,7 @@ internal class CastPlayer(
 
             mediaDescription.mediaType.isLive() -> queue.position = 0L
 
-            isBuffering() && !state.isPlayable() -> queue.position = castService.getStreamPosition()
+            isBuffering() && state.isPlayable() -> queue.position = castService.getStreamPosition()
         }
         return queue.position
         }
@@ -394,13 +394,11 @@ internal class CastPlayer(
     }
 
     /**
-     * Resumes playback on the cast device while its session is still active
-     * and schedules this check again.
+     * Stops playback on the cast device when its session is still idle.
      */
     private fun stopRemotePlayback() {
-        if (castService.isBuffering()) {
-            castService.play()
-            debounceStop(MediaStatus.PLAYER_STATE_BUFFERING)
+        if (castService.hasMediaSession() && state.isIdle()) {
+            castService.stopPlayback()
         }
     }
 
