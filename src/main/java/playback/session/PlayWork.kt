@@ -21,8 +21,8 @@ internal class PlayWork(
         // Resume only when the player already holds the current item in a valid state.
         if (shouldPlayCurrentItem) {
             val playbackPosition =
-                playerManager.playbackCache.positionStore.getPlaybackPosition(currentQueueItem?.artist)
-            // A nonzero stored position (keyed by the item's artist) seeks; zero resumes.
+                playerManager.playbackCache.positionStore.getPlaybackPosition(currentQueueItem?.description?.mediaId)
+            // A nonzero stored position (keyed by the item's media id) seeks; zero resumes.
             if (playbackPosition != 0L) {
                 playerCallback.onSeekTo(playbackPosition)
             } else {
