@@ -143,7 +143,8 @@ class PlayerManager(
 
         private fun skip(offset: Int) {
             if (playbackQueue.moveQueueIndex(offset)) {
-                coroutineScope.launchOnMain { SkipToQueueItemCoroutine(this@PlayerManager, offset.toLong())() }
+                val id = playbackQueue.currentItem?.queueItem?.queueId ?: return
+                coroutineScope.launchOnMain { SkipToQueueItemCoroutine(this@PlayerManager, id)() }
             }
         }
 
@@ -228,8 +229,8 @@ class PlayerManager(
 
     suspend fun playQueueItem(queueItemData: QueueItemData) {
         val description = queueItemData.description
-        val start = currentMediaBrowser?.playerOptions?.startPositionInMillis
-            ?: playbackCache.getPlaybackPosition(queueItemData.artist).takeIf { it > 0 }
+        val start = currentMediaBrowser?.takeIf { it.mediaBrowserId == description.mediaId }?.playerOptions?.startPositionInMillis
+            ?: playbackCache.getPlaybackPosition(description.mediaId).takeIf { it > 0 }
             ?: if (isSeekable(queueItemData.trackNumber)) queueItemData.position else 0L
         logger.debug(TAG, "playQueueItem(${description.mediaId}, start=$start)")
         player.loadMedia(description, start)
@@ -257,7 +258,7 @@ class PlayerManager(
 
     private fun BasePlayer.currentPositionToCache() {
         val item = playbackQueue.currentItem ?: return
-        if (isSeekable(item.trackNumber)) playbackCache.save(item.artist, currentPosition, duration)
+        if (isSeekable(item.trackNumber)) item.description.mediaId?.let { playbackCache.save(it, currentPosition, duration) }
     }
 
     /** Switches playback to another player (Cast or back to local), at the same item. */
