@@ -312,6 +312,7 @@ abstract class MediaProvider constructor(
             )
         }
         setState(if (isInitialized) STATE_INITIALIZED else STATE_NON_INITIALIZED)
+        loadingJob?.complete(Unit)
         return isInitialized
     }
 
