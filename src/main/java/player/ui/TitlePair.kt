@@ -8,5 +8,5 @@ data class TitlePair(val title: String?, val subtitle: String?) {
     fun hasTitle(): Boolean = !title.isNullOrEmpty() || !subtitle.isNullOrEmpty()
 
     val showBadge: Boolean
-        get() = hasTitle()
+        get() = !title.isNullOrEmpty()
 }
