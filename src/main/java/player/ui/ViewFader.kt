@@ -117,9 +117,11 @@ internal object ViewFader {
      */
     class ShowAnimatorListener(private val view: View, private val startY: Float?, private val onEnd: () -> Unit) :
         AnimatorListenerAdapter() {
+        private var cancelled = false
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
+            cancelled = true
             view.alpha = 1f
             if (startY != null) {
                 view.y = startY
@@ -129,7 +131,9 @@ internal object ViewFader {
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            onEnd()
+            if (!cancelled) {
+                onEnd()
+            }
         }
     }
 
@@ -194,7 +198,7 @@ internal object ViewFader {
             it.y = (initialSlideY ?: it.y) + slideOffset
             it.animate()
                 .alpha(1f)
-                .translationY(it.y - slideOffset)
+                .y(it.y - slideOffset)
                 .setDuration(duration)
                 .setListener(ShowAnimatorListener(it, initialSlideY, onAnimationEnd))
         }
@@ -213,7 +217,7 @@ internal object ViewFader {
             // HideRestoreYListener then hides it and puts y back.
             it.animate()
                 .alpha(0f)
-                .translationY((initialSlideY ?: it.y) + slideOffset)
+                .y((initialSlideY ?: it.y) + slideOffset)
                 .setDuration(duration)
                 .setListener(HideRestoreYListener(onAnimationEnd, it, initialSlideY))
         } else {
