@@ -1,5 +1,6 @@
 package presentation.notifications.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -56,10 +57,13 @@ internal class NotificationAdapter internal constructor(
             // this cast.
             val updatedItem = getItem(position) as NotificationListItem.NotificationItem
             val content: ContentEntity? = updatedItem.notification.content
-            // A notification without content is left unbound. The holder is not cleared, so it
-            // keeps whatever a recycled view last showed.
+            // A notification without content is left unbound. Its row is hidden so that nothing a
+            // recycled view last showed stays visible or clickable.
             if (content != null) {
+                holder.itemView.visibility = View.VISIBLE
                 holder.bind(position, content, contentListener, bookmarkListener)
+            } else {
+                holder.itemView.visibility = View.INVISIBLE
             }
         } else if (holder is ContentViewHolder) {
         }
