@@ -69,7 +69,7 @@ class SearchViewModel (
         // Shows at most currentSize + ITEM_SIZE items. For example, with 45 results and
         // currentSize 20 it shows 40; with currentSize 40 it shows all 45.
         searchResults.value = Result.Success(
-            if (size > currentSize + ITEM_SIZE) contents.subList(0, currentSize + ITEM_SIZE) else contents.subList(0, contents.size)
+            if (size > currentSize + ITEM_SIZE) contents.subList(0, currentSize + ITEM_SIZE).toList() else contents.subList(0, contents.size).toList()
         )
     }
 
