@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
 import androidx.compose.runtime.LaunchedEffect
@@ -66,7 +67,7 @@ class PullToRefreshFragment : Fragment() {
                 // Both states are collected inside the composition, so every new value recomposes
                 // this content.
                 val pullRefreshLayoutState by this@PullToRefreshFragment.viewModel.listState.collectAsState()
-                val lazyListState = LazyListState()
+                val lazyListState = rememberLazyListState()
                 val uiState by this@PullToRefreshFragment.viewModel.uiState.collectAsState()
                 // ErrorState and any other state draw nothing.
                 when (uiState) {
