@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.graphics.Color as Color2
 import datetime.DateUtils
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,8 @@ class PullToRefreshViewModel : ViewModel() {
     private val mutableListState = MutableStateFlow(PullRefreshState(::formatTimestamp))
     val listState: StateFlow<PullRefreshState> = mutableListState.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun formatTimestamp(date: Long): String {
         return DateUtils.formatHoursMinutes(Date(date))
     }
@@ -39,9 +42,10 @@ class PullToRefreshViewModel : ViewModel() {
 
 
     fun fetchData(loadType: UiState.LoadType) {
-        // Each call launches its own collection. A later call does not cancel an earlier one, so
-        // two fetches can write mutableUiState in either order.
-        viewModelScope.launch {
+        // Each call launches its own collection and cancels the earlier one, so only the latest
+        // fetch writes mutableUiState.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             MappedResultFlow(
                 source = repository.getColorList(),
                 loadType = loadType,
