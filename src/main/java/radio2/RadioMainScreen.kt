@@ -58,7 +58,7 @@ fun RadioMainScreen(
     // Keyed on both values, so it relaunches and saves on every scroll change: item 3 at offset
     // 250 is saved as 3250.
     LaunchedEffect(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset) {
-        viewModel.saveScrollPosition(listState.firstVisibleItemIndex * 1000 + listState.firstVisibleItemScrollOffset)
+        viewModel.saveScrollPosition(listState.firstVisibleItemIndex * 1000 + listState.firstVisibleItemScrollOffset.coerceAtMost(999))
     }
 
     val coroutineScope = rememberCoroutineScope()
