@@ -292,7 +292,8 @@ class RadioV2ViewModel(
                         isLoading = true,
                         error = null,
                         programPublications = mutableListOf(), // To clear old data
-                        programPublicationsTitle = label
+                        programPublicationsTitle = label,
+                        programPublicationsPage = 1
                     )
                 }
 
@@ -305,15 +306,16 @@ class RadioV2ViewModel(
                         isLoading = true,
                         error = null,
                         programPublicationsTitle = label,
-                        programPublicationsUrlComplete = urlComplete
+                        programPublicationsUrlComplete = urlComplete,
+                        programPublicationsPage = 1
                     )
                 }
             }
 
-            // The page is read after the update above, so resetPlaybackState() must set it before
-            // calling in.
+            // A first load or a reset asks for page 1 (set above); a load more asks for the page
+            // after the last one loaded.
             val result = getRadioShowContentUseCase.execute(
-                page = uiState.value.programPublicationsPage,
+                page = if (loadMore) uiState.value.programPublicationsPage + 1 else uiState.value.programPublicationsPage,
                 entryPoint = urlComplete,
             )
 
@@ -334,7 +336,8 @@ class RadioV2ViewModel(
                             it.copy(
                                 isLoading = false,
                                 isLoadMoreLoading = false,
-                                programPublications = currentPublications
+                                programPublications = currentPublications,
+                                programPublicationsPage = it.programPublicationsPage + 1
                             )
                         }
                     } else {
@@ -401,8 +404,8 @@ class RadioV2ViewModel(
 
     fun playCurrentItem() {
         val currentItem = uiState.value.let { state ->
-            state.publications.first { it.id == state.selectedProgram?.id }
-                .let { publication ->
+            state.publications.firstOrNull { it.id == state.selectedProgram?.id }
+                ?.let { publication ->
                     when (publication) {
                         is PageItem.CarrouselProgramItem -> publication.programs?.firstOrNull()
 
