@@ -258,10 +258,14 @@ class SettingsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared only here, so binding stays set between onDestroyView and onDestroy; the
-        // binding?. calls become no-ops only after this point.
+        // Also cleared in onDestroyView, so the binding?. calls are no-ops once the view is gone.
         binding = null
     }
 
