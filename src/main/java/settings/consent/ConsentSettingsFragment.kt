@@ -74,10 +74,10 @@ class ConsentSettingsFragment : BaseFragment() {
     }
 
     fun observeSwitchValue() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while resumed; the StateFlow hands over its latest value each time
             // collection restarts.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.getOptOutStatusFlow().collectLatest { isOptedOutState ->
                     if (isOptedOutState != null) {
                         // When the value differs, setting isChecked fires the listener from
