@@ -126,7 +126,7 @@ public final class TextLineSearch {
             if (function2.invoke(local, rectF).booleanValue()) {
                 return offset3;
             }
-            offset3 = offsetFinder.getPrevious(offset3);
+            offset3 = nextStartOf(offsetFinder, offset3);
             // Stops once the search leaves the run at its end.
             if (offset3 == -1 || offset3 >= run.getEnd()) {
                 return -1;
@@ -190,6 +190,21 @@ public final class TextLineSearch {
 
     public static final float getRight(int idx, int start, float[] positions) {
         return positions[((idx - start) * 2) + 1];
+    }
+
+    /**
+     * Returns the start of the segment that follows the one containing offset, or -1 if there is none.
+     */
+    private static int nextStartOf(OffsetFinder offsetFinder, int offset) {
+        int end = offsetFinder.getEndOf(offset);
+        if (end == -1) {
+            return -1;
+        }
+        int nextEnd = offsetFinder.getEndOf(end);
+        if (nextEnd == -1) {
+            return -1;
+        }
+        return offsetFinder.getStartOf(nextEnd);
     }
 
     /**
