@@ -30,7 +30,7 @@ fun TextLayout.createSelection(
         editable,
         1,
         1,
-        if (selectionVisible) null else HandlePair(
+        if (!selectionVisible) null else HandlePair(
             start = HandlePair.HandleAnchor(
                 rect = resolveCursorRect(TextRange.start(context)),
                 offset = TextRange.start(context),
