@@ -44,7 +44,7 @@ sealed class TrackingPage2(
 
         // Most pages pass false. Only those left on the default true are sanitized here.
         if (stripNulls) {
-            map.sanitizeStringValues()
+            return map.sanitizeStringValues()
         }
         return map
     }
