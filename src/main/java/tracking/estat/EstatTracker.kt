@@ -187,6 +187,7 @@ class EstatTracker(
             PlayerEvent.Resumed -> {
                 // On TV, a resume that arrives during a seek is left to resumeAfterSeek.
                 if (DeviceCapabilities.isTv(context) && seekInProgress) return
+                cancelJob()
                 checkTimeout()
                 wasPlaying = true
                 play()
