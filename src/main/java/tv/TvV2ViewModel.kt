@@ -172,7 +172,8 @@ class TvV2ViewModel(
                         isLoading = true,
                         error = null,
                         programPublications = mutableListOf(),
-                        programPublicationsTitle = label
+                        programPublicationsTitle = label,
+                        programPublicationsPage = 1
                     )
                 }
             } else if (loadMore) {
@@ -185,14 +186,15 @@ class TvV2ViewModel(
                         isLoading = true,
                         error = null,
                         programPublicationsTitle = label,
-                        programPublicationsUrlComplete = urlComplete
+                        programPublicationsUrlComplete = urlComplete,
+                        programPublicationsPage = 1
                     )
                 }
             }
 
-            // The page is read after the state update above, so the reset to 1 done by
-            // reloadContents is already in place when the request is made.
-            val page = _uiState.value.programPublicationsPage
+            // A first load or a reset asks for page 1 (set above); a load more asks for the page
+            // after the last one loaded.
+            val page = if (loadMore) _uiState.value.programPublicationsPage + 1 else _uiState.value.programPublicationsPage
             val result = getTvProgramContentUseCase(page, urlComplete)
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
@@ -206,7 +208,8 @@ class TvV2ViewModel(
                             currentState.copy(
                                 isLoading = false,
                                 isLoadMoreLoading = false,
-                                programPublications = accumulatedPublications
+                                programPublications = accumulatedPublications,
+                                programPublicationsPage = page
                             )
                         }
                     } else {
