@@ -351,10 +351,10 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
 
     // Starts the live video once the consent state is available, while the fragment is resumed
     private fun startPlayback(p: FtvPlayer) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume; collectLatest drops
             // the previous emission's work when a new state arrives.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collectLatest {
                     // A null state means consent is not known yet, so no session is set; each
                     // non-null emission sets a new session on the same player.
