@@ -81,6 +81,7 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 			showText(text = textViewHighlight, highlight = contentEntity.titleHighlight?.lowercase(Locale.getDefault()), color = itemView.context.resolveThemeInt(R.attr.ftvi_highlightTextColor))
 			textViewContentTitle?.text = getTrimmedTitle(contentEntity)
 		} else if(contentEntity.isJt) {
+			textViewHighlight?.visibility = View.GONE
 			textViewContentTitle?.text = contentEntity.title
 			// With no matching logo the highlight image's visibility is not changed here.
 			if (imageViewHighlight != null) {
