@@ -183,9 +183,10 @@ abstract class FullscreenLayout(
     fun applyLayoutParams(view: View, layoutParams: ViewGroup.LayoutParams?) {
         if (layoutParams != null) {
             try {
-                // Uses the first public constructor with two ints; if that constructor takes other
-                // arguments, the exception is logged and the view keeps its current params.
-                val constructor: Constructor<*> = layoutParams.javaClass.constructors[0]
+                // Uses the public constructor that takes two ints; if the class has none, the
+                // exception is logged and the view keeps its current params.
+                val constructor: Constructor<*> =
+                    layoutParams.javaClass.getConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                 val newLayoutParams: ViewGroup.LayoutParams
                 if (groupIds.contains(getViewId(view)) || view == this@FullscreenLayout) {
                     newLayoutParams =
@@ -206,6 +207,8 @@ abstract class FullscreenLayout(
             } catch (e: InstantiationException) {
                 Logger.error(TAG, e.message)
             } catch (e: InvocationTargetException) {
+                Logger.error(TAG, e.message)
+            } catch (e: NoSuchMethodException) {
                 Logger.error(TAG, e.message)
             }
         }
