@@ -44,11 +44,11 @@ fun ExpandableText(
 ) {
     val screenInfo = rememberScreenInfo()
     val isCompact = screenInfo.sizeInfo is ScreenType.WindowSize.Compact
-    // These states are remembered without a key, so they keep their values across recompositions.
-    var isExpanded by remember { mutableStateOf(false) }
-    var isOverflowing by remember { mutableStateOf(false) }
+    // These states are keyed on the text, so they keep their values across recompositions until the text changes.
+    var isExpanded by remember(text) { mutableStateOf(false) }
+    var isOverflowing by remember(text) { mutableStateOf(false) }
     // Character offset where the last visible line ends while collapsed
-    var truncationEnd by remember { mutableStateOf(0) }
+    var truncationEnd by remember(text) { mutableStateOf(0) }
     // Taps on the row toggle only after overflow has been detected.
     val modifier = modifier.clickable(enabled = isOverflowing) {
         isExpanded = !isExpanded
