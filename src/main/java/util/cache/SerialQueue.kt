@@ -1,9 +1,12 @@
 package util.cache
 
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
@@ -20,9 +23,20 @@ class SerialQueue {
         // so blocks run one at a time.
         val ticket = nextTicket.getAndIncrement()
         return coroutineScope {
-            while (currentTicket.get() != ticket) {
-                activeJob?.join()
-                if (currentTicket.get() != ticket) yield()
+            try {
+                while (currentTicket.get() != ticket) {
+                    activeJob?.join()
+                    if (currentTicket.get() != ticket) yield()
+                }
+            } catch (e: CancellationException) {
+                withContext(NonCancellable) {
+                    while (currentTicket.get() != ticket) {
+                        activeJob?.join()
+                        if (currentTicket.get() != ticket) yield()
+                    }
+                    currentTicket.incrementAndGet()
+                }
+                throw e
             }
             val deferred = async { block() }
             activeJob = deferred
