@@ -66,7 +66,6 @@ class ConnectDisplayableObserver(
                 view.email.displayErrorWithMessageFrom(ErrorMessage.ERROR_WEB)
                 view.password.displayErrorWithMessageFrom(ErrorMessage.ERROR_WEB)
                 view.snackBarError(t)
-                viewModel.sendTrackingErrorEvent(t.pageIndicators)
             }
             is ConnectDisplayable.ErrorServerGeneric -> {
                 view.makeLoaderDisappear()
