@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.app.design.molecule.input.BaseTextInput
@@ -31,7 +33,7 @@ import testing.MainActivityRule
  * The account screen that My space and the settings open in MainActivity, against the login
  * stand-in: register, My account shows the user, sign out, a wrong password is refused with its
  * message, and signing in again shows the account; the forgotten password's mail, the catch-up form
- * of an incomplete profile, and the public id that the worker fetches after signing in.
+ * of an incomplete profile, and the public id that the worker fetches after signing in, its work then ending.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
@@ -145,6 +147,10 @@ class AccountLoginTest {
         val publicId = { runBlocking(Dispatchers.IO) { users.getUser()?.publicId } }
         app.idleUntil { publicId() != null }
         assertEquals("pid-${account.id}", publicId())
+        // Its periodic work then stops, and asks the server no more.
+        val work = { WorkManager.getInstance(main).getWorkInfosForUniqueWork("GetPublicIdService").get().single().state }
+        app.idleUntil { work() == WorkInfo.State.CANCELLED }
+        assertEquals(WorkInfo.State.CANCELLED, work())
     }
 
     private fun openConnect(): View {
