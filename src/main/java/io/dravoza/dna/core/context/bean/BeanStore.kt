@@ -147,6 +147,7 @@ internal abstract class BeanStore(
      */
     private fun name(newBean: Any) = newBean.javaClass.simpleName.decapitalize()
 
+    @Synchronized
     @Suppress("UNCHECKED_CAST")
     fun <T> getBean(name: String): T {
         if (isClosed) throw BeanStoreClosedException()
@@ -185,6 +186,7 @@ internal abstract class BeanStore(
         }
     }
 
+    @Synchronized
     @Suppress("UNCHECKED_CAST")
     fun <T> getOptionalBean(name: String): T? {
         if (isClosed) throw BeanStoreClosedException()
