@@ -34,7 +34,7 @@ internal class WebViewJavaScriptInterpreter(
 
     /**
      * Stays null until the main-thread setup below has built the WebView, and again after close();
-     * calls made then are skipped through the safe call.
+     * calls made then are skipped, and a waiting caller gets null.
      */
     private val webViewReference = AtomicReference<WebView>(null)
 
@@ -119,7 +119,7 @@ internal class WebViewJavaScriptInterpreter(
                 Logger.debug(
                     { "[PA][CALL] postString -> Call: $call void:${resultCallback == null}" },
                     LogScope.JS)
-                webViewReference.get()?.evaluateJavascript(call, resultCallback)
+                webViewReference.get()?.evaluateJavascript(call, resultCallback) ?: resultCallback?.onReceiveValue(null)
             } catch (e: Exception) {
                 errorAggregator.error(e)
             }
