@@ -16,18 +16,33 @@ import io.dravoza.dna.core.PlayerInteractor
 import io.dravoza.dna.core.QosModule
 import io.dravoza.dna.core.State
 import io.dravoza.dna.core.TimeRange
+import io.dravoza.dna.core.binary.store.BinaryDataStore
+import io.dravoza.dna.core.binary.store.DirectChunkPool
+import io.dravoza.dna.core.context.state.StateManager
+import io.dravoza.dna.core.http.HttpRequestHandler
+import io.dravoza.dna.core.http.HttpRequestInteractor
+import io.dravoza.dna.core.http.RequestFactory
+import io.dravoza.dna.core.js.DefaultCallExecutor
+import io.dravoza.dna.core.monitoring.ThreatLevel
+import io.dravoza.dna.core.monitoring.Watchdog
+import io.dravoza.dna.core.monitoring.Watcher
 import io.dravoza.dna.utils.R
 import io.dravoza.dna.utils.stats.StatsView
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The SDK as a host player calls it, against the stand-in backend and CDN on this machine.
@@ -102,6 +117,24 @@ class DnaSessionTest {
         assertEquals("Offload: 25.0%", view.findViewById<TextView>(R.id.offloadTextView).text.toString())
         assertEquals(State.QOS_TESTER.description, view.findViewById<TextView>(R.id.activationChronometer).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun cdnSegmentOfUnknownLengthIsLoadedWhole() {
+        // A chunked CDN answer declares no length (-1)
+        val pool = DirectChunkPool(1024, 8)
+        val interactor = HttpRequestInteractor(http, HttpRequestHandler(DefaultCallExecutor()), BinaryDataStore(pool),
+            RequestFactory(), EmptyCoroutineContext, pool, null)
+        val segment = cdn.segment("news", 0)!!
+        val chunks = interactor.loadResponseBody(Buffer().write(segment).asResponseBody(null, -1))
+        assertArrayEquals(segment, chunks.fold(Buffer()) { loaded, chunk -> loaded.apply { write(chunk!!) } }.readByteArray())
+    }
+
+    @Test
+    fun watchdogStopsOnACriticalWatcherFollowedByALowOne() {
+        val watchers = listOf(ThreatLevel.CRITICAL, ThreatLevel.LOW).map { level -> object : Watcher { override fun watch() = level } }
+        val watchdog = Watchdog(StateManager {}, watchers, EmptyCoroutineContext, 1000)
+        assertFalse(runBlocking { watchdog.watchAll() })
     }
 
     private fun activate(key: String): DnaClientInitizationStatus {
