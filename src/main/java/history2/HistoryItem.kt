@@ -93,9 +93,9 @@ fun HistoryItemSmart(
     onClickBookmark: () -> Unit
 ) {
     // Local copy so the bookmark icon toggles immediately on click
-    var bookmarked by remember {
-        // Seeded only the first time this slot is composed; later changes to history.isBookmarked
-        // don't reset it, so the icon follows local taps.
+    var bookmarked by remember(history.isBookmarked) {
+        // Seeded again whenever history.isBookmarked changes; in between, the icon follows local
+        // taps.
         mutableStateOf(history.isBookmarked)
     }
 
@@ -181,7 +181,7 @@ fun HistoryItemTablet(
 
 ) {
     // Local copy so the bookmark icon toggles immediately on click
-    var bookmarked by remember {
+    var bookmarked by remember(history.isBookmarked) {
         mutableStateOf(history.isBookmarked)
     }
 
