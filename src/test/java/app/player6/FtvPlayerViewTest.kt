@@ -50,6 +50,8 @@ class FtvPlayerViewTest {
 
         view.setFullscreenMode(true, FullscreenCause.CLICK)
         assertTrue(view.isFullscreenActive)
+        // Fullscreen gives the view new params of its parent's class, the screen's full height.
+        assertEquals(view.portraitHeight, view.layoutParams.height)
         view.setFullscreenMode(false, FullscreenCause.BACK)
         assertFalse(view.isFullscreenActive)
 
