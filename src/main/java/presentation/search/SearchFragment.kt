@@ -149,7 +149,7 @@ class SearchFragment : BaseFragment() {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeSearchQuery() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The 300 ms debounce waits for a pause in input, and distinctUntilChanged drops a
             // query equal to the previous one. Retry and pull-to-refresh call submitQuery
             // directly, so they can re-run the same query.
