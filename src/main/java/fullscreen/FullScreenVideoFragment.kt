@@ -97,10 +97,10 @@ class FullScreenVideoFragment : BaseFragment() {
     // endregion
 
     private fun setVideo(videoId: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below RESUMED and restarts on each resume, so the session is set
             // again after returning.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // A newer consent cancels work on an older one; a null consent sets nothing.
                 viewModel.consentFlow.collectLatest { consent ->
                     consent?.let {
