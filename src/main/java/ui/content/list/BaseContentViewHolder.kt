@@ -83,8 +83,9 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 		} else if(contentEntity.isJt) {
 			textViewHighlight?.visibility = View.GONE
 			textViewContentTitle?.text = contentEntity.title
-			// With no matching logo the highlight image's visibility is not changed here.
+			// With no matching logo the highlight image is hidden, so a recycled row drops its old icon.
 			if (imageViewHighlight != null) {
+				imageViewHighlight.visibility = View.GONE
 				getChannelLogoResource(contentEntity.sharedUrl)?.let {
 					imageViewHighlight.visibility = View.VISIBLE
 					imageViewHighlight.setImageResource(it)
