@@ -2,6 +2,7 @@ package tracking.estat
 
 import android.os.Looper
 import app.player.attributes.PlayerAttributes
+import app.player.media.PauseCause
 import app.player2.DefaultPlayerComponents
 import app.player3.PlayerPresenter
 import collector.HitCollector
@@ -95,5 +96,17 @@ class EstatTrackerTest {
         assertNull(collector.nextHit(1)?.path)
         refused.release()
         accepted.release()
+    }
+
+    @Test
+    fun aHiddenPlayerShownAgainWithinFiveMinutesKeepsItsSession() {
+        // Hidden, the player pauses and its session is to stop five minutes later; shown again at once, it plays on.
+        val player = startVideo("240000000001", Consent.ConsentState.ENABLED)
+        player.onPause(PauseCause.PlayerIsNotVisible)
+        player.onMediaResumed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        val states = generateSequence { collector.nextHit(2) }.map { it.path.substringAfter("state=").substringBefore('&') }.toList()
+        assertTrue(states.toString(), "PLAY" in states && "STOP" !in states)
+        player.release()
     }
 }
