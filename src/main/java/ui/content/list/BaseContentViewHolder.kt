@@ -31,10 +31,10 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 			imageViewThumbnail.loadImage(itemView.context, contentEntity.thumbnail?.url, R.drawable.img_placeholder_large)
 		}
 		imageViewBookmark?.setImageResource(if (contentEntity.isBookmarked) R.drawable.ic_bookmark_status_on else R.drawable.ic_bookmark_status_off)
-		// The click lambdas capture the position passed to bind, so a moved item needs binding
-		// again to report its new position.
-		layoutBookmark?.setOnClickListener { itemClickDispatcher?.onItemClick(position, contentEntity) }
-		rootView?.setOnClickListener { itemClickListener.onClick(position, contentEntity) }
+		// The clicks read the row's position when they happen, so an item moved without a rebind
+		// reports where it is now.
+		layoutBookmark?.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClickDispatcher?.onItemClick(it, contentEntity) } }
+		rootView?.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClickListener.onClick(it, contentEntity) } }
 
 		val iconResId = when (contentEntity.type) {
 			ContentType.VIDEO,
