@@ -42,9 +42,9 @@ internal class AnswerPeerDataChannel(
     init {
         QALogging.P2P.logSDP(this, SDPType.REMOTE, remoteSessionDescription)
         _hasRemoteDescription.set(true)
-        // "typ srflx" marks a server-reflexive ICE candidate. This flag first reflects the remote
-        // offer and is overwritten once local gathering completes.
-        _hasLocalDescriptionWithStun.set(remoteSessionDescription.contains("typ srflx"))
+        // "typ srflx" marks a server-reflexive ICE candidate. The local flag is set once local
+        // gathering completes.
+        _hasRemoteDescriptionWithStun.set(remoteSessionDescription.contains("typ srflx"))
         // The remote offer must be applied before createAnswer, because WebRTC cannot build an
         // answer without a remote description.
         peerConnection.setRemoteDescription(this, SessionDescription(SessionDescription.Type.OFFER, remoteSessionDescription))
