@@ -1,5 +1,6 @@
 package io.dravoza.dna
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -39,10 +40,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
+import java.time.Duration
 
 /**
  * The SDK as a host player calls it, against the stand-in backend and CDN on this machine.
@@ -135,6 +138,18 @@ class DnaSessionTest {
         val watchers = listOf(ThreatLevel.CRITICAL, ThreatLevel.LOW).map { level -> object : Watcher { override fun watch() = level } }
         val watchdog = Watchdog(StateManager {}, watchers, EmptyCoroutineContext, 1000)
         assertFalse(runBlocking { watchdog.watchAll() })
+    }
+
+    @Test
+    fun statsViewKeepsTheDisabledStateOnceRunningStops() {
+        val view = StatsView(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        // Robolectric's window stays GONE; a shown window is what lets the chronometer tick
+        view.dispatchWindowVisibilityChanged(View.VISIBLE)
+        view.onInformation(State.RUNNING, 0, 0, 0, 0)
+        view.onInformation(State.DISABLED_BY_DC_DISABLED, 0, 0, 0, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(State.DISABLED_BY_DC_DISABLED.description, view.findViewById<TextView>(R.id.activationChronometer).text.toString())
     }
 
     private fun activate(key: String): DnaClientInitizationStatus {
