@@ -1,6 +1,7 @@
 package io.dravoza.dna
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,6 +28,8 @@ import io.dravoza.dna.core.js.DefaultCallExecutor
 import io.dravoza.dna.core.monitoring.ThreatLevel
 import io.dravoza.dna.core.monitoring.Watchdog
 import io.dravoza.dna.core.monitoring.Watcher
+import io.dravoza.dna.core.system.NetworkType
+import io.dravoza.dna.core.utils.currentNetworkType
 import io.dravoza.dna.utils.R
 import io.dravoza.dna.utils.stats.StatsView
 import kotlinx.coroutines.runBlocking
@@ -150,6 +153,13 @@ class DnaSessionTest {
         view.onInformation(State.DISABLED_BY_DC_DISABLED, 0, 0, 0, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(State.DISABLED_BY_DC_DISABLED.description, view.findViewById<TextView>(R.id.activationChronometer).text.toString())
+    }
+
+    @Test
+    fun noConnectedNetworkIsNone() {
+        val connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivityManager).clearAllNetworks()
+        assertEquals(NetworkType.NONE, connectivityManager.currentNetworkType())
     }
 
     private fun activate(key: String): DnaClientInitizationStatus {
