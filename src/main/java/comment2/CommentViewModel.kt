@@ -11,7 +11,6 @@ import comment.CommentsUseCase
 import app.result.Result
 import tracking.TrackEventUseCase
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tracking.ClickAction
 
@@ -57,9 +56,6 @@ class CommentViewModel(
         // Sends no request once the last page has cleared the cursor.
         nextCursor?.let {
             val result : Result<CommentEntity> = getCommentsUseCase.fetchComments(contentId.toString(), it)
-            // A page cancelled by a fresh load posts nothing: the repository turns the
-            // cancellation into an error result.
-            ensureActive()
             handleCommentsResult(result)
             commentsResult.value = result
         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.telrobex.apps.info.data.entity.legislative.LegislativeTown
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import legislative.LegislativeTownFetcher
 import app.result.Result
@@ -28,11 +27,7 @@ class LegislativeViewModel(private val searchTownByKeywordUseCase: LegislativeTo
         searchResults.setValue(Result.Loading)
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            val result = searchTownByKeywordUseCase.fetchTowns(query)
-            // A search replaced by a newer one posts nothing: the repository turns the
-            // cancellation into an error result.
-            ensureActive()
-            when (result) {
+            when (val result = searchTownByKeywordUseCase.fetchTowns(query)) {
                 is Result.Success -> {
                     this@LegislativeViewModel.query = query
                     searchResults.postValue(result)
