@@ -1,11 +1,10 @@
 package fr.telrobex.login.app.design.molecule.dialog
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
+import fr.telrobex.login.app.common.extension.getActivityWorking
 import fr.telrobex.login.app.view.ui.event.LoginEventViewModel
 import fr.telrobex.login.core.data.event.EventDisplayState
 import fr.telrobex.login.core.data.event.EventState
@@ -24,14 +23,8 @@ object LoginDialogObserver {
         }, DELAY_ANIMATION)
     }
 
-    private fun isActivityAlive(context: Context): Boolean {
-        var current: Context? = context
-        while (current is ContextWrapper) {
-            if (current is Activity) return !current.isFinishing && !current.isDestroyed
-            current = current.baseContext
-        }
-        return true
-    }
+    private fun isActivityAlive(context: Context): Boolean =
+        context.getActivityWorking()?.let { !it.isFinishing && !it.isDestroyed } ?: true
 
     private fun notifyUserIsAuthenticated(model: LoginEventViewModel) {
         model.updateNextEvent(EventDisplayState(currentState = EventState.AUTHENTICATED_AT_KEEP_ME_LOOGED))
