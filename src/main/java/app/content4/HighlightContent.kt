@@ -32,13 +32,18 @@ internal fun HighlightContent(
         onShare = { onShare.invoke(component.content.sharedUrl ?: "", component.content.title) },
         onBookmark = { onBookmark.invoke(component.content) },
         onArticleClicked = { onClick(component.content.id) }) { onRelatedContent ->
-        onClick(component.relatedContents.filter { it.title.isNotEmpty() }[onRelatedContent].id)
+        onClick(shownRelatedContents(component.relatedContents)[onRelatedContent].id)
     }
 }
 
 /**
  * Related items with an empty title are dropped, so this list can be shorter than the input.
  */
-fun toRelatedItems(relatedContents: List<ContentItemUiModel>): List<CardRelatedContentHeadlineViewData> = relatedContents
-    .filter { it.title.isNotEmpty() }
+fun toRelatedItems(relatedContents: List<ContentItemUiModel>): List<CardRelatedContentHeadlineViewData> = shownRelatedContents(relatedContents)
     .map { CardRelatedContentHeadlineViewData(it.title, PlayMode.parse(it.badge, it.type.type), it.isSeen) }
+
+/**
+ * The related contents that a card shows, those with a title; a related click's index counts in
+ * this list.
+ */
+fun shownRelatedContents(relatedContents: List<ContentItemUiModel>) = relatedContents.filter { it.title.isNotEmpty() }

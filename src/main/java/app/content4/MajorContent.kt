@@ -19,7 +19,6 @@ fun MajorContent(
     // The reading-time text is passed as duration only for internal links, and other items get an
     // empty string. A related click looks up the shown related contents by position, so related
     // items must keep their order and count.
-    val shownRelated = component.relatedContents.filter { it.title.isNotEmpty() }
     QuateBexMajor(
         modifier = modifier,
         title = component.content.title,
@@ -31,10 +30,10 @@ fun MajorContent(
         isFavorite = component.content.isBookmarked,
         badge = PlayMode.parse(component.content.badge, component.content.type.type),
         mediaType = component.content.type.toAppMediaType(),
-        relatedItems = toRelatedItems(shownRelated),
+        relatedItems = toRelatedItems(component.relatedContents),
         onShare = { onShare(component.content.sharedUrl ?: "", component.content.title) },
         onFavoritesClick = { onBookmark(component.content) },
         onClick = { onClick(component.content.id) },
-        onIndexChange = { onClick(shownRelated[it].id) }
+        onIndexChange = { onClick(shownRelatedContents(component.relatedContents)[it].id) }
     )
 }
