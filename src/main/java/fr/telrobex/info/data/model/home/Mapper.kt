@@ -38,12 +38,14 @@ fun HeadlineResponse.toComponents(bookmarksIds: List<Int>?, historyIds: List<Int
 fun ComponentItemResponse.toTemplateContent(bookmarksIds: List<Int>, historyIds: List<Int>): ContentBlock? {
     val contents = articles.orEmpty().mapNotNull { it.toContentEntity(bookmarksIds, historyIds) }
     val name = title.orEmpty()
+    // The related contents of the article that contents.first() comes from.
+    fun mainRelated() = articles.orEmpty().first { it.toContentEntity(bookmarksIds, historyIds) != null }.relatedEntities(bookmarksIds, historyIds)
     return when (type) {
         HeadlineContentType.HIGHLIGHT.type -> contents.firstOrNull()?.let {
-            ContentBlock.HighlightBlock(id, it, articles.orEmpty().first { a -> a.toContentEntity(bookmarksIds, historyIds) != null }.relatedEntities(bookmarksIds, historyIds))
+            ContentBlock.HighlightBlock(id, it, mainRelated())
         }
         "majeur" -> contents.firstOrNull()?.let {
-            ContentBlock.MajorBlock(id, it, articles.orEmpty().first { a -> a.toContentEntity(bookmarksIds, historyIds) != null }.relatedEntities(bookmarksIds, historyIds))
+            ContentBlock.MajorBlock(id, it, mainRelated())
         }
         HeadlineContentType.VRAC.type -> ContentBlock.VracBlock(id, contents)
         HeadlineContentType.SHUFFLE.type -> ContentBlock.ShortVideoBlock(id, title, articles.orEmpty().mapNotNull { it.toShortVideo() })
