@@ -24,16 +24,12 @@ class SerialQueue {
         val ticket = nextTicket.getAndIncrement()
         return coroutineScope {
             try {
-                while (currentTicket.get() != ticket) {
-                    activeJob?.join()
-                    if (currentTicket.get() != ticket) yield()
-                }
+                awaitTurn(ticket)
             } catch (e: CancellationException) {
+                // A cancelled caller still waits for its turn and then passes it on, so the
+                // tickets after it are not stuck.
                 withContext(NonCancellable) {
-                    while (currentTicket.get() != ticket) {
-                        activeJob?.join()
-                        if (currentTicket.get() != ticket) yield()
-                    }
+                    awaitTurn(ticket)
                     currentTicket.incrementAndGet()
                 }
                 throw e
@@ -44,6 +40,13 @@ class SerialQueue {
             // turn.
             deferred.invokeOnCompletion { currentTicket.incrementAndGet() }
             deferred.await()
+        }
+    }
+
+    private suspend fun awaitTurn(ticket: Long) {
+        while (currentTicket.get() != ticket) {
+            activeJob?.join()
+            if (currentTicket.get() != ticket) yield()
         }
     }
 }
