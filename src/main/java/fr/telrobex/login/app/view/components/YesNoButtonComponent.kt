@@ -83,20 +83,7 @@ class YesNoButtonComponent @JvmOverloads constructor(
             attrsArray.recycle()
         }
 
-        newsletterNoButton?.apply {
-            setOnClickListener {
-                switchStateToNextState(YESNOSTATE.NO)
-                // Called after the state change, so the listener sees the new selection.
-                listener()
-            }
-        }
-
-        newsletterYesButton?.apply {
-            setOnClickListener {
-                switchStateToNextState(YESNOSTATE.YES)
-                listener()
-            }
-        }
+        setButtonListeners()
         // The accessibility action toggles the choice: YES becomes NO, NO becomes YES, and
         // UNDEFINED becomes YES.
         ViewCompat.replaceAccessibilityAction(
@@ -222,13 +209,23 @@ class YesNoButtonComponent @JvmOverloads constructor(
         inflateView()
         newsletterLabel?.text = title
         titleVisibility?.let { newsletterLabel?.visibility = it }
-        newsletterNoButton?.setOnClickListener {
-            switchStateToNextState(YESNOSTATE.NO)
-            listener()
+        setButtonListeners()
+    }
+
+    private fun setButtonListeners() {
+        newsletterNoButton?.apply {
+            setOnClickListener {
+                switchStateToNextState(YESNOSTATE.NO)
+                // Called after the state change, so the listener sees the new selection.
+                listener()
+            }
         }
-        newsletterYesButton?.setOnClickListener {
-            switchStateToNextState(YESNOSTATE.YES)
-            listener()
+
+        newsletterYesButton?.apply {
+            setOnClickListener {
+                switchStateToNextState(YESNOSTATE.YES)
+                listener()
+            }
         }
     }
 }
