@@ -1549,15 +1549,11 @@ class MainActivity :
 
     fun observeTvV2State() {
         lifecycleScope.launch {
-            run {
-                mainViewModel.getTvV2EnabledFlow().first().let { isTvV2Enabled ->
-                    // The flag's current value picks a new fragment instance.
-                    if (isTvV2Enabled) {
-                        replaceContentFragment(TvV2Fragment())
-                    } else {
-                        replaceContentFragment(TvFragment())
-                    }
-                }
+            // The flag's current value picks a new fragment instance.
+            if (mainViewModel.getTvV2EnabledFlow().first()) {
+                replaceContentFragment(TvV2Fragment())
+            } else {
+                replaceContentFragment(TvFragment())
             }
         }
     }
