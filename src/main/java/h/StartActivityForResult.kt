@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 
-class g_2 : ActivityResultContract<Intent, ActivityResult>() {
+class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
     companion object;
 
     /**
