@@ -2,14 +2,13 @@ package gesture;
 
 public interface PathBuilder {
     /**
-     * Arguments are positional floats without descriptive names; keep call sites in the same
-     * order.
+     * A pinch step: its scale factor, its focus, and the focus's shift since the previous step.
      */
-    void arcTo(float f, float f2, float f3, float f4, float f5);
+    void arcTo(float scaleFactor, float focusX, float focusY, float focusShiftX, float focusShiftY);
 
     void cornerTo(float f, float f2, float f3);
 
-    void lineTo(float f, float f2);
+    void lineTo(float dx, float dy);
 
-    void quadTo(float f, float f2, float f3, float f4);
+    void quadTo(float x, float y, float velocityX, float velocityY);
 }
