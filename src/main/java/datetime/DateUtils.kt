@@ -10,10 +10,10 @@ import java.util.TimeZone
 object DateUtils {
 
     @JvmStatic
-    fun formatDateHourFull(dateTime: Long): String = getDateFormat2("dd/MM/yyyy HH:mm:ss").format(dateTime)
+    fun formatDateHourFull(dateTime: Long): String = getDateFormat("dd/MM/yyyy HH:mm:ss").format(dateTime)
 
     @JvmStatic
-    fun getDateFormat2(dateFormat: String): SimpleDateFormat {
+    fun getDateFormat(dateFormat: String): SimpleDateFormat {
         // A new instance is built on each call. The default locale drives day names such as those
         // in formatDayName.
         return SimpleDateFormat(dateFormat, Locale.getDefault())
@@ -22,7 +22,7 @@ object DateUtils {
     @JvmStatic
     fun formatDayMonth(date: Date?): String {
         date ?: return ""
-        val string = getDateFormat2("dd/MM").format(date)
+        val string = getDateFormat("dd/MM").format(date)
         return string
     }
 
@@ -42,7 +42,7 @@ object DateUtils {
 
     fun formatDayName(date: String): String {
         val string = parseDate(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let {
-            getDateFormat2("EEEE dd").format(it)
+            getDateFormat("EEEE dd").format(it)
         }
         return string ?: ""
     }
@@ -50,14 +50,14 @@ object DateUtils {
     fun formatHour(date: String): String {
         // The 'z' letter expects a time zone designator right after the minutes.
         val time = parseDate(date, "yyyy-MM-dd'T'HH:mmz")?.let {
-            getDateFormat2("HH").format(it)
+            getDateFormat("HH").format(it)
         }
         return time ?: ""
     }
 
     fun formatHoursMinutes(date: Date?): String {
         date ?: return ""
-        val time = getDateFormat2("HH':'mm").format(date)
+        val time = getDateFormat("HH':'mm").format(date)
         return time
     }
 
