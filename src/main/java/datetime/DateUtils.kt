@@ -22,8 +22,7 @@ object DateUtils {
     @JvmStatic
     fun formatDayMonth(date: Date?): String {
         date ?: return ""
-        val string = getDateFormat("dd/MM").format(date)
-        return string
+        return getDateFormat("dd/MM").format(date)
     }
 
     fun parseDate(dateToParse: String, pattern: String? = null): Date? {
@@ -33,8 +32,7 @@ object DateUtils {
                 // Parsing in GMT makes the literal trailing 'Z' read as UTC.
                 timeZone = TimeZone.getTimeZone("GMT")
             }
-            val x = sdf.parse(dateToParse)
-            x
+            sdf.parse(dateToParse)
         } catch (e: ParseException) {
             null
         }
@@ -57,8 +55,7 @@ object DateUtils {
 
     fun formatHoursMinutes(date: Date?): String {
         date ?: return ""
-        val time = getDateFormat("HH':'mm").format(date)
-        return time
+        return getDateFormat("HH':'mm").format(date)
     }
 
 
