@@ -47,7 +47,7 @@ data class ContentItemUiModel(
             val type = ContentType2.CREATOR.createFromParcel(src)
             val badge = src.readString()
             val readingTime = src.readString()
-            val descriptionInternal2 = src.readString()
+            val contentDescription = src.readString()
             // A null Date is written by writeSerializable and comes back as null, so both dates
             // keep their nullability.
             val creationDate = src.readSerializable() as Date?
@@ -83,7 +83,7 @@ data class ContentItemUiModel(
             // title, description and detailUrl must not be null in the parcel. The !! throws
             // NullPointerException if they are.
             return ContentItemUiModel(
-                id, title!!, description!!, type, badge, readingTime, descriptionInternal2,
+                id, title!!, description!!, type, badge, readingTime, contentDescription,
                 creationDate, editionDate, detailUrl!!, thumbnail, isBookmark, isSeen, titleHighlight,
                 sharedUrl, isInternalLink, isJt, isRead, eventUrls as Map<String, String>?
             )
