@@ -47,11 +47,11 @@ class ContentRouter(
         }
     }
 
-    private fun openContentPager(it: ContentInfo, args: Bundle) {
+    private fun openContentPager(content: ContentInfo, args: Bundle) {
         Logger.info(TAG, "Open ContentPagerFragment from MainActivity")
         // The whole bundle is forwarded, so the listener receives every extra, not just the
         // content.
-        if (it.isFromPushNotification) {
+        if (content.isFromPushNotification) {
             listener.openPushNotificationContent(args)
         } else {
             listener.openContentPager(args)
