@@ -109,7 +109,7 @@ class LiveV2ViewModel(
      * Paging token for search results, kept apart from nextToken for the main list. Null means the
      * next search fetch is a first page.
      */
-    private var nextToken2: String? = null
+    private var searchNextToken: String? = null
     private var lastEventId: String? = null
     private var lastQuery: String? = null
 
@@ -143,7 +143,7 @@ class LiveV2ViewModel(
         // Queries shorter than 3 characters are not sent and clear earlier results. For example
         // "ab" gives ErrorState and "abc" starts a fresh first page.
         if (query.length >= 3) {
-            nextToken2 = null
+            searchNextToken = null
             queryPublications.clear()
             searchMessages(query, accessToken)
         } else {
@@ -167,14 +167,14 @@ class LiveV2ViewModel(
                 )
             }
             val result = searchQueryLiveUseCase.search(
-                accessToken, channelId, query, nextToken2
+                accessToken, channelId, query, searchNextToken
             )
             if (result is Result.Success) {
                 val data = result.data
                 data.publications?.let {
                     // A first page (no token) is inserted at the front. Later pages are appended
                     // after the results already shown.
-                    if (nextToken2 == null) {
+                    if (searchNextToken == null) {
                         queryPublications.addAll(0, it)
                     } else {
                         queryPublications.addAll(it)
@@ -192,7 +192,7 @@ class LiveV2ViewModel(
                 }
                 // The token from this response drives loadMoreSearchResults. A null token ends
                 // paging.
-                nextToken2 = data.nextToken
+                searchNextToken = data.nextToken
                 lastEventId = null
             } else if (result is Result.Error) {
                 // On error the results already gathered are kept, and only the state returns to
@@ -211,7 +211,7 @@ class LiveV2ViewModel(
      */
     fun loadMoreSearchResults(accessToken: String) {
         // Without a token there is no further page, so nothing is requested.
-        if (nextToken2 != null) {
+        if (searchNextToken != null) {
             lastQuery?.let { searchMessages(it, accessToken) }
         }
     }
