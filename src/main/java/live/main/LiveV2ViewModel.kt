@@ -650,7 +650,7 @@ class LiveV2ViewModel(
     /**
      * Null topics never match, even when no topic is selected.
      */
-    private fun matchesTopics(it: LivePostMessage) = it.topics != null && containsAnyTopic(it.topics)
+    private fun matchesTopics(message: LivePostMessage) = message.topics != null && containsAnyTopic(message.topics)
 
     private fun filterLiveMessages(rawPublications: List<LivePostMessage>): List<LivePostMessage> =
         rawPublications.filter(predicate = { matchesTopics(it) })
