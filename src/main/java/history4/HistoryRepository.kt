@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * The contents the user has opened, kept in FTVIDatabase, as HistoryDataRepository serves them.
  */
 interface HistoryRepository {
-    suspend fun getHistoryContentById(i: Int): HistoryContent2?
+    suspend fun getHistoryContentById(id: Int): HistoryContent2?
 
     suspend fun getListOfHistory(): List<HistoryContent2>
 
