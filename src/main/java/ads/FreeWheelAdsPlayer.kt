@@ -465,7 +465,7 @@ class FreeWheelAdsPlayer(
 
     /**
      * Counters reset only on the first impression of a break. For a preroll, playheadSeconds
-     * becomes the current slot's n() rounded plus the raw n() of each pending preroll. For
+     * becomes the current slot's duration rounded plus the raw duration of each pending preroll. For
      * example, 15.4 with pending 20.0 and 10.0 gives 15 + 20.0 + 10.0 = 45.0, which is reported as
      * position 45.
      */

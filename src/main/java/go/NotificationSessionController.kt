@@ -137,7 +137,7 @@ class NotificationSessionController(private val logger: RfPlayerLogger) {
         }
 
         override fun onPlaybackStateChanged(newState: PlaybackStateCompat?) {
-            // With nothing cached, any non-null state passes. Otherwise it passes only if k() or
+            // With nothing cached, any non-null state passes. Otherwise it passes only if the state or
             // the media type differs, and only then is the cache replaced.
             if (newState != null && (getPlaybackState()?.let {
                     newState.state == it.state && newState.getMediaType() == it.getMediaType() } != true)

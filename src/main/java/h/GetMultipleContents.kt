@@ -14,7 +14,7 @@ abstract class GetMultipleContents : ActivityResultContract<String, List<Uri>>()
             }
 
             val clipData = intent.clipData
-            // Neither data nor clipData yields n() instead of an empty list.
+            // Neither data nor clipData yields emptyList() instead of an empty ArrayList.
             if (clipData == null && result.isEmpty()) {
                 return emptyList()
 

@@ -247,7 +247,7 @@ class HeadlineV2Fragment : TrackedFragment() {
     }
 
     fun onBackPressed() {
-        // The fragment manager's f1 is called only when a0 returns false; with no activity
+        // The activity pops its fragment stack only if navController had none to pop; with no activity
         // attached nothing further happens.
         val isOpenMainScreen = navController.popBackStack()
         if (!isOpenMainScreen) {
