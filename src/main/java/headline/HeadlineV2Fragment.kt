@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.google.android.material.snackbar.Snackbar
 
 import app.core.AppConfig
 import app.core.TrackedFragment
@@ -154,7 +155,7 @@ class HeadlineV2Fragment : TrackedFragment() {
                             onSkipSignUpClicked = { hostInterface?.hideLoginScreens() },
                             onNotificationTagEnabled = { message ->
                                 hostInterface?.showSnackbarWithIcon(
-                                    0,
+                                    Snackbar.LENGTH_LONG,
                                     message = message,
                                     actionTitle = null,
                                     icon = R.drawable.ic_check_circular
@@ -239,7 +240,7 @@ class HeadlineV2Fragment : TrackedFragment() {
             val actionTitle = getString(R.string.close)
             val message = getString(R.string.snack_bar_bookmark_text_fail)
             hostInterface?.showSnackbar(
-                -2,
+                Snackbar.LENGTH_INDEFINITE,
                 actionTitle = actionTitle,
                 message = message
             )
