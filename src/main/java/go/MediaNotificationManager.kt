@@ -14,6 +14,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Action as BuilderAction
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.PRIORITY_DEFAULT
 import app.player.PlayerConfig
 import app.logging.RfPlayerLogger
 import app.logging.TagHelper
@@ -140,8 +141,8 @@ internal class MediaNotificationManager(
 
     private fun updateBuilderDefaults() {
         notificationBuilder
-            .setPriority(0)
-            .setVisibility(1)
+            .setPriority(PRIORITY_DEFAULT)
+            .setVisibility(Notification.VISIBILITY_PUBLIC)
             .setCategory(Notification.CATEGORY_TRANSPORT)
             .setSmallIcon(notificationState.notificationIconResId)
             .setOnlyAlertOnce(true)
