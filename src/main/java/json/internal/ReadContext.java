@@ -63,7 +63,7 @@ public final class ReadContext extends JsonStreamContext
     }
 
     public static ReadContext createRoot(DuplicateDetector dups) {
-        return new ReadContext(null, dups, 0, 1, 0);
+        return new ReadContext(null, dups, TYPE_ROOT, 1, 0);
     }
 
     public void reset(int type, int lineNr, int colNr)
@@ -95,10 +95,10 @@ public final class ReadContext extends JsonStreamContext
         if (ctxt == null) {
             ctxt = new ReadContext(this,
                     (dupDetector == null) ? null : dupDetector.child(),
-                            1, ln, col);
+                            TYPE_ARRAY, ln, col);
             child = ctxt;
         } else {
-            ctxt.reset(1, ln, col);
+            ctxt.reset(TYPE_ARRAY, ln, col);
         }
         return ctxt;
     }
@@ -109,11 +109,11 @@ public final class ReadContext extends JsonStreamContext
         if (ctxt == null) {
             ctxt = new ReadContext(this,
                     (dupDetector == null) ? null : dupDetector.child(),
-                            2, ln, col);
+                            TYPE_OBJECT, ln, col);
             child = ctxt;
             return ctxt;
         }
-        ctxt.reset(2, ln, col);
+        ctxt.reset(TYPE_OBJECT, ln, col);
         return ctxt;
     }
 
@@ -132,7 +132,7 @@ public final class ReadContext extends JsonStreamContext
         // On a fresh array or object, the first call gives index 0 and returns false, and the
         // second gives 1 and returns true. A root context always returns false.
         int index = ++_index;
-        return _type != 0 && index > 0;
+        return _type != TYPE_ROOT && index > 0;
     }
     
     /*

@@ -85,7 +85,7 @@ public class WriteContext extends JsonStreamContext
     }
 
     public static WriteContext createRoot(DuplicateDetector dups) {
-        return new WriteContext(0, null, dups);
+        return new WriteContext(TYPE_ROOT, null, dups);
     }
     
     public WriteContext reset(int type)
@@ -129,46 +129,46 @@ public class WriteContext extends JsonStreamContext
         // name, value and duplicate-key set.
         WriteContext ctxt = child;
         if (ctxt == null) {
-            child = ctxt = new WriteContext(1, this,
+            child = ctxt = new WriteContext(TYPE_ARRAY, this,
                     (dupDetector == null) ? null : dupDetector.child());
             return ctxt;
         }
-        return ctxt.reset(1);
+        return ctxt.reset(TYPE_ARRAY);
     }
 
     public WriteContext createChildArrayWithValue(Object currValue)
     {
         WriteContext ctxt = child;
         if (ctxt == null) {
-            child = ctxt = new WriteContext(1, this,
+            child = ctxt = new WriteContext(TYPE_ARRAY, this,
                     (dupDetector == null) ? null : dupDetector.child(),
                             currValue);
             return ctxt;
         }
-        return ctxt.resetWithValue(1, currValue);
+        return ctxt.resetWithValue(TYPE_ARRAY, currValue);
     }
     
     public WriteContext createChildObjectContext()
     {
         WriteContext ctxt = child;
         if (ctxt == null) {
-            child = ctxt = new WriteContext(2, this,
+            child = ctxt = new WriteContext(TYPE_OBJECT, this,
                     (dupDetector == null) ? null : dupDetector.child());
             return ctxt;
         }
-        return ctxt.reset(2);
+        return ctxt.reset(TYPE_OBJECT);
     }
     
     public WriteContext createChildObjectWithValue(Object currValue)
     {
         WriteContext ctxt = child;
         if (ctxt == null) {
-            child = ctxt = new WriteContext(2, this,
+            child = ctxt = new WriteContext(TYPE_OBJECT, this,
                     (dupDetector == null) ? null : dupDetector.child(),
                             currValue);
             return ctxt;
         }
-        return ctxt.resetWithValue(2, currValue);
+        return ctxt.resetWithValue(TYPE_OBJECT, currValue);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class WriteContext extends JsonStreamContext
     {
         // Returns 4 outside an object, or when a name was already written and is still waiting for
         // its value, so two names in a row are rejected.
-        if ((_type != 2) || hasCurrentName) {
+        if ((_type != TYPE_OBJECT) || hasCurrentName) {
             return 4;
         }
         // The name is recorded before the duplicate check, so it is already set if that check
@@ -249,7 +249,7 @@ public class WriteContext extends JsonStreamContext
     public int writeValue()
     {
         // Object
-        if (_type == 2) {
+        if (_type == TYPE_OBJECT) {
             // A value in an object without a preceding name returns 5, which checkStateForValue
             // reports as an invalid field name.
             if (!hasCurrentName) {
@@ -262,7 +262,7 @@ public class WriteContext extends JsonStreamContext
         }
 
         // Array
-        if (_type == 1) {
+        if (_type == TYPE_ARRAY) {
             // On a fresh array the first value sees -1 and returns 0, and the second sees 0 and
             // returns 1.
             int ix = _index;
