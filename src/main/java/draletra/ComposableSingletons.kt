@@ -11,14 +11,14 @@ import callaria.ScreenDraleTra
  */
 object ComposableSingletons {
 
-    val lambda1: @Composable () -> Unit = {
+    val screen: @Composable () -> Unit = {
         ScreenDraleTra()
     }
 
     /**
-     * Wraps lambda1 in GalaxyTheme, so the screen is always drawn inside that theme.
+     * Wraps screen in GalaxyTheme, so the screen is always drawn inside that theme.
      */
-    val lambda2: @Composable () -> Unit = {
-        GalaxyTheme(content = ComposableSingletons.lambda1)
+    val themedScreen: @Composable () -> Unit = {
+        GalaxyTheme(content = ComposableSingletons.screen)
     }
 }

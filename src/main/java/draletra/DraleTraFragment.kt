@@ -37,7 +37,7 @@ class DraleTraFragment : Fragment() {
         composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Reuses one shared lambda instead of creating new content on each call.
-            setContent(ComposableSingletons.lambda2)
+            setContent(ComposableSingletons.themedScreen)
         }
         return view
     }
