@@ -19,7 +19,7 @@ object JaltaNexComposables {
      * Sample screen showing the S, L and XL card sizes stacked, all with the same image. Taps do
      * nothing.
      */
-    val lambda2= @Composable {
+    val cardSizesSample = @Composable {
         // Wraps everything in the theme so the cards read galaxy styling rather than defaults.
         GalaxyTheme {
             Column(

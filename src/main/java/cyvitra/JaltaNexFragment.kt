@@ -21,7 +21,7 @@ class JaltaNexFragment  : Fragment() {
     _binding.composeView.apply {
       //Dispose of the Composition when the view's LifecycleOwner is destroyed
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-      setContent(JaltaNexComposables.lambda2)
+      setContent(JaltaNexComposables.cardSizesSample)
     }
     return _binding.root
   }
