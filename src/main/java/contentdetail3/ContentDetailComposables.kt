@@ -6,13 +6,13 @@ import androidx.compose.material3.BottomSheetDefaults as SheetDefaults
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal object ContentDetailComposables {
-    val lambda1: @Composable (() -> Unit) = {
+    val dragHandle: @Composable (() -> Unit) = {
         SheetDefaults.DragHandle()
     }
     /**
-     * Same drag handle as lambda1, wrapped in GalaxyTheme.
+     * The same drag handle, wrapped in GalaxyTheme.
      */
-    val lambda2: @Composable (() -> Unit) = {
-        GalaxyTheme { lambda1() }
+    val themedDragHandle: @Composable (() -> Unit) = {
+        GalaxyTheme { dragHandle() }
     }
 }
