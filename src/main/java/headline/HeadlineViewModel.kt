@@ -151,11 +151,11 @@ class HeadlineViewModel(
 
     fun trackCurrentVisibility() {
         val filterName = _uiStateFlow.value.taxonomyTitle
-        val taxonomyTitle = _uiStateFlow.value.selectedSubContent
+        val selectedFolder = _uiStateFlow.value.selectedSubContent
 
         // A folder chosen through selectFolder takes precedence over the thematic filter.
-        if (taxonomyTitle?.id != null) {
-            taxonomyTitle.id?.let { trackFolderVisibility(it) }
+        if (selectedFolder?.id != null) {
+            selectedFolder.id?.let { trackFolderVisibility(it) }
         } else {
             if (filterName.isNullOrEmpty()) {
                 trackVisibilityHome()
