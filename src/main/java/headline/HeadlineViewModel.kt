@@ -355,7 +355,7 @@ class HeadlineViewModel(
                 )
             }
             filterCache.putState("home", _uiStateFlow.value)
-            // The requested filter id goes in as the count argument. Example: stored "12" gives
+            // The requested filter id goes in as the second argument. Example: stored "12" gives
             // filterId 12. If the response carries no filter, the stored id was cleared above, and
             // reloadIfNoTaxonomy("", 12) reloads once with no filter. That second call passes 0,
             // so it does not reload again.
@@ -545,10 +545,10 @@ class HeadlineViewModel(
     /**
      * Triggers the load of the initial content if needed
      */
-    private fun reloadIfNoTaxonomy(taxonomyId: String, publicationCount: Int) {
+    private fun reloadIfNoTaxonomy(taxonomyId: String, requestedFilterId: Int) {
         // Reloads only when the server applied no filter although a positive id was requested.
         // Example: ("", 12) reloads, while ("", 0) and ("7", 12) do not.
-        if (taxonomyId.isEmpty() && publicationCount > 0) {
+        if (taxonomyId.isEmpty() && requestedFilterId > 0) {
             loadContents()
         }
     }
