@@ -86,9 +86,9 @@ fun LiveScreen(
     onSearchMore: () -> Unit
 ) {
     val state: LiveV2State by viewModel.uiStateFlow.collectAsState()
-    // The pull-to-refresh state comes from playerStateFlow, not from uiStateFlow, so refresh
+    // The pull-to-refresh state comes from pullRefreshStateFlow, not from uiStateFlow, so refresh
     // progress updates apart from the list content.
-    val pullRefreshState: PullToRefreshState by viewModel.playerStateFlow.collectAsState()
+    val pullRefreshState: PullToRefreshState by viewModel.pullRefreshStateFlow.collectAsState()
     val pagerState: LazyListState = rememberLazyListState()
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     EventsEffect(

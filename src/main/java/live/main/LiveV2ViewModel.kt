@@ -68,13 +68,13 @@ class LiveV2ViewModel(
     // true on phones: the live login screen's isPhone
     val isLiveEnabled: Boolean = !appConfig.isTablet
 
-    private val _playerState = MutableStateFlow(
+    private val _pullRefreshState = MutableStateFlow(
         PullRefreshState(
             onTimeUpdated = { timestamp ->
                 formatTimestamp(timestamp)
             })
     )
-    val playerStateFlow = _playerState.asStateFlow()
+    val pullRefreshStateFlow = _pullRefreshState.asStateFlow()
 
     /**
      * Buffered, so scroll requests sent before anything collects are kept. receiveAsFlow hands
@@ -512,7 +512,7 @@ class LiveV2ViewModel(
 
             when (response) {
                 is Result.Error -> {
-                    _playerState.value.updateRefreshState(IndicatorMode.DEFAULT)
+                    _pullRefreshState.value.updateRefreshState(IndicatorMode.DEFAULT)
                     _uiState.update { it.copy(isLoading = false, error = response.message) }
                     null
                 }
@@ -528,7 +528,7 @@ class LiveV2ViewModel(
 
                     sticky = data.sticky
                     lastEventId = data.lastEventId
-                    _playerState.value.updateRefreshState(IndicatorMode.DEFAULT)
+                    _pullRefreshState.value.updateRefreshState(IndicatorMode.DEFAULT)
 
                     // Only a first page (re)starts the stream. Any earlier stream job is cancelled
                     // first, so one job runs at a time. Nothing starts before a lifecycle owner is
