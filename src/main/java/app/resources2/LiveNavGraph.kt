@@ -60,7 +60,7 @@ fun LiveNavGraph(
         // Dismissing pops this screen off the back stack, returning to the previous destination.
         composable("login") {
             LiveLoginScreen(
-                liveViewModel.isLiveEnabled,
+                liveViewModel.isPhone,
                 close = { navController.popBackStack() },
                 onSignInClicked = onSignInClicked,
                 onSignUpClicked = onSignUpClicked

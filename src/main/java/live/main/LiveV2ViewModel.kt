@@ -66,7 +66,7 @@ class LiveV2ViewModel(
     val loadingLiveData: LiveData<Boolean?> = _loading
 
     // true on phones: the live login screen's isPhone
-    val isLiveEnabled: Boolean = !appConfig.isTablet
+    val isPhone: Boolean = !appConfig.isTablet
 
     private val _pullRefreshState = MutableStateFlow(
         PullRefreshState(
