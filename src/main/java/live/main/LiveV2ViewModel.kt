@@ -93,12 +93,12 @@ class LiveV2ViewModel(
     private var queryPublications: MutableList<LivePostMessage> = mutableListOf()
     var channelId: String = ""
     private var sticky: LivePostMessage? = null
-    private var stickyLastEventId: LivePostMessage? = null
+    private var stickyFromLastEvent: LivePostMessage? = null
     /**
      * True only when the latest publication event from the stream changed the pinned message.
      * updateMessagesState reads it to decide whether to replace sticky.
      */
-    private var isStickyLastEventId = false
+    private var isStickyChangedByLastEvent = false
     private var startDate: String? = null
     private var endDate: String? = null
     private var liveStreamJob: Job? = null
@@ -292,10 +292,10 @@ class LiveV2ViewModel(
         }
         _loading.value = false
         // The pinned message changes only when the last stream event was STICK, UNSTICK or DELETE
-        // of the pinned one. For UNSTICK and DELETE, stickyLastEventId is null, so the pin is
+        // of the pinned one. For UNSTICK and DELETE, stickyFromLastEvent is null, so the pin is
         // removed.
-        if (isStickyLastEventId) {
-            sticky = stickyLastEventId
+        if (isStickyChangedByLastEvent) {
+            sticky = stickyFromLastEvent
             val pinnedMessage = sticky?.takeIf { matchesTopics(it) }
             _uiState.update { it.copy(error = null, sticky = pinnedMessage) }
         }
@@ -343,7 +343,7 @@ class LiveV2ViewModel(
                         if (response.data.name == "publication") {
                             // Any publication event clears the pending sticky change. The STICK,
                             // UNSTICK and DELETE branches below set it again.
-                            isStickyLastEventId = false
+                            isStickyChangedByLastEvent = false
                             when (response.data.data?.operation) {
                                 LiveOperation.PUBLISH -> {
                                     // The buffer is seeded from the applied list the first time,
@@ -381,8 +381,8 @@ class LiveV2ViewModel(
                                         if (pendingPublications.isEmpty()) pendingPublications.addAll(
                                             publications
                                         )
-                                        stickyLastEventId = it
-                                        isStickyLastEventId = true
+                                        stickyFromLastEvent = it
+                                        isStickyChangedByLastEvent = true
                                         updateSelectedMessage(it, true)
                                     }
                                 }
@@ -393,8 +393,8 @@ class LiveV2ViewModel(
                                         // unpinned message then goes back to the top of the list.
                                         if (it.id != null && _uiState.value.sticky?.id == it.id) {
                                             // should dismiss pinned message
-                                            stickyLastEventId = null
-                                            isStickyLastEventId = true
+                                            stickyFromLastEvent = null
+                                            isStickyChangedByLastEvent = true
                                             // add it as a first message in the list first
                                             if (pendingPublications.isEmpty()) pendingPublications.addAll(
                                                 publications
@@ -412,8 +412,8 @@ class LiveV2ViewModel(
                                         // and drops that id.
                                         if (_uiState.value.sticky?.id == it.id) {
                                             // should dismiss pinned message
-                                            stickyLastEventId = null
-                                            isStickyLastEventId = true
+                                            stickyFromLastEvent = null
+                                            isStickyChangedByLastEvent = true
                                         } else {
                                             pendingPublications.clear()
                                             pendingPublications.addAll(publications)
