@@ -250,9 +250,9 @@ class LiveV2ViewModel(
         }
     }
 
-    fun trackEvent(liveMessageUIType: List<LiveContentItem>) {
+    fun trackEvent(liveItems: List<LiveContentItem>) {
         viewModelScope.launch {
-            val unsupportedItems = liveMessageUIType
+            val unsupportedItems = liveItems
                 .filterIsInstance<LiveContentItem.Unsupported>()
 
             if (unsupportedItems.isNotEmpty()) {
@@ -260,7 +260,7 @@ class LiveV2ViewModel(
                     .removeSuffixAndPrefixPutComma(",")
                 // The total counts every item, supported or not, beside the list of unsupported
                 // types.
-                val totalUploadedMessage = liveMessageUIType.size
+                val totalUploadedMessage = liveItems.size
                 trackEventUseCase.track(
                     ScreenEvent.BilletLiveUnsupported(
                         listComponents = unSupportedTypes, numberComponent = totalUploadedMessage
