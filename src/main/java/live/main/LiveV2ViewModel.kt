@@ -612,7 +612,7 @@ class LiveV2ViewModel(
         }
 
         viewModelScope.launch {
-            // The parameter shadows the field, so this@ is needed to clear the stored list.
+            // The local list shadows the field, so this@ is needed to clear the stored list.
             this@LiveV2ViewModel.publications.clear()
             nextToken = null
             pendingPublications.clear()
