@@ -156,9 +156,9 @@ class FreeWheelAdsPlayer(
      * slot with no ad instances gets its progress set directly instead of playing.
      */
     override fun playMidrollSlot(slot: AdPlayer) {
-        slotUpdateListener?.let { adContext?.setStreamTypeForAd(adKeys?.key17, it) }
+        slotUpdateListener?.let { adContext?.removeEventListener(adKeys?.key17, it) }
         slotUpdateListener = EventListener2 { event -> onSlotTimeUpdate(slot, event) }
-        adContext?.setStreamType(adKeys?.key17, slotUpdateListener)
+        adContext?.addEventListener(adKeys?.key17, slotUpdateListener)
         if (slot.ads.isNotEmpty()) {
             slot.play()
         } else {
@@ -413,7 +413,7 @@ class FreeWheelAdsPlayer(
             }
             // Removed on success and failure alike, so each request is handled once.
             // buildAdRequest registers it again for the next request.
-            adContext?.setStreamTypeForAd(adKeys?.key70, requestCompletedListener)
+            adContext?.removeEventListener(adKeys?.key70, requestCompletedListener)
         }
     }
 
@@ -543,7 +543,7 @@ class FreeWheelAdsPlayer(
         if (event == null) return
         val eventSlot = getSlotFromEvent(event)
         midrollManager?.setSlotProgress(slot, eventSlot?.currentTime ?: 0.0)
-        adContext?.setStreamTypeForAd(adKeys?.key17, slotUpdateListener)
+        adContext?.removeEventListener(adKeys?.key17, slotUpdateListener)
     }
 
     private fun updateClickThroughUrls() {
@@ -761,7 +761,7 @@ class FreeWheelAdsPlayer(
         addConsentParameters()
         configureLiveStream()
         // Registered before the request is sent, so the completion event is not missed.
-        adContext?.setStreamType(adKeys?.key70, requestCompletedListener)
+        adContext?.addEventListener(adKeys?.key70, requestCompletedListener)
         adContext?.startAtOffset(fwAdRequestConfiguration, playhead)
     }
 
@@ -812,15 +812,15 @@ class FreeWheelAdsPlayer(
      * request and per midroll slot.
      */
     private fun registerListeners() {
-        adContext?.setStreamType(adKeys?.key19, errorListener)
-        adContext?.setStreamType(adKeys?.key72, slotStartedListener)
-        adContext?.setStreamType(adKeys?.key67, slotEndedListener)
-        adContext?.setStreamType(adKeys?.key63, adImpressionListener)
-        adContext?.setStreamType(adKeys?.key25, slotPausedListener)
-        adContext?.setStreamType(adKeys?.key48, adResumeListener)
-        adContext?.setStreamType(adKeys?.key29, bufferStartListener)
-        adContext?.setStreamType(adKeys?.key21, bufferEndListener)
-        adContext?.setStreamType(adKeys?.key10, adCompletedListener)
+        adContext?.addEventListener(adKeys?.key19, errorListener)
+        adContext?.addEventListener(adKeys?.key72, slotStartedListener)
+        adContext?.addEventListener(adKeys?.key67, slotEndedListener)
+        adContext?.addEventListener(adKeys?.key63, adImpressionListener)
+        adContext?.addEventListener(adKeys?.key25, slotPausedListener)
+        adContext?.addEventListener(adKeys?.key48, adResumeListener)
+        adContext?.addEventListener(adKeys?.key29, bufferStartListener)
+        adContext?.addEventListener(adKeys?.key21, bufferEndListener)
+        adContext?.addEventListener(adKeys?.key10, adCompletedListener)
     }
 
     /**
@@ -829,17 +829,17 @@ class FreeWheelAdsPlayer(
      */
     private fun unregisterListeners() {
         progressRunnable?.also(rootFrameLayout::removeCallbacks)
-        adContext?.setStreamTypeForAd(adKeys?.key19, errorListener)
-        adContext?.setStreamTypeForAd(adKeys?.key70, requestCompletedListener)
-        adContext?.setStreamTypeForAd(adKeys?.key72, slotStartedListener)
-        adContext?.setStreamTypeForAd(adKeys?.key67, slotEndedListener)
-        adContext?.setStreamTypeForAd(adKeys?.key63, adImpressionListener)
-        adContext?.setStreamTypeForAd(adKeys?.key25, slotPausedListener)
-        adContext?.setStreamTypeForAd(adKeys?.key48, adResumeListener)
-        adContext?.setStreamTypeForAd(adKeys?.key17, slotUpdateListener)
-        adContext?.setStreamTypeForAd(adKeys?.key29, bufferStartListener)
-        adContext?.setStreamTypeForAd(adKeys?.key21, bufferEndListener)
-        adContext?.setStreamTypeForAd(adKeys?.key10, adCompletedListener)
+        adContext?.removeEventListener(adKeys?.key19, errorListener)
+        adContext?.removeEventListener(adKeys?.key70, requestCompletedListener)
+        adContext?.removeEventListener(adKeys?.key72, slotStartedListener)
+        adContext?.removeEventListener(adKeys?.key67, slotEndedListener)
+        adContext?.removeEventListener(adKeys?.key63, adImpressionListener)
+        adContext?.removeEventListener(adKeys?.key25, slotPausedListener)
+        adContext?.removeEventListener(adKeys?.key48, adResumeListener)
+        adContext?.removeEventListener(adKeys?.key17, slotUpdateListener)
+        adContext?.removeEventListener(adKeys?.key29, bufferStartListener)
+        adContext?.removeEventListener(adKeys?.key21, bufferEndListener)
+        adContext?.removeEventListener(adKeys?.key10, adCompletedListener)
     }
 
     /**

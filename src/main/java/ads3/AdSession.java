@@ -38,7 +38,7 @@ public interface AdSession extends PropertyHolder {
 
     public void setVolume(float volume);
 
-    public void setStreamType(String name, EventListener2 listener);
+    public void addEventListener(String name, EventListener2 listener);
 
     public void startAtOffset(PlayerHandle player, double offset);
 
@@ -48,7 +48,7 @@ public interface AdSession extends PropertyHolder {
 
     public AdStrings getStrings();
 
-    public void setStreamTypeForAd(String name, EventListener2 listener);
+    public void removeEventListener(String name, EventListener2 listener);
 
     public void dispatchEvent(AdEvent2 event);
 

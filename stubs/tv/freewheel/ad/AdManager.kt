@@ -47,10 +47,10 @@ class AdManager private constructor() : AdSessionProvider {
         override fun setContainer(container: FrameLayout?) {}
         override fun setPlayerState(playState: AdStrings.PlayerState?) {}
         override fun setVolume(volume: Float) {}
-        override fun setStreamType(name: String?, listener: EventListener2?) {
+        override fun addEventListener(name: String?, listener: EventListener2?) {
             if (name != null && listener != null) listeners.getOrPut(name) { mutableListOf() } += listener
         }
-        override fun setStreamTypeForAd(name: String?, listener: EventListener2?) {
+        override fun removeEventListener(name: String?, listener: EventListener2?) {
             listeners[name]?.remove(listener)
         }
 
