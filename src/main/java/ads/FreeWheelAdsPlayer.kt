@@ -555,10 +555,10 @@ class FreeWheelAdsPlayer(
         // Example: playheadSeconds 30.0 and an ad value of 12.4 leave 17.6, reported as 18. If it
         // rounds to 0 or below, or the ad value is 0, then 0 is reported. The loop is stopped by
         // removeCallbacks in pause, unregisterListeners and switchDisplayView.
-        val adDurationSeconds = adInstance?.player?.currentTime?.takeIf { it > 0.0 } ?: 0.0
-        val remaining = playheadSeconds - adDurationSeconds
-        val countdown = if (remaining.roundToInt() > 0 && adDurationSeconds > 0.0) remaining else 0.0
-        eventsManager.onAdProgress(adDurationSeconds.toInt())
+        val slotTimeSeconds = adInstance?.player?.currentTime?.takeIf { it > 0.0 } ?: 0.0
+        val remaining = playheadSeconds - slotTimeSeconds
+        val countdown = if (remaining.roundToInt() > 0 && slotTimeSeconds > 0.0) remaining else 0.0
+        eventsManager.onAdProgress(slotTimeSeconds.toInt())
         listener.onCountdownUpdated(countdown.roundToInt())
         return countdown.roundToInt()
     }
