@@ -18,8 +18,7 @@ import player.consent.Consent
 /**
  * The session's IMA ads (PlayerPresenter's ads manager): the ads loader of the media's ad tag gets
  * the player once it is ready, and ads run while the user agreed to them. The ad context that the
- * ads player hands on is kept for the break being played. Ad services are not rebuilt: the loader
- * (a stand-in) plays no ad, so the content plays.
+ * ads player hands on is kept for the break being played.
  */
 class AdsTracker(
     private val activity: Activity,

@@ -177,7 +177,7 @@ class ContentPagerFragment: BaseFragment(), FullscreenListener, ViewPager.OnPage
             if (selectedContent == null) return@forEach
             if ((content.isVideo || content.isVideoTv || content.isLiveText)) {
                 context?.let {
-                    // the player's UI factory (app/player6/PlayerFactory) is left out with the player facade
+                    // The provider's defaults: no UI factory, ads module or custom options
                     val playerAdsProvider = object : AdsConfigProvider {}
                     videoPlayer?.release()
                     videoPlayer = DefaultVideoPlayer(it, playerAdsProvider)
