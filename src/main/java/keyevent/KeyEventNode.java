@@ -19,7 +19,7 @@ public final class KeyEventNode extends Modifier.Node implements KeyEventHandler
         this.onPreKeyEvent = onPreKeyEvent;
     }
 
-    @Override // keyevent.KeyEventHandler
+    @Override
     public boolean onPreKeyEvent(KeyEvent keyEvent) {
         // Reading the field into a local once means the value checked for null is the one invoked.
         Function1<? super KeyEvent, Boolean> callback = this.onPreKeyEvent;
@@ -29,7 +29,7 @@ public final class KeyEventNode extends Modifier.Node implements KeyEventHandler
         return false;
     }
 
-    @Override // keyevent.KeyEventHandler
+    @Override
     public boolean onKeyEvent(KeyEvent keyEvent) {
         Function1<? super KeyEvent, Boolean> callback = this.onKeyEvent;
         if (callback != null) {
