@@ -28,7 +28,7 @@ public interface MediaFile {
 
 
 
-    public void setContentType(String targetAdvert);
+    public void setContentType(String contentType);
 
     public void setMinBitrate(int value);
 
@@ -53,7 +53,7 @@ public interface MediaFile {
     /**
      * The value is an untyped Object keyed by a string name.
      */
-    public void setAttribute(String engineSelector, Object isDebugVolume);
+    public void setAttribute(String name, Object value);
 
    public int getBitrate();
     public void setDuration(double value);

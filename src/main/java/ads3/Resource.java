@@ -15,9 +15,9 @@ public interface Resource {
 
     public String getContent();
 
-    public void setVariant(String attentionMode);
+    public void setVariant(String variant);
 
-    public void setIndex(int ind);
+    public void setIndex(int index);
 
 
     public void setContent(String content);
