@@ -329,8 +329,8 @@ public interface AdStrings {
         OVERRIDE(5);
 
         public final int value;
-        private ConfigScope(int valu) {
-            this.value = valu;
+        private ConfigScope(int value) {
+            this.value = value;
         }
 
 
