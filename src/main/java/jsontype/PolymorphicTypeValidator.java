@@ -80,7 +80,7 @@ public abstract class PolymorphicTypeValidator
     /**
      * Checks whether the named subclass is valid for the given base type.
      *
-     * @param ir Context to use
+     * @param config Context to use
      * @param baseType Declared base type
      * @param subClassName Name of the subclass
      *
@@ -89,14 +89,14 @@ public abstract class PolymorphicTypeValidator
      * @throws JsonMappingException if the check fails with an exception
      */
     public abstract Validity
-            validateSubClassName(MapperConfig<?> ir,
+            validateSubClassName(MapperConfig<?> config,
                     JavaType baseType, String subClassName)
         throws JsonMappingException;
 
     /**
      * Checks whether the given subtype is valid for the given base type.
      *
-     * @param ir Context to use
+     * @param config Context to use
      * @param baseType Declared base type
      * @param subType Type of implementation
      *
@@ -105,7 +105,7 @@ public abstract class PolymorphicTypeValidator
      * @throws JsonMappingException if the check fails with an exception
      */
     public abstract Validity
-            validateSubType(MapperConfig<?> ir,
+            validateSubType(MapperConfig<?> config,
                     JavaType baseType, JavaType subType)
         throws JsonMappingException;
 }

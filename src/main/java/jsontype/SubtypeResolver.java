@@ -18,46 +18,46 @@ public abstract class SubtypeResolver
     /**
      * Finds subtypes for the given annotated class.
      *
-     * @param ir Context to use
+     * @param config Context to use
      * @param am Annotated class
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByClass(MapperConfig<?> ir,
+    public abstract Collection<NamedType> collectSubtypesByClass(MapperConfig<?> config,
             AnnotatedClass am);
 
     /**
      * Finds subtypes for the given property and base type.
      *
-     * @param ir Context to use
+     * @param config Context to use
      * @param am Annotated member
      * @param baseType Polymorphic base type
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByProperty(MapperConfig<?> ir,
+    public abstract Collection<NamedType> collectSubtypesByProperty(MapperConfig<?> config,
             AnnotatedMember am, JavaType baseType);
 
     /**
      * Finds subtypes by type id for the given property and base type.
      *
-     * @param ir Context to use
+     * @param config Context to use
      * @param am Annotated member
      * @param baseType Polymorphic base type
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByTypeIdAndProperty(MapperConfig<?> ir,
+    public abstract Collection<NamedType> collectSubtypesByTypeIdAndProperty(MapperConfig<?> config,
             AnnotatedMember am, JavaType baseType);
 
     /**
      * Finds subtypes by type id for the given annotated class.
      *
-     * @param ir Context to use
+     * @param config Context to use
      * @param jc Annotated class
      *
      * @return Collection of {@link NamedType} entries for subtypes found
      */
-    public abstract Collection<NamedType> collectSubtypesByTypeId(MapperConfig<?> ir,
+    public abstract Collection<NamedType> collectSubtypesByTypeId(MapperConfig<?> config,
             AnnotatedClass jc);
 }
