@@ -400,7 +400,7 @@ class FreeWheelAdsPlayer(
                         slot.slotId == "PREROLL"
                     }
                 )
-                midrollManager?.setMidrollAvailable(
+                midrollManager?.setServiceUnavailable(
                     fwAdRequestConfiguration.trackingEvents.any { slot ->
                         slot.slotId == "MIDROLL"
                     }

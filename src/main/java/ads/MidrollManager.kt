@@ -55,7 +55,7 @@ class MidrollManager(
      * Called when the ad request failed, with whether midrolls were asked for: their cue points
      * then tell that the service is not available.
      */
-    fun setMidrollAvailable(requested: Boolean) {
+    fun setServiceUnavailable(requested: Boolean) {
         serviceUnavailable = requested
     }
 
