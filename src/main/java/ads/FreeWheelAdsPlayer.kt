@@ -168,9 +168,9 @@ class FreeWheelAdsPlayer(
         firstImpressionPending = true
     }
 
-    override fun onMidrollStart(indexOfManagedSpot: Double) {
+    override fun onMidrollStart(cuePoint: Double) {
         // Keeps an already known playhead; only a zero value is replaced.
-        if (playheadSeconds == 0.0) playheadSeconds = indexOfManagedSpot
+        if (playheadSeconds == 0.0) playheadSeconds = cuePoint
         startMidrollBreak()
     }
 

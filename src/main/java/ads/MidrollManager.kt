@@ -27,7 +27,7 @@ class MidrollManager(
         fun onMidrollStats(consecutiveFailureCount: Int, min: Int, max: Int, failureCount: Int)
         fun displayMidrollCountdown(visible: Boolean, seconds: Int)
         fun playMidrollSlot(slot: AdPlayer)
-        fun onMidrollStart(indexOfManagedSpot: Double)
+        fun onMidrollStart(cuePoint: Double)
     }
 
     private val pendingCuePoints = cuePoints?.map { it.toDouble() }?.sorted()?.toMutableList() ?: mutableListOf()
