@@ -83,10 +83,10 @@ class PauserollManager(
     /**
      * Sets whether the service is unavailable
      */
-    fun setServiceUnavailable(available : Boolean){
+    fun setServiceUnavailable(unavailable : Boolean){
         // true marks the service unavailable, which reportNotPlayed reports ahead of any other
         // cause.
-        this.serviceUnavailable = available
+        this.serviceUnavailable = unavailable
     }
 
     /**
