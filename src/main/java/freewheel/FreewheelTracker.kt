@@ -34,8 +34,7 @@ class FreewheelTracker internal constructor(private val context: Context,
     launch(Dispatchers.IO) {
       var connection: HttpURLConnection? = null
       try {
-        val host = URL(url)
-        connection = host.openConnection() as HttpURLConnection
+        connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         connection.connectTimeout = 5000
         connection.readTimeout = 5000
