@@ -73,8 +73,8 @@ class ConsentEventListener(
     }
 
     private fun syncFirebaseAnalytics(){
-        val firebaseAnalyticsSate = consenter.getVendorConsent(AnalyticsVendor.FIREBASE_ANALYTICS)
-        val isFirebaseEnabled = firebaseAnalyticsSate == ConsentState.ENABLED
+        val firebaseAnalyticsState = consenter.getVendorConsent(AnalyticsVendor.FIREBASE_ANALYTICS)
+        val isFirebaseEnabled = firebaseAnalyticsState == ConsentState.ENABLED
         trackersLegacy.setFirebaseAnalyticsEnabled(isFirebaseEnabled)
     }
 
