@@ -60,7 +60,6 @@ object DateUtils {
 
 
     fun currentTimeMillis(): Long {
-        val calendar = Calendar.getInstance()
-        return calendar.timeInMillis
+        return Calendar.getInstance().timeInMillis
     }
 }
