@@ -106,8 +106,7 @@ class ProgramDataRepository(
                 if (it.parameters != null) {
                     // Parameters must be JSON with an integer "position". One bad entry stops the
                     // sort, but orders already set on earlier items stay set.
-                    val jobject = JSONObject(it.parameters!!)
-                    it.order = jobject.getInt("position")
+                    it.order = JSONObject(it.parameters!!).getInt("position")
                 }
             }
             // Items without parameters keep whatever order they already had. The sort is stable,
