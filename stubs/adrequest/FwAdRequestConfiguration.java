@@ -13,7 +13,7 @@ import java.util.List;
 import playback.PlayerHandle;
 
 public class FwAdRequestConfiguration implements PlayerHandle {
-    private final List<TrackingEvent2> slots = new ArrayList<>();
+    private final List<TemporalSlotConfiguration> slots = new ArrayList<>();
     private final List<KeyValue> keyValues = new ArrayList<>();
     public final String serverUrl;
     public final String profile;
@@ -30,11 +30,11 @@ public class FwAdRequestConfiguration implements PlayerHandle {
         this.profile = profile;
     }
 
-    public void addTrackingEvent(TrackingEvent2 slot) {
+    public void addSlotConfiguration(TemporalSlotConfiguration slot) {
         slots.add(slot);
     }
 
-    public List<TrackingEvent2> getTrackingEvents() {
+    public List<TemporalSlotConfiguration> getTemporalSlotConfigurations() {
         return Collections.unmodifiableList(slots);
     }
 

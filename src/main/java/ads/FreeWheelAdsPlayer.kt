@@ -36,7 +36,7 @@ import ads3.EventListener2
 import adrequest.FwAdRequestConfiguration
 import adrequest.KeyValue
 import adrequest.SiteSection
-import adrequest.TrackingEvent2
+import adrequest.TemporalSlotConfiguration
 import adrequest.VideoAsset
 import tv.freewheel.ad.AdManager
 
@@ -396,17 +396,17 @@ class FreeWheelAdsPlayer(
                 Logger.log(TAG, "Request failed")
                 listener.onError("Error: Request failed")
                 releaseMainContent(
-                    showPreroll = fwAdRequestConfiguration.trackingEvents.any { slot ->
+                    showPreroll = fwAdRequestConfiguration.temporalSlotConfigurations.any { slot ->
                         slot.slotId == "PREROLL"
                     }
                 )
                 midrollManager?.setServiceUnavailable(
-                    fwAdRequestConfiguration.trackingEvents.any { slot ->
+                    fwAdRequestConfiguration.temporalSlotConfigurations.any { slot ->
                         slot.slotId == "MIDROLL"
                     }
                 )
                 pauserollManager?.setServiceUnavailable(
-                    fwAdRequestConfiguration.trackingEvents.any { slot ->
+                    fwAdRequestConfiguration.temporalSlotConfigurations.any { slot ->
                         slot.slotId == "PAUSE_MIDROLL"
                     }
                 )
@@ -747,7 +747,7 @@ class FreeWheelAdsPlayer(
         videoAsset.setAffiliateId(affiliateId)
         fwAdRequestConfiguration.setVideoAsset(videoAsset)
         if (AdsConfig.isAdsPrerollEnabled(freeWheelConfig.adsConfig)) {
-            fwAdRequestConfiguration.addTrackingEvent(TrackingEvent2(AdType.PREROLL.value, adKeys?.key05, 0.0))
+            fwAdRequestConfiguration.addSlotConfiguration(TemporalSlotConfiguration(AdType.PREROLL.value, adKeys?.key05, 0.0))
         }
         midrollManager?.configureRequest(fwAdRequestConfiguration, adKeys)
         pauserollManager?.addPauserollRequest(
@@ -800,7 +800,7 @@ class FreeWheelAdsPlayer(
             config.setStreamType(AdStrings.StreamType.LIVE)
             config.videoAsset?.setDuration(72.0)
             config.videoAsset?.setDurationType(AdStrings.DurationType.VARIABLE)
-            config.trackingEvents?.forEach { slot ->
+            config.temporalSlotConfigurations?.forEach { slot ->
                 slot.setMinDuration(72.0)
                 slot.setMaxDuration(72.0)
             }

@@ -4,7 +4,7 @@ import ads3.AdPlayer
 import ads3.AdSession
 import ads3.AdStrings
 import adrequest.FwAdRequestConfiguration
-import adrequest.TrackingEvent2
+import adrequest.TemporalSlotConfiguration
 import fr.telrobex.player.ads.AdsConfig
 import fr.telrobex.player.ads.NoMidrollCause
 import kotlin.math.ceil
@@ -41,7 +41,7 @@ class MidrollManager(
     fun configureRequest(config: FwAdRequestConfiguration, adStrings: AdStrings?) {
         if (!AdsConfig.isAdsMidrollEnabled(freeWheelConfig.adsConfig)) return
         pendingCuePoints.forEach { cuePoint ->
-            config.addTrackingEvent(TrackingEvent2(AdType.MIDROLL.value, adStrings?.midrollKey, cuePoint))
+            config.addSlotConfiguration(TemporalSlotConfiguration(AdType.MIDROLL.value, adStrings?.midrollKey, cuePoint))
         }
     }
 

@@ -12,7 +12,7 @@ import ads3.AdSession
 import ads3.AdStrings
 import app.player.logging.Logger
 import adrequest.FwAdRequestConfiguration
-import adrequest.TrackingEvent2
+import adrequest.TemporalSlotConfiguration
 import app.state.MediaState
 
 /**
@@ -139,7 +139,7 @@ class PauserollManager(
      */
     fun addPauserollRequest(canPlayPauseroll : Boolean, fwAdRequestConfiguration: FwAdRequestConfiguration, adStrings: AdStrings?){
         if (AdsConfig.isAdsPauserollEnabled(freeWheelConfig.adsConfig) && canPlayPauseroll) {
-            fwAdRequestConfiguration.addTrackingEvent(TrackingEvent2(AdType.PAUSEROLL.value, adStrings?.pauseMidrollKey, -1.0))
+            fwAdRequestConfiguration.addSlotConfiguration(TemporalSlotConfiguration(AdType.PAUSEROLL.value, adStrings?.pauseMidrollKey, -1.0))
         }
     }
 

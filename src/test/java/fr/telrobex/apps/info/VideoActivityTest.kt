@@ -181,7 +181,7 @@ class VideoActivityTest {
         val ads = FtvPlayerManager::class.java.getDeclaredField("adsPlayer").apply { isAccessible = true }.get(manager)
         // The request that the ad stand-in answered (no ad) before the content was handed back.
         val request = (ads as FreeWheelAdsPlayer).fwAdRequestConfiguration
-        assertEquals("one request, for the preroll", 1, request.trackingEvents.count { it.slotId == "PREROLL" })
+        assertEquals("one request, for the preroll", 1, request.temporalSlotConfigurations.count { it.slotId == "PREROLL" })
         // The user accepted consent (opt-in), so the request carries their visitor id.
         assertTrue("opt-in ids: ${request.keyValues.map { it.key }}", request.keyValues.any { it.key == "_fw_vcid2" })
         // It carries the pub marker's ids: site section x_csid (fallback sfid 4343), video asset x-1 (affiliate 4242).

@@ -5,14 +5,14 @@
  */
 package adrequest;
 
-public class TrackingEvent2 {
+public class TemporalSlotConfiguration {
     public final String slotId;
     public final String adUnit;
     public final double timePosition;
     public double minDuration;
     public double maxDuration;
 
-    public TrackingEvent2(String slotId, String adUnit, double timePosition) {
+    public TemporalSlotConfiguration(String slotId, String adUnit, double timePosition) {
         this.slotId = slotId;
         this.adUnit = adUnit;
         this.timePosition = timePosition;
