@@ -74,10 +74,10 @@ internal abstract class BeanStore(
     /**
      * A failed receiver unregistration is only logged. The finally block still closes the bean.
      */
-    private fun recycleBean(disposableAnnotation: Any) {
+    private fun recycleBean(bean: Any) {
         try {
-            if (disposableAnnotation is BroadcastReceiver) {
-                androidContext?.unregisterReceiver(disposableAnnotation)
+            if (bean is BroadcastReceiver) {
+                androidContext?.unregisterReceiver(bean)
             }
         } catch (throwable: Throwable) {
             val logger = Logger
@@ -86,17 +86,17 @@ internal abstract class BeanStore(
             if (logger.shouldLog(level)) {
                 val log = logger.logBuilder.makeFullLog(
                     level,
-                    "[DNA] Error when unregister broadcast receiver ${disposableAnnotation.javaClass.simpleName}",
+                    "[DNA] Error when unregister broadcast receiver ${bean.javaClass.simpleName}",
                     throwable,
                     scopes
                 )
                 logger.sink.write(level, "[DNA]", log)
             }
         } finally {
-            if (disposableAnnotation is AutoCloseable) {
-                disposableAnnotation.closeSafely()
-            } else if (disposableAnnotation is Closeable) {
-                disposableAnnotation.closeSafely()
+            if (bean is AutoCloseable) {
+                bean.closeSafely()
+            } else if (bean is Closeable) {
+                bean.closeSafely()
             }
         }
     }
