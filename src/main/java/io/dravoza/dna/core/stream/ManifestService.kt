@@ -5,9 +5,10 @@ import okhttp3.HttpUrl
 interface ManifestService {
 
     /**
-     * Main and playlist manifests load through separate calls, and each takes a mime type.
+     * Main and playlist manifests load through separate calls; each takes the manifest as fetched
+     * and returns it rewritten for the player.
      */
-    suspend fun loadMainManifest(httpUrl: HttpUrl, mimeType: String): String
+    suspend fun loadMainManifest(url: HttpUrl, manifestContent: String): String
 
-    suspend fun loadPlaylistManifest(httpUrl: HttpUrl, mimeType: String): String
+    suspend fun loadPlaylistManifest(url: HttpUrl, manifestContent: String): String
 }
