@@ -166,12 +166,12 @@ class PeerConnectionHandler(private val callExecutor: CallExecutor) {
         }
     }
 
-    fun onChunk(connectionId: String, binaryDataId: String, track: Short, chunk: Short, beginOffset: Int, chunkSize: Int) {
+    fun onChunk(connectionId: String, binaryDataId: String, requestId: Short, chunk: Short, beginOffset: Int, chunkSize: Int) {
         StringBuilder().apply {
             append("Panama.onChunk(")
             appendEscapeStringWithComma(connectionId)
             appendEscapeStringWithComma(binaryDataId)
-            appendWithComma(track)
+            appendWithComma(requestId)
             appendWithComma(chunk)
             appendWithComma(beginOffset)
             append(chunkSize)
@@ -199,11 +199,11 @@ class PeerConnectionHandler(private val callExecutor: CallExecutor) {
         }
     }
 
-    fun onChunkMissed(connectionId: String, track: Short, chunk: Short) {
+    fun onChunkMissed(connectionId: String, requestId: Short, chunk: Short) {
         StringBuilder().apply {
             append("Panama.onChunkMissed(")
             appendEscapeStringWithComma(connectionId)
-            appendWithComma(track)
+            appendWithComma(requestId)
             append(chunk)
             // The statement is built here with no arguments after chunk.
             append(");")

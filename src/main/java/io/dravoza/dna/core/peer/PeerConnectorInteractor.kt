@@ -24,9 +24,9 @@ internal class PeerConnectorInteractor(private val peerDataChannelPool: PeerData
     }
 
     @JavascriptInterface
-    fun registerToSignaling(peerId: String, p2pProtocolVersion: String, p2pProtocolCompatibilityVersion: String, flags: Int) {
+    fun registerToSignaling(peerId: String, p2pProtocolVersion: String, p2pProtocolCompatibilityVersion: String, timeout: Int) {
         try {
-            peerDataChannelPool.registerToSignaling(peerId, p2pProtocolVersion, p2pProtocolCompatibilityVersion, flags)
+            peerDataChannelPool.registerToSignaling(peerId, p2pProtocolVersion, p2pProtocolCompatibilityVersion, timeout)
         } catch (e: Exception) {
             errorAggregator.error(e)
         }
@@ -116,9 +116,9 @@ internal class PeerConnectorInteractor(private val peerDataChannelPool: PeerData
     }
 
     @JavascriptInterface
-    fun sendChunk(connectionId: String, track: Short, chunk: Short, segmentId: String): Boolean {
+    fun sendChunk(connectionId: String, requestId: Short, chunk: Short, segmentId: String): Boolean {
         return try {
-            peerDataChannelPool.sendChunk(connectionId, track, chunk, segmentId)
+            peerDataChannelPool.sendChunk(connectionId, requestId, chunk, segmentId)
         } catch (e: Exception) {
             errorAggregator.error(e)
             false
@@ -126,9 +126,9 @@ internal class PeerConnectorInteractor(private val peerDataChannelPool: PeerData
     }
 
     @JavascriptInterface
-    fun sendChunkMissed(connectionId: String, track: Short, chunk: Short): Boolean {
+    fun sendChunkMissed(connectionId: String, requestId: Short, chunk: Short): Boolean {
         return try {
-            peerDataChannelPool.sendChunkMissed(connectionId, track, chunk)
+            peerDataChannelPool.sendChunkMissed(connectionId, requestId, chunk)
         } catch (e: Exception) {
             errorAggregator.error(e)
             false
