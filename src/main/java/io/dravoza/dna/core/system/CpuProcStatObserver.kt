@@ -108,14 +108,14 @@ internal class CpuProcStatObserver(
         val previousCoreMetrics = parseProcStatContent(statReader.lineSequence()).toMutableList()
 
         while (isActive) {
-            val _smoothedCpuLoad: Double = try {
+            val cpuLoad: Double = try {
                 measureCpu(statReader.lineSequence(), previousCoreMetrics)
             } catch (e: Exception) {
                 coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, e)
                 // A failed read still feeds the gauge, as NaN, and polling keeps going.
                 Double.NaN
             }
-            _usage.setAndGet(smoothedCpuLoad.update(_smoothedCpuLoad))
+            _usage.setAndGet(smoothedCpuLoad.update(cpuLoad))
             delay(pollingDelay)
         }
     }

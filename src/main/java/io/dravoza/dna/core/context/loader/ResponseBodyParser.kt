@@ -65,14 +65,14 @@ internal fun parseInjectedConf(responseBody: JSONObject): InjectedConf {
     val andConfig = andSdk?.optJSONObject("config") ?: JSONObject()
     val peerAgent = responseBody.optJSONObject("peer-agent") ?: JSONObject()
 
-    val oldConf = NativeConf()
-    andConfig.parseConfigurations(oldConf)
+    val nativeConf = NativeConf()
+    andConfig.parseConfigurations(nativeConf)
     peerAgent.optJSONObject("config")?.remove("NATIVE")
-    oldConf.peerAgentConfiguration.merge(peerAgent)
+    nativeConf.peerAgentConfiguration.merge(peerAgent)
 
     val javascriptConfLabel = peerAgent.optJSONObject("config")?.optString("CONF_LABEL", "UNDEFINED") ?: "UNDEFINED"
     val nativeConfLabel = andConfig.optString("CONF_LABEL", "UNDEFINED") ?: "UNDEFINED"
-    return InjectedConf(javascriptConfLabel, nativeConfLabel, oldConf)
+    return InjectedConf(javascriptConfLabel, nativeConfLabel, nativeConf)
 }
 
 /**
