@@ -6,5 +6,5 @@ public interface Configure extends OptionalConfigBuilder {
     /**
      * The function receives an OptionalConfigBuilder and yields the DnaClient returned here.
      */
-    DnaClient configure(Function1<? super OptionalConfigBuilder, DnaClient> function1);
+    DnaClient configure(Function1<? super OptionalConfigBuilder, DnaClient> block);
 }

@@ -46,7 +46,7 @@ class DnaClient internal constructor(private val dnaContext: DnaContext) : AutoC
         override fun qosModule(qosModule: QosModule) = apply { this.qosModule = qosModule }
         override fun bandwidthListener(bandwidthListener: BandwidthListener) = apply { this.bandwidthListener = bandwidthListener }
 
-        override fun configure(function1: (OptionalConfigBuilder) -> DnaClient): DnaClient = function1(this)
+        override fun configure(block: (OptionalConfigBuilder) -> DnaClient): DnaClient = block(this)
 
         override fun start(manifestUrl: String): DnaClient {
             val url = manifestUrl.toHttpUrl()

@@ -19,5 +19,5 @@ internal interface PlayerWrapper {
 
     suspend fun getTimeRanges(): List<TimeRange>
 
-    suspend fun setBufferTarget(d: Double)
+    suspend fun setBufferTarget(bufferTarget: Double)
 }

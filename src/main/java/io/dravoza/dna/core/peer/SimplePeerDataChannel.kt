@@ -129,7 +129,7 @@ internal abstract class SimplePeerDataChannel(
         super.onConnectionChange(state)
     }
 
-    override fun onCreateFailure(s: String) {
+    override fun onCreateFailure(error: String) {
     }
 
     override fun onDataChannel(dataChannel: DataChannel) {
@@ -148,7 +148,7 @@ internal abstract class SimplePeerDataChannel(
         super.onSelectedCandidatePairChanged(event)
     }
 
-    override fun onSetFailure(s: String) {
+    override fun onSetFailure(error: String) {
     }
 
     override fun onSetSuccess() {
