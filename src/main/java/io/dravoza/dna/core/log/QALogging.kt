@@ -272,13 +272,13 @@ object QALogging {
              * is stored as a string, so a JSON payload appears escaped rather than nested.
              */
             fun makeWithUrlNData(url: String, data: String?): JSONObject {
-                val dd = JSONObject().also {
+                val signaling = JSONObject().also {
                     it.put("type", value)
                     it.put("url", url)
                     data?.let { d -> it.put("data", d) }
                 }
                 return JSONObject().also { rDic ->
-                    rDic.put("signaling", dd)
+                    rDic.put("signaling", signaling)
                 }
             }
         }
@@ -435,13 +435,13 @@ object QALogging {
 
                                 // segmentInfo is read only when the answer says one is present.
                                 if (hasSegmentInfo()) segmentInfo.apply {
-                                    val j2 = JSONObject()
-                                    j2.put("isTrusted", isTrusted)
-                                    j2.put("track", track)
-                                    j2.put("segment", segment)
-                                    j2.put("hash", hash)
-                                    j2.put("size", size)
-                                    json.put("segmentInfo", j2)
+                                    val segmentInfoJson = JSONObject()
+                                    segmentInfoJson.put("isTrusted", isTrusted)
+                                    segmentInfoJson.put("track", track)
+                                    segmentInfoJson.put("segment", segment)
+                                    segmentInfoJson.put("hash", hash)
+                                    segmentInfoJson.put("size", size)
+                                    json.put("segmentInfo", segmentInfoJson)
                                 }
                             }
                             P2PProtocolMessages.MessageType.CHUNKS_REQUEST -> buffer.asChunksRequest().apply {
