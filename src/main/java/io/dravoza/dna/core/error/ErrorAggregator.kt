@@ -45,7 +45,7 @@ internal class ErrorAggregator(
     /**
      * Starts from the configured default and can be changed at runtime by setEnableJsFunnel.
      */
-    private val enableJsFunnel = AtomicBoolean(Configurations.ERROR_FUNNEL_ENABLE_JS.defaultValue as Boolean)
+    private val enableJsFunnel = AtomicBoolean(Configurations.ERROR_FUNNEL_ENABLE_JS.defaultValue)
 
     /**
      * A DnaException caused by an IOException is treated like the IOException: counted only,

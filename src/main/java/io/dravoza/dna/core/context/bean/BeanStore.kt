@@ -178,7 +178,7 @@ internal abstract class BeanStore(
         beans.add(BeanDefinition(name, newBean))
 
         if (newBean is BroadcastReceiverBean) {
-            androidContext?.registerReceiver(newBean as BroadcastReceiver, newBean.intentFilter())
+            androidContext?.registerReceiver(newBean, newBean.intentFilter())
         }
 
         if (newBean is AutoStartable) {

@@ -296,7 +296,7 @@ private fun registerProxyBean(beanStore: BeanStore) {
         beanStore.sessionInformation.media.format,
         cdnAnalyticsReporter,
         beanStore.getOptionalBean(BandwidthMeterHandler::class.java),
-        Configurations.ENABLE_CUSTOM_HTTP_CLIENT_SEGMENT_FALLBACK.defaultValue as Boolean
+        Configurations.ENABLE_CUSTOM_HTTP_CLIENT_SEGMENT_FALLBACK.defaultValue
     ).also { beanStore.registerBean(it) }
 
     beanStore.registerBean(
