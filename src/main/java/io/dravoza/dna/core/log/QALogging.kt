@@ -212,8 +212,7 @@ object QALogging {
 
             companion object {
                 fun create(req: Request): RequestBodyBridge? {
-                    val b = req.body
-                    return b?.let { RequestBodyBridge(it) }
+                    return req.body?.let { RequestBodyBridge(it) }
                 }
             }
 

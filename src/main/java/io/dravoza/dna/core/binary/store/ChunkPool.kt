@@ -66,13 +66,12 @@ abstract class ChunkPool(
 
     private fun tryPop(): ByteBuffer? {
         val index = popTop()
-        val instance = if (index != 0) {
+        return if (index != 0) {
             instances.getAndSet(index, null)
         } else {
             // already empty
             null
         }
-        return instance
     }
 
     private fun tryPush(instance: ByteBuffer): Boolean {

@@ -9,14 +9,13 @@ enum class StreamFormat(private val manifestRegex: Regex, private val segmentReg
     companion object {
         fun detect(manifestUrl: HttpUrl): StreamFormat {
             // HLS is tried before DASH; a URL matching neither throws IllegalArgumentException.
-            val format = if (HLS.isManifestUrl(manifestUrl)) {
+            return if (HLS.isManifestUrl(manifestUrl)) {
                 HLS
             } else if (DASH.isManifestUrl(manifestUrl)) {
                 DASH
             } else {
                 throw IllegalArgumentException("Unsupported manifest $manifestUrl")
             }
-            return format
         }
     }
 
