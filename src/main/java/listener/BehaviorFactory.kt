@@ -1,7 +1,7 @@
 package listener
 
 import app.playback.PlaybackMode
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import app.playback.behavior.LiveBehavior
 import app.playback.behavior.ReplayBehavior
 import app.probe.LiveProbe
@@ -20,15 +20,15 @@ internal class BehaviorFactory {
     // Live and replay pick a probe when implementation is AUTOMATIC, otherwise a plain behavior.
     // Timeshifting ignores implementation. Every variant gets the one PollingBehavior built above.
     return when (playbackMode) {
-      PlaybackMode2.LIVE -> if (behaviorType == PlaybackMode.AUTOMATIC)
+      StreamingType.LIVE -> if (behaviorType == PlaybackMode.AUTOMATIC)
         LiveProbe(sessionManager, userInfoProvider, polling)
       else
         LiveBehavior(sessionManager, userInfoProvider, polling)
-      PlaybackMode2.REPLAY -> if (behaviorType == PlaybackMode.AUTOMATIC)
+      StreamingType.REPLAY -> if (behaviorType == PlaybackMode.AUTOMATIC)
         ReplayProbe(sessionManager, userInfoProvider, polling)
       else
         ReplayBehavior(sessionManager, userInfoProvider, polling)
-      PlaybackMode2.LIVE_TIMESHIFTING -> TimeshiftBehavior(sessionManager, userInfoProvider, polling)
+      StreamingType.LIVE_TIMESHIFTING -> TimeshiftBehavior(sessionManager, userInfoProvider, polling)
     }
   }
 }

@@ -2,7 +2,7 @@ package listener
 
 import android.util.Log
 import model.EventSource
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import measurement.PlaybackState
 import hit.PlayerEvent
 import app.streamtag.UserInfoProvider
@@ -66,7 +66,7 @@ class PollingBehavior(
     if (sessionManager.environmentDataProvider.isTrackingEnabled()) {
       // Live and timeshifted streams always report segment index 0. Other streams use
       // segmentIndex, falling back to 0 when it is null.
-      if (PlaybackMode2.LIVE == userInfoProvider.streamingType || PlaybackMode2.LIVE_TIMESHIFTING == userInfoProvider.streamingType) {
+      if (StreamingType.LIVE == userInfoProvider.streamingType || StreamingType.LIVE_TIMESHIFTING == userInfoProvider.streamingType) {
         sessionManager.sendEvent(
             PlayerEvent(
                 0,

@@ -3,7 +3,7 @@
 package app.builder
 
 import app.playback.PlaybackMode
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import app.streaming.StreamingTagger
 import environment.EnvironmentDataProvider
 import hit.HitParameter
@@ -14,7 +14,7 @@ import java.util.EnumMap
 abstract class TaggerBuilder<T : TaggerBuilder<T>>(
     val environmentDataProvider: EnvironmentDataProvider,
     var playbackMode: PlaybackMode,
-    var playbackMode2: PlaybackMode2,
+    var streamingType: StreamingType,
 ) {
     var serial = ""
     var consentMode = ConsentMode.OPT_IN

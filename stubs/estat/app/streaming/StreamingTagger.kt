@@ -17,7 +17,7 @@ import measurement.PlaybackState
  */
 abstract class StreamingTagger(builder: TaggerBuilder<*>) {
     val userInfoProvider = DefaultUserInfoProvider(
-        builder.playbackMode2, builder.serial, builder.consentMode, builder.playbackMode, builder.streamName
+        builder.streamingType, builder.serial, builder.consentMode, builder.playbackMode, builder.streamName
     ).apply { labels.putAll(builder.labels) }
 
     private val sessionManager = SessionManager2(Auth(), builder.environmentDataProvider, userInfoProvider)

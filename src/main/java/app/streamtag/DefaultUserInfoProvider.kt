@@ -2,10 +2,10 @@ package app.streamtag
 
 import measurement.ConsentMode
 import app.playback.PlaybackMode
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 
 class DefaultUserInfoProvider(
-    streamingType: PlaybackMode2,
+    streamingType: StreamingType,
     serial: String,
     consentType: ConsentMode,
     implementation: PlaybackMode,

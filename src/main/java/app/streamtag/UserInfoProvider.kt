@@ -2,7 +2,7 @@ package app.streamtag
 
 import measurement.ConsentMode
 import app.playback.PlaybackMode
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import measurement.PlaybackState
 import hit.HitParameter
 import java.util.AbstractMap
@@ -11,7 +11,7 @@ import java.util.EnumMap
 abstract class UserInfoProvider : Cloneable {
     lateinit var serial: String
     lateinit var consentType: ConsentMode
-    lateinit var streamingType: PlaybackMode2
+    lateinit var streamingType: StreamingType
     var adContext: (() -> PlaybackState?)? = null
     var segmentIndex: (() -> Int)? = null
     var segmentCount: (() -> Int)? = null

@@ -3,7 +3,7 @@ package app.tagger
 import android.util.Log
 import app.builder.TaggerBuilder
 import app.playback.PlaybackMode
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import app.streaming.LiveStreamingTagger
 import environment.EnvironmentDataProvider
 
@@ -15,7 +15,7 @@ import environment.EnvironmentDataProvider
 public class LiveStreamingTaggerBuilder(environmentDataProvider: EnvironmentDataProvider) : TaggerBuilder<LiveStreamingTaggerBuilder>(
     environmentDataProvider,
     playbackMode = PlaybackMode.MANUAL,
-    playbackMode2 = PlaybackMode2.LIVE,
+    streamingType = StreamingType.LIVE,
 ) {
     /**
      * Stays null unless withTimeshiftOffset was called.
@@ -29,11 +29,11 @@ public class LiveStreamingTaggerBuilder(environmentDataProvider: EnvironmentData
     }
 
     /**
-     * This switches playbackMode2 from LIVE to LIVE_TIMESHIFTING for this builder. Nothing here
+     * This switches streamingType from LIVE to LIVE_TIMESHIFTING for this builder. Nothing here
      * switches it back.
      */
     fun withTimeshiftOffset(offsetCallback: () -> Int): LiveStreamingTaggerBuilder {
-        this.playbackMode2 = PlaybackMode2.LIVE_TIMESHIFTING
+        this.streamingType = StreamingType.LIVE_TIMESHIFTING
         this.offsetCallback = offsetCallback
         return this
     }

@@ -3,7 +3,7 @@ package app.tagger
 import android.util.Log
 import app.builder.TaggerBuilder
 import app.playback.PlaybackMode
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import app.streaming.ReplayStreamingTagger
 import environment.EnvironmentDataProvider
 
@@ -16,7 +16,7 @@ import environment.EnvironmentDataProvider
 public open class ReplayStreamingTaggerBuilder(environmentDataProvider: EnvironmentDataProvider) : TaggerBuilder<ReplayStreamingTaggerBuilder>(
     environmentDataProvider,
     playbackMode = PlaybackMode.MANUAL,
-    playbackMode2 = PlaybackMode2.REPLAY,
+    streamingType = StreamingType.REPLAY,
 ) {
     /**
      * Stays null until withPositionCallback is called. Both this and position may be set; nothing
@@ -32,7 +32,7 @@ public open class ReplayStreamingTaggerBuilder(environmentDataProvider: Environm
     }
 
     /**
-     * playbackMode2 stays REPLAY whichever setters are used. Each setter returns this for
+     * streamingType stays REPLAY whichever setters are used. Each setter returns this for
      * chaining.
      */
     fun withPositionCallback(positionCallback: () -> Int): ReplayStreamingTaggerBuilder {

@@ -24,7 +24,7 @@ import response.AuthResponse
 import response.SessionType
 import types.ErrorCode
 import model.EventSource
-import app.playback.PlaybackMode2
+import app.playback.StreamingType
 import measurement.PlaybackState
 import types.TransmissionType
 import hit.Hit
@@ -291,7 +291,7 @@ class Session2(
         if (!environmentDataProvider.isReachable()) {
             // A compact, disconnected transmission is used only for REPLAY streams while
             // unreachable.
-            if (requireNotNull(event.userInfoProvider).streamingType == PlaybackMode2.REPLAY) {
+            if (requireNotNull(event.userInfoProvider).streamingType == StreamingType.REPLAY) {
                 environmentDataProvider.setTransmissionType(TransmissionType.DISCONNECTED)
                 handleCompactEvent(event)
             } else {

@@ -3,4 +3,4 @@
 package app.playback
 
 /** The kind of stream measured. */
-enum class PlaybackMode2 { LIVE, REPLAY, LIVE_TIMESHIFTING }
+enum class StreamingType { LIVE, REPLAY, LIVE_TIMESHIFTING }
