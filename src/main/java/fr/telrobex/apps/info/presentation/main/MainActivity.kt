@@ -46,6 +46,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -244,7 +245,7 @@ class MainActivity :
         } else {
             val message = resources.getString(R.string.error_no_network)
             val close = getString(R.string.close)
-            snackbarPresenter.show(-2, message, close)
+            snackbarPresenter.show(Snackbar.LENGTH_INDEFINITE, message, close)
         }
     }
 
@@ -433,7 +434,7 @@ class MainActivity :
         } else if (requestCode == REQUEST_UPDATE && resultCode != RESULT_OK) {
             val updateMessage = getString(R.string.new_version_app_failed_to_install)
             val retry = getString(R.string.retry)
-            showSnackbar(-2, updateMessage, retry) { checkAutopilotStatus() }
+            showSnackbar(Snackbar.LENGTH_INDEFINITE, updateMessage, retry) { checkAutopilotStatus() }
         }
     }
 
@@ -993,7 +994,7 @@ class MainActivity :
     override fun showBookmarkAdded() {
         val message = getString(R.string.snack_bar_bookmark_text_success)
         val action = getString(R.string.snack_bar_bookmark_action)
-        snackbarPresenter.showWithAction(0, message, action) { openBookmarkFragment() }
+        snackbarPresenter.showWithAction(Snackbar.LENGTH_LONG, message, action) { openBookmarkFragment() }
     }
 
     fun observeLiveStatus() {
@@ -1040,7 +1041,7 @@ class MainActivity :
     fun showUpdatePrompt() {
         val updateMessage = getString(R.string.new_app_version_available_on_google_play)
         val installMessage = getString(R.string.install)
-        showSnackbar(-2, updateMessage, installMessage) {
+        showSnackbar(Snackbar.LENGTH_INDEFINITE, updateMessage, installMessage) {
             mainViewModel.refreshInAppUpdateCoolDown()
             appUpdateManager.unregisterListener(installStateListener)
             // For a flexible update, completeUpdate installs the downloaded update and restarts
@@ -1496,7 +1497,7 @@ class MainActivity :
                 // generic loading-error string.
                 val message = getString(R.string.error_loading_data_message)
                 val close = getString(R.string.close)
-                snackbarPresenter.show(-2, message, close)
+                snackbarPresenter.show(Snackbar.LENGTH_INDEFINITE, message, close)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import bookmark.Bookmark2
 import bookmarks.BookmarkAdapter
 import bookmarks.BookmarkClickHandler
@@ -163,7 +164,7 @@ class BookmarkFragment : BaseFragment() {
                 when (event) {
                     is BookmarkMessage.ShowUndoRemoveBookmarkMessage ->
                         hostInterface?.showSnackbar(
-                            0,
+                            Snackbar.LENGTH_LONG,
                             getString(R.string.bookmark_removed),
                             getString(R.string.cancel)
                         ) { viewModel.undoRemoveBookmark(event.bookmark) }
