@@ -85,8 +85,7 @@ public final class ContactSettingsFragment extends BaseFragment {
         FragmentContactSettingsBinding currentBinding = binding;
         if (currentBinding != null && (toolbarInclude = currentBinding.toolbarLayout) != null && (toolbar = toolbarInclude.toolbar) != null) {
             toolbar.setTitle(getActionBarTitle());
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            toolbar.setVisibility(ScreenUtils.INSTANCE.isTablet() ? 8 : 0);
+            toolbar.setVisibility(ScreenUtils.INSTANCE.isTablet() ? View.GONE : View.VISIBLE);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
@@ -176,12 +175,12 @@ public final class ContactSettingsFragment extends BaseFragment {
     }
 
     public final void launchEmail(Intent intent) {
-        // startActivity throws when no installed app can handle the intent. A short toast
-        // (duration 0) is shown instead of crashing.
+        // startActivity throws when no installed app can handle the intent. A short toast is shown
+        // instead of crashing.
         try {
             startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(getActivity(), getString(R.string.alert_error_no_email_application), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.alert_error_no_email_application), Toast.LENGTH_SHORT).show();
         }
     }
 
