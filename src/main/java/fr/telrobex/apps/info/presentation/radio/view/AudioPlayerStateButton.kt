@@ -1,6 +1,7 @@
 package fr.telrobex.apps.info.presentation.radio.view
 
 import android.content.Context
+import android.support.v4.media.session.PlaybackStateCompat
 import android.util.AttributeSet
 
 import androidx.core.content.ContextCompat
@@ -32,8 +33,8 @@ class AudioPlayerStateButton : MaterialButton {
 
     fun updateState(state: Int) {
         when (state) {
-            // Only states 3 and 6 show stop. Every other value falls back to play.
-            3, 6 -> {
+            // Only playing and buffering show stop. Every other state falls back to play.
+            PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_BUFFERING -> {
                 this.setIconResource(R.drawable.ic_stop)
                 this.setText(R.string.stop)
             }
