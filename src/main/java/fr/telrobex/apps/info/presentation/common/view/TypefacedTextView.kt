@@ -9,10 +9,6 @@ import fr.telrobex.apps.info.R
 import collections.LimitedCache
 import java.util.Locale
 
-/**
- * Attributes are read by index, so 0 and 1 must follow the order of the TypefacedTextView
- * styleable declaration.
- */
 class TypefacedTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     init {
@@ -21,10 +17,10 @@ class TypefacedTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
         try {
             // Uppercasing applies once, to the text set at inflation; text set later is shown as
             // given.
-            val uppercase = customFont.getBoolean(0, false)
+            val uppercase = customFont.getBoolean(R.styleable.TypefacedTextView_textAllCaps, false)
             uppercaseText(uppercase)
 
-            val fontPath = customFont.getString(1)
+            val fontPath = customFont.getString(R.styleable.TypefacedTextView_fontAssetPath)
 
             fontPath?.let { font ->
                 val fontTypeFace: Typeface = typefaceCache[font] ?: run {
