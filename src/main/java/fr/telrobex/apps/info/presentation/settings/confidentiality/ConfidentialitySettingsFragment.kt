@@ -53,27 +53,27 @@ class ConfidentialitySettingsFragment : BaseFragment() {
         }
 
         binding?.consentDidomi?.setOnClickListener {
-            clearAppData()
+            showConsentDialog()
         }
 
         binding?.cgu?.setOnClickListener {
-            saveConsentChoice()
+            openTermsOfUse()
         }
 
         binding?.licence?.setOnClickListener {
-            openConsentDialog()
+            openLicenses()
         }
     }
 
-    private fun openConsentDialog() {
+    private fun openLicenses() {
         hostActivity?.openLicenses()
     }
 
-    fun clearAppData() {
+    fun showConsentDialog() {
         hostActivity?.showConsentDialog()
     }
 
-    fun saveConsentChoice() {
+    fun openTermsOfUse() {
         hostActivity?.openTermsOfUse()
         viewModel.trackCGUVisibility()
     }
