@@ -27,7 +27,7 @@ class SlideshowFragment : BaseFragment() {
     private var binding: SlideshowFragmentBinding? = null
     private var slideshowModel: SlideshowUiModel? = null
     private var pageIndex: Int = 0
-    private var isControlsVisible: Boolean = false
+    private var areControlsHidden: Boolean = false
 
     private val fullScreenListener: FullscreenListener by lazy {
         // The cast happens on first use. A host that does not implement the interface throws
@@ -224,10 +224,10 @@ class SlideshowFragment : BaseFragment() {
      * - Hides title, description, copyright and mosaic button while the flag is set
      */
     private fun toggleControls() {
-        // True means the controls are hidden, so the first tap fades them out.
-        isControlsVisible = !isControlsVisible
+        // The controls start shown, so the first tap fades them out.
+        areControlsHidden = !areControlsHidden
         binding?.let {
-            val anim = if (isControlsVisible) {
+            val anim = if (areControlsHidden) {
                 AnimationUtils.loadAnimation(it.root.context, R.anim.fade_out)
             } else {
                 AnimationUtils.loadAnimation(it.root.context, R.anim.fade_in)
@@ -237,11 +237,11 @@ class SlideshowFragment : BaseFragment() {
             it.description.startAnimation(anim)
             it.copyright.startAnimation(anim)
 
-            it.title.visibility = if (isControlsVisible) View.INVISIBLE else View.VISIBLE
-            it.description.visibility = if (isControlsVisible) View.INVISIBLE else View.VISIBLE
-            it.copyright.visibility = if (isControlsVisible) View.INVISIBLE else View.VISIBLE
+            it.title.visibility = if (areControlsHidden) View.INVISIBLE else View.VISIBLE
+            it.description.visibility = if (areControlsHidden) View.INVISIBLE else View.VISIBLE
+            it.copyright.visibility = if (areControlsHidden) View.INVISIBLE else View.VISIBLE
             // The mosaic button changes visibility without the animation.
-            it.openMosaicBtn.visibility = if (isControlsVisible) View.INVISIBLE else View.VISIBLE
+            it.openMosaicBtn.visibility = if (areControlsHidden) View.INVISIBLE else View.VISIBLE
         }
     }
 }
