@@ -434,7 +434,7 @@ class MainActivity :
         } else if (requestCode == REQUEST_UPDATE && resultCode != RESULT_OK) {
             val updateMessage = getString(R.string.new_version_app_failed_to_install)
             val retry = getString(R.string.retry)
-            showSnackbar(Snackbar.LENGTH_INDEFINITE, updateMessage, retry) { checkAutopilotStatus() }
+            showSnackbar(Snackbar.LENGTH_INDEFINITE, updateMessage, retry) { checkForAppUpdate() }
         }
     }
 
@@ -1006,7 +1006,7 @@ class MainActivity :
         }
     }
 
-    fun checkAutopilotStatus() {
+    fun checkForAppUpdate() {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (isNewUpdateState(appUpdateInfo)) {
                 startUpdateOf(appUpdateInfo)
@@ -1261,7 +1261,7 @@ class MainActivity :
     fun observeUpdateAvailability() {
         mainViewModel.getOnboardingLiveData().observe(this) { isInAppUpdateAvailable ->
             if (isInAppUpdateAvailable) {
-                checkAutopilotStatus()
+                checkForAppUpdate()
             }
         }
     }
