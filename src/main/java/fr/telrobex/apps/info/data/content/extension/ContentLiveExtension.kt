@@ -19,11 +19,9 @@ fun ContentDetailEntity.Live.isBeforeLive(): Boolean {
  */
 fun ContentDetailEntity.Live.isLive(): Boolean {
     return if (liveStartDate != 0L && liveEndDate != 0L) {
-        val beforeLive = liveEndDate
-        val afterLive = liveStartDate
         val now = Calendar.getInstance()
-        now.after(Calendar.getInstance().apply { timeInMillis = afterLive })
-                && now.before(Calendar.getInstance().apply { timeInMillis = beforeLive })
+        now.after(Calendar.getInstance().apply { timeInMillis = liveStartDate })
+                && now.before(Calendar.getInstance().apply { timeInMillis = liveEndDate })
     } else {
         false
     }
