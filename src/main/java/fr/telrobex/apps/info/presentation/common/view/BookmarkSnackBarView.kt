@@ -19,8 +19,8 @@ class BookmarkSnackBarView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Both ContentViewCallback overrides do nothing.
      */
-    override fun animateContentIn(p1: Int, p2: Int) = Unit
-    override fun animateContentOut(p1: Int, p2: Int) = Unit
+    override fun animateContentIn(delay: Int, duration: Int) = Unit
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
 
     fun showMessage(message: String, icon: Int) {
         with(binding) {
