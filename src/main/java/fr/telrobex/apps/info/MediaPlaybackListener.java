@@ -6,7 +6,7 @@ package fr.telrobex.apps.info;
 public interface MediaPlaybackListener {
     default void onPlaybackStarted() {}
 
-    default void onPlaybackStateChanged(boolean b, int i) {}
+    default void onPlaybackStateChanged(boolean isFullscreen, int orientation) {}
 
     default void onPlaybackFinished() {}
 
@@ -14,5 +14,5 @@ public interface MediaPlaybackListener {
 
     default void onMediaResumed() {}
 
-    default void onMuteChanged(boolean z) {}
+    default void onMuteChanged(boolean isMuted) {}
 }

@@ -160,8 +160,8 @@ class ShufflePagerActivity : BaseActivity(), MediaPlaybackListener {
         playbackState.value = PlaybackState.PLAYED
     }
 
-    override fun onPlaybackStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        super.onPlaybackStateChanged(playWhenReady, playbackState)
+    override fun onPlaybackStateChanged(isFullscreen: Boolean, orientation: Int) {
+        super.onPlaybackStateChanged(isFullscreen, orientation)
     }
 
     override fun onMuteChanged(isMuted: Boolean) {
