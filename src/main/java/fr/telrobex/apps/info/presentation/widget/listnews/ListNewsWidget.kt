@@ -72,11 +72,11 @@ class ListNewsWidget : AppWidgetProvider() {
      * Triggered when user click on see more item open MainActivity
      */
     private fun openSeeMore(context: Context) {
-        val intent1 = Intent(context, MainActivity::class.java).apply {
+        val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("extra_see_more", "extra_see_more")
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        context.startActivity(intent1)
+        context.startActivity(intent)
     }
 
     private fun handleAction(context: Context, intent: Intent) {
