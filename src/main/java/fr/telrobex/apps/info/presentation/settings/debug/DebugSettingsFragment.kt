@@ -102,10 +102,10 @@ class DebugSettingsFragment : BaseFragment() {
         val route = ContentRoute.ExternalUrl(
             contentInfo,
         )
-        val result2 = ContentInfoMapper.fromTarget(route)
+        val contentInformation = ContentInfoMapper.fromTarget(route)
         // Both helpers write under the same key, so the bundle holds a single content info
         // whichever route is taken.
-        bundle.putParcelable("content_information", result2)
+        bundle.putParcelable("content_information", contentInformation)
     }
 
     // 記事IDのコンテンツ情報をバンドルに入れる
