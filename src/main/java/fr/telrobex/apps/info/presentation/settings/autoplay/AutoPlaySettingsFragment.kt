@@ -58,9 +58,9 @@ class AutoPlaySettingsFragment : BaseFragment() {
     }
 
     // チェックされたラジオボタンのIDより位置を返す
-    fun getCheckedIndex(it: RadioGroup?, resId: Int): Int? {
-        val checkedRadioButton = it?.findViewById<RadioButton>(resId)
-        return it?.indexOfChild(checkedRadioButton)
+    fun getCheckedIndex(group: RadioGroup?, resId: Int): Int? {
+        val checkedRadioButton = group?.findViewById<RadioButton>(resId)
+        return group?.indexOfChild(checkedRadioButton)
     }
 
     // 『ライブラジオの自動再生』の設定値をラジオボタングループへセットする
