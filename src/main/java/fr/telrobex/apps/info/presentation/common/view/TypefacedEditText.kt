@@ -40,8 +40,8 @@ class TypefacedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
     @Suppress("DEPRECATION")
     fun applyAllCaps(allCaps: Boolean) {
         if (allCaps) {
-            val str = text.toString().uppercase(Locale.getDefault())
-            text = SpannableStringBuilder(str)
+            val upperText = text.toString().uppercase(Locale.getDefault())
+            text = SpannableStringBuilder(upperText)
         }
     }
 
