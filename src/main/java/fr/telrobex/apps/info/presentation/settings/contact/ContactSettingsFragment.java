@@ -45,9 +45,9 @@ public final class ContactSettingsFragment extends BaseFragment {
 
     @Override
     public String getActionBarTitle() {
-        String string = getString(R.string.contact);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.contact)");
-        return string;
+        String title = getString(R.string.contact);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact)");
+        return title;
     }
 
     @Override
@@ -152,9 +152,9 @@ public final class ContactSettingsFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        String string = getString(R.string.contacts_mail_technical_body, Build.MODEL, Build.VERSION.RELEASE, ApplicationUtils.INSTANCE.getVersionName(activity));
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.conta\u2026Utils.getVersionName(it))");
-        Intent intent = EmailIntentUtils.INSTANCE.createEmailIntent(getString(R.string.contacts_mail_technical_email), getString(R.string.contacts_mail_technical_subject), string, null);
+        String body = getString(R.string.contacts_mail_technical_body, Build.MODEL, Build.VERSION.RELEASE, ApplicationUtils.INSTANCE.getVersionName(activity));
+        Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.conta\u2026Utils.getVersionName(it))");
+        Intent intent = EmailIntentUtils.INSTANCE.createEmailIntent(getString(R.string.contacts_mail_technical_email), getString(R.string.contacts_mail_technical_subject), body, null);
         launchEmail(intent);
     }
 
@@ -163,9 +163,9 @@ public final class ContactSettingsFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        String string = getString(R.string.contacts_mail_suggestion_body, Build.MODEL, Build.VERSION.RELEASE, ApplicationUtils.INSTANCE.getVersionName(activity));
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.conta\u2026Utils.getVersionName(it))");
-        launchEmail(EmailIntentUtils.INSTANCE.createEmailIntent(getString(R.string.contacts_mail_suggestion_email), getString(R.string.contacts_mail_suggestion_subject), string, null));
+        String body = getString(R.string.contacts_mail_suggestion_body, Build.MODEL, Build.VERSION.RELEASE, ApplicationUtils.INSTANCE.getVersionName(activity));
+        Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.conta\u2026Utils.getVersionName(it))");
+        launchEmail(EmailIntentUtils.INSTANCE.createEmailIntent(getString(R.string.contacts_mail_suggestion_email), getString(R.string.contacts_mail_suggestion_subject), body, null));
     }
 
     public final void sendAdvertiserEmail() {
