@@ -34,8 +34,7 @@ private fun List<MediaEntity>.entitiesContainThisMediaId(mediaEntity: MediaEntit
     find { it.mediaId == mediaEntity.mediaId } != null
 
 fun MediaResponse.toMediaEntity(isDirectTV: Boolean = false): MediaEntity? {
-    val type = MediaType.getTypeFromValue(type)
-    return when (type) {
+    return when (MediaType.getTypeFromValue(type)) {
         MediaType.IMAGE -> mapMediaImage(this)
         // Jackson's readValue throws on malformed jsonParameters, and that exception propagates
         // out of this mapper.
@@ -56,12 +55,11 @@ fun MediaResponse.toMediaEntity(isDirectTV: Boolean = false): MediaEntity? {
  * With no JSON, a default AudioParameters is used, so player may be null.
  */
 private fun getAudioParams(jsonParameters: String?): AudioParameters {
-    val audioParameters: AudioParameters = if (jsonParameters != null) {
+    return if (jsonParameters != null) {
         ObjectMapper().readValue(jsonParameters, AudioParameters::class.java)
     } else {
         AudioParameters()
     }
-    return audioParameters
 }
 
 private fun mapImagesSlideShow(mediaSlideShowResponse: List<MediaResponse>?): List<MediaEntity.MediaImage> {
