@@ -14,10 +14,8 @@ public final class ThumbnailMapperKt {
      * flagged media is not an image.
      */
     public static final ThumbnailEntity toThumbnailEntity(List<? extends MediaEntity> list) {
-        ThumbnailEntity thumbnail;
         if(list == null || list.isEmpty()) {
-            thumbnail = null;
-            return thumbnail;
+            return null;
         }
         Iterator iterator = list.iterator();
         MediaEntity found;
@@ -30,7 +28,7 @@ public final class ThumbnailMapperKt {
             }
 
             item = (MediaEntity)iterator.next();
-            if(((MediaEntity)item).isThumbnail()) {
+            if(item.isThumbnail()) {
                 found = item;
                 break;
             }
