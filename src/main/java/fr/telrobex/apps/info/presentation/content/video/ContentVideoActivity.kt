@@ -81,7 +81,6 @@ class  ContentVideoActivity : BaseActivity() {
             )
 
             resolvedVideo?.let { video ->
-                val player = player
                 player?.let { videoPlayer ->
                     playVideo(videoPlayer, video)
                 }
