@@ -65,10 +65,9 @@ class AutoPlaySettingsFragment : BaseFragment() {
 
     // 『ライブラジオの自動再生』の設定値をラジオボタングループへセットする
     fun updateAutoPlayRadioSelection() {
-        val autoPlayRadioMode = viewModel.getAutoPlayRadio()
         // A stored value matching none of the three strings leaves the group unchanged. The
         // strings, including the escaped é, must match exactly.
-        when (autoPlayRadioMode) {
+        when (viewModel.getAutoPlayRadio()) {
             "Jamais" -> {
                 binding?.autoPlayRadioNeverPlayCheck?.isChecked = true
             }
