@@ -29,7 +29,7 @@ fun ContentItemResponse.toContentEntity(): ContentEntity? {
     // NumberFormatException, a subclass, for a non-numeric id such as "abc". Both are caught, so
     // such items map to null.
     return try {
-        return ContentEntity(
+        ContentEntity(
             id = requireNotNull(id).toInt(),
             title = requireNotNull(title),
             description = description,
