@@ -36,8 +36,8 @@ import app.progress.getProgressDto
 import app.progress.setProgressDto
 import app.snackbar.ScreenUtils.lockPortraitIfPhone
 import app.player.model.SeekEvent
-import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as SharedElementEnterCallback
-import com.google.android.material.transition.platform.MaterialContainerTransform as SharedElementTransition
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
+import com.google.android.material.transition.platform.MaterialContainerTransform
 import javax.inject.Inject
 import radio.player.AudioPlayerControllerViewModel
 
@@ -270,11 +270,11 @@ class AudioPlayerControllerActivity : BaseActivity() {
     private fun setupWindowTransitions(next: () -> Unit) {
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
         findViewById<View>(android.R.id.content).transitionName = getString(R.string.audio_player_transition_name)
-        setEnterSharedElementCallback(SharedElementEnterCallback())
+        setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         // The enter transition runs for 300 ms and the return transition for 250 ms, both on the
         // content view named above.
-        window.sharedElementEnterTransition = SharedElementTransition().addTarget(android.R.id.content).setDuration(300)
-        window.sharedElementReturnTransition = SharedElementTransition().addTarget(android.R.id.content).setDuration(250)
+        window.sharedElementEnterTransition = MaterialContainerTransform().addTarget(android.R.id.content).setDuration(300)
+        window.sharedElementReturnTransition = MaterialContainerTransform().addTarget(android.R.id.content).setDuration(250)
         next()
     }
 
