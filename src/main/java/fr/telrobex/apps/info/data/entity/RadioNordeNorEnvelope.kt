@@ -1,9 +1,9 @@
 package fr.telrobex.apps.info.data.entity
 
-import com.fasterxml.jackson.annotation.JsonFormat as JsonFormat
+import com.fasterxml.jackson.annotation.JsonFormat
 import com.fasterxml.jackson.annotation.JsonFormat.Feature as JsonFormatFeature
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonIgnoreProperties
-import com.fasterxml.jackson.annotation.JsonProperty as JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Unknown JSON fields are skipped instead of failing deserialization.

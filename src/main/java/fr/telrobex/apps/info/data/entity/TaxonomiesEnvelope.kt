@@ -1,6 +1,6 @@
 package fr.telrobex.apps.info.data.entity
 
-import com.fasterxml.jackson.annotation.JsonProperty as JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * menuList stays null when the payload has no "menuItems".

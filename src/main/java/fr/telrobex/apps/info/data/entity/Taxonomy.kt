@@ -2,7 +2,7 @@ package fr.telrobex.apps.info.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fasterxml.jackson.annotation.JsonProperty as JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty
 
 class Taxonomy() : Parcelable {
 
