@@ -290,11 +290,11 @@ public class Content implements GenericContent {
     }
 
     @JsonProperty("dateFin")
-    public void setEndDate(long enDate) {
+    public void setEndDate(long endDate) {
         // Unlike the publication dates, zero is not skipped here and yields the epoch. The zone is
         // set after the instant, so it changes only how fields read, not the moment stored.
         mEndDate = Calendar.getInstance();
-        mEndDate.setTimeInMillis(enDate * 1000L);
+        mEndDate.setTimeInMillis(endDate * 1000L);
         mEndDate.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
@@ -303,10 +303,10 @@ public class Content implements GenericContent {
     }
 
     @JsonProperty("dateDebut")
-    public void setStartDate(long mStartDate) {
+    public void setStartDate(long startDate) {
         // Same seconds conversion and GMT zone as setEndDate.
         this.mStartDate = Calendar.getInstance();
-        this.mStartDate.setTimeInMillis(mStartDate * 1000L);
+        this.mStartDate.setTimeInMillis(startDate * 1000L);
         this.mStartDate.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
