@@ -1182,7 +1182,7 @@ class MainActivity :
         val isMainAction = intent.action != null && intent.action == Intent.ACTION_MAIN
         // && binds tighter than ||, so this is ((tag || shuffle) && isHomeDefault) || isMainAction
         // || hasContentInformation. A notification tag alone sets the flag only when
-        // shouldShowTvV2 is true. ACTION_MAIN or content information sets it regardless.
+        // isHomeDefault is true. ACTION_MAIN or content information sets it regardless.
         shouldShowStartup = (hasNotificationTag || hasDisplayShuffle) && isHomeDefault ||
             isMainAction || hasContentInformation
     }

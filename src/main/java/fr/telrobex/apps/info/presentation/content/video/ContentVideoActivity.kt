@@ -68,8 +68,7 @@ class  ContentVideoActivity : BaseActivity() {
         videoModel?.let { model ->
             // Resolve the video from the first available id
             val resolvedVideo = model.sourceId?.let { PlayerMedia.FtvVideo.fromId(it) } ?: when {
-                // Reached when sourceId is null or fromString returns null for it; providerId is
-                // tried before catchupId.
+                // Reached when sourceId is null; providerId is tried before catchupId.
                 model.providerId != null -> PlayerMedia.FtvVideo.fromId(model.providerId)
                 model.catchupId != null -> PlayerMedia.FtvVideo.fromId(model.catchupId)
                 else -> null
