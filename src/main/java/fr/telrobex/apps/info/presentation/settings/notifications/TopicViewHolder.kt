@@ -32,7 +32,7 @@ class TopicViewHolder(val binding: PushAlertTopicItemBinding) : RecyclerView.Vie
         button.setOnCheckedChangeListener(null)
         button.isChecked = topicsDto.isActivated
         button.text = topicsDto.label
-        button.setOnCheckedChangeListener { b, v -> onTopicSwitchChanged(topicsDto, itemSwitchClickListener, b, v) }
+        button.setOnCheckedChangeListener { compoundButton, isChecked -> onTopicSwitchChanged(topicsDto, itemSwitchClickListener, compoundButton, isChecked) }
         // When disabled, the switch still shows its state but cannot be toggled.
         button.isEnabled = showSwitches
         button.isClickable = showSwitches
