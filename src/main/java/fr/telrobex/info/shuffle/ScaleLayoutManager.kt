@@ -24,17 +24,17 @@ class ScaleLayoutManager(
     val prominentThreshold = context.resources.getDimensionPixelSize(R.dimen.prominent_threshold)
 
     fun updateChildScales() {
-        val hw = width / 2f
-        // Example: width 1000 gives hw 500 and maxDistance 750. A child 375 px off center has
+        val halfWidth = width / 2f
+        // Example: width 1000 gives halfWidth 500 and maxDistance 750. A child 375 px off center has
         // ratio 0.5, so scale 1 - 0.25 * 0.5 = 0.875.
-        val maxDistanceToCenter = hw * falloffRatio
+        val maxDistanceToCenter = halfWidth * falloffRatio
         var childLeftOffset = 0f
         val childCount = this.childCount
         for (i in 0 until childCount) {
             val child: View = getChildAt(i)!!
 
             val currentChildCenter = (child.left + child.right) / 2f
-            val distanceToCenter = abs(currentChildCenter - hw)
+            val distanceToCenter = abs(currentChildCenter - halfWidth)
             child.isActivated = distanceToCenter < prominentThreshold
 
             val distanceRatio = (distanceToCenter / maxDistanceToCenter).coerceAtMost(1f)
@@ -44,7 +44,7 @@ class ScaleLayoutManager(
             child.scaleY = scaleFactor
 
             // Shift scaled children toward the center so the gaps left by shrinking are closed
-            val direction = if (currentChildCenter > hw) -1 else 1
+            val direction = if (currentChildCenter > halfWidth) -1 else 1
             val offset = direction * child.width * (1 - scaleFactor) / 2f
             child.translationX = childLeftOffset + offset
             // A child left of center also pushes its left neighbour by twice its offset. A child
