@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.injection.Injector
 import app.player.PlayerConfig
 import app.player7.PlayerViewModel
-import fr.telrobex.apps.info.R.color as ColorResources
+import fr.telrobex.apps.info.R
 import app.radio.DrawableResources
 import app.resources6.PlayerService
 import events.PlayerController
@@ -60,7 +60,7 @@ class AudioPlayerService : PlayerService() {
     }
 
     fun getNotificationColor(): Int =
-        ContextCompat.getColor(applicationContext, ColorResources.primary_dark_yellow)
+        ContextCompat.getColor(applicationContext, R.color.primary_dark_yellow)
 
     override fun buildContentIntent(): PendingIntent {
         // CLEAR_TOP with SINGLE_TOP brings back a running launch activity instead of stacking a
