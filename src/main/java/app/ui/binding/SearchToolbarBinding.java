@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import fr.telrobex.apps.info.R;
 
+/**
+ * The root view serves both as root and as the toolbar field.
+ */
 public final class SearchToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar rootView;
@@ -35,6 +38,7 @@ public final class SearchToolbarBinding implements ViewBinding {
 
     @NonNull
     public static SearchToolbarBinding bind(@NonNull View rootView) {
+        // Only searchEditText is looked up. The toolbar is the root itself.
         int id;
         missingId: {
             // Despite its name, searchEditText is a SearchView, not an EditText.
@@ -48,7 +52,8 @@ public final class SearchToolbarBinding implements ViewBinding {
             // is not a Toolbar throws ClassCastException here, after searchEditText was found.
             Toolbar toolbar = (Toolbar) rootView;
 
-            return new SearchToolbarBinding((Toolbar) rootView, searchEditText, toolbar);
+            // Both arguments are the same object, so toolbar and getRoot() are always identical.
+            return new SearchToolbarBinding(toolbar, searchEditText, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
