@@ -291,20 +291,20 @@ class LiveRadioFragment : BaseFragment() {
             return
         }
 
-        // This line runs only when the state is STATE_PLAYING, so playingState is non-null here. A
-        // non-audio session reloads the live stream, and an audio one goes to startPlayback.
-        if (playingState == false) {
+        // This line runs only when the state is STATE_PLAYING, so isAudioSession is non-null here. A
+        // non-audio session reloads the live stream, and an audio one goes to stopRadio.
+        if (isAudioSession == false) {
             loadLiveMedia(true)
         } else {
-            startPlayback()
+            stopRadio()
         }
     }
 
-    private fun startPlayback() = viewModel.stopRadio()
+    private fun stopRadio() = viewModel.stopRadio()
 
-    fun stopPlayback() = viewModel.trackVisibility()
+    fun trackVisibility() = viewModel.trackVisibility()
 
-    private val playingState: Boolean?
+    private val isAudioSession: Boolean?
         get() = viewModel.playerData.value?.playbackState?.isAudioType()
 
     private val isNotPlaying: Boolean
@@ -354,8 +354,8 @@ class LiveRadioFragment : BaseFragment() {
     private fun updateElapsedTime(startTimeMillis: Long?) {
         // A null or zero start time means there is no elapsed time to show. The duration view
         // keeps whatever text it already had.
-        val isAvailable = startTimeMillis == null || startTimeMillis == 0L
-        if (isAvailable) return
+        val hasNoStartTime = startTimeMillis == null || startTimeMillis == 0L
+        if (hasNoStartTime) return
 
         // activity is null once the fragment is detached, and the update is skipped in that case.
         val lessThanMinutes = activity?.getString(R.string.less_than_minutes) ?: return

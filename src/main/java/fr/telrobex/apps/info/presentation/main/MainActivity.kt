@@ -1508,7 +1508,7 @@ class MainActivity :
             // alone.
             when (val fragment = supportFragmentManager.findFragmentById(R.id.contentContainer)) {
                 is HeadlineV2Fragment -> fragment.refreshContent()
-                is LiveRadioFragment -> fragment.stopPlayback()
+                is LiveRadioFragment -> fragment.trackVisibility()
                 is ContentsFragment -> fragment.refreshContent()
                 is ProgramListFragment -> fragment.refreshContent()
                 is LiveV2Fragment -> fragment.refreshContent()
