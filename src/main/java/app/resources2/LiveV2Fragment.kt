@@ -158,12 +158,12 @@ public class LiveV2Fragment(
         }
         // These observers are bound to viewLifecycleOwner, so they are registered again each time
         // the view is recreated.
-        observeLiveToken2()
-        observeLastEvent2()
+        observeLiveToken()
+        observeLastEvent()
         observeDisplayState()
     }
 
-    private fun observeLiveToken2() {
+    private fun observeLiveToken() {
         loginEventViewModel.observeLiveToken().observe(viewLifecycleOwner) { liveToken ->
             if (liveToken?.userId != null) {
                 isLoggedIn = true; accessToken = liveToken.access_token; refreshToken =
@@ -188,7 +188,7 @@ public class LiveV2Fragment(
                 ) > 4
             ) {
                 liveViewModel.scrollScreenToTop()
-                startPlayback()
+                loadContent()
             }
         }
     }
@@ -208,7 +208,7 @@ public class LiveV2Fragment(
         }
     }
 
-    private fun observeLastEvent2() {
+    private fun observeLastEvent() {
         loginEventViewModel.observeLastEvent().observe(viewLifecycleOwner) { loginEvent ->
             when (loginEvent?.currentState) {
                 EventState.AUTHENTICATED -> fetchUser()
@@ -227,7 +227,7 @@ public class LiveV2Fragment(
         navController?.navigate("main")
     }
 
-    private fun startPlayback() {
+    private fun loadContent() {
         // liveId takes precedence. Without it, messages are loaded for the channel, which replayId
         // may have set in onCreate.
         if (liveId != null)
@@ -286,12 +286,12 @@ public class LiveV2Fragment(
     }
 
     /** MainActivity: the content needs reloading (e.g. after a network change). */
-    fun refreshContent() = startPlayback()
+    fun refreshContent() = loadContent()
 
     /** MainActivity: the live tab was selected again: back to the newest posts. */
-    fun onTabReselected() = stopLive()
+    fun onTabReselected() = scrollToTop()
 
-    private fun stopLive() {
+    private fun scrollToTop() {
         liveViewModel.scrollScreenToTop()
     }
 
