@@ -15,7 +15,7 @@ public interface IResultReceiver extends IInterface {
      */
     public static final String DESCRIPTOR = "android$support$v4$os$IResultReceiver".replace('$', '.');
 
-    void onReceiveResult(int i, Bundle bundle) throws RemoteException;
+    void onReceiveResult(int resultCode, Bundle resultData) throws RemoteException;
 
     class ParcelUtils {
         public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
@@ -75,15 +75,15 @@ public interface IResultReceiver extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String str = IResultReceiver.DESCRIPTOR;
+            String descriptor = IResultReceiver.DESCRIPTOR;
             // Only user call codes, 1 through 0x00FFFFFF, carry an interface token. System codes
             // such as the descriptor query do not.
             if (code >= 1 && code <= 16777215) {
-                data.enforceInterface(str);
+                data.enforceInterface(descriptor);
             }
             // Interface descriptor query
             if (code == 1598968902) {
-                reply.writeString(str);
+                reply.writeString(descriptor);
                 return true;
             } else if (code != 1) {
                 return super.onTransact(code, data, reply, flags);
@@ -98,8 +98,8 @@ public interface IResultReceiver extends IInterface {
         public static class ResultReceiverProxy implements IResultReceiver {
             public IBinder remote;
 
-            public ResultReceiverProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public ResultReceiverProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override

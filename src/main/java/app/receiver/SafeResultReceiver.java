@@ -65,9 +65,9 @@ public class SafeResultReceiver implements Parcelable {
         public final int resultCode;
         public final Bundle resultData;
 
-        public DeliveryRunnable(int resultCode2, Bundle resultData2) {
-            this.resultCode = resultCode2;
-            this.resultData = resultData2;
+        public DeliveryRunnable(int resultCode, Bundle resultData) {
+            this.resultCode = resultCode;
+            this.resultData = resultData;
         }
 
         @Override

@@ -16,8 +16,8 @@ public enum StatusCode {
 
     public final int code;
 
-    StatusCode(int i) {
-        this.code = i;
+    StatusCode(int code) {
+        this.code = code;
     }
 
     /**

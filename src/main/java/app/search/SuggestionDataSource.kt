@@ -5,6 +5,6 @@ import app.result.Result
 
 interface SuggestionDataSource {
   suspend fun fetchSuggestions(): Result<List<String>>
-  suspend fun searchItems(str: String): Result<List<ContentEntity>>
-  fun saveSuggestion(str: String)
+  suspend fun searchItems(search: String): Result<List<ContentEntity>>
+  fun saveSuggestion(searchedQuery: String)
 }
