@@ -7,7 +7,7 @@ public enum PlaybackState {
     /**
      * Returns a new array on each call, in declaration order.
      */
-    public static final PlaybackState[] $values() {
+    public static final PlaybackState[] allValues() {
         return new PlaybackState[]{PLAYED, PAUSED};
     }
 }

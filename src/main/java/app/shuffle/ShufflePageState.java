@@ -9,7 +9,7 @@ public enum ShufflePageState {
     /**
      * Returns a new array on each call, in declaration order.
      */
-    public static final ShufflePageState[] $values() {
+    public static final ShufflePageState[] allValues() {
         return new ShufflePageState[]{LOADING, SHOWN, STARTED, HIDDEN};
     }
 }
