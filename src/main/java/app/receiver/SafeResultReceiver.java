@@ -39,9 +39,8 @@ public class SafeResultReceiver implements Parcelable {
 
     public void send(int resultCode, Bundle resultData) {
         if (this.synchronous) {
-            Handler handler2 = this.handler;
-            if (handler2 != null) {
-                handler2.post(new DeliveryRunnable(resultCode, resultData));
+            if (this.handler != null) {
+                this.handler.post(new DeliveryRunnable(resultCode, resultData));
                 return;
             } else {
                 onReceiveResult(resultCode, resultData);
@@ -84,9 +83,8 @@ public class SafeResultReceiver implements Parcelable {
 
         @Override
         public void onReceiveResult(int resultCode, Bundle resultData) {
-            Handler handler2 = handler;
-            if (handler2 != null) {
-                handler2.post(new DeliveryRunnable(resultCode, resultData));
+            if (handler != null) {
+                handler.post(new DeliveryRunnable(resultCode, resultData));
             } else {
                 SafeResultReceiver.this.onReceiveResult(resultCode, resultData);
             }

@@ -14,7 +14,6 @@ public class HashUtils {
 
     public static int hashPair(Object first, Object second) {
         // A null argument hashes as 0.
-        int result = combine(first == null ? 0 : first.hashCode(), second == null ? 0 : second.hashCode());
-        return result;
+        return combine(first == null ? 0 : first.hashCode(), second == null ? 0 : second.hashCode());
     }
 }

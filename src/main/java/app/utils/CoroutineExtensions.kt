@@ -18,5 +18,5 @@ fun CoroutineScope.debounce(
         destinationFunction()
     }
     pendingJob = newJob
-    return pendingJob as Job
+    return newJob
 }
