@@ -12,7 +12,7 @@ public final class TypedArrayUtils {
         if (typedArray == null) {
             return 0.0f;
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: the default is given in dp.
-        return typedArray.getDimensionPixelSize(index, (int) TypedValue.applyDimension(1, defaultDp, typedArray.getResources().getDisplayMetrics()));
+        // The default is given in dp.
+        return typedArray.getDimensionPixelSize(index, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultDp, typedArray.getResources().getDisplayMetrics()));
     }
 }

@@ -9,6 +9,6 @@ public final class AndroidVersionCheck {
      * API level 29 is Android 10 (Q), and every later level also returns true.
      */
     public final boolean isQOrLater() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

@@ -22,16 +22,15 @@ public final class DeviceUtils {
     public static int getNetworkType(Context context) {
         NetworkInfo networkInfo;
         NetworkInfo networkInfo2;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
-            // Type 1 is Wi-Fi and type 0 is mobile. A missing ConnectivityManager counts as no
-            // connection on either.
-            networkInfo = connectivityManager.getNetworkInfo(1);
+            // A missing ConnectivityManager counts as no connection on either.
+            networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         } else {
             networkInfo = null;
         }
         if (connectivityManager != null) {
-            networkInfo2 = connectivityManager.getNetworkInfo(0);
+            networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         } else {
             networkInfo2 = null;
         }
@@ -49,7 +48,7 @@ public final class DeviceUtils {
         // The text also serves as the clip label. Nothing is copied when the clipboard service is
         // unavailable.
         ClipData clip = ClipData.newPlainText(textToCopy, textToCopy);
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
         }
@@ -58,9 +57,9 @@ public final class DeviceUtils {
     public static String getScreenSizeBucket() {
         Application.Companion companion = Application.Companion;
         // Masking with 15 keeps only the screen size bits: 1 small, 2 normal, 3 large, 4 xlarge.
-        int orientationConfig = companion.getApplication().getResources().getConfiguration().screenLayout & 15;
+        int orientationConfig = companion.getApplication().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         DisplayMetrics metrics = companion.getApplication().getResources().getDisplayMetrics();
-        ActivityManager activityManager = (ActivityManager) companion.getApplication().getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) companion.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 
         // With no ActivityManager, memory is 0, so a normal screen can never reach "retina".
         int memory = activityManager != null ? Math.abs(activityManager.getMemoryClass()) : 0;
