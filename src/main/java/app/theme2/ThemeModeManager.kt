@@ -4,6 +4,9 @@ import android.util.SparseIntArray
 import app.prefs2.PreferenceStore
 import fr.telrobex.apps.info.R
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import theme.ThemeManager
 
 /**
@@ -22,9 +25,6 @@ class ThemeModeManager(private val sharedPreferencesManager: PreferenceStore) : 
     }
 
     companion object {
-        private const val MODE_NIGHT_NO = 1
-        private const val MODE_NIGHT_YES = 2
-        private const val MODE_NIGHT_FOLLOW_SYSTEM = -1
         private val themeModes = SparseIntArray()
     }
 
