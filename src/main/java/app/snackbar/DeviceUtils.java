@@ -20,25 +20,25 @@ public final class DeviceUtils {
 
     // Returns 1 only when a mobile connection is up and Wi-Fi is not, otherwise 0.
     public static int getNetworkType(Context context) {
-        NetworkInfo networkInfo;
-        NetworkInfo networkInfo2;
+        NetworkInfo wifiInfo;
+        NetworkInfo mobileInfo;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             // A missing ConnectivityManager counts as no connection on either.
-            networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         } else {
-            networkInfo = null;
+            wifiInfo = null;
         }
         if (connectivityManager != null) {
-            networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         } else {
-            networkInfo2 = null;
+            mobileInfo = null;
         }
         // A connecting link already counts as up, so Wi-Fi that is only connecting still gives 0.
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             return 0;
         }
-        if (networkInfo2 == null || !networkInfo2.isConnectedOrConnecting()) {
+        if (mobileInfo == null || !mobileInfo.isConnectedOrConnecting()) {
             return 0;
         }
         return 1;
@@ -57,7 +57,7 @@ public final class DeviceUtils {
     public static String getScreenSizeBucket() {
         Application.Companion companion = Application.Companion;
         // Masking with 15 keeps only the screen size bits: 1 small, 2 normal, 3 large, 4 xlarge.
-        int orientationConfig = companion.getApplication().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int screenSize = companion.getApplication().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         DisplayMetrics metrics = companion.getApplication().getResources().getDisplayMetrics();
         ActivityManager activityManager = (ActivityManager) companion.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -66,12 +66,12 @@ public final class DeviceUtils {
 
         // Examples: xlarge at 240 dpi gives "long", normal at 320 dpi with a 96 MB memory class
         // gives "retina", the same with 80 gives "medium", and small always gives "medium".
-        if (orientationConfig >= Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+        if (screenSize >= Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             return metrics.densityDpi < 320 ? "long" : "retina";
-        } else if (orientationConfig == Configuration.SCREENLAYOUT_SIZE_NORMAL && metrics.densityDpi >= 320 && memory >= 96) {
+        } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL && metrics.densityDpi >= 320 && memory >= 96) {
             return "retina";
         } else {
-            return orientationConfig == Configuration.SCREENLAYOUT_SIZE_LARGE ? "long" : "medium";
+            return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE ? "long" : "medium";
         }
     }
 
