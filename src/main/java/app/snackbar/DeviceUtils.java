@@ -91,19 +91,19 @@ public final class DeviceUtils {
             } catch (IOException e) {
                 Logger.instance.warn("Utils", e.getMessage());
             }
-        } catch (IOException e2) {
-            Logger.instance.warn("Utils", e2.getMessage());
+        } catch (IOException e) {
+            Logger.instance.warn("Utils", e.getMessage());
             try {
                 inputStream.close();
-            } catch (IOException e3) {
-                Logger.instance.warn("Utils", e3.getMessage());
+            } catch (IOException closeError) {
+                Logger.instance.warn("Utils", closeError.getMessage());
             }
         } catch (Throwable th) {
             try {
                 inputStream.close();
-            } catch (IOException e4) {
+            } catch (IOException e) {
                 Logger logger = Logger.instance;
-                logger.warn("Utils", e4.getMessage());
+                logger.warn("Utils", e.getMessage());
             }
             throw th;
         }
