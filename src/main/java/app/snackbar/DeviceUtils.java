@@ -102,8 +102,7 @@ public final class DeviceUtils {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                Logger logger = Logger.instance;
-                logger.warn("Utils", e.getMessage());
+                Logger.instance.warn("Utils", e.getMessage());
             }
             throw th;
         }
