@@ -65,7 +65,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         private set
 
     private var autoStopper: RadioPlayer? = null
-    private var dataStore: MediaRouter? = null
+    private var mediaRouter: MediaRouter? = null
 
     var castService: CastSessionController? = null
         private set
@@ -97,7 +97,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                 mediaSession?.setExtras(extras)
 
                 castManager?.registerToCast()
-                dataStore?.setMediaSessionCompat(mediaSession)
+                mediaRouter?.setMediaSessionCompat(mediaSession)
                 // Switching happens on the main scope. If the cast player does not exist yet, the
                 // current playback is left as is.
                 coroutineScope.launchOnMain {
@@ -114,7 +114,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             setSessionEndedCallback {
                 extras.remove("com.talviren.player.CAST_CONNECTED_NAME")
                 mediaSession?.setExtras(extras)
-                dataStore?.setMediaSessionCompat(null)
+                mediaRouter?.setMediaSessionCompat(null)
 
                 // On session end, playback returns to the local player created in onCreate.
                 coroutineScope.launchOnMain {
@@ -227,7 +227,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         }
         // The router is assigned after initPlayer, so cast callbacks that fire before this line
         // skip the router update.
-        dataStore = MediaRouter.getInstance(applicationContext)
+        mediaRouter = MediaRouter.getInstance(applicationContext)
 
         coroutineScope.launchOnMain {
             mediaProvider?.invalidate()

@@ -137,13 +137,13 @@ fun MediaDescriptionCompat.getCurrentPosition(playbackState: Int, speed: Float):
             else -> System.currentTimeMillis() - extras.getTimeshiftLiveLastDelta()
         }
         mediaType.isLiveMedia() -> {
-            val modified = isPlayingState(playbackState)
+            val isPlaying = isPlayingState(playbackState)
 
             // Get last known position.
             var realTimePosition = positionMillis
 
             // If playing, add time elapsed between last update and now
-            if (modified) {
+            if (isPlaying) {
                 // Example: position 10000 ms, last updated 2000 ms ago, at speed 1.5 gives 13000
                 // ms.
                 val elapsedTime = SystemClock.elapsedRealtime() - lastPositionUpdateTime
