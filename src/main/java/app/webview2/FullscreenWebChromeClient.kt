@@ -14,14 +14,14 @@ import app.utils2.Logger
 import fr.telrobex.apps.info.R
 import fullscreen.FullscreenManager
 import host.BottomBarState
-import host.HostListener as BottomSheetController
+import host.HostListener
 
 /**
  * Shows WebView HTML5 fullscreen video in videoContainer, hiding the WebView and bottom bar while
  * it is shown.
  */
 open class FullscreenWebChromeClient constructor(
-    private val navigationViewsVisibilityListener: BottomSheetController,
+    private val navigationViewsVisibilityListener: HostListener,
     private val videoContainer: ViewGroup?,
     private val fragmentActivity: FragmentActivity,
     private val webView: WebView
