@@ -3,7 +3,7 @@ package app.ui.theme
 import androidx.compose.runtime.compositionLocalOf
 
 object ColorDefaults {
-    val defaultColors = GalaxyRadius(
+    val defaultRadius = GalaxyRadius(
         spacing32 = Dimens.size32,
         spacing16 = Dimens.size16,
         spacing8 = Dimens.size8,
@@ -11,7 +11,7 @@ object ColorDefaults {
     )
 
     /**
-     * With no provider above, readers get defaultColors, built from Dimens sizes.
+     * With no provider above, readers get defaultRadius, built from Dimens sizes.
      */
-    val colorsSaver = compositionLocalOf { defaultColors }
+    val radiusSaver = compositionLocalOf { defaultRadius }
 }

@@ -50,5 +50,5 @@ object GalaxyTheme {
     val radius: GalaxyRadius
         @Composable
         @ReadOnlyComposable
-        get() = ColorDefaults.colorsSaver.current
+        get() = ColorDefaults.radiusSaver.current
 }

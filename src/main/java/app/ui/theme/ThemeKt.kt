@@ -44,7 +44,7 @@ fun GalaxyTheme(
         typography = typography,
         shapes = ShapeDefaults.shapes,
         spacing = dimensions,
-        radius = ColorDefaults.defaultColors
+        radius = ColorDefaults.defaultRadius
     ) {
         // Material components read the values below, which come from the same darkTheme and colors
         // as the Galaxy providers.
@@ -76,7 +76,7 @@ fun ProvideGalaxyResources(
         TypographyHolder.typographyState provides typography,
         ShapeDefaults.shapesSaver provides shapes,
         DimensionDefaults.dimensionsSaver provides spacing,
-        ColorDefaults.colorsSaver provides radius
+        ColorDefaults.radiusSaver provides radius
     ) {
         // Text inside content uses headlineTitle1 from the chosen typography unless it sets its
         // own style.
