@@ -193,13 +193,13 @@ object GalaxyPalettes {
         staticCompositionLocalOf { defaultColors }
 
     // Maps the galaxy palette onto the material colors; the last flag is the inverse of isDark.
-    fun toShapeColors(
+    fun toMaterialColors(
         isDark: Boolean,
         galaxyColors: BorderStrokes
     ): Colors {
         // All thirteen arguments are positional. primary, secondaryVariant, surface and error are each
         // passed twice, into different slots. isDark changes only the final flag, while every color
-        // comes from galaxyColors. For example, toShapeColors(true, defaultColors) yields
+        // comes from galaxyColors. For example, toMaterialColors(true, defaultColors) yields
         // defaultColors' colors with a last flag of false.
         return Colors(
             galaxyColors.primary,

@@ -49,7 +49,7 @@ fun GalaxyTheme(
         // Material components read the values below, which come from the same darkTheme and colors
         // as the Galaxy providers.
         MaterialTheme(
-            colors = GalaxyPalettes.toShapeColors(darkTheme, colors),
+            colors = GalaxyPalettes.toMaterialColors(darkTheme, colors),
             typography = TypographyHolder.defaultTextStyle,
             shapes = ShapeDefaults.fallbackStyle,
             content = content
