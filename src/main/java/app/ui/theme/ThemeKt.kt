@@ -67,12 +67,12 @@ fun ProvideGalaxyResources(
     content: @Composable () -> Unit
 ) {
     // The instance is kept across recompositions and refreshed with the current colors
-    val fallbackStyles = remember { colors }
+    val rememberedColors = remember { colors }
     // This runs on every recomposition, so colors passed later are copied into the first
     // remembered instance rather than replacing it.
-    fallbackStyles.updateFrom(colors)
+    rememberedColors.updateFrom(colors)
     CompositionLocalProvider(
-        GalaxyPalettes.colorsState provides fallbackStyles,
+        GalaxyPalettes.colorsState provides rememberedColors,
         TypographyHolder.typographyState provides typography,
         ShapeDefaults.shapesSaver provides shapes,
         DimensionDefaults.dimensionsSaver provides spacing,
