@@ -70,13 +70,13 @@ public final class ReactionDaoImpl implements ReactionDao {
             public List<ReactionRequestDto> call() throws Exception {
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "publicationId");
-                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "isInstructive");
+                    int publicationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationId");
+                    int isInstructiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInstructive");
                     ArrayList<ReactionRequestDto> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A null publicationId stays null instead of becoming a string.
-                        String string = cursor.isNull(index) ? null : cursor.getString(index);
-                        arrayList.add(new ReactionRequestDto(string, cursor.getInt(index2) != 0));
+                        String publicationId = cursor.isNull(publicationIdIndex) ? null : cursor.getString(publicationIdIndex);
+                        arrayList.add(new ReactionRequestDto(publicationId, cursor.getInt(isInstructiveIndex) != 0));
                     }
                     return arrayList;
                 } finally {

@@ -22,8 +22,8 @@ public interface IResultReceiver extends IInterface {
             return readNullableParcelable(parcel, creator);
         }
 
-        public static void writeParcelable(Parcel parcel, Parcelable parcelable, int i) {
-            writeNullableParcelable(parcel, parcelable, i);
+        public static void writeParcelable(Parcel parcel, Parcelable parcelable, int flags) {
+            writeNullableParcelable(parcel, parcelable, flags);
         }
 
         /**
@@ -37,10 +37,10 @@ public interface IResultReceiver extends IInterface {
             return null;
         }
 
-        public static <T extends Parcelable> void writeNullableParcelable(Parcel parcel, T t, int i) {
-            if (t != null) {
+        public static <T extends Parcelable> void writeNullableParcelable(Parcel parcel, T parcelable, int flags) {
+            if (parcelable != null) {
                 parcel.writeInt(1);
-                t.writeToParcel(parcel, i);
+                parcelable.writeToParcel(parcel, flags);
                 return;
             }
             parcel.writeInt(0);
