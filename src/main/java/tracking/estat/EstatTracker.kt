@@ -407,8 +407,8 @@ class EstatTracker(
                 // For a tunnel source, the ids are appended. For example, level 7 "abc" with
                 // tunnelId 12 and tunnelSubId 3 gives "abc_12_3".
                 if (media!!.contentSource == ContentSource.TUNNEL) {
-                    val level8 = media!!.tunnelIndex?.let { "_${it}" } ?: ""
-                    append("_${media!!.tunnelId}$level8")
+                    val tunnelIndexSuffix = media!!.tunnelIndex?.let { "_${it}" } ?: ""
+                    append("_${media!!.tunnelId}$tunnelIndexSuffix")
                 }
             }
             val l8 = newLevel8 ?: ""
