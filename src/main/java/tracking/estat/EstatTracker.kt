@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.player.logging.Logger
 import measurement.ConsentMode
 import measurement.PlaybackState
-import app.player.media.PauseCause as BadgeType
+import app.player.media.PauseCause
 import playback.PlaybackEstatSession
 import player.action.ErrorAction
 import player.action.EventType
@@ -222,14 +222,14 @@ class EstatTracker(
             sendStart()
     }
 
-    private fun onMediaPaused(pauseCause: BadgeType) {
+    private fun onMediaPaused(pauseCause: PauseCause) {
         // On TV, a user pause that arrives during a seek is ignored so it does not overwrite
         // wasPlaying.
-        if (DeviceCapabilities.isTv(context) && pauseCause == BadgeType.UserActionPause && seekInProgress) return
+        if (DeviceCapabilities.isTv(context) && pauseCause == PauseCause.UserActionPause && seekInProgress) return
         wasPlaying = false
         pause()
         // Only a pause caused by the player being hidden can turn into a stop.
-        if (pauseCause != BadgeType.PlayerIsNotVisible) return
+        if (pauseCause != PauseCause.PlayerIsNotVisible) return
         // After STREAM_REPLAY_CONTINUE (300000 ms, five minutes), the hidden pause becomes a stop.
         // The timestamp lets checkTimeout apply the same rule on resume if the job was cancelled
         // first.
