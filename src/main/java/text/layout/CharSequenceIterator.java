@@ -31,8 +31,8 @@ public final class CharSequenceIterator implements CharacterIterator {
 
     @Override
     public char current() {
-        // 65535 is CharacterIterator.DONE, returned when index sits at endIndex.
-        return index == endIndex ? (char) 65535 : text.charAt(index);
+        // DONE is returned when index sits at endIndex.
+        return index == endIndex ? DONE : text.charAt(index);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         // On an empty range, index is set to endIndex and DONE is returned.
         if (beginIndex == endIndex) {
             index = endIndex;
-            return (char) 65535;
+            return DONE;
         }
         index = endIndex - 1;
         return text.charAt(index);
@@ -74,7 +74,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         // running further.
         if (index >= endIndex) {
             index = endIndex;
-            return (char) 65535;
+            return DONE;
         }
         return text.charAt(index);
     }
@@ -83,7 +83,7 @@ public final class CharSequenceIterator implements CharacterIterator {
     public char previous() {
         // At beginIndex, index is left unchanged and DONE is returned.
         if (index <= beginIndex) {
-            return (char) 65535;
+            return DONE;
         }
         index = index - 1;
         return text.charAt(index);
