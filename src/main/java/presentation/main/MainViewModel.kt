@@ -150,14 +150,14 @@ class MainViewModel(
         listenEvents()
     }
 
-    // Feature flag 4 of the Airship privacy settings covers push
+    // The push feature of the Airship privacy settings follows the opt-in
     private fun applyPushState(isOptIn: Boolean) {
         pushManager.userNotificationsEnabled = isOptIn
         analyticsManager.run {
             if (isOptIn) {
-                enable(4)
+                enable(PrivacyManager.FEATURE_PUSH)
             } else {
-                disable(4)
+                disable(PrivacyManager.FEATURE_PUSH)
             }
         }
     }

@@ -37,7 +37,7 @@ class NotificationsSettingViewModel(
 
     val uiState = MutableLiveData<ResultState<NotificationSettingUiState>>()
 
-    fun isSportTagActive(): Boolean = airshipPreferences.isEnabled(4)
+    fun isSportTagActive(): Boolean = airshipPreferences.isEnabled(PrivacyManager.FEATURE_PUSH)
 
     fun isUserOptedIn(): Boolean = pushManager.isSoundEnabled
 
@@ -102,10 +102,10 @@ class NotificationsSettingViewModel(
 
     fun setPushOptedIn(enabled: Boolean) {
         pushManager.userNotificationsEnabled = enabled
-        // Feature 4 follows the opt-in, so isSportTagActive reflects this toggle.
+        // The push feature follows the opt-in, so isSportTagActive reflects this toggle.
         if (enabled) {
-            airshipPreferences.enable(4)
-        } else airshipPreferences.disable(4)
+            airshipPreferences.enable(PrivacyManager.FEATURE_PUSH)
+        } else airshipPreferences.disable(PrivacyManager.FEATURE_PUSH)
         DateNotificationEvent.post(enabled)
     }
 
