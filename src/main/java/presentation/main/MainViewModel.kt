@@ -121,7 +121,7 @@ class MainViewModel(
     private val inAppUpdateLiveData = MutableLiveData<Boolean>()
 
     val pushManager: PushManager by lazy { UAirship.shared().pushManager }
-    val analyticsManager: PrivacyManager by lazy { UAirship.shared().privacyManager }
+    val privacyManager: PrivacyManager by lazy { UAirship.shared().privacyManager }
 
     private val tvV2EnabledState = MutableStateFlow<Boolean?>(null)
     private val tvV2EnabledFlow: StateFlow<Boolean?> = tvV2EnabledState.asStateFlow()
@@ -153,7 +153,7 @@ class MainViewModel(
     // The push feature of the Airship privacy settings follows the opt-in
     private fun applyPushState(isOptIn: Boolean) {
         pushManager.userNotificationsEnabled = isOptIn
-        analyticsManager.run {
+        privacyManager.run {
             if (isOptIn) {
                 enable(PrivacyManager.FEATURE_PUSH)
             } else {

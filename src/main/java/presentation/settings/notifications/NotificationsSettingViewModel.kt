@@ -33,11 +33,11 @@ class NotificationsSettingViewModel(
 ) : ViewModel() {
 
     private val pushManager: PushManager by lazy { UAirship.shared().pushManager }
-    private val airshipPreferences: PrivacyManager by lazy { UAirship.shared().privacyManager }
+    private val privacyManager: PrivacyManager by lazy { UAirship.shared().privacyManager }
 
     val uiState = MutableLiveData<ResultState<NotificationSettingUiState>>()
 
-    fun isSportTagActive(): Boolean = airshipPreferences.isEnabled(PrivacyManager.FEATURE_PUSH)
+    fun isSportTagActive(): Boolean = privacyManager.isEnabled(PrivacyManager.FEATURE_PUSH)
 
     fun isUserOptedIn(): Boolean = pushManager.isSoundEnabled
 
@@ -104,8 +104,8 @@ class NotificationsSettingViewModel(
         pushManager.userNotificationsEnabled = enabled
         // The push feature follows the opt-in, so isSportTagActive reflects this toggle.
         if (enabled) {
-            airshipPreferences.enable(PrivacyManager.FEATURE_PUSH)
-        } else airshipPreferences.disable(PrivacyManager.FEATURE_PUSH)
+            privacyManager.enable(PrivacyManager.FEATURE_PUSH)
+        } else privacyManager.disable(PrivacyManager.FEATURE_PUSH)
         DateNotificationEvent.post(enabled)
     }
 
