@@ -103,7 +103,7 @@ internal class CloseableRegistry {
     /**
      * Closes all registered closeables; closeables added afterwards are closed immediately.
      */
-    fun clear2() {
+    fun clear() {
         // Only the first call closes anything.
         if (isClosed) {
             return
