@@ -140,7 +140,7 @@ class RadioV2Fragment : TrackedFragment() {
                                 viewModel.loadProgramContents(urlComplete = url, label = title, reset = true)
                                 navController.navigate("program_detail")
                             },
-                            setSelectedRadioShowTitle = { viewModel.setSearchQuery(it) },
+                            setSelectedRadioShowTitle = { viewModel.setSelectedProgramTitle(it) },
                             redirectToNotificationSetting = { hostActivity?.openNotificationSettings(it) },
                             trackContent = { index, headline, media ->
                                 viewModel.trackContent(index, headline, media)
@@ -183,12 +183,12 @@ class RadioV2Fragment : TrackedFragment() {
                             openFullScreenShort = { shorts, position -> startShufflePager(shorts.toShortVideos(), position) },
                             openFolderContent = { navController.navigate("folder") },
                             openProgramSeeAll = { navController.navigate("programs") },
-                            loadFirstProgramContents = { viewModel.playCurrentItem() },
+                            loadFirstProgramContents = { viewModel.loadFirstProgramContents() },
                             loadProgramContents = { url, title ->
                                 viewModel.loadProgramContents(urlComplete = url, label = title, reset = true)
                             },
-                            setSelectedProgramTitle = { viewModel.setSearchQuery(it) },
-                            refreshProgram = { viewModel.resetPlaybackState() },
+                            setSelectedProgramTitle = { viewModel.setSelectedProgramTitle(it) },
+                            refreshProgram = { viewModel.refreshProgram() },
                             bookmarkArticle = { article ->
                                 viewModel.bookmarkArticle(article,
                                     onBookmarkSuccess = {
@@ -202,7 +202,7 @@ class RadioV2Fragment : TrackedFragment() {
                             },
                             setSelectedContent = { folder -> folder?.let { viewModel.selectFolder(it) } },
                             setSelectedProgram = { program -> viewModel.selectCategory(program?.let { Category(it.id) }) },
-                            loadMoreProgram = { viewModel.openCurrentMedia() },
+                            loadMoreProgram = { viewModel.loadMoreProgram() },
                             redirectToNotificationSetting = { hostActivity?.openNotificationSettings(it) },
                             onViewPlayerTvReady = { _, _ -> },
                             trackContent = { index, headline, media ->
@@ -240,7 +240,7 @@ class RadioV2Fragment : TrackedFragment() {
                             trackContent = { index, headline, media ->
                                 viewModel.trackContent(index, headline, media)
                             },
-                            refreshProgram = { viewModel.resetPlaybackState() },
+                            refreshProgram = { viewModel.refreshProgram() },
                             bookmarkArticle = { article ->
                                 viewModel.bookmarkArticle(article,
                                     onBookmarkSuccess = {
@@ -253,7 +253,7 @@ class RadioV2Fragment : TrackedFragment() {
                             },
                             setSelectedContent = { viewModel.selectFolder(it) },
                             setSelectedProgram = { viewModel.selectCategory(Category(it.id)) },
-                            loadMoreProgram = { viewModel.openCurrentMedia() },
+                            loadMoreProgram = { viewModel.loadMoreProgram() },
                             onBack = { navController.popBackStack() },
                         )
                     }

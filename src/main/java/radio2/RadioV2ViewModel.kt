@@ -97,7 +97,7 @@ class RadioV2ViewModel(
                     }
 
                     is ContentEvent.BookMarked -> {
-                        updateItemsPlaying(
+                        updateItemsBookmark(
                             contentId = event.contentId,
                             isBookmarked = event.isBookmarked
                         )
@@ -114,7 +114,7 @@ class RadioV2ViewModel(
      * so an observer can briefly see publications changed while programPublications is not yet
      * changed.
      */
-    private fun updateItemsPlaying(contentId: Int, isBookmarked: Boolean) {
+    private fun updateItemsBookmark(contentId: Int, isBookmarked: Boolean) {
         uiState.update { state ->
             state.copy(
                 publications = state.publications.map { item ->
@@ -368,7 +368,7 @@ class RadioV2ViewModel(
             // callback fires only for the bookmark-limit message. Other errors are dropped.
             when (val result = addToBookmarkUseCase.execute(contentItemUIModel.toCacheModel())) {
                 is Result.Success -> {
-                    updateItemsPlaying(
+                    updateItemsBookmark(
                         isBookmarked = result.data,
                         contentId = contentItemUIModel.id
                     )
@@ -402,7 +402,7 @@ class RadioV2ViewModel(
         }
     }
 
-    fun playCurrentItem() {
+    fun loadFirstProgramContents() {
         val currentItem = uiState.value.let { state ->
             state.publications.firstOrNull { it.id == state.selectedProgram?.id }
                 ?.let { publication ->
@@ -425,7 +425,7 @@ class RadioV2ViewModel(
         }
     }
 
-    fun openCurrentMedia() {
+    fun loadMoreProgram() {
         // Requests the next page of the stored program. Missing url or title fall back to empty
         // strings.
         val urlComplete = uiState.value.programPublicationsUrlComplete ?: ""
@@ -454,7 +454,7 @@ class RadioV2ViewModel(
         loadContents(refresh = true)
     }
 
-    fun resetPlaybackState() {
+    fun refreshProgram() {
         // Must come before loadProgramContents, which reads the page when it requests.
         uiState.update { it.copy(programPublicationsPage = 1) }
 
@@ -500,10 +500,9 @@ class RadioV2ViewModel(
     }
 
 
-    fun setSearchQuery(query: String?) {
-        // The query is stored as the program title field.
+    fun setSelectedProgramTitle(title: String?) {
         uiState.update { state ->
-            state.copy(programPublicationsTitle = query)
+            state.copy(programPublicationsTitle = title)
         }
     }
 
