@@ -97,7 +97,7 @@ fun TvMainScreen(
             openFolderContent()
         },
         openProgram = { programContent ->
-            viewModel.selectChannel(programContent)
+            viewModel.selectProgram(programContent)
             openProgramSeeAll()
         },
         openAlert = { _, _ -> },

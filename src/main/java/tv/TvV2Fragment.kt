@@ -194,14 +194,14 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                                 pausePlayback()
                                 navController.navigate("programs")
                             },
-                            loadFirstProgramContents = { viewModel.playSelectedContent() },
+                            loadFirstProgramContents = { viewModel.loadFirstProgramContents() },
                             loadProgramContents = { url, label ->
                                 viewModel.loadProgramContents(url, label, reset = true)
                             },
                             setSelectedProgramTitle = { label: String ->
-                                viewModel.selectDate(label)
+                                viewModel.setSelectedProgramTitle(label)
                             },
-                            refreshProgram = { viewModel.reloadContents() },
+                            refreshProgram = { viewModel.refreshProgram() },
                             bookmarkArticle = { item ->
                                 viewModel.bookmarkArticle(
                                     item,
@@ -217,8 +217,8 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                                 )
                             },
                             setSelectedContent = { folder -> folder?.let { viewModel.selectFolder(it) } },
-                            setSelectedProgram = { viewModel.selectChannel(it) },
-                            loadMoreProgram = { viewModel.playLiveContent() },
+                            setSelectedProgram = { viewModel.selectProgram(it) },
+                            loadMoreProgram = { viewModel.loadMoreProgram() },
                             redirectToNotificationSetting = {
                                 pausePlayback()
                                 hostActivity?.openNotificationSettings(it)

@@ -267,7 +267,7 @@ class TvV2ViewModel(
         loadContents(silently = true)
     }
 
-    fun reloadContents() {
+    fun refreshProgram() {
         // The page is set to 1 synchronously, before loadProgramContents launches its request. A
         // missing URL or title becomes an empty string.
         _uiState.update { it.copy(programPublicationsPage = 1) }
@@ -277,7 +277,7 @@ class TvV2ViewModel(
     }
 
     fun scrollScreenToTop() {
-        // The selected program is captured before the launch, so a later selectChannel call cannot
+        // The selected program is captured before the launch, so a later selectProgram call cannot
         // change which branch runs.
         val selectedProgram = _uiState.value.selectedProgram
         viewModelScope.launch {
@@ -296,14 +296,14 @@ class TvV2ViewModel(
         }
     }
 
-    fun selectChannel(selectedProgram: SelectedProgram?) {
+    fun selectProgram(selectedProgram: SelectedProgram?) {
         _uiState.update { it.copy(selectedProgram = selectedProgram) }
     }
 
 
 
-    fun selectDate(date: String?) {
-        _uiState.update { it.copy(programPublicationsTitle = date) }
+    fun setSelectedProgramTitle(title: String?) {
+        _uiState.update { it.copy(programPublicationsTitle = title) }
     }
 
     fun trackBookmark(contentItemUIModel: ContentItemUiModel, bookmarked: Boolean) {
@@ -363,7 +363,7 @@ class TvV2ViewModel(
         }
     }
 
-    fun playSelectedContent() {
+    fun loadFirstProgramContents() {
         val selectedProgram = _uiState.value.selectedProgram
         // Throws NoSuchElementException when the selected program is not among the publications
         val carouselProgramItem = _uiState.value.publications
@@ -383,7 +383,7 @@ class TvV2ViewModel(
         }
     }
 
-    fun playLiveContent() {
+    fun loadMoreProgram() {
         // This reuses the last program URL and title with loadMore, so results are appended
         // instead of replacing the list.
         val lastUrlCompleted = _uiState.value.programPublicationsUrlComplete ?: ""
