@@ -60,7 +60,7 @@ class TvV2ViewModel(
      * This is read once at construction and passed to every list conversion. isAppConfigEnabled
      * reads the config on each access.
      */
-    private val tvV2Enabled = appConfig.isTablet
+    private val isTablet = appConfig.isTablet
 
     private val _navigationEvents = Channel<EmptyMarker>(Channel.BUFFERED)
     val navigationEventsFlow: Flow<EmptyMarker> = _navigationEvents.receiveAsFlow()
@@ -143,7 +143,7 @@ class TvV2ViewModel(
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
                 is Result.Success -> {
-                    val publications = toContentItems(result.data.items, tvV2Enabled)
+                    val publications = toContentItems(result.data.items, isTablet)
                     _uiState.update {
                         it.copy(isLoading = false, publications = publications)
                     }
@@ -199,7 +199,7 @@ class TvV2ViewModel(
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
                 is Result.Success -> {
-                    val programPublications = toContentItems(result.data.items, tvV2Enabled)
+                    val programPublications = toContentItems(result.data.items, isTablet)
                     if (loadMore) {
                         // The new page goes after the pages already loaded.
                         val accumulatedPublications = _uiState.value.programPublications + programPublications
