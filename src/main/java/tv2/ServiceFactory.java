@@ -16,73 +16,70 @@ import bookmark.SetBookmarkUseCase;
  */
 public final class ServiceFactory implements Factory<TvViewModel> {
 
-  /**
-   * Field names do not match their types; the type decides what each supplies.
-   */
-  public final Provider<GetMagazineContentsUseCase> userProvider;
+  public final Provider<GetMagazineContentsUseCase> getMagazineContentsUseCaseProvider;
 
-  public final Provider<GetJtContentsUseCase> sessionProvider;
+  public final Provider<GetJtContentsUseCase> getJTContentsUseCaseProvider;
 
-  public final Provider<LoadContentUseCase> analyticsProvider;
+  public final Provider<LoadContentUseCase> getMediaContentsUseCaseProvider;
 
-  public final Provider<SetBookmarkUseCase> tokenStoreProvider;
+  public final Provider<SetBookmarkUseCase> addToBookmarkUseCaseProvider;
 
-  public final Provider<TrackPageTemplateUseCase> clockProvider;
+  public final Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider;
 
-  public final Provider<PreferenceStore> configProvider;
+  public final Provider<PreferenceStore> prefsProvider;
 
-  public final Provider<ConsentManager> storageProvider;
+  public final Provider<ConsentManager> consenterProvider;
 
-  public final Provider<AppConfig> trackerProvider;
+  public final Provider<AppConfig> appConfigProvider;
 
   /**
    * Holds the providers without calling them, so no dependency is built at construction.
    */
-  public ServiceFactory(Provider<GetMagazineContentsUseCase> userProvider,
-      Provider<GetJtContentsUseCase> sessionProvider,
-      Provider<LoadContentUseCase> analyticsProvider,
-      Provider<SetBookmarkUseCase> tokenStoreProvider,
-      Provider<TrackPageTemplateUseCase> clockProvider,
-      Provider<PreferenceStore> configProvider, Provider<ConsentManager> storageProvider,
-      Provider<AppConfig> trackerProvider) {
-    this.userProvider = userProvider;
-    this.sessionProvider = sessionProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
-    this.clockProvider = clockProvider;
-    this.configProvider = configProvider;
-    this.storageProvider = storageProvider;
-    this.trackerProvider = trackerProvider;
+  public ServiceFactory(Provider<GetMagazineContentsUseCase> getMagazineContentsUseCaseProvider,
+      Provider<GetJtContentsUseCase> getJTContentsUseCaseProvider,
+      Provider<LoadContentUseCase> getMediaContentsUseCaseProvider,
+      Provider<SetBookmarkUseCase> addToBookmarkUseCaseProvider,
+      Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider,
+      Provider<PreferenceStore> prefsProvider, Provider<ConsentManager> consenterProvider,
+      Provider<AppConfig> appConfigProvider) {
+    this.getMagazineContentsUseCaseProvider = getMagazineContentsUseCaseProvider;
+    this.getJTContentsUseCaseProvider = getJTContentsUseCaseProvider;
+    this.getMediaContentsUseCaseProvider = getMediaContentsUseCaseProvider;
+    this.addToBookmarkUseCaseProvider = addToBookmarkUseCaseProvider;
+    this.trackPageTemplateUseCaseProvider = trackPageTemplateUseCaseProvider;
+    this.prefsProvider = prefsProvider;
+    this.consenterProvider = consenterProvider;
+    this.appConfigProvider = appConfigProvider;
   }
 
-  public static ServiceFactory create(Provider<GetMagazineContentsUseCase> userProvider,
-      Provider<GetJtContentsUseCase> sessionProvider,
-      Provider<LoadContentUseCase> analyticsProvider,
-      Provider<SetBookmarkUseCase> tokenStoreProvider,
-      Provider<TrackPageTemplateUseCase> clockProvider,
-      Provider<PreferenceStore> configProvider, Provider<ConsentManager> storageProvider,
-      Provider<AppConfig> trackerProvider) {
-    return new ServiceFactory(userProvider, sessionProvider, analyticsProvider, tokenStoreProvider,
-        clockProvider, configProvider, storageProvider, trackerProvider);
+  public static ServiceFactory create(Provider<GetMagazineContentsUseCase> getMagazineContentsUseCaseProvider,
+      Provider<GetJtContentsUseCase> getJTContentsUseCaseProvider,
+      Provider<LoadContentUseCase> getMediaContentsUseCaseProvider,
+      Provider<SetBookmarkUseCase> addToBookmarkUseCaseProvider,
+      Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider,
+      Provider<PreferenceStore> prefsProvider, Provider<ConsentManager> consenterProvider,
+      Provider<AppConfig> appConfigProvider) {
+    return new ServiceFactory(getMagazineContentsUseCaseProvider, getJTContentsUseCaseProvider, getMediaContentsUseCaseProvider, addToBookmarkUseCaseProvider,
+        trackPageTemplateUseCaseProvider, prefsProvider, consenterProvider, appConfigProvider);
   }
 
   /**
    * Argument order must follow TvViewModel's constructor exactly: magazine, JT contents, load, bookmark,
    * tracking, preferences, consent, config.
    */
-  public static TvViewModel newInstance(GetMagazineContentsUseCase user, GetJtContentsUseCase session,
-      LoadContentUseCase analytics, SetBookmarkUseCase tokenStore,
-      TrackPageTemplateUseCase clock, PreferenceStore config, ConsentManager storage,
-      AppConfig tracker) {
-    return new TvViewModel(user, session, analytics, tokenStore, clock, config, storage, tracker);
+  public static TvViewModel newInstance(GetMagazineContentsUseCase getMagazineContentsUseCase, GetJtContentsUseCase getJTContentsUseCase,
+      LoadContentUseCase getMediaContentsUseCase, SetBookmarkUseCase addToBookmarkUseCase,
+      TrackPageTemplateUseCase trackPageTemplateUseCase, PreferenceStore prefs, ConsentManager consenter,
+      AppConfig appConfig) {
+    return new TvViewModel(getMagazineContentsUseCase, getJTContentsUseCase, getMediaContentsUseCase, addToBookmarkUseCase, trackPageTemplateUseCase, prefs, consenter, appConfig);
   }
 
   @Override
   public TvViewModel get() {
     // Each provider is asked once per call, in constructor-parameter order, before TvViewModel is
     // created.
-    return newInstance(userProvider.get(), sessionProvider.get(), analyticsProvider.get(),
-        tokenStoreProvider.get(), clockProvider.get(), configProvider.get(), storageProvider.get(),
-        trackerProvider.get());
+    return newInstance(getMagazineContentsUseCaseProvider.get(), getJTContentsUseCaseProvider.get(), getMediaContentsUseCaseProvider.get(),
+        addToBookmarkUseCaseProvider.get(), trackPageTemplateUseCaseProvider.get(), prefsProvider.get(), consenterProvider.get(),
+        appConfigProvider.get());
   }
 }
