@@ -10,32 +10,32 @@ import app.data.repository.FirebaseRemoteConfigRepository;
  * call yields a new use case.
  */
 public final class FetchRemoteConfigUseCaseFactory implements Factory<FetchRemoteConfigUseCase> {
-	public final Provider<FirebaseRemoteConfigRepository> playbackStateProvider;
+	public final Provider<FirebaseRemoteConfigRepository> repositoryProvider;
 
 	public final Provider<ErrorMapper> errorMapperProvider;
 
-	public FetchRemoteConfigUseCaseFactory(Provider<FirebaseRemoteConfigRepository> playbackStateProvider,
+	public FetchRemoteConfigUseCaseFactory(Provider<FirebaseRemoteConfigRepository> repositoryProvider,
 			Provider<ErrorMapper> errorMapperProvider) {
-		this.playbackStateProvider = playbackStateProvider;
+		this.repositoryProvider = repositoryProvider;
 		this.errorMapperProvider = errorMapperProvider;
 	}
 
 	@Override
 	public FetchRemoteConfigUseCase get() {
-		return newInstance(playbackStateProvider.get(), errorMapperProvider.get());
+		return newInstance(repositoryProvider.get(), errorMapperProvider.get());
 	}
 
-	public static FetchRemoteConfigUseCaseFactory create(Provider<FirebaseRemoteConfigRepository> playbackStateProvider,
+	public static FetchRemoteConfigUseCaseFactory create(Provider<FirebaseRemoteConfigRepository> repositoryProvider,
 			Provider<ErrorMapper> errorMapperProvider) {
-		return new FetchRemoteConfigUseCaseFactory(playbackStateProvider, errorMapperProvider);
+		return new FetchRemoteConfigUseCaseFactory(repositoryProvider, errorMapperProvider);
 	}
 
 	/**
 	 * Argument order matters: the remote config repository comes first, then ErrorMapper, matching the
 	 * constructor.
 	 */
-	public static FetchRemoteConfigUseCase newInstance(FirebaseRemoteConfigRepository playbackState,
+	public static FetchRemoteConfigUseCase newInstance(FirebaseRemoteConfigRepository repository,
 			ErrorMapper errorMapper) {
-		return new FetchRemoteConfigUseCase(playbackState, errorMapper);
+		return new FetchRemoteConfigUseCase(repository, errorMapper);
 	}
 }

@@ -11,45 +11,41 @@ import tracking.TrackPageTemplateUseCase;
  * returns a new view model.
  */
 public final class ViewModelProviderFactory implements Factory<SearchViewModel> {
-	/**
-	 * Go by each field's type parameter when wiring; the field names do not say which use case it
-	 * carries.
-	 */
-	public final Provider<SearchContentsByKeywordUseCase> repositoryProvider;
+	public final Provider<SearchContentsByKeywordUseCase> searchContentsByKeywordUseCaseProvider;
 
-	public final Provider<SetBookmarkUseCase> settingsProvider;
+	public final Provider<SetBookmarkUseCase> setBookmarkUseCaseProvider;
 
-	public final Provider<searchusecase.AddSearchHistoryEntryUseCase> analyticsProvider;
+	public final Provider<searchusecase.AddSearchHistoryEntryUseCase> addSearchHistoryEntryUseCaseProvider;
 
-	public final Provider<searchusecase.GetSearchHistoryUseCase> configProvider;
+	public final Provider<searchusecase.GetSearchHistoryUseCase> getSearchHistoryUseCaseProvider;
 
-	public final Provider<TrackPageTemplateUseCase> dispatcherProvider;
+	public final Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider;
 
-	public ViewModelProviderFactory(Provider<SearchContentsByKeywordUseCase> repositoryProvider,
-			Provider<SetBookmarkUseCase> settingsProvider,
-			Provider<searchusecase.AddSearchHistoryEntryUseCase> analyticsProvider,
-			Provider<searchusecase.GetSearchHistoryUseCase> configProvider,
-			Provider<TrackPageTemplateUseCase> dispatcherProvider) {
-		this.repositoryProvider = repositoryProvider;
-		this.settingsProvider = settingsProvider;
-		this.analyticsProvider = analyticsProvider;
-		this.configProvider = configProvider;
-		this.dispatcherProvider = dispatcherProvider;
+	public ViewModelProviderFactory(Provider<SearchContentsByKeywordUseCase> searchContentsByKeywordUseCaseProvider,
+			Provider<SetBookmarkUseCase> setBookmarkUseCaseProvider,
+			Provider<searchusecase.AddSearchHistoryEntryUseCase> addSearchHistoryEntryUseCaseProvider,
+			Provider<searchusecase.GetSearchHistoryUseCase> getSearchHistoryUseCaseProvider,
+			Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider) {
+		this.searchContentsByKeywordUseCaseProvider = searchContentsByKeywordUseCaseProvider;
+		this.setBookmarkUseCaseProvider = setBookmarkUseCaseProvider;
+		this.addSearchHistoryEntryUseCaseProvider = addSearchHistoryEntryUseCaseProvider;
+		this.getSearchHistoryUseCaseProvider = getSearchHistoryUseCaseProvider;
+		this.trackPageTemplateUseCaseProvider = trackPageTemplateUseCaseProvider;
 	}
 
 	@Override
 	public SearchViewModel get() {
 		// The argument order must match newInstance: keyword search, bookmark, add history, get
 		// history, page tracking.
-		return newInstance(repositoryProvider.get(), settingsProvider.get(), analyticsProvider.get(), configProvider.get(), dispatcherProvider.get());
+		return newInstance(searchContentsByKeywordUseCaseProvider.get(), setBookmarkUseCaseProvider.get(), addSearchHistoryEntryUseCaseProvider.get(), getSearchHistoryUseCaseProvider.get(), trackPageTemplateUseCaseProvider.get());
 	}
 
-	public static ViewModelProviderFactory create(Provider<SearchContentsByKeywordUseCase> repositoryProvider,
-			Provider<SetBookmarkUseCase> settingsProvider,
-			Provider<searchusecase.AddSearchHistoryEntryUseCase> analyticsProvider,
-			Provider<searchusecase.GetSearchHistoryUseCase> configProvider,
-			Provider<TrackPageTemplateUseCase> dispatcherProvider) {
-		return new ViewModelProviderFactory(repositoryProvider, settingsProvider, analyticsProvider, configProvider, dispatcherProvider);
+	public static ViewModelProviderFactory create(Provider<SearchContentsByKeywordUseCase> searchContentsByKeywordUseCaseProvider,
+			Provider<SetBookmarkUseCase> setBookmarkUseCaseProvider,
+			Provider<searchusecase.AddSearchHistoryEntryUseCase> addSearchHistoryEntryUseCaseProvider,
+			Provider<searchusecase.GetSearchHistoryUseCase> getSearchHistoryUseCaseProvider,
+			Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider) {
+		return new ViewModelProviderFactory(searchContentsByKeywordUseCaseProvider, setBookmarkUseCaseProvider, addSearchHistoryEntryUseCaseProvider, getSearchHistoryUseCaseProvider, trackPageTemplateUseCaseProvider);
 	}
 
 	/**
