@@ -37,7 +37,7 @@ fun showSubContent(
 
     // Remembered, so the scroll position survives recomposition.
     val listState = rememberLazyListState()
-    val event2 = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     // A null page or any other PageItem kind gives an empty list, so only the top bar is shown.
     val items : List<ContentItemUiModel> = when (contents) {
@@ -55,10 +55,10 @@ fun showSubContent(
     // hides when scrolling down and returns when scrolling up.
     Scaffold(
         modifier = Modifier
-            .nestedScroll(event2.nestedScrollConnection)
+            .nestedScroll(scrollBehavior.nestedScrollConnection)
             .fillMaxSize()
             .background(GalaxyTheme.colors.background),
-        topBar = { TitleTopBar(title = key?.label, scrollBehavior = event2, onBack = onBack) },
+        topBar = { TitleTopBar(title = key?.label, scrollBehavior = scrollBehavior, onBack = onBack) },
     ) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues),
