@@ -25,10 +25,10 @@ fun Bundle?.getTimeshiftDelta(): Long {
 }
 
 fun Bundle?.getTimeshiftLiveLastDelta(): Long {
-    val long = this?.getLong("playback.state.extra.media.timeshiftlive.last.delta", 0L) ?: 0L
+    val lastDelta = this?.getLong("playback.state.extra.media.timeshiftlive.last.delta", 0L) ?: 0L
 
     // Negative stored deltas read as 0, so a stored -500 returns 0.
-    return max(0L, long)
+    return max(0L, lastDelta)
 }
 
 fun Bundle?.getTimeshiftLivePauseTimeMillis(): Long {
