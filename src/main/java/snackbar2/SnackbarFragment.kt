@@ -21,7 +21,7 @@ class SnackbarFragment : Fragment() {
     private var binding: ComposeFragmentDemoBinding? = null
 
     // This property is only ever defined and allowed to be called between onCreateView/onDestroyView
-    private val binding2get get() = binding!!
+    private val requireBinding get() = binding!!
 
     /**
      * attachToRoot is false because the fragment manager attaches the returned view to the
@@ -34,16 +34,16 @@ class SnackbarFragment : Fragment() {
     ): View {
         // Sets up the binding that initially inflates the root view
         binding = ComposeFragmentDemoBinding.inflate(inflater, container, false)
-        // binding2get throws once binding is null, so it may only be used between onCreateView and
+        // requireBinding throws once binding is null, so it may only be used between onCreateView and
         // onDestroyView.
-        val result = binding2get.root
+        val result = requireBinding.root
 
         // Sets up the title
         val title = getString( StringResources.snackbar)
-        binding2get.title.text = title
+        requireBinding.title.text = title
 
         // Bridges the Compose side into the XML side of the app by setting the compose content
-        binding2get.composeView.apply {
+        requireBinding.composeView.apply {
             // Define the ViewCompositionStrategy
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
@@ -60,7 +60,7 @@ class SnackbarFragment : Fragment() {
         // Manually clear the binding
         super.onDestroyView()
         // Cleared after super so the fragment keeps no reference to a destroyed view hierarchy;
-        // any later binding2get call throws.
+        // any later requireBinding call throws.
         binding = null
     }
 }
