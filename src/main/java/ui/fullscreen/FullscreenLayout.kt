@@ -194,7 +194,7 @@ abstract class FullscreenLayout(
                     // The nested LayoutParams here is FrameLayout's, so gravity is only set when
                     // the parent is a FrameLayout.
                     if (newLayoutParams is LayoutParams) {
-                        (newLayoutParams as LayoutParams).gravity = Gravity.CENTER
+                        newLayoutParams.gravity = Gravity.CENTER
                     }
                 } else {
                     newLayoutParams = constructor.newInstance(0, 0) as ViewGroup.LayoutParams
