@@ -283,7 +283,7 @@ abstract class FullscreenLayout(
         if (isFullscreen()) {
             setFullscreenHeight(if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landscapeHeight
-            } else if (DeviceCapabilities.isSdkAtLeast(30)) {
+            } else if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.R)) {
                 portraitHeight
             } else {
                 portraitHeight - cutoutInset
@@ -374,7 +374,7 @@ abstract class FullscreenLayout(
         super.onAttachedToWindow()
         rootView = findRootView()
         // cutoutInset is only measured on API 28 and 29; elsewhere it stays 0.
-        if (DeviceCapabilities.isSdkAtLeast(28) && !DeviceCapabilities.isSdkAtLeast(30)) {
+        if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.P) && !DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.R)) {
             cutoutInset =
                 (rootWindowInsets?.displayCutout?.safeInsetTop ?: 0) + (rootWindowInsets?.displayCutout?.safeInsetBottom
                     ?: 0)
