@@ -350,11 +350,11 @@ abstract class FullscreenLayout(
                 if (displayMode == DisplayMode.Fullscreen) WindowInsets.Type.displayCutout() else WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()
             )
 
-            val left = insets.left + insets.right
-            val bottom = insets.top + insets.bottom
+            val horizontalInsets = insets.left + insets.right
+            val verticalInsets = insets.top + insets.bottom
 
-            width = metrics.bounds.width() - left
-            height = metrics.bounds.height() - bottom
+            width = metrics.bounds.width() - horizontalInsets
+            height = metrics.bounds.height() - verticalInsets
         } else {
             val size = Point()
             windowManager.defaultDisplay.getRealSize(size)
