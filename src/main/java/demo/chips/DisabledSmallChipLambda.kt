@@ -29,7 +29,7 @@ private object DisabledSmallChipLambda {
    * Discards the checked value, so nothing the chip reports is ever stored.
    */
   private object DisabledSmallChipNoOp : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(selected: Boolean) {
     }
   }
 }

@@ -32,7 +32,7 @@ private object PressedMediumChipLambda {
    * recomposition.
    */
   private object PressedMediumChipNoOp : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(selected: Boolean) {
     }
   }
 }

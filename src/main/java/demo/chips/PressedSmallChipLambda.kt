@@ -30,7 +30,7 @@ private object PressedSmallChipLambda {
    * Discards the checked value. The same instance is passed on every recomposition.
    */
   private object PressedSmallChipNoOp : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(selected: Boolean) {
     }
   }
 }

@@ -5,7 +5,7 @@ package demo.chips
  * Body is empty, so the selected value from the chip is discarded.
  */
 object RightIconChipNoopCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(selected: Boolean) {
     }
 
 }
