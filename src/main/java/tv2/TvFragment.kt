@@ -350,7 +350,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
     }
 
     // Starts the live video once the consent state is available, while the fragment is resumed
-    private fun startPlayback(p: FtvPlayer) {
+    private fun startPlayback(ftvPlayer: FtvPlayer) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume; collectLatest drops
             // the previous emission's work when a new state arrives.
@@ -363,7 +363,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
                             .also { video ->
                                 video.integratorInfo = PlayerTracking()
                             }.also { video ->
-                                p.setListener(FtvPlayerSession(video, consent))
+                                ftvPlayer.setListener(FtvPlayerSession(video, consent))
                             }
                     }
                 }
