@@ -216,9 +216,9 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         // Messages that match no title fall through, but the player is still stopped.
         when (message) {
             NavigationItem.LatestVideos().title -> openLatestVideos()
-            ProgramCategory.Jt().title -> openFirstPage()
-            ProgramCategory.Magazine().title -> openSecondPage()
-            NavigationItem.Modules().title -> openThirdPage()
+            ProgramCategory.Jt().title -> openJtPage()
+            ProgramCategory.Magazine().title -> openMagazinePage()
+            NavigationItem.Modules().title -> openModulesPage()
         }
         player?.onStop()
     }
@@ -253,17 +253,17 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         adapter.notifyItemChanged(2)
     }
 
-    private fun openFirstPage() {
+    private fun openJtPage() {
         openScreen(ProgramCategory.Jt())
         player?.onStop()
     }
 
-    private fun openSecondPage() {
+    private fun openMagazinePage() {
         openScreen(ProgramCategory.Magazine())
         player?.onStop()
     }
 
-    private fun openThirdPage() {
+    private fun openModulesPage() {
         hostActivity?.navigateTo(NavigationItem.Modules())
         player?.onStop()
     }
