@@ -200,7 +200,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         }
     }
 
-    private fun playWithCallback(
+    private fun bookmarkWithCallback(
         content: ContentEntity,
         callback: ((Boolean) -> Unit)?
     ) {
@@ -227,7 +227,7 @@ class TvFragment : BaseFragment(), NetworkAutoplayListener, MessageCallback, Boo
         content: ContentEntity,
         callback: ((Boolean) -> Unit)?
     ) {
-        playWithCallback(content, callback)
+        bookmarkWithCallback(content, callback)
     }
 
     private fun setFirstRow(items: List<ContentEntity>) {
