@@ -73,7 +73,7 @@ class MySpaceFragment
 
     private var bookmarkInsertObserver: RecyclerView.AdapterDataObserver? = null
 
-    private val gamesAdapter by lazy {
+    private val historyAdapter by lazy {
         HistoryAdapter(
             ContentClickListener { _, content -> openContent(content) },
             { history, _ -> updateHistoryItem(history) }
@@ -125,7 +125,7 @@ class MySpaceFragment
             }
             this?.historyMySpace?.listViewHistory?.apply {
                 isNestedScrollingEnabled = false
-                adapter = gamesAdapter
+                adapter = historyAdapter
             }
             // The observer scrolls the bookmark list so newly inserted rows show at offset 0, such
             // as a bookmark restored by undo. It reads binding when it fires, so after the view is
@@ -262,7 +262,7 @@ class MySpaceFragment
     }
 
     fun setHistory(list: List<HistoryUi>) {
-        gamesAdapter.submitList(HistoryUiMapper.mapToItems(list))
+        historyAdapter.submitList(HistoryUiMapper.mapToItems(list))
     }
 
     fun showUndoRemoveBookmark(message: BookmarkMessage.ShowUndoRemoveBookmarkMessage) {
