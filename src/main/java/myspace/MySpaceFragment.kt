@@ -212,7 +212,7 @@ class MySpaceFragment
         }
     }
 
-    fun setGameSectionVisible(visible: Boolean) {
+    fun setHistorySectionVisible(visible: Boolean) {
         with(binding) {
             // This uses the same rule as the bookmark section: true shows the history group and
             // hides its empty state.
@@ -323,9 +323,9 @@ class MySpaceFragment
         myProgramViewModel.getHistoryContents().observe(viewLifecycleOwner) { histories ->
             binding?.historyMySpace?.seeAllButton?.visibility = if (histories.size > 6) View.VISIBLE else View.GONE
             if (histories.isEmpty()) {
-                setGameSectionVisible(false)
+                setHistorySectionVisible(false)
             } else {
-                setGameSectionVisible(true)
+                setHistorySectionVisible(true)
                 setHistory(histories.take(6))
             }
         }
