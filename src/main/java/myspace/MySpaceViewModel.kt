@@ -41,12 +41,12 @@ class MySpaceViewModel(
 
     private val bookmarks =  MutableLiveData<List<Bookmark2>>()
     private val historyContents = MutableLiveData<List<HistoryUi>>()
-    private val bookmarksState : MutableState<List<ProgramHistory>> = mutableStateOf(emptyList())
+    private val programsState : MutableState<List<ProgramHistory>> = mutableStateOf(emptyList())
     /**
-     * Same object as bookmarksState, typed as read-only State so getPrograms callers cannot assign
+     * Same object as programsState, typed as read-only State so getPrograms callers cannot assign
      * it.
      */
-    private val bookmarksStateReadOnly : State<List<ProgramHistory>> = bookmarksState
+    private val programsStateReadOnly : State<List<ProgramHistory>> = programsState
 
     private val gameCardsState: MutableState<List<GameUiModel>> = mutableStateOf(emptyList())
     val gameCards: State<List<GameUiModel>> = gameCardsState
@@ -132,13 +132,13 @@ class MySpaceViewModel(
     fun loadMyPrograms(){
         viewModelScope.launch {
             getProgramsUseCase.getMyPrograms().collect {
-                bookmarksState.value = it
+                programsState.value = it
             }
         }
     }
 
     fun getPrograms(): State<List<ProgramHistory>> {
-        return bookmarksStateReadOnly
+        return programsStateReadOnly
     }
 
     /**
