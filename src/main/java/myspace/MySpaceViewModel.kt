@@ -177,9 +177,9 @@ class MySpaceViewModel(
         }
     }
 
-    fun updateHistoryContent(position: Int, isBookmarked: Boolean) : Job{
+    fun updateHistoryContent(contentId: Int, isBookmarked: Boolean) : Job{
         return viewModelScope.launch {
-            setBookmarkHistoryUseCase(isBookmarked, position)
+            setBookmarkHistoryUseCase(isBookmarked, contentId)
         }
     }
 
