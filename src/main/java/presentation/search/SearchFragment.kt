@@ -136,7 +136,7 @@ class SearchFragment : BaseFragment() {
     private fun observeResults() = viewModel.searchResults.observe(viewLifecycleOwner) { result ->
         when (result) {
             is Result.Success -> applyResults(resultList = result.data ?: emptyList())
-            is Result.Error -> clearAdapter()
+            is Result.Error -> showNetworkError()
             is Result.Loading -> setRefreshing(value = true)
             else -> Unit
         }
@@ -232,7 +232,7 @@ class SearchFragment : BaseFragment() {
         binding?.pullToRefreshLayout?.isRefreshing = value
     }
 
-    private fun clearAdapter() =
+    private fun showNetworkError() =
         adapter.showNetworkError()
 
 
