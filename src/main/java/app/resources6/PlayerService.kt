@@ -215,7 +215,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             player = PlayerManager(
                 context = applicationContext,
                 coroutineScope = coroutineScope,
-                playbackStateMapper = PlayerConfiguration.create(resources, configuration),
+                playerConfiguration = PlayerConfiguration.create(resources, configuration),
                 logger = logger,
                 provider = provider!!,
                 playbackListener = playbackListener,

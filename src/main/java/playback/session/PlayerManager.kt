@@ -52,7 +52,7 @@ interface PlayerManagerListener {
 class PlayerManager(
     private val context: Context,
     private val coroutineScope: PlayerCoroutineScope,
-    private val playbackStateMapper: PlayerConfiguration,
+    private val playerConfiguration: PlayerConfiguration,
     val logger: RfPlayerLogger,
     provider: MediaProvider,
     private val playbackListener: PlayerManagerListener,
@@ -178,7 +178,7 @@ class PlayerManager(
 
     fun initPlaybackActionProvider(clientPackageName: String) {
         this.clientPackageName = clientPackageName
-        playbackActionsProvider = PlaybackActionsFactory.createActions(playbackStateMapper, context, clientPackageName)
+        playbackActionsProvider = PlaybackActionsFactory.createActions(playerConfiguration, context, clientPackageName)
     }
 
     fun setCurrentMediaBrowserId(mediaBrowserId: String) {
@@ -292,7 +292,7 @@ class PlayerManager(
 
     /** The current item ended: play the next one of the queue, or stop at its end. */
     suspend fun onCompletion() {
-        if (playbackStateMapper.isLoopEnabled && playbackQueue.moveQueueIndex(1)) {
+        if (playerConfiguration.isLoopEnabled && playbackQueue.moveQueueIndex(1)) {
             playbackQueue.currentItem?.let { playQueueItem(it) }
         } else {
             stopPlayback(true)
@@ -343,7 +343,7 @@ class PlayerManager(
         if (actionsProvider != null && itemInfo != null) {
             val connectedToCarApp = clientPackageName in AutoHostApp.values().flatMap { it.packages }
             actionsProvider.populateBuilder(builder,
-                PlaybackActionCondition.create(playbackStateMapper, connectedToCarApp, state, player, itemInfo, mutableListOf()))
+                PlaybackActionCondition.create(playerConfiguration, connectedToCarApp, state, player, itemInfo, mutableListOf()))
         } else {
             PlaybackStateUpdate(builder, this)()
         }
