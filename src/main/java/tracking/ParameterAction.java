@@ -39,8 +39,7 @@ public final class ParameterAction extends ClickAction {
 
     @Override
     public int hashCode() {
-        int a = agreeAll ? 1 : 0;
-        return a;
+        return agreeAll ? 1 : 0;
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class LayoutDefaults {
     public static final LayoutDefaults instance = new LayoutDefaults();
 
     static {
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
-        defaultAlignment = alignment;
+        defaultAlignment = Layout.Alignment.ALIGN_NORMAL;
         defaultDirection = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         defaultMaxLines = 8;
     }
