@@ -8,7 +8,6 @@ object EmptyTextState : () -> MutableState<String> {
      * Each call makes a new state whose query starts empty.
      */
     override fun invoke(): MutableState<String> {
-        val query = mutableStateOf("")
-        return query
+        return mutableStateOf("")
     }
 }

@@ -43,8 +43,7 @@ public final class NoticeAction extends ClickAction {
      */
     @Override
     public int hashCode() {
-        int a = agree ? 1 : 0;
-        return a;
+        return agree ? 1 : 0;
     }
 
     @Override
