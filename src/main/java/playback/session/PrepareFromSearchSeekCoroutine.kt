@@ -5,13 +5,13 @@ import queue.QueueItemData
 class PrepareFromSearchSeekCoroutine internal constructor(
     private val manager: PlayerManager
 ) {
-    suspend operator fun invoke(figma: QueueItemData) {
-        manager.returnToLive(figma)
+    suspend operator fun invoke(queueItem: QueueItemData) {
+        manager.returnToLive(queueItem)
         // Seeks only for a seekable track with a positive position; zero or negative skips the
         // seek.
-        if (isSeekable(figma.trackNumber) && figma.position > 0L) {
-            manager.logger.debug(PlayerManager.TAG, "onPrepareFromSearch - handleSeekToRequest(${figma.position})")
-            manager.seekToPlayback(figma.position)
+        if (isSeekable(queueItem.trackNumber) && queueItem.position > 0L) {
+            manager.logger.debug(PlayerManager.TAG, "onPrepareFromSearch - handleSeekToRequest(${queueItem.position})")
+            manager.seekToPlayback(queueItem.position)
         }
     }
 }
