@@ -55,10 +55,10 @@ class IxsaRexTracker constructor(
      * added, with negatives treated as 0, and the item's own duration replaces the player's.
      */
     fun saveQueueItemPosition(queueItem: QueueItemData, isLive: Boolean, position: Long, duration: Long) {
-        if (!isLive && MediaItemChecks.isOnDemand(queueItem.trackNumber)) {
+        if (!isLive && MediaItemChecks.isOnDemand(queueItem.mediaType)) {
             var savePosition = position
             var saveDuration = duration
-            if (MediaItemChecks.isTimeshift(queueItem.trackNumber)) {
+            if (MediaItemChecks.isTimeshift(queueItem.mediaType)) {
                 savePosition += maxOf(0L, queueItem.description.timeshiftDeltaTime)
                 saveDuration = maxOf(0L, queueItem.duration)
             }

@@ -16,13 +16,13 @@ class QueueItemData(item: MediaSessionCompat.QueueItem) {
     val description: MediaDescriptionCompat = item.description
 
     /**
-     * Null text fields become empty strings. trackNumber, duration and position keep whatever the
+     * Null text fields become empty strings. mediaType, duration and position keep whatever the
      * getters return.
      */
     val title = description.mediaId.orEmpty()
     val artist = description.extraMediaId.orEmpty()
     val subtitle = description.itemUuid.orEmpty()
-    val trackNumber = description.mediaType
+    val mediaType = description.mediaType
     val duration = description.duration
     val position = description.startTime
 }

@@ -46,8 +46,8 @@ internal data class PlaybackActionCondition(
                 state,
                 player.volume,
                 player.isPlaying(),
-                item.trackNumber,
-                if (MediaItemChecks.isLive(item.trackNumber)) item.description.isTimeshiftable(state)
+                item.mediaType,
+                if (MediaItemChecks.isLive(item.mediaType)) item.description.isTimeshiftable(state)
                 else false,
                 queueItemWithPosition.isFirstInQueue,
                 queueItemWithPosition.isLastInQueue,

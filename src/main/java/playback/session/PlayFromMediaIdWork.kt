@@ -14,7 +14,7 @@ internal class PlayFromMediaIdWork(
         playerManager.player.setState(PlaybackStateCompat.STATE_STOPPED)
         // Logged before the queue swap, while currentItem is still the previous item.
         playerManager.playbackQueue.currentItem?.let { queueItem ->
-            if (isSeekable(queueItem.trackNumber)) {
+            if (isSeekable(queueItem.mediaType)) {
                 playerManager.logPlaybackEvent(1)
             }
         }

@@ -216,9 +216,9 @@ class PlayerManager(
     }
 
     /** Speed, pitch and silence skipping of the options the item was asked with. */
-    fun applyPlaybackOptions(mediaBrowserId: String, preparedTrackNumber: Int, prepareUsed: Boolean) {
+    fun applyPlaybackOptions(mediaBrowserId: String, preparedMediaType: Int, prepareUsed: Boolean) {
         val options = currentMediaBrowser?.takeIf { it.mediaBrowserId == mediaBrowserId }?.playerOptions ?: return
-        logger.debug(TAG, "applyPlaybackOptions($mediaBrowserId, type=$preparedTrackNumber, prepare=$prepareUsed)")
+        logger.debug(TAG, "applyPlaybackOptions($mediaBrowserId, type=$preparedMediaType, prepare=$prepareUsed)")
         options.skipSilence?.let { player.setLooping(it) }
         if (options.speed != null || options.pitch != null) {
             player.setPlaybackRateAndVolume(options.speed ?: 1f, options.pitch ?: 1f)
@@ -231,7 +231,7 @@ class PlayerManager(
         val description = queueItemData.description
         val start = currentMediaBrowser?.takeIf { it.mediaBrowserId == description.mediaId }?.playerOptions?.startPositionInMillis
             ?: playbackCache.getPlaybackPosition(description.mediaId).takeIf { it > 0 }
-            ?: if (isSeekable(queueItemData.trackNumber)) queueItemData.position else 0L
+            ?: if (isSeekable(queueItemData.mediaType)) queueItemData.position else 0L
         logger.debug(TAG, "playQueueItem(${description.mediaId}, start=$start)")
         player.loadMedia(description, start)
         updateMetadata(description)
@@ -258,7 +258,7 @@ class PlayerManager(
 
     private fun BasePlayer.currentPositionToCache() {
         val item = playbackQueue.currentItem ?: return
-        if (isSeekable(item.trackNumber)) item.description.mediaId?.let { playbackCache.save(it, currentPosition, duration) }
+        if (isSeekable(item.mediaType)) item.description.mediaId?.let { playbackCache.save(it, currentPosition, duration) }
     }
 
     /** Switches playback to another player (Cast or back to local), at the same item. */
@@ -321,7 +321,7 @@ class PlayerManager(
         } else {
             PlaybackStateCompat.ACTION_PLAY
         }
-        if (playbackQueue.currentItem?.let { isSeekable(it.trackNumber) } == true) actions = actions or PlaybackStateCompat.ACTION_SEEK_TO
+        if (playbackQueue.currentItem?.let { isSeekable(it.mediaType) } == true) actions = actions or PlaybackStateCompat.ACTION_SEEK_TO
         return actions
     }
 

@@ -19,12 +19,12 @@ internal class PrepareFromMediaIdWork(
             )
         )
 
-        val trackNumber = queueItem.trackNumber
+        val mediaType = queueItem.mediaType
 
         // prepareUsed marks that these options come from a prepare, not a play.
         playerManager.applyPlaybackOptions(
             mediaBrowserId = mediaBrowserId,
-            preparedTrackNumber = trackNumber,
+            preparedMediaType = mediaType,
             prepareUsed = true,
         )
 
@@ -32,7 +32,7 @@ internal class PrepareFromMediaIdWork(
 
         // Seek only on seekable tracks with a positive saved position; zero starts from the
         // beginning.
-        if (isSeekable(trackNumber) && queueItem.position > 0) {
+        if (isSeekable(mediaType) && queueItem.position > 0) {
             playerManager.logger.debug(
                 PlayerManager.TAG,
                 "onPrepareFromMediaId - handleSeekToRequest(${queueItem.position})"

@@ -9,7 +9,7 @@ class PrepareFromSearchSeekCoroutine internal constructor(
         manager.returnToLive(queueItem)
         // Seeks only for a seekable track with a positive position; zero or negative skips the
         // seek.
-        if (isSeekable(queueItem.trackNumber) && queueItem.position > 0L) {
+        if (isSeekable(queueItem.mediaType) && queueItem.position > 0L) {
             manager.logger.debug(PlayerManager.TAG, "onPrepareFromSearch - handleSeekToRequest(${queueItem.position})")
             manager.seekToPlayback(queueItem.position)
         }
