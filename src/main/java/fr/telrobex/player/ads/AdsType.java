@@ -9,9 +9,9 @@ public enum AdsType {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final EnumEntries<AdsType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<AdsType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AdsType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

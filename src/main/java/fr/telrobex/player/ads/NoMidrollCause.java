@@ -9,9 +9,9 @@ public enum NoMidrollCause {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final EnumEntries<NoMidrollCause> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NoMidrollCause> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<NoMidrollCause> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

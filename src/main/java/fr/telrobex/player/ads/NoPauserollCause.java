@@ -9,9 +9,9 @@ public enum NoPauserollCause {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final EnumEntries<NoPauserollCause> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NoPauserollCause> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<NoPauserollCause> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }
