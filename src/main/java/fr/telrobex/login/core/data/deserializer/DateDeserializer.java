@@ -19,7 +19,7 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
     }
 
     // The JSON value is a timestamp in seconds; anything unreadable yields null.
-    @Override // com.google.gson.JsonDeserializer
+    @Override
     public Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         Number number;
         try {

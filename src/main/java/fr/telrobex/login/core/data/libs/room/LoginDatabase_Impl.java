@@ -35,7 +35,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
     private volatile TokenDao _tokenDao;
     private volatile UserDao _userDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         // Deleting every row is blocking work, so a call from the main thread is rejected.
         super.assertNotMainThread();
@@ -62,19 +62,19 @@ public final class LoginDatabase_Impl extends LoginDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Watches the three table names for changes. The two empty maps mean no shadow tables and
         // no views.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "user", "token", "event");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The version given here, and the identity and legacy hashes passed below, must all agree
         // with the schema created and validated in this delegate.
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(20) {
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 // Column types and NOT NULL flags must match onValidateSchema exactly. Any change
                 // needs a new version and a migration.
@@ -87,7 +87,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fdc13f07a012839d9c24e888a76de7e5')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Registered callbacks run only after all three tables are dropped.
                 db.execSQL("DROP TABLE IF EXISTS `user`");
@@ -101,7 +101,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
@@ -111,7 +111,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker starts. Callbacks run only once
                 // both are ready.
@@ -125,16 +125,16 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The expected columns mirror the CREATE TABLE statements above: same names, types
                 // and nullability, with id as the key.
@@ -194,7 +194,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.name(databaseConfiguration.name).callback(openHelper).build());
     }
 
-    @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
+    @Override
     public EventDao eventDao() {
         EventDao eventDao;
         // Double-checked locking. The volatile read lets later calls skip the lock, and the second
@@ -211,18 +211,18 @@ public final class LoginDatabase_Impl extends LoginDatabase {
         return eventDao;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared.
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Room checks that every converter listed for each DAO was supplied when the database was
         // built.
@@ -233,7 +233,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
         return hashMap;
     }
 
-    @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
+    @Override
     public TokenDao tokenDao() {
         TokenDao tokenDao;
         // Same double-checked lazy creation as eventDao().
@@ -249,7 +249,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
         return tokenDao;
     }
 
-    @Override // fr.telrobex.login.core.data.libs.room.LoginDatabase
+    @Override
     public UserDao userDao() {
         UserDao userDao;
         // Same double-checked lazy creation as eventDao().
