@@ -2,7 +2,6 @@ package fr.telrobex.login.core.data.libs.room;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import fr.telrobex.login.core.data.libs.room.dao.EventDao;
@@ -96,7 +95,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        LoginDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -106,7 +105,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        LoginDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -120,7 +119,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
                 if (LoginDatabase_Impl.this.mCallbacks != null) {
                     int size = LoginDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LoginDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        LoginDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
