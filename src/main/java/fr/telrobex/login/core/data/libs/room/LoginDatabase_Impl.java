@@ -137,53 +137,53 @@ public final class LoginDatabase_Impl extends LoginDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The expected columns mirror the CREATE TABLE statements above: same names, types
                 // and nullability, with id as the key.
-                HashMap hashMap = new HashMap(10);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
-                hashMap.put("birthYear", new TableInfo.Column("birthYear", "TEXT", true, 0, null, 1));
-                hashMap.put("birthMonth", new TableInfo.Column("birthMonth", "TEXT", false, 0, null, 1));
-                hashMap.put("birthDay", new TableInfo.Column("birthDay", "TEXT", false, 0, null, 1));
-                hashMap.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
-                hashMap.put("zipCode", new TableInfo.Column("zipCode", "TEXT", true, 0, null, 1));
-                hashMap.put("subscribe", new TableInfo.Column("subscribe", "INTEGER", true, 0, null, 1));
-                hashMap.put("publicId", new TableInfo.Column("publicId", "TEXT", false, 0, null, 1));
-                hashMap.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("user", hashMap, hashSet, hashSet2);
-                TableInfo read = TableInfo.read(db, "user");
+                HashMap _columnsUser = new HashMap(10);
+                _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsUser.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                _columnsUser.put("birthYear", new TableInfo.Column("birthYear", "TEXT", true, 0, null, 1));
+                _columnsUser.put("birthMonth", new TableInfo.Column("birthMonth", "TEXT", false, 0, null, 1));
+                _columnsUser.put("birthDay", new TableInfo.Column("birthDay", "TEXT", false, 0, null, 1));
+                _columnsUser.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+                _columnsUser.put("zipCode", new TableInfo.Column("zipCode", "TEXT", true, 0, null, 1));
+                _columnsUser.put("subscribe", new TableInfo.Column("subscribe", "INTEGER", true, 0, null, 1));
+                _columnsUser.put("publicId", new TableInfo.Column("publicId", "TEXT", false, 0, null, 1));
+                _columnsUser.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, 1));
+                HashSet _foreignKeysUser = new HashSet(0);
+                HashSet _indicesUser = new HashSet(0);
+                TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
+                TableInfo _existingUser = TableInfo.read(db, "user");
                 // The first mismatching table stops validation. Opening fails with a message
                 // showing the expected and found layouts.
-                if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(false, "user(fr.telrobex.login.core.data.model.User).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                if (!_infoUser.equals(_existingUser)) {
+                    return new RoomOpenHelper.ValidationResult(false, "user(fr.telrobex.login.core.data.model.User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser);
                 }
-                HashMap hashMap2 = new HashMap(9);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("access_token", new TableInfo.Column("access_token", "TEXT", true, 0, null, 1));
-                hashMap2.put("refresh_token", new TableInfo.Column("refresh_token", "TEXT", true, 0, null, 1));
-                hashMap2.put("expire_in", new TableInfo.Column("expire_in", "TEXT", true, 0, null, 1));
-                hashMap2.put("type_token", new TableInfo.Column("type_token", "TEXT", true, 0, null, 1));
-                hashMap2.put("access_tokenFormatted", new TableInfo.Column("access_tokenFormatted", "TEXT", true, 0, null, 1));
-                hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
-                hashMap2.put("accessExpiration", new TableInfo.Column("accessExpiration", "TEXT", true, 0, null, 1));
-                hashMap2.put("publicId", new TableInfo.Column("publicId", "TEXT", false, 0, null, 1));
-                HashSet hashSet3 = new HashSet(0);
-                HashSet hashSet4 = new HashSet(0);
-                TableInfo tableInfo2 = new TableInfo("token", hashMap2, hashSet3, hashSet4);
-                TableInfo read2 = TableInfo.read(db, "token");
-                if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult(false, "token(fr.telrobex.login.core.data.model.RoomToken).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                HashMap _columnsToken = new HashMap(9);
+                _columnsToken.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsToken.put("access_token", new TableInfo.Column("access_token", "TEXT", true, 0, null, 1));
+                _columnsToken.put("refresh_token", new TableInfo.Column("refresh_token", "TEXT", true, 0, null, 1));
+                _columnsToken.put("expire_in", new TableInfo.Column("expire_in", "TEXT", true, 0, null, 1));
+                _columnsToken.put("type_token", new TableInfo.Column("type_token", "TEXT", true, 0, null, 1));
+                _columnsToken.put("access_tokenFormatted", new TableInfo.Column("access_tokenFormatted", "TEXT", true, 0, null, 1));
+                _columnsToken.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsToken.put("accessExpiration", new TableInfo.Column("accessExpiration", "TEXT", true, 0, null, 1));
+                _columnsToken.put("publicId", new TableInfo.Column("publicId", "TEXT", false, 0, null, 1));
+                HashSet _foreignKeysToken = new HashSet(0);
+                HashSet _indicesToken = new HashSet(0);
+                TableInfo _infoToken = new TableInfo("token", _columnsToken, _foreignKeysToken, _indicesToken);
+                TableInfo _existingToken = TableInfo.read(db, "token");
+                if (!_infoToken.equals(_existingToken)) {
+                    return new RoomOpenHelper.ValidationResult(false, "token(fr.telrobex.login.core.data.model.RoomToken).\n Expected:\n" + _infoToken + "\n Found:\n" + _existingToken);
                 }
-                HashMap hashMap3 = new HashMap(3);
-                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("currentState", new TableInfo.Column("currentState", "INTEGER", true, 0, null, 1));
-                hashMap3.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
-                HashSet hashSet5 = new HashSet(0);
-                HashSet hashSet6 = new HashSet(0);
-                TableInfo tableInfo3 = new TableInfo("event", hashMap3, hashSet5, hashSet6);
-                TableInfo read3 = TableInfo.read(db, "event");
-                if (!tableInfo3.equals(read3)) {
-                    return new RoomOpenHelper.ValidationResult(false, "event(fr.telrobex.login.core.data.event.EventDisplayState).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
+                HashMap _columnsEvent = new HashMap(3);
+                _columnsEvent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsEvent.put("currentState", new TableInfo.Column("currentState", "INTEGER", true, 0, null, 1));
+                _columnsEvent.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeysEvent = new HashSet(0);
+                HashSet _indicesEvent = new HashSet(0);
+                TableInfo _infoEvent = new TableInfo("event", _columnsEvent, _foreignKeysEvent, _indicesEvent);
+                TableInfo _existingEvent = TableInfo.read(db, "event");
+                if (!_infoEvent.equals(_existingEvent)) {
+                    return new RoomOpenHelper.ValidationResult(false, "event(fr.telrobex.login.core.data.event.EventDisplayState).\n Expected:\n" + _infoEvent + "\n Found:\n" + _existingEvent);
                 }
                 // Reached only when user, token and event all match.
                 return new RoomOpenHelper.ValidationResult(true, null);
