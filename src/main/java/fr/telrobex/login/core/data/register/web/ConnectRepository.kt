@@ -8,7 +8,7 @@ interface ConnectRepository {
     suspend fun connectUser(app: String, userLoginDTO: UserLoginDTO): ConnectDisplayable
 
     /**
-     * Argument order is email then app, the reverse of connectUser, where app comes first.
+     * As in connectUser, the app comes first, then the email to look up.
      */
-    suspend fun searchEmail(email: String, app: String): JsonSearchEmail
+    suspend fun searchEmail(app: String, email: String): JsonSearchEmail
 }

@@ -32,9 +32,9 @@ internal class ConnectRepositoryImpl(
      * Bridges the Retrofit callback into a suspend call. Each callback resumes exactly once, and
      * failures come back as displayables instead of exceptions.
      */
-    override suspend fun connectUser(login: String, dto: UserLoginDTO): ConnectDisplayable =
+    override suspend fun connectUser(app: String, dto: UserLoginDTO): ConnectDisplayable =
         suspendCoroutine { continuation ->
-            api.postConnecting(login, dto).enqueue(object : Callback<JsonToken> {
+            api.postConnecting(app, dto).enqueue(object : Callback<JsonToken> {
                 override fun onFailure(call: Call<JsonToken>, t: Throwable) {
                     loginManager.sentErrorTracking(
                         LoginTrackingError.ConnexionError(
