@@ -28,15 +28,15 @@ class ResetPasswordRepositoryImpl(private val api: ResetPasswordApiService) :
             }
 
     /**
-     * Sends the new [password] along with [token].
+     * Sends the [newPassword] along with [temporaryToken].
      */
     override suspend fun postResetPasswordWithThisPassword(
-            token: String,
-            password: String
+            newPassword: String,
+            temporaryToken: String
     ): ResetDisplayable = suspendCoroutine { continuation ->
         api.postResetPasswordWithThisPassword(
                 LoginManager.config.product.appProduct,
-                ResetPasswordApiService.ResetPasswordWithNewPasswordDTO(token, password)
+                ResetPasswordApiService.ResetPasswordWithNewPasswordDTO(newPassword, temporaryToken)
         ).enqueue(
                 ResetPasswordPasswordCallback(continuation,this)
         )
