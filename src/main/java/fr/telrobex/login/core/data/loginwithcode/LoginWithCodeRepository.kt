@@ -8,7 +8,7 @@ interface LoginWithCodeRepository {
     suspend fun getCode(app: String?): LoginCode?
 
     /**
-     * Takes the app and the code as Strings and yields a domain Token, not the API JsonToken.
+     * Takes the code and the app as Strings and yields a domain Token, not the API JsonToken.
      */
-    suspend fun scanApiLogin(app: String?, code: String?): Token?
+    suspend fun scanApiLogin(apiCode: String?, clientId: String?): Token?
 }
