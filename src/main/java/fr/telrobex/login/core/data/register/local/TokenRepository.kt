@@ -26,10 +26,10 @@ interface TokenRepository {
     fun tokenExpired(signOutWithReconnectFailure: EventState)
 
     /**
-     * Takes app, userId and remember-me token as arguments, unlike updateRefreshTokenValidity,
-     * which takes none.
+     * Takes the refresh token, the formatted access token and the userId, unlike
+     * updateRefreshTokenValidity, which takes none.
      */
-    suspend fun updateRefreshTokenValidityWeb(app: String, userId: String, rememberMeToken: String): RoomToken?
+    suspend fun updateRefreshTokenValidityWeb(refreshToken: String, access_tokenFormatted: String, userId: String): RoomToken?
 
     suspend fun ensureAccessTokenIsValidForThisToken(token: RoomToken, doIReconnectIfExpired: Boolean): RoomToken?
 }
