@@ -7,10 +7,11 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Returns true while the elapsed time currentTime - savedTime is still below expiresIn.
+ * Returns true once less than marginInSeconds is left from currentTime to expirationTime, both in
+ * seconds.
  */
-fun TokenRepository.isTokenExpired(currentTime: Int, savedTime: Long, expiresIn: Int): Boolean =
-    currentTime - savedTime < expiresIn
+fun TokenRepository.isTokenExpired(expirationTime: Int, currentTime: Long, marginInSeconds: Int): Boolean =
+    expirationTime - currentTime < marginInSeconds
 
 fun TokenRepositoryImpl.getErrorCodeFromJson(response: Response<RoomToken>): String {
     return try {
