@@ -28,20 +28,20 @@ class TrackingAppRepositoryImpl(
     private val event by lazy { sharedPreferences.getString(EVENT_KEY) }
 
     override suspend fun sendClickEvent(
-        idClient: String,
-        at: Int,
-        stc: String?,
-        vm: String?
+        page: String,
+        authentication: Int,
+        publicId: String?,
+        pageProvenance: String?
     ) {
         apiService.sendMobileEventClick(
             idSite = LoginManager.config.idSite,
             idclient = this.idClient,
             click = "A",
-            page = idClient,
+            page = page,
             siteLevel = 41,
-            authenticated = at,
-            at = stc,
-            consent = vm,
+            authenticated = authentication,
+            at = publicId,
+            consent = pageProvenance,
             visitorModeLabel = LoginManager.config.visitorMode.label,
             visitorConsent = LoginManager.config.visitorMode.visitorConsent
         )
@@ -50,25 +50,25 @@ class TrackingAppRepositoryImpl(
     override suspend fun sendScreenOrSuccessEvent(
         page: String,
         authentication: Int,
-        stc: String?,
-        vm: String?,
-        screenLoginMethod: String?
+        publicId: String?,
+        pageProvenance: String?,
+        details: String?
     ) {
         when {
-            // A non-empty login method goes out as f1. An empty one uses the overload without f1,
+            // Non-empty details go out as f1. Empty ones use the overload without f1,
             // so the request carries no f1 at all.
-            !screenLoginMethod.isNullOrEmpty() -> {
+            !details.isNullOrEmpty() -> {
                 apiService.sendMobileScreenEvent(
                     idSite = LoginManager.config.idSite,
                     idclient = this.idClient,
                     page = page,
                     siteLevel = 41,
                     authenticated = authentication,
-                    at = stc,
-                    consent = vm,
+                    at = publicId,
+                    consent = pageProvenance,
                     visitorModeLabel = LoginManager.config.visitorMode.label,
                     visitorConsent = LoginManager.config.visitorMode.visitorConsent,
-                    f1 = screenLoginMethod
+                    f1 = details
                 )
             }
             else -> {
@@ -78,8 +78,8 @@ class TrackingAppRepositoryImpl(
                     page = page,
                     siteLevel = 41,
                     authenticated = authentication,
-                    at = stc,
-                    consent = vm,
+                    at = publicId,
+                    consent = pageProvenance,
                     visitorModeLabel = LoginManager.config.visitorMode.label,
                     visitorConsent = LoginManager.config.visitorMode.visitorConsent
                 )
@@ -89,25 +89,25 @@ class TrackingAppRepositoryImpl(
 
     override suspend fun sendScreenWithIndicator(
         screen: ATInternetEvent,
-        screenLoginMethod: String,
-        stc: String?,
-        vm: String?
+        indicator: String,
+        publicId: String?,
+        pageProvenance: String?
     ) {
         // program and event are used only in opt-in mode for RegisterSuccess and SignInSuccess.
-        // Otherwise f1 is screenLoginMethod and f2 and f3 are null, so they are omitted. An empty
-        // screenLoginMethod is still sent here, as an empty f1, unlike in
+        // Otherwise f1 is the indicator and f2 and f3 are null, so they are omitted. An empty
+        // indicator is still sent here, as an empty f1, unlike empty details in
         // sendScreenOrSuccessEvent.
         apiService.sendMobileScreenEventWithPageIndicator(
             idSite = LoginManager.config.idSite,
             idclient = this.idClient,
             page = screen.label,
             siteLevel = 41,
-            f1 = indicatorBuilder.getF1Parameter(screen, screenLoginMethod, program),
-            f2 = indicatorBuilder.getF2Parameter(screen, screenLoginMethod, program),
+            f1 = indicatorBuilder.getF1Parameter(screen, indicator, program),
+            f2 = indicatorBuilder.getF2Parameter(screen, indicator, program),
             f3 = indicatorBuilder.getF3Parameter(screen, event),
             authenticated = screen.authentication,
-            at = stc,
-            consent = vm,
+            at = publicId,
+            consent = pageProvenance,
             visitorModeLabel = LoginManager.config.visitorMode.label,
             visitorConsent = LoginManager.config.visitorMode.visitorConsent,
         )
