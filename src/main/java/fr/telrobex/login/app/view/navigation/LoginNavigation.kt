@@ -23,7 +23,7 @@ interface LoginNavigation {
         userMail: String = no_default_email,
         associatedView1: View? = null,
         associatedView2: View? = null,
-        transparentBackground: Boolean = true
+        addToBackstack: Boolean = true
     )
 
     fun goToRegister(
@@ -40,12 +40,12 @@ interface LoginNavigation {
 
 
     /**
-     * Unlike goToConnect, this defaults to an opaque background.
+     * Unlike goToConnect, this defaults to leaving the screen off the back stack.
      */
     fun goToForgetPasswordReset(
         associatedView1: View? = null,
         associatedView2: View? = null,
-        transparentBackground: Boolean = false
+        addToBackstack: Boolean = false
     )
 
     val passwordResetToken: String
@@ -62,7 +62,7 @@ interface LoginNavigation {
         userMail: String = no_default_email,
         associatedView1: View ? = null,
         associatedView2: View ? = null,
-        transparentBackground: Boolean = false
+        addToBackstack: Boolean = false
     )
 
     companion object {

@@ -33,13 +33,13 @@ class ResetPasswordStepPasswordEvent(
     }
 
     private fun initNavigationToNext(navigation: LoginNavigation?) {
-        // With a null navigation the lambda does nothing. `clearBackStack = false` keeps earlier
-        // screens reachable with back.
+        // With a null navigation the lambda does nothing. `addToBackstack = false` keeps the
+        // connect screen off the back stack.
         localNavigation = {
             navigation?.goToConnect(
                 associatedView1 = view.appLogo,
                 associatedView2 = view.backArrow,
-                transparentBackground = false
+                addToBackstack = false
             )
         }
     }
