@@ -3,7 +3,7 @@ package fr.telrobex.player.ui.views
 import app.player3.Analytics
 import android.view.View
 import fr.telrobex.player.webservice.model.highlights.Highlight
-import model.InteractionSource as BadgeSize
+import model.InteractionSource
 import player.SeekRequest.Source.HIGHLIGHT
 
 internal class HighlightListenerAdapter(
@@ -11,7 +11,7 @@ internal class HighlightListenerAdapter(
     private val ftvControllerView: FtvControllerView
 ) : HighlightView.HighlightListener {
 
-    override fun onPinAdded(highlightLocation: BadgeSize) = analytics.trackPinAdded(highlightLocation)
+    override fun onPinAdded(highlightLocation: InteractionSource) = analytics.trackPinAdded(highlightLocation)
 
     override fun onSelectionChanged(selected: Boolean) {
         // Any selection change hides the overlay and highlight first; only a selection shows the
@@ -25,7 +25,7 @@ internal class HighlightListenerAdapter(
         }
     }
 
-    override fun onHighlightClicked(highlight: Highlight, highlightLocation: BadgeSize) {
+    override fun onHighlightClicked(highlight: Highlight, highlightLocation: InteractionSource) {
         // Passes the highlight time and current position, tagged with HIGHLIGHT as the source.
         ftvControllerView.showHighlightAt(highlight.highlightedAt, ftvControllerView.currentPosition, HIGHLIGHT)
         ftvControllerView.setOverlayVisibility(View.VISIBLE)
