@@ -46,8 +46,8 @@ class ConnectDisplayableObserver(
                 view.email.displayErrorWithMessageFrom(ErrorMessage.ERROR_WEB)
                 view.showVerifyEmailErrorSnackbar({
                     loginNavigationImpl?.goToRegister()
-                }, {}, (t as DisplayableWithErrorMessage).errorMessage)
-                viewModel.sendTrackingErrorEvent((t as TrackingPage).pageIndicators)
+                }, {}, t.errorMessage)
+                viewModel.sendTrackingErrorEvent(t.pageIndicators)
             }
             is ConnectDisplayable.ErrorServerMailPasswordAttemptsTooMuchFailed -> {
                 view.makeLoaderDisappear()
@@ -69,7 +69,7 @@ class ConnectDisplayableObserver(
             }
             is ConnectDisplayable.ErrorServerGeneric -> {
                 view.makeLoaderDisappear()
-                view.snackBarWarning(t as DisplayableWithErrorMessage)
+                view.snackBarWarning(t)
                 viewModel.sendTrackingErrorEvent(t.pageIndicators)
             }
             is ConnectDisplayable.SuccessServer -> {
