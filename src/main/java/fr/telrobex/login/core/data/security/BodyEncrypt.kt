@@ -81,7 +81,7 @@ object BodyEncrypt {
     ): String {
         val accessMd5 = accessToken.substring(7) // Skip the 7-character token type prefix
 
-        val message = ("{" +
+        return ("{" +
                 "\"accessToken\":\"${accessMd5}\"" +
                 "${MESSAGE_SEPARATOR}" +
                 "\"path\":\"${uri}\"" +
@@ -90,7 +90,6 @@ object BodyEncrypt {
                 "${MESSAGE_SEPARATOR}" +
                 "\"refreshToken\":\"${refreshToken}\"" +
                 "}")
-        return message
     }
 
     /**

@@ -46,11 +46,10 @@ internal object RetrofitUtil {
                          endPoint: String,
                          tracking: Boolean) : Retrofit {
         val client = getTimeOutedClient(context, loggingInterceptor, tracking)
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(endPoint)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(GsonUtils.gson))
             .build()
-        return retrofit
     }
 }

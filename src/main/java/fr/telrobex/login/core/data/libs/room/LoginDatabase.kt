@@ -36,14 +36,12 @@ internal abstract class LoginDatabase: RoomDatabase() {
         private fun buildDatabase(context: Context): LoginDatabase {
             // Older files are upgraded through 17→18, then 18→20. A later schema version needs its
             // own migration listed here.
-            val dbBuilder = Room.databaseBuilder(context, LoginDatabase::class.java,
+            return Room.databaseBuilder(context, LoginDatabase::class.java,
                 DATABASE_NAME)
                 .addMigrations(MIGRATION_17_18)
                 .addMigrations(MIGRATION_18_20)
                 .fallbackToDestructiveMigration()
                 .build()
-
-            return dbBuilder
         }
 
         // Builds the database on first access and reuses it afterwards
