@@ -85,7 +85,7 @@ open class ProgressFloatingActionButton @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.ProgressFloatingActionButton, 0, 0)
 
         try {
-            size = a.getInt(R.styleable.ProgressFloatingActionButton_pfab_fabSize, -1)
+            size = a.getInt(R.styleable.ProgressFloatingActionButton_pfab_fabSize, FloatingActionButton.SIZE_AUTO)
             // These setters read isLoading, isProgressEnabled and progress before the lines below
             // assign them. The tint applied here therefore depends on the base class's initial
             // values.
