@@ -41,7 +41,7 @@ object LoginManager {
         errorDelegate?.onEvent(loginTrackingError.name, loginTrackingError.moreInfo)
     }
 
-    fun sentTracking(loginTrackingError: LoginTracking) {
-        trackingDelegate?.onEvent(loginTrackingError.name)
+    fun sentTracking(loginTracking: LoginTracking) {
+        trackingDelegate?.onEvent(loginTracking.name)
     }
 }
