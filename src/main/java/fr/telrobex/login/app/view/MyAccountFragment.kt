@@ -289,9 +289,9 @@ class MyAccountFragment : Fragment() {
     /**
      * The close icon, logo and header title are always shown or hidden together.
      */
-    fun shouldDisplayToolbar(b: Boolean) {
-        closeImageView.visibility = if (b) View.VISIBLE else View.GONE
-        appLogo.visibility = if (b) View.VISIBLE else View.GONE
-        headerComponent.setTitleVisibility(if (b) View.VISIBLE else View.GONE)
+    fun shouldDisplayToolbar(shouldDisplay: Boolean) {
+        closeImageView.visibility = if (shouldDisplay) View.VISIBLE else View.GONE
+        appLogo.visibility = if (shouldDisplay) View.VISIBLE else View.GONE
+        headerComponent.setTitleVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
     }
 }
