@@ -15,11 +15,11 @@ class ResetPasswordDisplayableObserver constructor(
     private val navigation: LoginNavigationImpl?
 ) : Observer<ResetDisplayable> {
 
-    override fun onChanged(v: ResetDisplayable) {
-        when (v) {
+    override fun onChanged(displayable: ResetDisplayable) {
+        when (displayable) {
             is ResetDisplayable.Loading -> viewWithLoader.makeLoader()
             is ResetDisplayable.ErrorServer -> {
-                viewModel.sendScreenEventGenericError(v.pageIndicators)
+                viewModel.sendScreenEventGenericError(displayable.pageIndicators)
                 viewWithLoader.makeErrorServer()
             }
             is ResetDisplayable.ErrorResetPasswordTokenExpired -> {
@@ -31,8 +31,8 @@ class ResetPasswordDisplayableObserver constructor(
             }
             is ResetDisplayable.ErrorResetPasswordMailNotFound -> {
                 viewWithLoader.makeErrorIfEmailNotRegistered(
-                    v.errorMessage,
-                    v.pageIndicators,
+                    displayable.errorMessage,
+                    displayable.pageIndicators,
                     viewModel::sendScreenEventStepMailFailed,
                     viewModel::sendClickEventSnackBarRegister
                 ) { email: String? ->
@@ -47,8 +47,8 @@ class ResetPasswordDisplayableObserver constructor(
                 // The blacklisted case ignores the email and always opens registration without
                 // one.
                 viewWithLoader.makeErrorIfEmailNotRegistered(
-                    v.errorMessage,
-                    v.pageIndicators,
+                    displayable.errorMessage,
+                    displayable.pageIndicators,
                     viewModel::sendScreenEventStepMailFailed,
                     viewModel::sendClickEventSnackBarRegister
                 ) { _: String? ->
