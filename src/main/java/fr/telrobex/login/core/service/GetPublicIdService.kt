@@ -8,7 +8,6 @@ import fr.telrobex.login.core.LoginManager
 import fr.telrobex.login.core.data.DataResult
 import fr.telrobex.login.core.data.event.EventState
 import fr.telrobex.login.core.data.libs.retrofit.getRetrofitWithCacheNotEnabled
-import fr.telrobex.login.core.data.model.User
 import fr.telrobex.login.core.data.register.web.UserApiService
 import fr.telrobex.login.core.data.register.web.UserRepository
 import fr.telrobex.login.core.data.register.web.UserRepositoryImpl
@@ -46,7 +45,7 @@ class GetPublicIdService(appContext: Context, params: WorkerParameters) :
                 )?.let {
                     when (val result = userRepository.getUser(appProduct, it)) {
                         is DataResult.Success -> {
-                            (result.data as User?)?.let { user ->
+                            result.data?.let { user ->
                                 userLocalRepository.saveUser(user)
                                 // A user is saved and counted as success only when the response
                                 // holds one.
