@@ -36,8 +36,8 @@ class CatchUpFormView(
     val birthdate: DateLoginInput,
     var loginSnackBar: SnackBarComponent,
     val catchUpReloadButton: MaterialButton,
-    val catch_up_reload_layout: FrameLayout,
-    val ftv_login_catch_up_loader: FtvLoaderLightView,
+    val catchUpReloadLayout: FrameLayout,
+    val catchUpLoader: FtvLoaderLightView,
     val conditionAge: AgeIndicationsComponent,
     private val cguCatchUptParagraph: ParagraphLayout,
     private val legalMentions: TextView
@@ -72,11 +72,11 @@ class CatchUpFormView(
     }
 
     fun displayPageLoader(display: Boolean) {
-        ftv_login_catch_up_loader.visibility = if (display) View.VISIBLE else View.GONE
+        catchUpLoader.visibility = if (display) View.VISIBLE else View.GONE
     }
 
     fun displayReloadButton() {
-        catch_up_reload_layout.visibility = View.VISIBLE
+        catchUpReloadLayout.visibility = View.VISIBLE
         catchUpReloadButton.visibility = View.VISIBLE
     }
 
@@ -100,7 +100,7 @@ class CatchUpFormView(
     fun setFields(state: CatchUpState.Success) {
         // A successful fetch hides the reload option that displayReloadButton may have shown
         // earlier.
-        catch_up_reload_layout.visibility = View.GONE
+        catchUpReloadLayout.visibility = View.GONE
         gender.visibility = if (state.isGenderVisible) View.VISIBLE else View.GONE
         zipCode.visibility = if (state.isZipCodeVisible) View.VISIBLE else View.GONE
         birthdate.visibility = if (state.isBirthDateVisible) View.VISIBLE else View.GONE
