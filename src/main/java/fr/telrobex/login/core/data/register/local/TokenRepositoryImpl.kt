@@ -68,7 +68,7 @@ class TokenRepositoryImpl(
             userId
         ).enqueue(object :
             Callback<RoomToken> {
-            override fun onResponse(local: Call<RoomToken>, response: Response<RoomToken>) {
+            override fun onResponse(call: Call<RoomToken>, response: Response<RoomToken>) {
                 // The error code is read before the status check, even for a 200 response.
                 val errorCode = getErrorCodeFromJson(response)
                 if (response.code() == 200) {
@@ -226,7 +226,7 @@ class TokenRepositoryImpl(
             LoginManager.config.product.appProduct,
             token.userId
         ).enqueue(object : Callback<RoomToken> {
-            override fun onResponse(local: Call<RoomToken>, response: Response<RoomToken>) {
+            override fun onResponse(call: Call<RoomToken>, response: Response<RoomToken>) {
                 getErrorCodeFromJson(response).apply {
                     handleRenewTokenReponseCode(
                         response,

@@ -27,7 +27,7 @@ internal class ResetPasswordEmailCallback(
         t.logException()
     }
 
-    override fun onResponse(local: Call<ResponseApi>, response: Response<ResponseApi>) {
+    override fun onResponse(call: Call<ResponseApi>, response: Response<ResponseApi>) {
         val displayable = repository.getDisplayableFromEmailResponse(response)
         continuation.resume(displayable)
         // Only displayables carrying an error message are reported, and only after the caller has

@@ -23,7 +23,7 @@ class UserRegisterCallback(
         LoginManager.sentErrorTracking(LoginTrackingError.SignInError("user/register  \nmessage = ${t.message}"))
     }
 
-    override fun onResponse(local: Call<RoomToken>, response: Response<RoomToken>) {
+    override fun onResponse(call: Call<RoomToken>, response: Response<RoomToken>) {
         // Only 200 counts as success. Another 2xx such as 201 has no error body, so it parses as
         // "{}" and resumes with ErrorGeneric.
         when (response.code()) {
