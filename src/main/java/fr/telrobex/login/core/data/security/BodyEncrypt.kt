@@ -43,8 +43,8 @@ object BodyEncrypt {
 
         if (!accessToken.isNullOrBlank()) {
             // A non-blank token shorter than 7 characters throws StringIndexOutOfBoundsException.
-            val accessMd5 = accessToken.substring(7) // Skip the 7-character token type prefix
-            message += "\"accessToken\":\"${accessMd5}\","
+            val bareAccessToken = accessToken.substring(7) // Skip the 7-character token type prefix
+            message += "\"accessToken\":\"${bareAccessToken}\","
         }
 
         // path and proxyUserId are always written. A null one becomes the text null.
@@ -79,10 +79,10 @@ object BodyEncrypt {
         refreshToken: String,
         proxyUserId: String
     ): String {
-        val accessMd5 = accessToken.substring(7) // Skip the 7-character token type prefix
+        val bareAccessToken = accessToken.substring(7) // Skip the 7-character token type prefix
 
         return ("{" +
-                "\"accessToken\":\"${accessMd5}\"" +
+                "\"accessToken\":\"${bareAccessToken}\"" +
                 "${MESSAGE_SEPARATOR}" +
                 "\"path\":\"${uri}\"" +
                 "${MESSAGE_SEPARATOR}" +
