@@ -12,7 +12,7 @@ object CardFolderPreviewLambdas {
      * The same card as GalaxyCardFolderPreview, without the theme wrapper. IntrinsicSize.Max
      * bounds the height that the card fills.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val cardPreview: @Composable () -> Unit = {
     Box(
     modifier = Modifier.height(IntrinsicSize.Max),
     contentAlignment = Alignment.TopStart

@@ -69,6 +69,6 @@ fun GalaxyCardFolderList(title: String, viewData: List<CardFolderViewData>, onCl
 @Composable
 fun GalaxyCardFolderListPreview() {
     GalaxyTheme {
-        GalaxyCardFolderListLambdas.`lambda-1`()
+        GalaxyCardFolderListLambdas.listPreview()
     }
 }

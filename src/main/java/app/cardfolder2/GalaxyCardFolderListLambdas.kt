@@ -7,7 +7,7 @@ object GalaxyCardFolderListLambdas {
      * Alternates one-line and long titles so neighbouring cards differ in height. Every item keeps
      * id 0, and onSelect ignores its argument.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val listPreview: @Composable () -> Unit = {
     GalaxyCardFolderList(
     title = "Les dossiers Jeux olympiques",
     viewData = listOf(

@@ -33,7 +33,7 @@ import app.cards.articlespecial.GalaxyQuateBexSpecial
 import quatebex.PopupWithIcon
 
 object SpecialArticleComposables {
-    val lambda1: @Composable () -> Unit = {
+    val preview: @Composable () -> Unit = {
         QuateBexSpecialPreview()
     }
 
@@ -41,7 +41,7 @@ object SpecialArticleComposables {
      * The selected label picks the media type. Only "Audio" maps to MediaType2.Audio, and any
      * other label gives null, so the labels in mediaTypes must match these literals exactly.
      */
-    val lambda2: @Composable () -> Unit = {
+    val demo: @Composable () -> Unit = {
 
         val showPopup = remember { mutableStateOf(false) }
         val selectedMedia = remember { mutableStateOf("Sans média") }
@@ -174,4 +174,4 @@ object SpecialArticleComposables {
 
 /** The QuateBex special card demo: a media choice, the card, then the sample list. */
 @Composable
-fun QuateBexSpecialDemo() = SpecialArticleComposables.lambda2()
+fun QuateBexSpecialDemo() = SpecialArticleComposables.demo()

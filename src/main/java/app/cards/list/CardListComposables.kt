@@ -6,9 +6,9 @@ import app.ui.theme.GalaxyTheme
 
 internal object CardListComposables {
 
-    val contentOne: @Composable () -> Unit = { CardListPreview() }
+    val preview: @Composable () -> Unit = { CardListPreview() }
     /**
-     * Wraps contentOne in GalaxyTheme; CardListFragment shows this one.
+     * Wraps preview in GalaxyTheme; CardListFragment shows this one.
      */
-    val contentTwo: @Composable () -> Unit = { GalaxyTheme(content = contentOne) }
+    val themedPreview: @Composable () -> Unit = { GalaxyTheme(content = preview) }
 }

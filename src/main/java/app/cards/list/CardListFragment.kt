@@ -31,7 +31,7 @@ class CardListFragment : Fragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(CardListComposables.contentTwo)
+            setContent(CardListComposables.themedPreview)
         }
         return view
     }

@@ -17,7 +17,7 @@ import cardradio.GalaxyCardRadio
 
 object CardRadioComposables {
 
-    val cardRadioContent1 = @Composable {
+    val cardRadioContent = @Composable {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -60,10 +60,10 @@ object CardRadioComposables {
 
 
     /**
-     * Wraps cardRadioContent1 in GalaxyTheme. This is the variant the fragment shows, so
-     * cardRadioContent1 on its own is not themed by it.
+     * Wraps cardRadioContent in GalaxyTheme. This is the variant the fragment shows, so
+     * cardRadioContent on its own is not themed by it.
      */
-    val cardRadioContent2 = @Composable {
-        GalaxyTheme(content = CardRadioComposables.cardRadioContent1)
+    val themedCardRadioContent = @Composable {
+        GalaxyTheme(content = CardRadioComposables.cardRadioContent)
     }
 }

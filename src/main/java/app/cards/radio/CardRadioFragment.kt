@@ -28,7 +28,7 @@ class CardRadioFragment : Fragment() {
             title.text = getString(StringResources.card_radio)
             composeView.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent(CardRadioComposables.cardRadioContent2)
+                setContent(CardRadioComposables.themedCardRadioContent)
             }
         }
 
