@@ -21,7 +21,7 @@ fun renderCarouselArticle(
     id: String,
     title: String,
     components: List<ContentItemUiModel>,
-    onClickSeeAll: (ctr_sub_data: SubContentUiModel) -> Unit,
+    onClickSeeAll: (subContent: SubContentUiModel) -> Unit,
     onShare: (String, String) -> Unit,
     onBookmark: (ContentItemUiModel) -> Unit,
     onClick: (contentId: Int, index: Int) -> Unit,

@@ -23,7 +23,7 @@ fun renderCarouselLive(
     title: String,
     backgroundUrl: String?,
     components: List<ContentItemUiModel>,
-    onClickSeeAll: (ctr_sub_data: SubContentUiModel) -> Unit,
+    onClickSeeAll: (subContent: SubContentUiModel) -> Unit,
     onShare: (String, String) -> Unit,
     onBookmark: (ContentItemUiModel) -> Unit,
     onClick: (contentId: Int, index: Int) -> Unit,

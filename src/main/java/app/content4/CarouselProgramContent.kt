@@ -21,7 +21,7 @@ fun renderCarouselProgram(
     title: String,
     components: List<ContentItemUiModel>,
     onClickSeeAll: () -> Unit,
-    onItemClick: (ctr_sub_data: Int, index: Int) -> Unit,
+    onItemClick: (contentId: Int, index: Int) -> Unit,
 
     ) {
     GalaxyCardSquareCarrousel.Default(

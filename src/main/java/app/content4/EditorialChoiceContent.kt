@@ -41,7 +41,7 @@ fun renderEditorialChoice(
         title = title,
         onClickAudioItem = {},
         onShareItem = { title: String, url: String -> onShare(url, title) },
-        onBookmarkItem = { index -> components.firstOrNull { it.id == index }?.let { onBookmark(it) } },
+        onBookmarkItem = { id -> components.firstOrNull { it.id == id }?.let { onBookmark(it) } },
         onClickItem = { contentId, index -> onClick(contentId, index) },
         modifier = modifier
     )

@@ -23,7 +23,7 @@ internal fun FolderContent(
         )
     }
     // The clicked index maps back to component.contents because folders keeps its order and size.
-    GalaxyCardFolderList(component.title, folders) { onClick ->
-        openFolderContent(component.contents[onClick])
+    GalaxyCardFolderList(component.title, folders) { index ->
+        openFolderContent(component.contents[index])
     }
 }

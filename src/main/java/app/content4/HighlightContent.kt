@@ -31,8 +31,8 @@ internal fun HighlightContent(
         associatedArticles = toRelatedItems(component.relatedContents),
         onShare = { onShare.invoke(component.content.sharedUrl ?: "", component.content.title) },
         onBookmark = { onBookmark.invoke(component.content) },
-        onArticleClicked = { onClick(component.content.id) }) { onRelatedContent ->
-        onClick(shownRelatedContents(component.relatedContents)[onRelatedContent].id)
+        onArticleClicked = { onClick(component.content.id) }) { index ->
+        onClick(shownRelatedContents(component.relatedContents)[index].id)
     }
 }
 
