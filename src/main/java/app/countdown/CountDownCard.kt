@@ -33,7 +33,7 @@ object CountDownCard {
             reminderOffButtonText = countDownCardData.actionTxtOptedOut,
             // Falls back to the opted-out label when no opted-in label is set
             reminderOnButtonText = countDownCardData.actionTxtOptedIn.ifEmpty { countDownCardData.actionTxtOptedOut },
-            colors = countDownCardSizes,
+            sizes = countDownCardSizes,
             onClick = { countDownCardData.onAction() },
         )
     }

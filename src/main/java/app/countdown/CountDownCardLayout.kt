@@ -52,7 +52,7 @@ fun CountDownCard(
     isReminderSet: Boolean? = null,
     reminderOffButtonText: String,
     reminderOnButtonText: String,
-    colors: CountDownCardSizes,
+    sizes: CountDownCardSizes,
     onClick: () -> Unit
 ) {
     var days by remember { mutableStateOf(0) }
@@ -162,7 +162,7 @@ fun CountDownCard(
                     Text(
                         text = title,
                         modifier = Modifier
-                            .padding(horizontal = colors.subTitlePadding)
+                            .padding(horizontal = sizes.subTitlePadding)
                             .clearAndSetSemantics {},
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
@@ -182,7 +182,7 @@ fun CountDownCard(
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = finishedDescription,
-                        modifier = Modifier.padding(horizontal = colors.subTitlePadding),
+                        modifier = Modifier.padding(horizontal = sizes.subTitlePadding),
                         color = GalaxyTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         maxLines = 3,
@@ -197,7 +197,7 @@ fun CountDownCard(
                         id = if (isReminderSet == false || isReminderSet == null) R.drawable.ic_bell_outlined else R.drawable.ic_check_black
                     ),
                     alignment = IconAlignment.LEFT,
-                    sizes = colors.buttonSizes,
+                    sizes = sizes.buttonSizes,
                     onClick = {
                         reminder?.let { current ->
                             if (!current && enabled) {
