@@ -39,7 +39,7 @@ fun ImageLivePostMessage(
     // The size class sets the image width. Height follows from FillWidth scaling.
     val sizeInfo = rememberScreenInfo().sizeInfo
 
-    val imageHeight = when (sizeInfo) {
+    val imageWidth = when (sizeInfo) {
         is ScreenType.WindowSize.Compact -> {
             Modifier
                 .fillMaxWidth()
@@ -56,7 +56,7 @@ fun ImageLivePostMessage(
 
     // These are widths for alternate mode, narrower than the default widths in every size class:
     // 176 dp on Compact against full width, 342 against 445, and 412 against 485.
-    val innerImageHeight = when (sizeInfo) {
+    val alternateImageWidth = when (sizeInfo) {
         is ScreenType.WindowSize.Compact -> {
             Modifier
                 .width(176.dp)
@@ -75,7 +75,7 @@ fun ImageLivePostMessage(
 
     // Alternate mode left-aligns the image and uses the narrower widths below. Otherwise it is
     // centred at full width on Compact, or at a fixed 445 or 485 dp.
-    val imageModifier = if (alternate) innerImageHeight else imageHeight
+    val imageModifier = if (alternate) alternateImageWidth else imageWidth
 
     Column(
         modifier = modifier
