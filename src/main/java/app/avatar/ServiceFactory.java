@@ -7,31 +7,29 @@ import domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new AvatarLoadUseCase. The field names do not match their types:
- * sessionProvider holds the AvatarCache, storeProvider the ThreadExecutor and settingsProvider the
- * PostExecutionThread. Keep this pairing when editing.
+ * Each get() builds a new AvatarLoadUseCase.
  */
 public final class ServiceFactory implements Factory<AvatarLoadUseCase> {
-    public final Provider<AvatarCache> sessionProvider;
-    public final Provider<ThreadExecutor> storeProvider;
-    public final Provider<PostExecutionThread> settingsProvider;
+    public final Provider<AvatarCache> avatarCacheProvider;
+    public final Provider<ThreadExecutor> threadExecutorProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public ServiceFactory(Provider<AvatarCache> provider, Provider<ThreadExecutor> provider2, Provider<PostExecutionThread> provider3) {
-        this.sessionProvider = provider;
-        this.storeProvider = provider2;
-        this.settingsProvider = provider3;
+    public ServiceFactory(Provider<AvatarCache> avatarCacheProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        this.avatarCacheProvider = avatarCacheProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
     }
 
-    public static ServiceFactory create(Provider<AvatarCache> provider, Provider<ThreadExecutor> provider2, Provider<PostExecutionThread> provider3) {
-        return new ServiceFactory(provider, provider2, provider3);
+    public static ServiceFactory create(Provider<AvatarCache> avatarCacheProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        return new ServiceFactory(avatarCacheProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 
-    public static AvatarLoadUseCase newInstance(AvatarCache res, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        return new AvatarLoadUseCase(res, threadExecutor, postExecutionThread);
+    public static AvatarLoadUseCase newInstance(AvatarCache avatarCache, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        return new AvatarLoadUseCase(avatarCache, threadExecutor, postExecutionThread);
     }
 
     @Override
     public AvatarLoadUseCase get() {
-        return newInstance(this.sessionProvider.get(), this.storeProvider.get(), this.settingsProvider.get());
+        return newInstance(this.avatarCacheProvider.get(), this.threadExecutorProvider.get(), this.postExecutionThreadProvider.get());
     }
 }
