@@ -15,41 +15,39 @@ import tracking.TrackPageTemplateUseCase;
  * order.
  */
 public final class ComponentFactory implements Factory<MeteoViewModel> {
-    public final Provider<MeteoCitySearcher> viewProvider;
-    public final Provider<MeteoForecastFetcher> presenterProvider;
-    public final Provider<MeteoCityListLoader> interactorProvider;
-    public final Provider<MeteoForecastLoader> repositoryProvider;
-    public final Provider<MeteoCityUpdater> mapperProvider;
-    public final Provider<TrackPageTemplateUseCase> useCaseProvider;
-    public final Provider<TrackEventUseCase> trackerProvider;
+    public final Provider<MeteoCitySearcher> citySearcherProvider;
+    public final Provider<MeteoForecastFetcher> forecastFetcherProvider;
+    public final Provider<MeteoCityListLoader> cityListLoaderProvider;
+    public final Provider<MeteoForecastLoader> forecastLoaderProvider;
+    public final Provider<MeteoCityUpdater> cityUpdaterProvider;
+    public final Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider;
+    public final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-    public ComponentFactory(Provider<MeteoCitySearcher> provider, Provider<MeteoForecastFetcher> provider2, Provider<MeteoCityListLoader> provider3, Provider<MeteoForecastLoader> provider4, Provider<MeteoCityUpdater> provider5, Provider<TrackPageTemplateUseCase> provider6, Provider<TrackEventUseCase> provider7) {
-        this.viewProvider = provider;
-        this.presenterProvider = provider2;
-        this.interactorProvider = provider3;
-        this.repositoryProvider = provider4;
-        this.mapperProvider = provider5;
-        this.useCaseProvider = provider6;
-        this.trackerProvider = provider7;
+    public ComponentFactory(Provider<MeteoCitySearcher> citySearcherProvider, Provider<MeteoForecastFetcher> forecastFetcherProvider, Provider<MeteoCityListLoader> cityListLoaderProvider, Provider<MeteoForecastLoader> forecastLoaderProvider, Provider<MeteoCityUpdater> cityUpdaterProvider, Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider) {
+        this.citySearcherProvider = citySearcherProvider;
+        this.forecastFetcherProvider = forecastFetcherProvider;
+        this.cityListLoaderProvider = cityListLoaderProvider;
+        this.forecastLoaderProvider = forecastLoaderProvider;
+        this.cityUpdaterProvider = cityUpdaterProvider;
+        this.trackPageTemplateUseCaseProvider = trackPageTemplateUseCaseProvider;
+        this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static ComponentFactory create(Provider<MeteoCitySearcher> provider, Provider<MeteoForecastFetcher> provider2, Provider<MeteoCityListLoader> provider3, Provider<MeteoForecastLoader> provider4, Provider<MeteoCityUpdater> provider5, Provider<TrackPageTemplateUseCase> provider6, Provider<TrackEventUseCase> provider7) {
-        return new ComponentFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static ComponentFactory create(Provider<MeteoCitySearcher> citySearcherProvider, Provider<MeteoForecastFetcher> forecastFetcherProvider, Provider<MeteoCityListLoader> cityListLoaderProvider, Provider<MeteoForecastLoader> forecastLoaderProvider, Provider<MeteoCityUpdater> cityUpdaterProvider, Provider<TrackPageTemplateUseCase> trackPageTemplateUseCaseProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider) {
+        return new ComponentFactory(citySearcherProvider, forecastFetcherProvider, cityListLoaderProvider, forecastLoaderProvider, cityUpdaterProvider, trackPageTemplateUseCaseProvider, trackEventUseCaseProvider);
     }
 
     /**
-     * Parameter names do not describe their types, so only position matters. The order is
-     * searcher, forecast fetcher, city list loader, forecast loader, city updater, page-template
-     * tracking, event tracking, and it must match the MeteoViewModel constructor.
+     * The order is searcher, forecast fetcher, city list loader, forecast loader, city updater,
+     * page-template tracking, event tracking, and it must match the MeteoViewModel constructor.
      */
-    public static MeteoViewModel newInstance(MeteoCitySearcher loginScreenView, MeteoForecastFetcher loginScreenPresenter, MeteoCityListLoader getAuthenticatedUserInteractor, MeteoForecastLoader authenticationRepository, MeteoCityUpdater authenticationMapper, TrackPageTemplateUseCase trackPageTemplateUseCase, TrackEventUseCase trackEventUseCase) {
-        return new MeteoViewModel(loginScreenView, loginScreenPresenter, getAuthenticatedUserInteractor, authenticationRepository, authenticationMapper, trackPageTemplateUseCase, trackEventUseCase);
+    public static MeteoViewModel newInstance(MeteoCitySearcher citySearcher, MeteoForecastFetcher forecastFetcher, MeteoCityListLoader cityListLoader, MeteoForecastLoader forecastLoader, MeteoCityUpdater cityUpdater, TrackPageTemplateUseCase trackPageTemplateUseCase, TrackEventUseCase trackEventUseCase) {
+        return new MeteoViewModel(citySearcher, forecastFetcher, cityListLoader, forecastLoader, cityUpdater, trackPageTemplateUseCase, trackEventUseCase);
     }
 
     @Override
     public MeteoViewModel get() {
-        // Every argument type differs, so a swapped provider fails to compile. Misleading names
-        // are not caught that way.
-        return newInstance(this.viewProvider.get(), this.presenterProvider.get(), this.interactorProvider.get(), this.repositoryProvider.get(), this.mapperProvider.get(), this.useCaseProvider.get(), this.trackerProvider.get());
+        // Every argument type differs, so a swapped provider fails to compile.
+        return newInstance(this.citySearcherProvider.get(), this.forecastFetcherProvider.get(), this.cityListLoaderProvider.get(), this.forecastLoaderProvider.get(), this.cityUpdaterProvider.get(), this.trackPageTemplateUseCaseProvider.get(), this.trackEventUseCaseProvider.get());
     }
 }
