@@ -7,7 +7,7 @@ public final class LifecycleBinder {
      * Writes straight into the fragment's field and replaces any earlier factory, including with
      * null.
      */
-    public static void injectFactory(MeteoFragment stepsFragment, ViewModelProvider.Factory factory) {
-        stepsFragment.viewModelFactory = factory;
+    public static void injectFactory(MeteoFragment fragment, ViewModelProvider.Factory factory) {
+        fragment.viewModelFactory = factory;
     }
 }

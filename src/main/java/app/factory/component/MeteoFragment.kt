@@ -89,7 +89,7 @@ class MeteoFragment : BaseFragment() {
         })
     }
 
-    private val alertAdapter: HourlyWeatherAdapter by lazy {
+    private val hourlyAdapter: HourlyWeatherAdapter by lazy {
         HourlyWeatherAdapter()
     }
 
@@ -231,7 +231,7 @@ class MeteoFragment : BaseFragment() {
             setupLinearLayout()
             adapter = forecastAdapter
         }
-        binding?.weatherContainer?.hoursWeatherList?.adapter = alertAdapter
+        binding?.weatherContainer?.hoursWeatherList?.adapter = hourlyAdapter
         binding?.weatherContainer?.dailyWeather?.pager?.adapter = dailyAdapter
     }
 
@@ -263,7 +263,7 @@ class MeteoFragment : BaseFragment() {
                     is Result.Loading -> {
                         // Old hourly and daily rows are cleared while a new city loads, so they
                         // are not shown under the next city's header.
-                        alertAdapter.clear()
+                        hourlyAdapter.clear()
                         dailyAdapter.clear()
                         onLoading(true)
                     }
@@ -357,12 +357,12 @@ class MeteoFragment : BaseFragment() {
         showWeatherContent()
     }
 
-    private fun bindCitySearch(weather: List<City>) {
+    private fun bindCitySearch(cities: List<City>) {
         // The city list is made the visible panel first. An empty result shows a no-result row
         // carrying the field's current text.
         onShowEmpty()
-        if (!weather.isNullOrEmpty()) {
-            val items = CityItemMapper.mapToItems(weather)
+        if (!cities.isNullOrEmpty()) {
+            val items = CityItemMapper.mapToItems(cities)
             citySearchAdapter.submitList(items)
         } else {
             val query =
@@ -512,18 +512,18 @@ class MeteoFragment : BaseFragment() {
     private fun configureDayTab(
         dailyWeather: List<DailyForecast>,
         tab: TabLayout.Tab,
-        i: Int,
+        position: Int,
     ) {
         // Only the first character is uppercased, e.g. "mardi" becomes "Mardi".
         tab.text =
-            DateUtils.formatDayName(dailyWeather[i].dateDay).replaceFirstChar { it.uppercaseChar() }
+            DateUtils.formatDayName(dailyWeather[position].dateDay).replaceFirstChar { it.uppercaseChar() }
     }
 
     private fun bindForecast(forecasts: List<HourlyForecast>) {
         if (forecasts.isNotEmpty()) {
             binding?.weatherContainer?.hoursWeatherList?.visibility = View.VISIBLE
             binding?.weatherContainer?.hoursWeatherTitle?.visibility = View.VISIBLE
-            alertAdapter.submitList(HourlyWeatherMapper.toHourlyItems(forecasts))
+            hourlyAdapter.submitList(HourlyWeatherMapper.toHourlyItems(forecasts))
         } else {
             // With no hourly data, both the list and its title are hidden.
             binding?.weatherContainer?.hoursWeatherList?.visibility = View.GONE
@@ -531,25 +531,25 @@ class MeteoFragment : BaseFragment() {
         }
     }
 
-    private fun bindAirQuality(i: Int) {
+    private fun bindAirQuality(aqi: Int) {
         binding?.weatherContainer?.airQualityContainer?.let { binding ->
-            if (i < 50) {
+            if (aqi < 50) {
                 binding.airQuality.text = getString(fr.telrobex.apps.info.R.string.excellente)
                 binding.airQuality.setCompoundDrawablesWithIntrinsicBounds(fr.telrobex.apps.info.R.drawable.ic_circle_air_quality_excellent, 0, 0, 0)
                 binding.description.text = getString(fr.telrobex.apps.info.R.string.air_quality_moyen)
-            } else if (i in 50..100) {
+            } else if (aqi in 50..100) {
                 binding.airQuality.text = getString(fr.telrobex.apps.info.R.string.moyen)
                 binding.airQuality.setCompoundDrawablesWithIntrinsicBounds(fr.telrobex.apps.info.R.drawable.ic_circle_air_quality_moyen, 0, 0, 0)
                 binding.description.text = getString(fr.telrobex.apps.info.R.string.air_quality_moyen)
-            } else if (i in 101..150) {
+            } else if (aqi in 101..150) {
                 binding.airQuality.text = getString(fr.telrobex.apps.info.R.string.degrade)
                 binding.airQuality.setCompoundDrawablesWithIntrinsicBounds(fr.telrobex.apps.info.R.drawable.ic_circle_air_quality_degrade, 0, 0, 0)
                 binding.description.text = getString(fr.telrobex.apps.info.R.string.air_quality_degrade)
-            } else if (i in 151..200) {
+            } else if (aqi in 151..200) {
                 binding.airQuality.text = getString(fr.telrobex.apps.info.R.string.mauvaise)
                 binding.airQuality.setCompoundDrawablesWithIntrinsicBounds(fr.telrobex.apps.info.R.drawable.ic_circle_air_quality_mauvaise, 0, 0, 0)
                 binding.description.text = getString(fr.telrobex.apps.info.R.string.air_quality_mauvaise)
-            } else if (i in 201..300) {
+            } else if (aqi in 201..300) {
                 binding.airQuality.text = getString(fr.telrobex.apps.info.R.string.tres_mauvaise)
                 binding.airQuality.setCompoundDrawablesWithIntrinsicBounds(fr.telrobex.apps.info.R.drawable.ic_circle_air_quality_tres_mauvaise, 0, 0, 0)
                 binding.description.text = getString(fr.telrobex.apps.info.R.string.air_quality_tres_mauvaise)
@@ -566,14 +566,14 @@ class MeteoFragment : BaseFragment() {
         }
     }
 
-    private fun selectCity(it: City) {
+    private fun selectCity(city: City) {
         // Order: hide keyboard, record the selection, request weather, save to history, then track
         // the city name.
         view?.hideKeyboard()
-        viewModel.updateSelectedCity(it)
-        viewModel.getCityWeather(it.name, it.slug, it.zipCode)
-        viewModel.addSearchHistoryEntry(it.name, it.location, it.zipCode)
-        viewModel.trackMeteoCity(it.name)
+        viewModel.updateSelectedCity(city)
+        viewModel.getCityWeather(city.name, city.slug, city.zipCode)
+        viewModel.addSearchHistoryEntry(city.name, city.location, city.zipCode)
+        viewModel.trackMeteoCity(city.name)
     }
 
     private fun showContent() {
