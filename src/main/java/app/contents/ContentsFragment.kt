@@ -43,7 +43,7 @@ class ContentsFragment : BaseFragment() {
 
     private val adapter: ContentsAdapter by lazy {
         ContentsAdapter(ContentClickListener { position, contentItem ->
-            markItemBookmarked(position, contentItem)
+            markItemRead(position, contentItem)
             openContentInfo(contentItem)
         }, ItemClickDispatcher { position, contentItem ->
             toggleBookmark(position, contentItem)
@@ -141,7 +141,7 @@ class ContentsFragment : BaseFragment() {
         }
     }
 
-    private fun markItemBookmarked(position: Int, item: ContentEntity) {
+    private fun markItemRead(position: Int, item: ContentEntity) {
         // The entity is changed in place, so a list diff would not see it. The row is redrawn
         // explicitly before navigating away.
         item.setRead(true)
@@ -189,9 +189,9 @@ class ContentsFragment : BaseFragment() {
         }
     }
 
-    private fun openContentInfo(init: ContentEntity) {
+    private fun openContentInfo(content: ContentEntity) {
         Bundle().apply {
-            val target = ContentRoute.ContentItemTarget(init)
+            val target = ContentRoute.ContentItemTarget(content)
             val contentInfo = ContentInfoMapper.fromTarget(target)
             putParcelable("content_information", contentInfo)
         }.also {
@@ -247,7 +247,7 @@ class ContentsFragment : BaseFragment() {
         adapter.submitList(items)
     }
 
-    private fun reloadOnResume() {
+    private fun trackVisibility() {
         contentsType?.let {
             viewModel.trackVisibility(contentsType!!)
         }
@@ -276,7 +276,7 @@ class ContentsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Resuming only reports visibility. Contents are loaded in onViewCreated.
-        reloadOnResume()
+        trackVisibility()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
