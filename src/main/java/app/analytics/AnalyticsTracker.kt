@@ -84,7 +84,6 @@ internal class AnalyticsTracker(
     }
 
     fun String?.sanitize(): String? {
-        val value = this ?: return null
-        return value
+        return this
     }
 }

@@ -23,13 +23,12 @@ object CastServiceLoader {
     ): Task<CastContext> {
         // All calls share one single-thread executor; the returned task lets callers attach
         // further listeners.
-        val task = CastContext.getSharedInstance(context, castContextExecutor)
+        return CastContext.getSharedInstance(context, castContextExecutor)
             .addOnSuccessListener { onContext(it) }
             .addOnFailureListener { e ->
                 logger?.error(tag, "Cast context couldn't be retrieved", e)
                 onFailure()
             }
-        return task
     }
 
     private fun getSessionManager(castContext: CastContext): SessionManager {
