@@ -10,19 +10,19 @@ import app.ui.theme.GalaxyTheme
 @Composable
 fun ButtonsScreen() {
     // Read once here and passed to each section builder, so all sections use the same value.
-    val isMutableOn = isSystemInDarkTheme()
+    val isDarkTheme = isSystemInDarkTheme()
 
     LazyColumn(
         modifier = Modifier.background(GalaxyTheme.colors.background)
     ) {
         // Each header item is followed by its section; this order is the on-screen order.
         item(content = ButtonsKt2.noIconsButton)
-        addAllSections(isMutableOn, this)
+        addAllSections(isDarkTheme, this)
         item(content = ButtonsKt2.leftIconsButton)
-        addLeftIcons(isMutableOn, this)
+        addLeftIcons(isDarkTheme, this)
         item(content = ButtonsKt2.buttonIconsButton)
         addWeatherIcons(this)
         item(content = ButtonsKt2.rightIconsButton)
-        allRightIcons(isMutableOn, this)
+        allRightIcons(isDarkTheme, this)
     }
 }

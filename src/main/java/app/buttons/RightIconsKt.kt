@@ -81,7 +81,7 @@ val weatherIconLambda: @Composable LazyItemScope.() -> Unit = {
  * The LazyColumn scrolls by itself. isSystemInDarkTheme() runs again on every recomposition.
  */
 val buttonRowLambda: @Composable () -> Unit = {
-    val props = isSystemInDarkTheme()
+    val isDarkTheme = isSystemInDarkTheme()
     val modifier = Modifier
         .background(GalaxyTheme.colors.background)
     LazyColumn(
@@ -89,6 +89,6 @@ val buttonRowLambda: @Composable () -> Unit = {
     ) {
         // The LazyListScope receiver is passed explicitly so that allRightIcons can add the rows
         // itself.
-        allRightIcons(props, this)
+        allRightIcons(isDarkTheme, this)
     }
 }
