@@ -67,7 +67,7 @@ fun QuateBexPreview() {
     // List order sets the radio button order, and the first entry matches the initial selection.
     val mediaChoices = listOf("Sans média", "Audio", "Video", "Gallery")
     // Toast text with an optional icon and its tint
-    val (toastText, drawableCanal) = if (isBookmarked.value) {
+    val (toastText, toastIcon) = if (isBookmarked.value) {
         Pair(
             stringResource(StringResources.str_bookmark_add_toast),
             Pair(DrawableResources.ic_check_circular, GalaxyTheme.colors.success)
@@ -145,6 +145,6 @@ fun QuateBexPreview() {
         }
         // Declared after the Column inside the Box, so the popup draws above the card, anchored to
         // the bottom centre.
-        PopupWithIcon(Modifier.align(Alignment.BottomCenter), showToast, toastText, drawableCanal)
+        PopupWithIcon(Modifier.align(Alignment.BottomCenter), showToast, toastText, toastIcon)
     }
 }
