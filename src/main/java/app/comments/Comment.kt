@@ -57,9 +57,9 @@ data class Comment(
             }, if (parcel.readInt() == 0) {
                 null
             } else {
-                val loopQuota = parcel.readInt()
+                val count = parcel.readInt()
                 val list = mutableListOf<Comment>()
-                (0 until loopQuota).forEach { _ ->
+                (0 until count).forEach { _ ->
                     list.add(Comment.createFromParcel(parcel))
                 }
                 list

@@ -36,8 +36,8 @@ data class CommentEntity(
             // The comment list is read in place, between commentCount and contentUrl, because
             // arguments evaluate left to right.
             return CommentEntity(parcel.readString()!!, parcel.readInt(), mutableListOf<Comment>().also { list ->
-                val loopQuota = parcel.readInt()
-                (0 until loopQuota).forEach { _ ->
+                val count = parcel.readInt()
+                (0 until count).forEach { _ ->
                     list.add(Comment.createFromParcel(parcel))
                 }
             }, parcel.readString()!!, Pagination.createFromParcel(parcel))
