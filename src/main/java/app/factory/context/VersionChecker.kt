@@ -34,8 +34,8 @@ class VersionChecker(private val context: Context) {
     private fun splitVersion(version: String): List<String> {
         // This splits on a literal dot and drops only trailing empty parts. "5.2." gives ["5",
         // "2"], while "5..2" keeps an empty middle part.
-        val `in` = version.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
-        return `in`.toTypedArray().toList()
+        val parts = version.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+        return parts.toTypedArray().toList()
     }
 
     private fun applyRemoteConfig(remoteConfiguration: RemoteConfiguration) {
