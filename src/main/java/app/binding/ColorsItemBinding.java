@@ -44,18 +44,18 @@ public final class ColorsItemBinding implements ViewBinding {
     @NonNull
     public static ColorsItemBinding bind(@NonNull final View view) {
         // Checked before title, so when both are missing the error names the color ID.
-        final int colorTextView = ResourceIds.color;
-        final View colorView = ViewBindings.findChildViewById(view, colorTextView);
+        final int colorId = ResourceIds.color;
+        final View colorView = ViewBindings.findChildViewById(view, colorId);
         if (colorView != null) {
-            final int titleTextView = ResourceIds.title;
-            final AppCompatTextView titleTextViewId = ViewBindings.findChildViewById(view, titleTextView);
-            if (titleTextViewId != null) {
+            final int titleId = ResourceIds.title;
+            final AppCompatTextView titleTextView = ViewBindings.findChildViewById(view, titleId);
+            if (titleTextView != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-                return new ColorsItemBinding((ConstraintLayout) view, colorView, titleTextViewId);
+                return new ColorsItemBinding((ConstraintLayout) view, colorView, titleTextView);
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(titleTextView)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(titleId)));
         } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(colorTextView)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(colorId)));
         }
     }
 
