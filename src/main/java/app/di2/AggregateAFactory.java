@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GetHeadlineTaxonomyContentUseCase, which provideHeadlineV2Repository builds from a
+ * Supplies GetHeadlineTaxonomyContentUseCase, which headlineV2Repository builds from a
  * headline, a bookmark and a history repository. No use case is cached here.
  */
 public final class AggregateAFactory implements Factory<GetHeadlineTaxonomyContentUseCase> {

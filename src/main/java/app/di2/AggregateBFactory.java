@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GetHomeContentUseCase, which provideHeadlineV2Store builds from the same three
+ * Supplies GetHomeContentUseCase, which headlineV2Store builds from the same three
  * repositories. A new call happens on every get().
  */
 public final class AggregateBFactory implements Factory<GetHomeContentUseCase> {
@@ -36,7 +36,7 @@ public final class AggregateBFactory implements Factory<GetHomeContentUseCase> {
   }
 
   /**
-   * If provideHeadlineV2Store returns null, this throws NullPointerException.
+   * If headlineV2Store returns null, this throws NullPointerException.
    */
   public static GetHomeContentUseCase proxyProvide(RepositoryModule instance, HeadlineV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {

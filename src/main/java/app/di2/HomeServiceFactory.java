@@ -26,7 +26,7 @@ public final class HomeServiceFactory implements Factory<HomeService> {
   }
 
   /**
-   * If provideHomeService returns null, this throws NullPointerException instead of returning
+   * If homeService returns null, this throws NullPointerException instead of returning
    * null.
    */
   public static HomeService proxyProvide(RemoteServiceModule instance, Retrofit r) {

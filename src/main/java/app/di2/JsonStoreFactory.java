@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces an ApiRequestManager: RetrofitModule.provideJsonConverter builds it from the Gson that
+ * Produces an ApiRequestManager: RetrofitModule.jsonConverter builds it from the Gson that
  * gsonProvider supplies on each get().
  */
 public final class JsonStoreFactory implements Factory<ApiRequestManager> {

@@ -26,7 +26,7 @@ public final class LiveServiceFactory implements Factory<LiveService> {
   }
 
   /**
-   * If provideLiveService returns null, this throws NullPointerException instead of returning
+   * If liveService returns null, this throws NullPointerException instead of returning
    * null.
    */
   public static LiveService proxyProvide(RemoteServiceModule instance, Retrofit r) {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BookmarkDao from provideFirstDao. The database is fetched from databaseProvider on
+ * Supplies BookmarkDao from provideBookmarkDao. The database is fetched from databaseProvider on
  * every get(), so its scoping decides whether the DAOs share one database.
  */
 public final class LocalDaoAFactory implements Factory<BookmarkDao> {
@@ -26,7 +26,7 @@ public final class LocalDaoAFactory implements Factory<BookmarkDao> {
   }
 
   /**
-   * If provideFirstDao returns null, this throws NullPointerException.
+   * If provideBookmarkDao returns null, this throws NullPointerException.
    */
   public static BookmarkDao proxyProvide(DataModule instance, FTVIDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideBookmarkDao(db));

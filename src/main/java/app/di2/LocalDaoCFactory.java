@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies HistoryDao from provideSecondDao. The database is fetched from databaseProvider on
+ * Supplies HistoryDao from provideHistoryDao. The database is fetched from databaseProvider on
  * every get(), so its scoping decides whether the DAOs share one database.
  */
 public final class LocalDaoCFactory implements Factory<HistoryDao> {
@@ -26,7 +26,7 @@ public final class LocalDaoCFactory implements Factory<HistoryDao> {
   }
 
   /**
-   * If provideSecondDao returns null, this throws NullPointerException.
+   * If provideHistoryDao returns null, this throws NullPointerException.
    */
   public static HistoryDao proxyProvide(DataModule instance, FTVIDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideHistoryDao(db));

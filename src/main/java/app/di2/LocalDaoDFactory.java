@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ReactionDao from provideThirdDao. The database is fetched from databaseProvider on
+ * Supplies ReactionDao from provideReactionDao. The database is fetched from databaseProvider on
  * every get(), so its scoping decides whether the DAOs share one database.
  */
 public final class LocalDaoDFactory implements Factory<ReactionDao> {
@@ -26,7 +26,7 @@ public final class LocalDaoDFactory implements Factory<ReactionDao> {
   }
 
   /**
-   * If provideThirdDao returns null, this throws NullPointerException.
+   * If provideReactionDao returns null, this throws NullPointerException.
    */
   public static ReactionDao proxyProvide(DataModule instance, FTVIDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideReactionDao(db));

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies NotificationDao from provideFourthDao. The database is fetched from databaseProvider on
+ * Supplies NotificationDao from provideNotificationDao. The database is fetched from databaseProvider on
  * every get(), so its scoping decides whether the DAOs share one database.
  */
 public final class LocalDaoEFactory implements Factory<NotificationDao> {
@@ -26,7 +26,7 @@ public final class LocalDaoEFactory implements Factory<NotificationDao> {
   }
 
   /**
-   * If provideFourthDao returns null, this throws NullPointerException.
+   * If provideNotificationDao returns null, this throws NullPointerException.
    */
   public static NotificationDao proxyProvide(DataModule instance, FTVIDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationDao(db));

@@ -26,7 +26,7 @@ public final class RadioServiceFactory implements Factory<RadioService> {
   }
 
   /**
-   * If provideRadioService returns null, this throws NullPointerException instead of returning
+   * If radioService returns null, this throws NullPointerException instead of returning
    * null.
    */
   public static RadioService proxyProvide(RemoteServiceModule instance, Retrofit r) {

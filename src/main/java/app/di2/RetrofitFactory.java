@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields the Retrofit from RetrofitModule.provideBackRetrofit. TvLiveRetrofitFactory takes the
- * same client type but calls provideFrontRetrofit, so the two are not interchangeable.
+ * Yields the Retrofit from RetrofitModule.backRetrofit. TvLiveRetrofitFactory takes the
+ * same client type but calls frontRetrofit, so the two are not interchangeable.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
 

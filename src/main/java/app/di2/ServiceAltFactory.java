@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GetRadioContentUseCase, which provideRadioV2Store builds from a radio, a bookmark and a
+ * Supplies GetRadioContentUseCase, which radioV2Store builds from a radio, a bookmark and a
  * history repository. Each get() calls the module again.
  */
 public final class ServiceAltFactory implements Factory<GetRadioContentUseCase> {
@@ -36,7 +36,7 @@ public final class ServiceAltFactory implements Factory<GetRadioContentUseCase> 
   }
 
   /**
-   * If provideRadioV2Store returns null, this throws NullPointerException instead of returning
+   * If radioV2Store returns null, this throws NullPointerException instead of returning
    * null.
    */
   public static GetRadioContentUseCase proxyProvide(RepositoryModule instance, RadioV2Repository r,

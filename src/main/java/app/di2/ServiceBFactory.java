@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GetRadioShowContentUseCase, which provideRadioV2Repository builds from a radio, a
+ * Supplies GetRadioShowContentUseCase, which radioV2Repository builds from a radio, a
  * bookmark and a history repository. Nothing is cached between calls.
  */
 public final class ServiceBFactory implements Factory<GetRadioShowContentUseCase> {

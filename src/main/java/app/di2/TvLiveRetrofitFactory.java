@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the TvLive name, this returns RetrofitModule.provideFrontRetrofit built on the given
- * OkHttpClient. RetrofitFactory is its provideBackRetrofit counterpart.
+ * Despite the TvLive name, this returns RetrofitModule.frontRetrofit built on the given
+ * OkHttpClient. RetrofitFactory is its backRetrofit counterpart.
  */
 public final class TvLiveRetrofitFactory implements Factory<Retrofit> {
 

@@ -26,7 +26,7 @@ public final class TvServiceFactory implements Factory<TvService> {
   }
 
   /**
-   * If provideTvService returns null, this throws NullPointerException instead of returning null.
+   * If tvService returns null, this throws NullPointerException instead of returning null.
    */
   public static TvService proxyProvide(RemoteServiceModule instance, Retrofit r) {
     return Preconditions.checkNotNullFromProvides(instance.tvService(r));

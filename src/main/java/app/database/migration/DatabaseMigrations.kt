@@ -3,7 +3,7 @@ package app.database.migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Each step runs raw SQL through Q on the given database and returns nothing.
+ * Each step runs raw SQL through execSQL on the given database and returns nothing.
  */
 internal object DatabaseMigrations {
 
