@@ -38,7 +38,7 @@ fun yellowButtonColor(): ButtonColors {
 
 @Composable
 fun weatherButtonColor(): ButtonColors {
-    // The weather background is scaled like yellow (0.85F) and pairs with weatherContent rather
-    // than contentColor.
+    // The weather background is scaled like yellow (0.85F) and pairs with weatherButtonContent
+    // rather than contentColor.
     return ButtonDefaults.buttonColors(backgroundColor = GalaxyTheme.colors.weatherButtonContainer.copy(alpha = GalaxyButtonsColors.scaleForOsVersion(0.85F)), contentColor = GalaxyTheme.colors.weatherButtonContent)
 }

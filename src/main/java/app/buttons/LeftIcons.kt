@@ -139,8 +139,8 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Unlike the larger Primary rows, this row passes no iconPosition. Icon placement here
-            // comes from the default of that parameter, with only iconLeft supplied.
+            // Unlike the larger Primary rows, this row passes no alignment. Icon placement here
+            // comes from the default of that parameter, with only painter supplied.
             Primary(
                 text = "small",
                 painter = painterResource(DrawableResources.icon_placeholder),
@@ -168,7 +168,7 @@ fun addPrimaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
 
 /**
  * Same five-item layout as the Primary section: a header, then the xlarge, large, medium and small
- * rows. No Secondary call passes iconPosition, so the icon is supplied only through iconLeft.
+ * rows. No Secondary call passes alignment, so the icon is supplied only through painter.
  */
 fun addSecondaryLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
     lazyListScope.item {
@@ -613,7 +613,7 @@ fun addWeatherLeftIcons(modifier: Modifier, lazyListScope: LazyListScope) {
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            // Here size is written before iconLeft. All arguments are named, so this order has no
+            // Here size is written before painter. All arguments are named, so this order has no
             // effect on the call.
             Icon(
                 text = "Xl",

@@ -117,7 +117,7 @@ fun QuateBexPreview() {
             }
             Spacer(Modifier.height(16.dp))
             Column(modifier = Modifier.background(GalaxyTheme.colors.backgroundSecondary)) {
-                // updateBookmarkState flips isBookmarked before raising showToast, so the toast
+                // onBookmark flips isBookmarked before raising showToast, so the toast
                 // text and icon reflect the new state; removing a bookmark shows no icon.
                 galaxyQuateBex(
                     title =
