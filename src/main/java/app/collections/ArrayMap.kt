@@ -42,12 +42,12 @@ class ArrayMap<K, V>(capacity: Int = 0) {
      * @param key The key to check.
      * @return Returns true if the key exists, else false.
      */
-    fun containsKey2(key: K): Boolean {
-        // Needed because get2 also returns null for a key that is mapped to null.
+    fun containsKey(key: K): Boolean {
+        // Needed because get also returns null for a key that is mapped to null.
         return indexOfKey(key) >= 0
     }
 
-    fun get2(key: K): V? {
+    fun get(key: K): V? {
         val index = indexOfKey(key)
         @Suppress("UNCHECKED_CAST")
         return if (index >= 0) array[(index shl 1) + 1] as V else null
@@ -165,11 +165,11 @@ class ArrayMap<K, V>(capacity: Int = 0) {
                         for (i in 0 until c1) {
                             val o1 = keyAt(i);
                             val o2 = valueAt(i);
-                            val o3 = other.get2(o1);
+                            val o3 = other.get(o1);
                             // A null value only matches if the other map really holds the key, not
                             // if the key is absent.
                             if (o2 == null) {
-                                if (o3 != null || !other.containsKey2(o1)) return false
+                                if (o3 != null || !other.containsKey(o1)) return false
                             } else if (o2 != o3) return false;
                         }
                         return true
