@@ -87,7 +87,7 @@ fun BottomSheetScreenRadioView(
                 text = text,
                 title = title,
                 subtitle = subtitle,
-                sliderWidth = bottomSheetScreenRadioViewSizes.maxImageSize,
+                maxImageSize = bottomSheetScreenRadioViewSizes.maxImageSize,
             )
 
             SliderProgress(
@@ -123,17 +123,17 @@ private fun ColumnScope.BodyView(
     text: String,
     title: String,
     subtitle: String?,
-    sliderWidth: Dp,
+    maxImageSize: Dp,
 )  {
-    // The image takes a third of the screen height, capped by sliderWidth
-    val sliderImageHeight = LocalConfiguration.current.screenHeightDp / 3
+    // The image takes a third of the screen height, capped by maxImageSize
+    val thirdOfScreenHeight = LocalConfiguration.current.screenHeightDp / 3
 
     // The integer division has already truncated, so a screen height of 800 gives 266.dp.
-    val width = sliderImageHeight.dp
+    val width = thirdOfScreenHeight.dp
 
-    // For example, with a height of 900 the width is 300.dp, and a sliderWidth of 240.dp caps the
+    // For example, with a height of 900 the width is 300.dp, and a maxImageSize of 240.dp caps the
     // image at 240.dp.
-    val imageWidth = if (width > sliderWidth) sliderWidth else width
+    val imageWidth = if (width > maxImageSize) maxImageSize else width
 
     Column(
         modifier = Modifier
@@ -186,7 +186,7 @@ private fun SliderProgress(sliderValue: Float, startLabel: String, endLabel: Str
     // The drag position is kept locally so dragging does not seek on every frame. Because
     // sliderValue is the remember key, each new value from the caller throws away the local
     // position, including in the middle of a drag.
-    var channelState by remember(sliderValue) { mutableFloatStateOf(sliderValue) }
+    var sliderPosition by remember(sliderValue) { mutableFloatStateOf(sliderValue) }
 
     // When showSlider is false nothing is laid out here, so the controls sit directly under the
     // spacer.
@@ -198,10 +198,10 @@ private fun SliderProgress(sliderValue: Float, startLabel: String, endLabel: Str
             Slider(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !sliderDisabled,
-                value = channelState,
-                onValueChange = { channelState = it },
+                value = sliderPosition,
+                onValueChange = { sliderPosition = it },
                 onValueChangeFinished = {
-                    onValueChange(channelState)
+                    onValueChange(sliderPosition)
                 },
                 thumb = {
                     if (!sliderDisabled) {
