@@ -26,19 +26,19 @@ class SearchBrowseRoot(resources: Resources) :
      * search never shows an empty list.
      */
     fun filterByQuery(items: List<ProviderItem>, searchQuery: SearchQuery?): List<PlayableItem> {
-        val filtered = items.map { it.playableItem }
+        val playableItems = items.map { it.playableItem }
         if (items.isEmpty()) {
             return listOf()
         }
         val searchTerm = extractQuery(searchQuery)
         return if (searchTerm.isNullOrEmpty()) {
-            filtered
+            playableItems
         } else {
-            val searchTermFiltered = filtered.filter { matchesSearch(it, searchTerm) }
+            val searchTermFiltered = playableItems.filter { matchesSearch(it, searchTerm) }
             if (searchTermFiltered.isNotEmpty()) {
                 searchTermFiltered
             } else {
-                filtered
+                playableItems
             }
         }
     }
