@@ -166,7 +166,7 @@ class AppModule {
     }
 
     @Provides
-    fun providePianoManager(
+    fun provideVideoPlayerInitializer(
         context: Context,
         pianoRepository: PianoRepository,
         userInfoRepository: UserInfoRepository
@@ -174,7 +174,7 @@ class AppModule {
         VideoPlayerInitializer(context, pianoRepository, userInfoRepository)
 
     @Provides
-    fun provideNotificationHelper(): NotificationGroupCanceller {
+    fun provideNotificationGroupCanceller(): NotificationGroupCanceller {
         return NotificationGroupCanceller()
     }
 }

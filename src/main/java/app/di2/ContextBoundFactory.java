@@ -33,11 +33,11 @@ public final class ContextBoundFactory implements Factory<VideoPlayerInitializer
   }
 
   /**
-   * Builds the VideoPlayerInitializer through providePianoManager from a context and both
-   * repositories. A null result throws NullPointerException.
+   * Builds the VideoPlayerInitializer through provideVideoPlayerInitializer from a context and
+   * both repositories. A null result throws NullPointerException.
    */
   public static VideoPlayerInitializer proxyProvide(AppModule instance, Context c,
       PianoRepository pr, UserInfoRepository ur) {
-    return Preconditions.checkNotNullFromProvides(instance.providePianoManager(c, pr, ur));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoPlayerInitializer(c, pr, ur));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces an ApiRequestManager: RetrofitModule.jsonConverter builds it from the Gson that
+ * Produces an ApiRequestManager: RetrofitModule.apiRequestManager builds it from the Gson that
  * gsonProvider supplies on each get().
  */
 public final class JsonStoreFactory implements Factory<ApiRequestManager> {
@@ -30,7 +30,7 @@ public final class JsonStoreFactory implements Factory<ApiRequestManager> {
 
     public static ApiRequestManager provideJsonStore(final RetrofitModule module,
             final Gson gson) {
-        return Preconditions.checkNotNullFromProvides(module.jsonConverter(gson));
+        return Preconditions.checkNotNullFromProvides(module.apiRequestManager(gson));
     }
 
     @Override

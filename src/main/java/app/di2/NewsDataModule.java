@@ -94,7 +94,7 @@ public final class NewsDataModule {
 
     @Provides
     static ApiRequestManager apiRequestManager() {
-        return new RetrofitModule().jsonConverter(new NetworkModule().provideGson());
+        return new RetrofitModule().apiRequestManager(new NetworkModule().provideGson());
     }
 
     @Provides

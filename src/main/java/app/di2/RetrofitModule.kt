@@ -36,7 +36,7 @@ class RetrofitModule {
     }
 
     @Provides
-    fun jsonConverter(gson: Gson): ApiRequestManager {
+    fun apiRequestManager(gson: Gson): ApiRequestManager {
         return ApiRequestManager(gson)
     }
 

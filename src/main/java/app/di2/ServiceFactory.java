@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a NotificationGroupCanceller through AppModule.provideNotificationHelper. It needs no
- * input beyond the module.
+ * Supplies a NotificationGroupCanceller through AppModule.provideNotificationGroupCanceller. It
+ * needs no input beyond the module.
  */
 public final class ServiceFactory implements Factory<NotificationGroupCanceller> {
 
@@ -21,7 +21,7 @@ public final class ServiceFactory implements Factory<NotificationGroupCanceller>
     }
 
     public static NotificationGroupCanceller provideService(final AppModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideNotificationHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationGroupCanceller());
     }
 
     @Override
