@@ -126,7 +126,6 @@ class ContentsFragment : BaseFragment() {
     }
 
     private fun buildItems(contents: List<ContentEntity>): List<ContentListItem> {
-        val existing = adapter.currentList
         // On phones, the first item of the first page is shown highlighted
         return contents.mapIndexed { index, content ->
             when {
