@@ -369,8 +369,8 @@ open class FtvPlayer(
                 recommendation.playerSession?.let { this@FtvPlayer.playSession(it, PlayOrigin.RECOMMENDATION) }
             }
 
-            override fun onQualitySelected(quality: QualityHelper.QualityLevel?, z: Boolean) {
-                this@FtvPlayer.playerManager.applySubtitle(quality, z)
+            override fun onQualitySelected(quality: QualityHelper.QualityLevel?, persist: Boolean) {
+                this@FtvPlayer.playerManager.applySubtitle(quality, persist)
             }
 
             override fun onTimeRequested(time: Long) {
@@ -431,8 +431,8 @@ open class FtvPlayer(
         playerSession?.let { this.playSession(it, PlayOrigin.EXTERNAL) }
     }
 
-    open fun setMuted(z: Boolean) {
-        this.playerManager.setMuted(z)
+    open fun setMuted(mute: Boolean) {
+        this.playerManager.setMuted(mute)
     }
 
     /**
@@ -667,35 +667,35 @@ open class FtvPlayer(
                 this@FtvPlayer.controller?.setWatermarkBitmap(sheet)
             }
 
-            override fun displayClickThrough(z: Boolean) {
-                this@FtvPlayer.adsController?.displayClickThrough(z)
+            override fun displayClickThrough(show: Boolean) {
+                this@FtvPlayer.adsController?.displayClickThrough(show)
             }
 
             override fun onPlayerAction(button: PlaybackAction) {
                 this@FtvPlayer.controllerListener.onButtonClicked(button)
             }
 
-            override fun displayMidrollCountdown(z: Boolean, i: Int) {
-                this@FtvPlayer.controller?.displayMidrollCountdown(z, i)
+            override fun displayMidrollCountdown(show: Boolean, progress: Int) {
+                this@FtvPlayer.controller?.displayMidrollCountdown(show, progress)
             }
 
-            override fun onWatchTimeTick(i: Int) {
-                this@FtvPlayer.watchTimeTracker?.onWatchTimeTick(i)
+            override fun onWatchTimeTick(watchedTime: Int) {
+                this@FtvPlayer.watchTimeTracker?.onWatchTimeTick(watchedTime)
             }
 
-            override fun preloadPauserollImage(s: String?) {
-                this@FtvPlayer.pauserollManager?.preloadPauserollImage(s)
+            override fun preloadPauserollImage(imageUrl: String?) {
+                this@FtvPlayer.pauserollManager?.preloadPauserollImage(imageUrl)
             }
 
             override fun getVideoContainer(): FrameLayout? {
                 return this@FtvPlayer.getPlayerView()?.playerFrameLayout
             }
 
-            override fun onPauserollList(s: String?) {
+            override fun onPauserollList(url: String?) {
                 this@FtvPlayer.playerViewRef?.get()?.adsPauseroll
                     ?.let { adsPauseroll ->
                         this@FtvPlayer.pauserollManager?.attachCompose(
-                            adsPauseroll, s,
+                            adsPauseroll, url,
                             { this@FtvPlayer.playerManager.notifyPauserollImageError() },
                             { this@FtvPlayer.playerManager.notifyPauserollImageSuccess() },
                             { this@FtvPlayer.playerManager.notifyPauseroll() })
@@ -731,8 +731,8 @@ open class FtvPlayer(
                 this@FtvPlayer.controller?.showError(exception, media)
             }
 
-            override fun onPrerollDone(z: Boolean) {
-                this@FtvPlayer.displayUiManager(z)
+            override fun onPrerollDone(isSkipped: Boolean) {
+                this@FtvPlayer.displayUiManager(isSkipped)
             }
 
             override fun onVideoSizeChanged(width: Int, height: Int, pixelRatio: Float) {
@@ -785,8 +785,8 @@ open class FtvPlayer(
                 this@FtvPlayer.playerViewRef?.get()?.subtitleView?.setCues(list)
             }
 
-            override fun onPositionUpdated(i: Int, integer: Int?, integer1: Int?) {
-                this@FtvPlayer.onPositionUpdated(i, integer, integer1)
+            override fun onPositionUpdated(playedPosition: Int, liveEdgeOffset: Int?, bufferedPosition: Int?) {
+                this@FtvPlayer.onPositionUpdated(playedPosition, liveEdgeOffset, bufferedPosition)
             }
 
             // Broadcast time, timeshift state and timeshift segments reach the controller only
@@ -816,13 +816,13 @@ open class FtvPlayer(
             }
 
             // Ad breaks are dropped when no ads controller exists. Audio media is passed as null.
-            override fun onAdsImpression(adsType: AdsType, integer: Int?) {
+            override fun onAdsImpression(adsType: AdsType, count: Int?) {
                 val ads = this@FtvPlayer.adsController ?: return
                 run {
                     ads.playAds(
                         adsType,
                         this@FtvPlayer.currentMedia() as? ContentRequest.FtvVideo,
-                        integer
+                        count
                     )
                 }
             }
@@ -835,8 +835,8 @@ open class FtvPlayer(
                 }
             }
 
-            override fun onCountdownUpdated(i: Int) {
-                this@FtvPlayer.adsController?.onCountdownUpdated(i)
+            override fun onCountdownUpdated(timeRemaining: Int) {
+                this@FtvPlayer.adsController?.onCountdownUpdated(timeRemaining)
             }
         }
 
@@ -1159,12 +1159,13 @@ open class FtvPlayer(
     }
 
     /**
-     * The reverse of displayAdsManager. z is passed straight to the controller's enable().
+     * The reverse of displayAdsManager. controllerEnabled is passed straight to the controller's
+     * enable().
      */
-    private fun displayUiManager(z: Boolean = false) {
+    private fun displayUiManager(controllerEnabled: Boolean = false) {
         this.setSurfaceVisibility(View.VISIBLE)
         this.adsController?.disable()
-        this.controller?.enable(z)
+        this.controller?.enable(controllerEnabled)
         this.playerViewRef?.get()?.updateZoomState()
     }
 
@@ -1206,8 +1207,8 @@ open class FtvPlayer(
         return false
     }
 
-    open fun setUseTextureView(z: Boolean) {
-        attributes.setUseTextureView(z)
+    open fun setUseTextureView(useTextureView: Boolean) {
+        attributes.setUseTextureView(useTextureView)
         // Exactly one of the texture view and the surface view is set. The new view is added to
         // the layout only by attachPlayerView.
         if (attributes.getUseTextureView()) {

@@ -64,7 +64,7 @@ interface CastActions : PlayerControls {
         fun onViewDisplayed(viewType: DisplayedView)
         fun onPlayAgain()
         fun onRecommendationClicked(recommendation: Recommendation)
-        fun onQualitySelected(quality: QualityHelper.QualityLevel?, z: Boolean)
+        fun onQualitySelected(quality: QualityHelper.QualityLevel?, persist: Boolean)
         fun onTimeRequested(time: Long)
         fun registerOverlayViews()
 
