@@ -132,7 +132,7 @@ open class FtvPlayer(
     private var visibilityState: MutableLiveData<Boolean> = MutableLiveData(true)
     private lateinit var headsetReceiver: HeadsetReceiver2
     private var adsController: AdsPlayerView? = null
-    private var adsManager: CastButton? = null
+    private var castButton: CastButton? = null
     var controller: CastActions? = null
         private set
     private var daiRetriever: DaiRetriever? = null
@@ -252,11 +252,11 @@ open class FtvPlayer(
             }
 
             override fun getCastDialog(context: Context): Dialog? {
-                return this@FtvPlayer.adsManager?.createRouteSelector(context)
+                return this@FtvPlayer.castButton?.createRouteSelector(context)
             }
 
             override fun createCastButton(context: Context, colorStateList: ColorStateList): View? {
-                return this@FtvPlayer.adsManager?.createButtonView(context, colorStateList)
+                return this@FtvPlayer.castButton?.createButtonView(context, colorStateList)
             }
 
             override fun onAudioTrackSelected(track: AudioTrack?) {
@@ -472,7 +472,7 @@ open class FtvPlayer(
         releaseController()
         this.releaseAdsController()
         this.eventsManager.release()
-        this.adsManager?.release()
+        this.castButton?.release()
     }
 
     /**
@@ -957,7 +957,7 @@ open class FtvPlayer(
         activity?.setVolumeControlStream(Int.MIN_VALUE)
         controller?.onPlayerDetached()
         this.unregisterListeners()
-        val cast = adsManager
+        val cast = castButton
         // While a cast session is connected, local playback is not stopped.
         if (cast == null || (cast != null && !cast.isChecked())) {
             this.playerManager.pauseForInvisibleView()
@@ -1111,8 +1111,8 @@ open class FtvPlayer(
         this.prepareMedia(playerSession, playOrigin)
         this.currentSession = playerSession
         if (playerSession.media is ContentRequest.FtvVideo) {
-            this.adsManager?.setDialogListener(playerSession.media as ContentRequest.FtvVideo)
-            val cast = this.adsManager
+            this.castButton?.setDialogListener(playerSession.media as ContentRequest.FtvVideo)
+            val cast = this.castButton
             // When a cast session is connected, the video goes to the cast device and local
             // loading stops here. currentSession is still updated.
             if (cast != null && cast.isChecked()) {
@@ -1127,10 +1127,10 @@ open class FtvPlayer(
             val subtitleStatus = playerSession.media.media?.live
             PlayerLogger.log(s, "$format / $videoStatus / $audioStatus / $subtitleStatus")
         } else {
-            val cast = this.adsManager
+            val cast = this.castButton
             if (cast != null && cast.isChecked()) {
                 // Non-video media stops any connected cast session before it plays locally.
-                this.adsManager?.release()
+                this.castButton?.release()
             }
         }
         // Local playback resets before analytics starts the new session and PlayerManager loads
