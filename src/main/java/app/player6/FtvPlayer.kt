@@ -1121,11 +1121,11 @@ open class FtvPlayer(
             }
             val s = Player2.TAG
 
-            val format = playerSession.media.type
-            val videoStatus = playerSession.media.media?.url
-            val audioStatus = playerSession.media.media?.workflow
-            val subtitleStatus = playerSession.media.media?.live
-            PlayerLogger.log(s, "$format / $videoStatus / $audioStatus / $subtitleStatus")
+            val type = playerSession.media.type
+            val url = playerSession.media.media?.url
+            val workflow = playerSession.media.media?.workflow
+            val live = playerSession.media.media?.live
+            PlayerLogger.log(s, "$type / $url / $workflow / $live")
         } else {
             val cast = this.castButton
             if (cast != null && cast.isChecked()) {
