@@ -1070,8 +1070,7 @@ open class FtvPlayer(
     private fun onPositionUpdated(position: Int, watchPosition: Int?, maxPosition: Int?) {
         val currentSession = this.currentSession
         if (currentSession != null) {
-            currentSession.media.startOffset().let {
-                val offset = it
+            currentSession.media.startOffset().let { offset ->
                 controller?.updateProgress(position, offset, maxPosition)
             }
         }
@@ -1119,13 +1118,11 @@ open class FtvPlayer(
                 this.controller?.hideCurrentView(playerSession.media as ContentRequest.FtvVideo)
                 return
             }
-            val s = Player2.TAG
-
             val type = playerSession.media.type
             val url = playerSession.media.media?.url
             val workflow = playerSession.media.media?.workflow
             val live = playerSession.media.media?.live
-            PlayerLogger.log(s, "$type / $url / $workflow / $live")
+            PlayerLogger.log(Player2.TAG, "$type / $url / $workflow / $live")
         } else {
             val cast = this.castButton
             if (cast != null && cast.isChecked()) {
