@@ -85,8 +85,7 @@ class RecommendationOverlay(
     }
 
     /**
-     * A fresh set is built on every read. Side codes are ConstraintSet constants: 1 LEFT, 2 RIGHT,
-     * 3 TOP, 4 BOTTOM.
+     * A fresh set is built on every read.
      */
     private val portraitConstraintSet: ConstraintSet
         get() {
@@ -94,44 +93,44 @@ class RecommendationOverlay(
             // Cloning copies whatever constraints are applied now, so each set clears the one side
             // the other set pins and this one does not re-connect.
             set.clone(this)
-            set.clear(PlayerViewIds.current_video_view, 4)
+            set.clear(PlayerViewIds.current_video_view, ConstraintSet.BOTTOM)
             set.connect(
                 PlayerViewIds.current_video_view,
-                3,
+                ConstraintSet.TOP,
                 PlayerViewIds.top_horizontal_guideline,
-                4
+                ConstraintSet.BOTTOM
             )
             set.connect(
                 PlayerViewIds.current_video_view,
-                1,
+                ConstraintSet.LEFT,
                 ConstraintSet.PARENT_ID,
-                1
+                ConstraintSet.LEFT
             )
             set.connect(
                 PlayerViewIds.current_video_view,
-                2,
+                ConstraintSet.RIGHT,
                 ConstraintSet.PARENT_ID,
-                2
+                ConstraintSet.RIGHT
             )
 
-            set.clear(PlayerViewIds.recommendation_view, 3)
+            set.clear(PlayerViewIds.recommendation_view, ConstraintSet.TOP)
             set.connect(
                 PlayerViewIds.recommendation_view,
-                4,
+                ConstraintSet.BOTTOM,
                 PlayerViewIds.bottom_horizontal_guideline,
-                3
+                ConstraintSet.TOP
             )
             set.connect(
                 PlayerViewIds.recommendation_view,
-                1,
+                ConstraintSet.LEFT,
                 ConstraintSet.PARENT_ID,
-                1
+                ConstraintSet.LEFT
             )
             set.connect(
                 PlayerViewIds.recommendation_view,
-                2,
+                ConstraintSet.RIGHT,
                 ConstraintSet.PARENT_ID,
-                2
+                ConstraintSet.RIGHT
             )
             return set
         }
@@ -144,44 +143,44 @@ class RecommendationOverlay(
         get() {
             val set = ConstraintSet()
             set.clone(this)
-            set.clear(PlayerViewIds.current_video_view, 2)
+            set.clear(PlayerViewIds.current_video_view, ConstraintSet.RIGHT)
             set.connect(
                 PlayerViewIds.current_video_view,
-                3,
+                ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
-                3
+                ConstraintSet.TOP
             )
             set.connect(
                 PlayerViewIds.current_video_view,
-                4,
+                ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
-                4
+                ConstraintSet.BOTTOM
             )
             set.connect(
                 PlayerViewIds.current_video_view,
-                1,
+                ConstraintSet.LEFT,
                 PlayerViewIds.left_vertical_guideline,
-                2
+                ConstraintSet.RIGHT
             )
 
-            set.clear(PlayerViewIds.recommendation_view, 1)
+            set.clear(PlayerViewIds.recommendation_view, ConstraintSet.LEFT)
             set.connect(
                 PlayerViewIds.recommendation_view,
-                3,
+                ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
-                3
+                ConstraintSet.TOP
             )
             set.connect(
                 PlayerViewIds.recommendation_view,
-                4,
+                ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
-                4
+                ConstraintSet.BOTTOM
             )
             set.connect(
                 PlayerViewIds.recommendation_view,
-                2,
+                ConstraintSet.RIGHT,
                 PlayerViewIds.right_vertical_guideline,
-                1
+                ConstraintSet.LEFT
             )
             return set
         }
