@@ -1,6 +1,7 @@
 package app.player4
 
 import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import ixsaRex.CommandQueue
 import app.logging.RfPlayerLogger
 import app.logging.TagHelper
@@ -45,8 +46,7 @@ abstract class BasePlayer constructor(protected val logger: RfPlayerLogger) {
 
     protected fun setStateConnecting() {
         logger.debug(TAG, "setStateAsConnecting")
-        // 8 is the connecting state
-        setState(8)
+        setState(PlaybackStateCompat.STATE_CONNECTING)
     }
 
     internal abstract suspend fun resume()

@@ -952,9 +952,8 @@ open class FtvPlayer(
         this.cancellableCoroutineScope.coroutineContext.cancelChildren()
         this.watchTimeTracker?.reset(false)
         val activity = this.getActivity()
-        // Int.MIN_VALUE is AudioManager.USE_DEFAULT_STREAM_TYPE, which hands the volume keys back
-        // to the default stream.
-        activity?.setVolumeControlStream(Int.MIN_VALUE)
+        // Hands the volume keys back to the default stream.
+        activity?.setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE)
         controller?.onPlayerDetached()
         this.unregisterListeners()
         val cast = castButton

@@ -18,10 +18,10 @@ object FallbackLoadErrorPolicy : DefaultLoadErrorHandlingPolicy() {
             // Location fallback is checked before track fallback, so it wins when both are
             // available. Both exclude the choice for 4,000 ms.
             if (fallbackOptions.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION)) {
-                return LoadErrorHandlingPolicy.FallbackSelection(1, 4_000)
+                return LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION, 4_000)
             }
             if (fallbackOptions.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK)) {
-                return LoadErrorHandlingPolicy.FallbackSelection(2, 4_000)
+                return LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK, 4_000)
             }
         }
         return null
