@@ -150,7 +150,7 @@ class RfExoPlayer(
     // When set, the next playback status notification is swallowed
     private val muteNextCallback = AtomicBoolean(false)
 
-    private val playerListener2 = object : Player.Listener {
+    private val exoPlayerListener = object : Player.Listener {
 
         private fun handlePlayWhenReady(playWhenReady: Boolean?) {
             if (playWhenReady == true) {
@@ -386,8 +386,8 @@ class RfExoPlayer(
     override fun setPlaybackRate2(playbackRate: Float) {
         speed = playbackRate
     }
-    override fun setState(y: Int) {
-        synchronized(stateLock) { playbackState = y }
+    override fun setState(state: Int) {
+        synchronized(stateLock) { playbackState = state }
     }
     override suspend fun prepare(
         muteNextCallbackEvent: Boolean,
@@ -710,7 +710,7 @@ class RfExoPlayer(
                 isReady(),
                 volume,
                 playbackRate,
-                playerListener2
+                exoPlayerListener
             )
         }
     }
