@@ -55,7 +55,7 @@ interface Analytics {
     fun onBufferingEnd()
     fun setChannel(channel: Playable?, broadcast: BroadcastTime?)
     fun onBroadcastTime(broadcastTime: BroadcastTime)
-    fun setTrack(q: AudioTrack?, p: AudioTrack?, n: QualityLevel?, s: Float?)
+    fun setTrack(current: AudioTrack?, playing: AudioTrack?, quality: QualityLevel?, speed: Float?)
     fun setCurrentItem(track: AudioTrack?, actionOrigin: SelectionSource)
     fun setPlayingItem(track: AudioTrack?, actionOrigin: SelectionSource)
     fun onQueueChanged(newQueue: List<AudioTrack>?, oldQueue: List<AudioTrack>?)
@@ -121,7 +121,7 @@ interface Analytics {
     fun onShuffle(shuffle: Boolean) {}
     fun onSourceList(list: List<Recommendation>?) {}
     fun onUrl(urlEvent: String) {}
-    fun onVideoSize(a: Int, d: Int, w: Int, h: Int) {}
+    fun onVideoSize(width: Int, height: Int, unappliedRotation: Int, pixelWidthHeightRatio: Int) {}
     fun onWifiSetting() {}
     fun setSourceEnabled(enabled: Boolean) {}
     fun showAudio() {}

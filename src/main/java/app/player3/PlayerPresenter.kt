@@ -127,20 +127,19 @@ class PlayerPresenter(
     }
 
     override fun setTrack(
-        q: AudioTrack?,
-        p: AudioTrack?,
-        n: QualityLevel?,
-        s: Float?
+        current: AudioTrack?,
+        playing: AudioTrack?,
+        quality: QualityLevel?,
+        speed: Float?
     ) {
-        // q becomes the current item and p the playing item. No listener call or event is made,
-        // unlike setCurrentItem and setPlayingItem.
-        playingItem    = p
+        // No listener call or event is made, unlike setCurrentItem and setPlayingItem.
+        playingItem    = playing
 
-        currentItem    = q
+        currentItem    = current
 
-        playbackSpeed  = s
+        playbackSpeed  = speed
 
-        selectedQuality = n
+        selectedQuality = quality
     }
 
     override fun setMaxQualityHeight(height: Int) {
@@ -228,12 +227,12 @@ class PlayerPresenter(
     }
 
     override fun onVideoSize(
-        a: Int,
-        d: Int,
-        w: Int,
-        h: Int
+        width: Int,
+        height: Int,
+        unappliedRotation: Int,
+        pixelWidthHeightRatio: Int
     ) {
-        listener?.onVideoSize(a, d, w, h)
+        listener?.onVideoSize(width, height, unappliedRotation, pixelWidthHeightRatio)
     }
 
     override fun onTechnicalEvent(eventType: TechnicalEvent) {

@@ -60,7 +60,7 @@ open class RecordingAnalytics : Analytics {
     override fun onBufferingEnd() {}
     override fun setChannel(channel: Playable?, broadcast: BroadcastTime?) {}
     override fun onBroadcastTime(broadcastTime: BroadcastTime) {}
-    override fun setTrack(q: AudioTrack?, p: AudioTrack?, n: QualityLevel?, s: Float?) {}
+    override fun setTrack(current: AudioTrack?, playing: AudioTrack?, quality: QualityLevel?, speed: Float?) {}
     override fun setCurrentItem(track: AudioTrack?, actionOrigin: SelectionSource) {}
     override fun setPlayingItem(track: AudioTrack?, actionOrigin: SelectionSource) {}
     override fun onQueueChanged(newQueue: List<AudioTrack>?, oldQueue: List<AudioTrack>?) {}
