@@ -299,7 +299,7 @@ fun SendCommentScreen(
     val uiState = viewModel.uiState.collectAsState()
     SendCommentContent(
         isTablet = viewModel.isTablet,
-        userName = viewModel.configString,
+        rootPackage = viewModel.rootPackage,
         state = uiState.value,
         onLogout = {viewModel.resetState(); close()},
         onSendComment = { comment, photo ->
@@ -327,7 +327,7 @@ fun SendCommentScreen(
 @Composable
 private fun SendCommentContent(
     isTablet: Boolean,
-    userName: String,
+    rootPackage: String,
     state: SendCommentState,
     onLogout: () -> Unit,
     onSendComment: (String, String?) -> Unit,
@@ -365,11 +365,11 @@ private fun SendCommentContent(
         }
     }
 
-    // Nom d'autorité : <userName>.provider
+    // Nom d'autorité : <rootPackage>.provider
     var tempFile by rememberSaveable { mutableStateOf(createImageFile(context)) } // Fichier où la caméra va écrire
     // The authority must match a FileProvider declared for the application id, which is what
-    // userName carries here.
-    var cameraUri by rememberSaveable { mutableStateOf(FileProvider.getUriForFile(context, "$userName.provider", tempFile)) }
+    // rootPackage carries here.
+    var cameraUri by rememberSaveable { mutableStateOf(FileProvider.getUriForFile(context, "$rootPackage.provider", tempFile)) }
 
     // The callback reports the file most recently assigned to tempFile and cameraUri, using the
     // path's size for the view model.
@@ -387,7 +387,7 @@ private fun SendCommentContent(
             // Same as the direct camera path: the file and URI are made only once permission is
             // granted, just before the camera is launched.
             tempFile = createImageFile(context)
-            cameraUri = FileProvider.getUriForFile(context, "$userName.provider", tempFile)
+            cameraUri = FileProvider.getUriForFile(context, "$rootPackage.provider", tempFile)
             cameraLauncher.launch(cameraUri)
         }
     }
@@ -406,7 +406,7 @@ private fun SendCommentContent(
                         // A new file and URI are created right before launch, so the result
                         // callback reads the same file and URI that were handed to this launch.
                         tempFile = createImageFile(context)
-                        cameraUri = FileProvider.getUriForFile(context, "$userName.provider", tempFile)
+                        cameraUri = FileProvider.getUriForFile(context, "$rootPackage.provider", tempFile)
                         cameraLauncher.launch(cameraUri)
                     } else {
                         permissionLauncher.launch(Manifest.permission.CAMERA)

@@ -26,7 +26,7 @@ class SendCommentViewModel(
     private val uploadMediaUseCase: UploadMediaUseCase,
 ) : ViewModel() {
     val isTablet: Boolean = appConfig.isTablet
-    val configString: String =appConfig.rootPackage
+    val rootPackage: String =appConfig.rootPackage
 
     /** Valeur reprise dans userMail une fois le message envoyé. */
     var commentText: String = ""
