@@ -86,24 +86,23 @@ fun AddPhotoMenu(
 }
 
 /**
- * Parameter names do not match their roles at the call site. The second argument is the user's
- * comment, shown in the bubble. message is the error body, and messageRes becomes the error card
- * title. Each falls back to a default text when null.
+ * The user's comment is shown in the bubble, above the error card. Each text falls back to a
+ * default when null.
  */
 @Composable
-private fun ErrorView(modifier: Modifier, title:String?, message:String?, messageRes:String?) {
+private fun ErrorView(modifier: Modifier, comment:String?, errorDescription:String?, errorTitle:String?) {
     Column {
         MessageLive(
             modifier = modifier,
             title = "Vous",
-            subtitle = title ?: "",
+            subtitle = comment ?: "",
             onDelete = {}
         )
         Spacer(modifier = Modifier.height(16.dp))
         DraleTra.Error(
             modifier = modifier.padding(start = 4.dp),
-            title = messageRes ?: "Impossible d'envoyer le message",
-            description = message ?: "Votre message n'a pas pu être envoyé. Veuillez vérifier votre connexion Internet et réessayer",
+            title = errorTitle ?: "Impossible d'envoyer le message",
+            description = errorDescription ?: "Votre message n'a pas pu être envoyé. Veuillez vérifier votre connexion Internet et réessayer",
             highlights = listOf()
         )
     }
@@ -258,7 +257,7 @@ private fun MessageThread(
 @Composable
 private fun UserBannedView(
     modifier: Modifier,
-    title: String?,
+    comment: String?,
     name: String? = "",
     onClick: () -> Unit
 ) {
@@ -266,7 +265,7 @@ private fun UserBannedView(
         MessageLive(
             modifier = modifier,
             title = "Vous",
-            subtitle = title ?: "",
+            subtitle = comment ?: "",
             onDelete = {}
         )
         Spacer(modifier = Modifier.height(16.dp))
