@@ -25,10 +25,10 @@ public class NetworkModule {
    * Overwritten by EtagInterceptor on every response, possibly with null when no etag header is
    * present.
    */
-  public static String baseUrl = "";
+  public static String lastEtag = "";
 
-  public static void setBaseUrl(String url) {
-    baseUrl = url;
+  public static void setLastEtag(String etag) {
+    lastEtag = etag;
   }
 
   /**
@@ -107,8 +107,8 @@ public class NetworkModule {
           if (newResponse.code() < 0 || newResponse.code() > 399) {
             NetworkErrorReporter.logNetworkError(newResponse);
           }
-          // Every response replaces the static baseUrl with its etag header value.
-          NetworkModule.setBaseUrl(newResponse.header("etag"));
+          // Every response replaces the static lastEtag with its etag header value.
+          NetworkModule.setLastEtag(newResponse.header("etag"));
 
           return newResponse;
         } catch (IllegalStateException | IllegalArgumentException e) {
