@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PreferenceDataStoreDelegate(
     private val name: String,
-    private val serializer: ReplaceFileCorruptionHandler<Preferences>?,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -34,7 +34,7 @@ internal class PreferenceDataStoreDelegate(
                 // context.
                 val applicationContext = thisRef.applicationContext
                 cachedDataStore = PreferenceDataStoreFactory.create(
-                    corruptionHandler = serializer,
+                    corruptionHandler = corruptionHandler,
                     migrations = produceMigrations(applicationContext),
                     scope = scope
                 ) {

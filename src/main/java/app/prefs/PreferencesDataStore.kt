@@ -20,10 +20,9 @@ fun preferencesDataStore(
     produceMigrations: (Context) -> List<DataMigration<Preferences>> = { listOf() },
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<Preferences>> {
-    // The corruption handler goes in as the delegate's serializer parameter.
     return PreferenceDataStoreDelegate(
         name = name,
-        serializer = corruptionHandler,
+        corruptionHandler = corruptionHandler,
         produceMigrations = produceMigrations,
         scope = scope
     )
