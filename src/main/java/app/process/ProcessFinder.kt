@@ -21,12 +21,12 @@ object ProcessFinder {
         importance: Int
     ): CrashReport.Session.Event.Application.ProcessDetails {
 
-        // Always reports isForeground as false; importance is passed through unchanged.
+        // Never marks the process as the default one; importance is passed through unchanged.
         return buildProcessInfo(
             processName = processName,
             processId = processId,
             importance = importance,
-            isForeground = false
+            isDefaultProcess = false
         )
     }
 
@@ -34,14 +34,14 @@ object ProcessFinder {
         processName: String,
         processId: Int = 0,
         importance: Int = 0,
-        isForeground: Boolean = false
+        isDefaultProcess: Boolean = false
     ): CrashReport.Session.Event.Application.ProcessDetails {
         return CrashReport.Session.Event.Application.ProcessDetails
             .builder()
             .setProcessName(processName)
             .setPid(processId)
             .setImportance(importance)
-            .setDefaultProcess(isForeground)
+            .setDefaultProcess(isDefaultProcess)
             .build()
     }
 
