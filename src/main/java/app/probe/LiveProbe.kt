@@ -40,10 +40,10 @@ class LiveProbe(
 
     override fun onEvent(eventState: PlaybackState) {
         Log.i(LOG_TAG, "PROBE LIVE notifyEvent(event)")
-        notifyPlayer2(eventState,0)
+        notifyPlayer(eventState,0)
     }
 
-    fun notifyPlayer2(eventState: PlaybackState, position: Int) {
+    fun notifyPlayer(eventState: PlaybackState, position: Int) {
         // Only STOP is forwarded, because PLAY and PAUSE come from polling. Clearing playing makes
         // the next PLAY poll report PLAY again.
         if (eventState == PlaybackState.STOP) {
