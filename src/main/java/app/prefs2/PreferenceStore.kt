@@ -49,13 +49,13 @@ class PreferenceStore(context: Context) {
 
 				// Each entry is itself a JSON object stored as a string
 				val value: String = jsonObject.getString(key)
-				val jsonObject2 = JSONObject(value)
-				val keysItr2: Iterator<String> = jsonObject2.keys()
-				while (keysItr2.hasNext()) {
-					val key2 = keysItr2.next()
+				val leafJsonObject = JSONObject(value)
+				val leafKeysItr: Iterator<String> = leafJsonObject.keys()
+				while (leafKeysItr.hasNext()) {
+					val leafKey = leafKeysItr.next()
 					// Numbers or booleans fail this cast; the exception is caught below.
-					val fnValue = jsonObject2.get(key2) as String
-					resultLeafMap.set(key2, (fnValue))
+					val leafValue = leafJsonObject.get(leafKey) as String
+					resultLeafMap.set(leafKey, (leafValue))
 				}
 				resultMap.set(key, resultLeafMap)
 			}
