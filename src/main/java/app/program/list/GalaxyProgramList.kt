@@ -35,7 +35,7 @@ fun GalaxyProgramList(
         if (showExtras) {
             // The header and footer slots exist only with extras, so the plain list holds just
             // rows and dividers.
-            item(content = GalaxyProgramListComposables.galaxyProgramListItem1)
+            item(content = GalaxyProgramListComposables.headerDivider)
         }
         items.forEachIndexed { index, data ->
             item {
@@ -63,7 +63,7 @@ fun GalaxyProgramList(
             }
         }
         if (showExtras) {
-            item(content = GalaxyProgramListComposables.galaxyProgramListItem2)
+            item(content = GalaxyProgramListComposables.footerDivider)
         }
     }
 }

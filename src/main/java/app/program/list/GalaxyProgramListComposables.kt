@@ -10,9 +10,9 @@ import androidx.compose.material3.HorizontalDivider
 object GalaxyProgramListComposables {
     /**
      * The LazyItemScope receiver means this can only be invoked inside a lazy list item. It passes
-     * the theme's divider spacing and colour to a.
+     * the theme's divider spacing and colour to a HorizontalDivider.
      */
-    val galaxyProgramListItem1: @Composable LazyItemScope.() -> Unit = {
+    val headerDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             thickness = GalaxyTheme.spacing.dimension1.dp,
             color = GalaxyTheme.colors.divider
@@ -21,9 +21,9 @@ object GalaxyProgramListComposables {
 
 
     /**
-     * Takes the same arguments as galaxyProgramListItem1.
+     * Takes the same arguments as headerDivider.
      */
-    val galaxyProgramListItem2: @Composable LazyItemScope.() -> Unit = {
+    val footerDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             thickness = GalaxyTheme.spacing.dimension1.dp,
             color = GalaxyTheme.colors.divider
@@ -35,7 +35,7 @@ object GalaxyProgramListComposables {
      * Nine items cycle through the same three titles, so no title is unique. The first argument of
      * every item is null. The list uses GalaxyProgramList's default orientation.
      */
-    val galaxyProgramListContent3 = @Composable {
+    val sampleList = @Composable {
         GalaxyProgramList(
             modifier = Modifier,
             items = listOf(
@@ -80,9 +80,9 @@ object GalaxyProgramListComposables {
     }
 
     /**
-     * Same data as galaxyProgramListContent3. The only difference is showExtras = true.
+     * Same data as sampleList. The only difference is showExtras = true.
      */
-    val galaxyProgramListContent4 = @Composable {
+    val sampleListWithExtras = @Composable {
         GalaxyProgramList(
             modifier = Modifier,
             showExtras = true,
