@@ -77,8 +77,7 @@ public final class ProgressLiveDto extends PlaybackMedia {
     }
 
     public int hashCode() {
-        int hash = ((((((this.visible ? 1 : 0) * 31) + Long.hashCode(this.startTimeInSec)) * 31) + Long.hashCode(this.endTimeInSec)) * 31) + Long.hashCode(this.serverDeltaTimeInSec);
-        return hash;
+        return ((((((this.visible ? 1 : 0) * 31) + Long.hashCode(this.startTimeInSec)) * 31) + Long.hashCode(this.endTimeInSec)) * 31) + Long.hashCode(this.serverDeltaTimeInSec);
     }
 
     public String toString() {

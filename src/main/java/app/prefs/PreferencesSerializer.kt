@@ -14,7 +14,7 @@ class PreferencesSerializer {
     companion object {
         @Throws(IOException::class)
         fun readFrom(input: InputStream): PreferencesProto.PreferenceMap {
-            val preferences = try {
+            return try {
                 PreferencesProto.PreferenceMap.parseFrom(input)
             } catch (exception: InvalidProtocolBufferException) {
                 // Parse failures become a CorruptionException, which a
@@ -22,8 +22,6 @@ class PreferencesSerializer {
                 // unchanged.
                 throw CorruptionException("Unable to parse preferences proto.", exception)
             }
-
-            return preferences
         }
     }
 }

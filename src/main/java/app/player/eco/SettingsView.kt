@@ -485,8 +485,7 @@ class SettingsView(context: Context) : RelativeLayout(context), PlayerOverlay
         mainTitleAlpha.startDelay = (if (show) 0 else 100).toLong()
         mainSettingsAlpha.startDelay = (if (show) 0 else 100).toLong()
         settingsDetailsAlpha.startDelay = (if (show) 100 else 0).toLong()
-        val j = (if (show) 100 else 0).toLong()
-        subMenuTitleAlpha.startDelay = j
+        subMenuTitleAlpha.startDelay = (if (show) 100 else 0).toLong()
         mainTitleTransX.startDelay = (if (show) 0 else 100).toLong()
         mainContainerTransX.startDelay = (if (show) 0 else 100).toLong()
         mainSettingsDetailsTransX.startDelay = (if (show) 100 else 0).toLong()
