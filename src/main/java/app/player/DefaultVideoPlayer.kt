@@ -5,8 +5,8 @@ import app.player2.AdsConfigProvider
 
 /**
  * The article pager's video player (ContentPagerFragment): set up with the pager's ads
- * configuration, active between onResume and onPause, released with the pager. The video itself
- * plays through the player facade (app/player6/FtvPlayer), which is left out for now.
+ * configuration, active between onResume and onPause, released with the pager. It plays nothing
+ * itself: videos play through the player facade (app/player6/FtvPlayer).
  */
 class DefaultVideoPlayer(private val context: Context, private val adsConfigProvider: AdsConfigProvider) : VideoPlayer {
     var isActive: Boolean = false
