@@ -235,7 +235,7 @@ open class FtvPlayerView @JvmOverloads constructor(
      * avoid dividing by zero.
      */
     fun onVideoSizeChanged(width: Int, height: Int, pixelWidthHeightRatio: Float) {
-        Logger.debug(TAG2, "onVideoSizeChanged: ${width}x$height ratio $pixelWidthHeightRatio")
+        Logger.debug(TAG, "onVideoSizeChanged: ${width}x$height ratio $pixelWidthHeightRatio")
         val aspectRatio =  if (height ==0) {
             1f
         }else width * pixelWidthHeightRatio / height
@@ -284,14 +284,14 @@ open class FtvPlayerView @JvmOverloads constructor(
             backgroundImageView.setImageDrawable(ColorDrawable(Color.BLACK))
         }
         if (state.isExpanded) {
-            val params1 = ratioFrameLayout.layoutParams
-            params1.width = ViewGroup.LayoutParams.MATCH_PARENT
-            params1.height = ViewGroup.LayoutParams.MATCH_PARENT
-            ratioFrameLayout.layoutParams = params1
+            val params = ratioFrameLayout.layoutParams
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            ratioFrameLayout.layoutParams = params
         }
     }
 
     companion object {
-        private val TAG2 = FtvPlayerView::class.java.simpleName
+        private val TAG = FtvPlayerView::class.java.simpleName
     }
 }
