@@ -30,10 +30,10 @@ class ProgramAdapter(private val clickItemListener: ProgramClickListener, val au
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ProgramViewHolder -> {
-                val programItem2 = getItem(position) as ProgramUiModel.ProgramItem
+                val programItem = getItem(position) as ProgramUiModel.ProgramItem
                 // Highlighted only when autoSelect is on and this row was last clicked;
                 // selectedPosition starts at 0, so the first row starts highlighted.
-                holder.bind(programItem2.program, selectedPosition == position && autoSelect)
+                holder.bind(programItem.program, selectedPosition == position && autoSelect)
                 holder.itemView.setOnClickListener {
                     // Redraw both the old and the new row so only one stays highlighted.
                     val clickedPosition = holder.adapterPosition
@@ -41,7 +41,7 @@ class ProgramAdapter(private val clickItemListener: ProgramClickListener, val au
                     notifyItemChanged(selectedPosition)
                     selectedPosition = clickedPosition
                     notifyItemChanged(clickedPosition)
-                    clickItemListener.onClick(clickedPosition, programItem2.program)
+                    clickItemListener.onClick(clickedPosition, programItem.program)
                 }
             }
 
