@@ -163,12 +163,12 @@ class NotificationsViewModel(
 
         }
 
-        val distinctdate: MutableSet<String?> = HashSet()
+        val seenDates: MutableSet<String?> = HashSet()
 
         // HashSet.add returns false for a creationDate already seen, so only the first entry per
         // date is kept and list order is preserved.
         val uniqueDates = dateNotifications.filter { dateNotification ->
-           distinctdate.add(dateNotification.creationDate)
+           seenDates.add(dateNotification.creationDate)
         }
         this.dateNotifications.postValue(uniqueDates)
     }
@@ -180,18 +180,18 @@ class NotificationsViewModel(
 
     fun extractContents(notificationList: List<NotificationEntity>): java.util.ArrayList<Content>
     {
-        var arrayListOf = java.util.ArrayList<Content>()
+        var contents = java.util.ArrayList<Content>()
         // The list must not be empty, since index 0 is read. When the first item's type is
         // "header", copying starts at index 1 and that item is left out.
-        val istypeHeader = if (notificationList[0].content.type!!.type == "header") 1 else 0
-        for (i in istypeHeader..notificationList.size - 1)
+        val startIndex = if (notificationList[0].content.type!!.type == "header") 1 else 0
+        for (i in startIndex..notificationList.size - 1)
         {
             val initContent = ContentMapper.toContent(notificationList.get(i).content)!!
 
-            arrayListOf.add(initContent)
+            contents.add(initContent)
 
         }
-        return arrayListOf
+        return contents
     }
 
     fun updatePushEnabled(enabled: Boolean) { pushEnabled.value = isPushEnabled(if(enabled) 1 else 0) }
