@@ -178,7 +178,7 @@ class NotificationsSettingsDataRepository(
         group: String,
         tag: String,
     ) {
-        airshipTagger.cancelByTag(
+        airshipTagger.addTag(
             group = group,
             tag = tag
         )
@@ -188,7 +188,7 @@ class NotificationsSettingsDataRepository(
         group: String,
         tag: String,
     ) {
-        airshipTagger.cancelByGroupTag(
+        airshipTagger.removeTag(
             group = group,
             tag = tag
         )

@@ -3,17 +3,17 @@ package app.notification2
 import com.urbanairship.UAirship
 
 class NotificationGroupCanceller {
-    fun cancelByTag(group: String, tag: String) {
-        getNotificationManager()?.editTagGroups()?.addTag(group, tag)?.apply()
+    fun addTag(group: String, tag: String) {
+        getChannel()?.editTagGroups()?.addTag(group, tag)?.apply()
     }
-    fun cancelByGroupTag(group: String, tag: String) {
-        getNotificationManager()?.editTagGroups()?.removeTag(group, tag)?.apply()
+    fun removeTag(group: String, tag: String) {
+        getChannel()?.editTagGroups()?.removeTag(group, tag)?.apply()
     }
     /**
-     * Any exception from UAirship.shared().channel is printed and swallowed, so cancelling silently does
-     * nothing.
+     * Any exception from UAirship.shared().channel is printed and swallowed, so the tag edit silently
+     * does nothing.
      */
-    private fun getNotificationManager() =
+    private fun getChannel() =
             try {
                 UAirship.shared().channel
             } catch (ex : Exception) {
