@@ -58,12 +58,12 @@ object BrowsingPaths {
     fun normalizeBrowsingPath(browsingPath: String?): String {
         if (browsingPath.isNullOrEmpty())
             return "/"
-        val b = StringBuilder ("/")
+        val builder = StringBuilder ("/")
         // Blank segments are dropped; the result starts and ends with '/'.
         browsingPath.split("/").map { it.trim() }.filter { it.isNotEmpty() }.forEach { e ->
-            b.append(e)
-            b.append("/")
+            builder.append(e)
+            builder.append("/")
         }
-        return b.toString()
+        return builder.toString()
     }
 }

@@ -341,11 +341,11 @@ class SettingsView(context: Context) : RelativeLayout(context), PlayerOverlay
 
         for (floatValue in PlayerPreferences.getSpeedOptions())
         {
-            val r = LayoutInflater.from(context).inflate(
+            val row = LayoutInflater.from(context).inflate(
                 PlayerLayoutIds.ftv_player_settings_speed_item_radio, mDetails, false
             )
 
-            val radio = r as AppCompatRadioButton
+            val radio = row as AppCompatRadioButton
             radio.text = speedText(floatValue)
             // The RadioGroup tracks the checked row by id; equal speed values share the id of the
             // first one.
