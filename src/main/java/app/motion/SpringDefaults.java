@@ -5,11 +5,11 @@ import androidx.compose.ui.text.PlatformTextStyle;
 public final class SpringDefaults {
 
     /**
-     * Created once at class load; every getSpringSpec call returns this same instance.
+     * Created once at class load; every getPlatformTextStyle call returns this same instance.
      */
-    public static final PlatformTextStyle springSpec = new PlatformTextStyle(false);
+    public static final PlatformTextStyle platformTextStyle = new PlatformTextStyle(false);
 
-    public static final PlatformTextStyle getSpringSpec() {
-        return springSpec;
+    public static final PlatformTextStyle getPlatformTextStyle() {
+        return platformTextStyle;
     }
 }
