@@ -94,8 +94,8 @@ class FtvPlayerProvider(
     }
 
 
-    fun setMuted(boolean: Boolean): Unit? {
-        return player?.setMuted(boolean)
+    fun setMuted(mute: Boolean): Unit? {
+        return player?.setMuted(mute)
     }
 
     fun isMuted(): Boolean? {
