@@ -380,14 +380,13 @@ open class FtvPlayer(
             // Hands the player view's overlay layers to PlayerManager as friendly obstructions.
             // With no view attached, nothing is registered.
             override fun registerOverlayViews() {
-                val p = this@FtvPlayer.playerViewRef?.get() ?: return
-                val pm = this@FtvPlayer.playerManager
-                pm.setObstructionViews(
+                val playerView = this@FtvPlayer.playerViewRef?.get() ?: return
+                this@FtvPlayer.playerManager.setObstructionViews(
                     listOf(
-                        p.subtitleView,
-                        p.widgetsFrameLayout,
-                        p.adsWidgetsFrameLayout,
-                        p.consoleFrameLayout
+                        playerView.subtitleView,
+                        playerView.widgetsFrameLayout,
+                        playerView.adsWidgetsFrameLayout,
+                        playerView.consoleFrameLayout
                     )
                 )
             }
