@@ -450,7 +450,7 @@ class FtvPlayerManager(
             return
         }
         val currentPosition = player!!.getCurrentPosition().toLong()
-        val duration2 = player!!.getDuration().toLong()
+        val currentDuration = player!!.getDuration().toLong()
         val bufferedPct = player!!.getBufferPercentage()
         // A repeated position while not playing is skipped. lastPlayPosition starts at -1, so the
         // first tick always passes.
@@ -459,7 +459,7 @@ class FtvPlayerManager(
         }
         media?.let {
             it.media?.let { media ->
-                media.duration = duration2.toInt()
+                media.duration = currentDuration.toInt()
             }
             dispatchPlaybackState(
                 ellapsedTime = currentPosition.toInt(),
