@@ -1108,12 +1108,12 @@ open class FtvPlayer(
         this.prepareMedia(playerSession, playOrigin)
         this.currentSession = playerSession
         if (playerSession.media is ContentRequest.FtvVideo) {
-            this.castButton?.setDialogListener(playerSession.media as ContentRequest.FtvVideo)
+            this.castButton?.setDialogListener(playerSession.media)
             val cast = this.castButton
             // When a cast session is connected, the video goes to the cast device and local
             // loading stops here. currentSession is still updated.
             if (cast != null && cast.isChecked()) {
-                this.controller?.hideCurrentView(playerSession.media as ContentRequest.FtvVideo)
+                this.controller?.hideCurrentView(playerSession.media)
                 return
             }
             val type = playerSession.media.type
@@ -1137,7 +1137,7 @@ open class FtvPlayer(
         events.initialize(injector, context, playerSession, this.attributes, this.cancellableCoroutineScope)
         this.playerManager.setPlayerSession(playerSession)
         if (playerSession.media is ContentRequest.FtvVideo) {
-            this.controller?.onNewMedia(playerSession.media as ContentRequest.FtvVideo)
+            this.controller?.onNewMedia(playerSession.media)
         }
     }
 
@@ -1172,9 +1172,9 @@ open class FtvPlayer(
     fun prepareMedia(playerSession: FtvPlayerSession, origin: PlayOrigin) {
         playerSession.media.playOrigin = origin
         if (playerSession.media is ContentRequest.FtvVideo) {
-            this.setVideoPosition(playerSession.media as ContentRequest.FtvVideo)
+            this.setVideoPosition(playerSession.media)
 
-            (playerSession.media as ContentRequest.FtvVideo).playbackType =
+            playerSession.media.playbackType =
                 if (origin == PlayOrigin.RECOMMENDATION) ContentRequest.FtvVideo.PlaybackType.RECOMMENDATION
                 else ContentRequest.FtvVideo.PlaybackType.SINGLE
         }
