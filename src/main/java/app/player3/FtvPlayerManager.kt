@@ -58,7 +58,6 @@ import fr.telrobex.player.ads.AdsType
 import fr.telrobex.player.ads.CanShowPreroll
 import fr.telrobex.player.core.exception.FtvPlayerException
 import fr.telrobex.player.core.exception.FtvPlayerResumeException
-import core.content.ContentRequest as AbstractFtvMedia
 import core.content.ContentRequest.FtvAudio
 import core.content.ContentRequest.FtvVideo
 import core.content.FtvPlayerSession
@@ -161,7 +160,7 @@ class FtvPlayerManager(
     private var previousItem: AudioTrack? = null
     private var broadcastTime: BroadcastTime? = null
     private var currentBroadcast: BroadcastTime? = null
-    var media: AbstractFtvMedia? = null
+    var media: ContentRequest? = null
     var consent: Consent? = null
         private set
     private var player: PlayerControls? = null
@@ -908,7 +907,7 @@ class FtvPlayerManager(
         currentItem = null
         previousItem = null
         mediaTracker.clear()
-        media = playerSession.media as AbstractFtvMedia
+        media = playerSession.media
         consent = playerSession.consent
         setPlayerState(PlayerState.Idle)
         if (attributes.isAutoStart()) {

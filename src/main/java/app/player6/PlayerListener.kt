@@ -1,9 +1,9 @@
 package app.player6
 
 import ui.fullscreen.DisplayMode
-import app.player.track.AudioTrack as Ad
+import app.player.track.AudioTrack
 import app.player.media.PauseCause
-import app.player.media.StopCause as TransitionCause
+import app.player.media.StopCause
 import core.content.ContentRequest as Playback
 import app.player.resources.PlaybackAction
 import app.player.state.Playable
@@ -36,8 +36,8 @@ interface PlayerListener {
     fun onSubtitlesChanged() {}
     fun onAudioChanged() {}
     fun onDetached() {}
-    fun onAdStarted(ad: Ad?) {}
-    fun onAdEnded(ad: Ad?) {}
+    fun onAdStarted(ad: AudioTrack?) {}
+    fun onAdEnded(ad: AudioTrack?) {}
     fun onAdsLoaded() {}
     fun onAdsCompleted() {}
     fun onPlayerError(exception: FtvPlayerException, playback: Playback?) {}
@@ -45,11 +45,11 @@ interface PlayerListener {
     /**
      * Either queue may be null, so implementations must check both.
      */
-    fun onQueueChanged(currentQueue: MutableList<Ad>?, updatedQueue: MutableList<Ad>?) {}
+    fun onQueueChanged(currentQueue: MutableList<AudioTrack>?, updatedQueue: MutableList<AudioTrack>?) {}
      fun onPlayStateChanged(
         playback: Playback?,
         playbackState: Int,
-        cause: TransitionCause
+        cause: StopCause
     ) {}
 
     fun onTimeshiftStateChanged(timeshiftState: Playable) {}
@@ -94,8 +94,8 @@ interface PlayerListener {
         interruptedPlayback: Playback.FtvVideo?,
         canInterrupt: Boolean,
         periodIndex: Int,
-        oldAd: Ad?,
-        newAd: Ad?
+        oldAd: AudioTrack?,
+        newAd: AudioTrack?
     ) {
     }
 }

@@ -11,13 +11,13 @@ import fr.telrobex.player.ui.views.AdsControllerView
 import fr.telrobex.player.ui.views.BasePlayerControls
 import player.ext.onNextGlobalLayout
 import app.player6.PlayerListener
-import playeroptions.PlayerOptions as BorderStrokes
+import playeroptions.PlayerOptions
 import fr.telrobex.apps.info.R
 
 open class CastControlView(context: Context,
                            eventsManager: Analytics) : BaseControlView(context, eventsManager), AdsPlayerView {
 
-    override fun setOptions(attrs: BorderStrokes?) {
+    override fun setOptions(attrs: PlayerOptions?) {
         applyAttrs(attrs)
         setCastButton(createCastButton())
         addMediaRouteView(createRouteView(viewContext))
