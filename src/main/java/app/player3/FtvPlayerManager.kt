@@ -879,7 +879,7 @@ class FtvPlayerManager(
             // This requires video media. Only player exceptions are caught; a failed cast
             // propagates.
             val video = media as FtvVideo
-            val canRequestPreroll = adsModule?.canShowPreroll(media as FtvVideo, listener.isSeekEnabled())
+            val canRequestPreroll = adsModule?.canShowPreroll(video, listener.isSeekEnabled())
 
             if (canRequestPreroll == CanShowPreroll.YES) {
                 video.setPrerollEnabled(true)
