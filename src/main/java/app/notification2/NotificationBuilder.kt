@@ -177,10 +177,10 @@ class NotificationBuilder : NotificationProvider {
         }
 
         // get() blocks until the load ends. An empty URL or a failed load leaves bitmap null.
-        val mBitmap = Glide.with(context).asBitmap().load(bigPicture).submit()
+        val bitmapFuture = Glide.with(context).asBitmap().load(bigPicture).submit()
         var bitmap: Bitmap? = null
         try {
-            bitmap = mBitmap.get()
+            bitmap = bitmapFuture.get()
         } catch (e: Exception) {
             // Falls back to the large icon below
         }

@@ -52,7 +52,7 @@ object ProcessFinder {
         // Only processes sharing this app's uid are kept, and the default process is the one whose
         // name equals applicationInfo.processName.
         val myUid = context.applicationInfo.uid
-        val compareProcessName = context.applicationInfo.processName
+        val defaultProcessName = context.applicationInfo.processName
         // If the service is not an ActivityManager, or runningAppProcesses is null, the result is
         // an empty list.
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -66,7 +66,7 @@ object ProcessFinder {
                     .setProcessName(process.processName)
                     .setPid(process.pid)
                     .setImportance(process.importance)
-                    .setDefaultProcess(process.processName == compareProcessName)
+                    .setDefaultProcess(process.processName == defaultProcessName)
                     .build()
             }
     }

@@ -29,14 +29,14 @@ class MyProgramsListFragment : BaseFragment() {
     private fun sendProgramEvent(program: ProgramHistory) {
         // Programs with a null type are skipped, so clicking them does nothing.
         program.type?.let {
-            val liveStreamItem = NavigationItem.Program(
+            val programItem = NavigationItem.Program(
                 title = program.name,
                 url = program.streamUri,
                 programType = it,
                 channel = ""
             )
             // channel is left empty. If hostActivity is null, no navigation happens.
-            hostActivity?.navigateTo(liveStreamItem)
+            hostActivity?.navigateTo(programItem)
         }
 
     }

@@ -51,7 +51,7 @@ object TimeshiftHelper {
     }
 
     fun findBroadcastAt(
-        broadcastTimesParam: List<BroadcastTime>?,
+        broadcastTimes: List<BroadcastTime>?,
         startSeconds: Int,
         currentSeconds: Int,
         currentBroadcast: BroadcastTime?,
@@ -59,7 +59,7 @@ object TimeshiftHelper {
     ): BroadcastTime? {
         // Broadcast bounds are computed against the current position minus the 30-second margin.
         val time = removeMargin(currentSeconds)
-        return broadcastTimesParam
+        return broadcastTimes
             ?.firstOrNull { broadcast ->
                 // The current broadcast is matched 20 seconds earlier than the others
                 val bonus = if (currentBroadcast?.isSimilar(broadcast) == true) 20 else 0
@@ -98,8 +98,8 @@ object TimeshiftHelper {
         resolveBroadcastTime(video, currentBroadcast, seconds, seconds)
 
     fun computeTimeshiftOffset(video: FtvVideo?, seconds: Int, liveSeconds: Int?): Int {
-        val broadcastTimesParam = video?.media?.segmentList?.flatBroadcastTimes
-        val time = findBroadcastAt(broadcastTimesParam, seconds, liveSeconds ?: 0, null, video?.media?.segmentList?.timeDelay)
+        val broadcastTimes = video?.media?.segmentList?.flatBroadcastTimes
+        val time = findBroadcastAt(broadcastTimes, seconds, liveSeconds ?: 0, null, video?.media?.segmentList?.timeDelay)
         // Keeps 0 when no broadcast matches or it has no start.
         val offset = TimeFormatter.getBroadcastStartSeconds(time, removeMargin(liveSeconds ?: 0), video?.media?.segmentList?.timeDelay) ?: 0
 
@@ -112,7 +112,7 @@ object TimeshiftHelper {
 
             // indexOf gives -1 when time is not in the list, which makes this pick the first
             // entry.
-            val nextTime = broadcastTimesParam?.getOrNull(broadcastTimesParam.indexOf(time) + 1)
+            val nextTime = broadcastTimes?.getOrNull(broadcastTimes.indexOf(time) + 1)
             val nextStart = TimeFormatter.getBroadcastStartSeconds(nextTime, removeMargin(liveSeconds ?: 0), video?.media?.segmentList?.timeDelay) ?: 0
             if (nextStart > 0) {
                 return nextStart
