@@ -7,9 +7,9 @@ import common.RequestType
  * request and the login screens.
  */
 interface ScreenCallbacks {
-    fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit = {})
+    fun showSnackbar(duration: Int, message: String, actionTitle: String, onActionClick: () -> Unit = {})
 
-    fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?)
+    fun showSnackbarWithIcon(duration: Int, message: String, actionTitle: String?, icon: Int?)
 
     fun showBookmarkAdded()
     /** Collapses the host's bottom sheet (after a bookmark from the TV tab). */

@@ -973,18 +973,18 @@ class MainActivity :
         replaceFragment(SearchFragment(), addToBackStack = true)
     }
 
-    override fun showSnackbar(code: Int, message: String, actionTitle: String, onActionClick: () -> Unit) {
+    override fun showSnackbar(duration: Int, message: String, actionTitle: String, onActionClick: () -> Unit) {
         snackbarPresenter.showWithAction(
-            code,
+            duration,
             message,
             actionTitle,
             onActionClick
         )
     }
 
-    override fun showSnackbarWithIcon(code: Int, message: String, actionTitle: String?, icon: Int?) {
+    override fun showSnackbarWithIcon(duration: Int, message: String, actionTitle: String?, icon: Int?) {
         snackbarPresenter.show(
-            code,
+            duration,
             message,
             actionTitle,
             icon
