@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import app.ui.clicks.ContentClickListener
 import app.ui.binding.MySpaceBinding
 import app.content.ContentEntity
@@ -266,7 +267,7 @@ class MySpaceFragment
     }
 
     fun showUndoRemoveBookmark(message: BookmarkMessage.ShowUndoRemoveBookmarkMessage) {
-        hostInterface?.showSnackbar(0, getString(R.string.bookmark_removed), getString(R.string.cancel)) {
+        hostInterface?.showSnackbar(Snackbar.LENGTH_LONG, getString(R.string.bookmark_removed), getString(R.string.cancel)) {
             // Undo re-saves the same bookmark the event carried.
             myProgramViewModel.setBookmark(message.bookmark)
         }
