@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.AppWidgetTarget
 import com.bumptech.glide.request.transition.Transition
 import app.prefs2.PreferenceStore
 import app.widget.WidgetContentUseCase
-import app.resources.withColorFlag
+import app.resources.withImmutableFlag
 
 /**
  * AppWidgetProvider objects are created anew for each broadcast, so nothing kept in instance
@@ -228,7 +228,7 @@ abstract class BaseSingleNewsWidget<T>(
         Intent(context, clazz).apply {
             setAction(action)
         }.let { intent ->
-            PendingIntent.getBroadcast(context, 0, intent, withColorFlag(0))
+            PendingIntent.getBroadcast(context, 0, intent, withImmutableFlag(0))
         }
 
     fun updateArrows(remoteViews: RemoteViews, content: WidgetContent?) {

@@ -13,7 +13,7 @@ import android.media.AudioAttributes
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.resources.withColorFlag
+import app.resources.withImmutableFlag
 import app.utils2.Logger
 import com.bumptech.glide.Glide
 import com.urbanairship.UAirship
@@ -73,7 +73,7 @@ class NotificationBuilder : NotificationProvider {
             context,
             0,
             shareIntent,
-            withColorFlag(PendingIntent.FLAG_ONE_SHOT)
+            withImmutableFlag(PendingIntent.FLAG_ONE_SHOT)
         )
 
         val largeMessage = pushMessage.alert

@@ -1,5 +1,6 @@
 package app.resources
 
+import android.app.PendingIntent
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.AttrRes
@@ -52,9 +53,9 @@ public fun Context.resolveThemeValue(
     return typedValue
 }
 
-// --- Color Helpers ---
+// --- PendingIntent Flags ---
 /** Ajoute le bit 0x04000000 à la valeur de flags donnée. */
-public fun withColorFlag(color: Int): Int = color or 0x04000000
+public fun withImmutableFlag(flags: Int): Int = flags or PendingIntent.FLAG_IMMUTABLE
 
 // --- Minor Utilities ---
 /** Déballe un Int? et renvoie 0 si null. */

@@ -10,7 +10,7 @@ import app.player.control.PlayerEventFlowProxy
 import app.player.control.PlayerPrepareAction
 import app.player.model.NordeNorDto
 import app.prefs2.PreferenceStore
-import app.resources.withColorFlag
+import app.resources.withImmutableFlag
 import dagger.android.AndroidInjection
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
@@ -84,7 +84,7 @@ class RadioWidget : AppWidgetProvider() {
 
             // Request code 0 and the same action for every id, so all instances share one
             // PendingIntent.
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, withColorFlag(0))
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, withImmutableFlag(0))
             val widget = RemoteViews(context.packageName, R.layout.layout_widget_radio).apply {
                 setOnClickPendingIntent(R.id.rootView, pendingIntent)
             }

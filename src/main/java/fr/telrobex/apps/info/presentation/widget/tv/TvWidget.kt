@@ -8,7 +8,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.result.Result
 import app.prefs2.PreferenceStore
-import app.resources.withColorFlag
+import app.resources.withImmutableFlag
 import app.utils2.Logger
 import app.widget.TvNordeNorDataUseCase
 import dagger.android.AndroidInjection
@@ -134,7 +134,7 @@ class TvWidget : AppWidgetProvider() {
 
             // Request code 0 and one action for all ids, so every instance shares the same
             // PendingIntent.
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, withColorFlag(0))
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, withImmutableFlag(0))
             val widget = RemoteViews(context.packageName, R.layout.layout_widget_tv).apply {
                 setOnClickPendingIntent(R.id.rootView, pendingIntent)
             }
