@@ -511,7 +511,7 @@ class MainViewModel(
 
     fun isDataSharingEnabled(): Boolean = PreferenceChecks.isDataSharingEnabled(prefs)
 
-    fun getOnboardingLiveData(): MutableLiveData<Boolean> = inAppUpdateLiveData
+    fun getInAppUpdateLiveData(): MutableLiveData<Boolean> = inAppUpdateLiveData
 
     fun getTvV2EnabledFlow(): Flow<Boolean> = tvV2EnabledFlow.filterNotNull()
 

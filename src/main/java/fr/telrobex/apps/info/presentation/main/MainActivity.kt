@@ -1259,7 +1259,7 @@ class MainActivity :
     }
 
     fun observeUpdateAvailability() {
-        mainViewModel.getOnboardingLiveData().observe(this) { isInAppUpdateAvailable ->
+        mainViewModel.getInAppUpdateLiveData().observe(this) { isInAppUpdateAvailable ->
             if (isInAppUpdateAvailable) {
                 checkForAppUpdate()
             }
