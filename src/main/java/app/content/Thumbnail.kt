@@ -14,13 +14,13 @@ data class Thumbnail(
     val tabletLargeUrl: String? = null
 ) : Parcelable {
 
-    fun subtitle(): String? = url
+    fun imageUrl(): String? = url
 
-    fun largeSubtitle(): String? = largeUrl ?: url
+    fun largeImageUrl(): String? = largeUrl ?: url
 
-    fun tabletSubtitle(): String? = tabletUrl ?: url
+    fun tabletImageUrl(): String? = tabletUrl ?: url
 
-    fun tabletLargeSubtitle(): String? = tabletLargeUrl ?: largeSubtitle()
+    fun tabletLargeImageUrl(): String? = tabletLargeUrl ?: largeImageUrl()
 
     override fun describeContents(): Int = 0
 

@@ -150,7 +150,7 @@ fun toContentItems(templateContents: List<ContentBlock>, isTablet: Boolean): Lis
 
             is ContentBlock.MajorBlock -> {
                 // The main content uses isLarge = false, but its related contents use isLarge =
-                // true. This picks different thumbnail variants in pickSubtitle.
+                // true. This picks different thumbnail variants in pickImageUrl.
                 val item = with(templateContent) {
                     PageItem.MajorContentItem(
                         id,
@@ -276,7 +276,7 @@ private fun ContentEntity.toContentModel(isTablet: Boolean, isLarge: Boolean) =
         creationDate,
         editionDate,
         detailUrl,
-        thumbnail?.pickSubtitle(isTablet, isLarge),
+        thumbnail?.pickImageUrl(isTablet, isLarge),
         isBookmarked,
         isSeen,
         titleHighlight,
@@ -373,15 +373,15 @@ fun FolderContent.toGroupedItem(
 )
 
 /**
- * Four cases by form factor and size. Example: tablet and large gives tabletLargeSubtitle, while
- * phone and not large gives subtitle.
+ * Four cases by form factor and size. Example: tablet and large gives tabletLargeImageUrl, while
+ * phone and not large gives imageUrl.
  */
-private fun Thumbnail.pickSubtitle(isTablet: Boolean, isLarge: Boolean): String? {
+private fun Thumbnail.pickImageUrl(isTablet: Boolean, isLarge: Boolean): String? {
     return when {
-        isTablet && isLarge -> this.tabletLargeSubtitle()
-        isTablet -> this.tabletSubtitle()
-        !isTablet && isLarge -> this.largeSubtitle()
-        else -> this.subtitle()
+        isTablet && isLarge -> this.tabletLargeImageUrl()
+        isTablet -> this.tabletImageUrl()
+        !isTablet && isLarge -> this.largeImageUrl()
+        else -> this.imageUrl()
     }
 }
 
