@@ -40,7 +40,7 @@ public final class AggregateAFactory implements Factory<GetHeadlineTaxonomyConte
    */
   public static GetHeadlineTaxonomyContentUseCase proxyProvide(RepositoryModule instance,
       HeadlineV2Repository r, BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.headlineV2Repository(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.provideHeadlineTaxonomyContentUseCase(r, br, hr));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class AggregateBFactory implements Factory<GetHomeContentUseCase> {
    */
   public static GetHomeContentUseCase proxyProvide(RepositoryModule instance, HeadlineV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.headlineV2Store(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeContentUseCase(r, br, hr));
   }
 
   @Override

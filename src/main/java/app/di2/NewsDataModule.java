@@ -151,32 +151,32 @@ public final class NewsDataModule {
 
     @Provides
     static GetHomeContentUseCase getHomeContentUseCase(HeadlineV2Repository headline, BookmarkRepository bookmarks, HistoryRepository history) {
-        return new RepositoryModule().headlineV2Store(headline, bookmarks, history);
+        return new RepositoryModule().provideHomeContentUseCase(headline, bookmarks, history);
     }
 
     @Provides
     static GetHeadlineTaxonomyContentUseCase getHeadlineTaxonomyContentUseCase(HeadlineV2Repository headline, BookmarkRepository bookmarks, HistoryRepository history) {
-        return new RepositoryModule().headlineV2Repository(headline, bookmarks, history);
+        return new RepositoryModule().provideHeadlineTaxonomyContentUseCase(headline, bookmarks, history);
     }
 
     @Provides
     static GetRadioContentUseCase getRadioContentUseCase(RadioV2Repository radio, BookmarkRepository bookmarks, HistoryRepository history) {
-        return new RepositoryModule().radioV2Store(radio, bookmarks, history);
+        return new RepositoryModule().provideRadioContentUseCase(radio, bookmarks, history);
     }
 
     @Provides
     static GetRadioShowContentUseCase getRadioShowContentUseCase(RadioV2Repository radio, BookmarkRepository bookmarks, HistoryRepository history) {
-        return new RepositoryModule().radioV2Repository(radio, bookmarks, history);
+        return new RepositoryModule().provideRadioShowContentUseCase(radio, bookmarks, history);
     }
 
     @Provides
     static GetTvContentUseCase getTvContentUseCase(TvRepository tv, BookmarkRepository bookmarks, HistoryRepository history) {
-        return new RepositoryModule().tvV2Store(tv, bookmarks, history);
+        return new RepositoryModule().provideTvContentUseCase(tv, bookmarks, history);
     }
 
     @Provides
     static GetTvProgramContentUseCase getTvProgramContentUseCase(TvRepository tv, BookmarkRepository bookmarks, HistoryRepository history) {
-        return new RepositoryModule().tvV2Repository(tv, bookmarks, history);
+        return new RepositoryModule().provideTvProgramContentUseCase(tv, bookmarks, history);
     }
 
     @Provides

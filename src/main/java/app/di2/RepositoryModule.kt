@@ -16,8 +16,6 @@ import usecases.home.GetHomeContentUseCase
 
 /**
  * Each use case combines one content repository with the shared bookmark and history repositories.
- * Dagger resolves these by return type, so the repository-style function names play no part in
- * injection.
  */
 @Module
 class RepositoryModule {
@@ -25,7 +23,7 @@ class RepositoryModule {
      * Unscoped, so a new use case is built on every injection.
      */
     @Provides
-    fun tvV2Repository(
+    fun provideTvProgramContentUseCase(
         tvV2Repository: TvRepository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
@@ -34,7 +32,7 @@ class RepositoryModule {
     }
 
     @Provides
-    fun radioV2Repository(
+    fun provideRadioShowContentUseCase(
         radioV2Repository: RadioV2Repository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
@@ -43,7 +41,7 @@ class RepositoryModule {
     }
 
     @Provides
-    fun headlineV2Repository(
+    fun provideHeadlineTaxonomyContentUseCase(
         headlineV2Repository: HeadlineV2Repository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
@@ -58,7 +56,7 @@ class RepositoryModule {
     }
 
     @Provides
-    fun headlineV2Store(
+    fun provideHomeContentUseCase(
         headlineV2Repository: HeadlineV2Repository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
@@ -73,7 +71,7 @@ class RepositoryModule {
     }
 
     @Provides
-    fun radioV2Store(
+    fun provideRadioContentUseCase(
         radioV2Repository: RadioV2Repository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository
@@ -86,7 +84,7 @@ class RepositoryModule {
     }
 
     @Provides
-    fun tvV2Store(
+    fun provideTvContentUseCase(
         tvV2Repository: TvRepository,
         bookmarkRepository: BookmarkRepository,
         historyRepository: HistoryRepository

@@ -40,7 +40,7 @@ public final class ServiceAFactory implements Factory<GetTvProgramContentUseCase
    */
   public static GetTvProgramContentUseCase proxyProvide(RepositoryModule instance, TvRepository ds,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.tvV2Repository(ds, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.provideTvProgramContentUseCase(ds, br, hr));
   }
 
   @Override

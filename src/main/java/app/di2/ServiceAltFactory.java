@@ -41,7 +41,7 @@ public final class ServiceAltFactory implements Factory<GetRadioContentUseCase> 
    */
   public static GetRadioContentUseCase proxyProvide(RepositoryModule instance, RadioV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.radioV2Store(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.provideRadioContentUseCase(r, br, hr));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class ServiceBFactory implements Factory<GetRadioShowContentUseCase
    */
   public static GetRadioShowContentUseCase proxyProvide(RepositoryModule instance, RadioV2Repository r,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.radioV2Repository(r, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.provideRadioShowContentUseCase(r, br, hr));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class ServiceCFactory implements Factory<GetTvContentUseCase> {
    */
   public static GetTvContentUseCase proxyProvide(RepositoryModule instance, TvRepository ds,
       BookmarkRepository br, HistoryRepository hr) {
-    return Preconditions.checkNotNullFromProvides(instance.tvV2Store(ds, br, hr));
+    return Preconditions.checkNotNullFromProvides(instance.provideTvContentUseCase(ds, br, hr));
   }
 
   @Override
