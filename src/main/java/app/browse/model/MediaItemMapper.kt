@@ -73,96 +73,96 @@ internal object MediaItemMapper {
    */
   fun String.putMediaExtras(from: PlayableItem, extras: Bundle?): Bundle {
     val root = this
-    val description = extras ?: Bundle()
-    description.putString("desc.extra.parent.media.browser.id", root)
-    description.putString("desc.extra.item.uuid", from.uuid)
-    description.putString("desc.extra.media.id", from.mediaId)
-    description.putInt("desc.extra.media.type", from.source.type)
-    description.putLong("desc.extra.media.duration", from.source.startMs.toMillis())
+    val mediaExtras = extras ?: Bundle()
+    mediaExtras.putString("desc.extra.parent.media.browser.id", root)
+    mediaExtras.putString("desc.extra.item.uuid", from.uuid)
+    mediaExtras.putString("desc.extra.media.id", from.mediaId)
+    mediaExtras.putInt("desc.extra.media.type", from.source.type)
+    mediaExtras.putLong("desc.extra.media.duration", from.source.startMs.toMillis())
     if (from.source.type.isTimeshift()) {
-      description.putLong(
+      mediaExtras.putLong(
         "desc.extra.media.start.time",
         from.liveData?.startTimeInSec.toMillis()
       )
     } else {
-      description.putLong("desc.extra.media.start.time", from.source.durationMs.toMillis())
+      mediaExtras.putLong("desc.extra.media.start.time", from.source.durationMs.toMillis())
     }
-    description.putString("desc.extra.media.ad.media.type", from.source.adMediaType)
-    description.putString("desc.extra.media.ad.station.id", from.source.extra.orEmpty())
+    mediaExtras.putString("desc.extra.media.ad.media.type", from.source.adMediaType)
+    mediaExtras.putString("desc.extra.media.ad.station.id", from.source.extra.orEmpty())
     // The item's own extras are copied after the fixed keys above, so they can replace them. The
     // keys written below replace any of the same name.
     from.extras?.takeIf { !it.isEmpty }?.run {
-      description.putAll(from.extras)
+      mediaExtras.putAll(from.extras)
     }
     if (from.source is OffsetSource) {
-      description.putLong(
+      mediaExtras.putLong(
         "desc.extra.media.timeshift.start.time",
         from.source.offsetMs.toMillis()
       )
     }
     if (from.source is PositionedSource) {
-      description.putString("desc.extra.timeshiftable.url", from.source.label)
-      description.putLong(
+      mediaExtras.putString("desc.extra.timeshiftable.url", from.source.label)
+      mediaExtras.putLong(
         "desc.extra.timeshiftable.max.seekable.time",
         from.source.positionMs
       )
     }
 
-    description.putInt("desc.cast.media.type", 0)
+    mediaExtras.putInt("desc.cast.media.type", 0)
     if (from.source is LocalSource) {
-      description.putString("desc.cast.media.uri", from.source.filePath)
+      mediaExtras.putString("desc.cast.media.uri", from.source.filePath)
     } else {
-      description.putString("desc.cast.media.uri", from.source.path)
+      mediaExtras.putString("desc.cast.media.uri", from.source.path)
     }
 
     when {
       // The first non-empty of castImageUri, artLargeUri and artUri wins. If all are empty, no
       // cast image key is written.
       !from.castImageUri.isNullOrEmpty() ->
-        description.putString("desc.cast.image.uri", from.castImageUri)
+        mediaExtras.putString("desc.cast.image.uri", from.castImageUri)
 
       !from.artLargeUri.isNullOrEmpty() ->
-        description.putString("desc.cast.image.uri", from.artLargeUri)
+        mediaExtras.putString("desc.cast.image.uri", from.artLargeUri)
 
       !from.artUri.isNullOrEmpty() ->
-        description.putString("desc.cast.image.uri", from.artUri)
+        mediaExtras.putString("desc.cast.image.uri", from.artUri)
     }
     when {
       !from.castTitle.isNullOrEmpty() ->
-        description.putString(
+        mediaExtras.putString(
           MediaMetadata.KEY_TITLE,
           from.castTitle
         )
 
       // A blank title is skipped, so no cast title is written.
       from.title.isNotBlank() ->
-        description.putString(MediaMetadata.KEY_TITLE, from.title)
+        mediaExtras.putString(MediaMetadata.KEY_TITLE, from.title)
     }
 
     when {
       !from.castSubtitle.isNullOrEmpty() ->
-        description.putString(
+        mediaExtras.putString(
           MediaMetadata.KEY_SUBTITLE,
           from.castSubtitle
         )
 
       !from.subtitle.isNullOrEmpty() ->
-        description.putString(MediaMetadata.KEY_SUBTITLE, from.subtitle)
+        mediaExtras.putString(MediaMetadata.KEY_SUBTITLE, from.subtitle)
     }
     if (!from.castArtist.isNullOrEmpty()) {
-      description.putString(
+      mediaExtras.putString(
         MediaMetadata.KEY_ARTIST,
         from.castArtist
       )
     }
     // A zero or negative release time leaves the key unset.
     if (from.castReleaseTimeSec > 0) {
-      description.putLong(
+      mediaExtras.putLong(
         MediaMetadata.KEY_RELEASE_DATE,
         from.castReleaseTimeSec
       )
     }
-    return description
+    return mediaExtras
   }
 
   /**
