@@ -130,7 +130,6 @@ class RfExoPlayer(
         }
     }
 
-    private val logger3: RfPlayerLogger = logger
     private var exoPlayer: ExoPlayer? = null
     @Volatile
     private var skipSilence = false
@@ -165,14 +164,14 @@ class RfExoPlayer(
         }
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            logger3.debug(
+            logger.debug(
                 TAG,
                 "ExoPlayer.onLoadingChanged - isLoading: $isLoading"
             )
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
-            logger3.debug(
+            logger.debug(
                 TAG,
                 "ExoPlayer.State : ${exoPlayerStateName(playbackState)} - playWhenReady: ${exoPlayer?.playWhenReady} " +
                         "- RfPlayer State : ${stateName(state)}"
@@ -184,7 +183,7 @@ class RfExoPlayer(
                     setState(PlaybackStateCompat.STATE_STOPPED)
                     notifyPlaybackStatusChanged(state)
                 } else {
-                    logger3.debug(TAG, "ExoPlayer.onPlayerStateChanged : Do nothing, stay in error state")
+                    logger.debug(TAG, "ExoPlayer.onPlayerStateChanged : Do nothing, stay in error state")
                 }
                 Player.STATE_ENDED -> {
                     setState(PlaybackStateCompat.STATE_STOPPED)
@@ -199,7 +198,7 @@ class RfExoPlayer(
                     setState(PlaybackStateCompat.STATE_BUFFERING)
                     notifyPlaybackStatusChanged(state)
                 } else {
-                    logger3.debug(
+                    logger.debug(
                         TAG,
                         "ExoPlayer.onPlayerStateChanged : Do nothing, already in buffring state"
                     )
@@ -211,7 +210,7 @@ class RfExoPlayer(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            logger3.warning(
+            logger.warning(
                 TAG,
                 "ExoPlayer.onPlayerError - error: $error"
             )
@@ -233,7 +232,7 @@ class RfExoPlayer(
                 },
                 { errorType: PlaybackErrorType, playerException: PlayerException? ->
                     playerListener?.onPlayerError(errorType, playerException)
-                    logger3.debug(TAG, playerException?.message.toString())
+                    logger.debug(TAG, playerException?.message.toString())
                 }
             )
         }
@@ -243,7 +242,7 @@ class RfExoPlayer(
             playbackState: Int
         ) {
             super.onPlayWhenReadyChanged(playWhenReady, playbackState)
-            logger3.debug(
+            logger.debug(
                 TAG,
                 "ExoPlayer.playWhenReady : $playWhenReady - RfPlayer State : ${stateName(state)}"
             )
@@ -305,19 +304,19 @@ class RfExoPlayer(
     override val bufferedPosition: Long
         get() {
             exoPlayer?.let {
-                logger3.debug(
+                logger.debug(
                     TAG,
                     "getBufferedPosition        = ${it.bufferedPosition}"
                 )
-                logger3.debug(
+                logger.debug(
                     TAG,
                     "getBufferedPercentage      = ${it.bufferedPercentage}"
                 )
-                logger3.debug(
+                logger.debug(
                     TAG,
                     "getContentBufferedPosition = ${it.contentBufferedPosition}"
                 )
-                logger3.debug(
+                logger.debug(
                     TAG,
                     "getTotalBufferedDuration   = ${it.totalBufferedDuration}"
                 )
@@ -440,7 +439,7 @@ class RfExoPlayer(
     ) {
         // Calls that arrive during teardown are ignored, so no new player or locks are created.
         if (isDestroying) return
-        logger3.debug(
+        logger.debug(
             TAG,
             "play - media: $mediaDescription - startPositionInMillis: $startPositionInMillis"
         )
@@ -455,7 +454,7 @@ class RfExoPlayer(
         // This must be computed before setMediaDescription replaces this.mediaDescription.
         // Comparing afterwards would always report the media as unchanged.
         val mediaHasChanged = !hasSameMediaType(this.mediaDescription, mediaDescription)
-        logger3.debug(
+        logger.debug(
             TAG,
             "play - mediaHasChanged: " + mediaHasChanged + " - isPaused: " + isPausedState(
                 state
@@ -486,7 +485,7 @@ class RfExoPlayer(
                 CookieHandler.setDefault(cookieManager)
             }
             val sourceUri: Uri = mediaDescription.uriWithExtras
-            logger3.debug(TAG, "play - sourceUri: $sourceUri")
+            logger.debug(TAG, "play - sourceUri: $sourceUri")
             var mediaSource: MediaSource = mediaSourceFactory.createMediaSource(sourceUri)
             val mediaType = mediaDescription.mediaType
             // Non-live and AOD media are prepared without ads and without a seek, so
@@ -496,7 +495,7 @@ class RfExoPlayer(
                 exoPlayer?.playWhenReady = true
             } else {
                 if (needsToRestoreError) {
-                    logger3.debug(
+                    logger.debug(
                         TAG,
                         "Player seekTo after error: $errorRestorePosition"
                     )
@@ -517,7 +516,7 @@ class RfExoPlayer(
                             )
                         }
                     if (adUri != null) {
-                        logger3.debug(TAG, "Ad uri : $adUri")
+                        logger.debug(TAG, "Ad uri : $adUri")
                         adsLoader.setPlayer(exoPlayer)
                         mediaSource = adsLoader.loadMediaSource(
                             mediaSource,
@@ -537,12 +536,12 @@ class RfExoPlayer(
                 // Timeshift streams already carry the offset in their URI, so seeking here would
                 // apply it twice.
                 if (isAodTimeshiftType(mediaType)) {
-                    logger3.debug(
+                    logger.debug(
                         TAG,
                         "Player seekTo at position is not executed on AodTimeshift because position already added in timeshisft delta by playback manager (error position restore not available)"
                     )
                 } else if (queue.position > 0) {
-                    logger3.debug(
+                    logger.debug(
                         TAG,
                         "Player seekTo: " + queue.position
                     )
@@ -560,7 +559,7 @@ class RfExoPlayer(
                 wakeLock.acquire(24 * 60 * 60 * 1000L)
             }
         } catch (ex: java.lang.Exception) {
-            logger3.warningWithThrowable(TAG, ex, "Exception when initializing player")
+            logger.warningWithThrowable(TAG, ex, "Exception when initializing player")
             playerListener?.onPlayerError(
                 PlaybackErrorType.UNEXPECTED_ERROR,
                 RfExoPlayerException("Exception when initializing player", ex)
@@ -578,7 +577,7 @@ class RfExoPlayer(
         positionMillis: Long
     ) {
         if (isDestroying) return
-        logger3.debug(TAG, "seekTo(" + positionMillis + ")")
+        logger.debug(TAG, "seekTo(" + positionMillis + ")")
         exoPlayer?.let {
             // 0 maps to the default position, which for a live window is the live edge rather than
             // the window start.
@@ -594,7 +593,7 @@ class RfExoPlayer(
 
     override suspend fun resume() {
         if (isDestroying) return
-        logger3.debug(TAG, "play()")
+        logger.debug(TAG, "play()")
         // Nothing happens without a player or while already playing or buffering. This avoids
         // requesting focus twice.
         if (exoPlayer == null || isPlayingState(state) || isBufferingState(state)) return
@@ -606,7 +605,7 @@ class RfExoPlayer(
     }
 
     override suspend fun pause2() {
-        logger3.debug(TAG, "pause()")
+        logger.debug(TAG, "pause()")
         if (isExoPlayerPlaying()) {
             // The position is saved before pausing so a later prepare or reload can use it.
             release()
@@ -645,7 +644,7 @@ class RfExoPlayer(
     }
 
     private fun onAudioFocusGained() {
-        logger3.debug(TAG, "onAudioFocusGained")
+        logger.debug(TAG, "onAudioFocusGained")
         if (isIdleState(state) &&
             !isAodTimeshiftType(mediaDescription.mediaType)) {
             playerListener?.onAudioFocusGained()
@@ -653,20 +652,20 @@ class RfExoPlayer(
             return
         }
         if (exoPlayer == null) {
-            logger3.debug(TAG, "onAudioFocusGained exoPlayer is null")
+            logger.debug(TAG, "onAudioFocusGained exoPlayer is null")
             return
         }
         // Restores full volume after a transient loss lowered it to 0.2.
         exoPlayer?.volume = 1f
-        logger3.debug(
+        logger.debug(
             TAG,
             "onAudioFocusGained playOnFocusGain:$playOnFocusGain"
         )
         if (playOnFocusGain) {
             val alreadyPlaying = isExoPlayerPlaying()
-            logger3.debug(TAG, "isExoplayerPlaying().not() " + !alreadyPlaying)
+            logger.debug(TAG, "isExoplayerPlaying().not() " + !alreadyPlaying)
             if (!alreadyPlaying) {
-                logger3.debug(TAG, "configMediaPlayerState startMediaPlayer. seeking to " + queue.position)
+                logger.debug(TAG, "configMediaPlayerState startMediaPlayer. seeking to " + queue.position)
                 if (!isAodMediaType(mediaDescription.mediaType) &&
                     Math.abs(queue.position - (exoPlayer?.currentPosition?: 0)) > 1000
                 ) {
@@ -679,13 +678,13 @@ class RfExoPlayer(
     }
 
     private fun onAudioFocusLost(isTransientFocusLoss: Boolean) {
-        logger3.debug(TAG, "onAudioFocusLost")
+        logger.debug(TAG, "onAudioFocusLost")
         if (isTransientFocusLoss) {
             // A transient loss lowers the volume instead of pausing. A permanent loss while
             // playing records whether to resume on regain.
             exoPlayer?.volume = 0.2f
         } else if (isPlayingState(state)) {
-            logger3.debug(TAG, "onAudioFocusLost and is Playing $resumeOnFocusGain")
+            logger.debug(TAG, "onAudioFocusLost and is Playing $resumeOnFocusGain")
             playOnFocusGain = resumeOnFocusGain
             playerListener?.onAudioFocusLost()
         }
@@ -716,7 +715,7 @@ class RfExoPlayer(
     }
 
     private fun relaxResources(releaseMediaPlayer: Boolean) {
-        logger3.debug(
+        logger.debug(
             TAG,
             "relaxResources. releaseMediaPlayer=",
             releaseMediaPlayer
@@ -737,12 +736,12 @@ class RfExoPlayer(
     }
 
     private fun notifyPlaybackStatusChanged(status: Int, playbackStatusExtra: Bundle? = null) {
-        logger3.debug(TAG,
+        logger.debug(TAG,
             "notifyPlaybackStatusChanged : ${stateName(status)}")
         // compareAndSet clears the flag in the same step that reads it, so exactly one
         // notification is dropped, even when callbacks race from several threads.
         if (muteNextCallback.compareAndSet(true, false)) {
-            logger3.debug(
+            logger.debug(
                 TAG,
                 "notifyPlaybackStatusChanged not executed because muteNextCallbackEvent is on"
             )
