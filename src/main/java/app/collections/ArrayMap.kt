@@ -160,17 +160,17 @@ class ArrayMap<K, V>(capacity: Int = 0) {
                     // Unchecked cast; a ClassCastException from the comparisons below is caught
                     // and gives false.
                     other as ArrayMap<K, V>
-                    val c1 = size
-                    if (c1 == other.size) {
-                        for (i in 0 until c1) {
-                            val o1 = keyAt(i);
-                            val o2 = valueAt(i);
-                            val o3 = other.get(o1);
+                    val count = size
+                    if (count == other.size) {
+                        for (i in 0 until count) {
+                            val key = keyAt(i);
+                            val value = valueAt(i);
+                            val otherValue = other.get(key);
                             // A null value only matches if the other map really holds the key, not
                             // if the key is absent.
-                            if (o2 == null) {
-                                if (o3 != null || !other.containsKey(o1)) return false
-                            } else if (o2 != o3) return false;
+                            if (value == null) {
+                                if (otherValue != null || !other.containsKey(key)) return false
+                            } else if (value != otherValue) return false;
                         }
                         return true
                     }
@@ -178,14 +178,14 @@ class ArrayMap<K, V>(capacity: Int = 0) {
                 is Map<*, *> -> {
                     other as Map<K, V>
                     if (size == other.size) {
-                        val c1 = size
-                        for (i in 0 until c1) {
-                            val o1 = keyAt(i);
-                            val o2 = valueAt(i);
-                            val o3 = other[o1]
-                            if (o2 == null) {
-                                if (o3 != null || other.containsKey(o1).not()) return false
-                            } else if (o2 != o3) return false;
+                        val count = size
+                        for (i in 0 until count) {
+                            val key = keyAt(i);
+                            val value = valueAt(i);
+                            val otherValue = other[key]
+                            if (value == null) {
+                                if (otherValue != null || other.containsKey(key).not()) return false
+                            } else if (value != otherValue) return false;
                         }
                         return true
                     }
