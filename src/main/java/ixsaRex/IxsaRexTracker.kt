@@ -8,7 +8,7 @@ import playback.session.MediaItemChecks
 import queue.QueueItemData
 
 /**
- * Keeps resume positions for on-demand items in memory, keyed by queue item title. Every read and
+ * Keeps resume positions for on-demand items in memory, keyed by queue item media id. Every read and
  * write locks on the map itself.
  */
 class IxsaRexTracker constructor(
@@ -24,11 +24,11 @@ class IxsaRexTracker constructor(
     }
 
     fun getStartTimeInMillis(queueItem: QueueItemData): Long = synchronized(aodKnownPositions) {
-        logger.debug(TAG, "getAodStartTimeInMillis: ${queueItem.title}")
+        logger.debug(TAG, "getAodStartTimeInMillis: ${queueItem.mediaId}")
         return if (configuration.isAodResumePositionEnabled) {
             // A stored position wins when resume is enabled. Otherwise the item's own position is
             // used, with zero or negative values turned into 0L.
-            aodKnownPositions[queueItem.title] ?: if (queueItem.position > 0L) queueItem.position else 0L
+            aodKnownPositions[queueItem.mediaId] ?: if (queueItem.position > 0L) queueItem.position else 0L
         } else {
             if (queueItem.position > 0L) queueItem.position else 0L
         }
@@ -62,8 +62,8 @@ class IxsaRexTracker constructor(
                 savePosition += maxOf(0L, queueItem.description.timeshiftDeltaTime)
                 saveDuration = maxOf(0L, queueItem.duration)
             }
-            // The title is the key, so this matches the lookup in getStartTimeInMillis.
-            saveKnownPosition(queueItem.title, savePosition, saveDuration)
+            // The media id is the key, so this matches the lookup in getStartTimeInMillis.
+            saveKnownPosition(queueItem.mediaId, savePosition, saveDuration)
         }
     }
 

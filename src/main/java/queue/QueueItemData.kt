@@ -19,9 +19,9 @@ class QueueItemData(item: MediaSessionCompat.QueueItem) {
      * Null text fields become empty strings. mediaType, duration and position keep whatever the
      * getters return.
      */
-    val title = description.mediaId.orEmpty()
-    val artist = description.extraMediaId.orEmpty()
-    val subtitle = description.itemUuid.orEmpty()
+    val mediaId = description.mediaId.orEmpty()
+    val extraMediaId = description.extraMediaId.orEmpty()
+    val itemUuid = description.itemUuid.orEmpty()
     val mediaType = description.mediaType
     val duration = description.duration
     val position = description.startTime

@@ -304,7 +304,7 @@ class PlayerManager(
     }
 
     fun logPlaybackEvent(event: Int) {
-        logger.debug(TAG, "playback event $event on ${playbackQueue.currentItem?.title}")
+        logger.debug(TAG, "playback event $event on ${playbackQueue.currentItem?.mediaId}")
     }
 
     fun onError(errorType: PlaybackErrorType, exception: PlayerException?) {
@@ -353,7 +353,7 @@ class PlayerManager(
     }
 
     fun updatePlaybackState(queueItemData: QueueItemData?) {
-        logger.debug(TAG, "updatePlaybackState(${queueItemData?.title}) state=${stateName(player.state)}")
+        logger.debug(TAG, "updatePlaybackState(${queueItemData?.mediaId}) state=${stateName(player.state)}")
         playbackListener.onPlaybackStateUpdated(buildState(player.state))
     }
 

@@ -177,7 +177,7 @@ abstract class MediaProvider constructor(
         val mediaItemUuid = mediaBrowserId.replace(path, "")
         // Returns at the first matching item; if none match, the loop falls through to the throw.
         queueSection.items.forEach {
-            if (it.artist == mediaItemUuid) {
+            if (it.extraMediaId == mediaItemUuid) {
                 return queueSection
             }
         }
