@@ -11,7 +11,7 @@ data class Bookmark2(
     val thumbnailPath: String?,
     val contentType: String,
     val detailUrl: String,
-    val isConsulted: Boolean,
+    val isInternal: Boolean,
     var isRead: Boolean,
     val date: Long?
 )

@@ -18,7 +18,7 @@ fun ContentEntity.toBookmarkFromContent(): Bookmark2 =
         thumbnailPath = thumbnail?.url,
         contentType = type.type,
         detailUrl = detailUrl,
-        isConsulted = isInternalLink,
+        isInternal = isInternalLink,
         isRead = isRead(),
         date = editionDate?.time
     )
@@ -36,7 +36,7 @@ fun ContentDetailEntity.toBookmarkFromContentDetail(): Bookmark2 =
         thumbnailPath = thumbnail?.url,
         contentType = type.type,
         detailUrl = url,
-        isConsulted = true,
+        isInternal = true,
         isRead = false,
         date = editionDate
     )

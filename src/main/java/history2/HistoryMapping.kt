@@ -64,7 +64,7 @@ internal fun HistoryUi.toBookmark() =
         thumbnailPath = this.thumbnailPath,
         contentType = this.contentType,
         detailUrl = this.detailUrl,
-        isConsulted = this.isInternal,
+        isInternal = this.isInternal,
         isRead = true,
         date = this.date
     )

@@ -254,7 +254,7 @@ fun ContentItemUiModel.toCacheModel(): Bookmark2 {
         thumbnail,
         contentType = type.type,
         detailUrl = detailUrl,
-        isConsulted = isInternalLink,
+        isInternal = isInternalLink,
         isRead = isRead,
         date = editionDate?.time
     )

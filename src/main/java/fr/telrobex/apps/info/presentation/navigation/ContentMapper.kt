@@ -23,7 +23,7 @@ object ContentMapper {
             type = bookmark.contentType
             mainMedia = Media().apply { urlThumbnail = bookmark.thumbnailPath }
             detailUrl = bookmark.detailUrl
-            setInternalLink(bookmark.isConsulted)
+            setInternalLink(bookmark.isInternal)
         }
     }
 

@@ -3,8 +3,8 @@ package fr.telrobex.info.data.model.bookmark
 import bookmark.Bookmark2
 
 /**
- * isConsulted is stored in isInternal and toBookmark maps it back, so the two mappers must change
- * together.
+ * isInternal is stored in the entity's isInternal and toBookmark maps it back, so the two mappers
+ * must change together.
  */
 fun Bookmark2.toBookMarkEntity() = Bookmark(
   contentId = contentId,
@@ -13,7 +13,7 @@ fun Bookmark2.toBookMarkEntity() = Bookmark(
   thumbnailPath = thumbnailPath,
   contentType = contentType,
   detailUrl = detailUrl,
-  isInternal = isConsulted,
+  isInternal = isInternal,
   isRead = isRead,
   date = date
 )
@@ -26,7 +26,7 @@ fun Bookmark.toBookmark() = Bookmark2(
   thumbnailPath = thumbnailPath,
   contentType = contentType,
   detailUrl = detailUrl,
-  isConsulted = isInternal,
+  isInternal = isInternal,
   isRead = isRead,
   date = date
 )
