@@ -57,15 +57,15 @@ class TvV2ViewModel(
 ) : ViewModel() {
 
     /**
-     * This is read once at construction and passed to every list conversion. isAppConfigEnabled
-     * reads the config on each access.
+     * This is read once at construction and passed to every list conversion. isTablet reads the
+     * config on each access.
      */
-    private val isTablet = appConfig.isTablet
+    private val isTabletAtCreation = appConfig.isTablet
 
     private val _navigationEvents = Channel<EmptyMarker>(Channel.BUFFERED)
     val navigationEventsFlow: Flow<EmptyMarker> = _navigationEvents.receiveAsFlow()
 
-    val isAppConfigEnabled: Boolean
+    val isTablet: Boolean
         get() = appConfig.isTablet
 
     private val _uiState = MutableStateFlow(TvV2State())
@@ -143,7 +143,7 @@ class TvV2ViewModel(
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
                 is Result.Success -> {
-                    val publications = toContentItems(result.data.items, isTablet)
+                    val publications = toContentItems(result.data.items, isTabletAtCreation)
                     _uiState.update {
                         it.copy(isLoading = false, publications = publications)
                     }
@@ -199,7 +199,7 @@ class TvV2ViewModel(
             _dateSelection.value.updateRefreshState(IndicatorMode.DEFAULT)
             when (result) {
                 is Result.Success -> {
-                    val programPublications = toContentItems(result.data.items, isTablet)
+                    val programPublications = toContentItems(result.data.items, isTabletAtCreation)
                     if (loadMore) {
                         // The new page goes after the pages already loaded.
                         val accumulatedPublications = _uiState.value.programPublications + programPublications
