@@ -13,52 +13,52 @@ import badge.ShuffleSize
 object CardFolderSize2 {
     @Composable
     fun compact(
-        width: Dp = 242.dp,
-        height: Dp = 136.dp,
-        cornerRadius: Dp = 16.dp,
+        cardWidth: Dp = 242.dp,
+        imageHeight: Dp = 136.dp,
+        padding: Dp = 16.dp,
         spacing: Dp = 8.dp,
         // SMALL here, as in medium; large defaults to LARGE.
-        shuffleSize: ShuffleSize = ShuffleSize.SMALL,
-        innerPadding: Dp = 12.dp,
-        outerPadding: Dp = 24.dp,
-        offset: Dp = 16.dp,
-        fraction: Float = 0.0f,
+        badgeSize: ShuffleSize = ShuffleSize.SMALL,
+        listSpacing: Dp = 12.dp,
+        listVerticalPadding: Dp = 24.dp,
+        horizontalExtraPadding: Dp = 16.dp,
+        horizontalPaddingFraction: Float = 0.0f,
     ): CardFolderSize =
         // The nine keys follow the constructor's parameter order. A new parameter needs a key here
         // too, or changing only that parameter leaves the stored CardFolderSize in use.
-        remember(width, height, cornerRadius, spacing, shuffleSize, innerPadding, outerPadding, offset, fraction) {
-            CardFolderSize(width, height, cornerRadius, spacing, shuffleSize, innerPadding, outerPadding, offset, fraction)
+        remember(cardWidth, imageHeight, padding, spacing, badgeSize, listSpacing, listVerticalPadding, horizontalExtraPadding, horizontalPaddingFraction) {
+            CardFolderSize(cardWidth, imageHeight, padding, spacing, badgeSize, listSpacing, listVerticalPadding, horizontalExtraPadding, horizontalPaddingFraction)
         }
 
     @Composable
     fun large(
-        width: Dp = 307.dp,
-        height: Dp = 172.dp,
-        cornerRadius: Dp = 24.dp,
+        cardWidth: Dp = 307.dp,
+        imageHeight: Dp = 172.dp,
+        padding: Dp = 24.dp,
         spacing: Dp = 12.dp,
-        shuffleSize: ShuffleSize = ShuffleSize.LARGE,
-        innerPadding: Dp = 16.dp,
-        outerPadding: Dp = 32.dp,
-        offset: Dp = 0.dp,
-        fraction: Float = 0.23699999f,
+        badgeSize: ShuffleSize = ShuffleSize.LARGE,
+        listSpacing: Dp = 16.dp,
+        listVerticalPadding: Dp = 32.dp,
+        horizontalExtraPadding: Dp = 0.dp,
+        horizontalPaddingFraction: Float = 0.23699999f,
     ): CardFolderSize =
-        remember(width, height, cornerRadius, spacing, shuffleSize, innerPadding, outerPadding, offset, fraction) {
-            CardFolderSize(width, height, cornerRadius, spacing, shuffleSize, innerPadding, outerPadding, offset, fraction)
+        remember(cardWidth, imageHeight, padding, spacing, badgeSize, listSpacing, listVerticalPadding, horizontalExtraPadding, horizontalPaddingFraction) {
+            CardFolderSize(cardWidth, imageHeight, padding, spacing, badgeSize, listSpacing, listVerticalPadding, horizontalExtraPadding, horizontalPaddingFraction)
         }
 
     @Composable
     fun medium(
-        width: Dp = 253.dp,
-        height: Dp = 142.dp,
-        cornerRadius: Dp = 20.dp,
+        cardWidth: Dp = 253.dp,
+        imageHeight: Dp = 142.dp,
+        padding: Dp = 20.dp,
         spacing: Dp = 8.dp,
-        shuffleSize: ShuffleSize = ShuffleSize.SMALL,
-        innerPadding: Dp = 16.dp,
-        outerPadding: Dp = 24.dp,
-        offset: Dp = 0.dp,
-        fraction: Float = 0.10399997f,
+        badgeSize: ShuffleSize = ShuffleSize.SMALL,
+        listSpacing: Dp = 16.dp,
+        listVerticalPadding: Dp = 24.dp,
+        horizontalExtraPadding: Dp = 0.dp,
+        horizontalPaddingFraction: Float = 0.10399997f,
     ): CardFolderSize =
-        remember(width, height, cornerRadius, spacing, shuffleSize, innerPadding, outerPadding, offset, fraction) {
-            CardFolderSize(width, height, cornerRadius, spacing, shuffleSize, innerPadding, outerPadding, offset, fraction)
+        remember(cardWidth, imageHeight, padding, spacing, badgeSize, listSpacing, listVerticalPadding, horizontalExtraPadding, horizontalPaddingFraction) {
+            CardFolderSize(cardWidth, imageHeight, padding, spacing, badgeSize, listSpacing, listVerticalPadding, horizontalExtraPadding, horizontalPaddingFraction)
         }
 }
