@@ -1,24 +1,24 @@
 package fr.telrobex.apps.info.data.presidential.candidatetracker.response
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonClass
-import com.fasterxml.jackson.annotation.JsonProperty as Json
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Unknown JSON keys are ignored; index, the avatar URL, the count and politicalPartReference are
  * non-null.
  */
-@JsonClass(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class CandidateItemAttributesResponse(
-    @Json("index") val index: Int,
-    @Json("statut_id_published") val _status: String?,
-    @Json("nom_published") val _lastName: String?,
-    @Json("prenom_published") val _firstName: String?,
-    @Json("date_naissance") val _birthDay: String?,
-    @Json("image_url") val _avatarUrl: String,
-    @Json("nombre de parainnages published") val sponsorShipCount: Int,
-    @Json("parti_published") val _slogan: String?,
-    @Json("para1_published") val _description: String?,
-    @Json("Tendance politique") val politicalPartReference: PoliticalPartReference,
+    @JsonProperty("index") val index: Int,
+    @JsonProperty("statut_id_published") val _status: String?,
+    @JsonProperty("nom_published") val _lastName: String?,
+    @JsonProperty("prenom_published") val _firstName: String?,
+    @JsonProperty("date_naissance") val _birthDay: String?,
+    @JsonProperty("image_url") val _avatarUrl: String,
+    @JsonProperty("nombre de parainnages published") val sponsorShipCount: Int,
+    @JsonProperty("parti_published") val _slogan: String?,
+    @JsonProperty("para1_published") val _description: String?,
+    @JsonProperty("Tendance politique") val politicalPartReference: PoliticalPartReference,
 ) {
 
     // Raw values may contain backticks; strip them and trim surrounding whitespace.

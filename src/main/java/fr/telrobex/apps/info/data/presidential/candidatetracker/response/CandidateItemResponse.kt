@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.presidential.candidatetracker.response
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonClass
-import com.fasterxml.jackson.annotation.JsonProperty as Json
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Nullable, so callers handle items whose "values" is missing or null.
  */
-@JsonClass(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class CandidateItemResponse(
-    @Json("values") val attributes: CandidateItemAttributesResponse?
+    @JsonProperty("values") val attributes: CandidateItemAttributesResponse?
 )

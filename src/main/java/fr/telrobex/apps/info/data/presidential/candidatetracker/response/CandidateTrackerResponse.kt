@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.presidential.candidatetracker.response
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonClass
-import com.fasterxml.jackson.annotation.JsonProperty as Json
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * items may be null as well as empty.
  */
-@JsonClass(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class CandidateTrackerResponse(
-    @Json("items") val items: List<CandidateItemResponse>?
+    @JsonProperty("items") val items: List<CandidateItemResponse>?
 )

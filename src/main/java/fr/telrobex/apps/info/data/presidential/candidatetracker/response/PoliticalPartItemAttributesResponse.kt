@@ -1,12 +1,12 @@
 package fr.telrobex.apps.info.data.presidential.candidatetracker.response
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as JsonClass
-import com.fasterxml.jackson.annotation.JsonProperty as Json
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
-@JsonClass(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class PoliticalPartItemAttributesResponse(
-    @Json("hexa") val _politicalPartColor: String,
-    @Json("tendance_index") val index: Int
+    @JsonProperty("hexa") val _politicalPartColor: String,
+    @JsonProperty("tendance_index") val index: Int
 ) {
 
     /**
