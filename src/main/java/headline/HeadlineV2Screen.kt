@@ -44,7 +44,7 @@ import app.cards.unavoidablearticle.CardMajorWithLoader
 import app.taxonomy.TaxonomiesView
 import app.taxonomy.TaxonomiesViewSizes
 import app.ui.theme.GalaxyTheme
-import app.ui.theme.ScreenType.WindowSize as ScreenType
+import app.ui.theme.ScreenType.WindowSize
 import app.ui.theme.rememberScreenInfo
 import buttons.ButtonSizes
 import buttons.GalaxyButtons
@@ -98,13 +98,13 @@ private fun FilterBottomSheet(
         // The four values are unpacked by position into an Array of mixed types, so each one loses
         // its type and is cast back below. Keep the order as button sizes, top, bottom, horizontal
         // in every branch, or the casts fail at runtime.
-        ScreenType.Compact -> arrayOf(
+        WindowSize.Compact -> arrayOf(
             GalaxyButtonsSizes.small(),
             GalaxyTheme.spacing.dimension3.dp,
             GalaxyTheme.spacing.dimension7.dp,
             GalaxyTheme.spacing.dimension5.dp,
         )
-        ScreenType.Medium -> arrayOf(
+        WindowSize.Medium -> arrayOf(
             GalaxyButtonsSizes.medium(),
             GalaxyTheme.spacing.dimension9.dp,
             GalaxyTheme.spacing.dimension7.dp,
@@ -112,7 +112,7 @@ private fun FilterBottomSheet(
         )
         // Expanded uses the same values as Medium, so this sheet's button never takes the large
         // size, unlike the floating filter button.
-        ScreenType.Expanded -> arrayOf(
+        WindowSize.Expanded -> arrayOf(
             GalaxyButtonsSizes.medium(),
             GalaxyTheme.spacing.dimension9.dp,
             GalaxyTheme.spacing.dimension7.dp,
@@ -206,13 +206,13 @@ private fun HeadlineContent(
     val screenType = rememberScreenInfo().sizeInfo
     // The floating filter button grows with the screen, taking the large size only on Expanded.
     val buttonSizes = when (screenType) {
-        ScreenType.Compact -> GalaxyButtonsSizes.small()
-        ScreenType.Medium -> GalaxyButtonsSizes.medium()
-        ScreenType.Expanded -> GalaxyButtonsSizes.large()
+        WindowSize.Compact -> GalaxyButtonsSizes.small()
+        WindowSize.Medium -> GalaxyButtonsSizes.medium()
+        WindowSize.Expanded -> GalaxyButtonsSizes.large()
     }
     // Only Compact screens get compact taxonomy chips, and both Medium and Expanded use the
     // regular size.
-    val taxonomiesSizes = if (screenType == ScreenType.Compact) {
+    val taxonomiesSizes = if (screenType == WindowSize.Compact) {
         TaxonomiesViewSizes.compact()
     } else {
         TaxonomiesViewSizes.tablet()

@@ -2,7 +2,7 @@ package quatebex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.ScreenType.WindowSize as ScreenType
+import app.ui.theme.ScreenType.WindowSize
 import app.ui.theme.rememberScreenInfo
 import buttons.GalaxyButtonsSizes
 import com.nornenix.design.galaxy.cards.quatebex.QuateBexItem
@@ -23,16 +23,16 @@ public object GalaxyArticleCarrousel {
         // This uses the same crossed mapping as QuateBexSizeInfo, with Expanded to medium and
         // Medium to large. Keep the two in step.
         val carrouselSizes = when (screenType) {
-            ScreenType.Compact -> QuateBexSizes.compact
-            ScreenType.Expanded -> QuateBexSizes.medium
-            ScreenType.Medium -> QuateBexSizes.large
+            WindowSize.Compact -> QuateBexSizes.compact
+            WindowSize.Expanded -> QuateBexSizes.medium
+            WindowSize.Medium -> QuateBexSizes.large
         }
 
         // Compact and Expanded share medium buttons. Only Medium gets large buttons.
         val buttonSizes = when (screenType) {
-            ScreenType.Compact -> GalaxyButtonsSizes.medium()
-            ScreenType.Expanded -> GalaxyButtonsSizes.medium()
-            ScreenType.Medium -> GalaxyButtonsSizes.large()
+            WindowSize.Compact -> GalaxyButtonsSizes.medium()
+            WindowSize.Expanded -> GalaxyButtonsSizes.medium()
+            WindowSize.Medium -> GalaxyButtonsSizes.large()
         }
 
         ArticleCarrousel(

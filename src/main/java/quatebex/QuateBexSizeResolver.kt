@@ -2,20 +2,20 @@ package quatebex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import app.ui.theme.ScreenType.WindowSize as ScreenType
+import app.ui.theme.ScreenType.WindowSize
 
 @Composable
 internal fun QuateBexSizeInfo(
-    screenInfo: ScreenType
+    screenInfo: WindowSize
 ): QuateBexSize =
     when (screenInfo) {
-        is ScreenType.Compact -> GalaxyQuateBexSize.compact()
-        is ScreenType.Expanded -> GalaxyQuateBexSize.medium()
-        is ScreenType.Medium -> GalaxyQuateBexSize.large()
+        is WindowSize.Compact -> GalaxyQuateBexSize.compact()
+        is WindowSize.Expanded -> GalaxyQuateBexSize.medium()
+        is WindowSize.Medium -> GalaxyQuateBexSize.large()
     }
 
 /** The gap that the demos leave under an article card: the card's head margin for the window size. */
 data class QuateBexSpacing(val bottomSpacing: Dp)
 
 @Composable
-fun resolveSize(screenInfo: ScreenType): QuateBexSpacing = QuateBexSpacing(QuateBexSizeInfo(screenInfo).headMargin)
+fun resolveSize(screenInfo: WindowSize): QuateBexSpacing = QuateBexSpacing(QuateBexSizeInfo(screenInfo).headMargin)
