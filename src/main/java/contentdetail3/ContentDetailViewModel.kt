@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import tracking.TrackEventUseCase
 import tracking.TrackPageTemplateUseCase
 import app.content2.GetContentDetailUseCase
-import app.core.CheckState as NotificationsEnvelope
+import app.core.CheckState
 import app.notification.NotificationTopicDto
 import app.notification2.AnalyticsEventTracker
 import app.notifications.GetNotificationsTopicsUseCase
@@ -99,7 +99,7 @@ class ContentDetailViewModel(
     val urlLiveData = MutableLiveData<String?>(null)
     val nameLiveData = MutableLiveData<String?>(null)
     val playerStateLiveData = MutableLiveData<PlaybackStateWrapper>()
-    val notificationsTopicsLiveData = MutableLiveData<NotificationsEnvelope>()
+    val notificationsTopicsLiveData = MutableLiveData<CheckState>()
     /**
      * Empty when the content has no live text media id.
      */
