@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.support.CustomWebView
-import androidx.activity.compose.BackHandler as ExitOnBack
+import androidx.activity.compose.BackHandler
 import app.ui.theme.GalaxyTheme
 
 /**
@@ -30,7 +30,7 @@ fun ScreenWebView(
     GalaxyTheme {
         // The top bar's back arrow calls the same onExit, so the system back action and the arrow
         // share one exit path.
-        ExitOnBack { onExit() }
+        BackHandler { onExit() }
         Scaffold(
             topBar = {
                 TopAppBar(
