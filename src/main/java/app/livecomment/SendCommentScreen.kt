@@ -50,12 +50,12 @@ import camera.createImageFile
 import live.message.showMessage as MessageLive
 import design.R
 import app.utils2.FilePathResolver
-import live2.LiveInput as InputCard
+import live2.LiveInput
 import kotlinx.coroutines.launch
 import ui.list.ListItemData
 import ui.list.ListItems
 import callaria.DraleTra
-import callaria.Highlight as Highlight2
+import callaria.Highlight
 import java.io.File
 
 @Composable
@@ -177,7 +177,7 @@ private fun MessageThread(
         Spacer(modifier = Modifier.height(GalaxyTheme.spacing.dimension4.dp))
 
         val highlights = listOf(
-            Highlight2(
+            Highlight(
                 "En savoir plus sur les règles du Live.",
                 "https://www.news.example/",
                 onClick = { onLiveRulesClick() }
@@ -276,7 +276,7 @@ private fun UserBannedView(
                 "Pour plus de détails, veuillez consulter l’e-mail que nous vous avons envoyé concernant ce bannissement.\n\n" +
                 "Nous vous rappelons que votre participation doit se faire dans les respect de la loi et des personnes. \n\n" +
                 "Consulter les règles du Live.",
-            highlights = listOf(Highlight2("Consulter les règles du Live.", "https://www.news.example/", { onClick()}))
+            highlights = listOf(Highlight("Consulter les règles du Live.", "https://www.news.example/", { onClick()}))
         )
     }
 }
@@ -453,7 +453,7 @@ private fun SendCommentContent(
                         // can be sent per screen state.
                         if (!state.isCommentPosted) {
                             // Carte de saisie
-                            InputCard(
+                            LiveInput(
                                 placeholder = "écrivez votre message",
                                 leadingIcon = R.drawable.ic_plus,
                                 // Ouvre ou ferme le menu d'ajout de photo
