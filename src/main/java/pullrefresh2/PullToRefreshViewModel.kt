@@ -2,7 +2,7 @@ package pullrefresh2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import datetime.DateUtils
 import java.util.Date
 import kotlinx.coroutines.Job
@@ -60,7 +60,7 @@ class PullToRefreshViewModel : ViewModel() {
 
     // Cold stream
     private class MappedResultFlow(
-        private val source: Flow<Result<List<Color2>>>,
+        private val source: Flow<Result<List<Color>>>,
         private val loadType: UiState.LoadType,
         private val viewModel: PullToRefreshViewModel,
     ) : Flow<UiState> {
@@ -83,9 +83,9 @@ class PullToRefreshViewModel : ViewModel() {
             private val collector: FlowCollector<UiState>,
             private val loadType: UiState.LoadType,
             private val viewModel: PullToRefreshViewModel
-        ) : FlowCollector<Result<List<Color2>>> {
+        ) : FlowCollector<Result<List<Color>>> {
 
-            override suspend fun emit(value: Result<List<Color2>>) {
+            override suspend fun emit(value: Result<List<Color>>) {
                 val result = when (value) {
                     // Only the initial load shows LoadingState. A refresh re-emits the current
                     // state, so existing content stays on screen under the indicator.

@@ -1,6 +1,6 @@
 package pullrefresh2
 
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * UiState is not sealed, so a `when` over it needs an else branch.
@@ -10,7 +10,7 @@ interface UiState {
 
     object ErrorState : UiState
 
-    data class ContentState(val data: List<Color2>) : UiState {
+    data class ContentState(val data: List<Color>) : UiState {
         override fun toString(): String = "Success(data=$data)"
     }
 
