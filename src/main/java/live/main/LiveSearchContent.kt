@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import pagination.LoadMoreEffect as LoadMoreFooter
+import pagination.LoadMoreEffect
 import cardlive.CardLive
 import app.ui.theme.GalaxyTheme
 import app.res.DrawableResources
@@ -128,7 +128,7 @@ fun SearchContent(
                         }
                     }
                     // The count excludes the spacer item and is 0 while loading.
-                    LoadMoreFooter(
+                    LoadMoreEffect(
                         listState = listState,
                         itemCount = liveCards.size,
                         loadMore = searchMore
