@@ -7,7 +7,7 @@ import app.player.util.TimeFormatter
 import app.player.util.TimeshiftHelper
 import builder.EstatBuilder
 import core.content.ContentSource2 as ContentSource
-import app.player.attributes.PlayerAttributes as EstatAttributes
+import app.player.attributes.PlayerAttributes
 import config.EstatConfig
 import player.consent.Consent.ConsentState
 import core.content.ContentRequest.FtvVideo
@@ -41,7 +41,7 @@ class EstatTracker(
     private val context: Context,
     override val coroutineContext: CoroutineContext,
     private val mainDispatcher: CoroutineDispatcher,
-    private val attributes: EstatAttributes,
+    private val attributes: PlayerAttributes,
     private val ftvConsentState: ConsentState,
     private val listener: PositionProvider
 ) : (PlayerState) -> Unit, CoroutineScope, EstatFactory {
