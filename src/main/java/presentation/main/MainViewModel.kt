@@ -1,7 +1,7 @@
 package presentation.main
 
 import tracking.TrackingPage2 as PageTemplate
-import tracking.ClickAction as TrackingEvent
+import tracking.ClickAction
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -350,7 +350,7 @@ class MainViewModel(
     fun trackContinueToCommentSite() {
         viewModelScope.launch {
             trackEventUseCase(
-                TrackingEvent.SimpleClickAction(
+                ClickAction.SimpleClickAction(
                     "continuer_vers_la_version_web",
                     "commentaires"
                 )
@@ -371,25 +371,25 @@ class MainViewModel(
 
     fun trackDirectTvPlay(): Job {
         return viewModelScope.launch {
-            trackEventUseCase(TrackingEvent.SimpleClickAction("play_directTV"))
+            trackEventUseCase(ClickAction.SimpleClickAction("play_directTV"))
         }
     }
 
     fun trackSignInClicked(): Job {
         return viewModelScope.launch {
-            trackEventUseCase(TrackingEvent.SimpleClickAction("se connecter"))
+            trackEventUseCase(ClickAction.SimpleClickAction("se connecter"))
         }
     }
 
     fun trackSignInSkippedClicked(): Job {
         return viewModelScope.launch {
-            trackEventUseCase(TrackingEvent.SimpleClickAction("le faire plus tard"))
+            trackEventUseCase(ClickAction.SimpleClickAction("le faire plus tard"))
         }
     }
 
     fun trackSignUpClicked(): Job {
         return viewModelScope.launch {
-            trackEventUseCase(TrackingEvent.SimpleClickAction("créer un compte"))
+            trackEventUseCase(ClickAction.SimpleClickAction("créer un compte"))
         }
     }
 
