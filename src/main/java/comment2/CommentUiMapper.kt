@@ -1,6 +1,6 @@
 package comment2
 
-import app.comments.Comment as Comment2
+import app.comments.Comment
 
 object CommentUiMapper {
 
@@ -8,7 +8,7 @@ object CommentUiMapper {
      * Wraps each comment in order; an empty input gives an empty list.
      */
     fun toUiModels(
-        comments: List<Comment2>
+        comments: List<Comment>
     ): List<CommentUiModel> {
         val list = ArrayList<CommentUiModel>()
         comments.forEach { comment ->

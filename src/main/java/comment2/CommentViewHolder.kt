@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.comments.Comment as Comment2
+import app.comments.Comment
 import app.snackbar.DateFormatter
 import app.ui.binding.CommentWithRepliesBinding
 import app.ui.binding.ThreadCommentBinding
@@ -29,7 +29,7 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
     }
 
     fun bind(
-        comment: Comment2,
+        comment: Comment,
         readThreadClickListener: ReplyClickHandler
     ) {
         binding.username.text = comment.author.username
@@ -47,7 +47,7 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
     }
 
     private fun bindThread(
-        replies: List<Comment2>,
+        replies: List<Comment>,
         readThreadClickListener: ReplyClickHandler
     ) {
         // Each slot is shown or hidden on every bind, so a recycled holder never keeps a reply
@@ -84,7 +84,7 @@ class CommentViewHolder(private val binding: CommentWithRepliesBinding) : Recycl
     /**
      * The parameter shadows the holder's binding, so the context comes from this.binding.
      */
-    private fun bindThreadUser(reply: Comment2, binding: ThreadCommentBinding) {
+    private fun bindThreadUser(reply: Comment, binding: ThreadCommentBinding) {
         binding.root.visibility = View.VISIBLE
         binding.usernameText.text = reply.author.username
         binding.messageText.text = reply.body.stripDivTags().toSpanned().trim()

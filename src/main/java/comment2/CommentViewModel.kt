@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.comments.Comment as Comment2
+import app.comments.Comment
 import app.comments.CommentEntity
 import app.comments.Pagination
 import comment.CommentsUseCase
@@ -25,7 +25,7 @@ class CommentViewModel(
      * Holds every page loaded so far. loadComments clears it, and each successful page is appended
      * to it.
      */
-    val comments = mutableListOf<Comment2>()
+    val comments = mutableListOf<Comment>()
     private var nextCursor: String? = null
     private var nextPageJob: Job? = null
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.comments.Comment as Comment2
+import app.comments.Comment
 import com.google.android.material.snackbar.Snackbar
 import comments.ReplyClickHandler
 import contentdetail.AbstractContentDetailFragment
@@ -141,7 +141,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         binding?.pullToRefreshLayout?.isRefreshing = isRefresh
     }
 
-    private fun showComments(comments: List<Comment2>) {
+    private fun showComments(comments: List<Comment>) {
         if (comments.isEmpty()) {
             showEmptyState()
         } else {
@@ -235,7 +235,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
         }
     }
 
-    private fun openReplies(repliesList: List<Comment2>) {
+    private fun openReplies(repliesList: List<Comment>) {
         // Content info is left out when absent; replies are copied into the ArrayList that
         // putParcelableArrayList requires.
         val replyArguments = Bundle().apply {
@@ -245,7 +245,7 @@ class CommentsFragment : AbstractContentDetailFragment() {
                     it
                 )
             }
-            putParcelableArrayList("comments_replies", ArrayList<Comment2>(repliesList))
+            putParcelableArrayList("comments_replies", ArrayList<Comment>(repliesList))
         }
         (activity as? NavigationListener)?.openCommentReplies(replyArguments)
     }

@@ -2,7 +2,7 @@ package comments
 
 import android.os.Bundle
 import android.view.View
-import app.comments.Comment as Comment2
+import app.comments.Comment
 import comment2.CommentUiMapper
 import contentdetail.AbstractContentDetailFragment
 import fr.telrobex.apps.info.R
@@ -14,7 +14,7 @@ class CommentFragment : AbstractContentDetailFragment() {
      * adapter.
      */
     private val adapterLazy = lazy { CommentAdapter() }
-    private var comments: List<Comment2>? = null
+    private var comments: List<Comment>? = null
 
     companion object {
         fun newInstance(bundle: Bundle): CommentFragment {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.comments.Comment as Comment2
+import app.comments.Comment
 import datetime.DateUtils
 import app.snackbar.DateFormatter
 import app.ui.binding.ThreadCommentBinding
@@ -23,7 +23,7 @@ class CommentViewHolder(
         }
     }
 
-    fun bind(comment: Comment2) {
+    fun bind(comment: Comment) {
         // Set on every bind, so a recycled view is shown even if it was hidden before.
         binding.root.visibility = View.VISIBLE
         binding.apply {

@@ -1,12 +1,12 @@
 package comments
 
-import app.comments.Comment as Comment2
+import app.comments.Comment
 
 /**
  * Forwards the reply list as given, including an empty one, straight to the listener.
  */
 class ReplyClickHandler(
-    private val clickListener: (List<Comment2>) -> Unit
+    private val clickListener: (List<Comment>) -> Unit
 ) {
 
     /**
@@ -14,7 +14,7 @@ class ReplyClickHandler(
      *
      * @param threadReplies the list of selected comments replies
      */
-    fun dispatchThreadReplies(threadReplies: List<Comment2>) {
+    fun dispatchThreadReplies(threadReplies: List<Comment>) {
         clickListener(threadReplies)
     }
 }
