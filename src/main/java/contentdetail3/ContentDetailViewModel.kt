@@ -240,7 +240,7 @@ class ContentDetailViewModel(
         if(targetState != PlaybackStateCompat.STATE_PLAYING || currentMediaId != infoMedia.mediaId) {
             playAudioMediaUseCase.execute(infoMedia, true)
         } else {
-            stopRadioUseCase.rewind()
+            stopRadioUseCase.stopOrPause()
         }
     }
 

@@ -228,7 +228,7 @@ class RadioV2ViewModel(
 
     fun autoPlayRadio() {
         // Plays only the first live RadioPlayerItem, and only when the player check allows it.
-        if (shouldAutoPlayRadioUseCase.isPlaying()) {
+        if (shouldAutoPlayRadioUseCase.isNetworkAllowed()) {
             uiState.value.publications.filterIsInstance<PageItem.RadioPlayerItem>()
                 .firstOrNull { it.isLive }?.let {
                     playRadio(
@@ -510,7 +510,7 @@ class RadioV2ViewModel(
         // UI state is cleared before the player is told, so the screen does not wait on the
         // player.
         uiState.update { it.copy(isPlaying = false, currentPlayingId = null) }
-        stopRadioUseCase.rewind()
+        stopRadioUseCase.stopOrPause()
     }
 
     fun trackBookmark(contentItemUIModel: ContentItemUiModel, isBookmarked: Boolean) {

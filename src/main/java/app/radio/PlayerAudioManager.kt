@@ -165,7 +165,7 @@ class PlayerAudioManager(
         trackEvent(PlayerState.Started, InfoMedia(mediaId = "com.talviren.player.media.type.live", mediaType = "com.talviren.player.media.type.live"))
     }
 
-    fun refreshPlaybackState() {
+    fun togglePlayback() {
         if (!isConnected()) return
         val state = uiState.value.playbackState ?: return
         val mediaId = state.getMediaId()

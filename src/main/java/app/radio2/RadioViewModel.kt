@@ -80,7 +80,7 @@ class RadioViewModel @Inject constructor(
 
     fun observeNordeNorData() {
         viewModelScope.launch {
-            getNordeNorDataUseCase.observeEvents().collect {
+            getNordeNorDataUseCase.observeMetadata().collect {
                 nordeNorData.value = it
             }
         }
@@ -114,7 +114,7 @@ class RadioViewModel @Inject constructor(
     fun stopRadio() {
         // Runs on the caller's thread with no coroutine, so it is not cancelled with
         // viewModelScope.
-        stopRadioUseCase.rewind()
+        stopRadioUseCase.stopOrPause()
     }
 
     fun trackVisibility(): Job {

@@ -132,7 +132,7 @@ class MainViewModel(
     private val _playerState = MutableStateFlow(PlayerState())
 
     private val playerState: StateFlow<PlayerState> = _playerState.asStateFlow()
-    private val audioProgressFlow: StateFlow<Pair<String, Float>> = getAudioProgressUseCase.observeAudioState()
+    private val audioProgressFlow: StateFlow<Pair<String, Float>> = getAudioProgressUseCase.observeProgress()
 
     // The remote config fetch runs first, and only its completion callback starts the TV/radio
     // flag checks and player observation. The callback runs on success or failure, so the flags
@@ -177,7 +177,7 @@ class MainViewModel(
             playerData.collect {
                 if (radioV2EnabledState.value == true) {
                     updatePlayerState(it)
-                    startAudioProgressUpdatesUseCase.playNext()
+                    startAudioProgressUpdatesUseCase.startProgressUpdates()
                 } else {
                     playerDataLiveData.value = it
                 }
@@ -318,7 +318,7 @@ class MainViewModel(
     }
 
     fun resumePlayback() {
-        resumeUseCase.close()
+        resumeUseCase.togglePlayback()
     }
 
     fun refreshInAppUpdateCoolDown() {
@@ -335,7 +335,7 @@ class MainViewModel(
     }
 
     fun stopRadio() {
-        stopRadioUseCase.rewind()
+        stopRadioUseCase.stopOrPause()
     }
 
     private fun subscribeConsent() {
@@ -500,7 +500,7 @@ class MainViewModel(
     val launchTab: Int
         get() = getBottomNavTabUseCase()
 
-    fun startAudioProgressUpdates() = startAudioProgressUpdatesUseCase.playNext()
+    fun startAudioProgressUpdates() = startAudioProgressUpdatesUseCase.startProgressUpdates()
 
     fun getSelectedTabIndex(): Int {
         return bottomNavButtonSelected

@@ -49,14 +49,14 @@ class AudioPlayerControllerViewModel(
      * anything collects it.
      */
     val uiState: StateFlow<PlayerState> = playerStateFlow.stateIn(viewModelScope, SharingStarted.Eagerly, PlayerState())
-    val audioProgress = getAudioProgressUseCase.observeAudioState()
+    val audioProgress = getAudioProgressUseCase.observeProgress()
 
     init {
         observePlayerData()
     }
 
     fun resume() {
-        resumeUseCase.close()
+        resumeUseCase.togglePlayback()
     }
 
     fun returnToLive() {
@@ -113,7 +113,7 @@ class AudioPlayerControllerViewModel(
     }
 
     fun stop() {
-        stopRadioUseCase.rewind()
+        stopRadioUseCase.stopOrPause()
     }
 
     fun trackVisibility() {
@@ -141,7 +141,7 @@ class AudioPlayerControllerViewModel(
                 val controls = wrapper.playbackState?.run { PlaybackStateMapper.buildControls(this) }
 
                 // Invoked once per emitted wrapper, before uiState is updated.
-                startAudioProgressUpdatesUseCase.playNext()
+                startAudioProgressUpdatesUseCase.startProgressUpdates()
 
                 playerStateFlow.update { state ->
                     val mainActionButton = controls?.mainActionButton

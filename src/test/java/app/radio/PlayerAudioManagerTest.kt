@@ -127,12 +127,12 @@ class PlayerAudioManagerTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state.observePlayerState().value.playbackState?.state)
         assertTrue("the live stream is fetched", stream.requests.any { it.startsWith("/live/") })
 
-        PlayerPrepareAction(manager).prepare()
-        val title = PlayerEventFlowProxy(manager).observeEvents()
+        PlayerPrepareAction(manager).fetchLiveMetadata()
+        val title = PlayerEventFlowProxy(manager).observeMetadata()
         idleUntil { title.value.title != null }
         assertTrue("the now-playing title comes from the radio's feed", title.value.title!!.startsWith("Le journal de "))
 
-        PlayerRewindAction(manager).rewind()
+        PlayerRewindAction(manager).stopOrPause()
         idleUntil { state.observePlayerState().value.playbackState?.state == PlaybackStateCompat.STATE_STOPPED }
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state.observePlayerState().value.playbackState?.state)
     }

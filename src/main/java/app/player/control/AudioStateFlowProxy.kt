@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Returns the manager's flow as is, with no mapping or buffering.
  */
 class AudioStateFlowProxy(private val playerAudioManager: PlayerAudioManager) {
-    fun observeAudioState(): StateFlow<Pair<String, Float>> = playerAudioManager.progressFlow
+    fun observeProgress(): StateFlow<Pair<String, Float>> = playerAudioManager.progressFlow
 }

@@ -6,5 +6,5 @@ import app.radio.PlayerAudioManager
  * Each call reads the manager again; no result is cached here.
  */
 class IsPlayingCheck(private val playerAudioManager: PlayerAudioManager) {
-    fun isPlaying(): Boolean = playerAudioManager.isNetworkAllowed()
+    fun isNetworkAllowed(): Boolean = playerAudioManager.isNetworkAllowed()
 }

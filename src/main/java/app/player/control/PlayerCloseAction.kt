@@ -6,7 +6,7 @@ import app.radio.PlayerAudioManager
  * Holds no state of its own; every call goes to the shared manager.
  */
 class PlayerCloseAction(private val playerAudioManager: PlayerAudioManager) {
-    fun close() {
-        playerAudioManager.refreshPlaybackState()
+    fun togglePlayback() {
+        playerAudioManager.togglePlayback()
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Returns the manager's metadata flow as is, with no added transformation.
  */
 class PlayerEventFlowProxy(private val audioPlayerAudioManager: PlayerAudioManager) {
-    fun observeEvents(): MutableStateFlow<NordeNorDto> = audioPlayerAudioManager.metadataState
+    fun observeMetadata(): MutableStateFlow<NordeNorDto> = audioPlayerAudioManager.metadataState
 }

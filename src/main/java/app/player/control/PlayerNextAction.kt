@@ -6,7 +6,7 @@ import app.radio.PlayerAudioManager
  * Holds no state of its own; every call goes to the shared manager.
  */
 class PlayerNextAction(private val playerAudioManager: PlayerAudioManager) {
-    fun playNext() {
+    fun startProgressUpdates() {
         playerAudioManager.startProgressUpdates()
     }
 }

@@ -6,7 +6,7 @@ import app.radio.PlayerAudioManager
  * Holds no state of its own; every call goes to the shared manager.
  */
 class PlayerPrepareAction(private val audioPlayerAudioManager: PlayerAudioManager) {
-    fun prepare() {
+    fun fetchLiveMetadata() {
         audioPlayerAudioManager.fetchLiveMetadata()
     }
 }

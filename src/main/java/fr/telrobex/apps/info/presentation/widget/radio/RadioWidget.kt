@@ -44,7 +44,7 @@ class RadioWidget : AppWidgetProvider() {
         collectorJob?.cancel()
         collectorJob = scope.launch {
             getNordeNorDataUseCase
-                .observeEvents()
+                .observeMetadata()
                 .collect { renderRadioWidget(appContext, it) }
         }
     }
@@ -69,7 +69,7 @@ class RadioWidget : AppWidgetProvider() {
         AndroidInjection.inject(this, context)
         when (intent.action) {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE -> {
-                launchNordeNorDataUseCase.prepare()
+                launchNordeNorDataUseCase.fetchLiveMetadata()
                 subscribeToNordeNorData(context)
             }
         }
