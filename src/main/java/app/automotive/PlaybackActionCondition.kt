@@ -45,7 +45,7 @@ internal data class PlaybackActionCondition(
                 configuration.carAutomotiveEnabled,
                 state,
                 player.volume,
-                player.isPlaying(),
+                player.isPlayingAd(),
                 item.mediaType,
                 if (MediaItemChecks.isLive(item.mediaType)) item.description.isTimeshiftable(state)
                 else false,

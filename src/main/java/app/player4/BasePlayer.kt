@@ -24,25 +24,25 @@ abstract class BasePlayer constructor(protected val logger: RfPlayerLogger) {
     val isDestroying: Boolean
         get() = destroying
 
-    internal abstract fun stop()
+    internal abstract fun releaseAds()
 
     abstract fun setState(state: Int)
 
-    internal abstract fun setVolume(volume: Float)
+    internal abstract fun setPitch(pitch: Float)
 
-    internal abstract fun setLooping(looping: Boolean)
+    internal abstract fun setSkipSilence(skipSilence: Boolean)
 
-    protected abstract fun setPlaybackRate2(selectiveRate: Float)
+    protected abstract fun setPlaybackRate(playbackRate: Float)
 
     /**
-     * Rate is applied before volume. Open, so subclasses can replace this two-step order.
+     * Rate is applied before pitch. Open, so subclasses can replace this two-step order.
      */
-    internal open fun setPlaybackRateAndVolume(playbackRate: Float, volume: Float) {
-        setPlaybackRate2(playbackRate)
-        setVolume(volume)
+    internal open fun setPlaybackRateAndPitch(playbackRate: Float, pitch: Float) {
+        setPlaybackRate(playbackRate)
+        setPitch(pitch)
     }
 
-    internal abstract suspend fun pause2()
+    internal abstract suspend fun pause()
 
     protected fun setStateConnecting() {
         logger.debug(TAG, "setStateAsConnecting")
@@ -51,17 +51,17 @@ abstract class BasePlayer constructor(protected val logger: RfPlayerLogger) {
 
     internal abstract suspend fun resume()
 
-    internal abstract suspend fun prepare(fromStart: Boolean, forceReload: Boolean)
+    internal abstract suspend fun stop(notifyCallbacks: Boolean, keepPosition: Boolean)
 
-    internal abstract fun setDataSource(adDeviceId: String)
+    internal abstract fun setAdDeviceId(adDeviceId: String)
 
-    internal abstract fun setAudioStreamType(consentString: String)
+    internal abstract fun setGdprConsent(consentString: String)
 
     internal abstract suspend fun loadMedia(mediaDescription: MediaDescriptionCompat?, startPositionInMillis: Long)
 
-    internal abstract suspend fun seekTo2(positionInMS: Long)
+    internal abstract suspend fun seekTo(positionInMS: Long)
 
-    internal abstract fun release()
+    internal abstract fun savePosition()
 
     /**
      * Only stores the value; no seek happens here.
@@ -83,18 +83,18 @@ abstract class BasePlayer constructor(protected val logger: RfPlayerLogger) {
     internal abstract val state: Int
 
     /**
-     * Numeric form of isPlaying: 1 while playing, otherwise 0.
+     * Numeric form of isPlayingAd: 1 while an ad plays, otherwise 0.
      */
-    internal val playingFlag: Long
-        get() = if (isPlaying()) 1L else 0L
+    internal val adPlayingFlag: Long
+        get() = if (isPlayingAd()) 1L else 0L
+
+    internal abstract fun isPlayingAd(): Boolean
+
+    internal abstract fun isSkipSilenceEnabled(): Boolean
 
     internal abstract fun isPlaying(): Boolean
 
-    internal abstract fun isReady(): Boolean
-
-    internal abstract fun isPrepared(): Boolean
-
-    internal abstract fun isBuffering(): Boolean
+    internal abstract fun isConnected(): Boolean
 
     /**
      * One-way flag: nothing in this class ever resets it to false.

@@ -109,7 +109,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                 mediaSession?.setExtras(extras)
             }
             setSessionEndingCallback {
-                castManager?.release()
+                castManager?.savePosition()
             }
             setSessionEndedCallback {
                 extras.remove("com.talviren.player.CAST_CONNECTED_NAME")
@@ -566,12 +566,12 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // The flag becomes true only when stop() was actually sent, meaning the controller and its
         // transport controls were non-null.
         var schedule = false
-        // Only with repeatEnabled and an active (buffering or prepared) player is a stop
+        // Only with repeatEnabled and an active (connected or playing) player is a stop
         // requested. The service then waits for the stopped state in onPlaybackStateUpdated
         // instead of stopping here.
         if (configuration.repeatEnabled) {
             playerController?.run {
-                if (isBuffering() || isPrepared()) {
+                if (isConnected() || isPlaying()) {
                     mediaSession?.controller?.transportControls?.stop()?.also { schedule = true }
                 }
             }

@@ -76,9 +76,9 @@ internal class CastPlayer(
             return
         }
 
-        // isBuffering reports castService.isSessionConnected, so nothing is loaded without a
+        // isConnected reports castService.isSessionConnected, so nothing is loaded without a
         // connected cast session.
-        if (!isBuffering()) return
+        if (!isConnected()) return
 
         // Registered before the load is sent; stop() unregisters it.
         castService.registerCallback()
@@ -99,16 +99,16 @@ internal class CastPlayer(
     /**
      * Set the playback rate
      */
-    override fun setPlaybackRate2(rate: Float) {
+    override fun setPlaybackRate(rate: Float) {
         this.castPlaybackRate = rate
     }
 
     /**
      * Pause the playing media.
      */
-    override suspend fun pause2() {
+    override suspend fun pause() {
         logger.debug(TAG, "pause")
-        if (!isBuffering()) return
+        if (!isConnected()) return
 
         // With no remote media session, the media is reloaded at the saved position with autoplay
         // off, which leaves the receiver paused. mediaDescription!! throws if nothing was played,
@@ -133,7 +133,7 @@ internal class CastPlayer(
         if (isDestroying) return
 
         logger.debug(TAG, "play")
-        if (!isBuffering()) return
+        if (!isConnected()) return
 
         try {
             if (castService.hasMediaSession()) {
@@ -147,11 +147,11 @@ internal class CastPlayer(
         }
     }
 
-    override suspend fun prepare(notifyCallbacks: Boolean, resetPosition: Boolean) {
+    override suspend fun stop(notifyCallbacks: Boolean, keepPosition: Boolean) {
         logger.debug(TAG, "stop - notifyCallbacks: $notifyCallbacks")
         // Without a connected session only the position is reset; state and callbacks are left
         // unchanged.
-        if (!isBuffering()) {
+        if (!isConnected()) {
             queue.position = 0L
             return
         }
@@ -165,7 +165,7 @@ internal class CastPlayer(
         if (notifyCallbacks) {
             playerListener?.onPlaybackStatus(playbackState, null, null)
         }
-        if (!resetPosition) {
+        if (!keepPosition) {
             queue.position = 0L
         }
     }
@@ -173,13 +173,13 @@ internal class CastPlayer(
     /**
      * Seek to a new position.
      */
-    override suspend fun seekTo2(positionInMillis: Long) {
+    override suspend fun seekTo(positionInMillis: Long) {
         if (isDestroying) {
             return
         }
         logger.debug(TAG, "seekTo($positionInMillis)")
 
-        if (!isBuffering()) {
+        if (!isConnected()) {
             return
         }
 
@@ -206,11 +206,11 @@ internal class CastPlayer(
         }
     }
 
-    override fun release() {
-        // Nothing to release with cast
+    override fun savePosition() {
+        // Nothing to save with cast
     }
 
-    override fun stop() {
+    override fun releaseAds() {
     }
 
     fun updateLastKnownStreamPosition() {
@@ -220,11 +220,11 @@ internal class CastPlayer(
         logger.debug(TAG, "queue.position is set to $queue.position")
     }
 
-    override fun setVolume(volume: Float) {
-        this.castVolume = volume
+    override fun setPitch(pitch: Float) {
+        this.castVolume = pitch
     }
 
-    override fun isReady(): Boolean = false
+    override fun isSkipSilenceEnabled(): Boolean = false
 
     override val state: Int get() = playbackState
 
@@ -232,14 +232,14 @@ internal class CastPlayer(
         playbackState = state
     }
 
-    override fun isPlaying(): Boolean = false
+    override fun isPlayingAd(): Boolean = false
 
-    override fun isPrepared(): Boolean = castService.isPlaying()
+    override fun isPlaying(): Boolean = castService.isPlaying()
 
-    override fun isBuffering(): Boolean = castService.isSessionConnected()
+    override fun isConnected(): Boolean = castService.isSessionConnected()
 
     override val duration: Long
-        get() = if (isBuffering()) {
+        get() = if (isConnected()) {
             castService.getStreamDuration() ?: -1L
         } else -1L
 
@@ -251,21 +251,21 @@ internal class CastPlayer(
     /**
      * Set Live Streaming param for SkipSilence
      */
-    override fun setLooping(skip: Boolean) {
+    override fun setSkipSilence(skip: Boolean) {
         logger.verbose(TAG, "setSkipSilenceParam is not implemented on CastPlayback")
         this.skipSilence = skip
     }
 
-    override fun setDataSource(adDeviceId: String) {
+    override fun setAdDeviceId(adDeviceId: String) {
         // Not needed with cast
     }
 
-    override fun setAudioStreamType(consentString: String) {
+    override fun setGdprConsent(consentString: String) {
         // Not needed with cast
     }
 
-    override fun setPlaybackRateAndVolume(playbackRate: Float, volume: Float) {
-        super.setPlaybackRateAndVolume(playbackRate, volume)
+    override fun setPlaybackRateAndPitch(playbackRate: Float, pitch: Float) {
+        super.setPlaybackRateAndPitch(playbackRate, pitch)
         castService.setPlaybackRate(playbackRate)
     }
 
@@ -378,7 +378,7 @@ internal class CastPlayer(
 
             mediaDescription.mediaType.isLive() -> queue.position = 0L
 
-            isBuffering() && state.isPlayable() -> queue.position = castService.getStreamPosition()
+            isConnected() && state.isPlayable() -> queue.position = castService.getStreamPosition()
         }
         return queue.position
         }

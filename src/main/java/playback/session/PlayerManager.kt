@@ -219,9 +219,9 @@ class PlayerManager(
     fun applyPlaybackOptions(mediaBrowserId: String, preparedMediaType: Int, prepareUsed: Boolean) {
         val options = currentMediaBrowser?.takeIf { it.mediaBrowserId == mediaBrowserId }?.playerOptions ?: return
         logger.debug(TAG, "applyPlaybackOptions($mediaBrowserId, type=$preparedMediaType, prepare=$prepareUsed)")
-        options.skipSilence?.let { player.setLooping(it) }
+        options.skipSilence?.let { player.setSkipSilence(it) }
         if (options.speed != null || options.pitch != null) {
-            player.setPlaybackRateAndVolume(options.speed ?: 1f, options.pitch ?: 1f)
+            player.setPlaybackRateAndPitch(options.speed ?: 1f, options.pitch ?: 1f)
         }
     }
 
@@ -244,13 +244,13 @@ class PlayerManager(
     }
 
     suspend fun seekToPlayback(position: Long) {
-        player.seekTo2(position)
+        player.seekTo(position)
     }
 
     suspend fun stopPlayback(notifyCallbacks: Boolean) {
         logger.debug(TAG, "stopPlayback($notifyCallbacks)")
         player.currentPositionToCache()
-        player.prepare(!notifyCallbacks, true)
+        player.stop(!notifyCallbacks, true)
         player.setState(PlaybackStateCompat.STATE_STOPPED)
         updatePlaybackState(playbackQueue.currentItem)
         playbackListener.onPlaybackStop()
@@ -264,10 +264,10 @@ class PlayerManager(
     /** Switches playback to another player (Cast or back to local), at the same item. */
     suspend fun switchPlayback(newPlayer: BasePlayer) {
         if (newPlayer === player) return
-        val wasPlaying = player.isPlaying() || isPlayingState(player.state)
+        val wasPlaying = player.isPlayingAd() || isPlayingState(player.state)
         player.currentPositionToCache()
         player.clearPlayerListener()
-        player.pause2()
+        player.pause()
         player = newPlayer
         player.setListener(this)
         val item = playbackQueue.currentItem
@@ -277,7 +277,7 @@ class PlayerManager(
     fun onServiceDestroyed() {
         player.setDestroying()
         player.clearPlayerListener()
-        player.release()
+        player.savePosition()
     }
 
     /** Standard actions that the manager answers itself (next and previous item). */
@@ -392,7 +392,7 @@ class PlayerManager(
     /** Also the pause command's work: pausing is handled as losing the audio focus. */
     override fun onAudioFocusLost() {
         coroutineScope.launchOnMain {
-            player.pause2()
+            player.pause()
             updatePlaybackState(playbackQueue.currentItem)
             playbackListener.onPlaybackStop()
         }

@@ -11,7 +11,7 @@ class PrepareFromSearchCoroutine internal constructor(
         // The player is stopped and reset, and the current cache is cleared, all before setItems
         // loads the search results into the queue.
         manager.stopPlayback(false)
-        manager.player.prepare(true, false)
+        manager.player.stop(true, false)
         manager.playbackCache.current().clear()
         manager.playbackQueue.setQueue(manager.mediaProvider.getPlayingQueueFromSearch(searchQuery, extras))
         manager.doIfCurrentQueueItemNotNull(

@@ -291,7 +291,7 @@ class RfExoPlayer(
             }
 
             override fun setProgress(currentTime: Float, duration: Float) {
-                setPlaybackRateAndVolume(currentTime, duration)
+                setPlaybackRateAndPitch(currentTime, duration)
             }
 
             override fun getVolume(): Float = this@RfExoPlayer.volume
@@ -352,44 +352,44 @@ class RfExoPlayer(
     override val duration: Long
         get() = exoPlayer?.duration?.coerceAtLeast(0) ?:-1L
 
-    override fun isReady(): Boolean {
+    override fun isSkipSilenceEnabled(): Boolean {
         return exoPlayer?.skipSilenceEnabled ?: skipSilence
     }
 
-    override fun isBuffering(): Boolean {
+    override fun isConnected(): Boolean {
         return true
     }
 
-    override fun isPrepared(): Boolean {
+    override fun isPlaying(): Boolean {
         return playOnFocusGain || isExoPlayerPlaying()
     }
 
-    override fun isPlaying(): Boolean {
+    override fun isPlayingAd(): Boolean {
         return exoPlayer?.isPlayingAd?: false
     }
 
-    override fun setVolume(volume: Float) {
-        pitch = volume
+    override fun setPitch(pitch: Float) {
+        this.pitch = pitch
     }
 
-    override fun setLooping(looping: Boolean) {
-        skipSilence = looping
-        exoPlayer?.skipSilenceEnabled = looping
+    override fun setSkipSilence(skipSilence: Boolean) {
+        this.skipSilence = skipSilence
+        exoPlayer?.skipSilenceEnabled = skipSilence
     }
 
-    override fun setPlaybackRateAndVolume(playbackRate: Float, volume: Float) {
-        super.setPlaybackRateAndVolume(playbackRate, volume)
-        exoPlayer?.playbackParameters = PlaybackParameters(playbackRate, volume)
+    override fun setPlaybackRateAndPitch(playbackRate: Float, pitch: Float) {
+        super.setPlaybackRateAndPitch(playbackRate, pitch)
+        exoPlayer?.playbackParameters = PlaybackParameters(playbackRate, pitch)
     }
 
-    override fun setPlaybackRate2(playbackRate: Float) {
+    override fun setPlaybackRate(playbackRate: Float) {
         speed = playbackRate
     }
     override fun setState(state: Int) {
         synchronized(stateLock) { playbackState = state }
     }
-    override suspend fun prepare(
-        muteNextCallbackEvent: Boolean,
+    override suspend fun stop(
+        notifyCallbacks: Boolean,
         shouldKeepLastPosition: Boolean
     ){
         // Without a player there is nothing to tear down, and only the position is reset.
@@ -399,8 +399,8 @@ class RfExoPlayer(
         }
         // The current position is saved into queue.position before the player is stopped and
         // released.
-        release()
-        muteNextCallback.set(!muteNextCallbackEvent)
+        savePosition()
+        muteNextCallback.set(!notifyCallbacks)
         exoPlayer?.apply {
             stop()
             clearMediaItems()
@@ -413,19 +413,19 @@ class RfExoPlayer(
         if (!shouldKeepLastPosition) queue.position = 0
     }
 
-    override fun setDataSource(adDeviceId: String) {
+    override fun setAdDeviceId(adDeviceId: String) {
         adTargeting?.deviceId = adDeviceId
     }
 
-    override fun setAudioStreamType(consentString: String) {
+    override fun setGdprConsent(consentString: String) {
         adTargeting?.gdprConsent = consentString
     }
 
-    override fun stop() {
+    override fun releaseAds() {
         adsLoader.release()
     }
 
-    override fun release() {
+    override fun savePosition() {
         queue.position = exoPlayer?.currentPosition ?: 0L
     }
 
@@ -573,7 +573,7 @@ class RfExoPlayer(
     }
 
 
-    override suspend fun seekTo2(
+    override suspend fun seekTo(
         positionMillis: Long
     ) {
         if (isDestroying) return
@@ -604,11 +604,11 @@ class RfExoPlayer(
         onAudioFocusGained()
     }
 
-    override suspend fun pause2() {
+    override suspend fun pause() {
         logger.debug(TAG, "pause()")
         if (isExoPlayerPlaying()) {
             // The position is saved before pausing so a later prepare or reload can use it.
-            release()
+            savePosition()
             exoPlayer?.playWhenReady = false
         }
         playbackController.stopPlayback()
@@ -623,7 +623,7 @@ class RfExoPlayer(
         if (errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
             // For a bad HTTP status, playback jumps 4100 ms past the failed position, e.g. 60,000
             // ms becomes 64,100 ms. Other errors just resume.
-            seekTo2(errorCurrentPosition + 4100)
+            seekTo(errorCurrentPosition + 4100)
         } else {
             exoPlayer?.play()
         }
@@ -634,12 +634,12 @@ class RfExoPlayer(
         // The position is recorded before seeking so that a later reload of the same media can
         // restore it.
         errorRestorePosition = currentPosition
-        seekTo2(errorRestorePosition)
+        seekTo(errorRestorePosition)
     }
 
     private fun onAudioBecomeNoisy() {
         coroutineScope.launchOnMain {
-            playerListener?.onPlayWhenReady(isPrepared())
+            playerListener?.onPlayWhenReady(isPlaying())
         }
     }
 
@@ -706,7 +706,7 @@ class RfExoPlayer(
         // to null.
         if (exoPlayer == null) {
             exoPlayer = exoPlayerFactory.createPlayer(context,
-                isReady(),
+                isSkipSilenceEnabled(),
                 volume,
                 playbackRate,
                 exoPlayerListener
