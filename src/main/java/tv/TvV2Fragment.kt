@@ -69,7 +69,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
     private val host: ScreenCallbacks? by lazy { context as ScreenCallbacks? }
 
     /**
-     * This is set true by onPlaybackFinished and false by onMediaPaused. While it is true,
+     * This is set true by onPlaybackStarted and false by onMediaPaused. While it is true,
      * playVideo passes true in the mute position whatever its caller asked.
      */
     private var mediaPlaying = false
@@ -79,7 +79,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
 
     /**
      * Screens read this as Compose state, so changing it recomposes them. Only
-     * onPlaybackStateChanged writes it, and only on versions above Q.
+     * onDisplayModeChanged writes it, and only on versions above Q.
      */
     private val fullscreenState = mutableStateOf(false)
 
@@ -239,17 +239,17 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
         }
     }
 
-    override fun onPlaybackFinished() {
-        super.onPlaybackFinished()
+    override fun onPlaybackStarted() {
+        super.onPlaybackStarted()
         mediaPlaying = true
     }
 
-    override fun onPlaybackStateChanged(isPlaying: Boolean, orientation: Int) {
-        super.onPlaybackStateChanged(isPlaying, orientation)
+    override fun onDisplayModeChanged(isFullscreen: Boolean, orientation: Int) {
+        super.onDisplayModeChanged(isFullscreen, orientation)
         // Up to Android 10 fullscreen playback is handed over to a dedicated activity
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            // Only the start of playback is handled on these versions; stop events are ignored.
-            if (isPlaying) {
+            // Only entering fullscreen is handled on these versions; leaving it is ignored.
+            if (isFullscreen) {
                 // Inline fullscreen is left before the separate activity starts.
                 fullscreenState.value = false
                 startActivity(
@@ -260,7 +260,7 @@ class TvV2Fragment : TrackedFragment(), MediaPlaybackListener {
                 )
             }
         } else {
-            fullscreenState.value = isPlaying
+            fullscreenState.value = isFullscreen
             // The orientation reported by the player is applied to the whole hosting activity.
             requireActivity().requestedOrientation = orientation
         }

@@ -44,8 +44,8 @@ class FtvPlayerProvider(
                 super.onPlayStateChanged(request, position, cause)
                 // Only MediaEndReached reports true. Every other cause reports false.
                 when (cause){
-                    StopCause.MediaEndReached->listener?.onMuteChanged(true)
-                    else -> listener?.onMuteChanged(false)
+                    StopCause.MediaEndReached->listener?.onPlaybackStopped(true)
+                    else -> listener?.onPlaybackStopped(false)
                 }
 
 
@@ -67,7 +67,7 @@ class FtvPlayerProvider(
 
             override fun onSeekStarted() {
                 super.onSeekStarted()
-                listener?.onPlaybackFinished()
+                listener?.onPlaybackStarted()
 
             }
 
@@ -79,13 +79,13 @@ class FtvPlayerProvider(
                     // Yields 6 for fullscreen and 7 otherwise, but only when shouldResume is true.
                     // If it is false, or still null because initPlayer never ran, the result is
                     // -1.
-                    val pipOrFullscreen = when {
+                    val orientation = when {
                         shouldResume == true && isFullscreen -> 6
                         shouldResume == true && !isFullscreen -> 7
                         else -> -1
                     }
 
-                    listener?.onPlaybackStateChanged(isFullscreen, pipOrFullscreen)
+                    listener?.onDisplayModeChanged(isFullscreen, orientation)
 
 
 
@@ -98,7 +98,7 @@ class FtvPlayerProvider(
         return player?.setMuted(mute)
     }
 
-    fun isMuted(): Boolean? {
+    fun handleBackPress(): Boolean? {
         return player?.handleBackPress()
     }
 
@@ -149,7 +149,7 @@ class FtvPlayerProvider(
             }
             if(showBackButton){
                 player?.setOnBackArrowClicked {
-                    listener?.onPlaybackStarted()
+                    listener?.onBackArrowClicked()
                 }
 
             }

@@ -85,9 +85,9 @@ class VideoActivity : BaseActivity(), MediaPlaybackListener {
         super.onStop()
     }
     /**
-     * This screen closes as soon as playback starts.
+     * This screen closes as soon as the player's back arrow is clicked.
      */
-    override fun onPlaybackStarted() {
+    override fun onBackArrowClicked() {
         finish()
     }
 

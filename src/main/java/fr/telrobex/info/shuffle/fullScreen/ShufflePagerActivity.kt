@@ -151,22 +151,22 @@ class ShufflePagerActivity : BaseActivity(), MediaPlaybackListener {
         muted = mute
     }
 
-    override fun onPlaybackStarted() {
-        super.onPlaybackStarted()
+    override fun onBackArrowClicked() {
+        super.onBackArrowClicked()
     }
 
-    override fun onPlaybackFinished() {
+    override fun onPlaybackStarted() {
         viewState.value = ShufflePageState.STARTED
         playbackState.value = PlaybackState.PLAYED
     }
 
-    override fun onPlaybackStateChanged(isFullscreen: Boolean, orientation: Int) {
-        super.onPlaybackStateChanged(isFullscreen, orientation)
+    override fun onDisplayModeChanged(isFullscreen: Boolean, orientation: Int) {
+        super.onDisplayModeChanged(isFullscreen, orientation)
     }
 
-    override fun onMuteChanged(isMuted: Boolean) {
-        // Muting moves on to the next short. Any mute change marks playback as paused.
-        if (isMuted) {
+    override fun onPlaybackStopped(mediaEndReached: Boolean) {
+        // Reaching the end moves on to the next short. Any stop marks playback as paused.
+        if (mediaEndReached) {
             scrollToNextPage()
         }
         playbackState.value = PlaybackState.PAUSED
