@@ -1,6 +1,7 @@
 package app.player8
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import app.consent.ConsentVideoFactory
 import app.datastore.PlayerDataStore
 import player.consent.Consent
@@ -76,13 +77,13 @@ class FtvPlayerProvider(
 
                     val isFullscreen = displayMode == DisplayMode.Fullscreen
 
-                    // Yields 6 for fullscreen and 7 otherwise, but only when shouldResume is true.
+                    // Landscape for fullscreen, portrait otherwise, but only when shouldResume is true.
                     // If it is false, or still null because initPlayer never ran, the result is
-                    // -1.
+                    // unspecified.
                     val orientation = when {
-                        shouldResume == true && isFullscreen -> 6
-                        shouldResume == true && !isFullscreen -> 7
-                        else -> -1
+                        shouldResume == true && isFullscreen -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                        shouldResume == true && !isFullscreen -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                        else -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     }
 
                     listener?.onDisplayModeChanged(isFullscreen, orientation)
