@@ -24,8 +24,8 @@ class MediaStartMapSupplier(
             attrs.breakAttributes(state) +
             attrs.autoStartAttributes(tracker.attributes) +
             attrs.zappingAttributes(
-                (state.startAction as StartPlayerAction.AFTER_ADS).start,
-                (state.startAction as StartPlayerAction.AFTER_ADS).visible,
+                (state.startAction as? StartPlayerAction.AFTER_ADS)?.start ?: 0,
+                (state.startAction as? StartPlayerAction.AFTER_ADS)?.visible ?: false,
                 state.session?.isZapping ?: false
             )
     }
