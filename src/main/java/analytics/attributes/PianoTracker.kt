@@ -393,7 +393,7 @@ class PianoTracker(
                 buildFeatureParams(
                     "choix_audio", event,
                     interaction = interaction,
-                    featureStatus = PianoFormatter.join(arrayOf<String?>()),
+                    featureStatus = PianoFormatter.join(arrayOf<String?>(language)),
                     slugifyStatus = false
                 )
             }

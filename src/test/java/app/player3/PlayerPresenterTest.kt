@@ -2,7 +2,9 @@ package app.player3
 
 import android.os.Looper
 import app.player.attributes.PlayerAttributes
+import app.player.track.AudioTrack
 import app.player2.DefaultPlayerComponents
+import app.tracks.SelectionSource
 import collector.HitCollector
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -24,13 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import player.action.AudioSubtitleAction
+import player.action.PlayerState
 import player.consent.Consent
 import player.consent.SessionParams
 import java.time.Duration
 
 /**
  * The presenter's ad rules as the trackers see them: a preroll's start and end, no "start without
- * ads" once a preroll played, a midroll's end reported once, and a pauseroll refused with its cause.
+ * ads" once a preroll played, a midroll's end reported once, and a pauseroll refused with its cause;
+ * and the audio track a user picks, with its language.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerPresenterTest {
@@ -65,14 +70,13 @@ class PlayerPresenterTest {
         Thread.sleep(10)
     }
 
-    @Test
-    fun adBreaksReachTheTrackersByTheirRules() {
-        // A Piano site of its own: the player's Piano client keeps one instance (and collect URL) per site.
+    /** A presenter playing a replay, on a Piano site of its own: the player's Piano client keeps one instance (and collect URL) per site. */
+    private fun playingPresenter(siteId: Int): PlayerPresenter {
         val video = ContentRequest.FtvVideo.fromId("replay-journal-20h").apply {
             infoOeuvre = Gson().fromJson(
                 """{"meta": {"id": "replay-journal-20h"}, "video": {"duration": 60},
                    "markers": {"estat": {"serial": "240000000001"},
-                               "piano": {"isTrackingEnabled": true, "siteId": 600001, "server": "collect.example.org"}}}""",
+                               "piano": {"isTrackingEnabled": true, "siteId": $siteId, "server": "collect.example.org"}}}""",
                 InfoOeuvreVideo::class.java,
             )
         }
@@ -84,7 +88,12 @@ class PlayerPresenterTest {
         presenter.initialize(DefaultPlayerComponents(), context, FtvPlayerSession(video, consent), PlayerAttributes(context, null), scope)
         presenter.setMediaItem(video)
         presenter.onPlayerReady(ExoPlayer.Builder(context).build(), DefaultBandwidthMeter.getSingletonInstance(context))
+        return presenter
+    }
 
+    @Test
+    fun adBreaksReachTheTrackersByTheirRules() {
+        val presenter = playingPresenter(600001)
         presenter.onAdBreakStart(AdsType.PREROLL, 1, 2)
         presenter.onAdBreakEnd(0, 30, 1, 2)
         presenter.onStatus(0, false)
@@ -98,6 +107,16 @@ class PlayerPresenterTest {
             features(5),
         )
         assertEquals(true, collector.hits.last().body.contains("\"cause\":\"ads_used\""))
+        presenter.release()
+    }
+
+    @Test
+    fun theChosenAudioTrackReachesPianoWithItsLanguage() {
+        val presenter = playingPresenter(600002)
+        presenter.dispatch(PlayerState.AudioSubtitleState(AudioSubtitleAction.AudioChoice(SelectionSource.UI, AudioTrack("qad", 0))))
+
+        assertEquals(listOf("choix_audio"), features(1))
+        assertEquals(true, collector.hits.last().body.contains("\"feature_status\":\"qad\""))
         presenter.release()
     }
 }
