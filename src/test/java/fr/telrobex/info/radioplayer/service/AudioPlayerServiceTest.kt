@@ -5,11 +5,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
+import app.util5.AutoSlotHelper
+import config.PlayerConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
 import org.robolectric.Shadows.shadowOf
+import playback.session.MediaTypes
 import radiostream.RadioStreamServer
 import java.time.Duration
 import testing.RadioServiceBinding
@@ -147,6 +151,15 @@ class AudioPlayerServiceTest {
         val error = service.buildErrorIntent("radio-1")
         val content = service.buildContentIntent()
         assertEquals(listOf("radio-1", null), listOf(error, content).map { shadowOf(it).savedIntent.getStringExtra("mediaIdRadio") })
+    }
+
+    /** In the car, a timeshift without the right to timeshift keeps the previous button's place, not the next one's. */
+    @Test
+    fun timeshiftWithoutItsRightReservesThePreviousSlotOnly() {
+        val configuration = PlayerConfiguration(true, false, false, false, false, false, 0, 0)
+        val extras = Bundle()
+        AutoSlotHelper.applyAutoSlotExtras(extras, AutoSlotHelper.resolveAutoSlotSetting(configuration, MediaTypes.TIMESHIFT, false, false, false))
+        assertEquals(listOf("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS"), extras.keySet().toList())
     }
 
     @Test
