@@ -24,6 +24,7 @@ import io.dravoza.dna.core.context.state.StateManager
 import io.dravoza.dna.core.http.HttpRequestHandler
 import io.dravoza.dna.core.http.HttpRequestInteractor
 import io.dravoza.dna.core.http.RequestFactory
+import io.dravoza.dna.core.media.QosAnalyticsReporter
 import io.dravoza.dna.core.js.DefaultCallExecutor
 import io.dravoza.dna.core.monitoring.ThreatLevel
 import io.dravoza.dna.core.monitoring.Watchdog
@@ -37,6 +38,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -134,6 +136,19 @@ class DnaSessionTest {
         val segment = cdn.segment("news", 0)!!
         val chunks = interactor.loadResponseBody(Buffer().write(segment).asResponseBody(null, -1))
         assertArrayEquals(segment, chunks.fold(Buffer()) { loaded, chunk -> loaded.apply { write(chunk!!) } }.readByteArray())
+    }
+
+    @Test
+    fun statsCountTheWindowsErrorsApartFromAllErrors() {
+        val qosModule = object : QosModule() {}
+        val reporter = QosAnalyticsReporter(qosModule, false)
+        qosModule.playbackErrorOccurred()
+        Thread.sleep(5)
+        reporter.appendStatsAnalytics(JSONObject())
+        qosModule.playbackErrorOccurred()
+        Thread.sleep(5)
+        val stats = JSONObject().also { reporter.appendStatsAnalytics(it) }
+        assertEquals(listOf(1, 2), listOf(stats.getInt("playbackErrorCount"), stats.getInt("aggPlaybackErrorCount")))
     }
 
     @Test
