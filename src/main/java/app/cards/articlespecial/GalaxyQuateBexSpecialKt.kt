@@ -1,5 +1,6 @@
 package app.cards.articlespecial
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -23,6 +24,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.media2.IconButtonBookmark
 import app.media2.IconButtonShare
+import app.media2.MediaType2
+import app.media2.toIconAndLabel
 import app.res.R
 import app.ui.extensions.gradientOverlay
 import app.ui.theme.GalaxyColors
@@ -82,6 +85,18 @@ fun GalaxyQuateBexSpecial(
                         badgeSize = sizeInfo.badgesSize,
                     )
                 }
+            }
+            // The article type's icon across from the badge; an audio article's icon calls onClickAudio.
+            val (typeIcon, typeLabel) = viewData.articleType?.toIconAndLabel() ?: Pair(null, null)
+            if (typeIcon != null) {
+                Image(
+                    painter = painterResource(typeIcon),
+                    contentDescription = typeLabel,
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .size(sizeInfo.iconType)
+                        .clickable(enabled = viewData.articleType == MediaType2.Audio, onClick = onClickAudio),
+                )
             }
             Column {
                 // Capped at three lines with an ellipsis so a long title cannot push the button

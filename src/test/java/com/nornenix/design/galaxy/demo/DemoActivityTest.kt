@@ -114,6 +114,23 @@ class DemoActivityTest {
         }
     }
 
+    /** The QuateBex special card's audio choice shows its audio icon, which takes a tap (the card ignored its article type). */
+    @Test
+    fun theQuateBexSpecialCardsAudioChoiceShowsItsAudioButton() {
+        ComposeDispatcherReset.afterEarlierTests()
+        val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.demoQuateBexSpecial).performClick()
+        pump()
+        fun audioButtons() = nodes(activity.window.decorView, merged = true).count {
+            SemanticsActions.OnClick in it.config && "audio" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+        val before = audioButtons()
+        nodes(activity.window.decorView, merged = true).first { SemanticsActions.OnClick in it.config && "Audio" in nodeTexts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+        assertEquals(before + 1, audioButtons())
+    }
+
     /** The radio card's live badge (in the dark palette), the feature card's title, the shuffle card's description, the QuateBex card's direct badge. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
