@@ -17,7 +17,7 @@ fun shouldOpenLightbox(
     // Null and empty URLs both count as having no URL.
     val hasUrl = url?.isNotEmpty() == true
     val isPageUrl = hasUrl && LinkParser.isPageUrl(url, host, newHost)
-    val isLightboxUrl = hasUrl && LinkParser.isPageUrl(url, host, newHost)
+    val isLightboxUrl = hasUrl && LinkParser.isLightboxUrl(url)
 
     // A falsy lightbox value always returns false, whatever the flag or URL.
     return isTruthy(lightbox) && (flag != 0 || isPageUrl || isLightboxUrl)
