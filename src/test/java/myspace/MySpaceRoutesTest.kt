@@ -135,6 +135,16 @@ class MySpaceRoutesTest {
         assertTrue("the list shows it", "Sunday magazine" in texts(main))
     }
 
+    /** With no programme seen, the programmes list tells so once loaded (its placeholders stayed on). */
+    @Test
+    fun theProgrammesListWithNoProgrammeShowsItsEmptyState() {
+        val main = app.start()
+        main.showAllPrograms()
+        val empty = main.getString(R.string.programs_empty_title)
+        app.idleUntil { empty in texts(main) }
+        assertTrue("${texts(main)}", empty in texts(main))
+    }
+
     @Test
     fun theWeatherCardOpensTheWeather() {
         val main = app.start()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ fun MyProgramsListScreen(
     onClickItem: (ProgramHistory, Int) -> Unit,
     onExit: () -> Unit,
 ) {
-    // When this list is empty, the placeholder below shows in place of the rows.
+    // While it loads, the placeholder below shows in place of the rows; loaded empty, the empty state.
     val programs = viewModel.programs.value
 
     val gridPadding = dimensionResource(id = R.dimen.taxonomy_list_padding)
@@ -39,10 +40,11 @@ fun MyProgramsListScreen(
         ) { contentPadding ->
 
             PlaceHolderProgrammesList(
-                isLoading = programs.isEmpty(),
+                isLoading = viewModel.isLoading.value,
                 contentPad = contentPadding,
                 compact = isTablet,
                 contentAfterLoading = {
+                if (programs.isEmpty()) item(span = { GridItemSpan(maxLineSpan) }) { ProgramEmptyScreen() }
                 // The index passed to onClickItem is the item's position in programs.
                 itemsIndexed(programs) { index, program ->
                     Column {

@@ -19,6 +19,9 @@ class MyProgramsViewModel(
 
     private val _programs: MutableState<List<ProgramHistory>> = mutableStateOf(emptyList())
     val programs: State<List<ProgramHistory>> = _programs
+    // True until the use case's first emission, so an empty list then means no saved programme.
+    private val _isLoading: MutableState<Boolean> = mutableStateOf(true)
+    val isLoading: State<Boolean> = _isLoading
 
     init {
         // The state already starts empty; this reset runs before loading, so the list stays empty
@@ -34,6 +37,7 @@ class MyProgramsViewModel(
             // stops when the ViewModel is cleared.
             getProgramsUseCase.getMyPrograms().collect { myPrograms ->
                 _programs.value = myPrograms
+                _isLoading.value = false
             }
         }
     }
