@@ -17,8 +17,8 @@ object GalaxyCardRadio {
         // a sizing here.
         val screenSizes = when (rememberScreenInfo().sizeInfo) {
             ScreenType.WindowSize.Compact -> CardRadioSizes.compact()
-            ScreenType.WindowSize.Medium -> CardRadioSizes.medium()
-            ScreenType.WindowSize.Expanded -> CardRadioSizes.expanded()
+            ScreenType.WindowSize.Medium -> CardRadioSizes.expanded()
+            ScreenType.WindowSize.Expanded -> CardRadioSizes.medium()
         }
         cardRadio(
             modifier = modifier,

@@ -204,11 +204,11 @@ private fun HeadlineContent(
     // lambdas.
     val density = LocalDensity.current
     val screenType = rememberScreenInfo().sizeInfo
-    // The floating filter button grows with the screen, taking the large size only on Expanded.
+    // The floating filter button grows with the screen, taking the large size only on Medium (the widest).
     val buttonSizes = when (screenType) {
         WindowSize.Compact -> GalaxyButtonsSizes.small()
-        WindowSize.Medium -> GalaxyButtonsSizes.medium()
-        WindowSize.Expanded -> GalaxyButtonsSizes.large()
+        WindowSize.Medium -> GalaxyButtonsSizes.large()
+        WindowSize.Expanded -> GalaxyButtonsSizes.medium()
     }
     // Only Compact screens get compact taxonomy chips, and both Medium and Expanded use the
     // regular size.

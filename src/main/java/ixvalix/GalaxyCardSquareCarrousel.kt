@@ -48,8 +48,8 @@ object GalaxyCardSquareCarrousel {
         // stops compiling until it is handled here.
         val sizes = when (sizeInfo) {
             WindowSize.Compact -> CardSquareCarrouselSizes.compact
-            WindowSize.Expanded -> CardSquareCarrouselSizes.expanded
-            WindowSize.Medium -> CardSquareCarrouselSizes.medium
+            WindowSize.Expanded -> CardSquareCarrouselSizes.medium
+            WindowSize.Medium -> CardSquareCarrouselSizes.expanded
         }
 
         // Only Medium uses the large button; Compact and Expanded share the medium size.

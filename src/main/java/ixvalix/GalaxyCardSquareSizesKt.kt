@@ -11,7 +11,7 @@ import app.ui.theme.ScreenType
 fun cardSquareSizesInfo(screenInfo: ScreenType.WindowSize): CardSquareSizes{
     return when(screenInfo){
         is ScreenType.WindowSize.Compact -> CardSquareSizes.compact()
-        is ScreenType.WindowSize.Medium -> CardSquareSizes.medium()
-        is ScreenType.WindowSize.Expanded -> CardSquareSizes.expanded()
+        is ScreenType.WindowSize.Medium -> CardSquareSizes.expanded()
+        is ScreenType.WindowSize.Expanded -> CardSquareSizes.medium()
     }
 }

@@ -38,8 +38,8 @@ fun RadioScreenWithLoader(
         // size breaks compilation until a size set is mapped here.
         val sizeSet = when (screenInfo.sizeInfo) {
             ScreenType.WindowSize.Compact -> CardRadioSizes.compact()
-            ScreenType.WindowSize.Expanded -> CardRadioSizes.expanded()
-            ScreenType.WindowSize.Medium -> CardRadioSizes.medium()
+            ScreenType.WindowSize.Expanded -> CardRadioSizes.medium()
+            ScreenType.WindowSize.Medium -> CardRadioSizes.expanded()
         }
 
         val item = cardRadioItem(sizeset = screenInfo.sizeInfo)

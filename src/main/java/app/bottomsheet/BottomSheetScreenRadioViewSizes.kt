@@ -21,7 +21,7 @@ fun rememberBottomSheetScreenRadioViewSizes(sizes: ScreenType.WindowSize): Botto
     remember(sizes) {
         when (sizes) {
             is ScreenType.WindowSize.Compact -> BottomSheetScreenRadioViewSizes(16.dp, 600.dp, 240.dp)
-            is ScreenType.WindowSize.Expanded -> BottomSheetScreenRadioViewSizes(32.dp, 640.dp, 320.dp)
+            is ScreenType.WindowSize.Medium -> BottomSheetScreenRadioViewSizes(32.dp, 640.dp, 320.dp)
             else -> BottomSheetScreenRadioViewSizes(24.dp, 640.dp, 280.dp)
         }
     }

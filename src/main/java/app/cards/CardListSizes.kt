@@ -23,6 +23,6 @@ data class CardListSizes(
 /** The radio list card's placeholder sizes for a window size. */
 fun cardRadioItem(sizeset: ScreenType.WindowSize): CardListSizes = when (sizeset) {
     ScreenType.WindowSize.Compact -> CardListSizes(1f, 160.dp, 90.dp, 8.dp, 0.dp, 8.dp, 24.dp, 16.dp, 8.dp)
-    ScreenType.WindowSize.Medium -> CardListSizes(0.9f, 200.dp, 112.dp, 8.dp, 0.dp, 8.dp, 24.dp, 16.dp, 8.dp)
-    ScreenType.WindowSize.Expanded -> CardListSizes(0.9f, 240.dp, 135.dp, 12.dp, 0.dp, 12.dp, 28.dp, 20.dp, 12.dp)
+    ScreenType.WindowSize.Medium -> CardListSizes(0.9f, 240.dp, 135.dp, 12.dp, 0.dp, 12.dp, 28.dp, 20.dp, 12.dp)
+    ScreenType.WindowSize.Expanded -> CardListSizes(0.9f, 200.dp, 112.dp, 8.dp, 0.dp, 8.dp, 24.dp, 16.dp, 8.dp)
 }

@@ -12,7 +12,7 @@ fun CardRelatedContentHeadlineSizeInfo(screenInfo: ScreenType.WindowSize): CardR
     // is mapped here.
     return when (screenInfo) {
         is ScreenType.WindowSize.Compact -> CardRelatedContentHeadlineInfo.compactSizeInfo()
-        is ScreenType.WindowSize.Expanded -> CardRelatedContentHeadlineInfo.expandedSizeInfo()
-        is ScreenType.WindowSize.Medium -> CardRelatedContentHeadlineInfo.mediumSizeInfo()
+        is ScreenType.WindowSize.Expanded -> CardRelatedContentHeadlineInfo.mediumSizeInfo()
+        is ScreenType.WindowSize.Medium -> CardRelatedContentHeadlineInfo.expandedSizeInfo()
     }
 }

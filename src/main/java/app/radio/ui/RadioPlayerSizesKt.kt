@@ -7,8 +7,8 @@ import app.ui.theme.ScreenType
 fun galaxyStickyRadioPlayerSizes(screenInfo: ScreenType.WindowSize): StickyRadioPlayerSizes {
     // No else branch: a new WindowSize subtype must be mapped here before this compiles.
     return when (screenInfo) {
-        is ScreenType.WindowSize.Expanded -> RadioPlayerSizesDefaults.expanded()
-        is ScreenType.WindowSize.Medium -> RadioPlayerSizesDefaults.medium()
+        is ScreenType.WindowSize.Expanded -> RadioPlayerSizesDefaults.medium()
+        is ScreenType.WindowSize.Medium -> RadioPlayerSizesDefaults.expanded()
         is ScreenType.WindowSize.Compact -> RadioPlayerSizesDefaults.compact()
     }
 }

@@ -14,6 +14,7 @@ data class ScreenType(
 
     /**
      * WindowSize is sealed with three objects, so a when over it needs no else branch.
+     * rememberScreenInfo gives Expanded to 600 to 840 dp and Medium to 840 dp and up, the widest.
      */
     sealed class WindowSize {
         object Compact : WindowSize()

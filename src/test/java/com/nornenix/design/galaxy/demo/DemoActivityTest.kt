@@ -131,6 +131,17 @@ class DemoActivityTest {
         assertEquals(before + 1, audioButtons())
     }
 
+    /** A 700 dp wide window (Expanded: 600 to 840 dp) lays the list card out within it (it took the widest class's 720 dp). */
+    @Test
+    @Config(qualifiers = "w700dp-h1000dp")
+    fun theListCardFitsAWindowOfSevenHundredDp() {
+        val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.demoCardList).performClick()
+        pump()
+        val width = activity.window.decorView.width
+        assertEquals(emptyList<Int>(), nodes(activity.window.decorView).map { it.size.width }.filter { it > width })
+    }
+
     /** The radio card's live badge (in the dark palette), the feature card's title, the shuffle card's description, the QuateBex card's direct badge. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,8 +30,8 @@ object CyriNexCarousel {
     val sizes =
         when (screenType.sizeInfo) {
           ScreenType.WindowSize.Compact -> CyriNexCarouselSizes.compact()
-          ScreenType.WindowSize.Expanded -> CyriNexCarouselSizes.expanded()
-          ScreenType.WindowSize.Medium -> CyriNexCarouselSizes.medium()
+          ScreenType.WindowSize.Expanded -> CyriNexCarouselSizes.medium()
+          ScreenType.WindowSize.Medium -> CyriNexCarouselSizes.expanded()
         }
 
     // Vertical padding sits on the row, while horizontal padding goes in contentPadding so items

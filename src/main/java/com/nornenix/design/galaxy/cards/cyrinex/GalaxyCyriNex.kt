@@ -37,14 +37,14 @@ object GalaxyCyriNex {
          */
         val sizes = when (screenType.sizeInfo) {
             ScreenType.WindowSize.Compact -> CartEventBarSizes.compact()
-            ScreenType.WindowSize.Expanded -> CartEventBarSizes.expanded()
-            ScreenType.WindowSize.Medium -> CartEventBarSizes.medium()
+            ScreenType.WindowSize.Expanded -> CartEventBarSizes.medium()
+            ScreenType.WindowSize.Medium -> CartEventBarSizes.expanded()
         }
 
         val spacings = when (screenType.sizeInfo) {
             ScreenType.WindowSize.Compact -> CartEventBarSpacings.compact()
-            ScreenType.WindowSize.Expanded -> CartEventBarSpacings.expanded()
-            ScreenType.WindowSize.Medium -> CartEventBarSpacings.medium()
+            ScreenType.WindowSize.Expanded -> CartEventBarSpacings.medium()
+            ScreenType.WindowSize.Medium -> CartEventBarSpacings.expanded()
         }
 
         CyriNexImpl(
