@@ -18,8 +18,8 @@ class ColorsDemoFragment :
     private lateinit var binding : ListColorsBinding
 
     /**
-     * Kept for the fragment's lifetime. populateItems appends to it on every onViewCreated, and
-     * nothing here clears it.
+     * Kept for the fragment's lifetime. populateItems clears and refills it on every onViewCreated,
+     * so a recreated view lists each section once.
      */
     private val items = arrayListOf<ColorsListItem>()
     /**
@@ -46,7 +46,7 @@ class ColorsDemoFragment :
      */
     private fun populateItems() {
         items.apply {
-
+            clear()
             // Heading for the first section. Everything up to the next title belongs under it.
             add(ColorsTitleModel("Cross-products Colors"))
 

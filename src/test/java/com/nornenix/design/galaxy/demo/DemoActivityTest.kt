@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.textstyles.TextStylesFragment
 import app.ui.theme.GalaxyPalettes
@@ -129,6 +130,21 @@ class DemoActivityTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         pump()
         assertEquals(before + 1, audioButtons())
+    }
+
+    /** The colours demo lists each section once after its view is recreated on the same fragment (they were appended again). */
+    @Test
+    fun theColorsDemoListsItsSectionsOnceAfterItsViewIsRecreated() {
+        val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.demoColors).performClick()
+        pump()
+        val fragments = activity.supportFragmentManager
+        val demo = fragments.findFragmentById(R.id.parentContainer)!!
+        fun listed() = demo.requireView().findViewById<RecyclerView>(R.id.list_colors).adapter!!.itemCount
+        val shown = listed()
+        fragments.beginTransaction().detach(demo).commitNow()
+        fragments.beginTransaction().attach(demo).commitNow()
+        assertEquals(shown, listed())
     }
 
     /** A 700 dp wide window (Expanded: 600 to 840 dp) lays the list card out within it (it took the widest class's 720 dp). */
