@@ -44,7 +44,6 @@ class BookmarkDataRepository(
             historyContentDao.setBookmarked(false, bookmark.contentId)
             Result.Success(false)
         } else {
-            historyContentDao.setBookmarked(true, bookmark.contentId)
             // With 50 bookmarks already stored the new one is refused with an error; at 49 it is
             // inserted, bringing the total to 50.
             if (getBookmarks().size >= MAX_BOOKMARK_SIZE) {
@@ -54,6 +53,7 @@ class BookmarkDataRepository(
                     AccessException("cannot perform bookmark operation because limit exceeded")
                 )
             } else {
+                historyContentDao.setBookmarked(true, bookmark.contentId)
                 bookmarkDao.insertBookmark(bookmark.toBookMarkEntity())
                 Result.Success(true)
             }
