@@ -867,12 +867,12 @@ public abstract class BaseLiveFragment extends BaseFragment implements LiveView 
     }
 
     public void injectMessage(LiveMessage message) {
+        message.setAdjustStyleForDarkMode(enableDarkMode);
         String html = Mustache.compiler()
                 .escapeHTML(false)
                 .compile(ResourceReader.readRawResource(R.raw.inject_message_template))
                 .execute(message);
         Logger.INSTANCE.verbose(TAG, html);
-        message.setAdjustStyleForDarkMode(enableDarkMode);
         webViewLoadJavascript(html);
     }
 
@@ -881,9 +881,9 @@ public abstract class BaseLiveFragment extends BaseFragment implements LiveView 
         Template template = Mustache.compiler()
                 .escapeHTML(false)
                 .compile(ResourceReader.readRawResource(R.raw.update_message_template));
+        message.setAdjustStyleForDarkMode(enableDarkMode);
         String html = template.execute(message);
         Logger.INSTANCE.verbose(TAG, html);
-        message.setAdjustStyleForDarkMode(enableDarkMode);
         webViewLoadJavascript(html);
     }
 
