@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DataModule
@@ -53,7 +55,7 @@ import testing.MainActivityRule
  * From MainActivity: the My Space tab lists the stored bookmark and read article, and its history "see all" opens
  * the read articles; an article opened from the home is in the history; its programmes "see all" lists the programmes seen this week; its weather card opens the weather;
  * the "bookmark added" snackbar opens the bookmark list over it; a My Space game card opens the game's page; the account, settings
- * and debug pages that it opens cover the screen under them.
+ * and debug pages that it opens cover the screen under them; the account page, paused and resumed, observes its account once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MySpaceRoutesTest {
@@ -207,6 +209,21 @@ class MySpaceRoutesTest {
         repeat(10) { main.shown()!!.requireView().findViewById<View>(R.id.appVersion).performClick() }
         assertTrue(main.shown() is DebugSettingsFragment)
         covers(main.shown())
+    }
+
+    @Test
+    fun theAccountPageKeepsOneObserverOfItsAccountAcrossAPauseAndResume() {
+        val main = app.start()
+        main.tapMySpaceTab().requireView().findViewById<View>(R.id.profileButton).performClick()
+        val account = main.shown() as AccountFragment
+        fun observers() = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(account.myAccountViewModel.displayState).let { it.javaClass.getMethod("size").invoke(it) }
+        val before = observers()
+
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach {
+            main.supportFragmentManager.beginTransaction().setMaxLifecycle(account, it).commitNow()
+        }
+        assertEquals(before, observers())
     }
 
     private fun texts(main: MainActivity) = app.texts(main)

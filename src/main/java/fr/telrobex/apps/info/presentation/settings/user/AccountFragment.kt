@@ -130,19 +130,19 @@ class AccountFragment : BaseFragment() {
         return binding?.root
     }
 
-    /**
-     * Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed.
-     * Registering them here means they start from the first resume, after onViewCreated.
-     */
     override fun onResume() {
         super.onResume()
+    }
+
+    /**
+     * Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed.
+     * Registering them here, once per view, keeps a pause and resume from adding more.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         observeLastEvent()
         observeDisplayState()
         observeLoginToken()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         setupLoginButton()
         setupRegisterButton()
