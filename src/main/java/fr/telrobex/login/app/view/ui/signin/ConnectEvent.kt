@@ -106,9 +106,9 @@ class ConnectEvent(val view: ConnectView) {
      * Hide the snackbar and remove the field errors
      */
     private fun onCheckListener() {
-        // Any edit to either field dismisses the snackbar immediately.
-        view.loginSnackbar.hideWithNoDelay()
+        // The errors are removed while the snackbar still shows, then the edit dismisses it at once.
         view.deleteErrorWhenFieldsIsEditAfterErrorWeb()
+        view.loginSnackbar.hideWithNoDelay()
     }
 
     /**

@@ -12,9 +12,11 @@ import fr.telrobex.login.app.design.molecule.input.BaseTextInput
 import fr.telrobex.login.app.design.molecule.input.DateLoginInput
 import fr.telrobex.login.app.design.molecule.input.GenderRadioGroupInput
 import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
+import fr.telrobex.login.app.design.molecule.snackbar.SnackBarComponent
 import fr.telrobex.login.app.view.components.HeaderComponent
 import fr.telrobex.login.app.view.ui.catchupform.CatchUpFormFragment
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
+import fr.telrobex.login.core.utils.validation.ErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -94,6 +96,19 @@ class AccountLoginTest {
         app.idleUntil { account.findViewById<View>(R.id.loggedInView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.loggedInView).visibility)
         assertEquals("Compte : annie", accountButton.text.toString())
+    }
+
+    @Test
+    fun editingAFieldAfterTheUnknownAccountSnackbarClearsBothFieldErrors() {
+        val connect = openConnect()
+        type(connect, R.id.ftv_login_connect_email, "nobody@example.org")
+        type(connect, R.id.ftv_login_connect_password, "Secret-pass1")
+        connect.findViewById<View>(R.id.validateRegisterButton).performClick()
+        val password = connect.findViewById<BaseTextInput>(R.id.ftv_login_connect_password)
+        app.idleUntil { connect.findViewById<SnackBarComponent>(R.id.ftv_login_login_snackbar).isVisible }
+        assertEquals(ErrorMessage.ERROR_WEB, password.currentError)
+        type(connect, R.id.ftv_login_connect_email, "nobody@example.com")
+        assertEquals(ErrorMessage.NONE, password.currentError)
     }
 
     @Test
