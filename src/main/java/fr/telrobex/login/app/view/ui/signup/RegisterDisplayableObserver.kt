@@ -30,7 +30,7 @@ class RegisterDisplayableObserver(
             }
             is RegisterDisplayable.ErrorPassword -> {
                 registerView.makeLoaderDisappear()
-                registerView.email.displayErrorWithMessageFrom(ErrorMessage.ERROR_WEB)
+                registerView.password.displayErrorWithMessageFrom(ErrorMessage.ERROR_WEB)
                 registerView.snackBarWarning(
                     displayable
                 )

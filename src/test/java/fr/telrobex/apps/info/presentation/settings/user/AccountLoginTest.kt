@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import fr.telrobex.apps.info.R
@@ -15,6 +16,9 @@ import fr.telrobex.login.app.design.molecule.input.YesNoRadioGroupInput
 import fr.telrobex.login.app.design.molecule.snackbar.SnackBarComponent
 import fr.telrobex.login.app.view.components.HeaderComponent
 import fr.telrobex.login.app.view.ui.catchupform.CatchUpFormFragment
+import fr.telrobex.login.app.view.ui.signup.RegisterUserViewModel
+import fr.telrobex.login.core.LoginManager
+import fr.telrobex.login.core.data.model.api.UserRegisterDTO
 import fr.telrobex.login.core.di.userLocalRepositoryFactory
 import fr.telrobex.login.core.utils.validation.ErrorMessage
 import kotlinx.coroutines.Dispatchers
@@ -109,6 +113,20 @@ class AccountLoginTest {
         assertEquals(ErrorMessage.ERROR_WEB, password.currentError)
         type(connect, R.id.ftv_login_connect_email, "nobody@example.com")
         assertEquals(ErrorMessage.NONE, password.currentError)
+    }
+
+    @Test
+    fun aPasswordThatTheServerRefusesAtRegistrationIsFlaggedOnThePasswordField() {
+        main = app.start()
+        main.openAccountSettings()
+        idleUntilShown(R.id.contentContainer).findViewById<View>(R.id.registerButton).performClick()
+        val register = idleUntilShown(R.id.frame_live_full_screen)
+        val model = ViewModelProvider(app.shown(main, R.id.frame_live_full_screen)!!)[RegisterUserViewModel::class.java]
+        model.registerUser(UserRegisterDTO("hal", "hal@example.org", "short", "1990", "05", "12", "m", "75011", false, true, "android"), LoginManager.config.product.appProduct)
+        val password = register.findViewById<BaseTextInput>(R.id.ftv_login_register_password)
+        app.idleUntil { password.currentError != ErrorMessage.NONE }
+        assertEquals(ErrorMessage.ERROR_WEB, password.currentError)
+        assertEquals(ErrorMessage.NONE, register.findViewById<BaseTextInput>(R.id.ftv_login_register_email).currentError)
     }
 
     @Test
