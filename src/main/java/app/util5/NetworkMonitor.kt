@@ -17,12 +17,12 @@ object NetworkMonitor {
 
     fun register(context: Context) {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // Reuses the existing callback, so calling register again does not create a second
-        // instance.
+        // Registers the callback only when it is new, so calling register again neither creates
+        // a second instance nor registers the same one twice.
         if (networkCallback == null) {
             networkCallback = DefaultNetworkCallback()
+            networkCallback?.let { connectivityManager?.registerDefaultNetworkCallback(it) }
         }
-        networkCallback?.let { connectivityManager?.registerDefaultNetworkCallback(it) }
     }
 
     fun isNetworkAvailable() = networkAvailable
