@@ -169,8 +169,8 @@ public class LiveV2Fragment(
                 isLoggedIn = true; accessToken = liveToken.access_token; refreshToken =
                 liveToken.refresh_token
             } else {
-                // this lambda is only created, never invoked
-                {
+                // no token (signed out here or elsewhere): the session is cleared as logOut does
+                run {
                     loginEventViewModel.logOutUser()
                     isLoggedIn = false; accessToken = ""; refreshToken = ""
                 }

@@ -67,6 +67,24 @@ class LiveV2FragmentTest {
         assertTrue(texts().toString(), "Une question" in texts() && "Votre message a bien été envoyé" in texts())
     }
 
+    @Test
+    fun signedOutElsewhereTheParticipateButtonAsksToSignIn() {
+        signIn()
+        main = rule.start(Intent("live-text"))
+        main.supportFragmentManager.executePendingTransactions()
+        waitFor { "Vote on the first article expected at noon." in texts() }
+        // The session ends elsewhere (another screen's logout clears the login tables): the live tab drops its token.
+        val cleared = GlobalScope.async(Dispatchers.IO) { LoginDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
+        // A second more for Room to tell the live tab's observer.
+        val settled = System.currentTimeMillis() + 1_000
+        waitFor { cleared.isCompleted && System.currentTimeMillis() > settled }
+        // Signed out, the participate button opens the live's sign-in screen, not the comment screen.
+        click(nodes().first { "participer au live" in it.texts() })
+        val signInText = main.getString(live.R.string.description_login_screen)
+        waitFor { signInText in texts() }
+        assertTrue(texts().toString(), signInText in texts())
+    }
+
     /** Registers on the login stand-in and keeps its token as the sign-up screen does (TokenRepository.registerToken). */
     private fun signIn() {
         val app = RuntimeEnvironment.getApplication()
