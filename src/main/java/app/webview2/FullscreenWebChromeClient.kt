@@ -107,6 +107,11 @@ open class FullscreenWebChromeClient constructor(
                 // The WebView is told the custom view is gone only after it is removed from the
                 // container.
                 customViewCallback?.onCustomViewHidden()
+
+                // The bottom bar hidden on enter is shown again.
+                if (fragmentActivity is BaseActivity) {
+                    navigationViewsVisibilityListener.setBottomBarState(BottomBarState.SHOW)
+                }
             }
 
             // Balances FullscreenManager.enter() from enterFullscreen.

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import app.webview2.FullscreenWebChromeClient
 import fr.telrobex.apps.info.R
+import host.BottomBarState
+import host.HostListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,5 +50,19 @@ class LiveVideoActivityTest {
         // The closed screen's web view is destroyed with it.
         controller.pause().stop().destroy()
         assertTrue(shadowOf(webView).wasDestroyCalled())
+    }
+
+    @Test
+    fun aHostsBottomBarHiddenForTheFullScreenVideoShowsAgainAfterIt() {
+        val activity = Robolectric.buildActivity(LiveVideoActivity::class.java).setup().get()
+        val states = mutableListOf<BottomBarState>()
+        val host = object : HostListener {
+            override fun setState(state: BottomBarState) = Unit
+            override fun setBottomBarState(state: BottomBarState) { states += state }
+        }
+        val client = FullscreenWebChromeClient(host, activity.findViewById(R.id.container), activity, activity.findViewById(R.id.liveVideoWebView))
+        client.onShowCustomView(View(activity), WebChromeClient.CustomViewCallback {})
+        client.onHideCustomView()
+        assertEquals(listOf(BottomBarState.HIDE, BottomBarState.SHOW), states)
     }
 }
