@@ -130,10 +130,6 @@ class AccountFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     /**
      * Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed.
      * Registering them here, once per view, keeps a pause and resume from adding more.
