@@ -593,6 +593,7 @@ public abstract class BaseLiveFragment extends BaseFragment implements LiveView 
     public boolean onBackPressed() {
         if (binding != null && binding.webView.canGoBack()) {
             binding.webView.goBack();
+            return true;
         } else if(mWebChromeClient.getCustomView() != null) {
             mWebChromeClient.onHideCustomView();
             return true;
