@@ -39,6 +39,7 @@ import util.FontSizeProvider;
 import util.ResourceReader;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 import theme.ThemeColors;
 import theme.WebViewThemeHelper;
@@ -345,7 +346,7 @@ public abstract class BaseLiveFragment extends BaseFragment implements LiveView 
         return "var content = document.getElementById('header');" +
                 "var oldHeader = document.getElementById('" + "summary" + "');" +
                 "var header = document.createElement('div');" +
-                "header.innerHTML = \"" + getBannersHtmlSource() + "\";" +
+                "header.innerHTML = " + JSONObject.quote(getBannersHtmlSource()) + ";" +
                 "header.id = 'summary';" +
                 "content.replaceChild(header, oldHeader);";
     }
