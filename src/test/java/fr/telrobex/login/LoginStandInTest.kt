@@ -32,6 +32,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import loginserver.LoginStandInServer
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
-/** The blocked account, the forgotten password, signing out and the login with code, through the login module's repositories and the stand-in server. */
+/** The blocked account, a wrong password answered without details, the forgotten password, signing out and the login with code, through the login module's repositories and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginStandInTest {
@@ -100,6 +103,19 @@ class LoginStandInTest {
 
         repeat(LoginStandInServer.MAX_ATTEMPTS) { connect("bob@example.org", "wrong-pass") }
         assertTrue(connect("bob@example.org", "secret-pass") is ConnectDisplayable.ErrorServerMailPasswordAttemptsTooMuchFailed)
+    }
+
+    /** A wrong password answered without its details (no attempt count) gets the wrong-password message (it threw in Retrofit's callback). */
+    @Test
+    fun aWrongPasswordAnswerWithoutDetailsGetsTheWrongPasswordMessage() {
+        val answer = OkHttpClient.Builder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(400).message("Bad Request")
+                .body("""{"errorCode":"30003"}""".toResponseBody()).build()
+        }.build()
+        val api = context.getRetrofitWithCacheNotEnabled().newBuilder().client(answer).build().create(UserLoginApiService::class.java)
+        val repository = ConnectRepositoryImpl(api, JsonTokenTransformer(), LoginManager)
+        val shown = call { repository.connectUser(LoginManager.config.product.appProduct, UserLoginDTO("bob@example.org", "wrong-pass", true, "android")) }
+        assertTrue(shown is ConnectDisplayable.ErrorServerMailPassword)
     }
 
     @Test

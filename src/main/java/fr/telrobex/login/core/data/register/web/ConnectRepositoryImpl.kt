@@ -133,12 +133,13 @@ internal class ConnectRepositoryImpl(
     }
 
     /**
-     * Reads details.attempts only when the top-level error code key exists; otherwise returns -1.
+     * Reads details.attempts only when the top-level error code key exists; otherwise, or without a
+     * details object, returns -1.
      */
     private fun getAttemptsForBadPassword(errorBodyJson: String?): String {
         val jsonObj = JSONObject(if (errorBodyJson.isNullOrBlank()) "{}" else errorBodyJson)
         return if (jsonObj.has(ApiKey.KEY_ERROR_CODE.value)) {
-            val details = jsonObj.getJSONObject(ApiKey.KEY_DETAILS.value)
+            val details = jsonObj.optJSONObject(ApiKey.KEY_DETAILS.value) ?: JSONObject()
             try {
                 details.getString("attempts").toString()
             } catch (e: Exception) {
