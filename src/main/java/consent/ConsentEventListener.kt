@@ -167,13 +167,12 @@ class ConsentEventListener(
     }
 
     /**
-     * Piano privacy is launched before the reset, so its coroutine may read the vendor state
-     * either before or after reset runs.
+     * The user's stored choices are kept at each start (nothing here resets them), and Piano
+     * privacy is set from them.
      */
     override fun ready(event: ReadyEvent) {
         super.ready(event)
         setupPianoPrivacy()
-        resetConsent()
     }
 
     override fun showNotice(event: ShowNoticeEvent) {

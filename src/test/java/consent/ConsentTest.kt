@@ -39,7 +39,7 @@ import tracking.piano.PianoInMemoryStorage
 import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 
-/** Consent is set up at start, and the user's choice reaches Piano's privacy mode. */
+/** Consent is set up at start, the user's choice reaches Piano's privacy mode, and the next start keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
 
@@ -92,6 +92,11 @@ class ConsentTest {
         val end = System.currentTimeMillis() + 5000
         while (LoginManager.config.visitorMode != VisitorMode.OPT_OUT && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(VisitorMode.OPT_OUT, LoginManager.config.visitorMode)
+
+        // The next start keeps the refusal once the platform is ready again (it was wiped at each start).
+        consenter.initialize(context)
+        ShadowLooper.idleMainLooper()
+        assertEquals(ConsentState.DISABLED, consenter.getVendorConsent(AnalyticsVendor.AT_INTERNET))
     }
 
     private fun awaitMode(piano: PianoTrackingRepository, expected: ConsentMode) {
