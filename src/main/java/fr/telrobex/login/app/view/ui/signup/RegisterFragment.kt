@@ -95,6 +95,7 @@ class RegisterFragment : Fragment() {
      * previous observer with a new one.
      */
     private fun initObserver() {
+        registerDisplayableObserver?.let { viewModel?.displayState?.removeObserver(it) }
         registerDisplayableObserver =
             RegisterDisplayableObserver(registerView!!, viewModel!!)
         registerDisplayableObserver?.let {

@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -39,7 +41,8 @@ import testing.MainActivityRule
  * The account screen that My space and the settings open in MainActivity, against the login
  * stand-in: register, My account shows the user, sign out, a wrong password is refused with its
  * message, and signing in again shows the account; the forgotten password's mail, the catch-up form
- * of an incomplete profile, and the public id that the worker fetches after signing in, its work then ending.
+ * of an incomplete profile, and the public id that the worker fetches after signing in, its work then ending;
+ * the registration form, paused and resumed, observes its state once.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
@@ -127,6 +130,25 @@ class AccountLoginTest {
         app.idleUntil { password.currentError != ErrorMessage.NONE }
         assertEquals(ErrorMessage.ERROR_WEB, password.currentError)
         assertEquals(ErrorMessage.NONE, register.findViewById<BaseTextInput>(R.id.ftv_login_register_email).currentError)
+    }
+
+    /** The registration form, paused and resumed, observes its state once (each resume added an observer). */
+    @Test
+    fun theRegistrationFormKeepsOneObserverOfItsStateAcrossAPauseAndResume() {
+        main = app.start()
+        main.openAccountSettings()
+        idleUntilShown(R.id.contentContainer).findViewById<View>(R.id.registerButton).performClick()
+        idleUntilShown(R.id.frame_live_full_screen)
+        val register = app.shown(main, R.id.frame_live_full_screen)!!
+        val state = ViewModelProvider(register)[RegisterUserViewModel::class.java].displayState
+        fun observers() = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(state).let { it.javaClass.getMethod("size").invoke(it) }
+        val before = observers()
+
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach {
+            main.supportFragmentManager.beginTransaction().setMaxLifecycle(register, it).commitNow()
+        }
+        assertEquals(before, observers())
     }
 
     @Test
