@@ -15,7 +15,7 @@ import app.res.BasicColors
 class ColorsDemoFragment :
     Fragment(AppLayouts.colors_demo) {
 
-    private lateinit var binding : ListColorsBinding
+    private var binding : ListColorsBinding? = null
 
     /**
      * Kept for the fragment's lifetime. populateItems clears and refills it on every onViewCreated,
@@ -184,6 +184,16 @@ class ColorsDemoFragment :
     }
 
     private fun setupRecyclerView() {
-        binding.colorList.adapter = adapter
+        binding?.colorList?.adapter = adapter
+    }
+
+    /**
+     * The kept adapter lets go of the old list, and the binding of the old views, while the
+     * fragment stays on the back stack without a view.
+     */
+    override fun onDestroyView() {
+        binding?.colorList?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 }

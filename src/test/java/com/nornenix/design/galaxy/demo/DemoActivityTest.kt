@@ -132,7 +132,7 @@ class DemoActivityTest {
         assertEquals(before + 1, audioButtons())
     }
 
-    /** The colours demo lists each section once after its view is recreated on the same fragment (they were appended again). */
+    /** The colours demo lets go of its destroyed view's list and lists each section once after its view is recreated on the same fragment (they were appended again). */
     @Test
     fun theColorsDemoListsItsSectionsOnceAfterItsViewIsRecreated() {
         val activity = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
@@ -142,7 +142,10 @@ class DemoActivityTest {
         val demo = fragments.findFragmentById(R.id.parentContainer)!!
         fun listed() = demo.requireView().findViewById<RecyclerView>(R.id.list_colors).adapter!!.itemCount
         val shown = listed()
+        val adapter = demo.requireView().findViewById<RecyclerView>(R.id.list_colors).adapter!!
         fragments.beginTransaction().detach(demo).commitNow()
+        // The kept adapter no longer holds the destroyed view's list (it stayed registered on it).
+        assertEquals(false, adapter.hasObservers())
         fragments.beginTransaction().attach(demo).commitNow()
         assertEquals(shown, listed())
     }
