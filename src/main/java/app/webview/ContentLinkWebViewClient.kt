@@ -18,7 +18,8 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
             // Matching uses contains, so the branch order decides which scheme wins.
             if(it.contains("router://")){
                 val contentId = it.parseRouterId()
-                contentDetailListener.onContentIdSelected(contentId)
+                // A media link whose id does not parse opens nothing.
+                contentId?.let(contentDetailListener::onContentIdSelected)
             }
             else if(it.contains("franceinfo://content/")) {
                 openContent(it)
@@ -36,12 +37,13 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
         return true
     }
 
-    private fun String.parseRouterId(): Int {
-        return removePrefix("router://").toInt()
+    // The id is the digits that follow the scheme: a trailing path or query is no part of it.
+    private fun String.parseRouterId(): Int? {
+        return substringAfter("router://").takeWhile(Char::isDigit).toIntOrNull()
     }
 
     private fun openContent(url: String) {
-        val contentRoute = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(url.removePrefix("franceinfo://content/").toInt()))
+        val contentRoute = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(url.substringAfter("franceinfo://content/").takeWhile(Char::isDigit).toIntOrNull() ?: return))
         val bundle =  Bundle().apply {
             putParcelable("content_information", contentRoute)
         }

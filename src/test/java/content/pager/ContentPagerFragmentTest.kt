@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import contentdetail3.ContentDetailFragment
+import contentdetail3.ContentDetailListener
+import app.webview.ContentLinkWebViewClient
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment
@@ -113,6 +115,19 @@ class ContentPagerFragmentTest {
             Thread.sleep(50)
         }
         assertTrue((list.adapter?.itemCount ?: 0) > 0)
+    }
+
+    /** The body's links as its web view hands them over: a media link with a trailing query opens that media. */
+    @Test
+    fun bodyLinksOpenWhatTheyName() {
+        val opened = mutableListOf<Any>()
+        val client = ContentLinkWebViewClient(object : ContentDetailListener {
+            override fun onContentIdSelected(contentId: Int) { opened += contentId }
+            override fun onContentSelected(bundle: Bundle) { opened += bundle }
+            override fun onTaxonomySelected(bundle: Bundle) { opened += bundle }
+        })
+        client.shouldOverrideUrlLoading(null, request("router://3005?autoplay=1"))
+        assertEquals(listOf<Any>(3005), opened)
     }
 
     private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
