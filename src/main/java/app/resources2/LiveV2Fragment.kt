@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -37,11 +38,20 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 public class LiveV2Fragment(
-    private val liveId: String? = null,
-    private val replayId: String? = null,
-    private val startTime: Long? = null,
-    private val endTime: Long? = null
+    liveId: String? = null,
+    replayId: String? = null,
+    startTime: Long? = null,
+    endTime: Long? = null
 ) : TrackedFragment() {
+    init {
+        // Kept as arguments: Android recreates the fragment through the no-argument constructor
+        // (rotation, process death) and gives the arguments back to it.
+        arguments = bundleOf("liveId" to liveId, "replayId" to replayId, "startTime" to startTime, "endTime" to endTime)
+    }
+    private val liveId get() = arguments?.getString("liveId")
+    private val replayId get() = arguments?.getString("replayId")
+    private val startTime get() = arguments?.get("startTime") as Long?
+    private val endTime get() = arguments?.get("endTime") as Long?
     private lateinit var composeView: ComposeView
     private lateinit var navController: NavHostController
     @Inject
@@ -230,6 +240,7 @@ public class LiveV2Fragment(
     private fun loadContent() {
         // liveId takes precedence. Without it, messages are loaded for the channel, which replayId
         // may have set in onCreate.
+        val liveId = liveId
         if (liveId != null)
             liveViewModel.loadLiveArticle(
                 activity as LifecycleOwner,

@@ -5,6 +5,7 @@ import testing.LoginStandIn
 import testing.MainActivityRule
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +85,22 @@ class LiveV2FragmentTest {
         val signInText = main.getString(live.R.string.description_login_screen)
         waitFor { signInText in texts() }
         assertTrue(texts().toString(), signInText in texts())
+    }
+
+    @Test
+    fun aLiveArticleKeepsItsTopicWhenAndroidRecreatesTheScreen() {
+        // The main screen with no tab to open (no action, no extras), then a live article on the weather topic.
+        val first = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        main = first.get()
+        main.replaceContentFragment(LiveV2Fragment(liveId = "weather"))
+        main.supportFragmentManager.executePendingTransactions()
+        waitFor { texts().any { "Storm warning" in it } }
+        // The process dies in the background: Android recreates the screen from its saved state alone.
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        first.pause().stop().destroy()
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup(saved).get()
+        waitFor { texts().any { "Storm warning" in it } }
+        assertTrue(texts().toString(), texts().any { "Storm warning" in it } && "Vote on the first article expected at noon." !in texts())
     }
 
     /** Registers on the login stand-in and keeps its token as the sign-up screen does (TokenRepository.registerToken). */
