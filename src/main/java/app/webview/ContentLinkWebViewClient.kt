@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import contentdetail3.ContentDetailListener
+import fr.telrobex.apps.info.data.content.InlineLinkReplacer
 import fr.telrobex.apps.info.data.entity.RelatedTaxonomy
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
@@ -21,10 +22,10 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
                 // A media link whose id does not parse opens nothing.
                 contentId?.let(contentDetailListener::onContentIdSelected)
             }
-            else if(it.contains("franceinfo://content/")) {
+            else if(it.contains(InlineLinkReplacer.DEEPLINK_CONTENT_PREFIX)) {
                 openContent(it)
             }
-            else if(it.contains("franceinfo://taxonomy")) {
+            else if(it.contains(InlineLinkReplacer.DEEPLINK_TAXONOMY_PREFIX)) {
                 openTaxonomy(it)
             }
             else {
@@ -43,7 +44,7 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
     }
 
     private fun openContent(url: String) {
-        val contentRoute = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(url.substringAfter("franceinfo://content/").takeWhile(Char::isDigit).toIntOrNull() ?: return))
+        val contentRoute = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(url.substringAfter(InlineLinkReplacer.DEEPLINK_CONTENT_PREFIX).takeWhile(Char::isDigit).toIntOrNull() ?: return))
         val bundle =  Bundle().apply {
             putParcelable("content_information", contentRoute)
         }
@@ -51,7 +52,7 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
     }
 
     private fun openTaxonomy(url: String) {
-        val taxonomyId = url.removePrefix("franceinfo://taxonomy")
+        val taxonomyId = url.removePrefix(InlineLinkReplacer.DEEPLINK_TAXONOMY_PREFIX)
         val tag = RelatedTaxonomy().apply {
             this.url = taxonomyId
         }

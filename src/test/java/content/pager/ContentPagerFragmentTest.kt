@@ -30,7 +30,11 @@ import app.webview.ContentLinkWebViewClient
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowActivity
 import fr.telrobex.apps.info.presentation.content.slideshow.SlideshowFragment
+import fr.telrobex.apps.info.data.content.InlineLinkReplacer
+import fr.telrobex.apps.info.data.entity.contentdetail.response.LinkResponse
+import fr.telrobex.apps.info.presentation.navigation.ContentInfo
 import fr.telrobex.apps.info.presentation.navigation.ContentInfoMapper
+import fr.telrobex.apps.info.presentation.navigation.ContentSource
 import fr.telrobex.apps.info.presentation.navigation.ContentRoute
 import fr.telrobex.info.radioplayer.service.AudioPlayerService
 import java.lang.reflect.Proxy
@@ -117,7 +121,7 @@ class ContentPagerFragmentTest {
         assertTrue((list.adapter?.itemCount ?: 0) > 0)
     }
 
-    /** The body's links as its web view hands them over: a media link with a trailing query opens that media. */
+    /** The body's links as its web view hands them over: a media link with a trailing query opens that media, a content link that content. */
     @Test
     fun bodyLinksOpenWhatTheyName() {
         val opened = mutableListOf<Any>()
@@ -128,6 +132,10 @@ class ContentPagerFragmentTest {
         })
         client.shouldOverrideUrlLoading(null, request("router://3005?autoplay=1"))
         assertEquals(listOf<Any>(3005), opened)
+        // A link to another article, as InlineLinkReplacer writes it into the body, opens that article, not a web page.
+        val body = InlineLinkReplacer.replaceLinksInHtmlBody("[link1]Summit[/link1]", listOf(LinkResponse(1, "https://stream.example/stream/content/1004.json", 1)))
+        client.shouldOverrideUrlLoading(null, request(Regex("href=\"([^\"]+)\"").find(body)!!.groupValues[1]))
+        assertEquals(ContentSource.ContentSourceId(1004), (opened.last() as Bundle).getParcelable<ContentInfo>("content_information")!!.source)
     }
 
     private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
