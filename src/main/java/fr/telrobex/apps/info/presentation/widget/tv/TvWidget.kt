@@ -108,7 +108,9 @@ class TvWidget : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
         nordeNorDataSubscription?.dispose()
-        // After cancel, nothing more launches in this instance's scope.
+        // The collector lives on from the last update's instance, so it is cancelled here too;
+        // after cancel, nothing more launches in this instance's scope.
+        collectorJob?.cancel()
         scope.cancel()
     }
 
