@@ -2,9 +2,11 @@ package presentation.search
 
 import android.graphics.PixelFormat
 import android.os.Looper
+import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import fr.telrobex.apps.info.R
+import fr.telrobex.info.domain.model.content.ContentType
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -47,6 +49,24 @@ class SearchFragmentTest {
         app.laidOutUntil(list) { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.articleShown(main, "Budget vote in the assembly")
+    }
+
+    /** A poll among the results shows the poll icon on its picture, as the other media types show theirs. */
+    @Test
+    fun aPollResultShowsThePollIcon() {
+        val main = app.start()
+        main.openSearch()
+        val fragment = app.shown(main) as SearchFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.contentsRecyclerView)
+        val adapter = list.adapter as SearchContentAdapter
+        fragment.requireView().findViewById<SearchView>(R.id.searchEditText).setQuery("assembly", true)
+        waitFor { adapter.currentList.firstOrNull() is SearchContentUiModel.ContentSearchItem }
+        val content = (adapter.currentList.first() as SearchContentUiModel.ContentSearchItem).content
+        adapter.showItems(listOf(SearchContentUiModel.ContentSearchItem(content.copy(type = ContentType.POLL))))
+        waitFor { (adapter.currentList.first() as SearchContentUiModel.ContentSearchItem).content.type == ContentType.POLL }
+        app.laidOutUntil(list, 2_000) { list.findViewHolderForAdapterPosition(0) != null }
+        val icon = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.overlayType)
+        assertEquals(R.drawable.ic_poll, icon.drawable?.let { shadowOf(it).createdFromResId })
     }
 
     /** Runs the main looper 50 ms at a time (the search's debounce) while its request runs on its own thread. */

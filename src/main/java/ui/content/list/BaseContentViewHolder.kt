@@ -41,7 +41,7 @@ abstract class BaseContentViewHolder(view: View) : RecyclerView.ViewHolder(view)
             ContentType.VIDEO_TV -> R.drawable.ic_player
 			ContentType.SLIDESHOW -> R.drawable.ic_slideshow
 			ContentType.AUDIO -> R.drawable.ic_audio
-            ContentType.POLL -> 2131232029
+            ContentType.POLL -> R.drawable.ic_poll
 			else -> null
 		}
 		// Labels are bound either way; a type with no icon clears the media icon so a recycled row
