@@ -305,7 +305,8 @@ class SearchFragment : BaseFragment() {
         binding?.contentsRecyclerView?.apply {
             layoutManager = when {
                 onTablet -> {
-                    addItemDecoration(
+                    // One spacing decoration is enough; each call adding another would widen the gaps.
+                    if (itemDecorationCount == 0) addItemDecoration(
                         EdgeSpacingItemDecoration(
                             this@SearchFragment.resources.getDimensionPixelSize(R.dimen.tablet_space)
                         )
@@ -325,6 +326,8 @@ class SearchFragment : BaseFragment() {
             // GridLayoutManager extends LinearLayoutManager, so this cast holds for both managers
             // that setupLayoutManager can set.
             val layoutManager = layoutManager as LinearLayoutManager
+            // The previous call's listener, which reads the replaced manager, goes, so one remains.
+            clearOnScrollListeners()
             addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

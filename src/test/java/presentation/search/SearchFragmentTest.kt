@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.MainActivityRule
 
 /** MainActivity's search, over the screen under it: a keyword lists the stand-in's matching contents, a result opens its article; no keyword shows the empty state, no match says so. */
@@ -67,6 +68,23 @@ class SearchFragmentTest {
         app.laidOutUntil(list, 2_000) { list.findViewHolderForAdapterPosition(0) != null }
         val icon = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.overlayType)
         assertEquals(R.drawable.ic_poll, icon.drawable?.let { shadowOf(it).createdFromResId })
+    }
+
+    /** On a tablet, short keywords submitted one after another (the history, in a grid) keep one spacing between rows. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun shortKeywordsOnATabletKeepOneSpacing() {
+        val main = app.start()
+        main.openSearch()
+        val fragment = app.shown(main) as SearchFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.contentsRecyclerView)
+        val searchView = fragment.requireView().findViewById<SearchView>(R.id.searchEditText)
+        searchView.setQuery("ab", true)
+        waitFor { list.itemDecorationCount == 1 }
+        val grid = list.layoutManager
+        searchView.setQuery("cd", true)
+        waitFor { list.layoutManager !== grid }
+        assertEquals(1, list.itemDecorationCount)
     }
 
     /** Runs the main looper 50 ms at a time (the search's debounce) while its request runs on its own thread. */
