@@ -80,8 +80,9 @@ class NotificationsSettingViewModel(
     }
 
     fun updateNotificationEnabled(enabled: Boolean) {
-        // Valid only after loadTopics has posted Success.
-        val state = (uiState.value as ResultState.Success<NotificationSettingUiState>).data
+        // Does nothing while loadTopics has not posted Success: that Success reads the push feature,
+        // which the switch sets too.
+        val state = (uiState.value as? ResultState.Success<NotificationSettingUiState>)?.data ?: return
         uiState.value = ResultState.Success(
             state.copy(isNotificationEnabled = enabled)
         )

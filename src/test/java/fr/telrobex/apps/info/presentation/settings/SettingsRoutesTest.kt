@@ -12,6 +12,8 @@ import app.di2.DataModule
 import app.prefs2.PreferenceStore
 import collector.HitCollector
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.urbanairship.PrivacyManager
+import com.urbanairship.UAirship
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.apps.info.presentation.settings.autoplay.AutoPlaySettingsFragment
@@ -163,6 +165,18 @@ class SettingsRoutesTest {
         db.close()
 
         assertFalse(politics(restart(main).get()).isChecked)
+    }
+
+    /** The notifications switch turned while the topics still load is taken, as once they are shown. */
+    @Test
+    fun theNotificationsSwitchTurnedWhileTheTopicsLoadIsTaken() {
+        val main = launch().get()
+        main.openSettings()
+        app.shown(main)!!.requireView().findViewById<View>(R.id.notificationsSettings).performClick()
+        val switch = app.shown(main)!!.view<SwitchMaterial>(R.id.receiveNotificationSwitch)
+        switch.performClick()
+        app.pump()
+        assertEquals(switch.isChecked, UAirship.shared().privacyManager.isEnabled(PrivacyManager.FEATURE_PUSH))
     }
 
     @Test
