@@ -30,6 +30,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -47,6 +48,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import buttons.GalaxyButtons
@@ -105,11 +107,16 @@ fun LiveScreen(
         }
     )
     val liveEnabled: LiveData<Boolean?> = viewModel.loadingLiveData
-    // Only a true value turns the badge on. False or null never turns it off from here.
-    liveEnabled.observeForever { isEnabled ->
-        if (isEnabled == true) {
-            toggleLiveNotificationBadge(true)
+    // Only a true value turns the badge on. False or null never turns it off from here. One
+    // observer while the screen is composed, removed when it leaves.
+    DisposableEffect(liveEnabled) {
+        val observer = Observer<Boolean?> { isEnabled ->
+            if (isEnabled == true) {
+                toggleLiveNotificationBadge(true)
+            }
         }
+        liveEnabled.observeForever(observer)
+        onDispose { liveEnabled.removeObserver(observer) }
     }
 
     LiveContent(

@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.telrobex.apps.info.R
 import fr.telrobex.apps.info.presentation.main.MainActivity
 import fr.telrobex.login.core.LoginManager
@@ -30,7 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import live.main.LiveV2ViewModel
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +105,20 @@ class LiveV2FragmentTest {
         main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup(saved).get()
         waitFor { texts().any { "Storm warning" in it } }
         assertTrue(texts().toString(), texts().any { "Storm warning" in it } && "Vote on the first article expected at noon." !in texts())
+    }
+
+    @Test
+    fun anotherTabLetsGoOfTheLiveScreensBadgeObserver() {
+        main = rule.start(Intent("live-text"))
+        main.supportFragmentManager.executePendingTransactions()
+        waitFor { "Vote on the first article expected at noon." in texts() }
+        val live = main.supportFragmentManager.fragments.filterIsInstance<LiveV2Fragment>().single()
+        val loading = ViewModelProvider(live)[LiveV2ViewModel::class.java].loadingLiveData
+        // The home tab replaces the live one: the live screen leaves and no longer observes the loading state.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home
+        main.supportFragmentManager.executePendingTransactions()
+        waitFor { !loading.hasObservers() }
+        assertFalse(loading.hasObservers())
     }
 
     /** Registers on the login stand-in and keeps its token as the sign-up screen does (TokenRepository.registerToken). */
