@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
@@ -45,13 +47,16 @@ fun RadioMainScreen(
     val playerState by viewModel.getDateFormatterState().collectAsState()
 
     // The scroll position is stored as index * 1000 + offset
+    // Saved with the screen's entry, so coming back from a folder or a program keeps the list where it was.
+    val restored = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        // LaunchedEffect(Unit) runs once when the screen enters composition, so the saved position
-        // is restored only then. Example: 3250 restores item 3 at offset 250. The split
+        // LaunchedEffect(Unit) runs each time the screen enters composition, and the saved position
+        // is restored only the first time. Example: 3250 restores item 3 at offset 250. The split
         // round-trips only while the offset stays below 1000.
-        listState.scrollToItem(
+        if (!restored.value) listState.scrollToItem(
             scrollPosition / 1000, scrollPosition % 1000
         )
+        restored.value = true
         scrollBehavior.state.heightOffset = 0f
     }
 

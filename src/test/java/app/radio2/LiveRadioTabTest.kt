@@ -264,6 +264,30 @@ class LiveRadioTabTest {
     }
 
     @Test
+    fun backFromAShowTheRadioListIsWhereItWasLeft() {
+        val main = rule.start()
+        rule.pump()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.radio
+        val tab = rule.shown(main)!!
+        // A screen short enough for the station's list to scroll.
+        val screen = { composed(tab.requireView(), 900) }
+        val page = { screen()?.all()?.flatMap { texts(it) }.orEmpty() }
+        idleUntil { node(screen()) { it == "Culture hour" } != null }
+        // The list, scrolled on by one item (the show stays in sight), then a show opened and left by back.
+        val list = { screen()?.all()?.firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config } }
+        val position = { list()?.config?.get(SemanticsProperties.VerticalScrollAxisRange)?.value?.invoke() }
+        list()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        idleUntil { position()!! > 0f }
+        val left = position()
+        node(screen()) { it == "Culture hour" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Film festival opens" in page() && "Morning show" !in page() }
+        main.onBackPressed()
+        idleUntil { "Morning show" in page() && "Film festival opens" !in page() }
+        assertTrue("left at $left, back at ${page()}", left!! > 0f && "Film festival opens" !in page())
+        assertEquals(left, position())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theStickyPlayersButtonAndTheStationsCardLookOtherWhilePlayingThanStopped() {
         val main = rule.start()
@@ -301,10 +325,10 @@ class LiveRadioTabTest {
 
     /** The Compose screen under the view, laid out as a frame would lay it out (frames are held). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composed(view: View): SemanticsNode? {
+    private fun composed(view: View, height: Int = 1920): SemanticsNode? {
         val root = find(view) ?: return null
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, height)
         root.measureAndLayoutForTest()
         return root.semanticsOwner.rootSemanticsNode
     }
