@@ -24,8 +24,7 @@ open class CacheHolder {
         if (store == null) {
             return null
         }
-        store!!.flush()
-        return null
+        return store!!.readSize()
     }
 
     fun readLength(): Long? {
