@@ -45,8 +45,7 @@ open class CacheHolder {
         if (store == null) {
             return null
         }
-        store!!.readTimestamp()
-        return null
+        return store!!.readCount()
     }
 
     fun flush(): String? {
