@@ -29,15 +29,17 @@ public class OfflineStore {
 
     /**
      * Passes the Callable's result to the callback. If either the call or the callback throws, the
-     * callback is not invoked for that task.
+     * exception goes to the errorCallback, when there is one.
      */
     public static class CallbackTask<T> implements Runnable {
         public final Callable<T> task;
         public final ResultCallback<T> callback;
+        public final ErrorCallback errorCallback;
 
-        public CallbackTask(Callable<T> task, ResultCallback<T> callback) {
+        public CallbackTask(Callable<T> task, ResultCallback<T> callback, @Nullable ErrorCallback errorCallback) {
             this.task = task;
             this.callback = callback;
+            this.errorCallback = errorCallback;
         }
 
         @Override
@@ -46,7 +48,7 @@ public class OfflineStore {
                 T result = task.call();
                 callback.onResult(result);
             } catch (Exception e) {
-                // Failures are silently ignored
+                if (errorCallback != null) errorCallback.onError(e);
             }
         }
     }
@@ -66,7 +68,7 @@ public class OfflineStore {
         if (database == null) {
             return;
         }
-        executor.execute(new CallbackTask<>(() -> insertItemSync(item), callback));
+        executor.execute(new CallbackTask<>(() -> insertItemSync(item), callback, errorCallback));
     }
 
     public void deleteItem(final OfflineItem item, final ResultCallback<Integer> callback) {
@@ -77,7 +79,7 @@ public class OfflineStore {
         if (database == null) {
             return;
         }
-        executor.execute(new CallbackTask<>(() -> deleteItemSync(item), callback));
+        executor.execute(new CallbackTask<>(() -> deleteItemSync(item), callback, errorCallback));
     }
 
     public void getAllItems(final ResultCallback<List<OfflineItem>> callback) {
@@ -88,21 +90,21 @@ public class OfflineStore {
         if (database == null) {
             return;
         }
-        executor.execute(new CallbackTask<>(dao::getAll, callback));
+        executor.execute(new CallbackTask<>(dao::getAll, callback, errorCallback));
     }
 
     public void getLatestId(ResultCallback<Integer> callback) {
         if (database == null) {
             return;
         }
-        executor.execute(new CallbackTask<>(this::queryLatestId, callback));
+        executor.execute(new CallbackTask<>(this::queryLatestId, callback, null));
     }
 
     public void getItems(int id, ResultCallback<List<OfflineItem>> callback) {
         if (database == null) {
             return;
         }
-        executor.execute(new CallbackTask<>(() -> queryItemsByOfflineId(id), callback));
+        executor.execute(new CallbackTask<>(() -> queryItemsByOfflineId(id), callback, null));
     }
 
     /**
