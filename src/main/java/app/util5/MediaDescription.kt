@@ -95,8 +95,8 @@ fun isSameItem(a: MediaDescriptionCompat?, b: MediaDescriptionCompat?) = a != nu
 
 fun isSameMedia(a: MediaDescriptionCompat?, b: MediaDescriptionCompat?) = a != null && b != null && a.mediaId != null && a.mediaId == b.mediaId && a.mediaUri != null && a.mediaUri == b.mediaUri
 
-// True for the same media when either extras are missing or the playback media types differ.
-fun hasSameMediaType(a: MediaDescriptionCompat?, b: MediaDescriptionCompat?) = a != null && b != null && a.mediaId != null && a.mediaId == b.mediaId && a.mediaUri != null && a.mediaUri == b.mediaUri && (a.extras == null || b.extras == null || a.extras!!.getInt("playback.state.extra.media.type") != b.extras!!.getInt("playback.state.extra.media.type"))
+// True for the same media whose stored media types (mediaType, 16 without extras) are equal.
+fun hasSameMediaType(a: MediaDescriptionCompat?, b: MediaDescriptionCompat?) = a != null && b != null && a.mediaId != null && a.mediaId == b.mediaId && a.mediaUri != null && a.mediaUri == b.mediaUri && a.mediaType == b.mediaType
 
 val MediaDescriptionCompat.hasAdStationId: Boolean
     get() = extras?.getString("desc.extra.media.ad.station.id", null) != null

@@ -5,13 +5,16 @@ import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.util5.AutoSlotHelper
+import app.util5.hasSameMediaType
 import config.PlayerConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -160,6 +163,14 @@ class AudioPlayerServiceTest {
         val extras = Bundle()
         AutoSlotHelper.applyAutoSlotExtras(extras, AutoSlotHelper.resolveAutoSlotSetting(configuration, MediaTypes.TIMESHIFT, false, false, false))
         assertEquals(listOf("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS"), extras.keySet().toList())
+    }
+
+    /** The player resumes a paused radio in place only when it is asked for the same media of the same type. */
+    @Test
+    fun theSameMediaOfTheSameTypeIsResumedInPlace() {
+        fun live(type: Int) = MediaDescriptionCompat.Builder().setMediaId("live").setMediaUri(Uri.parse("http://127.0.0.1/live/radio.wav"))
+            .setExtras(Bundle().apply { putInt("desc.extra.media.type", type) }).build()
+        assertEquals(listOf(true, false), listOf(MediaTypes.LIVE, MediaTypes.TIMESHIFT).map { hasSameMediaType(live(MediaTypes.LIVE), live(it)) })
     }
 
     @Test
