@@ -12,10 +12,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import controller.FullscreenController
 import ui.fullscreen.FullscreenCause as FullscreenReason
 
-internal class AutoFullscreenListener protected constructor() : OrientationEventListener(null), LifecycleObserver {
+internal class AutoFullscreenListener protected constructor(context: Context) : OrientationEventListener(context), LifecycleObserver {
 
     lateinit var handler: FullscreenController
-    lateinit var context: Context
+    var context: Context = context
     var pendingRunnable: Runnable? = null
     var orientation: Int = 0
 
