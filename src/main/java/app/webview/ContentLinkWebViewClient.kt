@@ -18,7 +18,7 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
         url?.let {
             // Matching uses contains, so the branch order decides which scheme wins.
             if(it.contains("router://")){
-                val contentId = it.parseRouterId()
+                val contentId = it.parseIdAfter("router://")
                 // A media link whose id does not parse opens nothing.
                 contentId?.let(contentDetailListener::onContentIdSelected)
             }
@@ -38,13 +38,13 @@ class ContentLinkWebViewClient(private val contentDetailListener: ContentDetailL
         return true
     }
 
-    // The id is the digits that follow the scheme: a trailing path or query is no part of it.
-    private fun String.parseRouterId(): Int? {
-        return substringAfter("router://").takeWhile(Char::isDigit).toIntOrNull()
+    // The id is the digits that follow the prefix: a trailing path or query is no part of it.
+    private fun String.parseIdAfter(prefix: String): Int? {
+        return substringAfter(prefix).takeWhile(Char::isDigit).toIntOrNull()
     }
 
     private fun openContent(url: String) {
-        val contentRoute = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(url.substringAfter(InlineLinkReplacer.DEEPLINK_CONTENT_PREFIX).takeWhile(Char::isDigit).toIntOrNull() ?: return))
+        val contentRoute = ContentInfoMapper.fromTarget(ContentRoute.ArticleRoute(url.parseIdAfter(InlineLinkReplacer.DEEPLINK_CONTENT_PREFIX) ?: return))
         val bundle =  Bundle().apply {
             putParcelable("content_information", contentRoute)
         }
