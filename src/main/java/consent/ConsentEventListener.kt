@@ -68,10 +68,6 @@ class ConsentEventListener(
         }
     }
 
-    private fun resetConsent(){
-        consenter.reset()
-    }
-
     private fun syncFirebaseAnalytics(){
         val firebaseAnalyticsState = consenter.getVendorConsent(AnalyticsVendor.FIREBASE_ANALYTICS)
         val isFirebaseEnabled = firebaseAnalyticsState == ConsentState.ENABLED
