@@ -232,8 +232,10 @@ class SearchFragment : BaseFragment() {
         binding?.pullToRefreshLayout?.isRefreshing = value
     }
 
-    private fun showNetworkError() =
+    private fun showNetworkError() {
         adapter.showNetworkError()
+        setRefreshing(value = false)
+    }
 
 
     override fun onCreateView(

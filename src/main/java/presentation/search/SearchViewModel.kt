@@ -86,7 +86,7 @@ class SearchViewModel (
                 // Replaces the previous results entirely and restarts from the first ITEM_SIZE
                 // items.
                 showMoreResults(0)
-            } else if (result is Result.Error) {
+            } else if (result is Result.Failure) {
                 searchResults.value = Result.Error(result.message, null, result.cause)
             }
             // Runs after both success and error outcomes.

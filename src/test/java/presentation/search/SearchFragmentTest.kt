@@ -5,10 +5,12 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import fr.telrobex.apps.info.R
 import fr.telrobex.info.domain.model.content.ContentType
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,20 @@ class SearchFragmentTest {
         searchView.setQuery("cd", true)
         waitFor { list.layoutManager !== grid }
         assertEquals(1, list.itemDecorationCount)
+    }
+
+    /** A search that fails on the network shows the error and takes the refresh indicator down, so paging can run again. */
+    @Test
+    fun aFailedSearchStopsTheRefreshIndicator() {
+        val main = app.start()
+        main.openSearch()
+        val fragment = app.shown(main) as SearchFragment
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.contentsRecyclerView).adapter as SearchContentAdapter
+        waitFor { adapter.currentList == listOf(SearchContentUiModel.EmptyStateItem) }
+        app.server.stop()
+        fragment.requireView().findViewById<SearchView>(R.id.searchEditText).setQuery("assembly", true)
+        waitFor { adapter.currentList == listOf(SearchContentUiModel.ErrorNetworkItem) }
+        assertFalse(fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefreshLayout).isRefreshing)
     }
 
     /** Runs the main looper 50 ms at a time (the search's debounce) while its request runs on its own thread. */
