@@ -308,8 +308,8 @@ class LiveV2ViewModel(
 
     private suspend fun getLiveMessages(accessToken: String?) {
         _uiState.update { it.copy(isLoading = true, error = null) }
-        // Stores the token for the next page. An error returns null, so the next request starts
-        // again from the first page, and repeated ids are removed by distinctMessages.
+        // Stores the token for the next page. An error keeps the requested one, so the next request
+        // asks for the same page again.
         nextToken = loadPage(accessToken, channelId, nextToken, startDate, endDate)
     }
 
@@ -514,7 +514,7 @@ class LiveV2ViewModel(
                 is Result.Error -> {
                     _pullRefreshState.value.updateRefreshState(IndicatorMode.DEFAULT)
                     _uiState.update { it.copy(isLoading = false, error = response.message) }
-                    null
+                    nextToken
                 }
 
                 is Result.Success -> {
@@ -636,6 +636,8 @@ class LiveV2ViewModel(
         publications.distinctBy { it.id }
 
     fun requestMoreMessage(accessToken: String) {
+        // Without a token there is no further page, so nothing is requested.
+        if (nextToken == null) return
         viewModelScope.launch {
             getLiveMessages(accessToken)
         }

@@ -59,6 +59,7 @@ import tracking.piano.PianoTrackingRepository
 import user.UserInfoRepository
 import java.time.Duration
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The live tab's feed from the stand-in channel: pinned post apart, newest first, topic filter, search, a comment refused signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,8 +92,13 @@ class LiveV2ViewModelTest {
         )
         val remoteConfig = data.provideRemoteConfig()
         waitFor { remoteConfig.getString("live_channel_id").isNotEmpty() }
+        val pageRequests = AtomicInteger()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("/posts")) pageRequests.incrementAndGet()
+            chain.proceed(chain.request())
+        }.build()
         val repository = LivePostMessageDataRepository(
-            ApiRequestManager(Gson()), RetrofitModule().frontRetrofit(OkHttpClient()).create(LiveService::class.java),
+            ApiRequestManager(Gson()), RetrofitModule().frontRetrofit(client).create(LiveService::class.java),
             data.provideReactionDao(db), appConfig, remoteConfig, PreferenceStore(activity)
         )
         val piano = PianoTrackingRepository(
@@ -118,6 +124,11 @@ class LiveV2ViewModelTest {
         val card = try { state.publications.first().toUIModel() } finally { TimeZone.setDefault(zone) }
         assertEquals("08:05", card.publishedDate)
         assertEquals("Vote on the first article expected at noon.", (card.items.single() as LiveContentItem.Paragraph).annotatedString.text)
+
+        // The three posts are the last page (no next token): scrolling to their end asks for no page again.
+        live.requestMoreMessage("")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertEquals(1, pageRequests.get())
 
         live.onTopicsChanged("weather", true, "")
         waitFor { live.uiStateFlow.value.publications.map { it.id } == listOf("post-2") }
