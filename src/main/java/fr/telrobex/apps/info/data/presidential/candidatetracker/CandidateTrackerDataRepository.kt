@@ -104,10 +104,10 @@ class CandidateTrackerDataRepository(
             politicalParts.items?.sortedBy { it.attributes?.index }?.forEach { response ->
                 politicalPartList.add(
                     PoliticalPartEntity(
-                        politicalPartRowId = response.id,
-                        politicalPartName = response.name,
+                        id = response.id,
+                        name = response.name,
 
-                        countOfCandidateInContest = getCandidatesForGivenPoliticalPart(
+                        numberOfCandidatesInGame = getCandidatesForGivenPoliticalPart(
                             candidates,
                             response,
                         )
@@ -115,14 +115,14 @@ class CandidateTrackerDataRepository(
                             ?: 0,
 
 
-                        countOfCandidateOutContest = getCandidatesForGivenPoliticalPart(
+                        numberOfCandidatesOutOfGame = getCandidatesForGivenPoliticalPart(
                             candidates,
                             response,
                         )
                             ?.count { it.attributes?.status == REMOTE_CONFIG_CANDIDATE_OUT_GAME_KEY }
                             ?: 0,
 
-                        politicalColor = response.attributes?.politicalPartColor,
+                        color = response.attributes?.politicalPartColor,
                     )
                 )
             }
