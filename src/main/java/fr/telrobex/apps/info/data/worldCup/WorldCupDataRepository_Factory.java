@@ -1,11 +1,11 @@
 package fr.telrobex.apps.info.data.worldCup;
 
-import config.RemoteConfig;
+import ti.RemoteConfig;
 
 import dagger.internal.Factory;
 
-import dao.BookmarkDao;
-import dao.ReadContentDao;
+import vp.BookmarkDao;
+import vp.ReadContentDao;
 
 import fr.telrobex.apps.info.data.api.ApiService;
 
